@@ -1,0 +1,34 @@
+package app.framework.common
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.framework.common.injection.RepositoryProvider
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
+import repository.UserActionDialogRepository
+
+class BaseFragmentViewModel(
+    private val repository: UserActionDialogRepository
+) : ViewModel() {
+    /**
+     * PageData emitted before a subscriber attaches is not replayed to it.
+     */
+    val pageSubject = PublishSubject.create<BaseActivity.PageData>()
+    val disposables = CompositeDisposable()
+
+    override fun onCleared() {
+        disposables.e()
+    }
+
+    class ViewModelFactory : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            // Accepts only this class or one of its supertypes. Any other requested type throws
+            // instead of returning null.
+            if (modelClass.isAssignableFrom(BaseFragmentViewModel::class.java)) {
+                @Suppress("UNCHECKED_CAST")
+                return BaseFragmentViewModel(RepositoryProvider.getUserActionDialogRepository()) as T
+            }
+            throw ClassCastException("not BaseFragmentViewModel class")
+        }
+    }
+}

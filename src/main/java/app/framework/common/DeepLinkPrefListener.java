@@ -1,0 +1,33 @@
+package app.framework.common;
+
+import android.content.SharedPreferences;
+
+import w2.Intrinsics;
+
+/**
+ * Passes a stored deep link to the application whenever the deeplink preference changes.
+ */
+public final class DeepLinkPrefListener implements SharedPreferences.OnSharedPreferenceChangeListener {
+    public final MatrixApplication app;
+
+    public DeepLinkPrefListener(MatrixApplication matrixApplication) {
+        this.app = matrixApplication;
+    }
+
+    @Override
+    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
+        MatrixApplication matrixApplication = this.app;
+        int defaultIndex = MatrixApplication.defaultIndex;
+        Intrinsics.i(matrixApplication, "this$0");
+        Intrinsics.i(sharedPreferences, "sharedPreferences");
+        Intrinsics.i(str, "key");
+        if (Intrinsics.d("deeplink", str)) {
+            String string = sharedPreferences.getString(str, null);
+            // getString returns null for a removed entry, so removing the preference triggers
+            // nothing.
+            if (string != null) {
+                matrixApplication.handleDeepLink(string);
+            }
+        }
+    }
+}

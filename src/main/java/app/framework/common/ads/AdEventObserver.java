@@ -1,0 +1,28 @@
+package app.framework.common.ads;
+
+import androidx.lifecycle.z_2;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+// Observer that hands every value to the wrapped function.
+public final class AdEventObserver implements z_2 {
+
+    public final Function1 function;
+
+    public AdEventObserver(Function1 function1) {
+        this.function = function1;
+    }
+
+    /**
+     * Each value, null included, is passed on unchanged. The factory field is read but not used,
+     * and only the function is null-checked.
+     */
+    @Override
+    public final void a(Object obj) {
+        Function1 function1 = this.function;
+        AdDelegateFragment.Factory factory = AdDelegateFragment.factory;
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
+        function1.invoke(obj);
+    }
+}

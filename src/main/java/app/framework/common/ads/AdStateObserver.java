@@ -1,0 +1,28 @@
+package app.framework.common.ads;
+
+import androidx.lifecycle.z_2;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+// Observer that hands every value to the wrapped function.
+public final class AdStateObserver implements z_2 {
+
+    public final Function1 function;
+
+    public AdStateObserver(Function1 function1) {
+        this.function = function1;
+    }
+
+    /**
+     * Every observed value, null included, goes straight to the function. The factory read is
+     * unused, and only the function is checked for null.
+     */
+    @Override
+    public final void a(Object obj) {
+        Function1 function1 = this.function;
+        AdDelegateFragment.Factory factory = AdDelegateFragment.factory;
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
+        function1.invoke(obj);
+    }
+}

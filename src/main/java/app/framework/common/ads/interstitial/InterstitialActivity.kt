@@ -1,0 +1,28 @@
+package app.framework.common.ads.interstitial
+
+import android.os.Bundle
+import androidx.fragment.app.commit
+import app.framework.common.BaseActivity
+import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen
+import s1.InterstitialFragment
+
+@SensorsDataIgnoreTrackAppViewScreen
+class InterstitialActivity : BaseActivity() {
+
+    companion object
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // allowStateLoss lets the commit go through even after state is saved, at the cost of
+        // losing it on restore.
+        supportFragmentManager.commit(allowStateLoss = true) {
+            // A missing "ad_page_key" extra becomes an empty key.
+            InterstitialFragment.getInstance(
+                intent.getStringExtra("ad_page_key") ?: ""
+            ).apply {
+                replace(android.R.id.content, this, null)
+            }
+        }
+    }
+
+}

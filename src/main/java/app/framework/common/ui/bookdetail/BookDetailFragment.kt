@@ -1,0 +1,388 @@
+package app.framework.common.ui.bookdetail
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
+
+import app.framework.common.BaseFragment
+import app.framework.common.ui.download.ChapterDownloadActivity
+import app.framework.common.ui.gift.RewardListener
+import app.framework.common.ui.gift.SendGiftDialog
+import app.framework.common.ui.home.SensorsAnalyticsViewModel
+import app.framework.common.ui.reader.ReaderActivity
+import app.framework.common.widgets.DefaultStateHelper
+
+import com.airbnb.epoxy.EpoxyVisibilityTracker
+import com.jakewharton.rxbinding3.view.clicks
+import com.noveldawn.app.R
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
+
+import comments.Comment
+import databinding.BookDetailFragBinding
+import dialog.LoadingDialog
+import effects.CoverBlurTransformation
+import effects.showGiftAnimation
+import effects.showGiftImageAnimation
+import group.deny.app.analytics.BookEventTracker
+import group.deny.highlight.HighlightGuide
+import image.GlideApp
+import app.model.Book
+import app.model.Recommend
+import statusbar.applyStatusBarStyle
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+import java.util.concurrent.TimeUnit
+
+import org.json.JSONObject
+
+class BookDetailFragment: BaseFragment<BookDetailFragBinding>(), RewardListener, ScreenAutoTracker {
+
+    private lateinit var controller: DetailController
+    private var book: Book? = null
+    private var recommendInfo: Recommend? = null
+    private var lastCount = 0
+    private var isLoaded = false
+    private var bookId = ""
+    private val totalComments by lazy { ArrayList<Comment>() }
+    private var highlighter: HighlightGuide? = null
+
+    /**
+     * A missing recommend_id yields 0, which skips the cache lookup below.
+     */
+    private val recommendId by lazy { arguments?.getInt("recommend_id") ?: 0 }
+    private val rankType by lazy {
+        arguments?.getString("rank_type").orEmpty()
+    }
+    private val sourcePage by lazy {
+        // A missing source_page yields "other". The value is sent with every book visibility
+        // event.
+        arguments?.getString("source_page") ?: "other"
+    }
+    private var referrer: String = ""
+
+    /**
+     * This lazy reads bookId, so it must first be touched after onAttach has set it. It calls
+     * toInt(), which throws when book_id is absent or not a whole number.
+     */
+    private val mViewModel by lazy {
+        ViewModelProvider(
+            this,
+            BookDetailViewModel.BookDetailViewModelFactory(bookId.toInt())
+        ).get(BookDetailViewModel::class.java)
+    }
+
+    private val mScoreViewModel: ScoreViewModel by lazy { ViewModelProvider(this, ScoreViewModel.Factory()).get(
+        ScoreViewModel::class.java) }
+
+    private val mLoadingDialog by lazy {
+        LoadingDialog(requireContext()).apply {
+            message = getString(R.string.loading_message)
+        }
+    }
+
+    private val mReportBookViewModel: ReportBookViewModel by lazy { ViewModelProvider(this, ReportBookViewModel.Factory()).get(ReportBookViewModel::class.java) }
+    private val saViewModel: SensorsAnalyticsViewModel by lazy { ViewModelProvider(this, SensorsAnalyticsViewModel.Factory()).get(
+        SensorsAnalyticsViewModel::class.java) }
+
+    private var reportDialog: BookInfringementReportDialog? = null
+    private lateinit var stateHelper: DefaultStateHelper
+
+    private val epoxyVisibilityTracker by lazy { EpoxyVisibilityTracker() }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // bookId is filled before onViewCreated and onResume use it. A missing argument leaves it
+        // as an empty string.
+        arguments?.let { bookId = it.getString("book_id").orEmpty() }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // This detach pairs with the attach in onResume, so visibility is tracked only while the
+        // screen is resumed.
+        epoxyVisibilityTracker.detach(mBinding.bookDetailList)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        epoxyVisibilityTracker.attach(mBinding.bookDetailList)
+        // Unlike the toInt() calls elsewhere, a non-numeric id falls back to 0 here instead of
+        // throwing.
+        mScoreViewModel.loadScore(bookId.toIntOrNull() ?: 0)
+        mViewModel.checkLibraryState()
+        applyStatusBarStyle(requireActivity().window)
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): BookDetailFragBinding {
+        return BookDetailFragBinding.bind(inflater.inflate(R.layout.book_detail_frag, container, false))
+    }
+
+    // Continues the action that had to wait for a login
+    override fun onLoginResult(requestCode: Int, resultCode: Int) {
+        // Codes 666 and 777 match the requireLoginThenRun calls below. After login, 666 reloads
+        // the book and then opens the download screen that the tap asked for, while 777 only
+        // refreshes and does not reopen the gift dialog.
+        if (requestCode == 665 && resultCode == Activity.RESULT_OK) {
+            mViewModel.loadBook(bookId)
+        } else if (requestCode == 777 && resultCode == Activity.RESULT_OK) {
+            mViewModel.refresh()
+        } else if (requestCode == 776 && resultCode == Activity.RESULT_OK) {
+            mViewModel.checkLibraryState()
+        } else if (requestCode == 666 && resultCode == Activity.RESULT_OK) {
+            mViewModel.loadBook(bookId)
+            ChapterDownloadActivity.start(requireContext(), bookId.toInt(), 0, book?.name)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        BookEventTracker.trackProductView(bookId)
+        mBinding.toolbar.setNavigationOnClickListener {
+            requireActivity().onBackPressed()
+        }
+        mBinding.bookDetailShare.setOnClickListener {
+            mViewModel.requestShareInfo()
+        }
+        mBinding.bookDetailReport.setOnClickListener {
+            // The report dialog is created on the first tap and the same instance is shown again
+            // on later taps.
+            val dialog = reportDialog ?: BookInfringementReportDialog().also { reportDialog = it }
+            dialog.show(childFragmentManager, null)
+        }
+        mBinding.bookDetailDownload.setOnClickListener {
+            // Opening the download screen waits for login. Code 666 resumes it in onLoginResult.
+            requireLoginThenRun(666) {
+                ChapterDownloadActivity.start(requireContext(), bookId.toInt(), 0, book?.name)
+            }
+            SensorsDataAutoTrackHelper.trackViewOnClick(it)
+        }
+        // The default cover is loaded at only 90x120 and then blurred, so the header shows a soft
+        // backdrop.
+        GlideApp.with(mBinding.headerBackground).load(R.drawable.default_cover)
+            .override(90,120)
+            .transform(CoverBlurTransformation(requireActivity().applicationContext))
+            .into(mBinding.headerBackground)
+
+        controller = DetailController()
+        controller.setBookCommentMoreClick { mViewModel.loadMoreComments() }
+        controller.setOnEpoxyItemClickedListener(BookDetailItemClickListener(this))
+        controller.setOnBookItemVisibleChangeListener { item, visible ->
+            saViewModel.onBookVisibleChanged(item, visible, sourcePage)
+        }
+        controller.setOnBookItemFullVisibleChangeListener { item, visible ->
+            saViewModel.onBookFullVisibleChanged(item, visible, sourcePage)
+        }
+
+        // Cached top books are looked up by rank_type when one was passed, otherwise by
+        // recommend_id. With neither (recommendId 0), no top books are set.
+        if (rankType.isNotBlank()) {
+            BookDetailCache.getBook(rankType)?.let {
+                controller.setTopBooks(it)
+            }
+        } else {
+            if(recommendId != 0) {
+                BookDetailCache.getBook(recommendId.toString())?.let {
+                    controller.setTopBooks(it)
+                }
+            }
+        }
+
+        // A book item counts as partially seen once 75% of it is on screen.
+        epoxyVisibilityTracker.partialImpressionThresholdPercentage = 75
+
+        // The grid has 4 columns, and the controller's lookup sets how many columns each model
+        // spans.
+        val gridLayoutManager = GridLayoutManager(requireContext(),4)
+        gridLayoutManager.spanSizeLookup = controller.getSpanSizeLookup()
+
+        mBinding.bookDetailList.run {
+            setItemViewCacheSize(20)
+            layoutManager = gridLayoutManager
+            adapter = controller.adapter
+            addItemDecoration(BookDetailSpacingDecoration())
+            addOnScrollListener(BookDetailScrollListener(this@BookDetailFragment, gridLayoutManager))
+        }
+        mBinding.bookDetailAdd.isEnabled = true
+        val helper = DefaultStateHelper(mBinding.bookDetailListStatus)
+        helper.setEmptyState(R.drawable.img_list_empty_state, getString(R.string.there_is_nothing))
+        helper.setErrorState(
+            getString(R.string.something_went_wrong),
+            View.OnClickListener {
+                mViewModel.refresh()
+            }
+        )
+        helper.bindLifecycle(viewLifecycleOwner)
+        // stateHelper is assigned before the bookError subscription below, whose handler calls
+        // showError() on it.
+        stateHelper = helper
+
+        val read = mBinding.bookDetailRead.clicks().subscribe {
+            ReaderActivity.start(requireContext(), bookId.toInt())
+        }
+        disposables.add(read)
+        val add = mBinding.clAddLibrary.clicks().subscribe {
+            mViewModel.addToLibrary()
+        }
+        disposables.add(add)
+        val send = mBinding.sendGift.clicks().subscribe {
+            requireLoginThenRun(777) {
+                SendGiftDialog.getInstance(bookId)
+                    .show(childFragmentManager, SendGiftDialog::class.java.name)
+            }
+        }
+        disposables.add(send)
+
+        // Several result streams only close the loading dialog, whatever value they carry.
+        val blockUser = mReportBookViewModel.blockUserResult().observeOn(AndroidSchedulers.mainThread()).subscribe {
+            mLoadingDialog.dismiss()
+        }
+        disposables.add(blockUser)
+        val libraryFull = mViewModel.libraryFull.hide().observeOn(AndroidSchedulers.mainThread())
+            .doOnNext {
+                mLoadingDialog.dismiss()
+            }.subscribe()
+        disposables.add(libraryFull)
+        val book = mViewModel.book.hide().observeOn(AndroidSchedulers.mainThread()).subscribe {
+            this.book = it
+            controller.setBook(it)
+        }
+        disposables.add(book)
+
+        // Empty pages are filtered out, so an empty result never wipes comments already shown.
+        // Each non-empty emission replaces the whole list rather than appending, and lastCount
+        // keeps its size.
+        val comment = mViewModel.comments.hide().filter {
+            it.data.isNotEmpty()
+        }.observeOn(AndroidSchedulers.mainThread()).subscribe {
+            lastCount = it.data.size
+            totalComments.clear()
+            totalComments.addAll(it.data)
+            controller.setComments(totalComments)
+        }
+        disposables.add(comment)
+
+        val recommend = mViewModel.recommend.hide().observeOn(AndroidSchedulers.mainThread()).subscribe {
+            // isLoaded becomes true on the first recommend emission and is never reset in this
+            // class.
+            isLoaded = true
+            recommendInfo = it
+            controller.setRecommend(it)
+        }
+        disposables.add(recommend)
+
+        val bookFav = mViewModel.bookFav.hide().observeOn(AndroidSchedulers.mainThread()).subscribe {
+            controller.setInLibrary(it)
+        }
+        disposables.add(bookFav)
+        val bookError = mViewModel.bookError.hide().observeOn(AndroidSchedulers.mainThread()).subscribe {
+            stateHelper.showError()
+        }
+        disposables.add(bookError)
+        val otherbooks = mViewModel.otherBooks.hide().observeOn(AndroidSchedulers.mainThread()).subscribe {
+            controller.setOtherBooks(it)
+        }
+        disposables.add(otherbooks)
+        val reportResult = mReportBookViewModel.reportResult.hide()
+            .observeOn(AndroidSchedulers.mainThread()).subscribe {
+                mLoadingDialog.dismiss()
+            }
+        disposables.add(reportResult)
+
+        val reportCommentResult = mReportBookViewModel.reportCommentResult.hide()
+            .observeOn(AndroidSchedulers.mainThread()).subscribe {
+                mLoadingDialog.dismiss()
+            }
+        disposables.add(reportCommentResult)
+        val voteResult = mViewModel.voteResult.hide().observeOn(AndroidSchedulers.mainThread())
+            .doOnNext {
+                mLoadingDialog.dismiss()
+            }.subscribe()
+        disposables.add(voteResult)
+        // Only the last click of a burst within the debounce window reaches vote(). The pair's
+        // first and second are passed through unchanged.
+        val clickVoteProofread = mViewModel.clickVoteProofread.hide()
+            .debounce(1000, TimeUnit.MICROSECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext {
+                mViewModel.vote(it.first, it.second)
+            }.subscribe()
+        disposables.add(clickVoteProofread)
+        val shareInfo = mViewModel.shareInfo.hide().observeOn(AndroidSchedulers.mainThread())
+            .doOnNext {
+                mLoadingDialog.dismiss()
+            }.subscribe()
+        disposables.add(shareInfo)
+        val rewardInfo = mViewModel.rewardInfo.hide().observeOn(AndroidSchedulers.mainThread())
+            .doOnNext {
+                controller.setRewardInfo(it)
+            }.subscribe()
+        disposables.add(rewardInfo)
+        val deleteMessage = mViewModel.deleteMessage.hide().observeOn(AndroidSchedulers.mainThread())
+            .doOnNext {
+                mLoadingDialog.dismiss()
+            }.subscribe()
+        disposables.add(deleteMessage)
+        val extension = mViewModel.extension.hide().observeOn(AndroidSchedulers.mainThread())
+            .doOnNext {
+                controller.setExtension(it)
+            }.subscribe()
+        disposables.add(extension)
+
+        val deleteResult = mViewModel.deleteResult.hide().observeOn(AndroidSchedulers.mainThread())
+            .doOnNext {
+            }.subscribe()
+        disposables.add(deleteResult)
+
+        disposables.add(mScoreViewModel.scoreState().observeOn(AndroidSchedulers.mainThread())
+            .doOnNext {
+                controller.setScore(it)
+            }.subscribe())
+
+        disposables.add(mScoreViewModel.submitResult.hide().observeOn(AndroidSchedulers.mainThread())
+            .doOnNext {
+                mLoadingDialog.dismiss()
+            }.subscribe())
+
+        disposables.add(mViewModel.bookListResult.hide().observeOn(AndroidSchedulers.mainThread())
+            .doOnNext {
+                mLoadingDialog.dismiss()
+            }.subscribe())
+    }
+
+    override fun getScreenUrl() = "details"
+    /**
+     * The backslash keeps the key as the literal text $title instead of a string template.
+     */
+    override fun getTrackProperties(): JSONObject = JSONObject().put("\$title", "details")
+    /**
+     * A successful reward plays the gift animation for the given id and then refreshes the book
+     * data.
+     */
+    override fun onRewardResult(id: Int) {
+        showGiftAnimation(mBinding.giftSuccessFrame, mBinding.giftSuccessImage, id, this)
+        mViewModel.refresh()
+    }
+
+    override fun onShowToast(msg: String?) {
+        // The vote ticket image always plays here. The extension text is updated only when a
+        // message is present.
+        showGiftAnimation(mBinding.giftSuccessFrame, mBinding.giftSuccessImage, R.drawable.ic_gift_vote_ticket_num, this)
+        if (msg != null) {
+            controller.updateExtension(msg)
+        }
+    }
+
+    override fun onShowDialog(toastValue: String?) {
+        showGiftImageAnimation(mBinding.giftSuccessFrame, mBinding.giftSuccessImage, toastValue, this)
+    }
+
+    companion object
+}

@@ -1,0 +1,50 @@
+package app.framework.common.ui.bookdetail
+
+import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import ce.DensityUtil
+import com.noveldawn.app.R
+import app.support.AppHelper
+
+class BookDetailScrollListener(
+    val fragment: BookDetailFragment,
+    val layoutManager: GridLayoutManager
+) : RecyclerView.OnScrollListener() {
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        super.onScrolled(recyclerView, dx, dy)
+        // lastCount is a running sum of dy, so it tracks total scroll since it was last reset.
+        fragment.lastCount += dy
+        // Fades from 1 to 0 over the first 40 dp. For example, 20 dp scrolled gives 1 - 20/40 =
+        // 0.5, and anything from 40 dp on gives 0.
+        fragment.requireBinding().ivBg.alpha =
+            1 - Math.min(AppHelper.convertToInt(40), fragment.lastCount)
+                .toFloat() / DensityUtil.dpToPx(40f)
+        fragment.requireBinding().ivCoverBg.alpha =
+            1 - Math.min(AppHelper.convertToInt(40), fragment.lastCount).toFloat() / DensityUtil.dpToPx(40f)
+        // Past 40 dp the header images are hidden, and the toolbar switches from white icons to
+        // dark ones. Scrolling back under the threshold restores both.
+        if (fragment.lastCount > AppHelper.convertToInt(40)) {
+            fragment.requireBinding().ivBg.visibility =
+                View.GONE
+            fragment.requireBinding().ivCoverBg.visibility =
+                View.GONE
+            fragment.requireBinding().shareButton.setImageResource(R.drawable.ic_share)
+            fragment.requireBinding().reportButton.setImageResource(R.drawable.ic_bookdetail_report)
+            fragment.requireBinding().toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp)
+        } else {
+            fragment.requireBinding().ivBg.visibility =
+                View.VISIBLE
+            fragment.requireBinding().ivCoverBg.visibility =
+                View.VISIBLE
+            fragment.requireBinding().shareButton.setImageResource(R.drawable.ic_share_white)
+            fragment.requireBinding().reportButton.setImageResource(R.drawable.ic_bookdetail_report_white)
+            fragment.requireBinding().toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp_white)
+        }
+        if (layoutManager.n() != 0) {
+            fragment.requireBinding().toolbar.title = fragment.book?.name ?: ""
+        } else {
+            fragment.requireBinding().toolbar.title = ""
+        }
+    }
+}

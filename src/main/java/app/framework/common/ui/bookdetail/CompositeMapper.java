@@ -1,0 +1,181 @@
+package app.framework.common.ui.bookdetail;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.database.Cursor;
+import android.util.Base64;
+import android.util.JsonReader;
+
+import androidx.appcompat.widget.o_2;
+import androidx.recyclerview.widget.m_2;
+
+import app.framework.common.ui.home.HomeCallbacks;
+import app.framework.common.ui.home.HomeController;
+
+import backend.BackendContext;
+import backend.BackendContextImpl;
+
+import com.google.android.datatransport.Priority;
+
+import encoding.ReportEncoder;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import mapping.PriorityCodes;
+
+import reactive.ValuePredicate;
+
+import reportjson.ReportJsonTransform;
+
+import resource.Resource;
+import resource.ResourceState;
+
+import store.LocalEventStore;
+
+import transport.PayloadEncoding;
+
+import libraryversion.LibraryVersionComponents;
+
+/**
+ * Shared implementation of several small callbacks; {@link #classId} selects the behaviour of {@link #apply}.
+ */
+public final class CompositeMapper implements ReportJsonTransform.JsonObjectParser, LibraryVersionComponents.VersionExtractor, com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback, LocalEventStore.Transform, ValuePredicate {
+    public static final CompositeMapper ERROR_MAPPER = new CompositeMapper(0);
+    public static final CompositeMapper ERROR_MAPPER_WITH_DESC = new CompositeMapper(1);
+    public static final CompositeMapper ERROR_MAPPER_ALT = new CompositeMapper(2);
+    public static final CompositeMapper CURSOR_CHECKER = new CompositeMapper(3);
+    public static final CompositeMapper ERROR_MAPPER_FOURTH = new CompositeMapper(4);
+    public static final CompositeMapper ERROR_MAPPER_FIFTH = new CompositeMapper(5);
+    public static final CompositeMapper CURSOR_LIST_MAPPER = new CompositeMapper(6);
+    public static final CompositeMapper EMPTY_CURSOR_CHECKER = new CompositeMapper(7);
+    public static final CompositeMapper EIGHTH_MAPPER = new CompositeMapper(8);
+    public static final CompositeMapper NINTH_MAPPER = new CompositeMapper(9);
+    public final int classId;
+
+    @Override
+    public final Object apply(Object obj) {
+        // Ids 0, 1, 2, 4 and 5 map a Throwable to an error resource. Id 6 reads a cursor into a
+        // list. Every other id, including 3, 7, 8 and 9, falls to the default and reports whether
+        // the cursor has rows.
+        switch (this.classId) {
+            case 0:
+                // Wraps the failure into an error resource carrying its code and description.
+                Throwable it = (Throwable) obj;
+                int code = o_2.a(it, "it", it);
+                String desc = m_2.d(it, "desc");
+                ResourceState.Error error = new ResourceState.Error(code, desc);
+                return new Resource<>(error);
+            case 1:
+                Throwable it2 = (Throwable) obj;
+                int code2 = o_2.a(it2, "it", it2);
+                String desc2 = m_2.d(it2, "desc");
+                ResourceState.Error error2 = new ResourceState.Error(code2, desc2);
+                return new Resource<>(error2);
+            case 2:
+                Throwable it3 = (Throwable) obj;
+                int code3 = o_2.a(it3, "it", it3);
+                String desc3 = m_2.d(it3, "desc");
+                ResourceState.Error error3 = new ResourceState.Error(code3, desc3);
+                return new Resource<>(error3);
+            case 4:
+                Throwable it5 = (Throwable) obj;
+                int code5 = o_2.a(it5, "it", it5);
+                String desc5 = m_2.d(it5, "desc");
+                ResourceState.Error error5 = new ResourceState.Error(code5, desc5);
+                return new Resource<>(error5);
+            case 5:
+                Throwable it6 = (Throwable) obj;
+                int code6 = o_2.a(it6, "it", it6);
+                String desc6 = m_2.d(it6, "desc");
+                ResourceState.Error error6 = new ResourceState.Error(code6, desc6);
+                return new Resource<>(error6);
+            // Reads from the cursor's current position onward. An empty cursor, or one already
+            // past its last row, yields an empty list.
+            case 6:
+                Cursor cursor = (Cursor) obj;
+                PayloadEncoding encoding = LocalEventStore.PAYLOAD_ENCODING;
+                ArrayList arrayList = new ArrayList();
+                while (cursor.moveToNext()) {
+                    BackendContext.Builder builder = BackendContext.builder();
+                    // Column 1 is read as the backend name, column 2 as a priority code and column
+                    // 3 as Base64 extras. Column 0 is not read.
+                    builder.setBackendName(cursor.getString(1));
+                    Priority priority = PriorityCodes.fromValue(cursor.getInt(2));
+                    // This cast only holds while BackendContext.builder() returns a
+                    // BackendContextImpl.Builder. Any other builder type throws
+                    // ClassCastException.
+                    BackendContextImpl.Builder implBuilder = (BackendContextImpl.Builder) builder;
+                    implBuilder.priority = priority;
+                    String string = cursor.getString(3);
+                    // A null column leaves extras null instead of decoding. Flag 0 is
+                    // Base64.DEFAULT.
+                    implBuilder.extras = string == null ? null : Base64.decode(string, 0);
+                    arrayList.add(implBuilder.build());
+                }
+                return arrayList;
+            default:
+                Cursor cursor2 = (Cursor) obj;
+                PayloadEncoding encoding2 = LocalEventStore.PAYLOAD_ENCODING;
+                // This counts all rows regardless of cursor position, so a cursor that has already
+                // been read still reports true.
+                return Boolean.valueOf(cursor2.getCount() > 0);
+        }
+    }
+
+    /**
+     * Returns the target SDK level as text, for example "33". Returns an empty string when the
+     * context has no ApplicationInfo.
+     */
+    @Override // libraryversion.LibraryVersionComponents.VersionExtractor
+    public final String extract(Object obj) {
+        ApplicationInfo applicationInfo = ((Context) obj).getApplicationInfo();
+        return applicationInfo != null ? String.valueOf(applicationInfo.targetSdkVersion) : "";
+    }
+
+    @Override // reportjson.ReportJsonTransform.JsonObjectParser
+    public final Object parseJson(JsonReader jsonReader) throws IOException {
+        ReportEncoder encoder = ReportJsonTransform.ENCODER;
+        com.google.firebase.crashlytics.internal.model.q_2.b_2 builder = new com.google.firebase.crashlytics.internal.model.q_2.b_2();
+        jsonReader.beginObject();
+        while (jsonReader.hasNext()) {
+            String nextName = jsonReader.nextName();
+            // Throws NullPointerException at once if the reader yields a null name.
+            nextName.getClass();
+            switch (nextName) {
+                case "frames":
+                    builder.c = ReportJsonTransform.parseArray(jsonReader, HomeCallbacks.FACTORY_6);
+                    break;
+                case "name":
+                    String nextString = jsonReader.nextString();
+                    if (nextString != null) {
+                        builder.a = nextString;
+                        break;
+                    } else {
+                        // A JSON null name is rejected rather than stored.
+                        throw new NullPointerException("Null name");
+                    }
+                case "importance":
+                    builder.b = jsonReader.nextInt();
+                    break;
+                default:
+                    // Unknown keys must still be consumed so the reader stays aligned on the next
+                    // name.
+                    jsonReader.skipValue();
+                    break;
+            }
+        }
+        // Must pair with beginObject before the builder is finished.
+        jsonReader.endObject();
+        return builder.a();
+    }
+
+    @Override // com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback
+    public final int getSpanSize(int i, int i2, int i3) {
+        return HomeController.defaultSpanSizeLookup(i, i2, i3);
+    }
+
+    public CompositeMapper(int i) {
+        this.classId = i;
+    }
+}

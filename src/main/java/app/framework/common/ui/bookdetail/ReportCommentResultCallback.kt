@@ -1,0 +1,35 @@
+package app.framework.common.ui.bookdetail
+
+import com.google.android.play.core.assetpacks.v0_2
+import errors.ErrorMessageFormatter
+import app.model.ComplaintChapter
+import resource.Resource
+import resource.ResourceState
+
+/**
+ * Reports the result of reporting a comment. Only Success and Error give feedback; other states
+ * are ignored.
+ */
+class ReportCommentResultCallback(private val fragment: BookDetailFragment) : Function1<Resource<ComplaintChapter>, Unit> {
+    override fun invoke(resource: Resource<ComplaintChapter>) {
+        val state = resource.state
+        
+        when (state) {
+            is ResourceState.Success -> {
+                val context = fragment.requireContext()
+                // On success the server's desc text is passed on; it is null when data is null.
+                v0_2.e(context, resource.data?.desc)
+            }
+            
+            is ResourceState.Error -> {
+                val context = fragment.requireContext()
+                val errorMessage = ErrorMessageFormatter.format(context, state.code, state.message)
+                v0_2.e(fragment.context, errorMessage)
+            }
+            
+            else -> {
+                // Do nothing
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.framework.common.ui.bookdetail.epoxy_models
+
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import com.noveldawn.app.R
+import app.ui.binding.DetailCommentBinding2
+
+class DetailCommentTitleItem protected constructor() : FrameLayout(null) {
+
+    /**
+     * The layout is inflated and attached only when the binding is first read, not at
+     * construction.
+     */
+    private val binding: DetailCommentBinding2 by lazy {
+        val view = LayoutInflater.from(context).inflate(R.layout.book_detail_item_comment_title, this, false)
+        addView(view)
+        DetailCommentBinding2.bind(view)
+    }
+}

@@ -1,0 +1,79 @@
+package app.framework.common.ui.bookdetail.topfans
+
+import android.view.View
+import androidx.recyclerview.widget.m_2
+import app.framework.common.ui.home.model_helpers.ViewBindingEpoxyModelWithHolder
+import com.airbnb.epoxy.EpoxyAttribute
+import com.bumptech.glide.request.e_2
+import com.noveldawn.app.R
+import app.ui.binding.FanUserItemBinding
+import model.BookReward
+import util.ErrorMessageFormatter
+
+abstract class TopFansItemModel : ViewBindingEpoxyModelWithHolder<FanUserItemBinding>() {
+
+    @EpoxyAttribute
+    lateinit var bookReward: BookReward
+
+    /**
+     * Every branch sets each view's visibility explicitly because recycled rows keep whatever a
+     * previous item left.
+     */
+    final override fun FanUserItemBinding.bind() {
+        ErrorMessageFormatter.requestManager(userHeadImage)
+            .s(bookReward.avatarUrl)
+            .b((m_2.a(R.drawable.img_user) as e_2).m(R.drawable.img_user))
+            .P(userHeadImage)
+
+        userNameText.setText(bookReward.name)
+        // INVISIBLE rather than GONE keeps the slot's space, so rows line up whichever set is
+        // shown.
+        fanUserAvatar.visibility =
+            if (bookReward.ranking > 3) View.INVISIBLE else View.VISIBLE
+        fanUserRank.visibility =
+            if (bookReward.ranking > 3) View.INVISIBLE else View.VISIBLE
+        fanUserRankNum.visibility =
+            if (bookReward.ranking < 4) View.INVISIBLE else View.VISIBLE
+        // Any ranking below 4 other than 1 or 2, including 0 or negatives, gets the rank-three
+        // images.
+        if (bookReward.ranking < 4) {
+            fanUserAvatar.setImageResource(
+                when(bookReward.ranking) {
+                    1 -> R.drawable.head_fan_rank_one
+                    2 -> R.drawable.head_fan_rank_two
+                    else -> R.drawable.head_fan_rank_three
+                }
+            )
+            fanUserRank.setImageResource(
+                when(bookReward.ranking) {
+                    1 -> R.drawable.icon_fan_rank_one
+                    2 -> R.drawable.icon_fan_rank_two
+                    else -> R.drawable.icon_fan_rank_three
+                }
+            )
+        } else {
+            // Zero-pads to two digits: 4 shows "04", 12 shows "12", 105 shows "105".
+            fanUserRankNum.setText(String.format("%02d", bookReward.ranking))
+        }
+
+        // The level badge shows only for level 3 with type 2 or 4; every other combination hides
+        // it.
+        if (bookReward.userVipLevel == 3){
+            when(bookReward.userVipType){
+                2->{
+                    fanUserLevel.visibility = View.VISIBLE
+                    fanUserLevel.setImageResource(R.drawable.icon_user_level_month)
+                }
+                4->{
+                    fanUserLevel.visibility = View.VISIBLE
+                    fanUserLevel.setImageResource(R.drawable.ic_vip_inactive)
+                }
+                else->{
+                    fanUserLevel.visibility = View.GONE
+                }
+            }
+        }else{
+            fanUserLevel.visibility = View.GONE
+        }
+    }
+}

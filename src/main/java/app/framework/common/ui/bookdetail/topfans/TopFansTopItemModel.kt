@@ -1,0 +1,62 @@
+package app.framework.common.ui.bookdetail.topfans
+
+import android.view.View
+import androidx.recyclerview.widget.m_2
+import app.framework.common.ui.home.model_helpers.ViewBindingEpoxyModelWithHolder
+import com.airbnb.epoxy.EpoxyAttribute
+import com.bumptech.glide.request.e_2
+import com.noveldawn.app.R
+import app.ui.binding.FansRankItemBinding
+import image.ErrorMessageFormatter
+import model.BookReward
+
+/**
+ * Draws at most three fans: entries past index 2 in topList are ignored.
+ */
+abstract class TopFansTopItemModel : ViewBindingEpoxyModelWithHolder<FansRankItemBinding>() {
+    @EpoxyAttribute
+    lateinit var topList: List<BookReward>
+
+    override fun FansRankItemBinding.bind() {
+        // Slots with no entry are only hidden below, not cleared, so a hidden slot keeps whatever
+        // avatar and name it last showed.
+        topList.forEachIndexed { index, bookReward ->
+            when (index) {
+                0 -> {
+                    ErrorMessageFormatter.with(head1).load(bookReward.avatarUrl)
+                        .apply((m_2.a(R.drawable.img_user) as e_2).m(R.drawable.img_user))
+                        .into(head1)
+                    fansName1.text = bookReward.name
+                }
+                1 -> {
+                    ErrorMessageFormatter.with(head2).load(bookReward.avatarUrl)
+                        .apply((m_2.a(R.drawable.img_user) as e_2).m(R.drawable.img_user))
+                        .into(head2)
+                    fansName2.text = bookReward.name
+                }
+                2 -> {
+                    ErrorMessageFormatter.with(head3).load(bookReward.avatarUrl)
+                        .apply((m_2.a(R.drawable.img_user) as e_2).m(R.drawable.img_user))
+                        .into(head3)
+                    fansName3.text = bookReward.name
+                }
+            }
+        }
+        // Size 2 shows slot 2 only and size 3 shows slots 2 and 3. Any other size, including 0, 1
+        // or more than 3, hides both. Slot 1 is never hidden here.
+        when (topList.size) {
+            2 -> {
+                topFansReward2.visibility = View.VISIBLE
+                topFansReward3.visibility = View.GONE
+            }
+            3 -> {
+                topFansReward2.visibility = View.VISIBLE
+                topFansReward3.visibility = View.VISIBLE
+            }
+            else -> {
+                topFansReward2.visibility = View.GONE
+                topFansReward3.visibility = View.GONE
+            }
+        }
+    }
+}

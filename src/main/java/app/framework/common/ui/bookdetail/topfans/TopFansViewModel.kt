@@ -1,0 +1,53 @@
+package app.framework.common.ui.bookdetail.topfans
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.m_2
+import app.framework.common.injection.RepositoryProvider
+import model.BookReward
+import resource.Resource
+import resource.ResourceState
+import app.service.BookApi
+import util.HashUtil
+
+/**
+ * The first load starts from init, so creating the ViewModel starts the request.
+ */
+class TopFansViewModel(val bookId: Int, val repository: BookApi) : ViewModel() {
+    val disposables = io.reactivex.disposables.a_2()
+    var topListSubject = io.reactivex.subjects.a_2<Resource<List<BookReward>>>()
+
+    init {
+        loadBookRewardList()
+    }
+
+    /**
+     * Results and failures both go to topListSubject as a Resource, never to the subscriber. This
+     * is also called again as the retry action.
+     */
+    fun loadBookRewardList() {
+        val d = repository.loadGenre(bookId)
+            .doOnSuccess { if (it.list.isEmpty()) topListSubject.onNext(Resource(ResourceState.Empty)) else topListSubject.onNext(Resource(it.list)) }
+            .doOnError { topListSubject.onNext(Resource(ResourceState.Error(HashUtil.errorCode(it, "it", it), m_2.d(it, "desc")))) }
+            .subscribe()
+        disposables.b(d)
+    }
+
+    override fun onCleared() {
+        disposables.e()
+    }
+
+    /**
+     * Only builds TopFansViewModel, with RepositoryProvider.bookRepository. Any other class throws
+     * IllegalArgumentException.
+     */
+    class TopFansViewModelFactory(val bookId: Int): ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            if (modelClass.isAssignableFrom(TopFansViewModel::class.java)) {
+                return TopFansViewModel(bookId, RepositoryProvider.bookRepository) as T
+            } else {
+                throw IllegalArgumentException("Unknown ViewModel class")
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.framework.common.ui.comment;
+
+import android.view.View;
+
+import app.framework.common.FragmentExtensions;
+
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+import group.deny.highlight.HighlightGuide;
+
+/**
+ * Handles the report entry of a comment's options popup.
+ */
+public final class ReportClickListener implements View.OnClickListener {
+
+    public final CommentFragment fragment;
+
+    public final int commentId;
+
+    public ReportClickListener(CommentFragment fragment, int commentId) {
+        this.fragment = fragment;
+        this.commentId = commentId;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        CommentFragment commentFragment = this.fragment;
+        int commentId = this.commentId;
+        // The report dialog is handed to checkLogin and not shown directly. The tips popup still
+        // closes right away, whatever checkLogin does.
+        FragmentExtensions.checkLogin(commentFragment, 666, null, new CommentFragment$showCommentReportDialog$1(commentFragment, commentId), 2, null);
+        HighlightGuide popWindow = commentFragment.mTipsPopWindow;
+        if (popWindow != null) {
+            popWindow.dismiss();
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+}

@@ -1,0 +1,33 @@
+package app.framework.common.ui.discover
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.service.DraftApi
+import app.framework.common.injection.RepositoryProvider
+import com.elritix.data.SystemDataRepository
+import io.reactivex.disposables.CompositeDisposable
+import app.model.PopupAct
+
+class PopupActViewModel(private val actRepository: DraftApi) : ViewModel() {
+    private val systemDataRepository = RepositoryProvider.getSystemRepository() as SystemDataRepository
+
+    /**
+     * ActSubjectForwarder pushes acts here for observers.
+     */
+    val actsSubject = io.reactivex.subjects.a_2<PopupAct>()
+
+    private val disposables = CompositeDisposable()
+
+    override fun onCleared() {
+        disposables.e()
+    }
+
+    class Factory : ViewModelProvider.Factory {
+        /**
+         * modelClass is ignored and the result is always a PopupActViewModel, so this factory must
+         * only be asked for that class.
+         */
+        override fun <T : ViewModel?> create(modelClass: Class<T>) =
+            PopupActViewModel(RepositoryProvider.getActRepository()) as T
+    }
+}

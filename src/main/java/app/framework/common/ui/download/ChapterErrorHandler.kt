@@ -1,0 +1,17 @@
+package app.framework.common.ui.download
+
+import errors.toErrorModel
+
+internal class ChapterErrorHandler(
+    private val viewModel: DownloadViewModel
+) : (Throwable) -> Unit {
+
+    /**
+     * Forwards the error code and description of any failure to chapterErrorSubject.
+     */
+    override fun invoke(e: Throwable) {
+        viewModel.chapterErrorSubject.onNext(
+            Pair(e.toErrorModel().code, e.toErrorModel().desc)
+        )
+    }
+}

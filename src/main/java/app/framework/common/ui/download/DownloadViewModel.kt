@@ -1,0 +1,219 @@
+package app.framework.common.ui.download
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.framework.common.injection.RepositoryProvider
+import com.elritix.data.BookDataRepository
+import com.elritix.data.UserDataRepository
+import errors.toErrorModel
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Function3
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import java.util.concurrent.TimeUnit
+import app.model.Book
+import app.model.BookDownload
+import app.model.ChapterDownloadList
+import app.model.User
+import util.findIndex
+
+/**
+ * Loads the chapter ids, the chapter download list and the downloaded chapter ids, and marks each
+ * download item as fully downloaded or not.
+ */
+internal class DownloadViewModel(
+    private val bookId: Int,
+    val chapterType: Int
+) : ViewModel() {
+
+    private val disposables = CompositeDisposable()
+
+    val userRepository = RepositoryProvider.provideUserRepository() as UserDataRepository
+    val bookRepository = RepositoryProvider.provideBookRepository() as BookDataRepository
+
+    internal val chapterErrorSubject = PublishSubject.create<Pair<Int, String?>>()
+    val refreshSubject = PublishSubject.create<Boolean>()
+    val balanceSubject: PublishSubject<Int> = PublishSubject.create()
+    internal val userInfoSubject = BehaviorSubject.create<User>()
+    val downloadListSubject = PublishSubject.create<ChapterDownloadList>()
+    val downloadListErrorSubject = PublishSubject.create<Pair<Int, String?>>()
+
+    var chapterIdsSubject = BehaviorSubject.create<List<Int>>()
+    val bookInfoSubject = PublishSubject.create<BookDownload>()
+    val bookListSubject = PublishSubject.create<List<BookDownload>>()
+
+    /**
+     * Chapter ids in list order; isChaptersDownloaded relies on this order to pick a range by
+     * position.
+     */
+    private val chapterIds = ArrayList<Int>()
+    private val downloadedIds = ArrayList<Int>()
+
+    var book: Book? = null
+    val downloadedBooks = ArrayList<BookDownload>()
+    var bookInfo: BookDownload? = null
+
+    init {
+        prepare()
+    }
+
+    fun getDownloadList(): Single<ChapterDownloadList> {
+        return bookRepository.getListChapterDownload(bookId, chapterType)
+            .doOnError {
+                // Only emits the error code and description; the error still reaches the
+                // subscriber.
+                downloadListErrorSubject.onNext(Pair(it.toErrorModel().code, it.toErrorModel().desc))
+            }
+    }
+    internal fun observerBalanceAction() {
+        // Debounce collapses a burst of balance events into one reload after 300 ms of quiet;
+        // errors are dropped so the stream keeps running.
+        disposables.add(balanceSubject
+            .debounce(300, TimeUnit.MILLISECONDS)
+            .flatMapCompletable {
+                getDownloadList()
+                userRepository.loadDefaults().ignoreElement().onErrorComplete()
+            }
+            .subscribe())
+    }
+
+    private fun observerDownloadBookInfo() {
+        disposables.add(bookRepository.downloadBookInfo(bookId)
+            .doOnNext {
+                bookInfo = it
+                bookInfoSubject.onNext(it)
+            }
+            .subscribe())
+    }
+
+    private fun observerDownloadBookList() {
+        disposables.add(bookRepository.rxDownloadList()
+            .doOnNext {
+                // Appends on every emission, keeping only entries whose downloadState is non-zero.
+                downloadedBooks.addAll(it.filter { bookDownload ->
+                    bookDownload.downloadState != 0
+                })
+                bookListSubject.onNext(it)
+            }
+            .subscribe())
+    }
+
+    private fun requestUserInfo() {
+        disposables.add(userRepository.loadSummary()
+            .doOnNext {
+                userInfoSubject.onNext(it)
+            }
+            .subscribe())
+    }
+
+    fun getChapterIds(
+        refresh: Boolean,
+        downloadList: ChapterDownloadList?
+    ): Single<List<Int>> =
+        bookRepository.loadList(bookId, refresh)
+            .map { list ->
+                list.map { it.id }
+            }
+            .doOnSuccess {
+                // Replaced, not appended, so positions match the latest loaded list.
+                if (!chapterIds.isEmpty()) chapterIds.clear()
+                chapterIds.addAll(it)
+                chapterIdsSubject.onNext(it)
+
+                // The refresh path does the marking and the observer start that prepare skips when
+                // its cached list is stale.
+                if (refresh) {
+                    downloadList?.run {
+                        data.map { item ->
+                            item.downloaded =
+                                    isChaptersDownloaded(item.chapterNum, item.chapterId)
+                        }
+                        downloadListSubject.onNext(this)
+                    }
+                    requestUserInfo()
+                    observerBalanceAction()
+                    observerDownloadBookInfo()
+                    observerDownloadBookList()
+                }
+            }
+
+    /**
+     * True only when every chapter in the window of `count` chapters ending at endChapterId is in
+     * downloadedIds. With ids [10,11,12,13], index 2 and endChapterId 12: endIndex 3, first 1,
+     * checks [11,12]. An unknown endChapterId uses the first `count` chapters; count 0 gives true.
+     */
+    private fun isChaptersDownloaded(index: Int, endChapterId: Int): Boolean {
+        // A negative index stands for all chapters.
+        val count = if (index < 0) chapterIds.size else index
+        val endIndex = if (chapterIds.contains(endChapterId)) {
+            chapterIds.findIndex { it == endChapterId } + 1
+        } else {
+            count
+        }
+        val first = endIndex - count
+        chapterIds.subList(first, endIndex)
+            .forEach { id ->
+                if (!downloadedIds.contains(id)) {
+                    return false
+                }
+            }
+        return true
+    }
+
+    private fun prepare() {
+        // The zip emits only after all three sources succeed; if any fails, no item is marked and
+        // no observer starts.
+        Single.zip(bookRepository.loadChapters(bookId, false)
+            .doOnSuccess { book = it },
+            getChapterIds(false, null),
+            this.getDownloadList(),
+            Function3 { book: Book, ids: List<Int>, downList: ChapterDownloadList ->
+                if (downloadedIds.isNotEmpty()) downloadedIds.clear()
+                // Read inside the zip so downloaded ids are fresh before any item is marked.
+                downloadedIds.addAll(bookRepository.getDownloadedChapterIds(bookId))
+                // The flag is true when the download list starts at the same chapter as the cached
+                // ids; otherwise the cached ids are treated as stale.
+                downList to (downList.data[0].chapterId == ids.first())
+            })
+            .doOnSuccess {
+                if (!it.second) {
+                    // Reloads the ids with refresh on; that call marks the items and starts the
+                    // observers.
+                    disposables.add(getChapterIds(true, it.first).subscribe())
+                } else {
+                    it.first.data.map { item ->
+                        item.downloaded =
+                                isChaptersDownloaded(item.chapterNum, item.chapterId)
+                    }
+                    downloadListSubject.onNext(it.first)
+                    requestUserInfo()
+                    observerBalanceAction()
+                    observerDownloadBookInfo()
+                    observerDownloadBookList()
+                }
+            }
+            .subscribe()
+            .also {
+                disposables.add(it)
+            }
+    }
+
+    override fun onCleared() {
+        // Ends every subscription added here, including the observers started after loading.
+        disposables.dispose()
+    }
+
+    class DownLoadViewModelFactory(
+        private val bookId: Int,
+        private val chapterType: Int
+    ) : ViewModelProvider.Factory {
+        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            if (modelClass.isAssignableFrom(DownloadViewModel::class.java)) {
+                return DownloadViewModel(bookId, chapterType) as T
+            }
+            throw IllegalArgumentException("No such ViewModel.")
+        }
+    }
+
+}

@@ -1,0 +1,242 @@
+package app.framework.common.ui.download.manage
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.x_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.framework.common.ActionConsumer
+import app.framework.common.BaseFragment
+import app.framework.common.RxFunctionAdapter
+import app.framework.common.ads.AdsCallbackAdapter
+import app.framework.common.ui.activitycenter.ActivityCenterClickListener2
+import app.framework.common.ui.activitycenter.FunctionAdapter
+import app.framework.common.ui.bookdetail.BookDetailAdapter
+import app.framework.common.ui.bookdetail.BookDetailConsumer
+import app.framework.common.ui.bookdetail.BookDetailRxAdapter
+import app.framework.common.ui.bookdetail.DelegatingClickListener
+import app.framework.common.ui.dialog.NormalDialog
+import app.framework.common.ui.home.ItemSensorData
+import app.framework.common.ui.home.SensorsAnalyticsViewModel
+import app.framework.common.widgets.DefaultStateHelper
+import com.noveldawn.app.R
+import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
+import app.ui.binding.DownloadListBinding
+import group.deny.app.data.worker.DownloadChaptersWorkerNovelCat
+import org.json.JSONObject
+import schedulers.AppSchedulers
+import viewevents.clicks
+
+class ChapterDownloadManageFragment : BaseFragment<DownloadListBinding>(), ScreenAutoTracker {
+  companion object
+
+  private val mAdapter by lazy {
+    DownloadSelectAdapter()
+  }
+  /**
+   * Without a "book_id" argument, 0 is used.
+   */
+  private val currentBookId by lazy { arguments?.getInt("book_id", 0) ?: 0 }
+  private val mViewModel by lazy {
+    ViewModelProvider(
+      this,
+      DownloadManageViewModel.ViewModelFactory(currentBookId)
+    ).get(DownloadManageViewModel::class.java)
+  }
+  private val saViewModel by lazy {
+    ViewModelProvider(
+      this,
+      SensorsAnalyticsViewModel.Factory()
+    ).get(SensorsAnalyticsViewModel::class.java)
+  }
+  private val mEmptyAdapter by lazy {
+    DownloadListEmptyRecommendAdapter()
+  }
+
+  private lateinit var mStateHelper: DefaultStateHelper
+
+  override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): DownloadListBinding {
+    return DownloadListBinding.bind(inflater.inflate(R.layout.download_manage_layout,parent,false))
+  }
+
+  override fun getScreenUrl(): String {
+    return "download_list"
+  }
+
+  override fun getTrackProperties(): JSONObject? {
+    return x_2.e(
+      "\$title",
+      "download_list"
+    )
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+    binding.toolbar.n(R.menu.download_manager_menu)
+    // Both menu items stay hidden until the download list loads or a delete finishes.
+    binding.toolbar.menu.getItem(0).isVisible = false
+    binding.toolbar.menu.getItem(1).isVisible = false
+    binding.toolbar.setOnMenuItemClickListener(
+      DownloadManageDispatcher(this, 0)
+    )
+    binding.toolbar.setNavigationOnClickListener(ActivityCenterClickListener2(this, 4))
+    mStateHelper = DefaultStateHelper(binding.downloadListState).apply {
+      attachLifecycle(viewLifecycleOwner)
+      setEmptyState(R.drawable.img_list_empty_state,"")
+      setErrorState(getString(R.string.something_went_wrong),DelegatingClickListener(this@ChapterDownloadManageFragment, 4))
+    }
+    binding.downloadList.layoutManager = LinearLayoutManager(requireContext())
+    binding.downloadList.adapter = mAdapter
+    binding.downloadList.i(
+      DownloadCancelClickListener(
+        this
+      )
+    )
+    binding.downloadList.i(
+      DownloadItemClickListener(
+        this
+      )
+    )
+    // Sets the label for zero selected before selectCount emits anything.
+    binding.downloadDeleteCheckbox.text = String.format(getString(R.string.download_delete_num),0)
+    addDisposable(
+      mAdapter.selectionHolder.selectCount.hide().observeOn(AppSchedulers.mainThread()).subscribe(
+        ActionConsumer({
+          // An empty list counts as fully selected, so the select-all box is ticked when there are
+          // no rows.
+          binding.selectAll.isChecked = (it == mAdapter.data.size) || (mAdapter.data.size == 0)
+          // Any nonzero count enables the delete control in dark text; zero disables it and greys
+          // it out.
+          if (it != 0) {
+            binding.downloadDeleteCheckbox.setTextColor(Color.parseColor("#FF333333"))
+            binding.downloadDeleteCheckbox.setButtonDrawable(R.drawable.ic_download_list_delete)
+            binding.downloadDeleteCheckbox.text =
+              String.format(getString(R.string.download_delete_num), it)
+            binding.downloadDeleteCheckbox.isEnabled = true
+          } else {
+            binding.downloadDeleteCheckbox.setTextColor(Color.parseColor("#FFCCCCCC"))
+            binding.downloadDeleteCheckbox.setButtonDrawable(R.drawable.ic_download_list_delete_gray)
+            binding.downloadDeleteCheckbox.text =
+              String.format(getString(R.string.download_delete_num), it)
+            binding.downloadDeleteCheckbox.isEnabled = false
+          }
+        }, 13)
+      )
+    )
+    addDisposable(
+      binding.selectAllGroup.clicks()
+        .subscribe(AdsCallbackAdapter({
+          if (binding.selectAll.isChecked){
+            binding.selectAll.isChecked = false
+            mAdapter.clearSelection()
+          }else{
+            binding.selectAll.isChecked = true
+            // Select-all adds every bookId and every position 0 until size, then sets the count to
+            // size. That count drives the selectCount observer above, which refreshes the delete
+            // label and state.
+            mAdapter.run {
+              selectedIds.addAll(
+                data.map {
+                  it.bookId
+                }
+              )
+              selectedPositions.addAll(
+                0 until mAdapter.data.size
+              )
+              selectionHolder.updateCount(mAdapter.data.size)
+              notifyDataSetChanged()
+            }
+          }
+        }, 12))
+    )
+    disposables.add(
+      mViewModel.downloadList.hide()
+        .observeOn(AppSchedulers.mainThread()).doOnNext(RxFunctionAdapter({
+          // An empty list shows the recommendation state and leaves the adapter's data as it is. A
+          // non-empty list replaces the rows and shows the edit menu item.
+          if (it.isEmpty()) {
+            mStateHelper.showEmptyRecommend()
+            binding.toolbar.menu.getItem(0).isVisible = false
+          } else {
+            mAdapter.setNewData(it)
+            mStateHelper.showContent()
+            binding.toolbar.menu.getItem(0).isVisible = true
+          }
+        }, 13)).subscribe()
+    )
+    disposables.add(
+      mViewModel.recommend.hide()
+        .observeOn(AppSchedulers.mainThread())
+        .subscribe(FunctionAdapter({
+          // A null recommendation is ignored, and the empty state keeps its previous content.
+          if (it==null) return@FunctionAdapter
+          mStateHelper.setEmptyRecommend(getString(R.string.download_list_empty),it.name,GridLayoutManager(requireContext(), 3),mEmptyAdapter,
+            BookDetailClickListener(this,it),SpacingItemDecoration())
+          mEmptyAdapter.setNewData(it.data)
+          // Each recommended book starts a show timer. Its index in the list is passed as both
+          // position values.
+          it.data.forEachIndexed { index, data ->
+            saViewModel.startOrCancelBookShowTimer(true,"download_list", ItemSensorData(data.id.toString(),index,index,recommendId = it.id.toString()))
+          }
+          saViewModel.startRecommendShowTimer(true,it.id.toString(),"download_list",0)
+        },8))
+    )
+    addDisposable(
+      mViewModel.deleteResult.hide().observeOn(AppSchedulers.mainThread()).doOnNext(BookDetailAdapter({
+        // After a delete, the selection is cleared, the edit item shows only if rows remain, and
+        // select mode is left.
+        mAdapter.clearSelection()
+        binding.toolbar.menu.getItem(1).isVisible = false
+        binding.toolbar.menu.getItem(0).isVisible = mAdapter.data.size != 0
+        setSelectMode(false)
+      },10)).subscribe()
+    )
+    addDisposable(
+      mViewModel.firstShowPosition.hide().observeOn(AppSchedulers.mainThread()).doOnNext(BookDetailRxAdapter({
+        binding.downloadList.q0(it)
+      },9)).subscribe()
+    )
+    addDisposable(
+      binding.taskDelete.clicks().subscribe(
+        BookDetailConsumer({
+        // With nothing selected, the delete tap does nothing and no dialog appears.
+        if (mAdapter.selectedIds.isNotEmpty()) {
+          val dialog = NormalDialog.newInstance(
+            getString(R.string.tips),
+            getString(R.string.download_list_delete_desc),
+            getString(R.string.cancel_cap),
+            getString(R.string.delete_cap)
+          )
+          dialog.onPositive = {
+            mViewModel.deleteBooks(mAdapter.selectedIds)
+            if(mAdapter.selectedIds.contains(DownloadChaptersWorkerNovelCat.bookId)){
+              DownloadChaptersWorkerNovelCat.downloadState = 2
+            }
+            // the book the worker is currently downloading is left out here
+            mAdapter.selectedIds.toHashSet().apply {
+              // toHashSet makes a copy, so this removal leaves the adapter's selectedIds
+              // unchanged.
+              remove(DownloadChaptersWorkerNovelCat.bookId)
+            }.forEach {
+              mViewModel.deleteChapter(it)
+            }
+          }
+          dialog.C(childFragmentManager, null)
+        }
+      },11))
+    )
+  }
+
+  /**
+   * Entering or leaving select mode always clears the current selection.
+   */
+  private fun setSelectMode(isSelect:Boolean) {
+    binding.selectGroup.visibility = if (isSelect) View.VISIBLE else View.GONE
+    mAdapter.editMode = isSelect
+    mAdapter.clearSelection()
+  }
+}

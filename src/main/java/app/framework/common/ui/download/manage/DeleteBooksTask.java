@@ -1,0 +1,30 @@
+package app.framework.common.ui.download.manage;
+
+import checks.NullChecks;
+
+import java.util.Set;
+
+public final class DeleteBooksTask implements functions.RunAction {
+    public final Set bookIds;
+    public final DownloadManageViewModel viewModel;
+
+    public DeleteBooksTask(Set bookIds, DownloadManageViewModel viewModel) {
+        this.bookIds = bookIds;
+        this.viewModel = viewModel;
+    }
+
+    @Override // RunAction
+    public final void run() {
+        Set bookIds = this.bookIds;
+        DownloadManageViewModel viewModel = this.viewModel;
+        NullChecks.checkParameterNotNull(bookIds, "$bookIds");
+        NullChecks.checkParameterNotNull(viewModel, "this$0");
+        // Each id removes the book first, then its chapters. Elements must be Numbers or iteration
+        // throws ClassCastException. An empty set removes nothing.
+        for (Number number : (Set<Number>) bookIds) {
+            int intValue = number.intValue();
+            viewModel.bookRepository.removeBook(intValue);
+            viewModel.bookRepository.removeChapters(intValue);
+        }
+    }
+}

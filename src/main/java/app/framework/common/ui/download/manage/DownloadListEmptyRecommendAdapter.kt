@@ -1,0 +1,23 @@
+package app.framework.common.ui.download.manage
+
+import android.view.View
+import android.widget.ImageView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.noveldawn.app.R
+import app.model.Book
+
+class DownloadListEmptyRecommendAdapter : BaseQuickAdapter<Book, BaseViewHolder>(R.layout.item_empty_search_recommend) {
+
+    override fun convert(helper: BaseViewHolder, item: Book) {
+        helper.setText(R.id.title, item.name)
+        // A book without a cover passes an empty URL rather than null.
+        p3.a_2.Q(mContext)
+            .s(item.cover?.url ?: "")
+            .b((androidx.recyclerview.widget.m_2.a(R.drawable.default_cover) as com.bumptech.glide.request.e_2).m(R.drawable.place_holder_cover))
+            .Z(s2.c_2.f())
+            .P(helper.getView<View>(R.id.cover) as ImageView)
+        // The tag view is visible only when the tag is non-empty and gone otherwise.
+        helper.setText(R.id.book_tag, item.tag).setGone(R.id.book_tag, item.tag.isNotEmpty())
+    }
+}

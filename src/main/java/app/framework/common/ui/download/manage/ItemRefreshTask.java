@@ -1,0 +1,22 @@
+package app.framework.common.ui.download.manage;
+
+import checks.NullChecks;
+
+public final class ItemRefreshTask implements functions.RunAction {
+    public final DownloadManageViewModel viewModel;
+    public final int bookId;
+
+    public ItemRefreshTask(DownloadManageViewModel viewModel, int bookId) {
+        this.viewModel = viewModel;
+        this.bookId = bookId;
+    }
+
+    @Override // RunAction
+    public final void run() {
+        DownloadManageViewModel viewModel = this.viewModel;
+        int bookId = this.bookId;
+        NullChecks.checkParameterNotNull(viewModel, "this$0");
+        // Writes 0 into all three state arguments of updateBookState for this one book id.
+        viewModel.bookRepository.updateBookState(bookId, 0, 0, 0);
+    }
+}

@@ -1,0 +1,66 @@
+package app.framework.common.ui.exclusive
+
+import androidx.appcompat.widget.o_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.m_2
+import app.framework.common.injection.RepositoryProvider
+import io.reactivex.subjects.PublishSubject
+import model.StoreRecommend
+import app.model.UpdateBookList
+import app.service.LibraryApi
+import resource.Resource
+import resource.ResourceState
+
+/**
+ * Home data is requested once on creation, so every new instance starts a load before anything
+ * subscribes.
+ */
+class ExclusiveViewModel(val repository: LibraryApi, val channelId: String) : ViewModel() {
+
+    val disposables: io.reactivex.disposables.a_2 = io.reactivex.disposables.a_2()
+
+    val homeDataSubject: io.reactivex.subjects.a_2<Resource<List<StoreRecommend>>> = io.reactivex.subjects.a_2()
+
+    val recommendSubject = PublishSubject.create<Resource<UpdateBookList>>()
+
+    init {
+        // 请求首页数据
+        requestHomeData()
+    }
+
+    /**
+     * 请求首页数据
+     *
+     * @param refresh 是否刷新 (default = false)
+     */
+    fun requestHomeData(refresh: Boolean = false) {
+        // Failures become an Error resource, so homeDataSubject gets a value instead of the chain
+        // ending in onError.
+        val sub = repository.loadFavorites(channelId, null, refresh).map { Resource(it) }
+            .onErrorReturn { Resource(ResourceState.Error(o_2.a(it, "it", it), m_2.d(it, "desc"))) }
+            .doOnNext { homeDataSubject.onNext(it) }
+            .subscribe()
+        disposables.b(sub)
+    }
+
+    override fun onCleared() {
+        disposables.e()
+    }
+
+    /**
+     * Only ExclusiveViewModel or its supertypes can be built. Any other class throws.
+     */
+    class Factory(val channelId: String) : ViewModelProvider.Factory {
+
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            if (modelClass.isAssignableFrom(ExclusiveViewModel::class.java)) {
+
+                @Suppress("UNCHECKED_CAST")
+                return ExclusiveViewModel(RepositoryProvider.getStoreRepository(), channelId) as T
+            }
+
+            throw IllegalArgumentException("Unknown ViewModel class")
+        }
+    }
+}

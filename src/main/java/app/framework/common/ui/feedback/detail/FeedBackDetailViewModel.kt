@@ -1,0 +1,71 @@
+package app.framework.common.ui.feedback.detail
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.room.g_2
+
+import app.framework.common.injection.RepositoryProvider
+
+import io.reactivex.disposables.CompositeDisposable
+
+import app.model.ItemPair
+
+import resource.Resource
+import resource.ResourceState
+
+import app.service.ShopApi
+
+class FeedBackDetailViewModel(
+    private val repository: ShopApi,
+    private val feedId: Int
+) : ViewModel() {
+
+    private val disposables = CompositeDisposable()
+
+    val feedListSubject: io.reactivex.subjects.a_2<Resource<List<ItemPair>>> = io.reactivex.subjects.a_2()
+
+    init {
+        // The load starts as soon as the view model is built, so observers of feedListSubject get
+        // the first result without having to ask for it.
+        requestFeedList()
+    }
+
+    private fun requestFeedList() {
+        val disposable = repository.loadRecommendations(feedId)
+            .map { feedList ->
+                // An empty list is published as the empty state
+                if (feedList.isEmpty()) {
+                    // The type argument is spelled out because the empty state carries no list for
+                    // the compiler to infer it from.
+                    Resource<List<ItemPair>>(ResourceState.Empty)
+                } else {
+                    Resource(feedList)
+                }
+            }.onErrorReturn(g_2.p)
+            .doOnSuccess(
+                {
+                    feedListSubject.onNext(it)
+                }
+            ).subscribe()
+        disposables.b(disposable)
+    }
+
+    override fun onCleared() {
+        disposables.e()
+    }
+
+    class Factory(private val feedId: Int) : ViewModelProvider.Factory {
+        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            if (modelClass.isAssignableFrom(FeedBackDetailViewModel::class.java)) {
+                @Suppress("UNCHECKED_CAST")
+                return FeedBackDetailViewModel(
+                    RepositoryProvider.getUserRepository(),
+                    feedId
+                ) as T
+            }
+            // This factory builds only FeedBackDetailViewModel, and asking it for any other class
+            // fails here.
+            throw IllegalArgumentException("Unknown ViewModel class")
+        }
+    }
+}

@@ -1,0 +1,191 @@
+package app.framework.common.ui.genre
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.m_2
+import app.framework.common.BaseFragment
+import app.framework.common.ui.genre.more.GenreMoreActivity
+import app.framework.common.ui.search.SearchActivity
+import app.framework.common.widgets.DefaultStateHelper
+import com.noveldawn.app.R
+import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
+import group.deny.app.analytics.AnalyticsHelper
+import group.deny.app.analytics.BookEventTracker
+import app.model.NewGenreList
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.observable.e_2
+import lc.a_2
+import app.support.AppHelper
+import org.json.JSONObject
+import p3.ErrorMessageFormatter
+import app.ui.binding.GenrePageBinding
+import wb.Resource
+import wb.ResourceState
+import y9.RefreshEventObservable
+
+class GenreFragment : BaseFragment<GenrePageBinding>(), ScreenAutoTracker {
+
+
+    private val mViewModel by lazy {
+        ViewModelProvider(this, GenreViewModel.Factory()).get(GenreViewModel::class.java)
+    }
+
+    /*** -------------------------setUp
+     */
+    private val controller by lazy {
+        GenreController().apply {
+            setOnGenreItemClickedListener {
+
+                GenreMoreActivity.start(requireContext(), it.groupName, it.groupId.toString())
+                BookEventTracker.mFbLogger.logEvent("genres_click")
+                BookEventTracker.mAnalytics.logGenresClick()
+                AnalyticsHelper.sensorsDataTrack(it.groupId.toString())
+            }
+        }
+    }
+    private val topController by lazy {
+        GenreTopController().apply {
+            setOnGenreItemClickedListener {
+                setSelect(it)
+                // This is cleared before the scroll that the tap triggers.
+                syncWithList = false
+                // Both controllers get the same list, so the tab index equals the group index; if
+                // the group is missing, the target falls back to position 0.
+                scrollToPosition(this@GenreFragment, mBinding.genrePageList, controller.topMap[it] ?: 0)
+            }
+
+        }
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): GenrePageBinding {
+        return GenrePageBinding.inflate(inflater, container, false)
+    }
+    override fun getTrackProperties(): JSONObject {
+        return JSONObject().apply {
+            // The backslash keeps "$title" as a literal key instead of a Kotlin string template.
+            put("\$title", "genres")
+        }
+    }
+
+
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        mBinding.genreTopList.apply {
+            layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL,false)
+            adapter = topController.adapter
+        }
+        mBinding.genrePageList.apply {
+            // Two spans match the controller's overrides: titles take 2 and items take 1.
+            layoutManager = GridLayoutManager(requireContext(), 2).apply {
+                spanSizeLookup = controller.spanSizeLookup
+            }
+            adapter = controller.adapter
+            addItemDecoration(GenreItemDecoration())
+            addOnScrollListener(GenreScrollListener(this@GenreFragment))
+        }
+
+        mStateHelper = DefaultStateHelper(mBinding.genreState).apply {
+            attachLifecycle(viewLifecycleOwner)
+            setEmptyState(R.drawable.img_list_empty_state,
+                getString(R.string.there_is_nothing))
+            setErrorState(getString(R.string.something_went_wrong)) {
+                // Retry asks for the whole genre list again.
+                mViewModel.requestGenreList()
+            }
+        }
+
+        e_2(RefreshEventObservable(mBinding.genrePageRefresh), {
+            // Pull-to-refresh asks for the whole list again, and the result arrives through the
+            // genres stream below.
+            mViewModel.requestGenreList()
+        }, Functions.d, Functions.c).h()
+        disposables.b(AppHelper.clicks(mBinding.imgMainSearch).j({
+            SearchActivity.start(requireContext())
+        }, Functions.e, Functions.d))
+
+
+        val genres = mViewModel.genres
+        val productList = e_2(m_2.c(genres, genres).g(a_2.b()), { resource: Resource<NewGenreList> ->
+            mBinding.genrePageRefresh.setRefreshing(false)
+            when (resource.state) {
+                ResourceState.Loading -> mStateHelper.showLoading()
+                ResourceState.Success -> {
+                    // Only null counts as empty; an empty list still shows the content state with
+                    // no rows.
+                    if (resource.data == null) {
+                        mStateHelper.showEmpty()
+                    } else {
+                        // Tabs are filled from the same list that builds topMap, which keeps tab
+                        // and group indices aligned.
+                        topController.setData(resource.data.list)
+                        controller.setData(resource.data)
+                        mStateHelper.showContent()
+                    }
+                }
+                is ResourceState.Error -> {
+                    mStateHelper.setErrorDesc(
+                        ErrorMessageFormatter.format(
+                            requireContext(), resource.state.code, resource.state.desc))
+                    mStateHelper.showError()
+                }
+                else -> {}
+            }
+        }, Functions.d, Functions.c).h()
+        disposables.d(productList)
+    }
+
+
+    companion object {
+        const val ZERO = 0
+        fun scrollToPosition(
+            fragment: GenreFragment,
+            view: RecyclerView,
+            position: Int,
+        ) {
+
+            val first = view.O(view.getChildAt(0))
+            val last = view.O(view.getChildAt(view.childCount - 1))
+
+            // There are three cases: the target is at or before the first attached child, between
+            // the first and last, or beyond the last.
+            when {
+                position <= first -> view.v0(position)
+                position <= last -> {
+                    // This child index assumes the attached children run without gaps from first:
+                    // with first 10 and position 13 it is child 3.
+                    val offset = position - first
+                    // An offset outside the attached children does nothing, so no scroll happens
+                    // in that case.
+                    if (offset in 0 until view.childCount) {
+                        view.u0(ZERO, view.getChildAt(offset).top, false)
+                    }
+                }
+                else -> {
+                    // the target is not laid out yet; remember it for the scroll listener
+                    view.v0(position)
+                    // The position and flag stay set until something reads them; this method never
+                    // clears them.
+                    fragment.pendingPosition = position
+                    fragment.scrollPending = true
+                }
+            }
+        }
+    }
+
+    /*** -------------------------onScroll
+     */
+    var scrollPending = false
+    var pendingPosition = 0
+    var syncWithList = true
+    lateinit var mStateHelper: DefaultStateHelper
+
+    override fun getScreenUrl() = "genres"
+}

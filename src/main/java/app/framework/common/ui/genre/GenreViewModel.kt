@@ -1,0 +1,63 @@
+package app.framework.common.ui.genre
+
+import androidx.appcompat.widget.o_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.m_2
+import app.framework.common.injection.RepositoryProvider
+import data.Resource
+import data.ResourceState
+import io.reactivex.disposables.CompositeDisposable
+import app.model.NewGenreList
+import app.service.GiftApi
+
+/**
+ * Creating this view model starts a load from init, so each instance requests the list once and
+ * pushes every result into genres.
+ */
+class GenreViewModel(
+  private val repository: GiftApi
+) : ViewModel() {
+  private val disposables = CompositeDisposable()
+  val genres = io.reactivex.subjects.a_2<Resource<NewGenreList>>()
+
+  fun requestGenreList() {
+    // Errors become an Error resource before subscribe(), which has no error handler, so genres
+    // receives failures as values.
+    val d = repository
+      .loadGifts(null)
+      .map { Resource(it) }
+      .onErrorReturn {
+        // 取出错误码与错误描述
+        val code = o_2.a(it, "it", it)
+        val desc = m_2.d(it, "desc")
+        Resource(ResourceState.Error(code, desc))
+      }
+      .doOnNext { genres.onNext(it) }
+      .subscribe()
+
+    disposables.b(d)
+  }
+
+  override fun onCleared() {
+    disposables.e()
+  }
+
+  class Factory : ViewModelProvider.Factory {
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+      if (modelClass.isAssignableFrom(GenreViewModel::class.java)) {
+        return GenreViewModel(RepositoryProvider.recommendRepository) as T
+      }
+      throw IllegalArgumentException("Unknown ViewModel class")
+    }
+  }
+
+  /**
+   * Must stay below the property declarations: Kotlin runs initializers in order, so disposables
+   * and genres must exist before the first request.
+   */
+  init {
+    requestGenreList()
+  }
+}

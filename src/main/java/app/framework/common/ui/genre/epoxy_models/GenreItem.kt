@@ -1,0 +1,53 @@
+package app.framework.common.ui.genre.epoxy_models
+
+import android.content.Context
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import com.noveldawn.app.R
+import app.ui.binding.GenreItemBinding
+import image.ErrorMessageFormatter
+import app.model.NewGenreItem
+import options.ImageOptions
+
+class GenreItem(context: Context) : FrameLayout(context, null, 0) {
+  companion object {
+    private val colors = arrayListOf(
+      Color.parseColor("#462F2C"),
+      Color.parseColor("#3F6863"),
+      Color.parseColor("#39566B"),
+      Color.parseColor("#592652")
+    )
+  }
+
+  /**
+   * Inflated on first use and attached to this layout. genre must be set before bind(), or the
+   * lateinit read throws.
+   */
+  private val binding: GenreItemBinding by lazy {
+    GenreItemBinding.bind(
+      LayoutInflater.from(context).inflate(R.layout.item_genre, this, false)
+        .also { addView(it) }
+    )
+  }
+
+  lateinit var genre: NewGenreItem
+  var realPos: Int = 0
+  var listener: (NewGenreItem.() -> Unit)? = null
+
+  fun bind() {
+    ErrorMessageFormatter.with(binding.genreImg)
+      .force(genre.groupImg)
+      .error(R.drawable.default_cover)
+      .resize(ImageOptions.defaults())
+      .intoWithFadeIn(binding.genreImg)
+
+    binding.genreTitle.text = genre.groupName
+
+    // Colours cycle by realPos: with four colours, realPos 5 gets the second one.
+    val color = colors[realPos % colors.size]
+    binding.bgGenreItem.setBackgroundColor(color)
+    // genre is read when the click happens, so the listener gets the item bound most recently.
+    setOnClickListener { listener?.invoke(genre) }
+  }
+}

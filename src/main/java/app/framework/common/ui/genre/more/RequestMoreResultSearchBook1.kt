@@ -1,0 +1,18 @@
+package app.framework.common.ui.genre.more
+
+import app.model.Pagination
+import model.Book
+import resource.Resource
+import resource.ResourceState
+
+/**
+ * Follow-up pages map a negative next to NoMore; unlike the first page, total 0 is not reported as
+ * Empty.
+ */
+internal object RequestMoreResultSearchBook1 : (Pagination<Book>) -> Resource<Pagination<Book>> {
+    override fun invoke(p: Pagination<Book>): Resource<Pagination<Book>> {
+        return if (p.next != null && p.next!! < 0) {
+            Resource(ResourceState.NoMore)
+        } else Resource(p)
+    }
+}

@@ -1,0 +1,141 @@
+package app.framework.common.ui.gift
+
+import a5.HashUtil
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.framework.common.ads.AdsCallbackAdapter
+import app.framework.common.injection.RepositoryProvider
+import app.framework.common.ui.activitycenter.FunctionAdapter
+import app.framework.common.ui.bookdetail.BookDetailAdapter
+import app.framework.common.ui.bookdetail.BookDetailRxAdapter
+import app.framework.common.ui.bookdetail.BookDetailRxFunctionAdapter
+import app.framework.common.ui.bookdetail.ConsumerLambdaAdapter
+import com.elritix.data.BookDataRepository
+import com.elritix.data.UserDataRepository
+import app.model.Cart
+import app.model.MonTicket
+import app.model.RewardTopThree
+import app.model.User
+import app.model.VoteMonTicket
+import io.reactivex.internal.functions.Functions
+import io.reactivex.subjects.PublishSubject
+import app.service.BookApi
+import app.service.ShopApi
+import wb.Resource
+import wb.ResourceState
+
+/**
+ * View model for one activity's gift and reward screen. Every subscription it starts is added to
+ * disposables, the one container that onCleared acts on.
+ */
+class RewardViewModel(
+    val activityId: Int,
+    val repository: ShopApi,
+    val bookRepository: BookApi
+) : ViewModel() {
+    val rewardSubject: io.reactivex.subjects.a_2<Resource<Pair<Int, Int>>> = io.reactivex.subjects.a_2()
+    val disposables: io.reactivex.disposables.a_2 = io.reactivex.disposables.a_2()
+    val topThreeSubject: io.reactivex.subjects.a_2<RewardTopThree> = io.reactivex.subjects.a_2()
+    val userInfoSubject: io.reactivex.subjects.a_2<User> = io.reactivex.subjects.a_2()
+    val ticketBalanceSubject: io.reactivex.subjects.a_2<MonTicket> = io.reactivex.subjects.a_2()
+    /**
+     * voteSubject and rewardPackSubject are PublishSubjects, so an observer sees only results
+     * emitted after it subscribes and misses any earlier vote or pack result.
+     */
+    val voteSubject: PublishSubject<Resource<VoteMonTicket>> = PublishSubject()
+    val giftPackSubject: io.reactivex.subjects.a_2<Resource<List<Cart>>> = io.reactivex.subjects.a_2()
+    val rewardPackSubject: PublishSubject<Resource<String>> = PublishSubject()
+
+    init {
+        // Loads the user info, the reward ranking and the ticket balance, then the gift packs.
+        val userInfoDisposable =
+            io.reactivex.internal.operators.flowable.e_2(
+                (this.repository as UserDataRepository).loadSummary(),
+                BookDetailAdapter({ userInfoSubject.onNext(it) }, 13),
+                Functions.d
+            ).g()
+        // Each subscription is kept in disposables as soon as it is created, so onCleared can
+        // reach it.
+        disposables.b(userInfoDisposable)
+        val topThreeDisposable =
+            io.reactivex.internal.operators.single.e_2(
+                (this.bookRepository as BookDataRepository).loadRank(this.activityId),
+                AdsCallbackAdapter({ topThreeSubject.onNext(it) }, 15)
+            ).r()
+        disposables.b(topThreeDisposable)
+        val ticketDisposable =
+            io.reactivex.internal.operators.single.e_2(
+                (this.repository as UserDataRepository).getUserTicketBalance(),
+                BookDetailRxAdapter({ ticketBalanceSubject.onNext(it) }, 14)
+            ).r()
+        disposables.b(ticketDisposable)
+        // Gift packs load on a separate subscription, so a failure in the three loads above does
+        // not block them.
+        getGiftPackInfo()
+    }
+
+    /**
+     * Reloads the gift pack list into giftPackSubject. It runs again after a pack reward succeeds.
+     * A failure is sent as an error Resource, not a stream error, so later reloads still reach
+     * observers.
+     */
+    fun getGiftPackInfo() {
+        this.repository.loadCartItems().f(
+            BookDetailRxFunctionAdapter(
+                {
+                    giftPackSubject.onNext(
+                        Resource(
+                            ResourceState.Error(
+                                HashUtil.errorCode(it, "it", it),
+                                androidx.recyclerview.widget.m_2.d(it, "desc")
+                            )
+                        )
+                    )
+                },
+                10
+            )
+        ).g(ConsumerLambdaAdapter({ giftPackSubject.onNext(Resource(it)) }, 10)).r().let(disposables::b)
+    }
+
+    /**
+     * Each call starts a new subscription, and repeated calls are not merged. RewardEmitTask gets
+     * giftId and num for the success path.
+     */
+    fun rewardGift(giftId: Int, num: Int) {
+        val rewardDisposable = this.bookRepository.saveBookmark(this.activityId, giftId).f(
+            RewardEmitTask(this, giftId, num)
+        ).g(FunctionAdapter({
+            rewardSubject.onNext(
+                Resource(
+                    ResourceState.Error(
+                        HashUtil.errorCode(it, "it", it),
+                        androidx.recyclerview.widget.m_2.d(it, "desc")
+                    )
+                )
+            )
+        }, 12)).j()
+        disposables.b(rewardDisposable)
+    }
+
+    /**
+     * Subscriptions from init, getGiftPackInfo and rewardGift are handled together here.
+     */
+    override fun onCleared() {
+        disposables.e()
+    }
+
+    class Factory(val activityId: Int) : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            // This check accepts only RewardViewModel or one of its supertypes, which keeps the
+            // unchecked cast below valid.
+            if (!modelClass.isAssignableFrom(RewardViewModel::class.java)) {
+                throw IllegalArgumentException("Unknown ViewModel class")
+            }
+            return RewardViewModel(
+                activityId,
+                RepositoryProvider.provideShopApi(),
+                RepositoryProvider.provideBookApi()
+            ) as T
+        }
+    }
+}

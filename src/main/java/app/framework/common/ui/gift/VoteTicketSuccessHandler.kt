@@ -1,0 +1,13 @@
+package app.framework.common.ui.gift
+
+import app.model.VoteMonTicket
+import wb.Resource
+
+/**
+ * Passes the returned VoteMonTicket to voteSubject unchanged and wrapped in a Resource.
+ */
+class VoteTicketSuccessHandler(private val voteNum: Int, private val viewModel: RewardViewModel) : Function1<VoteMonTicket, kotlin.Unit> {
+    override fun invoke(voteMonTicket: VoteMonTicket) {
+        this.viewModel.voteSubject.onNext(Resource(voteMonTicket))
+    }
+}

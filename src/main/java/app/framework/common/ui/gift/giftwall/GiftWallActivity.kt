@@ -1,0 +1,26 @@
+package app.framework.common.ui.gift.giftwall
+
+import android.os.Bundle
+import app.framework.common.BaseActivity
+
+class GiftWallActivity : BaseActivity() {
+
+    companion object {
+        const val BOOK_ID = "book_id"
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        supportFragmentManager.beginTransaction().apply {
+            // A missing extra becomes an empty string, which is passed to the fragment under the
+            // same key it reads in onAttach.
+            val bookId = intent.getStringExtra(BOOK_ID) ?: ""
+            val fragment = GiftWallFragment().apply {
+                arguments = Bundle().apply {
+                    putString(BOOK_ID, bookId)
+                }
+            }
+            replace(android.R.id.content, fragment)
+        }.commit()
+    }
+}

@@ -1,0 +1,67 @@
+package app.framework.common.ui.gift.giftwall
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.framework.common.injection.RepositoryProvider
+import app.framework.common.ui.payment.log.PageState
+import model.BookReward
+import repository.BookRepository
+
+class GiftWallViewModel(
+    private val bookId: Int,
+    private val repository: BookRepository
+) : ViewModel() {
+
+    private val disposables = io.reactivex.disposables.a_2()
+    var pageStateSubject = io.reactivex.subjects.a_2<PageState>()
+    var rewardListSubject = io.reactivex.subjects.a_2<List<BookReward>>()
+
+    /**
+     * offset is the count of rewards already loaded: 0 on construction, the adapter's current size
+     * on load-more.
+     */
+    fun requestBookRewardList(offset: Int) {
+        disposables.b(
+            repository.getBookRewardList(bookId, offset)
+                .filter {
+                    // An empty page only updates the page state, it is not emitted as a list
+                    if(it.isEmpty()) {
+                        pageStateSubject.onNext(PageState.EMPTY)
+                    } else {
+                        pageStateSubject.onNext(PageState.COMPLETE)
+                    }
+                    it.isNotEmpty()
+                }
+                .subscribe({rewardList ->
+                           rewardListSubject.onNext(rewardList)
+                }, {
+                    // A failure only sets the page state; nothing reaches rewardListSubject, so a
+                    // list already shown keeps its items.
+                    pageStateSubject.onNext(PageState.ERROR)
+                })
+        )
+
+    }
+
+
+    init {
+        // The first page is requested as soon as the model is built, with offset 0.
+        requestBookRewardList(0)
+    }
+
+    override fun onCleared() {
+        disposables.e()
+    }
+
+    class Factory(private val bookId: Int) : androidx.lifecycle.ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            // Only GiftWallViewModel can be built here; any other class throws
+            // IllegalArgumentException.
+            if (modelClass.isAssignableFrom(GiftWallViewModel::class.java)) {
+                return GiftWallViewModel(bookId, RepositoryProvider.provideBookRepository()) as T
+            }
+            throw IllegalArgumentException("Unknown ViewModel class")
+        }
+    }
+}

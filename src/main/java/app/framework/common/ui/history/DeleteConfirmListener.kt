@@ -1,0 +1,22 @@
+package app.framework.common.ui.history
+
+import app.framework.common.ui.bookdetail.ViewModelSignalRunnable
+
+class DeleteConfirmListener(val fragment: HistoryFragment) :
+    HistoryDeleteDialog.OnConfirmListener {
+    /**
+     * Nothing happens when no book is selected; otherwise the task gets the selected ids and
+     * removeHistory, and its subscription joins the model's disposables.
+     */
+    override fun onConfirm(removeHistory: Boolean) {
+        if (!fragment.adapter.selectedBookIds.isEmpty()) {
+            val model = fragment.viewModel
+            val bookIds = fragment.adapter.selectedBookIds
+            jc.a_2.h(RemoveBooksTask(bookIds, model, removeHistory))
+                .l(tc.a_2.c)
+                .f(ViewModelSignalRunnable(model, 1))
+                .j()
+                .let(model.disposables::b)
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.framework.common.ui.history
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.framework.common.injection.RepositoryProvider
+import io.reactivex.subjects.PublishSubject
+import app.model.BookAndExtension
+import app.service.BookApi
+
+/**
+ * Holds the history list for the history screen.
+ */
+class HistoryViewModel(val repository: BookApi) : ViewModel() {
+    val disposables = io.reactivex.disposables.a_2()
+    val historyListSubject: io.reactivex.subjects.a_2<List<BookAndExtension>> =
+        io.reactivex.subjects.a_2()
+    val booleanEvents = PublishSubject.create<Boolean>()
+
+    /**
+     * Loading starts at construction, so the list is requested as soon as the factory creates the
+     * model.
+     */
+    init {
+        requestHistory()
+    }
+
+    fun requestHistory() {
+        disposables.b(
+            repository.loadCategories()
+                .doOnNext {
+                    // Only entries whose storeState matches the current store state are published;
+                    // the rest are dropped.
+                    historyListSubject.onNext(it.filter { x ->
+                        x.extension.storeState == RepositoryProvider.getStoreState()
+                    })
+                }
+                .subscribe()
+        )
+    }
+
+    public override fun onCleared() {
+        disposables.e()
+    }
+
+    /**
+     * Builds HistoryViewModel with the book repository; any other class throws
+     * IllegalArgumentException.
+     */
+    class HistoryViewModelFactory() : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
+            if (modelClass.isAssignableFrom(HistoryViewModel::class.java)) HistoryViewModel(
+                RepositoryProvider.getBookRepository()
+            ) as T
+            else throw IllegalArgumentException("Unknown ViewModel class")
+    }
+}

@@ -1,0 +1,64 @@
+package app.framework.common.ui.home
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.framework.common.injection.RepositoryProvider
+import com.elritix.data.UserDataRepository
+import io.reactivex.subjects.PublishSubject
+import java.util.concurrent.atomic.AtomicReference
+import app.model.Book
+import app.model.StoreRecommend
+import resource.Resource
+import app.service.LibraryApi
+
+/**
+ * Home screen data for one channel; channelId is passed to every load.
+ */
+class HomeViewModel(val repository: LibraryApi, val channelId: Int) : ViewModel() {
+
+    val disposables = io.reactivex.disposables.a_2()
+    val userDataRepository = (RepositoryProvider.getUserRepository() as UserDataRepository)
+    val listSubject = io.reactivex.subjects.a_2<Resource<List<StoreRecommend>>>()
+
+    val recommendSubject = PublishSubject.create<Resource<List<Book>>>()
+
+
+    init {
+        // the reference is created and not kept
+        AtomicReference(PublishSubject.q)
+        // The first load runs at construction with firstLangShow false.
+        loadHomeData(false)
+    }
+
+    /**
+     * Failures become an error Resource through HomeDataErrorMapper, so listSubject gets a result
+     * either way and never sees the error itself.
+     */
+    fun loadHomeData(firstLangShow: Boolean) {
+        disposables.b(
+            repository.loadSubscribed(null, firstLangShow, channelId)
+                .map(HomeDataSuccessMapper)
+                .onErrorReturn(HomeDataErrorMapper)
+                .doOnNext { listSubject.onNext(it) }
+                .subscribe()
+        )
+    }
+
+    public override fun onCleared() {
+        disposables.e()
+    }
+
+    /**
+     * Builds HomeViewModel from the store repository with the given channelId; any other class
+     * throws.
+     */
+    class HomeViewModelFactory(val channelId: Int) : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
+            if (modelClass.isAssignableFrom(HomeViewModel::class.java)) HomeViewModel(
+                RepositoryProvider.getStoreRepository(),
+                channelId = channelId
+            ) as T
+            else throw IllegalArgumentException("Unknown ViewModel class")
+    }
+}

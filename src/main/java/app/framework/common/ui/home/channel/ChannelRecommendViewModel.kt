@@ -1,0 +1,59 @@
+package app.framework.common.ui.home.channel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.room.i_2
+import app.service.LibraryApi
+import app.framework.common.injection.RepositoryProvider
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.a_2
+import app.model.Book
+import app.model.SubRecommend
+import resource.Resource
+
+class ChannelRecommendViewModel(
+    private val channelId: String,
+    private val repository: LibraryApi
+) : ViewModel() {
+
+    private val disposables = CompositeDisposable()
+
+    val recommendState = a_2<Resource<SubRecommend>>()
+    /**
+     * A PublishSubject delivers only to current subscribers; items sent before someone subscribes
+     * are lost.
+     */
+    val moreRecommendSubject = PublishSubject.create<Resource<List<Book>>>()
+
+    /**
+     * The fetch runs in init, so it happens once per ViewModel instance, not each time a view
+     * subscribes.
+     */
+    init {
+        requestChannelRecommend()
+    }
+
+    fun requestChannelRecommend() {
+        disposables.b(repository.loadReadHistory(channelId, null)
+            .m { Resource(it) }
+            .p(i_2.v)
+            .g { recommendState.onNext(it) }
+            .r())
+    }
+
+    override fun onCleared() = disposables.e()
+
+    /**
+     * Needed because the ViewModel takes channelId in its constructor; asking for any other class
+     * throws IllegalArgumentException.
+     */
+    class Factory(private val channelId: String) : ViewModelProvider.Factory {
+        override fun <T : ViewModel?> create(modelClass: Class<T>) =
+            when {
+                modelClass.isAssignableFrom(ChannelRecommendViewModel::class.java) ->
+                    ChannelRecommendViewModel(channelId = channelId, repository = RepositoryProvider.storeRepository) as T
+                else -> throw  IllegalArgumentException("Unknown ViewModel class")
+            }
+    }
+}

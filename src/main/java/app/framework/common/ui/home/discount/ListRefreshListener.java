@@ -1,0 +1,66 @@
+package app.framework.common.ui.home.discount;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.framework.common.BaseFragment;
+import app.framework.common.ui.payment.log.PaymentLogFragment;
+import app.framework.common.ui.payment.log.PaymentLogViewModel;
+import app.framework.common.ui.ranking.RankingFragment;
+
+import app.ui.binding.RankingFragmentBinding;
+
+import java.util.Collection;
+
+import w2.h_2;
+
+public final class ListRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final int kind;
+    public final BaseFragment target;
+
+    public ListRefreshListener(BaseFragment target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onRefresh() {
+        // kind decides how target is cast: 0 is DiscountFragment, 1 is PaymentLogFragment,
+        // anything else is RankingFragment. A mismatched pair throws ClassCastException.
+        switch (this.kind) {
+            case 0: {
+                DiscountFragment fragment = (DiscountFragment) this.target;
+                fragment.getLoadMoreListener().setHasMoreData(true);
+                fragment.getController().resetLoadMoreState();
+                DiscountViewModel model = fragment.getViewModel();
+                // The page is zeroed before loadData, so the reload starts from the first page.
+                model.page = 0;
+                model.loadData();
+                return;
+            }
+            case 1: {
+                PaymentLogFragment fragment = (PaymentLogFragment) this.target;
+                PaymentLogViewModel model = fragment.getViewModel();
+                // The load state is cleared before requesting page 0, so the earlier end-of-data
+                // state does not block the reload.
+                model.loadState.reset();
+                model.loadPage(0);
+                return;
+            }
+            default: {
+                RankingFragment fragment = (RankingFragment) this.target;
+                d1.a_2 binding = fragment.binding;
+                h_2.f(binding);
+                ((RankingFragmentBinding) binding).refreshLayout.setRefreshing(true);
+                Collection data = fragment.getAdapter().getData();
+                // With no data (null or empty), a full refresh runs for the ranking type.
+                // Otherwise page 1 is reloaded, so ranking pages count from 1, not 0.
+                if (data == null || data.isEmpty()) {
+                    fragment.getViewModel().refresh(fragment.getRankingType());
+                } else {
+                    fragment.loadPage(1);
+                }
+                return;
+            }
+        }
+    }
+}

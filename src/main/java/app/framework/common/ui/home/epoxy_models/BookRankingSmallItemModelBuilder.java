@@ -1,0 +1,7 @@
+package app.framework.common.ui.home.epoxy_models;
+
+/**
+ * Declares no members, so implementing it adds no methods to a model.
+ */
+public interface BookRankingSmallItemModelBuilder {
+}

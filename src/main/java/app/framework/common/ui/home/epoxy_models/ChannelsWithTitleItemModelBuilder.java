@@ -1,0 +1,3 @@
+package app.framework.common.ui.home.epoxy_models;
+
+public interface ChannelsWithTitleItemModelBuilder {}

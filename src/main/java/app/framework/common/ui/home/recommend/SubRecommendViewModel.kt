@@ -1,0 +1,53 @@
+package app.framework.common.ui.home.recommend
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.framework.common.injection.RepositoryProvider
+import app.framework.common.ui.home.HomeCallbacks
+import app.model.SubRecommend
+import io.reactivex.disposables.CompositeDisposable
+import app.service.LibraryApi
+import wb.Resource
+
+class SubRecommendViewModel(
+    private val recommendId: Int,
+    private val repository: LibraryApi,
+) : ViewModel() {
+    
+    private val disposables = CompositeDisposable()
+    
+    val resultSubject = io.reactivex.subjects.a_2<Resource<SubRecommend>>()
+    
+    init {
+        // Loading begins as soon as the ViewModel is constructed, so the fragment never needs to
+        // trigger the first request.
+        requestSubRecommend()
+    }
+    
+    fun requestSubRecommend() {
+        disposables.add(
+            repository.loadCollection(recommendId, null)
+                .map { Resource(it) }
+                .onErrorReturn(HomeCallbacks.FACTORY_2)
+                .doOnSuccess {
+                    resultSubject.onNext(it)
+                }
+                .subscribe())
+    }
+    
+    override fun onCleared() {
+        disposables.e()
+    }
+    
+    class Factory(val recommendId: Int) : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            // Only SubRecommendViewModel is built here, and it is always tied to the recommendId
+            // given to this factory.
+            if (modelClass.isAssignableFrom(SubRecommendViewModel::class.java)) {
+                return SubRecommendViewModel(recommendId, RepositoryProvider.provideStoreRepository()) as T
+            }
+            throw IllegalArgumentException("Unknown ViewModel class")
+        }
+    }
+}

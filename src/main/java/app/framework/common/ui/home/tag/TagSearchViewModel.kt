@@ -1,0 +1,104 @@
+package app.framework.common.ui.home.tag
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.room.f_2
+import app.framework.common.injection.RepositoryProvider
+import app.framework.common.ui.bookdetail.CompositeMapper
+import app.model.Pagination
+import domain.SearchRepository
+import group.deny.app.analytics.BookEventTracker
+import io.reactivex.subjects.PublishSubject
+import model.Book
+import model.BookFilter
+import resource.Resource
+import resource.ResourceState
+
+class TagSearchViewModel(
+        private val repository: SearchRepository,
+        private val tag: String,
+        private val source: String?
+) : ViewModel() {
+
+    private val disposables = io.reactivex.disposables.a_2()
+    /**
+     * Holds the page to request next. It is taken from the response's next value and falls back to
+     * 0.
+     */
+    var currentPage = 0
+
+    val resultSubject = PublishSubject<Resource<Pagination<Book>>>()
+    val moreResultSubject = PublishSubject<Resource<Pagination<Book>>>()
+
+    val filterSubject = PublishSubject<Resource<BookFilter>>()
+    private var sortFilter: Pair<Int, String>? = null
+    private var statusFilter: Pair<Int, String>? = null
+
+    /**
+     * Requests the first page and, separately, the filter options for this tag.
+     */
+    init {
+        requestSearchResult()
+        disposables.b(repository.searchBook("", currentPage, true, tag, source = source)
+                .map { Resource(it) }
+                .onErrorReturn(CompositeMapper.toErrorResource)
+                .doOnSuccess { filterSubject.onNext(it) }
+                .subscribe()
+        )
+    }
+
+    private fun requestSearchResult() {
+        // The loading state is shown only for the first page, so later page requests do not blank
+        // the list.
+        if (currentPage == 0) {
+            resultSubject.onNext(Resource(ResourceState.Loading))
+        }
+        disposables.b(
+                repository.search("", currentPage, null, source = source, isDisplay = true, tag = tag, sort = sortFilter?.first, status = statusFilter?.first)
+                        .map {
+                            // An empty total reports NoData before any check on next.
+                            if (it.total == 0) {
+                                return@map Resource<Pagination<Book>>(ResourceState.NoData)
+                            }
+
+                            // A negative next means no more pages and is reported as Empty.
+                            if (it.next != null && it.next!! < 0) {
+                                return@map Resource<Pagination<Book>>(ResourceState.Empty)
+                            }
+
+                            return@map Resource(it)
+                        }
+                        .onErrorReturn(f_2.q)
+                        .doOnSuccess {
+                            resultSubject.onNext(it)
+                            currentPage = it.data?.next ?: 0
+                        }
+                        .subscribe()
+        )
+    }
+
+    /**
+     * Starts over from page 0. The sort and status filters are kept.
+     */
+    fun reload() {
+        currentPage = 0
+        requestSearchResult()
+        BookEventTracker.logSearch()
+    }
+
+    class Factory(
+            private val tag: String,
+            private val source: String?
+    ) : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            if (modelClass.isAssignableFrom(TagSearchViewModel::class.java)) {
+                return TagSearchViewModel(RepositoryProvider.getSearchRepository(), tag, source) as T
+            }
+            throw IllegalArgumentException("Unknown ViewModel class")
+        }
+    }
+
+    override fun onCleared() {
+        disposables.e()
+    }
+}

@@ -1,0 +1,41 @@
+package app.framework.common.ui.library
+
+import android.view.View
+import com.google.android.gms.ads.internal.overlay.m_2
+import com.noveldawn.app.R
+import dimens.DensityUtil
+import group.deny.highlight.shape.RectRadius
+import highlight.HighlightTarget
+import highlight.TipConstraints
+import kotlin.jvm.internal.Ref
+import app.support.AppHelper
+
+class DragGuideTargetProvider(
+    val lighterView: Ref.ObjectRef<View>
+) : () -> HighlightTarget {
+    override fun invoke(): HighlightTarget {
+        return HighlightTarget().apply {
+            // lighterView.element must be set before invoke; the !! throws NullPointerException
+            // otherwise.
+            highLightView = this@DragGuideTargetProvider.lighterView.element!!
+            layoutId = R.layout.layout_library_drag_long_click_guide
+            circleShape =
+                RectRadius(
+                    DensityUtil.b(8f).toFloat(),
+                    DensityUtil.b(8f).toFloat(),
+                    0f
+                )
+            radius = DensityUtil.b(2.5f).toFloat()
+            padding = DensityUtil.b(1.5f)
+
+            val positions = TipConstraints.Vertical.plus(TipConstraints.Horizontal)
+            // Cleared first, so the tips are exactly the Vertical positions followed by the
+            // Horizontal ones rather than being appended.
+            tipPositions.clear()
+            tipPositions.addAll(positions)
+            // Shape, radius, padding and offset match LongClickGuideTargetProvider; only the
+            // layout differs.
+            extraYOffset = m_2(top = AppHelper.convertToInt(4))
+        }
+    }
+}

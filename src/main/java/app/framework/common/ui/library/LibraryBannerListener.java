@@ -1,0 +1,25 @@
+package app.framework.common.ui.library;
+
+import app.model.ActOperationList;
+
+import elritix.io.component.widget.BannerView;
+
+public final class LibraryBannerListener implements BannerView.OnPositionListener {
+    public final LibraryFragment fragment;
+    public final ActOperationList bannerData;
+
+    public LibraryBannerListener(LibraryFragment libraryFragment, ActOperationList actOperationList) {
+        this.fragment = libraryFragment;
+        this.bannerData = actOperationList;
+    }
+
+    @Override
+    public final void onPosition(int i) {
+        LibraryFragment fragment = this.fragment;
+        ActOperationList bannerData = this.bannerData;
+        // The index must lie within operations, or get throws. The id, the index and the type are
+        // all sent as strings.
+        fragment.getReporter().reportOperation("2", String.valueOf(bannerData.operations.get(i).id), String.valueOf(i), true,
+                bannerData.operations.get(i).name, String.valueOf(bannerData.operations.get(i).type));
+    }
+}

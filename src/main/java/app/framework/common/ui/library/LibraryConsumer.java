@@ -1,0 +1,36 @@
+package app.framework.common.ui.library;
+
+import ad.l_2;
+
+import nc.g_2;
+
+/**
+ * Passes each value to the wrapped function. Every type, including unknown ones, does the same.
+ */
+public final class LibraryConsumer implements g_2 {
+    public final int type;
+    public final l_2 function;
+
+    public LibraryConsumer(l_2 function, int type) {
+        this.type = type;
+        this.function = function;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        switch (this.type) {
+            case 0:
+                this.function.invoke(value);
+                break;
+            case 1:
+                this.function.invoke(value);
+                break;
+            case 2:
+                this.function.invoke(value);
+                break;
+            default:
+                this.function.invoke(value);
+        }
+
+    }
+}

@@ -1,0 +1,4 @@
+package app.framework.common.ui.library;
+
+public interface LibraryFeedItemBuilder {
+}

@@ -1,0 +1,147 @@
+package app.framework.common.ui.library
+
+import android.graphics.Color
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.collection.ArraySet
+import androidx.core.graphics.drawable.DrawableCompat
+import com.bumptech.glide.request.RequestOptions
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.noveldawn.app.R
+import image.ImageOptions
+import app.model.ExtendBookShelf
+import util.ErrorMessageFormatter
+
+/**
+ * Grid of shelf books in a folder; partial refreshes go through the Int payload codes in
+ * convertPayloads.
+ */
+class LibraryFolderBookAdapter :
+    BaseQuickAdapter<ExtendBookShelf, BaseViewHolder>(
+        R.layout.item_library_folder_grid,
+        ArrayList()
+    ) {
+    var showShadow = false
+    var keyword = ""
+    /**
+     * Holds bookId values; a book's checkbox is checked when its id is in this set.
+     */
+    val selectedIds = ArraySet<Int>(0)
+    val keywordSubject = SubjectHolder<Pair<String, Int>>()
+    val folderCountSubject = SubjectHolder(0)
+    val pendingIds = mutableMapOf<ExtendBookShelf, ExtendBookShelf>()
+    val downloadedIds = mutableSetOf<Int>()
+
+    fun resetFilter() {
+        selectedIds.clear()
+        folderCountSubject.setValue(0)
+        pendingIds.clear()
+        keywordSubject.setValue(Pair(keyword, 0))
+        // Payload 4 redraws only the shadow and checkbox, so covers are not reloaded.
+        notifyItemRangeChanged(0, itemCount, 4)
+    }
+
+    override fun convert(holder: BaseViewHolder, item: ExtendBookShelf) {
+        val position = holder.adapterPosition
+        println("position$position")
+        holder.setGone(R.id.library_book_root, true)
+        val bookShelf = item.bookShelf
+        holder.setText(R.id.item_shelf_name, bookShelf.bookName)
+            .setChecked(R.id.item_shelf_checkbox, selectedIds.contains(bookShelf.bookId))
+            .setVisible(R.id.item_shelf_shadow, showShadow)
+            .setGone(R.id.iv_updated_logo,bookShelf.bookUpdateState)
+            .setGone(R.id.red_dot, bookShelf.bookUpdateState)
+            .setGone(R.id.iv_download, bookShelf.bookId in downloadedIds)
+            .setProgress(R.id.read_progress,item.progress, item.bookShelf.bookChapters)
+
+        //书籍封面
+        val imageView = holder.getView<ImageView>(R.id.item_shelf_cover)
+        ErrorMessageFormatter.glide(mContext).load(bookShelf.cover?.vert)
+            .apply(
+                RequestOptions().placeholder(R.drawable.place_holder_cover)
+                    .error(R.drawable.default_cover)
+            )
+            .options(ImageOptions.empty())
+            .into(imageView)
+
+        // The badge shows only when the update marks do not, so the two never appear together.
+        val showBadge = !bookShelf.bookUpdateState && bookShelf.badgeText.isNotEmpty()
+        holder.setGone(R.id.badge,showBadge)
+        if (showBadge){
+            holder.setText(R.id.badge,bookShelf.badgeText)
+            // mutate keeps the tint on this badge's own drawable instead of the state shared by
+            // every view using the same background; parseColor throws on a malformed badgeColor.
+            DrawableCompat.wrap(holder.getView<TextView>(R.id.badge).background).mutate()
+                .setTint(Color.parseColor(bookShelf.badgeColor))
+        }
+    }
+
+    /**
+     * Int payload codes: 0 checkbox, 1 folder count, 2 folder name, 3 update marks, 4 shadow and
+     * checkbox. Codes 1 and 2 apply only to entries whose bookId is 0. Other payloads are ignored.
+     */
+    override fun convertPayloads(
+        holder: BaseViewHolder,
+        item: ExtendBookShelf,
+        payloads: MutableList<Any>
+    ) {
+        val shelfBook = item
+        for (payload in payloads) {
+            if (payload is Int) {
+                when (payload) {
+                    0 -> {
+                        holder.setChecked(
+                            R.id.item_shelf_checkbox,
+                            selectedIds.contains(shelfBook.bookShelf.bookId)
+                        )
+                    }
+
+                    1 -> if (item.bookShelf.bookId == 0) {
+                        holder.setGone(R.id.tv_folder_select_count, item.pageCount != 0)
+                            .setText(R.id.tv_folder_select_count, item.pageCount.toString())
+                    }
+
+                    2 -> if (item.bookShelf.bookId == 0) {
+                        val bookShelf = item.bookShelf
+                        holder.setText(R.id.item_shelf_name_folder, bookShelf.folderName)
+                    }
+
+                    4 -> {
+                        holder.setVisible(R.id.item_shelf_shadow, showShadow)
+                        holder.setChecked(
+                            R.id.item_shelf_checkbox,
+                            selectedIds.contains(shelfBook.bookShelf.bookId)
+                        )
+                    }
+
+                    3 -> {
+                        holder.setGone(R.id.iv_updated_logo, shelfBook.bookShelf.bookUpdateState)
+                            .setGone(R.id.red_dot, shelfBook.bookShelf.bookUpdateState)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun getItem(position: Int): ExtendBookShelf {
+        // Adapter positions include headers, so they are shifted to data indices, e.g. with one
+        // header, position 1 reads mData[0].
+        return mData[position - headerLayoutCount] as ExtendBookShelf
+    }
+
+    inner class SubjectHolder<T> {
+        constructor()
+
+        constructor(value: T) {
+            this.value = value
+        }
+
+        var value: T? = null
+            private set
+        private val subject = io.reactivex.subjects.a_2<T>()
+        fun setValue(value: T) {
+            subject.onNext(value)
+        }
+    }
+}

@@ -1,0 +1,218 @@
+package app.framework.common.ui.library
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.framework.common.injection.RepositoryProvider
+import app.model.ActOperationList
+import app.model.Recommend
+import app.model.ExtendBookShelf
+import app.model.BookShelf
+import app.service.BookApi
+import app.service.GiftApi
+import app.service.SessionState
+import app.service.UserApi
+import app.util.AppUtils
+import com.elritix.data.BookDataRepository
+import com.elritix.data.BookShelfDataRepository
+import io.reactivex.Completable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import java.util.HashMap
+import java.util.HashSet
+import java.util.concurrent.TimeUnit
+
+class LibraryViewModel(
+    private val bookRepository: BookApi,
+    private val settingRepository: GiftApi,
+    private val dataRepository: SessionState,
+    private val activityRepository: UserApi,
+) : ViewModel() {
+    var filterMode = 0//0:全部，1：今天
+    var sortType = 10//排序方式：10:按时间,11:按阅读时间,12按最近更新
+    var hideGradeBooks = false
+    var recommendDialogBooks: Recommend? = null
+    val disposables = CompositeDisposable()
+
+    val bookShelfSubject = BehaviorSubject.create<List<ExtendBookShelf>>()
+    val selectedTagsSubject = BehaviorSubject.create<Set<String>>()
+    val editModeSubject = PublishSubject.create<Boolean>()
+    val selectAllSubject = PublishSubject.create<Boolean>()
+
+    val recommendDialogSubject = BehaviorSubject.create<Recommend>()
+    val recommendListSubject = BehaviorSubject.create<Recommend>()
+    val activitySubject = BehaviorSubject.create<ActOperationList>()
+
+    val bookShelfRepository = RepositoryProvider.getBookShelfRepository() as BookShelfDataRepository
+    val bookIds = HashSet<String>()
+    val bookShelfGroups: HashMap<String, MutableList<ExtendBookShelf>> = hashMapOf()
+
+    val menuItemSubject = PublishSubject.create<Boolean>()
+    val menuClickSubject = PublishSubject.create<Boolean>()
+    val manyBooksSubject: PublishSubject<Boolean> = PublishSubject.create()
+
+    val downloadSubject = BehaviorSubject.create<List<Int>>()
+
+    var shelfBooks = arrayListOf<ExtendBookShelf>()
+    var gradeBooks = arrayListOf<ExtendBookShelf>()
+    val gradeBooksSubject = PublishSubject.create<List<ExtendBookShelf>>()
+
+
+    init {
+        requestBookGradeBook()
+        requestActOperation()
+        observeClickMenuItemAction()
+        // publish the ids of books that have downloaded chapters
+        disposables.add(
+            (bookRepository as BookDataRepository).rxDownloadList().doOnNext { list ->
+                downloadSubject.onNext(list
+                    .filter { it.downloadedChapterNum > 0 }
+                    .map { it.bookId })
+            }.subscribe()
+        )
+    }
+
+    fun markBooks(bookIds: Set<Int>, isMark: Boolean) {
+        // Marking runs on the io scheduler. The notify runnable with 0 runs only after it
+        // completes.
+        disposables.add(Completable.fromRunnable(BookRemoveRunnable(this, bookIds, isMark))
+            .subscribeOn(Schedulers.io())
+            .doOnComplete(ViewModelNotifyRunnable(this, 0))
+            .subscribe())
+    }
+
+
+    fun observeClickMenuItemAction() {
+        // Only the first click in each 500 ms window is forwarded, so rapid repeated clicks fire
+        // once.
+        disposables.add(
+            menuClickSubject.throttleFirst(500, TimeUnit.MILLISECONDS)
+                .doOnNext { menuItemSubject.onNext(it) }
+                .subscribe()
+        )
+    }
+
+    fun requestActOperation() {
+        disposables.add(activityRepository.getActOperation(18)
+            .subscribe({
+                activitySubject.onNext(it)
+                // The shelf is requested whether the activity call succeeds or fails, so the shelf
+                // still loads when the activity request errors.
+                requestBookshelf()
+            }, {
+                requestBookshelf()
+                it.printStackTrace()
+            }))
+    }
+
+    fun requestBookGradeBook() {
+        // When the store is inactive, gradeBooks stays empty and the shelf shows only its own
+        // books.
+        if (!RepositoryProvider.isStoreActive()) {
+            return
+        }
+        disposables.add(bookShelfRepository.shelfGradeBook.subscribeOn(Schedulers.io())
+            .doOnSuccess {
+                gradeBooks.clear()
+                it.map {
+                    gradeBooks.add(
+                        ExtendBookShelf(
+                            BookShelf(
+                                it.sectionId,
+                                coverUrl = it.cover,
+                                badgeText = it.badgeText,
+                                badgeColor = it.badgeColor,
+                                tId = it.bookId.toString(),
+                                bookName = it.bookName
+                            )
+                        ).apply { pageIndex = it.pageIndex })
+                }
+                // The shelf may not have loaded yet. In that case nothing is removed here, and
+                // requestBookshelf removes the duplicates later.
+                if (shelfBooks.isNotEmpty()) {
+                    val find = gradeBooks.filter { shelfBook ->
+                        shelfBooks.find { shelfBook.bookShelf.tId == it.bookShelf.tId } != null
+                    }
+                    gradeBooks.removeAll(find)
+                }
+                // An empty result emits nothing, and subscribers keep whatever they last received.
+                if (gradeBooks.isNotEmpty()) {
+                    gradeBooksSubject.onNext(gradeBooks)
+                }
+            }.subscribe()
+        )
+    }
+
+    fun requestBookshelf() {
+        disposables.add(
+            bookShelfRepository.getBookShelfAll().doOnNext { booksShelfList ->
+                bookShelfGroups.clear()
+                // These are cleared before each rebuild so an emission never adds to the previous
+                // one.
+                shelfBooks.clear()
+                bookIds.clear()
+                val manyBooks =
+                    booksShelfList.filter { it.bookShelf.bookId > 0 }.size > 100
+                manyBooksSubject.onNext(manyBooks)
+                var nodeBooks =
+                    booksShelfList.filter { it.bookShelf.bookId > 0 && it.bookShelf.folderName.isEmpty() }
+                nodeBooks = when (filterMode) {
+                    // bookUpdate is scaled by 1000, so it is taken as seconds. For example,
+                    // 1700000000 becomes 1700000000000 ms.
+                    1 -> nodeBooks.filter { AppUtils.isToday(it.bookShelf.bookUpdate * 1000L) }
+                    else -> nodeBooks
+                }
+                // Type 10 has no branch and keeps the order the repository gives. Types 11 and 12
+                // sort newest first.
+                when (sortType) {
+                    12 -> {
+                        nodeBooks = nodeBooks.sortedWith(Comparator { p0, p1 ->
+                            p1!!.bookShelf.bookUpdate.compareTo(p0!!.bookShelf.bookUpdate)
+                        })
+                    }
+                    11 -> {
+                        nodeBooks = nodeBooks.sortedWith(Comparator { p0, p1 ->
+                            p1!!.readTime.compareTo(p0!!.readTime)
+                        })
+                    }
+                }
+                shelfBooks.addAll(nodeBooks)
+                if (gradeBooks.isNotEmpty() && !hideGradeBooks) {
+                    val gradeList = arrayListOf<ExtendBookShelf>()
+                    // This permanently drops grade books that are already on the shelf, so a later
+                    // emission will not show them again.
+                    gradeBooks.removeAll(gradeBooks.filter { book -> nodeBooks.any { book.bookShelf.tId == it.bookShelf.tId } })
+                    gradeList.addAll(gradeBooks)
+                    // Grade books come first, followed by the filtered and sorted shelf books.
+                    gradeList.addAll(nodeBooks)
+                    bookShelfSubject.onNext(gradeList)
+                } else {
+                    bookShelfSubject.onNext(nodeBooks)
+                }
+            }.subscribe())
+    }
+
+
+    override fun onCleared() {
+        // Disposing here ends every subscription this model holds, including the download-list
+        // stream.
+        disposables.dispose()
+    }
+
+    class ViewModelFactory : ViewModelProvider.Factory {
+        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            if (modelClass.isAssignableFrom(LibraryViewModel::class.java)) {
+                @Suppress("UNCHECKED_CAST")
+                return LibraryViewModel(
+                    bookRepository = RepositoryProvider.getBookRepository(),
+                    settingRepository = RepositoryProvider.getRecommendRepository(),
+                    dataRepository = RepositoryProvider.getSystemRepository(),
+                    activityRepository = RepositoryProvider.getBenefitsRepository()
+                ) as T
+            }
+            // Any other ViewModel class fails here instead of being built with these repositories.
+            throw IllegalArgumentException("Unknown ViewModel class")
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package app.framework.common.ui.library.dialog
+
+import android.app.Dialog
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import com.noveldawn.app.R
+import databinding.BookInfoDialogBinding
+import image.ImageOptions
+import model.ExtendBookShelf
+import tools.ErrorMessageFormatter
+
+/**
+ * Bottom-anchored dialog for one shelf book. bookInfo is a plain field, so it must be set before
+ * showing. A recreated dialog has null bookInfo, leaves its fields blank and ignores taps.
+ */
+class LibraryBookInfoDialog : DialogFragment() {
+    companion object {
+        const val DEFAULT_INT = 0
+    }
+
+    /**
+     * A missing argument counts as false, which gives the non-folder label.
+     */
+    private val isFolderBook by lazy { arguments?.getBoolean("is_folder_book") ?: false }
+
+    private val mBinding by lazy {
+        // Inflated with no parent. Its size comes from setLayout in onStart.
+        BookInfoDialogBinding.bind(layoutInflater.inflate(R.layout.dialog_book_info, null, false))
+    }
+
+    var bookInfo: ExtendBookShelf? = null
+
+    var onOpenDetail: (ExtendBookShelf) -> Unit = {}
+
+    var onOpenCatelog: (ExtendBookShelf) -> Unit = {}
+
+    var onDelete: (ExtendBookShelf) -> Unit = {}
+
+    var onReadNow: (ExtendBookShelf) -> Unit = {}
+
+    var onMoveInto: (ExtendBookShelf) -> Unit = {}
+
+    var onRemove: (ExtendBookShelf) -> Unit = {}
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return mBinding.root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.run {
+            //背景透明
+            setBackgroundDrawable(ColorDrawable(DEFAULT_INT))
+            decorView.setBackgroundColor(DEFAULT_INT)
+            //此处可以设置dialog显示的位置
+            setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            // Full width, content height, pinned to the bottom of the screen.
+            setGravity(Gravity.BOTTOM)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        bookInfo?.let {
+            mBinding.bookName.text = it.bookShelf.bookName
+            mBinding.subClassName.text = it.bookShelf.subClassName
+            mBinding.bookStatus.text =
+                    if (it.bookShelf.bookStatus == 2) getString(R.string.book_finished_briefness) else getString(R.string.updating)
+            // indexPosition is zero-based and shown one-based, so 4 displays as 5.
+            mBinding.latestRead.text = String.format(requireContext().getString(R.string.dialog_book_info_latest_read), it.indexPosition + 1)
+            // Move-out appears only for books already in a folder, meaning folderName is not
+            // empty.
+            mBinding.actionBookMoveOut.visibility = if (it.bookShelf.folderName.isNotEmpty()) View.VISIBLE else View.GONE
+            ErrorMessageFormatter.glideWith(this).load(it.bookShelf.cover?.vert).transition(ImageOptions().apply { crossFade() })
+                    .apply(androidx.recyclerview.widget.m_2.a(R.drawable.place_holder_cover).m(R.drawable.default_cover)).into(mBinding.cover)
+        }
+        // Each action does nothing while bookInfo is null.
+        mBinding.actionBookDetail.setOnClickListener { onOpenDetail(bookInfo ?: return@setOnClickListener) }
+        mBinding.actionOpenCatalog.setOnClickListener { onOpenCatelog(bookInfo ?: return@setOnClickListener) }
+        mBinding.actionReadNow.setOnClickListener { onReadNow(bookInfo ?: return@setOnClickListener) }
+        mBinding.actionDelete.setOnClickListener { onDelete(bookInfo ?: return@setOnClickListener) }
+        mBinding.actionMoveInto.text =
+                if (isFolderBook) getString(R.string.move_into_other_collection) else getString(R.string.move_into_collection)
+        mBinding.actionMoveInto.setOnClickListener { onMoveInto(bookInfo ?: return@setOnClickListener) }
+        mBinding.actionBookMoveOut.setOnClickListener { onRemove(bookInfo ?: return@setOnClickListener) }
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = Dialog(requireContext(), R.style.BottomDialog)
+        // Tapping outside the dialog dismisses it.
+        dialog.setCanceledOnTouchOutside(true)
+        return dialog
+    }
+}

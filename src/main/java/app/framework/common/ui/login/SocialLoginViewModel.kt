@@ -1,0 +1,50 @@
+package app.framework.common.ui.login
+
+import androidx.lifecycle.ViewModel
+import app.framework.common.injection.RepositoryProvider
+import app.framework.common.ui.activitycenter.FunctionAdapter
+import app.model.Notice
+import app.model.User
+import io.reactivex.internal.functions.Functions
+import io.reactivex.subjects.PublishSubject
+import app.service.AccountApi
+import app.service.ShopApi
+import wb.Resource
+
+class SocialLoginViewModel : ViewModel() {
+
+  val repository: AccountApi by lazy { RepositoryProvider.getAuthRepository() }
+  private val userRepository: ShopApi by lazy { RepositoryProvider.getUserRepository() }
+
+  private val disposables = io.reactivex.disposables.a_2()
+  /**
+   * A PublishSubject only delivers to current subscribers, so a login result emitted before
+   * subscribing is lost.
+   */
+  val loginResult: PublishSubject<Resource<Pair<Boolean, String>>> = PublishSubject.create()
+  val historyUsers: io.reactivex.subjects.a_2<List<User>> = io.reactivex.subjects.a_2()
+  val errors: PublishSubject<Notice> = PublishSubject.create()
+  val emailLoginStatus: io.reactivex.subjects.a_2<Boolean> =
+    io.reactivex.subjects.a_2()
+
+  /**
+   * Loading history users starts as soon as the ViewModel is created, before any screen
+   * subscribes.
+   */
+  init {
+    // Forward every list of previously signed-in users to historyUsers.
+    val getHistoryUsers = io.reactivex.internal.operators.flowable.e_2(
+      userRepository.loadCoupons(),
+      FunctionAdapter({ list: List<User> -> historyUsers.onNext(list) }, 19),
+      Functions.d
+    )
+    disposables.b(getHistoryUsers.g())
+  }
+
+  /**
+   * Called only when the owner is finished for good, not on rotation.
+   */
+  override fun onCleared() {
+    disposables.e()
+  }
+}

@@ -1,0 +1,18 @@
+package app.framework.common.ui.login.email;
+
+import android.view.View;
+
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+/**
+ * Stateless shared listener whose click is only reported to analytics.
+ */
+public final class LoginEmailVerifyCodeClickListener implements View.OnClickListener {
+    public static final LoginEmailVerifyCodeClickListener INSTANCE = new LoginEmailVerifyCodeClickListener();
+
+    @Override
+    public final void onClick(View view) {
+        LoginEmailVerifyCodeFragment.Companion companion = LoginEmailVerifyCodeFragment.companion;
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+}

@@ -1,0 +1,35 @@
+package app.framework.common.ui.main;
+
+import ad.Function1;
+
+import nc.ErrorConsumer;
+
+import w2.Intrinsics;
+
+/**
+ * Kind 0 hands the function and value to the restore-bill handler; any other kind calls the
+ * function directly with the value.
+ */
+public final class MainFunctionConsumer implements ErrorConsumer {
+    public final int kind;
+    public final Function1 function;
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.kind) {
+            case 0:
+                RestoreBillViewModel$completeOrderAction$disposable$2.invoke(this.function, obj);
+                return;
+            default:
+                Function1 function1 = this.function;
+                Intrinsics.i(function1, "$tmp0");
+                function1.invoke(obj);
+                return;
+        }
+    }
+
+    public MainFunctionConsumer(Function1 function1, int kind) {
+        this.kind = kind;
+        this.function = function1;
+    }
+}

@@ -1,0 +1,26 @@
+package app.framework.common.ui.main;
+
+import ad.Function1;
+
+import androidx.lifecycle.Observer;
+
+import w2.Intrinsics;
+
+/**
+ * Adapts a Function1 to a LiveData Observer, passing each emitted value on unchanged.
+ */
+public final class MainFunctionObserver implements Observer {
+    public final Function1 function;
+
+    @Override
+    public final void onChanged(Object obj) {
+        Function1 function1 = this.function;
+        MainActivity.HomeNavigator homeNavigator = MainActivity.HOME_NAVIGATOR;
+        Intrinsics.i(function1, "$tmp0");
+        function1.invoke(obj);
+    }
+
+    public MainFunctionObserver(Function1 function1) {
+        this.function = function1;
+    }
+}

@@ -1,0 +1,127 @@
+package app.framework.common.ui.main
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.data.Resource
+import app.framework.common.injection.RepositoryProvider
+import app.model.AppVersionNew
+import app.model.DiscoverChannel
+import app.model.UserBadge
+import app.service.SessionState
+import app.service.ShopApi
+import app.util.ListUtils
+import com.elritix.data.StoreDataRepository
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class MainViewModel(
+    private val accountManager: SessionState,
+    private val userBadgeSource: ShopApi
+) : ViewModel() {
+    /**
+     * The cast throws ClassCastException if the provider returns any other store repository type.
+     */
+    private val storeDataRepository: StoreDataRepository =
+        RepositoryProvider.getStoreRepository() as StoreDataRepository
+    /**
+     * A BehaviorSubject, so a subscriber that arrives late still receives the most recent update
+     * result.
+     */
+    val updateSubject = BehaviorSubject.create<Resource<AppVersionNew>>()
+
+
+    private val disposables = CompositeDisposable()
+
+    /**
+     * Holds the last loaded badge and replays it to new subscribers of userBadgeObservable.
+     */
+    private var badgeSubject: BehaviorSubject<UserBadge> = BehaviorSubject.create<UserBadge>()
+
+    private val badgeTriggerSubject = PublishSubject.create<Unit>()
+    private val positionSubject = PublishSubject.create<Int>()
+    val stateFlow = MutableStateFlow(1)
+    private val loginStateSubject = PublishSubject.create<Boolean>()
+    val loginStateObservable = loginStateSubject.hide()
+    var selectedPosition: Int = 0
+    var isRefreshing = false
+    var isLoggedIn = false
+
+    private val channelsSubject = BehaviorSubject.create<List<DiscoverChannel>>()
+
+    class Factory : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(c: Class<T>): T {
+            // Only MainViewModel or one of its supertypes is accepted; any other class throws.
+            if (c.isAssignableFrom(MainViewModel::class.java)) {
+                return MainViewModel(
+                    accountManager = RepositoryProvider.getSystemRepository(),
+                    userBadgeSource = RepositoryProvider.getPreferenceRepository()
+                ) as T
+            }
+            throw IllegalArgumentException("Unknown ViewModel class")
+        }
+    }
+
+    init {
+        // Badge refresh requests are debounced before the badge is loaded
+        disposables.b(
+            badgeTriggerSubject
+                .debounce(1, TimeUnit.SECONDS, tc.a_2.b)
+                .flatMapCompletable {
+                    // The badge is published only when the load succeeds; a failed load emits
+                    // nothing to badgeSubject.
+                    userBadgeSource.getUserBadge()
+                        .doOnSuccess { badgeSubject.onNext(it) }
+                        .ignoreElement()
+                        .i()
+                }.subscribe()
+        )
+    }
+
+    fun fetchDiscoverChannel() {
+        // The "home" channel is always listed first, also while loading and on error
+        disposables.b(
+            storeDataRepository.getDiscoverChannels(false)
+                .doOnSubscribe {
+                    channelsSubject.onNext(listOf(DiscoverChannel("home", "Home")))
+                }
+                .doOnSuccess {
+                    // For example, a response with channels [a, b] emits [home, a, b].
+                    val list = ArrayList<DiscoverChannel>()
+                    list.add(DiscoverChannel("home", "Home"))
+                    list.addAll(it.channels)
+                    channelsSubject.onNext(list)
+                }
+                .doOnError {
+                    channelsSubject.onNext(listOf(DiscoverChannel("home", "Home")))
+                }
+                .subscribe()
+        )
+    }
+
+    /**
+     * hide() exposes only the observable side, so callers cannot emit positions or badges.
+     */
+    val selectedPositionObservable get() = positionSubject.hide()
+    val userBadgeObservable get() = badgeSubject.hide()
+
+    override fun onCleared() {
+        disposables.e()
+    }
+
+    /**
+     * Gives 0, the home entry, when no channel list has been emitted yet.
+     */
+    fun getRealDiscoverChannelPosition(): Int {
+        val ch = channelsSubject.value
+        return if (ch != null) {
+            // The index is found by matching each channelId against accountManager.getUserInfo().
+            ListUtils.positionOf(ch) {
+                it.channelId == accountManager.getUserInfo()
+            }
+        } else 0
+    }
+}

@@ -1,0 +1,12 @@
+package app.framework.common.ui.message
+
+class DeleteSelectedAction(
+    private val fragment: NotificationFragment
+) : () -> Unit {
+
+    override fun invoke() {
+        with(fragment) {
+            viewModel.deleteMessages(controller.getSelectedItems().toIntArray())
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package app.framework.common.ui.message
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.framework.common.injection.RepositoryProvider
+import app.model.MessageData
+import app.model.Notice
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.a_2
+import app.service.ShopApi
+import p3.ErrorMessageFormatter
+import wb.Resource
+import wb.ResourceState
+
+/**
+ * 通知訊息的 ViewModel
+ */
+class NotificationViewModel(
+    val repository: ShopApi,
+    val type: Int
+) : ViewModel() {
+
+    /**
+     * Requests from init, delMessage, reset and the load-more listener are all added here, and
+     * onCleared passes it to e.
+     */
+    val disposables = CompositeDisposable()
+
+    val messages = a_2<Resource<MessageData>>()
+    val moreMessages = a_2<Resource<MessageData>>()
+    val errors = a_2<Notice>()
+    val deletedIds = a_2<IntArray>()
+
+    init {
+
+        // The first load emits Loading before the request, unlike reset.
+        requestMessageList(true)
+    }
+
+    /**
+     * Delete messages with given [ids].
+     */
+    fun delMessage(ids: IntArray) {
+        repository.loadOwned(ids)
+            .doOnSuccess {
+                // The delete result is published on errors too, so the UI shows its code and
+                // message for success as well as failure.
+                errors.onNext(it)
+                deletedIds.onNext(ids)
+            }
+            .doOnError {
+                errors.onNext(
+                    Notice(
+                        code = ErrorMessageFormatter.parseError(it).code,
+                        desc = ErrorMessageFormatter.parseError(it).desc
+                    )
+                )
+            }
+            .subscribe()
+            .also { disposables.b(it) }
+    }
+
+    /**
+     * Reloads without emitting Loading, so the current list stays visible until new data arrives.
+     */
+    fun reset() {
+        disposables.e()
+
+        requestMessageList(false)
+    }
+
+    /**
+     * Request message data list form the backend.
+     */
+    fun requestMessageList(state: Boolean) {
+        if (state) { // Set loading animation when first loading.
+            messages.onNext(Resource(ResourceState.Loading))
+        }
+
+        // Offset 0 always requests from the start of the list.
+        repository.loadProducts(type, 0)
+            .map { Resource(it) }
+            .onErrorReturn {
+                Resource(
+                    ResourceState.Error(
+                        code = ErrorMessageFormatter.parseError(it).code,
+                        desc = ErrorMessageFormatter.parseError(it).desc
+                    )
+                )
+            }
+            .doOnSuccess { messages.onNext(it) }
+            .subscribe()
+            .also { disposables.b(it) }
+    }
+
+    /**
+     * Any class not assignable from NotificationViewModel throws instead of being built.
+     */
+    class NotificationViewModelFactory(val type: Int) : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            if (modelClass.isAssignableFrom(NotificationViewModel::class.java)) {
+                @Suppress("UNCHECKED_CAST")
+                return NotificationViewModel(RepositoryProvider.getUserRepository(), type) as T
+            }
+            throw IllegalArgumentException("No such ViewModel.")
+        }
+    }
+
+    override fun onCleared() {
+        disposables.e()
+    }
+}

@@ -1,0 +1,188 @@
+package app.framework.common.ui.mine
+
+import a5.HashUtil
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.framework.common.CallbackWrapper
+import app.framework.common.RxFunctionAdapter
+import app.framework.common.ads.AdCallbackDispatcher
+import app.framework.common.ads.AdsCallbackAdapter
+import app.framework.common.injection.RepositoryProvider
+import app.framework.common.ui.activitycenter.FunctionAdapter
+import app.framework.common.ui.bookdetail.BookDetailRxAdapter
+import app.framework.common.ui.bookdetail.BookDetailRxFunctionAdapter
+import com.elritix.data.UserDataRepository
+import app.model.ActOperation
+import app.model.ActOperationList
+import app.model.MotionMenu
+import app.model.ShareInfo2
+import app.model.User
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.a_2
+import java.util.concurrent.TimeUnit
+import app.util.AppUtils
+import app.service.RankingApi
+import app.service.SessionState
+import app.service.ShopApi
+import app.service.UserApi
+import wb.Resource
+import wb.ResourceState
+
+/**
+ * Holds the account-page state as subjects that the screen observes. Every subscription goes into
+ * disposables, so it is tied to this ViewModel's lifetime.
+ */
+class AccountCenterViewModel(
+    val repository: ShopApi,
+    val activityRepo: UserApi,
+    val userSession: SessionState,
+    val settings: RankingApi
+) : ViewModel() {
+
+    var observer: ConsumerSingleObserver<*>? = null
+
+    val disposables = CompositeDisposable()
+
+    val userInfoSubject = a_2<User>()
+
+    val historyUsersSubject = a_2<List<User>>()
+
+    val balanceActionSubject = PublishSubject.create<Int>()
+
+    val actOperationSubject = a_2<ActOperationList>()
+
+    val systemWarnSubject = a_2<Resource<ActOperation>>()
+
+    val shareInfoSubject = PublishSubject.create<Resource<ShareInfo2>>()
+
+    val userCenterMenuSubject = a_2<List<MotionMenu>>()
+
+    /**
+     * Despite its name, this is compared with each summary's userId. Because it starts from the
+     * store state, a first summary with a different id also reloads the operations.
+     */
+    var balance = RepositoryProvider.getStoreState()
+
+    init {
+        // Publishes every user update and reloads the activity operations when the user id changes.
+        disposables.add(
+            io.reactivex.internal.operators.flowable.e_2(
+                (repository as UserDataRepository).loadSummary(),
+                AdsCallbackAdapter({
+                    userInfoSubject.onNext(it)
+                    val nowUid = it.userId
+                    // Operations reload only when the id changes. Repeated summaries for the same
+                    // user do not refetch.
+                    if (nowUid != balance) {
+                        balance = nowUid
+                        requestActOperation()
+                    }
+                }, 20),
+                Functions.d
+            ).subscribe()
+        )
+
+        // Taps are dropped while the store state is zero or below. Each remaining one reloads
+        // defaults, and the loaded value is ignored.
+        disposables.add(
+            balanceActionSubject
+                .filter(BookDetailRxFunctionAdapter({ hasBalance() }, 4))
+                .l(300, TimeUnit.MILLISECONDS)
+                .flatMapCompletable(
+                    AdCallbackDispatcher({ repository.loadDefaults().ignoreElement().i() }, 2)
+                )
+                .subscribe()
+        )
+
+        disposables.add(
+            io.reactivex.internal.operators.flowable.e_2(
+                (repository as UserDataRepository).loadCoupons(),
+                CallbackWrapper({
+                    historyUsersSubject.onNext(it)
+                }, 24),
+                Functions.d
+            ).subscribe()
+        )
+
+        // Loads operations once at start instead of waiting for the first summary. A differing
+        // user id later loads them again.
+        requestActOperation()
+
+        requestSystemWarn()
+    }
+
+    /**
+     * Each call adds another subscription. Failures are only printed, so actOperationSubject keeps
+     * its last value.
+     */
+    fun requestActOperation() {
+        disposables.add(
+            activityRepo.loadFollowers(19)
+                .subscribe(BookDetailRxAdapter({ actOperationSubject.onNext(it) }, 22),
+                    BookDetailRxFunctionAdapter({ it.printStackTrace() }, 18))
+        )
+    }
+
+    /**
+     * Fetches only for a logged-in user whose login time is not today. Both success and failure
+     * reach systemWarnSubject as a Resource.
+     */
+    fun requestSystemWarn() {
+        if (!userSession.isLoggedIn()) {
+            return
+        }
+        if (AppUtils.isToday(userSession.getLoginTime())) {
+            return
+        }
+
+        disposables.add(
+            userSession.getUserInfo()
+                .g(RxFunctionAdapter({ ops ->
+                    systemWarnSubject.onNext(Resource(ops))
+                }, 25))
+                .f(FunctionAdapter({
+                    systemWarnSubject.onNext(
+                        Resource(
+                            ResourceState.Error(
+                                HashUtil.errorCode(it, "it", it),
+                                androidx.recyclerview.widget.m_2.d(it, "desc")
+                            )
+                        )
+                    )
+                }, 21))
+                .subscribe()
+        )
+    }
+
+    // region lifecycle
+    override fun onCleared() {
+        disposables.e()
+    }
+
+    // endregion
+
+    fun hasBalance() = RepositoryProvider.getStoreState() > 0
+
+    /**
+     * Supplies the four repositories from RepositoryProvider, so callers need no constructor
+     * arguments.
+     */
+    class Factory() : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            if (modelClass.isAssignableFrom(AccountCenterViewModel::class.java)) {
+                return AccountCenterViewModel(
+                    RepositoryProvider.getUserRepository(),
+                    RepositoryProvider.getBenefitsRepository(),
+                    RepositoryProvider.getSystemRepository(),
+                    RepositoryProvider.getProfileRepository()
+                ) as T
+            }
+            // Any class this factory cannot build fails here rather than returning a wrong type.
+            throw IllegalArgumentException("No such ViewModel.")
+        }
+    }
+}

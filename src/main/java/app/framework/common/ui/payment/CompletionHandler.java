@@ -1,0 +1,29 @@
+package app.framework.common.ui.payment;
+
+import callbacks.ErrorConsumer;
+import callbacks.ValuePredicate;
+
+import functions.Function1;
+
+/**
+ * Passes one function to two static helpers:
+ * PaymentViewModel$completeOrderAction$disposable$1.invokeFirst for apply and
+ * PaymentFragment$ensureSubscribe$1.acceptInvoke for accept.
+ */
+public final class CompletionHandler implements ErrorConsumer, ValuePredicate {
+    public final Function1 function;
+
+    public CompletionHandler(Function1 function) {
+        this.function = function;
+    }
+
+    @Override // callbacks.ValuePredicate
+    public Object apply(Object value) {
+        return PaymentViewModel$completeOrderAction$disposable$1.invokeFirst(this.function, value);
+    }
+
+    @Override // callbacks.ErrorConsumer
+    public void accept(Object value) {
+        PaymentFragment$ensureSubscribe$1.acceptInvoke(this.function, value);
+    }
+}

@@ -1,0 +1,42 @@
+package app.framework.common.ui.payment;
+
+import callbacks.ErrorConsumer;
+
+import functions.Function1;
+
+import intrinsics.Intrinsics;
+
+/**
+ * Adapts a Function1 to ErrorConsumer. Kind 0 and every other value take identical paths, each
+ * invoking the function with the value.
+ */
+public final class LambdaAltConsumer implements ErrorConsumer {
+    public final int kind;
+    public final Function1 function;
+
+    /**
+     * Stores the function and kind without checks. The function is checked only inside accept.
+     */
+    public LambdaAltConsumer(Function1 function, int kind) {
+        this.kind = kind;
+        this.function = function;
+    }
+
+    @Override // callbacks.ErrorConsumer
+    public final void accept(Object value) {
+        switch (this.kind) {
+            case 0: {
+                Function1 function = this.function;
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                function.invoke(value);
+                return;
+            }
+            default: {
+                Function1 function = this.function;
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                function.invoke(value);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.framework.common.ui.payment;
+
+import callbacks.ErrorConsumer;
+
+import functions.Function1;
+
+import intrinsics.Intrinsics;
+
+/**
+ * Adapts a Function1 to ErrorConsumer. Both kinds behave the same: they invoke the function with
+ * the value and return.
+ */
+public final class LambdaConsumer implements ErrorConsumer {
+    public final int kind;
+    public final Function1 function;
+
+    /**
+     * Stores the function and kind without checks. The function is checked only when accept runs.
+     */
+    public LambdaConsumer(Function1 function, int kind) {
+        this.kind = kind;
+        this.function = function;
+    }
+
+    @Override // callbacks.ErrorConsumer
+    public final void accept(Object value) {
+        switch (this.kind) {
+            case 0: {
+                PaymentFragment.Companion companion = PaymentFragment.Companion;
+                Function1 function = this.function;
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                function.invoke(value);
+                return;
+            }
+            default: {
+                Function1 function = this.function;
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                function.invoke(value);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.framework.common.ui.payment;
+
+import callbacks.ValuePredicate;
+
+import functions.Function1;
+
+import intrinsics.Intrinsics;
+
+import resource.Resource;
+
+/**
+ * Maps a value through a Function1. Kind 0 hands off to
+ * PaymentViewModel$fetchProductList$1.mapInvoke, and every other kind casts the result to
+ * Resource, throwing ClassCastException on any other type.
+ */
+public final class LambdaFunctionWrapper implements ValuePredicate {
+    public final int kind;
+    public final Function1 function;
+
+    public LambdaFunctionWrapper(Function1 function, int kind) {
+        this.kind = kind;
+        this.function = function;
+    }
+
+    @Override // callbacks.ValuePredicate
+    public final Object apply(Object value) {
+        switch (this.kind) {
+            case 0:
+                return PaymentViewModel$fetchProductList$1.mapInvoke(this.function, value);
+            default: {
+                Function1 function = this.function;
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                return (Resource) function.invoke(value);
+            }
+        }
+    }
+}

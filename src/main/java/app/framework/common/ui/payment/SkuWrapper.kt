@@ -1,0 +1,9 @@
+package app.framework.common.ui.payment
+
+import billing.ProductItem
+import com.elritix.domain.model.PurchaseProduct
+
+/**
+ * sku may be null. The buy click then stores a null entry in purchaseOrders.
+ */
+data class SkuWrapper(val product: PurchaseProduct, val sku: ProductItem?)

@@ -1,0 +1,35 @@
+package app.framework.common.ui.payment.dialog;
+
+import ad.Function1;
+
+import nc.Consumer;
+
+/**
+ * Mode 0 passes the function and the value to
+ * PaymentDialogViewModel$requestPaymentChannelsAndPayList$2. All other modes invoke the function
+ * directly.
+ */
+public final class PaymentChannelsConsumer implements Consumer {
+    public final int mode;
+    public final Function1 function;
+
+    public PaymentChannelsConsumer(Function1 function, int mode) {
+        this.mode = mode;
+        this.function = function;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        switch (mode) {
+            case 0:
+                PaymentDialogViewModel$requestPaymentChannelsAndPayList$2.accept(this.function, value);
+                return;
+            case 1:
+                function.invoke(value);
+                return;
+            default:
+                function.invoke(value);
+                return;
+        }
+    }
+}

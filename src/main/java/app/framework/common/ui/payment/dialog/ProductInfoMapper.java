@@ -1,0 +1,29 @@
+package app.framework.common.ui.payment.dialog;
+
+import ad.Function1;
+
+import nc.Function;
+
+/**
+ * Mode 0 maps through PaymentDialogViewModel$fetchProductInfo$productInfo$1. Any other mode
+ * returns the wrapped function's result.
+ */
+public final class ProductInfoMapper implements Function {
+    public final int mode;
+    public final Function1 function;
+
+    public ProductInfoMapper(Function1 function, int mode) {
+        this.mode = mode;
+        this.function = function;
+    }
+
+    @Override
+    public final Object apply(Object value) {
+        switch (mode) {
+            case 0:
+                return PaymentDialogViewModel$fetchProductInfo$productInfo$1.apply(this.function, value);
+            default:
+                return function.invoke(value);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.framework.common.ui.payment.dialog;
+
+import nc.Action;
+
+/**
+ * Stores the channel for skuId when run. Both values are fixed when the action is built.
+ */
+public final class SkuChannelRunnable implements Action {
+    public final PaymentDialogViewModel viewModel;
+    public final String skuId;
+    public final String channel;
+
+    public SkuChannelRunnable(PaymentDialogViewModel viewModel, String skuId, String channel) {
+        this.viewModel = viewModel;
+        this.skuId = skuId;
+        this.channel = channel;
+    }
+
+    @Override
+    public final void run() {
+        viewModel.repository.dataSource.skuChannelStore.save(skuId, channel);
+    }
+}

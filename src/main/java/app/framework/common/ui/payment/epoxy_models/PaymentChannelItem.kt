@@ -1,0 +1,55 @@
+package app.framework.common.ui.payment.epoxy_models
+
+import androidx.core.view.isVisible
+import app.framework.common.ui.home.model_helpers.ViewBindingEpoxyModelWithHolder
+import app.ui.binding.ChannelItemBinding
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
+import com.noveldawn.app.R
+import imageloader.ImageLoader
+import imageoptions.ImageOptions
+import app.model.PaymentChannel
+
+/** Payment channel row. */
+@EpoxyModelClass(layout = R.layout.item_payment_pay_channel)
+abstract class PaymentChannelItem : ViewBindingEpoxyModelWithHolder<ChannelItemBinding>() {
+
+  @EpoxyAttribute lateinit var paymentChannel: PaymentChannel
+  @EpoxyAttribute var channelType: Int = 0
+  @EpoxyAttribute var selected: Boolean = false
+  @EpoxyAttribute var hideSelectedMark: Boolean = false
+  @EpoxyAttribute var onChannelClick: ((code: String) -> Unit)? = null
+
+  override fun ChannelItemBinding.bind() {
+    channelNameText.setText(paymentChannel.channelName)
+    // Hidden when badgeText is empty or whitespace, or when channelType is 4; the text is set in
+    // every case.
+    tvChannelExtraDiscount.isVisible = paymentChannel.badgeText.isNotBlank() && channelType != 4
+    tvChannelExtraDiscount.setText(paymentChannel.badgeText)
+
+    // The three listed codes use bundled icons; any other code loads paymentLogo through
+    // ImageLoader.
+    when (paymentChannel.channelCode) {
+      "googleplay" -> channelIcon.setImageResource(R.drawable.ic_payment_channel_googleplay)
+      "paypal" -> channelIcon.setImageResource(R.drawable.ic_payment_channnel_paypal)
+      "huawei" -> channelIcon.setImageResource(R.drawable.ic_payment_channnel_huawei)
+      else ->
+        ImageLoader.with(channelIcon)
+          .load(paymentChannel.paymentLogo)
+          .options(ImageOptions.defaults())
+          .into(channelIcon)
+    }
+
+    itemLayout.setBackgroundResource(
+      if (selected) R.drawable.bg_payment_item_channel_selected
+      else R.drawable.bg_payment_item_channel_unselected
+    )
+    // The mark needs both selected and not hideSelectedMark, while the background above follows
+    // selected alone.
+    ivSelected.isVisible = selected && !hideSelectedMark
+    // The callback gets the channel code, not a position; with no callback the click is ignored.
+    itemLayout.setOnClickListener {
+      onChannelClick?.invoke(paymentChannel.channelCode)
+    }
+  }
+}

@@ -1,0 +1,30 @@
+package app.framework.common.ui.profile;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.Pair;
+
+import nc.i_2;
+
+public final class ErrorFallbackMapper implements i_2 {
+
+    public final ProfileFragment fragment;
+
+    public ErrorFallbackMapper(ProfileFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * The error itself is ignored. The result always uses the xb.a_2.a id and a fresh timestamp,
+     * in SignTokenSource's (timestamp, sign) layout.
+     */
+    @Override
+    public final Object apply(Object error) {
+        Fragment fragment = this.fragment;
+
+        String installId = xb.a_2.a(fragment.requireContext().getApplicationContext());
+        long ts = System.currentTimeMillis();
+        String sign = n3.d_2.m(installId + "YOUR_SIGN_SALT" + ts);
+        return new Pair<>(ts, sign);
+    }
+}

@@ -1,0 +1,114 @@
+package app.framework.common.ui.profile
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.framework.common.injection.RepositoryProvider
+import com.elritix.data.UserDataRepository
+import app.service.AccountApi
+import app.service.ShopApi
+import errors.ErrorMessageFormatter
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.observable.ObservableFlatMapCompletableCompletable
+import io.reactivex.subjects.PublishSubject
+import app.model.Catalog
+import app.model.User
+import java.io.File
+
+class ProfileViewModel(
+    val repository: ShopApi,
+    val accountManager: AccountApi
+) :
+    ViewModel() {
+    val disposables = io.reactivex.disposables.a_2()
+
+    val userSubject = io.reactivex.subjects.a_2<User>()
+    val nickSubject = PublishSubject.create<String>()
+    var eventSubject = PublishSubject.create<ProfileEvent>()
+    val historySubject = io.reactivex.subjects.a_2<List<User>>()
+
+    val actionSubject = io.reactivex.subjects.a_2<Catalog>()
+    val avatarSubject = io.reactivex.subjects.a_2<File>()
+    /**
+     * PublishSubject passes values only to observers already subscribed, so a refresh or event
+     * sent before the view subscribes is lost.
+     */
+    val refreshSubject = PublishSubject.create<Any>()
+    var loginSubject = io.reactivex.subjects.a_2<Any>()
+    var logOutSubject = io.reactivex.subjects.a_2<Any>()
+
+    init {
+        disposables.b(
+            io.reactivex.internal.operators.flowable.e_2(
+                (repository as UserDataRepository).loadSummary(),
+                {
+                    userSubject.onNext(it)
+                },
+                Functions.d
+            ).g()
+        )
+        disposables.b(
+            ObservableFlatMapCompletableCompletable(nickSubject) {
+                repository.unfollowUser(it)
+                    .f {
+                        eventSubject.onNext(ProfileEvent.PendingEvent)
+                    }
+                    .g({
+                        // Failures reach the view only as the code and text from
+                        // ErrorMessageFormatter, never as the raw Throwable.
+                        val errorMessage = ErrorMessageFormatter.resolve(it)
+                        eventSubject.onNext(ProfileEvent.ErrorEvent(errorMessage.code, errorMessage.desc))
+                    }
+                    )
+                    .i()
+            }.j()
+        )
+        disposables.b(
+            io.reactivex.internal.operators.flowable.e_2(
+                repository.observeHistoryUsers(),
+                {
+                    historySubject.onNext(it)
+                },
+                Functions.d
+            ).g()
+        )
+        disposables.b(
+            io.reactivex.internal.operators.flowable.e_2(
+                repository.observeAction(),
+                {
+                    actionSubject.onNext(it)
+                },
+                Functions.d
+            ).g()
+        )
+        disposables.b(
+            ObservableFlatMapCompletableCompletable(avatarSubject) {
+                repository.uploadAvatar(it)
+                    .f {
+                        refreshSubject.onNext(Any())
+                    }
+                    .g {
+                        val errorMessage = ErrorMessageFormatter.resolve(it)
+                        eventSubject.onNext(ProfileEvent.ErrorEvent(errorMessage.code, errorMessage.desc))
+                    }
+                    .i()
+            }.j()
+        )
+    }
+
+    override fun onCleared() {
+        disposables.e()
+    }
+
+    class ProfileViewModelFactory : ViewModelProvider.Factory {
+
+        override fun <T : ViewModel> create(c: Class<T>): T =
+            if (c.isAssignableFrom(ProfileViewModel::class.java)) {
+                ProfileViewModel(
+                        RepositoryProvider.getUserRepository(),
+                        RepositoryProvider.getAuthRepository()
+                ) as T
+            } else {
+                throw IllegalArgumentException("No such ViewModel.")
+            }
+    }
+}

@@ -1,0 +1,76 @@
+package app.framework.common.ui.profile.nickname
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+
+import app.framework.common.injection.RepositoryProvider
+import app.framework.common.ui.profile.ProfileEvent
+
+import com.elritix.data.UserDataRepository
+
+import app.model.Catalog
+import app.model.User
+
+import io.reactivex.subjects.PublishSubject
+
+import app.service.AccountApi
+import app.service.ShopApi
+
+class NickViewModel(
+    val repository: ShopApi,
+    val userRepository: AccountApi,
+) :
+    ViewModel() {
+    var nickSubject = io.reactivex.subjects.a_2<Any>()
+    var updateSubject = io.reactivex.subjects.a_2<Any>()
+    val disposables = io.reactivex.disposables.a_2()
+    val userSubject = io.reactivex.subjects.a_2<User>()
+    val nickInputSubject = PublishSubject.create<String>()
+    var avatarSubject = PublishSubject.create<ProfileEvent>()
+    val historySubject = io.reactivex.subjects.a_2<List<User>>()
+    val actionSubject = io.reactivex.subjects.a_2<Catalog>()
+    val resultSubject = PublishSubject.create<Any>()
+
+
+    init {
+        val avatarUploadSubject = io.reactivex.subjects.a_2<String>()
+        // The constructor needs a ShopApi that is also a UserDataRepository; otherwise this `as`
+        // cast throws ClassCastException.
+        val userDataRepository = repository as UserDataRepository
+        disposables.b(
+            userDataRepository.loadSummary().doOnNext { userSubject.onNext(it) }.subscribe()
+        )
+        disposables.b(
+            nickInputSubject.flatMapCompletable { nick -> userRepository.updateNick(nick) }.subscribe()
+        )
+        disposables.b(
+            userDataRepository.loadCoupons().doOnNext {
+                historySubject.onNext(it)
+            }.subscribe()
+        )
+        disposables.b(
+            userDataRepository.observeUserVipDetailInfo().doOnNext { actionSubject.onNext(it) }.subscribe()
+        )
+        disposables.b(
+            avatarUploadSubject.flatMapCompletable { avatar -> userRepository.bindAvatar(avatar) }.subscribe()
+        )
+    }
+
+    override fun onCleared() {
+        disposables.e()
+    }
+
+    class Factory : ViewModelProvider.Factory {
+        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            // Only NickViewModel or a supertype of it can be requested here; anything else throws.
+            if (!modelClass.isAssignableFrom(NickViewModel::class.java)) {
+                throw IllegalArgumentException("No such ViewModel.")
+            }
+            // This unchecked cast is sound only because of the check above.
+            return NickViewModel(
+                RepositoryProvider.getShopRepository(),
+                RepositoryProvider.getUserRepository()
+            ) as T
+        }
+    }
+}

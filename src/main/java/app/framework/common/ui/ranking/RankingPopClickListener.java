@@ -1,0 +1,88 @@
+package app.framework.common.ui.ranking;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.view.f0_2;
+import androidx.core.view.f0_2$a;
+import androidx.core.view.g0_2;
+
+import app.model.RankingTitle;
+
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import com.elritix.domain.model.RankingSelect;
+import com.elritix.domain.model.RankingTab;
+
+import java.util.Iterator;
+import java.util.List;
+
+import w2.h_2;
+
+/**
+ * Handles a click on one entry of the ranking popup; children of popListView are matched to list
+ * entries by position.
+ */
+public final class RankingPopClickListener implements View.OnClickListener {
+    public final LinearLayout popListView;
+    public final List list;
+    public final RankingFragment fragment;
+
+    public RankingPopClickListener(LinearLayout linearLayout, List list, RankingFragment rankingFragment) {
+        this.popListView = linearLayout;
+        this.list = list;
+        this.fragment = rankingFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        LinearLayout linearLayout = this.popListView;
+        List list = this.list;
+        RankingFragment rankingFragment = this.fragment;
+        RankingFragment.Companion companion = RankingFragment.Companion;
+        h_2.i(list, "$list");
+        h_2.i(rankingFragment, "this$0");
+        h_2.h(linearLayout, "popListView");
+        Iterator<View> it = ((f0_2$a) f0_2.a(linearLayout)).iterator();
+        int index = 0;
+        while (true) {
+            g0_2 childIterator = (g0_2) it;
+            if (!childIterator.hasNext()) {
+                break;
+            }
+            Object next = childIterator.next();
+            int nextIndex = index + 1;
+            if (index < 0) {
+                p7.d_2.q();
+                throw null;
+            }
+            // Every child of popListView must be a TextView, or this cast throws
+            // ClassCastException.
+            TextView textView = (TextView) ((View) next);
+            // Children past the end of list are only recolored; they never change the selection or
+            // reload data.
+            if (h_2.d(view, textView) && index < list.size()) {
+                rankingFragment.rightPos = index;
+                RankingController rankingController = rankingFragment.controller;
+                if (rankingController == null) {
+                    h_2.s("mController");
+                    throw null;
+                }
+                // With a single entry the right title is empty rather than that entry's title;
+                // leftPos must index the tab adapter's data.
+                rankingController.setRightTitleView(new RankingTitle(((RankingTab) rankingFragment.getRankingTabAdapter().getData().get(rankingFragment.leftPos)).getRankTypeTitle(), list.size() > 1 ? ((RankingSelect) list.get(rankingFragment.rightPos)).getRankTitle() : "", 4));
+                rankingFragment.loadData(1);
+            }
+            // Recolors every child, so the previously selected entry loses its highlight.
+            textView.setTextColor(rankingFragment.getTextColor(h_2.d(view, textView)));
+            group.deny.highlight.a_2 popWindow = rankingFragment.popWindow;
+            if (popWindow == null) {
+                h_2.s("mPopWindow");
+                throw null;
+            }
+            popWindow.a();
+            index = nextIndex;
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+}

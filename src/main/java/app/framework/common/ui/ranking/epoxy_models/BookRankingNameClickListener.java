@@ -1,0 +1,38 @@
+package app.framework.common.ui.ranking.epoxy_models;
+
+import ad.l_2;
+
+import android.view.View;
+
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+import w2.h_2;
+
+/**
+ * Captures name when constructed, so the callback receives that value even if the item is later
+ * rebound.
+ */
+public final class BookRankingNameClickListener implements View.OnClickListener {
+    public final BookRankingNewItem item;
+    public final String name;
+
+    public BookRankingNameClickListener(BookRankingNewItem bookRankingNewItem, String str) {
+        this.item = bookRankingNewItem;
+        this.name = str;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BookRankingNewItem bookRankingNewItem = this.item;
+        String str = this.name;
+        int defaultState = BookRankingNewItem.DEFAULT_STATE;
+        h_2.i(bookRankingNewItem, "this$0");
+        h_2.i(str, "$name");
+        l_2 clickListener = bookRankingNewItem.nameClickListener;
+        // The name listener is optional; without one the click is still reported to tracking.
+        if (clickListener != null) {
+            clickListener.invoke(str);
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+}

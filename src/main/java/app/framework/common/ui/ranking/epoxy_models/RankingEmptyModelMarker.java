@@ -1,0 +1,7 @@
+package app.framework.common.ui.ranking.epoxy_models;
+
+/**
+ * Return type of RankingEmptyItemModel.useDefaultId, used for chaining.
+ */
+public interface RankingEmptyModelMarker {
+}

@@ -1,0 +1,71 @@
+package app.framework.common.ui.reader;
+
+import android.view.View;
+
+import app.framework.common.ui.search.result.SearchResultItem;
+
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+import functions.Function2;
+
+import java.util.Objects;
+
+import kotlin.collections.t_2;
+
+import app.model.FinishResult;
+
+import runtime.Intrinsics;
+
+/**
+ * kind 0 uses a ReaderFragment and a FinishResult. Any other kind uses a SearchResultItem and a
+ * String name.
+ */
+public final class ReaderActionClickListener2 implements View.OnClickListener {
+    public final int kind;
+
+    public final Object first;
+    public final Object second;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                ReaderFragment fragment = (ReaderFragment) this.first;
+                FinishResult report = (FinishResult) this.second;
+                ReaderFragment.Companion companion = ReaderFragment.Companion;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(report, "$report");
+                RewardsViewModel rewardsViewModel = (RewardsViewModel) fragment.rewardsViewModel$delegate.getValue();
+                // report.finishIds goes through t_2.R, and the resulting int[] is what subscribers
+                // of actionSubject receive.
+                final int[] array = t_2.R(report.finishIds);
+                Objects.requireNonNull(rewardsViewModel);
+                rewardsViewModel.actionSubject.onNext(array);
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                break;
+            default:
+                SearchResultItem this$0 = (SearchResultItem) first;
+                String $name = (String) second;
+                int i = SearchResultItem.DEFAULT_CODE;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter($name, "$name");
+                Function2 function2 = this$0.flItemClick;
+                if (function2 != null) {
+                    // The book id is passed as a String. With flItemClick null, only the click is
+                    // tracked.
+                    function2.invoke($name, String.valueOf(this$0.getBook().id));
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                break;
+        }
+    }
+
+    /**
+     * The parameter names fit kind 0 only.
+     */
+    public ReaderActionClickListener2(Object fragment, Object report, int kind) {
+        this.kind = kind;
+        this.first = fragment;
+        this.second = report;
+    }
+}

@@ -1,0 +1,20 @@
+package app.framework.common.ui.reader
+
+import android.content.DialogInterface
+import app.framework.common.BaseActivity
+
+class ReaderCancelListener(val fragment: ReaderFragment) :
+    DialogInterface.OnCancelListener {
+    override fun onCancel(dialog: DialogInterface) {
+        // Cancelling closes the reader unless exit needs confirming. In that case only the action
+        // dialog closes and loading stops.
+        if (!fragment.shouldConfirmExit()) {
+            fragment.finishReader()
+        } else {
+            (fragment.requireActivity() as BaseActivity).apply {
+                tryDismissActionDialog(isClose = true)
+                fragment.setLoading(false)
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.framework.common.ui.reader
+
+import androidx.lifecycle.ViewModelProvider
+
+class ReaderConfigViewModelProvider(private val fragment: ReaderFragment) :
+    () -> ReaderConfigViewModel {
+
+    override fun invoke(): ReaderConfigViewModel {
+        // Fragment scope: each reader fragment gets its own config model, which survives
+        // configuration changes.
+        val viewModel = ViewModelProvider(
+            fragment,
+            ReaderConfigViewModel.Factory()
+        ).get(ReaderConfigViewModel::class.java)
+
+        return viewModel
+    }
+}

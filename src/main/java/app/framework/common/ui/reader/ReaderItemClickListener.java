@@ -1,0 +1,67 @@
+package app.framework.common.ui.reader;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.framework.common.injection.RepositoryProvider;
+
+import app.ui.binding.ReaderBinding;
+
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+import app.model.Chapter;
+
+import runtime.Intrinsics;
+
+import viewbinding.ViewBinding;
+
+public final class ReaderItemClickListener implements AdapterView.OnItemClickListener {
+    public final ReaderFragment fragment;
+
+    @Override // android.widget.AdapterView.OnItemClickListener
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        final ReaderFragment fragment = this.fragment;
+        ReaderFragment.Companion companion = ReaderFragment.Companion;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        final ChapterIndexAdapter mAdapter = fragment.mAdapter;
+        if (mAdapter != null) {
+            final Chapter chapter = mAdapter.getItem(position);
+            // Tapping the chapter already open only records the click; nothing else changes.
+            if (chapter.id == fragment.getViewModel().getCurrentChapter().id) {
+                SensorsDataAutoTrackHelper.trackListView(parent, view, position);
+                return;
+            }
+            ViewBinding viewBinding = fragment.binding;
+            Intrinsics.checkNotNull(viewBinding);
+            ((ReaderBinding) viewBinding).drawerLayout.b();
+            // A chapter with vip == 1 loads only when getStoreState() is above 0. Otherwise a
+            // sign-in dialog is shown and nothing loads.
+            if (chapter.vip == 1 && RepositoryProvider.getStoreState() <= 0) {
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
+                builder.a.f = "Please Sign In.";
+                builder.e("Sign In", new ReaderDialogClickListener(fragment));
+                builder.c("Cancel", null);
+                builder.a().show();
+                SensorsDataAutoTrackHelper.trackListView(parent, view, position);
+                return;
+            }
+            // The loading indicator and currentChapterId are set before the chapter load is
+            // requested.
+            fragment.showLoading(true);
+            fragment.currentChapterId = chapter.id;
+            fragment.getViewModel().loadChapter(chapter.id, 0L, false);
+        }
+        else {
+            // A null mAdapter means the property was never initialized, and this always throws.
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
+            throw null;
+        }
+        SensorsDataAutoTrackHelper.trackListView(parent, view, position);
+    }
+
+    public ReaderItemClickListener(final ReaderFragment fragment) {
+        this.fragment = fragment;
+    }
+}

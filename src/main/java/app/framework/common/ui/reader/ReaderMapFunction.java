@@ -1,0 +1,33 @@
+package app.framework.common.ui.reader;
+
+import intrinsics.Intrinsics;
+import kotlinfunctions.Function1;
+import reactive.SingleSource;
+import reactivefunctions.Function;
+
+/**
+ * Rx mapping function. id 0 hands off to ReportingViewModel$actionReport$disposable$2.applyMapper;
+ * any other id invokes the stored function.
+ */
+public final /* synthetic */ class ReaderMapFunction implements Function {
+    public final /* synthetic */ Function1 function;
+    public final /* synthetic */ int id;
+
+    public /* synthetic */ ReaderMapFunction(Function1 function1, int i) {
+        id = i;
+        function = function1;
+    }
+
+    public final Object apply(final Object o) {
+        switch (this.id) {
+            default:
+                final Function1 mapper = this.function;
+                Intrinsics.checkNotNullParameter(mapper, "$tmp0");
+                // The result must be a SingleSource; any other type throws ClassCastException.
+                final SingleSource source = (SingleSource) mapper.invoke(o);
+                return source;
+            case 0:
+                return ReportingViewModel$actionReport$disposable$2.applyMapper(this.function, o);
+        }
+    }
+}

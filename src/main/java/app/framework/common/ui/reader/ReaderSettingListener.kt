@@ -1,0 +1,148 @@
+package app.framework.common.ui.reader
+
+import android.view.Gravity
+import android.view.View
+import app.framework.common.injection.RepositoryProvider
+import app.framework.common.ui.reader.dialog.comment.CommentFloatFragment
+import com.google.android.play.core.assetpacks.v0_2
+import com.noveldawn.app.R
+import group.deny.app.analytics.AnalyticsHelper
+
+class ReaderSettingListener(private val fragment: ReaderFragment) : ReaderSettingView.MenuEventListener {
+
+    /**
+     * Does nothing when no chapter is loaded. Index, count and chapter are read after moveToPage,
+     * so the listener gets the new position.
+     */
+    override fun onProgressChanged(progress: Int) {
+        val pageView = fragment.binding.readerPageView
+        pageView.chapter?.let {
+            it.moveToPage(progress)
+            val pageIndex = pageView.chapter!!.pageIndex
+            val pageCount = pageView.chapter!!.pageCount
+            val chapterIndex = pageView.chapter!!.chapterIndex
+            pageView.chapter!!.pageOffset
+            pageView.eventListener.onPageChanged(pageIndex, pageCount, chapterIndex)
+            // Page content is drawn before invalidate(), so the next frame shows the page just
+            // moved to.
+            pageView.chapter!!.drawPageContent(
+                pageView.background, pageView.dottedLine,
+                pageView.footer, pageView.cover, pageView.layout
+            )
+            pageView.invalidate()
+        }
+    }
+
+    override fun onPreviousClick() {
+        // Taps are ignored while a chapter is loading, so loads never overlap.
+        if (fragment.isLoading) return
+        val chapterItem = fragment.issueViewModel.state.prevChapter
+        if (chapterItem == null) {
+            // 提示已经到最后一章
+            v0_2.e(
+                fragment.requireContext(),
+                fragment.getString(R.string.message_reach_ending)
+            )
+        } else {
+            // A chapter with vipFlag 1 is not loaded while storeState is 0. The VIP dialog is
+            // shown instead.
+            if (chapterItem.vipFlag == 1 && RepositoryProvider.storeState == 0) {
+                fragment.showVipDialog()
+            } else {
+                //加载该章节
+                fragment.showLoading(true)
+                fragment.currentChapterId = chapterItem.chapterId
+                fragment.issueViewModel.loadChapter(fragment.currentChapterId, 0, false)
+            }
+        }
+
+    }
+
+    override fun onCatalogClick() {
+
+        // Opening the catalog also hides the add-to-library prompt.
+        fragment.binding.readerAddToLibrary.visibility = View.GONE
+    }
+
+    override fun onModeClick() {
+        // The mode is checked before any switch. Day mode sends event value 2 and applies the
+        // stored theme, and night mode sends 1 and applies night_theme.
+        if (fragment.readerConfigViewModel.configState.readerConfig.isDayMode()) {
+            AnalyticsHelper.trackEvent("mode", "2")
+            fragment.binding.readerSettingView
+                .setTheme(fragment.readerConfigViewModel.configState.theme)
+
+        } else {
+            AnalyticsHelper.trackEvent("mode", "1")
+            fragment.binding.readerSettingView.setTheme(
+                "night_theme"
+            )
+        }
+
+    }
+
+    override fun onNextClick() {
+        if (fragment.isLoading) return
+        val chapterItem = fragment.issueViewModel.state.nextChapter
+        if (chapterItem == null) {
+            // 提示已经到第一章
+            v0_2.e(
+                fragment.requireContext(),
+                fragment.getString(R.string.message_reach_starting)
+            )
+        } else {
+            // Same VIP rule as the previous-chapter path.
+            if (chapterItem.vipFlag == 1 &&
+                RepositoryProvider.storeState == 0
+            ) {
+                fragment.showVipDialog()
+            } else {
+                fragment.showLoading(true)
+                // 加载下一章
+                fragment.currentChapterId = chapterItem.chapterId
+                fragment.issueViewModel.loadChapter(fragment.currentChapterId, 0, false)
+            }
+        }
+    }
+
+    override fun onCommentClick() {
+
+        // The tag lets the child fragment manager find this dialog again.
+        CommentFloatFragment.newInstance(
+            2,
+            fragment.bookId, fragment.issueViewModel.state.chapterId,
+            fragment.issueViewModel.state.chapterCode,
+            commentFilter = fragment.readerConfigViewModel.configState.commentFilter()
+        ).show(fragment.childFragmentManager, "ChapterCommentsListDialog")
+
+        AnalyticsHelper.trackChapterComment(
+            fragment.bookId.toString(),
+            fragment.issueViewModel.state.chapterId.toString()
+        )
+
+    }
+
+    override fun onSettingsClick() {
+
+        // The chapter list is requested only when the adapter holds none yet.
+        if (fragment.chapterListAdapter.isEmpty) {
+            fragment.issueViewModel.requestChapterList(false)
+        }
+
+        fragment.chapterListAdapter.notifyDataSetChanged()
+        val currentChapterId: Int = fragment.issueViewModel.state.chapterId
+        val position = fragment.findChapterPosition(currentChapterId)
+
+        // select current chapter:
+        fragment.chapterListAdapter.currentChapterId = currentChapterId
+        fragment.chapterListAdapter.notifyDataSetChanged()
+        fragment.binding.readerCatalog.setSelection(position)
+        // Set before openDrawer, so it is already true when the drawer callbacks run.
+        fragment.drawerPending = true
+        // This works even though the drawer is LOCK_MODE_LOCKED_CLOSED, because the lock only
+        // blocks swipe gestures, not openDrawer.
+        fragment.binding.drawerLayout.openDrawer(Gravity.START)
+        fragment.updateCatalogPosition()
+    }
+
+}

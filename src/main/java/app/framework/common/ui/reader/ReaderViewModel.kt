@@ -1,0 +1,34 @@
+package app.framework.common.ui.reader
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.framework.common.injection.RepositoryProvider
+import io.reactivex.disposables.CompositeDisposable
+import app.service.ReadingApi
+
+/**
+ * The repository comes from getIssueReportRepository in the factory below.
+ */
+class ReaderViewModel(private val repository: ReadingApi) : ViewModel() {
+
+    private val disposables = CompositeDisposable()
+
+    private val readingPosition = io.reactivex.subjects.a_2<Pair<Int, Int>>()
+
+    /**
+     * Ends anything added to disposables when the ViewModel is cleared.
+     */
+    override fun onCleared() {
+        disposables.e()
+    }
+
+    /**
+     * The requested class is not checked, and a ReaderViewModel is always returned.
+     */
+    class ReaderViewModelFactory : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(c: Class<T>): T {
+            return ReaderViewModel(RepositoryProvider.getIssueReportRepository()) as T
+        }
+    }
+}

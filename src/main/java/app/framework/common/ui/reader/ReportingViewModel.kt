@@ -1,0 +1,40 @@
+package app.framework.common.ui.reader
+
+import androidx.lifecycle.ViewModel
+import app.framework.common.injection.RepositoryProvider
+import com.elritix.data.BookDataRepository
+import app.model.FinishResult
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import wb.Resource
+
+class ReportingViewModel : ViewModel() {
+
+    val bookRepository: BookDataRepository = RepositoryProvider.getBookRepository() as BookDataRepository
+    /**
+     * A BehaviorSubject replays the latest result, so an observer that subscribes late still
+     * receives it.
+     */
+    val trigger: BehaviorSubject<Resource<FinishResult>> = BehaviorSubject.create()
+    val disposables: CompositeDisposable = CompositeDisposable()
+    val action: PublishSubject<Int> = PublishSubject.create()
+
+    /**
+     * Subscribed once for the model's lifetime; onCleared disposes it, after which action
+     * emissions reach no one.
+     */
+    init {
+        disposables.add(
+            action
+                .filter(ActionReportDisposable1)
+                .flatMapSingle(ActionReportDisposable2(this))
+                .doOnNext(ActionReportDisposable3(this))
+                .subscribe()
+        )
+    }
+
+    override fun onCleared() {
+        disposables.dispose()
+    }
+}

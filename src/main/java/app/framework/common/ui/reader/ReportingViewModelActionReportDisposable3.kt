@@ -1,0 +1,15 @@
+package app.framework.common.ui.reader
+
+import app.model.FinishResult
+import resource.Resource
+
+internal class ReportingViewModelActionReportDisposable3(
+    private val viewModel: ReportingViewModel
+) : Function1<Resource<FinishResult>, Unit> {
+    /**
+     * Forwards every result, success or error, to reportResults.
+     */
+    override fun invoke(resource: Resource<FinishResult>) {
+        viewModel.reportResults.onNext(resource)
+    }
+}

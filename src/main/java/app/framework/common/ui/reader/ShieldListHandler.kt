@@ -1,0 +1,28 @@
+package app.framework.common.ui.reader
+
+internal class ShieldListHandler(
+  private val owner: ReaderFragment
+) : (List<Int>) -> Unit by { shieldList ->
+  with(owner) {
+    // Chapters not yet loaded are null and skipped.
+    binding.readerPageView.currentChapter?.let { currentChapter ->
+      if (shieldList.contains(currentChapter.chapterIndex)) {
+        setLoading(true)
+        // The reload uses the view model's current chapter index, not the page view's chapter.
+        pendingChapterIndex = viewModel.currentChapter.chapterIndex
+        viewModel.loadCurrentChapter(pendingChapterIndex, 0L, false)
+      }
+    }
+    binding.readerPageView.previousChapter?.let { previousChapter ->
+      if (shieldList.contains(previousChapter.chapterIndex)) {
+        // Shielded neighbours are preloaded again, -1 for previous and 1 for next.
+        viewModel.preloadChapter(previousChapter.chapterIndex, -1)
+      }
+    }
+    binding.readerPageView.nextChapter?.let { nextChapter ->
+      if (shieldList.contains(nextChapter.chapterIndex)) {
+        viewModel.preloadChapter(nextChapter.chapterIndex, 1)
+      }
+    }
+  }
+}

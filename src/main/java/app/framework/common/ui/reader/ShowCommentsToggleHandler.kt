@@ -1,0 +1,18 @@
+package app.framework.common.ui.reader
+
+internal class ShowCommentsToggleHandler(
+  private val owner: ReaderFragment
+) : (Boolean) -> Unit by {
+  with(owner) {
+    // One value sets autoUnlock, the switch and showComments on every loaded chapter.
+    autoUnlock = it
+    settingsPanel.autoUnlockSwitch.isChecked = it
+    binding.readerPageView.run {
+      currentChapter?.apply { showComments = it }
+      nextChapter?.apply { showComments = it }
+      previousChapter?.apply { showComments = it }
+      // Redraws so the changed chapters take effect at once.
+      refreshPage()
+    }
+  }
+}

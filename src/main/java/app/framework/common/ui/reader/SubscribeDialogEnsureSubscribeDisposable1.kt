@@ -1,0 +1,88 @@
+package app.framework.common.ui.reader
+
+import android.view.View
+import android.widget.LinearLayout
+import app.model.User
+import app.support.convertToInt
+import com.noveldawn.app.R
+
+internal class SubscribeDialogEnsureSubscribeDisposable1(
+    private val dialog: SubscribeDialog
+) : Function1<User, Unit> {
+    override fun invoke(user: User) {
+        // Nothing is updated while chapterInfo is null.
+        val p = dialog.chapterInfo ?: return
+        dialog.mBinding.chapterTitle.text = p.title
+        dialog.mBinding.chapterDesc.text = p.content
+        with(dialog.mBinding.subscribeDedicatedContainer) {
+            visibility = if (p.dedicatedPremium > 0) View.VISIBLE else View.GONE
+        }
+        if (p.dedicatedPremium > 0) {
+            dialog.mBinding.dedicatedAvailable.text = dialog.context.getString(
+                R.string.subscribe_dedicated_available,
+                p.dedicatedPremium.toString()
+            )
+        }
+        dialog.mBinding.coinValue.text = user.coin.toString()
+        dialog.mBinding.voucherValue.text = user.premium.toString()
+        dialog.mBinding.gemsValue.text = p.dedicatedPremium.toString()
+        val params =
+            dialog.mBinding.unlockButton.layoutParams as LinearLayout.LayoutParams
+        // Type 4 hides the per-chapter options, uses the book label and keeps a convertToInt(50)
+        // bottom margin.
+        if (p.type == 4) {
+            dialog.mBinding.subscribeAutoUnlock.visibility = View.GONE
+            dialog.mBinding.subscribeButtonUnlockBulk.visibility = View.GONE
+            dialog.mBinding.unlockButton.setText(R.string.subscribe_button_unlock_book)
+            params.setMargins(convertToInt(48), 0, convertToInt(48), convertToInt(50))
+        } else {
+            dialog.mBinding.subscribeAutoUnlock.visibility = View.VISIBLE
+            dialog.mBinding.subscribeButtonUnlockBulk.visibility = View.VISIBLE
+            dialog.mBinding.unlockButton.setText(R.string.subscribe_button_unlock_chapter)
+            params.setMargins(convertToInt(48), 0, convertToInt(48), convertToInt(0))
+        }
+        dialog.mBinding.discountPrice.text = p.realPrice.toString()
+
+        // Premium, coin and dedicated premium together must cover the price, e.g. 10 + 20 + 5 = 35
+        // < 40 shows the shortfall path.
+        if (user.premium + user.coin + p.dedicatedPremium < p.realPrice) {
+            //余额还是不够
+            dialog.paymentInfo?.let {
+                dialog.mBinding.subscribeRechargeGroup.visibility = View.VISIBLE
+                dialog.mBinding.subscribeActionGroup.visibility = View.GONE
+
+                val str = StringBuilder().apply {
+                    append("GET ")
+                    append(it.sku.name)
+                    if (it.sku.extra.isNotBlank()) {
+                        append("+")
+                        append(it.sku.extra)
+                    }
+                }.toString()
+                dialog.mBinding.rechargeCoin.text = str
+                dialog.mBinding.rechargePrice.text = it.product?.priceText
+            }
+
+            // Without payment info the unlock button turns into a get-coins button, and tag false
+            // records the shortfall.
+            if (dialog.paymentInfo == null) {
+                dialog.mBinding.subscribeRechargeGroup.visibility = View.GONE
+                dialog.mBinding.subscribeActionGroup.visibility = View.VISIBLE
+                dialog.mBinding.subscribeAutoUnlock.visibility = View.GONE
+                dialog.mBinding.subscribeButtonUnlockBulk.visibility = View.GONE
+
+                params.setMargins(convertToInt(48), 0, convertToInt(48), convertToInt(50))
+                dialog.mBinding.unlockButton.setText(R.string.subscribe_button_get_coins)
+                dialog.mBinding.unlockButton.tag = false
+            }
+        } else {
+            dialog.mBinding.subscribeRechargeGroup.visibility = View.GONE
+            dialog.mBinding.subscribeActionGroup.visibility = View.VISIBLE
+            // Tag true records a sufficient balance; with payment info present, the tag keeps its
+            // earlier value.
+            if (dialog.paymentInfo == null) {
+                dialog.mBinding.unlockButton.tag = true
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.framework.common.ui.reader
+
+import errors.resolve
+import subscription.SubscribeInfoResult
+
+internal class SubscribeInfoErrorHandler(
+    private val model: BookReaderViewModel
+): (Throwable) -> Unit  {
+
+    /**
+     * Publishes a failed subscription-info load as Failure with its resolved code and description.
+     */
+    override fun invoke(error: Throwable) {
+        model.subscribeInfoSubject.onNext(SubscribeInfoResult.Failure(error.resolve().code, error.resolve().desc))
+    }
+
+}

@@ -1,0 +1,88 @@
+package app.framework.common.ui.reader
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.framework.common.injection.RepositoryProvider
+import app.framework.common.ui.payment.LambdaFunctionConsumer
+import app.model.BatchSubscribeInfo
+import app.service.BookApi
+import com.elritix.data.BookDataRepository
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.operators.observable.ObservableFlatMapCompletableCompletable
+import io.reactivex.subjects.PublishSubject
+
+/**
+ * bookId, chapterId and mode are fixed for the ViewModel's lifetime. dataSource must be a
+ * BookDataRepository, or init throws ClassCastException.
+ */
+class SubscribeViewModel(
+    // 初始化的时候就有，不会改变
+    val bookId: Int,
+    // 初始化的时候就有，不会改变
+    val chapterId: Int,
+    // 初始化的时候就有，不会改变
+    val mode: Int,
+    private val dataSource: BookApi
+) : ViewModel() {
+
+    // 计算结果，有可能为空
+    var availableIds = io.reactivex.subjects.a_2<List<Int>>()
+
+    val subscriptionState = io.reactivex.subjects.a_2<BatchSubscribeInfo>()
+
+    /**
+     * PublishSubject does not replay. The flatMap subscribed in init only sees ids sent after
+     * construction.
+     */
+    val chapterSelections = PublishSubject.create<Int>()
+
+    val catalogEntries = PublishSubject.create<Pair<Int, String>>()
+
+    val purchasedIds = PublishSubject.create<IntArray>()
+
+    private val disposables = CompositeDisposable()
+
+    init {
+        val repository = dataSource as BookDataRepository
+        // ↓↓↓ 获取批量可选章节列表 ↓↓↓
+        val availableIdsSource = jc.s_2.v(
+            repository.loadHistory(bookId),
+            repository.loadList(bookId, false),
+            AvailableIdsCombiner(this)
+        ).q(emptyList())
+        disposables.b(
+            io.reactivex.internal.operators.single.e_2(
+                availableIdsSource,
+                LambdaFunctionConsumer({ ids: List<Int> -> availableIds.onNext(ids) }, 9)
+            ).r()
+        )
+        // ↑↑↑ 获取批量可选章节列表 ↑↑↑
+        disposables.b(
+            ObservableFlatMapCompletableCompletable(
+                chapterSelections,
+                FunctionAdapter(DownloadPurchaseTransformer(this), 2)
+            ).j()
+        )
+    }
+
+    fun selectChapter(id: Int) {
+        chapterSelections.onNext(id)
+    }
+
+    class SubscribeViewModelFactory(
+        private val bookId: Int,
+        private val chapterId: Int,
+        private val mode: Int
+    ) : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(c: Class<T>): T {
+            // The requested class is ignored, and a SubscribeViewModel is always returned.
+            return SubscribeViewModel(
+                bookId,
+                chapterId,
+                mode,
+                RepositoryProvider.getBookRepository()
+            ) as T
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.framework.common.ui.reader
+
+import android.view.View
+
+class TabContentHandler(private val fragment: ReaderFragment) :
+    (Unit) -> Unit {
+
+    /**
+     * Shows the catalog and hides bookmarks. Only one of the two tabs is selected at a time.
+     */
+    override fun invoke(unit: Unit) {
+        fragment.binding.readerCatalogState.visibility = View.VISIBLE
+        fragment.binding.bookMarkView.visibility = View.GONE
+        // update tab state
+        fragment.binding.tableContent.isSelected = true
+        fragment.binding.tableMark.isSelected = false
+    }
+}

@@ -1,0 +1,18 @@
+package app.framework.common.ui.reader
+
+import android.view.View
+
+class TableMarkHandler(private val fragment: ReaderFragment) : (Unit) -> Unit {
+
+    /**
+     * The mirror of TabContentHandler: shows bookmarks, hides the catalog and selects only the
+     * mark tab.
+     */
+    override fun invoke(unit: Unit) {
+        fragment.binding.readerCatalogState.visibility = View.GONE
+        fragment.binding.bookMarkView.visibility = View.VISIBLE
+        // update tab state
+        fragment.binding.tableContent.isSelected = false
+        fragment.binding.tableMark.isSelected = true
+    }
+}

@@ -1,0 +1,143 @@
+package app.framework.common.ui.reader.end
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.framework.common.injection.RepositoryProvider
+import app.model.Book
+import app.model.DedicatedData
+import app.model.EndPageBook
+import app.model.LastPageBookInfo
+import app.model.ShareInfo2
+import app.resource.Resource
+import app.resource.ResourceState
+import app.service.BookApi
+import app.service.GiftApi
+import com.elritix.data.ProfileDataRepository
+import group.deny.app.analytics.AnalyticsHelper
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
+import kotlin.math.min
+
+class EndViewModel(
+    private val bookId: Int,
+    private val dataSource: BookApi,
+    private val pageSource: GiftApi
+) : ViewModel() {
+    private val profileRepository = RepositoryProvider.getProfileRepository() as ProfileDataRepository
+    private val disposables = CompositeDisposable()
+    private val bookSubject = io.reactivex.subjects.a_2<Book>()
+    val endPageBooks: io.reactivex.subjects.a_2<Resource<List<EndPageBook>>> = io.reactivex.subjects.a_2()
+    private val pageBookSubject = PublishSubject.create<EndPageBook>()
+    private val offsetSubject = PublishSubject.create<Int>()
+    val likeSubject: PublishSubject<Resource<Boolean>> = PublishSubject.create()
+    val couponPrizeSubject: PublishSubject<Resource<Boolean>> = PublishSubject.create()
+    val shareInfoSubject = PublishSubject.create<Resource<ShareInfo2>>()
+    val dedicatedCouponSubject = PublishSubject.create<DedicatedData>()
+    val lastPageBookSubject = PublishSubject.create<LastPageBookInfo>()
+
+    init {
+        // Loading starts as soon as the model is created, so observers see only values emitted
+        // after they subscribe.
+        loadData()
+    }
+
+    fun loadData() {
+        disposables.add(
+            dataSource.loadChapters(bookId, false)
+                .subscribe({ bookSubject.onNext(it) }, Throwable::printStackTrace)
+        )
+        disposables.add(
+            dataSource.loadBanner(bookId)
+                .doOnSuccess { lastPageBookSubject.onNext(it) }
+                .subscribe()
+        )
+        disposables.add(
+            dataSource.loadGallery(bookId)
+                .doOnSuccess { dedicatedCouponSubject.onNext(it) }
+                .subscribe()
+        )
+        // Requests end-page books one page after another, at most five pages
+        disposables.add(
+            offsetSubject
+                .flatMapSingle { offset ->
+                    pageSource.claimGift(bookId, offset, limit = 5, platform = 1)
+                        .doOnError {
+                            // On failure the error goes to endPageBooks and no next offset is
+                            // requested.
+                            endPageBooks.onNext(Resource(ResourceState.Error(it.code, it.desc)))
+                        }
+                        .doOnSuccess { result ->
+                            pageBookSubject.onNext(result)
+                            // Offsets run from 0 to at most 4, so there are no more than five
+                            // requests. With totalRows 3, offsets 0, 1 and 2 are requested and
+                            // then the stream completes. With totalRows 0 or 1, only offset 0 is
+                            // requested.
+                            if (offset < min(result.totalRows - 1, 4)) {
+                                offsetSubject.onNext(offset + 1)
+                            } else {
+                                // Completing here is what makes the collected list below get
+                                // published.
+                                pageBookSubject.onComplete()
+                            }
+                        }
+                }
+                .subscribe()
+        )
+        // This collects every page in arrival order and publishes it as one list, only once
+        // pageBookSubject completes.
+        val books = mutableListOf<EndPageBook>()
+        disposables.add(
+            pageBookSubject
+                .doOnNext { books.add(it) }
+                .doOnComplete { endPageBooks.onNext(Resource(books)) }
+                .subscribe()
+        )
+
+        // This must run after both subscriptions above, because a PublishSubject does not replay,
+        // so an earlier offset 0 would be lost and no page would ever be requested.
+        offsetSubject.onNext(0)
+    }
+
+    fun voteLike() {
+        val subscribe = dataSource.voteLike(bookId)
+            .subscribe({
+                likeSubject.onNext(Resource(true))
+                // The vote is recorded in analytics only after the server call succeeds.
+                AnalyticsHelper.voteLike(bookId.toString())
+            }, {
+                likeSubject.onNext(Resource(ResourceState.Error(it.code, it.desc)))
+            })
+        disposables.add(subscribe)
+    }
+
+    fun getDedicatedCouponPrize() {
+        disposables.add(
+            profileRepository.getDedicatedCouponPrize(bookId)
+                .subscribe({
+                    couponPrizeSubject.onNext(Resource(true))
+                }, {
+                    couponPrizeSubject.onNext(Resource(ResourceState.Error(it.code, it.desc)))
+                })
+        )
+    }
+
+    fun getShareInfo() {
+        val shareInfo = dataSource.getShareInfo(bookId)
+            .subscribe({
+                shareInfoSubject.onNext(Resource(it))
+            }, {
+                shareInfoSubject.onNext(Resource(ResourceState.Error(it.code, it.desc)))
+            })
+        disposables.add(shareInfo)
+    }
+
+    class Factory(private val bookId: Int) :
+        ViewModelProvider.Factory {
+        override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+            EndViewModel(
+                bookId,
+                RepositoryProvider.getBookRepository(),
+                RepositoryProvider.getRecommendRepository()
+            ) as T
+    }
+}

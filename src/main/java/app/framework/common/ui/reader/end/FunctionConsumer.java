@@ -1,0 +1,38 @@
+package app.framework.common.ui.reader.end;
+
+import ad.Function1;
+
+import nc.ErrorConsumer;
+
+import w2.Intrinsics;
+
+/**
+ * Type 0 routes the item through the fetch-end-page handler. Every other value invokes the
+ * function directly.
+ */
+public final class FunctionConsumer implements ErrorConsumer {
+    public final int type;
+
+    public final Function1 function;
+
+    public FunctionConsumer(Function1 function1, int i) {
+        this.type = i;
+        this.function = function1;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.type) {
+            case 0:
+                // The function and item are handed over as they are. No null check happens in this
+                // branch.
+                EndViewModel$fetchEndPageBook$disposable$1.accept(this.function, obj);
+                return;
+            default:
+                Function1 function1 = this.function;
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
+                function1.invoke(obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.framework.common.ui.rewards;
+
+import functions.Function1;
+
+import callbacks.ValuePredicate;
+
+import intrinsics.Intrinsics;
+
+import resource.Resource;
+
+public final class RewardsFunction implements ValuePredicate {
+    public final int variant;
+    public final Function1 tmp0;
+
+    @Override
+    public final Object apply(Object obj) {
+        // Variant 0 hands both the function and the value to applyMapper. Any other variant
+        // invokes the function itself.
+        switch (this.variant) {
+            case 0:
+                return MissionViewModel$addMissionAction$disposable$1.applyMapper(this.tmp0, obj);
+            default:
+                Intrinsics.checkNotNullParameter(this.tmp0, "$tmp0");
+                // A result that is not a Resource throws ClassCastException here.
+                return (Resource) this.tmp0.invoke(obj);
+        }
+    }
+
+    public RewardsFunction(Function1 function1, int variant) {
+        this.variant = variant;
+        this.tmp0 = function1;
+    }
+}

@@ -1,0 +1,7 @@
+package app.framework.common.ui.rewards.epoxy;
+
+/**
+ * Builder for {@link app.framework.common.ui.rewards.epoxy.MissionToActiveCenterItem}.
+ */
+public interface MissionToActiveCenterItemModelBuilder {
+}

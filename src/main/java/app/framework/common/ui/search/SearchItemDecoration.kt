@@ -1,0 +1,28 @@
+package app.framework.common.ui.search
+
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.support.AppHelper
+import com.airbnb.epoxy.m_2
+
+class SearchItemDecoration : RecyclerView.ItemDecoration() {
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        super.getItemOffsets(outRect, view, parent, state)
+        val bindingPosition = parent.N(view)
+        val adapter = parent.adapter
+        // Position 0 and any non-positive position get no offset, so the first row sits flush with
+        // the top.
+        if (adapter is m_2 && bindingPosition > 0) {
+            val modelItem = adapter.l(bindingPosition)
+            if (modelItem is SearchBookByNameItem_) {
+                // Only book-name rows get an 8dp gap above; every other model gets none.
+                outRect.top = AppHelper.dpToPx(8)
+            } else {
+                outRect.setEmpty()
+            }
+        } else {
+            outRect.setEmpty()
+        }
+    }
+}

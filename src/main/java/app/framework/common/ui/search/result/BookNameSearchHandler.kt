@@ -1,0 +1,21 @@
+package app.framework.common.ui.search.result
+
+import app.framework.common.ui.bookdetail.ErrorReturnFunctions
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import mb.Book
+
+class BookNameSearchHandler(private val viewModel: SearchViewModel) : (String) -> Unit {
+    override fun invoke(bookname: String) {
+        // Drops the previous name search's observer before a new search starts, so only the latest
+        // one is tracked.
+        viewModel.searchObserver?.also { viewModel.disposables.remove(it) }
+        val observer = viewModel.repository.searchBookByName(bookname)
+            .map(SearchBookByNameMapper)
+            .onErrorReturn(ErrorReturnFunctions.errorFallback)
+            .doOnSuccess(SearchBookByNameHandler(bookname, viewModel))
+            .subscribe()
+        // Stored so the next call can remove it from disposables.
+        viewModel.searchObserver = observer as ConsumerSingleObserver<List<Book>>
+        viewModel.disposables.add(observer)
+    }
+}

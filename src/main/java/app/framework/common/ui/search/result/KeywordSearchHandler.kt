@@ -1,0 +1,24 @@
+package app.framework.common.ui.search.result
+
+import app.framework.common.SwitchFunction
+import app.model.Pagination
+import mb.Book
+
+class KeywordSearchHandler(private val viewModel: SearchViewModel, private val keyword: String) :
+    (Pagination<Book>) -> Unit {
+    override fun invoke(result: Pagination<Book>) {
+        // The keyword is recorded on every result, including repeated pages.
+        viewModel.recordKeyword(keyword)
+        // Filters are fetched only when the keyword changes. Keyword is updated afterwards, so
+        // later pages of the same search skip the fetch.
+        if (viewModel.keyword != keyword) {
+            val observer = viewModel.repository.bookFilter(keyword, viewModel.page)
+                .map(SearchFilterMapper)
+                .onErrorReturn(SwitchFunction.errorResultMapper7)
+                .doOnSuccess(SearchFilterHandler(viewModel))
+                .subscribe()
+            viewModel.disposables.add(observer)
+        }
+        viewModel.keyword = keyword
+    }
+}

@@ -1,0 +1,25 @@
+package app.framework.common.ui.search.result
+
+import android.widget.ImageView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.noveldawn.app.R
+import entity.Book
+import glide.GlideApp
+import image.ImageOptions
+
+class SearchEmptyRecommendAdapter: BaseQuickAdapter<Book, BaseViewHolder>(R.layout.item_empty_search_recommend) {
+
+    override fun convert(helper: BaseViewHolder, item: Book) {
+        helper.setText(R.id.title, item.name)
+        GlideApp.with(mContext)
+            .load(item.cover?.vert.orEmpty())
+            .placeholder(R.drawable.default_cover)
+            .error(R.drawable.place_holder_cover)
+            .apply(ImageOptions.defaultOptions())
+            .into(helper.getView<ImageView>(R.id.cover))
+        // The tag view is shown or hidden depending on whether the tag text is empty.
+        helper.setText(R.id.book_tag, item.tag)
+            .setGone(R.id.book_tag, item.tag.isNotEmpty())
+    }
+}

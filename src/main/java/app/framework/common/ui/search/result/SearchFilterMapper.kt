@@ -1,0 +1,13 @@
+package app.framework.common.ui.search.result
+
+import mb.BookFilter
+import wb.Resource
+
+/**
+ * Wraps the filter without checks. Failures are handled by the caller's onErrorReturn.
+ */
+object SearchFilterMapper : (BookFilter) -> Resource<BookFilter> {
+    override fun invoke(filter: BookFilter): Resource<BookFilter> {
+        return Resource(filter)
+    }
+}

@@ -1,0 +1,39 @@
+package app.framework.common.ui.search.result
+
+import androidx.recyclerview.widget.RecyclerView
+import app.framework.common.ui.home.model_helpers.LoadMoreRecyclerViewScrollListener
+
+/**
+ * Load-more trigger for the search results list. It pages with the same keyword and filters that
+ * the view model holds.
+ */
+class SearchResultLoadMoreListener(
+    val fragment: SearchResultFragment,
+    manager: RecyclerView.LayoutManager
+) : LoadMoreRecyclerViewScrollListener(manager) {
+
+    override fun fetchMoreData() {
+        // Marks a load as in progress before the request starts.
+        setIsLoadMore(true)
+        fragment.controller.showLoadMore()
+
+        val viewModel=fragment.viewModel
+        // Reads the view model's page as it is and does not advance it here. The subscription
+        // joins the view model's disposables, so onCleared stops a pending request.
+        viewModel.repository.searchBook(
+            viewModel.keyword,
+            viewModel.page,
+            null,
+            "7",
+            true,
+            viewModel.filterName?.second,
+            viewModel.filterValue?.first,
+            viewModel.filterRange?.first
+        )
+            .map(SearchBookMapper)
+            .onErrorReturn(androidx.room.e_2.t)
+            .doOnSuccess(MoreSearchResultConsumer(viewModel))
+            .subscribe()
+            .let(viewModel.disposables::b)
+    }
+}

@@ -1,0 +1,18 @@
+package app.framework.common.ui.search.result
+
+import app.model.Pagination
+import mb.Book
+import wb.Resource
+import wb.ResourceState
+
+object SearchResultMapper : (Pagination<Book>) -> Resource<Pagination<Book>> {
+    override fun invoke(page: Pagination<Book>): Resource<Pagination<Book>> {
+        // Order matters: a total of 0 yields NoResult before the negative-next check can report
+        // Empty.
+        return when {
+            page.total == 0 -> Resource(ResourceState.NoResult)
+            page.next != null && page.next!! < 0 -> Resource(ResourceState.Empty)
+            else -> Resource(page)
+        }
+    }
+}

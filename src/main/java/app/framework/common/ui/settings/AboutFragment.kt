@@ -1,0 +1,35 @@
+package app.framework.common.ui.settings
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.framework.common.BaseFragment
+import app.framework.common.ui.bookdetail.ClickHandler
+import app.framework.common.ui.bookdetail.DelegatingClickListener
+import app.framework.common.ui.bookdetail.ViewClickDispatcher
+import app.framework.common.ui.bookdetail.index.IndexClickListener
+import com.noveldawn.app.R
+import d1.ViewBinding
+import app.ui.binding.AboutBinding
+
+class AboutFragment : BaseFragment() {
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup): ViewBinding =
+        AboutBinding.bind(inflater.inflate(R.layout.about_frag, container, false))
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        with(binding as AboutBinding) {
+            // The version string is fixed here and is not read from the installed package at run
+            // time.
+            versionText.text = "Ver 1.1.0 build 95014140e8"
+            toolbar.setNavigationOnClickListener(ViewClickDispatcher(this@AboutFragment, 19))
+            // Terms and privacy both pass 13 but to different listener classes, so change a code
+            // and its class together.
+            termsContainer.setOnClickListener(IndexClickListener(this@AboutFragment, 13))
+            privacyContainer.setOnClickListener(ClickHandler(this@AboutFragment, 13))
+            copyrightContainer.setOnClickListener(DelegatingClickListener(this@AboutFragment, 18))
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.framework.common.ui.settings
+
+import android.os.Bundle
+import app.framework.common.BaseActivity
+import com.noveldawn.app.R
+
+class SettingsActivity : BaseActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_mine_common)
+        val transaction = androidx.fragment.app.a_2(supportFragmentManager)
+        // Hosts SettingsFragment in android.R.id.content, the window's root container, not inside
+        // the inflated layout.
+        transaction.h(android.R.id.content, SettingsFragment(), null)
+        transaction.d()
+    }
+
+    companion object
+}

@@ -1,0 +1,121 @@
+package app.framework.common.ui.settings.account
+
+import a5.HashUtil
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.framework.common.injection.RepositoryProvider
+import app.framework.common.ui.bookdetail.CursorBlobHandler
+import app.framework.common.ui.bookdetail.MultiLambdaAdapter
+import app.framework.common.ui.discover.DiscoverCallbackAdapter
+import app.framework.common.ui.download.manage.DownloadManageDispatcher
+import app.framework.common.ui.library.ViewModelNotifyRunnable
+import app.framework.common.ui.payment.LambdaFunctionConsumer
+import app.framework.common.ui.reading_preference.ReadingPreferenceConsumer
+import com.elritix.data.UserDataRepository
+import app.model.Account2
+import app.model.BindAccount
+import app.model.User
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.single.e_2
+import io.reactivex.subjects.PublishSubject
+import app.service.ShopApi
+import wb.Resource
+import wb.ResourceState
+
+class AccountSettingViewModel(val repository: ShopApi) : ViewModel() {
+    val disposables = CompositeDisposable()
+
+    val bindResults = PublishSubject<Resource<List<Account2>>>()
+    val unbindMessages = PublishSubject<Resource<String>>()
+    val bindAccounts = PublishSubject<List<Account2>>()
+    val userInfo = io.reactivex.subjects.a_2<User>()
+
+    /**
+     * Starts as an empty list, not null; only refreshBindAccounts with isBind false replaces it.
+     */
+    var bindAccountList: List<Account2>? = emptyList()
+
+    init {
+        // The cast requires the repository to be a UserDataRepository; any other ShopApi
+        // implementation throws ClassCastException when the ViewModel is built.
+        val userRepository = repository as UserDataRepository
+        val getBindAccounts = { result: BindAccount -> bindAccounts.onNext(result.accounts) }
+        // Both loads start when the ViewModel is built, before any view subscribes; bindAccounts
+        // is a PublishSubject, so a later subscriber misses earlier emissions.
+        disposables.b(
+            e_2(userRepository.loadPaymentMethods(), LambdaFunctionConsumer(getBindAccounts, 14)).r()
+        )
+        val onUserInfo = { user: User -> userInfo.onNext(user) }
+        disposables.b(
+            io.reactivex.internal.operators.flowable.e_2(
+                userRepository.loadSummary(),
+                ReadingPreferenceConsumer(onUserInfo, 7),
+                Functions.d
+            ).g()
+        )
+    }
+
+    fun doBindAccount(platform: String, platformToken: String) {
+        // Loading is emitted before the request starts, so the UI shows progress even if the call
+        // fails at once.
+        bindResults.onNext(Resource(ResourceState.Loading))
+
+        // A failure is sent to bindResults as an Error resource instead of ending the subject.
+        val onBindError = { error: Throwable ->
+            bindResults.onNext(
+                Resource(
+                    ResourceState.Error(
+                        HashUtil.errorCode(error, "it", error),
+                        androidx.recyclerview.widget.m_2.d(error, "desc")
+                    )
+                )
+            )
+        }
+        val bindAccount = repository.updateProfile(platform, platformToken)
+            .g(DownloadManageDispatcher(onBindError, 5))
+            .f(ViewModelNotifyRunnable(this, 2))
+            .j()
+        disposables.b(bindAccount)
+    }
+
+    fun refreshBindAccounts(isBind: Boolean) {
+        val toResource = { result: BindAccount -> Resource(result.accounts) }
+        val mapped = io.reactivex.internal.operators.single.k_2(
+            repository.loadPaymentMethods(),
+            MultiLambdaAdapter(toResource, 7)
+        )
+        val withErrorResult = io.reactivex.internal.operators.single.l_2(
+            mapped,
+            CursorBlobHandler.errorToResource,
+            null
+        )
+        // isBind picks the target. Bind results go to bindResults. Otherwise the list is cached,
+        // and unbindMessages gets an empty-string Resource as a completion signal.
+        val onResult = { resource: Resource<List<Account2>> ->
+            if (isBind) bindResults.onNext(resource) else {
+                // The list is stored before the signal, so observers of unbindMessages read the
+                // refreshed list.
+                bindAccountList = resource.data
+                unbindMessages.onNext(Resource(""))
+            }
+        }
+        disposables.b(e_2(withErrorResult, DiscoverCallbackAdapter(onResult, 6)).r())
+    }
+
+    override fun onCleared() {
+        disposables.e()
+    }
+
+    class ViewModelFactory : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            if (modelClass.isAssignableFrom(AccountSettingViewModel::class.java)) {
+                @Suppress("UNCHECKED_CAST")
+                return AccountSettingViewModel(
+                    RepositoryProvider.getUserRepository()
+                ) as T
+            }
+            throw IllegalArgumentException("Unknown ViewModel class")
+        }
+    }
+}

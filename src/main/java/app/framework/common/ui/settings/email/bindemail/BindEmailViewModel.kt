@@ -1,0 +1,92 @@
+package app.framework.common.ui.settings.email.bindemail
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.y_2
+import app.framework.common.injection.RepositoryProvider
+import app.framework.common.ui.discover.DiscoverCallbackAdapter
+import app.framework.common.ui.ranking.ConsumerAdapter
+import app.framework.common.ui.reader.end.SwitchingConsumer
+import app.framework.common.ui.settings.email.EmailState
+import app.model.Notice
+import app.model.User
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.functions.Functions
+import io.reactivex.subjects.PublishSubject
+import app.service.AccountApi
+import app.service.ShopApi
+import p3.ErrorMessageFormatter
+
+/**
+ * Holds the streams the email screens observe. repository supplies user data and emailUseCase
+ * sends codes.
+ */
+class BindEmailViewModel(
+    val repository: ShopApi,
+    private val emailUseCase: AccountApi
+) : ViewModel() {
+    private val disposables = CompositeDisposable()
+    val userInfoSubject: io.reactivex.subjects.a_2<User?> = io.reactivex.subjects.a_2()
+    val codeResultSubject: io.reactivex.subjects.a_2<Notice?> = io.reactivex.subjects.a_2()
+    /**
+     * Being a PublishSubject, it delivers errors only to observers subscribed at that moment.
+     * Earlier errors are not replayed.
+     */
+    val errorSubject: PublishSubject<Notice?> = PublishSubject()
+    val verifySubject: io.reactivex.subjects.a_2<Any?> = io.reactivex.subjects.a_2()
+    val emailPassSubject: io.reactivex.subjects.a_2<String> = io.reactivex.subjects.a_2()
+    val stateLiveData: y_2<EmailState> = y_2()
+    /**
+     * Loads the user summary once, at construction. The subscription is handed to disposables.
+     */
+    init {
+        // 用户信息
+        disposables.b(
+            io.reactivex.internal.operators.flowable.e_2(
+                repository.loadSummary(),
+                ConsumerAdapter({ user: User -> userInfoSubject.onNext(user) }, 10),
+                Functions.d
+            ).g()
+        )
+
+        // Starts at INPUT_EMAIL, the only state in which onBackPressed lets the activity close.
+        stateLiveData.j(EmailState.INPUT_EMAIL)
+    }
+
+    /**
+     * A sent code is reported on codeResultSubject. A failure becomes a Notice built from
+     * parseError's code and desc on errorSubject.
+     */
+    fun sendBindEmailCode(email: String, type: String) {
+        val disposable = io.reactivex.internal.operators.completable.e_2(
+            emailUseCase.register(email, type)
+                .g(DiscoverCallbackAdapter({ notice: Notice ->
+                    codeResultSubject.onNext(notice)
+                }, 8))
+                .f(SwitchingConsumer({ e: Throwable ->
+                    errorSubject.onNext(
+                        Notice(
+                            ErrorMessageFormatter.parseError(e).code,
+                            ErrorMessageFormatter.parseError(e).desc
+                        )
+                    )
+                }, 6))
+        )
+            .i()
+            .j()
+        disposables.b(disposable)
+    }
+
+    class Factory : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            // Any other model class fails here with IllegalArgumentException.
+            require(modelClass.isAssignableFrom(BindEmailViewModel::class.java)) { "Unknown ViewModel class" }
+            return BindEmailViewModel(RepositoryProvider.getUserRepository(), RepositoryProvider.getAuthRepository()) as T
+        }
+    }
+
+    override fun onCleared() {
+        disposables.e()
+    }
+}

@@ -1,0 +1,15 @@
+package app.framework.common.ui.settings.email.bindemail
+
+import app.model.Notice
+import app.model.User
+import jc.ChapterDetail
+
+/**
+ * Ignores the Notice and returns repository.loadDefaults() as the next step.
+ */
+internal class ChangeEmailCodeLoader(private val viewModel: BindEmailViewModel) :
+    Function1<Notice, ChapterDetail<out User>> {
+    override fun invoke(result: Notice): ChapterDetail<out User> {
+        return viewModel.repository.loadDefaults()
+    }
+}

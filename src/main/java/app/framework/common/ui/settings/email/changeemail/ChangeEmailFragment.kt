@@ -1,0 +1,230 @@
+package app.framework.common.ui.settings.email.changeemail
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.Paint
+import android.os.Bundle
+import android.os.CountDownTimer
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelProvider
+
+import app.framework.common.ui.settings.email.EmailBaseFragment
+import app.framework.common.ui.settings.email.EmailState
+
+import app.ui.binding.BindEmailBinding
+import app.ui.binding.EmailVerifyCodeBinding
+import app.ui.binding.MailVerifyBinding
+
+import com.google.android.play.core.assetpacks.v0_2
+import com.jakewharton.rxbinding3.widget.textChanges
+import com.noveldawn.app.R
+
+import errors.ErrorMessageFormatter
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+import app.util.AppUtils
+
+import kotlin.math.min
+
+class ChangeEmailFragment : EmailBaseFragment<MailVerifyBinding>() {
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): MailVerifyBinding {
+        return MailVerifyBinding.bind(inflater.inflate(R.layout.fragment_change_email, container, false))
+    }
+
+    /**
+     * Scoped to the activity, so the state and streams are shared with anything else using the
+     * same activity.
+     */
+    private val mViewModel by lazy {
+        ViewModelProvider(requireActivity(), ChangeEmailViewModel.Factory()).get(ChangeEmailViewModel::class.java)
+    }
+
+    private var email = ""
+    private var userEmail = ""
+    private var codeType = "reset_email"
+    private var code = ""
+    private lateinit var mInputEmailRoot: BindEmailBinding
+    private lateinit var mVerifyCodeRoot: EmailVerifyCodeBinding
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        arguments?.let {
+            // An arguments bundle without this key yields "" rather than the "reset_email"
+            // default; the default stays only when there are no arguments at all.
+            codeType = it.getString("type_key_code_type") ?: ""
+        }
+    }
+
+    // Resend cooldown: 60 seconds, updating the resend button once per second
+    private val countDownTimer: CountDownTimer = object : CountDownTimer(60000, 1000) {
+        @SuppressLint("StringFormatMatches")
+        override fun onTick(millisUntilFinished: Long) {
+            // Ticks can still arrive after the fragment is detached, so view updates are skipped
+            // then.
+            if (isDetached) return
+            mVerifyCodeRoot.resendButton.isEnabled = false
+            mVerifyCodeRoot.resendButton.text = getString(
+                R.string.email_verify_code_resend_holder,
+                min(60L, millisUntilFinished / 1000 + 1).toString()
+            )
+        }
+
+        override fun onFinish() {
+            if (isDetached) return
+            mVerifyCodeRoot.resendButton.isEnabled = true
+            mVerifyCodeRoot.resendButton.text = getString(R.string.email_verify_code_resend)
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Stops the countdown so no tick or finish callback touches the bindings of a destroyed
+        // view.
+        countDownTimer.cancel()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        mInputEmailRoot = mBinding.inputMailRoot
+        mVerifyCodeRoot = mBinding.verifyCodeRoot
+        // Always opens on the email input screen; the observed state switches screens after that.
+        mInputEmailRoot.root.isVisible = true
+        mVerifyCodeRoot.root.isVisible = false
+        mBinding.toolbar.setNavigationOnClickListener {
+            requireActivity().onBackPressed()
+        }
+
+        mVerifyCodeRoot.resendButton.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        mVerifyCodeRoot.resendButton.paint.isAntiAlias = true
+        mVerifyCodeRoot.resendButton.setOnClickListener {
+            mViewModel.reGetCode()
+        }
+
+        mViewModel.state.observe(viewLifecycleOwner) {
+            when (it) {
+                EmailState.INPUT_EMAIL -> {
+                    mInputEmailRoot.root.isVisible = true
+                    mVerifyCodeRoot.root.isVisible = false
+                }
+                EmailState.VERIFY_CODE -> {
+                    mVerifyCodeRoot.root.isVisible = true
+                    mInputEmailRoot.root.isVisible = false
+                }
+            }
+        }
+
+        val user = mViewModel.user
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext {
+                userEmail = it.email
+                mInputEmailRoot.emailSuffixText.text = AppUtils.getSuffixFromAt(userEmail)
+            }
+            .subscribe()
+        disposables.add(user)
+
+        val currentEmail = mInputEmailRoot.editCurrentEmail.textChanges()
+            .doOnNext {
+                mInputEmailRoot.sendCodeButton.isEnabled = it.isNotEmpty() && mInputEmailRoot.editNewEmail.text.toString().isNotEmpty()
+            }
+            .subscribe()
+        disposables.add(currentEmail)
+        val newEmail = mInputEmailRoot.editNewEmail.textChanges()
+            .doOnNext {
+                mInputEmailRoot.clearEmail.visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
+                // The new address must also pass isValidEmail, while the current-email field is
+                // only checked for being non-empty.
+                mInputEmailRoot.sendCodeButton.isEnabled =
+                    it.isNotEmpty() && AppUtils.isValidEmail(it) && mInputEmailRoot.editCurrentEmail.text.toString().isNotEmpty()
+            }
+            .subscribe()
+        disposables.add(newEmail)
+
+        val sendCodeResult = mViewModel.bindCode
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext {
+                mInputEmailRoot.emailLoadingProgress.isVisible = false
+                mInputEmailRoot.sendCodeButton.isClickable = true
+                mInputEmailRoot.sendStatusText.text = getString(R.string.email_send_code)
+                mInputEmailRoot.currentEmailContainer.setBackgroundResource(R.drawable.bg_email_edit)
+                // Only the first successful send switches to the code screen and starts the
+                // countdown; later emissions while already in VERIFY_CODE leave the running timer
+                // untouched.
+                if (mViewModel.state.value != EmailState.VERIFY_CODE) {
+                    mViewModel.state.value = (EmailState.VERIFY_CODE)
+                    countDownTimer.start()
+                }
+            }
+            .subscribe()
+        disposables.add(sendCodeResult)
+
+
+        val emailCode = mVerifyCodeRoot.editEmailCode.textChanges()
+            .doOnNext {
+                // Continue is enabled only at exactly 5 characters, so partial or longer input
+                // cannot be submitted.
+                mVerifyCodeRoot.continueButton.isEnabled = it.length == 5
+                if (it.length < 5) {
+                    mVerifyCodeRoot.editEmailCode.setHighlightPaintColor(resources.getColor(R.color.pinFieldLibraryAccent))
+                    mVerifyCodeRoot.editEmailCode.setTextPaintColor(resources.getColor(R.color.pinFieldLibraryAccent))
+                }
+            }
+            .subscribe()
+        disposables.add(emailCode)
+
+        val verifyResult = mViewModel.verifyCode
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext {
+                v0_2.e(requireContext(), getString(R.string.email_change_success))
+                requireActivity().finish()
+            }
+            .subscribe()
+        disposables.add(verifyResult)
+
+        val errorResult = mViewModel.error
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext {
+                // Errors are routed by the screen currently shown, and each branch re-enables the
+                // button that was made unclickable while the request ran; any other state drops
+                // the error.
+                when (mViewModel.state.value) {
+                    EmailState.INPUT_EMAIL -> {
+                        mInputEmailRoot.emailLoadingProgress.isVisible = false
+                        mInputEmailRoot.sendCodeButton.isClickable = true
+                        mInputEmailRoot.sendStatusText.text = getString(R.string.email_send_code)
+                        v0_2.e(requireContext(), ErrorMessageFormatter.format(requireContext(), it.code, it.desc))
+                    }
+                    EmailState.VERIFY_CODE -> {
+                        mVerifyCodeRoot.continueLoadingProgress.isVisible = false
+                        mVerifyCodeRoot.continueButton.isClickable = true
+                        if (it.code == 9055 || it.code == 9064) {
+                            mVerifyCodeRoot.editEmailCode.setHighlightPaintColor(resources.getColor(R.color.email_code_error))
+                            mVerifyCodeRoot.editEmailCode.setTextPaintColor(resources.getColor(R.color.email_code_error))
+                        }
+                        v0_2.e(requireContext(), ErrorMessageFormatter.format(requireContext(), it.code, it.desc))
+                    }
+                    else -> {
+                    }
+                }
+            }
+            .subscribe()
+        disposables.add(errorResult)
+    }
+
+
+    /**
+     * Continue stays unclickable until the error branch re-enables it; on success the activity
+     * finishes instead.
+     */
+    fun onVerifyClick(view: View?) {
+        code = mVerifyCodeRoot.editEmailCode.text.toString()
+        mVerifyCodeRoot.continueLoadingProgress.isVisible = true
+        mVerifyCodeRoot.continueButton.isClickable = false
+        mViewModel.verifyEmailCodeFromChangEmail(email, code)
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.framework.common.ui.settings.email.changeemail
+
+import app.model.Notice
+import errors.format
+
+/**
+ * Turns a failure into a Notice with its formatted code and description.
+ */
+private class VerifyEmailCodeOnError(private val model: ChangeEmailViewModel) : (Throwable) -> Unit {
+  override fun invoke(it: Throwable) {
+    model.errorSubject.onNext(Notice(it.format().code, it.format().desc))
+  }
+}

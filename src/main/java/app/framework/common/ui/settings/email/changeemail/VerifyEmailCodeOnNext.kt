@@ -1,0 +1,12 @@
+package app.framework.common.ui.settings.email.changeemail
+
+import app.model.Notice
+
+/**
+ * Passes each verify-code Notice on to verifyCodeSubject, which replays the latest one.
+ */
+private class VerifyEmailCodeOnNext(private val model: ChangeEmailViewModel) : (Notice) -> Unit {
+  override fun invoke(it: Notice) {
+    model.verifyCodeSubject.onNext(it)
+  }
+}

@@ -1,0 +1,98 @@
+package app.framework.common.ui.settings.email.resetpwd
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+
+import app.framework.common.injection.RepositoryProvider
+import app.framework.common.ui.settings.email.EmailState
+
+import com.elritix.data.UserDataRepository
+
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+
+import app.model.Notice
+import app.model.User
+
+import app.service.AccountApi
+import app.service.ShopApi
+
+import util.ErrorMessageFormatter
+
+/**
+ * Drives the reset-password screen. Results and errors go out through the subjects below, and the
+ * step goes out through emailState.
+ */
+class ResetPwdViewModel(
+    val userRepository: ShopApi,
+    val emailRepository: AccountApi
+) : ViewModel() {
+
+    val disposables = CompositeDisposable()
+    /**
+     * Behavior subjects replay their latest value, so an observer that subscribes late still gets
+     * the last user, code or result.
+     */
+    val userInfoSubject: BehaviorSubject<User> = BehaviorSubject.create()
+    val sendCodeSubject: BehaviorSubject<Notice> = BehaviorSubject.create()
+    /**
+     * A publish subject does not replay, so an error reaches only observers subscribed when it is
+     * emitted.
+     */
+    val errorSubject: PublishSubject<Notice> = PublishSubject.create()
+    val verifyResultSubject: BehaviorSubject<Notice> = BehaviorSubject.create()
+    val setEmailPassSubject :BehaviorSubject<Boolean> = BehaviorSubject.create()
+    val emailState: MutableLiveData<EmailState> = MutableLiveData()
+
+    init {
+        disposables.add(
+            (userRepository as UserDataRepository).loadSummary()
+                .doOnNext {
+                    userInfoSubject.onNext(it)
+                }
+                .subscribe()
+        )
+        // The flow always starts at email entry.
+        emailState.value = EmailState.INPUT_EMAIL
+    }
+
+    /**
+     * This uses setValue, so callers must be on the main thread.
+     */
+    fun updateState(state :EmailState){
+        emailState.value = state
+    }
+
+    /**
+     * onErrorComplete keeps a failure from reaching subscribe(), which has no error handler.
+     */
+    fun sendBindEmailCode(email: String, type :String) {
+        disposables.add(
+            emailRepository.register(email, type)
+                .doOnSuccess {
+                    sendCodeSubject.onNext(it)
+                }
+                .doOnError {
+                    errorSubject.onNext(Notice(ErrorMessageFormatter.parseError(it).code, ErrorMessageFormatter.parseError(it).desc))
+                }
+                // errors are already reported through errorSubject
+                .ignoreElement()
+                .onErrorComplete()
+                .subscribe()
+        )
+    }
+    
+    class ViewModelFactory : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            // The unchecked cast relies on this check. Any other class throws.
+            if (modelClass.isAssignableFrom(ResetPwdViewModel::class.java)) {
+                return   ResetPwdViewModel(RepositoryProvider.getUserRepository(),RepositoryProvider.getAuthRepository()) as T
+            }
+            throw IllegalArgumentException("Unknown ViewModel class")
+        }
+
+    }
+}

@@ -1,0 +1,58 @@
+package app.framework.common.ui.web
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import app.framework.common.BaseActivity
+import config.AppConfig
+
+class ExternalWebActivity : BaseActivity() {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val fragment = supportFragmentManager.findFragmentByTag("ExternalWebFragment")
+        if (fragment != null && fragment is ExternalWebFragment) {
+            fragment.onActivityResult(requestCode, resultCode, data)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val uri = intent.data
+        val url = if (uri == null) {
+            intent.getStringExtra("url") ?: ""
+        } else {
+            uri.getQueryParameter("url") ?: ""
+        }
+        val uri2 = Uri.parse(url)
+        val showTitleBar = uri2.getQueryParameter("titlebar") != "hide"
+        val sourceBookId = uri2.getQueryParameter("source_book_id") ?: "0"
+        // Transaction on the support fragment manager that shows the web fragment
+        androidx.fragment.app.a_2(supportFragmentManager).h(
+            android.R.id.content,
+            ExternalWebFragment.newInstance(
+                url,
+                showTitleBar,
+                sourceBookId = sourceBookId
+            ), "ExternalWebFragment"
+        )
+            .d()
+    }
+
+    companion object {
+        fun start(context: Context, url: String) {
+            val intent = Intent("acmeapps.intent.action.NAVIGATION").apply {
+                addCategory(Intent.CATEGORY_DEFAULT)
+                data = Uri.Builder()
+                    .authority(AppConfig.authority)
+                    .scheme("storyreader")
+                    .path("act")
+                    .appendQueryParameter("url", url)
+                    .build()
+                `package` = context.packageName
+            }
+
+            context.startActivity(intent)
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.framework.common.ui.web
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.framework.common.injection.RepositoryProvider
+import com.elritix.data.IssueReportDataRepository
+import app.model.Notice
+import resource.Resource
+import java.io.File
+
+class ReportWebViewViewModel : ViewModel() {
+    private val disposables = io.reactivex.disposables.a_2()
+    private val repository = RepositoryProvider.getIssueReportRepository() as IssueReportDataRepository
+    val results = io.reactivex.subjects.a_2<Resource<Notice>>()
+
+    fun reportChapterIssues(content: String, pageUrl: String?, file: File?) {
+        val disposable = repository.reportWebError(content, pageUrl, file)
+            .map { Resource(it) }
+            .onErrorReturn { Resource<Notice>(it) }
+            .doOnSuccess { results.onNext(it) }
+            .subscribe()
+        disposables.b(disposable)
+    }
+
+    override fun onCleared() {
+        disposables.e()
+    }
+
+    class Factory : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            return ReportWebViewViewModel() as T
+        }
+    }
+}

@@ -1,0 +1,620 @@
+package app.mapper
+
+import android.content.res.Resources
+import android.graphics.Rect
+import android.os.IBinder
+import android.util.TypedValue
+import android.view.View
+import android.view.ViewGroup
+import app.comment.Comment
+import app.comment.CommentBook
+import app.crash.CrashGuard
+import app.feature.FeatureHandler
+import app.model.*
+import app.network.NetworkUtil
+import app.shelf.BookShelfItem
+import app.sync.BookShelfLocalItem
+import app.view.ViewFinder
+import com.facebook.internal.FeatureManager
+import com.google.android.gms.internal.measurement.zzoq
+import com.google.android.gms.measurement.internal.t1_2
+import com.google.android.play.core.assetpacks.u_2
+import com.google.android.play.core.assetpacks.v0_2
+import com.google.android.play.core.internal.f_2
+import com.google.android.play.core.internal.w_2
+import com.google.android.play.core.internal.y_2
+import com.elritix.data.comment.network.model.CommentModel
+import com.elritix.data.network.model.*
+import com.elritix.data.network.request.BookShelfSyncBookModel
+import com.elritix.data.network.request.BookShelfSyncFolderModel
+import com.elritix.domain.model.PurchaseProduct
+import db.ContentConverter
+import dalrara.RxDalraRa
+import io.reactivex.exceptions.ProtocolViolationException
+import kotlinx.coroutines.b1_2
+import kotlinx.coroutines.c0_2
+import java.util.Objects
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+
+object ModelMapper : FeatureManager.a_2, t1_2, u_2, f_2 {
+    fun PurchaseProductModel.toPurchaseProduct(): PurchaseProduct {
+        // Matching is exact and case-sensitive. Any other value, including an empty one, maps to
+        // NONE.
+        return PurchaseProduct(a, b, c, d, e, f, when (g) {
+            "recommend" -> PurchaseProduct.ProductType.RECOMMEND
+            "activity" -> PurchaseProduct.ProductType.ACTIVITY
+            else -> PurchaseProduct.ProductType.NONE
+        }, h, i, j, k, l, m, n, o, p, q, r, s, t, u)
+    }
+
+    /**
+     * The timestamp is the mapping time in whole seconds, e.g. 1_700_000_123_456 ms gives
+     * 1_700_000_123. It is not taken from the model.
+     */
+    fun BookModel.toBook(): Book {
+        return Book(
+            a,
+            b,
+            c,
+            d,
+            e,
+            f,
+            g,
+            h,
+            i,
+            j,
+            k,
+            l,
+            m,
+            n,
+            o,
+            p,
+            q,
+            r,
+            s,
+            t,
+            u,
+            v,
+            w?.let(ViewFinder::toImage),
+            System.currentTimeMillis() / 1000,
+            false,
+            x,
+            y,
+            z,
+            A,
+            B,
+            C,
+            D?.toAuthor()?.e ?: "",
+            E,
+            F,
+            G,
+            H
+        )
+    }
+
+    /**
+     * Replies in u are mapped recursively, and s is passed after them, not in letter order.
+     */
+    fun CommentModel.toComment(): Comment {
+        return Comment(
+            a,
+            b,
+            c,
+            d,
+            e,
+            f,
+            g,
+            h,
+            i,
+            j,
+            k,
+            l,
+            m,
+            n,
+            o,
+            p,
+            q,
+            r,
+            t?.run { Chapter(a, b, c, 0, 0) },
+            u?.map { it.toComment() },
+            s,
+            v?.run { CommentBook(a, b, c, d, e, f?.let(ViewFinder::toImage)) },
+            w,
+            x
+        )
+    }
+
+    fun AuthorModel.toAuthor(): Author {
+        return Author(a, b, c, d, e)
+    }
+
+    fun BookTopicModel.toBookTopic(): BookTopic {
+        return BookTopic(a, b, c, d, e, f, g, h, i, j)
+    }
+
+    /**
+     * d and e are mapped recursively, so a long chain recurses once per linked entry.
+     */
+    fun ChapterDetailModel.toChapterDetail(): ChapterDetail {
+        return ChapterDetail(
+            a,
+            b,
+            c,
+            d?.toChapterDetail(),
+            e?.toChapterDetail(),
+            ContentConverter.convert(f),
+            g,
+            h
+        )
+    }
+
+    fun RankBookModel.toRankBook(): RankBook {
+        return RankBook(a, b, c, d, f, g, h, i?.let(ViewFinder::toImage), j, k, l, m, n, o, p)
+    }
+
+    fun DiscoverChannelListModel.toDiscoverChannelList(): DiscoverChannelList {
+        return DiscoverChannelList(a.map { DiscoverChannel(it.a, it.b) })
+    }
+
+    fun SearchBookModel.toSearchBook(): SearchBook {
+        return SearchBook(a, b, c, d, e, i, f, j, g, h, k, l, m?.let(ViewFinder::toImage), n, o)
+    }
+
+    fun BookSubscriptionModel.toBookSubscription(): BookSubscription {
+        return BookSubscription(a, b, c, d, e, g, h, i, j)
+    }
+
+    fun BadgeItemModel.toBadgeItem(): BadgeItem {
+        return BadgeItem(a, b, c, d)
+    }
+
+    fun UserVIPInfoDetailModel.toUserVipInfoDetail(): UserVipInfoDetail {
+        return UserVipInfoDetail(
+            a.map { it.toUserVipRecharge() },
+            b.run {
+                PrivilegeInfo(
+                    a.map { FirstBuy(it.a, it.b, it.c) },
+                    b,
+                    c.map { MemberPrivilege(it.a, it.b) },
+                    d.map { PremiumBook(it.a?.let { cover -> BookCover(cover.a) }, it.b, it.c, it.d, it.e) },
+                    e,
+                    f,
+                    g
+                )
+            },
+            c,
+            d
+        )
+    }
+
+    fun BenefitsModel.toBenefits(): Benefits {
+        return Benefits(a.map { it.toBenefitsList() }, b.map { it.toBenefitsList() }, c?.toLinkBanner())
+    }
+
+    fun BenefitsCardModel.toBenefitsCard(): BenefitsCard {
+        return BenefitsCard(a, b, c, d, e, f, g, h, i, j, k, l, m, n, o, p, q, r, s)
+    }
+
+    fun SelectedModel.toSelected(): Selected {
+        return Selected(a, b, c, d, e, f, g, h, i, j, k, l, m, n?.let(ViewFinder::toImage))
+    }
+
+    fun BookRewardModel.toBookReward(): BookReward {
+        return BookReward(a, b, c, d, e, f, g, h, i)
+    }
+
+    fun PaymentChannelModel.toPaymentChannel(): PaymentChannel {
+        return PaymentChannel(a, b, c, d, e, f, g, h, i, j, k)
+    }
+
+    fun DiscountRankModel.toDiscountRank(): DiscountRank {
+        return DiscountRank(a, b, c, d, e, f)
+    }
+
+    fun RecommendModel.toRecommend(): Recommend {
+        return Recommend(a, b.map { it.toBook() }, c, d, e)
+    }
+
+    fun ActOperationListModel.toActOperationList(): ActOperationList {
+        return ActOperationList(a.map { it.toActOperation() }, b)
+    }
+
+    fun ReaderWelfareModel.toReaderWelfare(): Popup {
+        return Popup(a, b)
+    }
+
+    fun RecentCollectModel.toRecentCollect(): RecentCollect {
+        return RecentCollect(a, b, c.map {
+            ShelfRecentCollect(
+                it.a,
+                it.b,
+                it.c,
+                it.d,
+                it.e,
+                it.f,
+                it.g,
+                it.h,
+                it.i?.let(ViewFinder::toImage),
+                it.j,
+                it.k,
+                it.l,
+                it.m
+            )
+        }, d)
+    }
+
+    fun BenefitsListModel.toBenefitsList(): BenefitItem {
+        return BenefitItem(
+            a,
+            b,
+            c,
+            d,
+            e,
+            f,
+            g,
+            h,
+            i,
+            j,
+            k,
+            l,
+            m,
+            n,
+            o,
+            p,
+            q
+        )
+    }
+
+    fun SelectedRecommendModel.toSelectedRecommend(): SelectedRecommend {
+        return SelectedRecommend(a, b, c.map { it.toSelected() }, d.map { it.toBook() })
+    }
+
+    fun UserVipOwnerModel.toUserVipOwner(): Catalog {
+        // Only d == 1 becomes true. Any other value, such as 2, is false.
+        return Catalog(a, b, c, d==1,e, f, g, h, i, j, k, l, m, n, o, p)
+    }
+
+    fun StoreNavigationModel.toStoreNavigation(i: Int): StoreNavigation {
+        return StoreNavigation(a, b, c, d, i, e)
+    }
+
+    fun SubRecommendModel.toSubRecommend(): SubRecommend {
+        return SubRecommend(a, b.map { it.toStoreRecommend() })
+    }
+
+    /**
+     * a and f become true only when exactly 1.
+     */
+    fun ChapterDetailNewModel.toChapterDetailNew(): ChapterUnlock {
+        return ChapterUnlock(
+            a == 1,
+            b,
+            c,
+            d.toChapterDetail(),
+            h?.let { ChapterUnlockHint(it.a, it.b, it.c, it.d, it.e, it.f, it.g, it.h, it.i, it.j) },
+            f == 1,
+            g,
+            e?.let { Balance(it.a, it.b, it.d, it.e, it.f, it.g) }
+        )
+    }
+
+    fun StoreRecommendModel.toStoreRecommend(): StoreRecommend {
+        return StoreRecommend(
+            a,
+            b,
+            c.map { it.toBook() },
+            d.map {
+                Topic(it.a, it.b, it.c, it.d, it.e, it.f)
+            },
+            f,
+            g,
+            h,
+            e.map { StoreRecommendBanner(it.a, it.b, it.c, it.d, it.e, it.f, it.g, it.h, it.i) },
+            i.map { StoreCategory(it.a, it.b, it.c, it.d) },
+            j.map { StoreCategoryNew(it.b, it.a, it.c, it.d) },
+            k,
+            l,
+            m,
+            n,
+            o.map { Channel(it.a, it.b, it.c, it.d) },
+            p.map { TopTag(it.a, it.b) },
+            q.map { it.toStoreNavigation(1) }
+        )
+    }
+
+    /**
+     * mapValues keeps every key. Each config gets 0L and 94208 as fixed arguments that do not come
+     * from the model.
+     */
+    fun AdsConfigsModel.toAdsConfigs(): ConfigMap {
+        return ConfigMap(map = b.mapValues {
+            it.value.run {
+                AdConfig(
+                    a,
+                    b,
+                    c,
+                    d,
+                    e,
+                    f,
+                    g,
+                    h,
+                    0L,
+                    i,
+                    j,
+                    k,
+                    l,
+                    m,
+                    n,
+                    o,
+                    p,
+                    q,
+                    94208
+                )
+            }
+        }.toMap())
+    }
+
+    fun Recommend2Model.toRecommend2(): RecommendGroup {
+        return RecommendGroup(a, b.map { book ->
+            book.run {
+                RecommendBook(a, b, c, d, e?.let(ViewFinder::toImage), f)
+            }
+        }, c, d, e)
+    }
+
+    /**
+     * Builds the shelf sync entries: folders first, then books either at the top level or
+     * inside their folder. The first value is the number of books.
+     */
+    fun partitionBookShelf(list: List<BookShelfItem>): Pair<Int, List<BookShelfLocalItem>> {
+        // Folders are collected first so that books in the next pass can find their folder
+        // regardless of where it sits in the input list.
+        val folders = mutableListOf<BookShelfLocalItem>()
+        // Only entries with a non-empty p and i of zero or below become folders. Each starts with
+        // an empty book list that the next pass fills.
+        list.filter { it.p.isNotEmpty() && it.i <= 0 }.forEach {
+            folders += BookShelfSyncFolderModel(it.p, it.r, it.s, ArrayList())
+        }
+        // Any entry with i above zero is a book, whether or not its p is empty.
+        list.filter { it.i > 0 }.forEach {
+            if (it.p.isEmpty()) {
+                folders += BookShelfSyncBookModel(it.i, it.r, it.q, it.s)
+            } else {
+                // The book goes into the first folder whose a equals its p. If two folders share
+                // that value, later ones get no books.
+                val firstOrNull =
+                    folders.firstOrNull { folder -> folder is BookShelfSyncFolderModel && it.p == folder.a }
+                // When no matching folder exists, the book is left out of the returned list but
+                // still counted below.
+                if (firstOrNull is BookShelfSyncFolderModel) {
+                    firstOrNull.d.add(BookShelfSyncBookModel(it.i, it.r, it.q, it.s))
+                }
+            }
+        }
+        // The count covers every book, including ones dropped for lacking a folder. For example, a
+        // folder "x", book 5 in "x" and book 7 with empty p give (2, [folder x holding 5, book
+        // 7]).
+        val localSyncCount = list.filter { it.i > 0 }.size
+        return Pair(localSyncCount, folders)
+    }
+
+    fun ActAllModel.toActAll(): ActAll {
+        // Only h == 1 becomes true.
+        return ActAll(a, b, c, d, e, f, g, i, h==1, j)
+    }
+
+    fun ActOperationModel.toActOperation(): ActOperation {
+        return ActOperation(a, b, c, d, e, f, g, h, i, j, k, l, m, n, o, p)
+    }
+
+    fun DiscountInfoModel.toDiscountInfo(): DiscountInfo {
+        return DiscountInfo(a, b, c, d, e)
+    }
+
+    fun PremiumModel.toPremium(): PremiumDetail {
+        return PremiumDetail(a, b, c, d, e, f, g, h, i, j, k)
+    }
+
+    fun VIPInfoModel.toVipInfo(): VipInfo {
+        return VipInfo(a, b, c, d, e, f, g, h, i)
+    }
+
+    fun MotionMenuModel.toMotionMenu(): MotionMenu {
+        return MotionMenu(a, b, c, d, e, f, g, h)
+    }
+
+    fun LinkBannerModel.toLinkBanner(): LinkBanner {
+        return LinkBanner(a, b, c)
+    }
+
+    fun DialogRecommendModel.toDialogRecommend(): Banner {
+        return Banner(
+            a?.let { PaymentMessage(it.a, it.b, it.c, it.d, it.e, it.f, it.g) },
+            b?.let { AdInfo(it.a, it.b, it.c) },
+            c?.toStoreRecommend(),
+            d?.run {
+                DialogEventList(a, b.map { list -> DialogEvent(list.a, list.b, list.c, list.d, list.e, list.f, list.g, list.h, list.i) })
+            },
+            e,
+            f,
+            g,
+            h,
+            i,
+            j.map { PrizeItem(it.a, it.b, it.c, it.d) }
+        )
+    }
+
+    fun SimpleChapterModel.toChapter(sequence: Int)=Chapter(a,sequence,b,c,d)
+
+    fun PaymentResultModel.toPaymentResult(): PaymentResult {
+        return PaymentResult(a, b, c.toDialogRecommend(), d, e)
+    }
+
+    fun UserVIPRechargeModel.toUserVipRecharge(): UserVipRecharge {
+        return UserVipRecharge(a, b, c, d, e, f, g, h, i, j, k, l, m, n, o)
+    }
+
+    fun UserFeedModel.toUserFeed(): FeedItem {
+        return FeedItem(a, c, d, e, f, g, h, i, j, k, l)
+    }
+
+    fun ComplaintChapterModel.toComplaintChapter(): ComplaintChapter {
+        val code = a
+        val desc = b
+        val dataConverted = c.run {
+            ComplaintChapterData(a, b, c)
+        }
+
+        return ComplaintChapter(code, desc, dataConverted)
+    }
+
+    fun executeSuspend(block: suspend c0_2.() -> Any?, continuation: Continuation<Any?>): Any? {
+        val coroutine = kotlinx.coroutines.internal.p_2(continuation.context, continuation)
+        return v0_2.h(coroutine, coroutine, block)
+    }
+
+    fun resumeWithException(output: Continuation<Any?>, exception: Throwable): Nothing {
+        // The failure goes to the continuation and is also rethrown, so the caller sees it as
+        // well.
+        output.resumeWith(Result.failure(exception))
+        throw exception
+    }
+
+    fun startCoroutineCancellable(block: suspend () -> Any?, continuation: Continuation<Any?>) {
+        try {
+            kotlin.jvm.internal.m_2.l(
+                com.facebook.internal.f_2.i(com.facebook.internal.f_2.d(block, continuation)),
+                Result.success(Unit),
+                null
+            )
+        } catch (e: Throwable) {
+            // Anything thrown while creating or starting the coroutine is delivered to the
+            // continuation and then rethrown.
+            resumeWithException(continuation, e)
+        }
+    }
+
+    fun startCoroutineCancellable(
+        block: suspend (Any?) -> Any?,
+        receiver: Any?,
+        continuation: Continuation<Any?>,
+        onCancellation: ((Throwable) -> Unit)?
+    ) {
+        try {
+            kotlin.jvm.internal.m_2.l(
+                com.facebook.internal.f_2.i(com.facebook.internal.f_2.e(block, receiver, continuation)),
+                Result.success(Unit),
+                onCancellation
+            )
+        } catch (e: Throwable) {
+            // Same handling as the single-argument overload. onCancellation is not called on this
+            // path.
+            resumeWithException(continuation, e)
+        }
+    }
+
+    // Adds a job to the context when it has none
+    fun createCoroutineScope(context: CoroutineContext): c0_2 {
+        return kotlinx.coroutines.internal.f_2(
+            if (context[b1_2.b_2] == null) context.plus(NetworkUtil.createJob()) else context
+        )
+    }
+
+    fun findChildViewUnder(group: ViewGroup, x: Int, y: Int): View? {
+        val childCount = group.childCount
+        for (index in 0 until childCount) {
+            // getDrawingRect gives the child's own coordinates. The offset by its x and y, which
+            // include translation, moves the rect into the group's coordinates, so x and y must be
+            // in those coordinates too.
+            val rect = Rect()
+            val child = group.getChildAt(index)
+            val left = child.x.toInt()
+            val top = child.y.toInt()
+            child.getDrawingRect(rect)
+            rect.offset(left, top)
+            // Children are checked from index 0, so when children overlap, the lowest index wins.
+            if (rect.contains(x, y)) {
+                return child
+            }
+        }
+        return null
+    }
+
+    // 2dp in pixels
+    fun twoDpInPixels(): Float {
+        // This uses system display metrics, not an activity's. At density 2.0 it returns 4.0, at
+        // 3.0 it returns 6.0.
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2.0f, Resources.getSystem().displayMetrics)
+    }
+
+    fun reportDoubleSubscription(consumer: Class<*>) {
+        val name = consumer.name
+        // The violation is reported through the plugin hook and not thrown, so the caller carries
+        // on.
+        RxDalraRa.onError(
+            ProtocolViolationException(
+                "It is not allowed to subscribe with a(n) " + name +
+                    " multiple times. Please create a fresh instance of " + name +
+                    " and subscribe that to the target source instead."
+            )
+        )
+    }
+
+    /**
+     * The caller must pass min <= max. Otherwise a value below min returns min, even though min is
+     * above max. Example: clamp(15, 0, 10) is 10.
+     */
+    fun clamp(value: Int, min: Int, max: Int): Int {
+        if (value < min) {
+            return min
+        }
+        if (value > max) {
+            return max
+        }
+        return value
+    }
+
+    fun checkProvided(value: Any?): Any? {
+        // A null value throws NullPointerException with this message. Anything else is returned
+        // unchanged.
+        Objects.requireNonNull(value, "Cannot return null from a non-@Nullable @Provides method")
+        return value
+    }
+
+    override fun zza(i: Int): Int = i
+
+    override fun c(enabled: Boolean) {
+        // A false argument does nothing. It never clears the flag.
+        if (enabled) {
+            if (!CrashGuard.isCrashing(FeatureHandler::class.java)) {
+                try {
+                    // The flag is set before start, so it stays true even if start throws.
+                    FeatureHandler.enabled = true
+                    FeatureHandler.processor.start()
+                } catch (e: Throwable) {
+                    // Failures are passed to CrashGuard instead of propagating. This also means
+                    // isCrashing can skip later attempts.
+                    CrashGuard.handle(e, FeatureHandler::class.java)
+                }
+            }
+        }
+    }
+
+    override fun zza(): Any? = zzoq.zzd()
+
+    override fun a(binder: IBinder?): Any? {
+        return when (binder) {
+            null -> null
+            else -> {
+                // A binder from the same process returns its local object directly. A remote
+                // binder has none and gets wrapped in w_2.
+                val queryLocalInterface = binder.queryLocalInterface("com.google.android.play.core.appupdate.protocol.IAppUpdateService")
+                when (queryLocalInterface is y_2) {
+                    true -> queryLocalInterface
+                    else -> w_2(binder)
+                }
+            }
+        }
+    }
+}

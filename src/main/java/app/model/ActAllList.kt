@@ -1,0 +1,9 @@
+package app.model
+
+/**
+ * 活动列表
+ * */
+data class ActAllList(
+    val list: List<ActAll>,
+    val nextId: Int
+)

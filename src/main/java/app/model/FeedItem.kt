@@ -1,0 +1,19 @@
+package app.model
+
+/**
+ * Plain class, not data: instances compare by reference, and only val parameters become
+ * properties.
+ */
+class FeedItem(
+    val userId: Int,
+    val userNick: String,
+    val userAvatar: String,
+    val feedContent: String,
+    feedPubtime: String,
+    val feedTime: Long,
+    val feedType: Int,
+    feedTypeContent: String,
+    val feedImages: List<String>,
+    val commentCount: Int,
+    val liked:Boolean
+)

@@ -1,0 +1,18 @@
+package app.model
+
+/**
+ * No defaults, so every field, including both limit times, must be supplied when building it.
+ */
+data class LimitedFreeBook(
+    val id: Int,
+    val limitTime: Long,
+    val name: String,
+    val cover: String,
+    val subcategory: String,
+    val sectionId: Int,
+    val wordCount: Int,
+    val status: Int,
+    val intro: String,
+    val limitEndTime: Long,
+    val score: Float
+)

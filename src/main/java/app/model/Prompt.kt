@@ -1,0 +1,10 @@
+package app.model
+
+/**
+ * Plain class, not a data class: Prompts with identical fields are not equal.
+ */
+class Prompt(
+    val id: Int,
+    val duration: Long,
+    val prompt: String
+)

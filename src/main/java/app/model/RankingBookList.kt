@@ -1,0 +1,6 @@
+package app.model
+
+/**
+ * Data class, so equality and copy cover both the book list and the title.
+ */
+data class RankingBookList(val list: List<Book>, val title: String)

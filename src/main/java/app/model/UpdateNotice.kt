@@ -1,0 +1,6 @@
+package app.model
+
+/**
+ * The parameters lack val, so no properties are stored or readable afterwards.
+ */
+class UpdateNotice(content: String, versionName: String, title: String)

@@ -1,0 +1,11 @@
+package app.service
+
+import app.model.Catalog
+import jc.Single
+
+interface CatalogApi {
+    /**
+     * Takes no arguments and emits one Catalog.
+     */
+    fun loadCatalog(): Single<Catalog>
+}

@@ -1,0 +1,18 @@
+package app.service
+
+import app.model.ActOperation
+import app.model.PopupAct
+import jc.Flowable
+
+interface DraftApi {
+    /**
+     * Returns a Flowable, so the draft list may be emitted more than once.
+     */
+    fun loadDrafts(index: Int): Flowable<MutableList<PopupAct>>
+
+    fun clearDrafts()
+
+    fun saveDraft(application: ActOperation)
+
+    fun deleteDraft(popup: PopupAct)
+}

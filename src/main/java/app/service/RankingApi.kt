@@ -1,0 +1,11 @@
+package app.service
+
+import app.model.ShareInfo2
+import jc.Single
+
+interface RankingApi {
+    /**
+     * Emits a single ShareInfo2 for each pageNo and pageCount pair.
+     */
+    fun loadRanking(pageNo: Int, pageCount: Int): Single<ShareInfo2>
+}

@@ -1,0 +1,110 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.framework.common.widgets.LimitChronometer;
+
+import binding.LayoutBinding;
+
+import com.noveldawn.app.R;
+
+import util.ViewFinder;
+
+/**
+ * Binds a store section title with a countdown. It reuses store_item_title_name, so the name view
+ * carries the same id as in StoreItemTitleBinding.
+ */
+public final class StoreItemTimerBinding implements LayoutBinding {
+  @NonNull
+  public final ConstraintLayout root;
+
+  @NonNull
+  public final LimitChronometer discountChronometer;
+
+  @NonNull
+  public final TextView hint;
+
+  @NonNull
+  public final AppCompatTextView more;
+
+  @NonNull
+  public final LinearLayoutCompat moreView;
+
+  @NonNull
+  public final TextView name;
+
+  public StoreItemTimerBinding(@NonNull ConstraintLayout rootView,
+      @NonNull LimitChronometer discountChronometer, @NonNull TextView hint,
+      @NonNull AppCompatTextView more, @NonNull LinearLayoutCompat moreView,
+      @NonNull TextView name) {
+    this.root = rootView;
+    this.discountChronometer = discountChronometer;
+    this.hint = hint;
+    this.more = more;
+    this.moreView = moreView;
+    this.name = name;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static StoreItemTimerBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // Both chronometers must exist, but only the discount one is stored. This one is checked for
+      // presence only.
+      id = R.id.store_item_title_chronometer;
+      LimitChronometer chronometer = (LimitChronometer) ViewFinder.findChildViewById(rootView, id);
+      if (chronometer == null) {
+        break missingId;
+      }
+
+      id = R.id.store_item_title_discount_chronometer;
+      LimitChronometer discountChronometer =
+          (LimitChronometer) ViewFinder.findChildViewById(rootView, id);
+      if (discountChronometer == null) {
+        break missingId;
+      }
+
+      id = R.id.store_item_title_hint;
+      TextView hint = (TextView) ViewFinder.findChildViewById(rootView, id);
+      if (hint == null) {
+        break missingId;
+      }
+
+      id = R.id.store_item_title_more;
+      AppCompatTextView more = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      if (more == null) {
+        break missingId;
+      }
+
+      id = R.id.store_item_title_more_view;
+      LinearLayoutCompat moreView = (LinearLayoutCompat) ViewFinder.findChildViewById(rootView, id);
+      if (moreView == null) {
+        break missingId;
+      }
+
+      id = R.id.store_item_title_name;
+      TextView name = (TextView) ViewFinder.findChildViewById(rootView, id);
+      if (name == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout. The cast runs only after all six lookups succeed.
+      return new StoreItemTimerBinding((ConstraintLayout) rootView, discountChronometer, hint,
+          more, moreView, name);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,64 @@
+package barcode;
+
+import aztec.MissionConsumer;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.oned.CodaBarWriter;
+import com.google.zxing.oned.Code128Writer;
+import com.google.zxing.oned.Code39Writer;
+import com.google.zxing.oned.Code93Writer;
+import com.google.zxing.oned.EAN13Writer;
+import com.google.zxing.oned.EAN8Writer;
+import com.google.zxing.oned.ITFWriter;
+import com.google.zxing.oned.UPCAWriter;
+import com.google.zxing.oned.UPCEWriter;
+import datamatrix.DataMatrixEncoder;
+import matrix.BarcodeMatrix;
+import pdf417.Pdf417Encoder;
+import qrcode.QrCodeEncoder;
+
+import java.util.Map;
+
+/**
+ * Picks a writer by format; every call builds a fresh writer, so no encoder state carries over
+ * between calls. Formats without a case, such as any reader-only formats, fall to the default and
+ * throw.
+ */
+public final class MultiFormatWriter implements Writer {
+    @Override
+    public final BarcodeMatrix encode(String contents, BarcodeFormat format, Map hints) throws WriterException {
+        switch (format) {
+            case EAN_8:
+                return new EAN8Writer().encode(contents, format, hints);
+            case UPC_E:
+                return new UPCEWriter().encode(contents, format, hints);
+            case EAN_13:
+                return new EAN13Writer().encode(contents, format, hints);
+            case UPC_A:
+                return new UPCAWriter().encode(contents, format, hints);
+            case QR_CODE:
+                return new QrCodeEncoder().encode(contents, format, hints);
+            case CODE_39:
+                return new Code39Writer().encode(contents, format, hints);
+            case CODE_93:
+                return new Code93Writer().encode(contents, format, hints);
+            case CODE_128:
+                return new Code128Writer().encode(contents, format, hints);
+            case ITF:
+                return new ITFWriter().encode(contents, format, hints);
+            case PDF_417:
+                return new Pdf417Encoder().encode(contents, format, hints);
+            case CODABAR:
+                return new CodaBarWriter().encode(contents, format, hints);
+            case DATA_MATRIX:
+                return new DataMatrixEncoder().encode(contents, format, hints);
+            // AZTEC is handled by MissionConsumer, not by a ZXing writer.
+            case AZTEC:
+                return new MissionConsumer().encode(contents, format, hints);
+            // Unsupported formats fail with IllegalArgumentException, not WriterException, so
+            // callers catching only WriterException will not see them.
+            default:
+                throw new IllegalArgumentException("No encoder available for format " + format);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.elritix.data
+
+import com.elritix.data.network.model.AdsConfigsModel
+import converter.toAdsConfigs
+import app.model.ConfigMap
+
+internal object AdsConfigForBookMapper : (AdsConfigsModel) -> ConfigMap {
+    /**
+     * Same conversion as AdsConfigMapper, kept as a separate function object.
+     */
+    override fun invoke(it: AdsConfigsModel): ConfigMap = it.toAdsConfigs()
+}

@@ -1,0 +1,12 @@
+package com.elritix.data
+
+import com.elritix.data.network.model.AdsConfigsModel
+import converter.toAdsConfigs
+import app.model.ConfigMap
+
+internal object AdsConfigMapper : (AdsConfigsModel) -> ConfigMap {
+    /**
+     * Same conversion as AdsConfigForBookMapper, kept as a separate function object.
+     */
+    override fun invoke(it: AdsConfigsModel): ConfigMap = it.toAdsConfigs()
+}

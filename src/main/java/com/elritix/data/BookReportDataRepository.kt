@@ -1,0 +1,68 @@
+package com.elritix.data
+
+import app.mapper.ModelMapper
+import app.model.ComplaintChapter
+import app.model.Notice
+import app.service.MessageApi
+import com.elritix.common.transform.RxStore
+import com.elritix.common.transform.SingleTransform
+import io.reactivex.Single
+import mapping.toNotice
+
+/**
+ * Each call maps the reply first and then applies SingleTransform.
+ */
+class BookReportDataRepository(
+    val dataSource: DataProviders
+) : MessageApi {
+
+    override fun reportBook(id: Int, type: String): Single<Notice> {
+        // The second argument is always sent as 0.
+        return dataSource.remoteProvider.api.reportBook(id, 0, type)
+            .map { it.toNotice() }
+            .compose(SingleTransform.instance)
+    }
+
+    fun reportChapter(bookId: Int, chapterId: Int, type: Int): Single<ComplaintChapter> {
+        return dataSource.remoteProvider.api.reportChapter(bookId, chapterId, type)
+            .map {
+                // The shield list changes only when the reply code is 1; the mapped result is
+                // returned either way.
+                if (it.message.code == 1) {
+                    // Add the reported chapter to the book's shielded chapters
+                    val shieldList = dataSource.cache.m(bookId)
+                    if (shieldList == null || shieldList.isEmpty()) {
+                        dataSource.cache.x(bookId, mutableListOf(chapterId))
+                    } else {
+                        // Builds a new list from the cached one and then appends, without
+                        // filtering duplicates.
+                        val list = mutableListOf<Int>()
+                        list.addAll(shieldList)
+                        list.add(chapterId)
+                        dataSource.cache.x(bookId, list)
+                    }
+
+                    // Invalidated after the write, so readers of the shield list reload it.
+                    RxStore.invalidate("book_shield_list")
+                }
+                ModelMapper.toComplaintChapter(it)
+            }
+            .compose(SingleTransform.instance)
+    }
+
+    override fun blockUser(blockUserId: String): Single<Notice> {
+        return dataSource.remoteProvider.api.blockUser(blockUserId)
+            .map {
+                it.toNotice()
+            }
+            .compose(SingleTransform.instance)
+    }
+
+    override fun reportComment(id: Int, page: Int): Single<ComplaintChapter> {
+        return dataSource.remoteProvider.api.reportComment(id, page)
+            .map {
+                ModelMapper.toComplaintChapter(it)
+            }
+            .compose(SingleTransform.instance)
+    }
+}

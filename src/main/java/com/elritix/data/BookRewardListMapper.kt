@@ -1,0 +1,17 @@
+package com.elritix.data
+
+import app.mapper.ModelMapper
+import domain.BookReward
+import com.elritix.data.network.model.BookRewardModel
+
+/**
+ * Converts each reward through ModelMapper, keeping input order and size.
+ */
+internal object BookRewardListMapper : (List<BookRewardModel>) -> List<BookReward> {
+
+    override fun invoke(list: List<BookRewardModel>): List<BookReward> {
+        return list.map {
+            ModelMapper.toBookReward(it)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.elritix.data
+
+import app.mapper.ModelMapper
+import domain.BookRewardRanking
+import com.elritix.data.network.model.FanRanksListModel
+
+internal object BookRewardRankingMapper : (FanRanksListModel) -> BookRewardRanking {
+
+    override fun invoke(it: FanRanksListModel): BookRewardRanking {
+        // Ranks keep their order. total passes through unchanged and is not checked against the
+        // number of ranks.
+        return BookRewardRanking(
+            it.ranks.map { model ->
+                ModelMapper.toBookReward(model)
+            },
+            it.total,
+            it.message
+        )
+    }
+}

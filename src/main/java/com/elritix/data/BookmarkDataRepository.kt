@@ -1,0 +1,41 @@
+package com.elritix.data
+
+import entitymapper.toUserSummary
+import io.reactivex.Flowable
+import model.Bookmark
+
+/**
+ * Bookmark reads and writes go straight to the local database held by the store; nothing here
+ * calls the network.
+ */
+class BookmarkDataRepository(val store: CoreStore) {
+    fun getBookmarks(userId: Int, start: Int, limit: Int): List<Bookmark> {
+        // start and limit reach the DAO unchanged; each row is then converted with toUserSummary.
+        val t = store.localProvider.databaseHolder.database.bookmarkDao().getActiveRecordList(userId, start, limit)
+        val list = ArrayList<Bookmark>(10)
+        list.addAll(t.map { i -> i.toUserSummary() })
+        return list
+    }
+
+    fun rxBookmarks(userId: Int, limit: Int): Flowable<List<Bookmark>> {
+        // Every list the DAO emits is turned into a new ArrayList of Bookmark before subscribers
+        // see it.
+        return store.localProvider.databaseHolder.database.bookmarkDao().observeBookmarksByUser(userId, limit).map { list ->
+            val listResult = ArrayList<Bookmark>(10)
+            listResult.addAll(list.map { it.toUserSummary() })
+            listResult
+        }
+    }
+
+    fun addBookmark(bookId: Int, chapterIndex: Int, wordIndex: Int) {
+        val localProvider = store.localProvider
+        localProvider.databaseHolder.database.bookmarkDao().newBookmark(bookId, chapterIndex, wordIndex, store.balance)
+    }
+
+    /**
+     * Deletes by book id alone; no user id is involved.
+     */
+    fun deleteBookmark(bookId: Int) {
+        store.localProvider.databaseHolder.database.bookmarkDao().deleteBookmarkByBook(bookId)
+    }
+}

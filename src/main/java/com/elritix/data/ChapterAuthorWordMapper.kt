@@ -1,0 +1,19 @@
+package com.elritix.data
+
+import domain.ChapterAuthorWord
+import com.elritix.data.network.model.ChapterAuthorWordModel
+
+internal object ChapterAuthorWordMapper : (ChapterAuthorWordModel) -> ChapterAuthorWord {
+
+    /**
+     * Copies the four author-word fields unchanged. Nothing is trimmed or formatted.
+     */
+    override fun invoke(it: ChapterAuthorWordModel): ChapterAuthorWord {
+        return ChapterAuthorWord(
+            authorName = it.authorName,
+            authorAvatar = it.authorAvatar,
+            content = it.content,
+            publishTime = it.publishTime
+        )
+    }
+}

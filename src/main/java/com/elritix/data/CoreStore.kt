@@ -1,0 +1,100 @@
+package com.elritix.data
+
+import android.content.Context
+import androidx.appcompat.widget.f_2
+import app.model.User
+import com.elritix.common.network.NetworkClient
+import com.elritix.common.transform.ExceptionTransform
+import com.elritix.common.transform.RxStore
+import com.elritix.data.cache.CacheClient
+import com.elritix.data.database.AppDatabaseHolder
+import com.elritix.data.database.LocalProvider
+import com.elritix.data.network.RemoteProvider
+import com.elritix.data.transform.RefreshBalanceFlowableTransformer
+import com.elritix.data.transform.RefreshPointsFlowableTransformer
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
+import java.util.concurrent.TimeUnit
+
+class CoreStore(context: Context, networkClient: NetworkClient) {
+    var tokenVersion: Int = 0
+    var token: String? = null
+    var user: User? = null
+    var isLoggedIn: Boolean = false
+
+    var cache = f_2(CacheClient(context))
+    var localProvider = LocalProvider(AppDatabaseHolder(context))
+    var remoteProvider = RemoteProvider(networkClient)
+
+    val disposables = CompositeDisposable()
+
+    /**
+     * Each listener is added to disposables, so all of them live as long as that container.
+     */
+    init {
+        PublishSubject.create<Any>()
+        listenUpToken()
+        listenUpBalanceRefresh()
+        listenVipInfo()
+        listenUpPointsRefresh()
+    }
+
+    private fun listenUpToken() {
+        val disposable = localProvider.databaseHolder.database.tokenDao().listenToken()
+            .doOnNext {
+                token = it.token
+                remoteProvider.setToken(it.token)
+            }
+            .ignoreElements()
+            .subscribe()
+        // When ExceptionTransform reports an expiry, clear() runs, which resets all login state.
+        val expired = ExceptionTransform.registerExpiredCallback { clear() }
+        disposables.addAll(expired, disposable)
+    }
+
+    private fun listenUpBalanceRefresh() {
+        val subscribe = RxStore.listen("refresh_balance") { getBalance() }
+            .filter { it > 0 }
+            .throttleFirst(1, TimeUnit.SECONDS)
+            .compose(RefreshBalanceFlowableTransformer(this))
+            .subscribe()
+        disposables.add(subscribe)
+    }
+
+    private fun listenVipInfo() {
+        val vipInfo = RxStore.listen("user_detail_vip_info") { getBalance() }
+            .doOnNext { notifyBalanceRefresh() }
+            .subscribe()
+        disposables.add(vipInfo)
+    }
+
+    private fun listenUpPointsRefresh() {
+        val subscribe = RxStore.listen("refresh_points") { getBalance() }
+            .filter { it > 0 }
+            .throttleFirst(1, TimeUnit.SECONDS)
+            .compose(RefreshPointsFlowableTransformer(this))
+            .subscribe()
+        disposables.add(subscribe)
+    }
+
+    fun clear() {
+        tokenVersion = 0
+        user = null
+        token = null
+        remoteProvider.setToken("")
+        // This also deletes stored tokens, so listenToken may emit again after clear.
+        localProvider.databaseHolder.database.tokenDao().deleteAll()
+        isLoggedIn = false
+    }
+
+    fun getBalance(): Int {
+        return user?.userId ?: 0
+    }
+
+    fun notifyBalanceRefresh() {
+        if (user != null) {
+            RxStore.post("refresh_balance")
+        }
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.elritix.data
+
+import app.model.SearchBook
+import com.elritix.common.network.model.PaginationModel
+import com.elritix.data.network.model.SearchBookModel
+import app.mapper.ModelMapper
+
+/**
+ * Holds the page and maps its items only when invoked, keeping their order.
+ */
+class GenreListItemsMapper(private val page: PaginationModel<SearchBookModel>) :
+    () -> List<SearchBook> {
+    override fun invoke(): List<SearchBook> {
+        return page.items.map { ModelMapper.toSearchBook(it) }
+    }
+}

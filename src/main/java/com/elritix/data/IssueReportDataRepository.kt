@@ -1,0 +1,82 @@
+package com.elritix.data
+
+import com.elritix.common.transform.ExceptionTransform
+import com.elritix.data.cache.CacheClient
+import io.reactivex.Single
+import json.JsonUtils
+import messagemapper.toNotice
+import app.model.Notice
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import app.service.ReadingApi
+import java.io.File
+
+/**
+ * Network calls here map replies to Notice and pass errors through
+ * ExceptionTransform.singleTransformer.
+ */
+class IssueReportDataRepository(val store: CoreStore) : ReadingApi {
+
+    override fun reportChapterIssues(
+        bookId: Int,
+        chapterId: Int,
+        errorType: Int,
+        feedContent: String,
+        contact: String?
+    ): Single<Notice> {
+        // Ids are sent as strings in a form map, and contact may be null.
+        return store.remoteProvider.api.reportChapterIssues(
+            mapOf(
+                "book_id" to bookId.toString(),
+                "chapter_id" to chapterId.toString(),
+                "feed_type" to errorType.toString(),
+                "feed_content" to feedContent,
+                "chapter_error_content" to contact
+            )
+        ).map { it.toNotice() }.compose(ExceptionTransform.singleTransformer())
+    }
+
+    /**
+     * Keeps a JSON list of book ids in the cache. Each id, including null, is added at most once.
+     */
+    override fun setCurrentBook(bookId: String?) {
+        val cache = store.cache
+        // the list is kept in the cache as a JSON string
+        val json = cache.j(cache.o as String, "")
+        // A blank stored value, or JSON that parses to null, starts from an empty list.
+        val list: List<String?> = if (json.isBlank()) {
+            emptyList()
+        } else {
+            JsonUtils.fromJsonList((cache.n as CacheClient).jsonParser(), String::class.java, json) ?: emptyList()
+        }
+        val newList = list.toMutableList()
+        // The cache is written back only when a new id was added, so a repeated id causes no
+        // write.
+        if (!newList.contains(bookId)) {
+            newList.add(bookId)
+            val newJson = JsonUtils.toJson((cache.n as CacheClient).jsonParser(), String::class.java, newList)
+            cache.t(cache.o as String, newJson)
+        }
+    }
+
+    fun reportWebError(content: String, contact: String?, file: File?): Single<Notice> {
+        // The photo part is optional; with no file, null is sent in its place.
+        val photo = file?.let {
+            MultipartBody.Part.createFormData(
+                "photo",
+                it.name,
+                it.asRequestBody("multipart/form-data".toMediaTypeOrNull())
+            )
+        }
+        // content goes as a text/plain body, while contact is passed as given and may be null.
+        val textPlain = "text/plain".toMediaTypeOrNull()
+        return store.remoteProvider.api.uploadWebError(
+            content.toRequestBody(textPlain),
+            contact,
+            photo
+        )
+            .map { it.toNotice() }.compose(ExceptionTransform.singleTransformer())
+    }
+}

@@ -1,0 +1,22 @@
+package com.elritix.data
+
+internal class ParagraphCommentsSaver(
+    private val repository: BookDataRepository,
+    private val bookId: Int,
+    private val chapterId: Int,
+) : (Map<String, Int>) -> Unit {
+    override fun invoke(map: Map<String, Int>) {
+        with(repository.providers) {
+            database.run {
+                // The current time and user id are read on each call, not when the saver is built.
+                w(
+                    bookId,
+                    chapterId,
+                    map,
+                    System.currentTimeMillis(),
+                    currentUserId()
+                )
+            }
+        }
+    }
+}

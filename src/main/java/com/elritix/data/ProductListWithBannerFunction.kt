@@ -1,0 +1,17 @@
+package com.elritix.data
+
+import com.elritix.data.network.model.PurchaseWithBannerModel
+import app.model.PurchaseWithBanner
+import app.mapper.ModelMapper
+
+internal object ProductListWithBannerFunction :
+    (PurchaseWithBannerModel) -> PurchaseWithBanner {
+
+    override fun invoke(it: PurchaseWithBannerModel): PurchaseWithBanner {
+        // Products keep their server order.
+        val products = it.products.map(ModelMapper::toPurchaseProduct)
+        // The link banner is optional, so a null banner stays null instead of being mapped.
+        val linkBanner = it.linkBanner?.let(ModelMapper::toLinkBanner)
+        return PurchaseWithBanner(products, linkBanner)
+    }
+}

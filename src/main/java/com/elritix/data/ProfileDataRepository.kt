@@ -1,0 +1,38 @@
+package com.elritix.data
+
+import com.elritix.common.transform.SingleTransform
+import app.model.Notice
+import app.model.ShareInfo2
+import app.service.RankingApi
+import app.framework.common.ui.activitycenter.ReaderFunctionAdapter
+import reactive.Single
+
+/**
+ * All calls go through the remote api of holder and share one SingleTransform.
+ */
+class ProfileDataRepository(@JvmField val holder: DataProviders) : RankingApi {
+
+    fun followAuthor(authorId: Int, isFollow: Int): Single<Notice> {
+        // The response is mapped before compose, so the shared transformer sees domain values.
+        return holder.remoteProvider.api.followAuthor2(authorId, isFollow)
+            .map(FunctionWrapper(FollowAuthorFunction, 8))
+            .compose(SingleTransform.transformer)
+    }
+
+    fun setUserLang(lang: String): Single<Notice> {
+        return holder.remoteProvider.api.setUserLang(lang)
+            .map(ReaderFunctionAdapter(SetUserLangFunction, 11))
+            .compose(SingleTransform.transformer)
+    }
+
+    override fun getShareInfo(type: Int, page: Int): Single<ShareInfo2> {
+        // Ranking results are mapped to ShareInfo2 through ShareInfoFunction.
+        return holder.remoteProvider.api.loadRanking(type, page).map(
+            MapperFunction(
+                ShareInfoFunction,
+                7
+            )
+        )
+            .compose(SingleTransform.transformer)
+    }
+}

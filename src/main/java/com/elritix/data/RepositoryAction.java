@@ -1,0 +1,31 @@
+package com.elritix.data;
+
+import nc.a_2;
+
+public final class RepositoryAction implements a_2 {
+    public final int type;
+    public final Object target;
+
+    public RepositoryAction(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    /**
+     * Type 0 needs an ActDataRepository target and clears report_ad_convert. Any other type needs
+     * a BookDataRepository, and a mismatch fails the cast.
+     */
+    @Override
+    public final void run() {
+        switch (this.type) {
+            case 0:
+                ActDataRepository actDataRepository = (ActDataRepository) this.target;
+                actDataRepository.coreStore.cache.u("report_ad_convert", false);
+                return;
+            default:
+                BookDataRepository bookDataRepository = (BookDataRepository) this.target;
+                bookDataRepository.providers.notifyBalanceRefresh();
+                return;
+        }
+    }
+}

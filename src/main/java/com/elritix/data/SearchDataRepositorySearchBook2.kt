@@ -1,0 +1,18 @@
+package com.elritix.data
+
+import model.Pagination
+import model.SearchBook
+import com.elritix.common.network.model.PaginationModel
+import com.elritix.data.network.model.SearchBookModel
+import util.ViewFinder
+
+/**
+ * Builds a page via ViewFinder.toPagination and hands it a mapper bound to this same page's data.
+ */
+internal object SearchDataRepositorySearchBook2 : (PaginationModel<SearchBookModel>) -> Pagination<SearchBook> {
+
+    override fun invoke(pagination: PaginationModel<SearchBookModel>): Pagination<SearchBook> = pagination.let { pagination1 ->
+
+        ViewFinder.toPagination(pagination1, SearchDataRepositorySearchBook2Inner(pagination1))
+    }
+}

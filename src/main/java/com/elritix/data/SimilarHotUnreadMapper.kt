@@ -1,0 +1,12 @@
+package com.elritix.data
+
+import com.elritix.data.network.model.RecentCollectModel
+import mapper.toRecentCollect
+import model.RecentCollect
+
+/**
+ * Delegates wholly to toRecentCollect; the object keeps no state.
+ */
+object SimilarHotUnreadMapper : Function1<RecentCollectModel, RecentCollect> {
+    override fun invoke(it: RecentCollectModel): RecentCollect = it.toRecentCollect()
+}

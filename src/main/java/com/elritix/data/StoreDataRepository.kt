@@ -1,0 +1,420 @@
+package com.elritix.data
+
+import com.squareup.moshi.Types
+import com.elritix.common.transform.ExceptionTransform
+import com.elritix.data.cache.CacheClient
+import com.elritix.data.network.model.BannerModel
+import com.elritix.data.network.model.DiscoverChannelListModelJsonAdapter
+import com.elritix.data.network.model.StoreNavigationModel
+import com.elritix.data.network.model.StoreRecommendModel
+import com.elritix.data.network.model.SubRecommendModel
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.FlowableEmitter
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+import mapper.toBanner
+import mapper.toBook
+import mapper.toDiscoverChannelList
+import mapper.toStoreNavigation
+import mapper.toStoreRecommend
+import mapper.toSubRecommend
+import app.model.Banner2
+import model.Book
+import model.DiscoverChannelList
+import model.StoreNavigation
+import model.StoreRecommend
+import model.SubRecommend
+import model.UpdateBookList
+import app.service.LibraryApi
+
+/**
+ * Implements LibraryApi. When a section id is not given, it falls back to cache.l() everywhere in
+ * this class.
+ */
+class StoreDataRepository(
+    val dataSource : DataProviders
+) : LibraryApi {
+
+    // Durations in milliseconds.
+    val longCacheDuration = TimeUnit.MINUTES.toMillis(5L)
+    /**
+     * Zero milliseconds, while longCacheDuration is 300000 ms (5 minutes).
+     */
+    val shortCacheDuration = TimeUnit.SECONDS.toMillis(0L)
+
+    override fun getChannelMoreRecommend(
+        page: Int, channelId: String, sectionId: Int?, pageSize: Int?
+    ): Single<UpdateBookList> {
+        return dataSource.run {
+            // A null pageSize becomes 12 and a null sectionId becomes cache.l().
+            // ExceptionTransform is applied before mapping, so errors reach the mapper already
+            // transformed.
+            remoteProvider.updateBookList(sectionId ?: cache.l(), page, pageSize ?: 12, channelId)
+                .compose(ExceptionTransform.instance())
+                .map { t ->
+                    UpdateBookList(t.title, t.books.map { it.toBook() })
+                }
+        }
+    }
+
+    override fun getSubRecommend(
+        page: Int, sectionId: Int?
+    ): Single<SubRecommend?> {
+        return dataSource.run {
+            remoteProvider.collectionSubscribe(page, sectionId ?: cache.l())
+                .compose(ExceptionTransform.instance())
+                .map {
+                    it.toSubRecommend()
+                }
+        }
+    }
+
+    override fun getExclusiveRecommend(channelId: String,
+        sectionId: Int?,
+        forceRefresh: Boolean
+    ): Flowable<List<StoreRecommend>> {
+        // The StoreRecommendSource decides between cache and network. BUFFER keeps every emitted
+        // list, and the model-to-domain mapping runs on the io scheduler.
+        return Flowable.create(
+            StoreRecommendSource(sectionId = sectionId, libraryDataRepository = this, channelId = channelId, forceRefresh = forceRefresh),
+            BackpressureStrategy.BUFFER
+        )
+            .observeOn(Schedulers.io()).map {
+            it.map { model -> model.toStoreRecommend() }
+        }
+    }
+
+    override fun getChannelRecommend(channelId: String, sectionId: Int?): Single<SubRecommend> {
+        return dataSource.run {
+            remoteProvider.getReadLogBookList(
+                sectionId = sectionId ?: cache.l(), channelId = channelId
+            ).compose(ExceptionTransform.instance()).map {
+                it.toSubRecommend()
+            }
+        }
+    }
+
+    override fun getStoreMoreRecommend(
+        page: Int, sectionId: Int?, pageSize: Int?, channelId: String
+    ): Single<List<Book>> {
+        return dataSource.run {
+            remoteProvider.getRecentBookList(
+                sectionId ?: cache.l(), page, pageSize ?: 12, channelId
+            ).compose(ExceptionTransform.instance())
+                .map { list -> list.map { model -> model.toBook() } }
+        }
+    }
+
+    override fun getNewTypeStoreRecommend(
+        sectionId: Int?,
+        forceRefresh: Boolean,
+        page: Int
+    ):Flowable<List<StoreRecommend>>{
+        // Same pipeline as getExclusiveRecommend, but the source also takes a page and no channel
+        // id.
+        return Flowable.create(
+            StoreRecommendOnSubscribe(sectionId = sectionId, libraryDataRepository = this, page = page, forceRefresh = forceRefresh),
+            BackpressureStrategy.BUFFER
+        )
+            .observeOn(Schedulers.io()).map {
+                it.map { model -> model.toStoreRecommend() }
+            }
+    }
+
+    internal class StoreRecommendMapper : (List<StoreRecommendModel>) -> List<StoreRecommend> {
+        override fun invoke(its: List<StoreRecommendModel>): List<StoreRecommend> {
+            return its.map { model -> model.toStoreRecommend() }
+        }
+    }
+
+    /**
+     * Stores the fresh list and its fetch time under keys scoped by prefix, section and the
+     * getBalance() string. For example, prefix "p", sect 3 and "42" give
+     * "p:store_recommend_time3_42" and "p:store_recommend3_42". It emits only after both writes,
+     * then completes the one-item stream.
+     */
+    internal inner class StoreRecommendCacheWriter(
+        private val sect: Int, private val emitter: FlowableEmitter<List<StoreRecommendModel>>
+    ) :
+        (List<StoreRecommendModel>) -> Unit {
+        override fun invoke(its: List<StoreRecommendModel>) {
+            val cache = dataSource.cache
+            val currentTimeMillis = System.currentTimeMillis()
+            val userId = dataSource.getBalance().toString()
+            val prefix = cache.g()
+            // Throws ClassCastException if cache.n is not a CacheClient.
+            val json = (cache.n as CacheClient).moshi()
+                .adapter<List<StoreRecommendModel>>(
+                    Types.newParameterizedType(List::class.java, StoreRecommendModel::class.java)
+                )
+                .toJson(its)
+            cache.s("$prefix:store_recommend_time${sect}_$userId", currentTimeMillis)
+            cache.t("$prefix:store_recommend${sect}_$userId", json)
+            emitter.onNext(its)
+            emitter.onComplete()
+        }
+    }
+
+    /**
+     * Errors only when there is no cached list and a refresh was asked for. Otherwise it completes
+     * without emitting, leaving whatever the source already sent.
+     */
+    internal class StoreRecommendFallback(
+        private val recommend: List<StoreRecommendModel>?,
+        private val refresh: Boolean,
+        private val emitter: FlowableEmitter<List<StoreRecommendModel>>
+    ) : (Throwable) -> Unit {
+        override fun invoke(e: Throwable) {
+            if (recommend.isNullOrEmpty() && refresh) {
+                emitter.onError(e)
+            } else {
+                emitter.onComplete()
+            }
+        }
+    }
+
+    /**
+     * Each call gives every item a newly shuffled channelModels order. copy leaves the input
+     * models' lists unchanged.
+     */
+    internal class ShuffleRecommendMapper : (List<StoreRecommendModel>) -> List<StoreRecommendModel> {
+        override fun invoke(model: List<StoreRecommendModel>): List<StoreRecommendModel> {
+            return model.map {
+                it.copy(channelModels = it.channelModels.shuffled())
+            }
+        }
+    }
+
+    /**
+     * Same as StoreRecommendCacheWriter but under "store_recommend_new_type" keys, so the two
+     * caches never overwrite each other.
+     */
+    internal inner class NewTypeRecommendCacheWriter(
+        private val sect: Int, private val emitter: FlowableEmitter<List<StoreRecommendModel>>
+    ) :
+        (List<StoreRecommendModel>) -> Unit {
+        override fun invoke(its: List<StoreRecommendModel>) {
+            val cache = dataSource.cache
+            val currentTimeMillis = System.currentTimeMillis()
+            val userId = dataSource.getBalance().toString()
+            val prefix = cache.g()
+            val json = (cache.n as CacheClient).moshi()
+                .adapter<List<StoreRecommendModel>>(
+                    Types.newParameterizedType(List::class.java, StoreRecommendModel::class.java)
+                )
+                .toJson(its)
+            cache.s("$prefix:store_recommend_new_type_time${sect}_$userId", currentTimeMillis)
+            cache.t("$prefix:store_recommend_new_type${sect}_$userId", json)
+            emitter.onNext(its)
+            emitter.onComplete()
+        }
+    }
+
+    /**
+     * Unlike the other fallbacks, refresh plays no part here. A non-empty cached list is
+     * re-emitted on any error, and an empty or null one turns the error into onError.
+     */
+    internal class NewTypeRecommendFallback(
+        private val recommend: List<StoreRecommendModel>?,
+        private val emitter: FlowableEmitter<List<StoreRecommendModel>>
+    ) : (Throwable) -> Unit {
+        override fun invoke(e: Throwable) {
+            if (recommend.isNullOrEmpty()) {
+                emitter.onError(e)
+            } else {
+                emitter.onNext(recommend)
+                emitter.onComplete()
+            }
+        }
+    }
+
+    fun getChannelList(refresh: Boolean): Single<DiscoverChannelList> {
+        return dataSource.run {
+            val section = cache.l()
+
+            val selectedChannel = "discover_channel_list$section${cache.g()}"
+
+            val mapper = DiscoverChannelListModelJsonAdapter((cache.n as CacheClient).moshi())
+            val savedChannels = cache.j(selectedChannel, "")
+            // A blank stored string means nothing cached. fromJson may also return null, which
+            // forces the network path.
+            val saved = if (savedChannels.isNotBlank()) mapper.fromJson(savedChannels) else null
+
+            // The cached list is served only when refresh is false and it parsed to a non-null
+            // value.
+            if (!refresh && saved != null) {
+                Single.just(saved.toDiscoverChannelList())
+            } else
+                remoteProvider.getDiscoverChannelList(section)
+                    .compose(ExceptionTransform.instance())
+                    .doAfterSuccess {
+                        // The reply is saved only after a successful fetch, before it is mapped.
+                        cache.t("discover_channel_list$section", mapper.toJson(it))
+                    }
+                    .map {
+                        it.toDiscoverChannelList()
+                    }
+        }
+
+    }
+
+    /**
+     * Navigation keys carry no cache.g() prefix, unlike the recommend and banner keys.
+     */
+    internal inner class StoreNavigationCacheWriter(
+        private val sect: Int, private val emitter: FlowableEmitter<List<StoreNavigationModel>>
+    ) :
+        (List<StoreNavigationModel>) -> Unit {
+        override fun invoke(its: List<StoreNavigationModel>) {
+            val cache = dataSource.cache
+            val currentTimeMillis = System.currentTimeMillis()
+            val userId = dataSource.getBalance().toString()
+            val json = (cache.n as CacheClient).moshi()
+                .adapter<List<StoreNavigationModel>>(
+                    Types.newParameterizedType(List::class.java, StoreNavigationModel::class.java)
+                )
+                .toJson(its)
+            cache.s("store_navigation_time${sect}_$userId", currentTimeMillis)
+            cache.t("store_navigation${sect}_$userId", json)
+            emitter.onNext(its)
+            emitter.onComplete()
+        }
+    }
+
+    /**
+     * On error with usable cache or no refresh, this emits an empty list rather than the cached
+     * navigation, then completes.
+     */
+    internal class StoreNavigationFallback(
+        private val navigation: List<StoreNavigationModel>?,
+        private val refresh: Boolean,
+        private val emitter: FlowableEmitter<List<StoreNavigationModel>>
+    ) :
+        (Throwable) -> Unit {
+        override fun invoke(error: Throwable) {
+            if (navigation.isNullOrEmpty() && refresh) {
+                emitter.onError(error)
+            } else {
+                emitter.onNext(emptyList())
+                emitter.onComplete()
+            }
+        }
+    }
+
+    /**
+     * Every item is tagged with the same section number.
+     */
+    internal class StoreNavigationMapper(private val sect: Int) :
+        (List<StoreNavigationModel>) -> List<StoreNavigation> {
+        override fun invoke(models: List<StoreNavigationModel>): List<StoreNavigation> {
+            return models.map { model -> model.toStoreNavigation(sect) }
+        }
+    }
+
+    /**
+     * Keys also include channelId, so each channel keeps its own banner cache and timestamp.
+     */
+    internal inner class StoreBannerCacheWriter(
+        private val sect: Int, private val channelId: Int,
+        private val emitter: FlowableEmitter<List<BannerModel>>
+    ) :
+        (List<BannerModel>) -> Unit {
+        override fun invoke(its: List<BannerModel>) {
+            val cache = dataSource.cache
+            val currentTimeMillis = System.currentTimeMillis()
+            val userId = dataSource.getBalance().toString()
+            val prefix = cache.g()
+            cache.s("$prefix:store_banner_time${sect}_${userId}_$channelId", currentTimeMillis)
+            val json = (cache.n as CacheClient).moshi()
+                .adapter<List<BannerModel>>(
+                    Types.newParameterizedType(List::class.java, BannerModel::class.java)
+                )
+                .toJson(its)
+            cache.t("$prefix:store_banner${sect}_${userId}_$channelId", json)
+            emitter.onNext(its)
+            emitter.onComplete()
+        }
+    }
+
+    /**
+     * Like StoreNavigationFallback, the non-error branch emits an empty list.
+     */
+    internal class StoreBannerFallback(
+        private val banner: List<BannerModel>?,
+        private val refresh: Boolean,
+        private val emitter: FlowableEmitter<List<BannerModel>>
+    ) :
+        (Throwable) -> Unit {
+        override fun invoke(error: Throwable) {
+            if (banner.isNullOrEmpty() && refresh) {
+                emitter.onError(error)
+            } else {
+                emitter.onNext(emptyList())
+                emitter.onComplete()
+            }
+        }
+    }
+
+    internal object StoreBannerMapper : (List<BannerModel>) -> List<Banner2> {
+        override fun invoke(models: List<BannerModel>): List<Banner2> {
+            return models.map { model -> model.toBanner() }
+        }
+    }
+
+    /**
+     * Only the recommend field of the SubRecommendModel is cached and emitted. The data key is
+     * "exclusive_recommend_" with a trailing underscore, while the time key is
+     * "exclusive_recommend_time" without one.
+     */
+    internal inner class ExclusiveRecommendCacheWriter(
+        private val sect: Int, private val channelId: String, private val emitter: FlowableEmitter<List<StoreRecommendModel>>
+    ) : (SubRecommendModel) -> Unit {
+        override fun invoke(its: SubRecommendModel) {
+            val cache = dataSource.cache
+            val currentTimeMillis = System.currentTimeMillis()
+            val recommend = its.recommend
+            val userId = dataSource.getBalance().toString()
+            val prefix = cache.g()
+            val json = (cache.n as CacheClient).moshi()
+                .adapter<List<StoreRecommendModel>>(
+                    Types.newParameterizedType(List::class.java, StoreRecommendModel::class.java)
+                )
+                .toJson(recommend)
+            cache.s("$prefix:exclusive_recommend_time${sect}_${channelId}_$userId", currentTimeMillis)
+            cache.t("$prefix:exclusive_recommend_${sect}_${channelId}_$userId", json)
+            emitter.onNext(its.recommend)
+            emitter.onComplete()
+        }
+    }
+
+    /**
+     * When refresh is false, a cached list is emitted even if it is empty. A null list emits
+     * nothing before completing.
+     */
+    internal class ExclusiveRecommendFallback(
+        private val recommend: List<StoreRecommendModel>?,
+        private val refresh: Boolean,
+        private val emitter: FlowableEmitter<List<StoreRecommendModel>>
+    ) : (Throwable) -> Unit {
+        override fun invoke(e: Throwable) {
+            if (recommend.isNullOrEmpty() && refresh) {
+                emitter.onError(e)
+            } else {
+                recommend?.let { emitter.onNext(recommend) }
+                emitter.onComplete()
+            }
+        }
+    }
+
+    override fun getDiscountList(page: Int, pageSize: Int): Single<StoreRecommend?> {
+        return dataSource.run {
+            remoteProvider.displayAllBooks(page, 10, pageSize)
+                .compose(ExceptionTransform.instance())
+                .map { model ->
+                    model.toStoreRecommend()
+                }
+        }
+    }
+}

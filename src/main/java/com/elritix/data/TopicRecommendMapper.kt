@@ -1,0 +1,19 @@
+package com.elritix.data
+
+import app.mapper.ModelMapper
+import app.model.TopicRecommend
+import com.elritix.data.network.model.TopicRecommendModel
+
+/**
+ * Keeps the title and maps each book through ModelMapper, preserving order.
+ */
+class TopicRecommendMapper : (TopicRecommendModel) -> TopicRecommend {
+    override fun invoke(target: TopicRecommendModel): TopicRecommend {
+        return TopicRecommend(
+            title = target.title,
+            books = target.books.map {
+                ModelMapper.toStoreRecommend(it)
+            }
+        )
+    }
+}

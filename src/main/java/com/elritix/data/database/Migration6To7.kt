@@ -1,0 +1,17 @@
+package com.elritix.data.database
+
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
+
+class Migration6To7 : Migration(6, 7) {
+    override fun migrate(database: SupportSQLiteDatabase) {
+        val db = database
+        // IF NOT EXISTS lets this step pass when the table is already there. Every column is NOT
+        // NULL, and rows are keyed by id.
+        db.execSQL(
+            "CREATE TABLE IF NOT EXISTS `PopupActEntity` (`id` INTEGER NOT NULL, `popPosition` INTEGER NOT NULL, `title` TEXT NOT NULL, " +
+                    "`desc` TEXT NOT NULL, `image` TEXT NOT NULL, `url` TEXT NOT NULL, `startTime` INTEGER NOT NULL, `endTime` INTEGER NOT NULL, " +
+                    "`icon` TEXT NOT NULL, `cancelRectF` TEXT NOT NULL, `confirmRectF` TEXT NOT NULL, `displayTime` INTEGER NOT NULL, PRIMARY KEY(`id`))"
+        )
+    }
+}

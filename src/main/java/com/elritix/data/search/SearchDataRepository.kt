@@ -1,0 +1,162 @@
+package com.elritix.data.search
+
+import com.facebook.appevents.c_2
+import com.elritix.common.transform.ExceptionTransform
+import com.elritix.common.transform.RxStore
+import com.elritix.data.search.database.AppDataBase
+import com.elritix.data.search.network.model.SearchByBookNameModel
+import com.elritix.data.search.network.model.SearchHotBookModel
+import com.elritix.data.search.network.model.SearchHotModel
+import com.elritix.data.search.network.model.SearchModel
+import app.model.Pagination
+import jc.Flowable
+import jc.Single
+import lb.SearchRepository
+import mb.Book
+import mb.BookFilter
+import mb.HotBookList
+import p3.toBook
+import p3.toFilter
+import xa.SearchHistoryEntity
+import java.util.concurrent.TimeUnit
+import ya.SearchApi
+
+/**
+ * Section-scoped reads go through dataSource.cache; search history goes through the database DAO
+ * held by dataSource.holder.
+ */
+class SearchDataRepository(val dataSource: SearchDataSources) : SearchRepository {
+    /**
+     * One day in milliseconds, 86,400,000; hot words and placeholder lists older than this are
+     * fetched again.
+     */
+    val cacheExpiryMillis = TimeUnit.DAYS.toMillis(1)
+
+    override fun saveSearchKeyword(keyword: String) {
+        ((dataSource.holder.value as c_2).n as AppDataBase).searchHistoryDao()
+            .insertKeyword(SearchHistoryEntity(keyword))
+    }
+
+    override fun getSearchKeywords(size: Int?): Flowable<List<String>> {
+        // A null size falls back to 5.
+        return ((dataSource.holder.value as c_2).n as AppDataBase).searchHistoryDao().getKeywords(size ?: 5)
+    }
+
+    // Serves the cached hot words and refreshes them in the background once they are older than a day.
+    override fun searchHotWordNew(): Flowable<List<String>> {
+        return RxStore.createFlowable("hot_words") {
+            val section = dataSource.cache.getSection()
+            val temp = dataSource.cache.loadWords("hot_words_$section")
+            // A saved time of zero means the words were never stored, so the fetch runs; a list
+            // saved 25 hours ago is 90,000,000 ms old and also triggers it.
+            if (temp.first.toLong() == 0L ||
+                System.currentTimeMillis() - temp.first.toLong() > cacheExpiryMillis
+            ) {
+                (dataSource.api.service as SearchApi).hotWords()
+                    .doOnSuccess { model: SearchHotModel ->
+                        dataSource.cache.saveWords("hot_words_$section", model.words.toList())
+                        // Invalidated only after the save, so a reload started by it reads the new
+                        // words from the cache.
+                        RxStore.invalidate("hot_words")
+                    }
+                    .compose(ExceptionTransform.singleTransformer())
+                    .subscribe()
+            }
+            // The cached list is returned at once, even when stale or empty; fetched words appear
+            // only on a later load.
+            temp.second
+        }
+    }
+
+    override fun searchBook(
+        keyword: String,
+        page: Int,
+        subCategoryId: String?,
+        chapterCount: String?,
+        needDefaultChapterCount: Boolean?,
+        sort: String?,
+        wordCountStart: Int?,
+        wordCountEnd: Int?
+    ): Single<Pagination<Book>> {
+        // The result is sent as the request's category; when a default is wanted and none is
+        // given, the cached section number is used.
+        val chapterCountStr = if (needDefaultChapterCount == true && chapterCount.isNullOrEmpty()) {
+            dataSource.cache.getSection().toString()
+        } else {
+            chapterCount
+        }
+
+        return (dataSource.api.service as SearchApi).searchBooks(
+            SearchModel(
+                page = page,
+                keyword = keyword,
+                category = chapterCountStr,
+                wordCountStart = wordCountStart,
+                wordCountEnd = wordCountEnd,
+                sort = sort,
+                subCategory = subCategoryId
+            )
+        )
+            .compose(ExceptionTransform.singleTransformer())
+            .map(SearchBookPageMapper)
+    }
+
+    override fun searchFilter(keyword: String, page: Int): Single<BookFilter> {
+        // This overload always sends category "7" and does not read the cached section.
+        return (dataSource.api.service as SearchApi).searchByFilter(
+            SearchModel(page = page, keyword = keyword, category = "7")
+        )
+            .compose(ExceptionTransform.singleTransformer())
+            .map { it.toFilter() }
+    }
+
+    override fun searchFilter(
+        page: Int,
+        needCategory: Boolean,
+        sort: String?,
+        channel: String?,
+        category: String?
+    ): Single<BookFilter> {
+        // Without needCategory no category is sent, even if one is passed; otherwise a passed
+        // category wins over the cached section.
+        val channelStr = if (!needCategory) {
+            null
+        } else {
+            category ?: dataSource.cache.getSection().toString()
+        }
+
+        return (dataSource.api.service as SearchApi).searchByFilter(
+            SearchModel(page = page, keyword = "", category = channelStr, sort = sort, subCategory = channel)
+        )
+            .compose(ExceptionTransform.singleTransformer())
+            .map { it.toFilter() }
+    }
+
+    override fun searchBookByName(bookName: String): Single<Pagination<Book>> {
+        val section = dataSource.cache.getSection()
+        // The first argument is fixed at 0; only the name and the cached section vary between
+        // calls.
+        return (dataSource.api.service as SearchApi)
+            .searchBookByName(SearchByBookNameModel(0, keyword = bookName, section = section))
+            .compose(ExceptionTransform.singleTransformer())
+            .map(SearchBookRetryPageMapper)
+    }
+
+    override fun searchHotBook(): Single<HotBookList> {
+        val section = dataSource.cache.getSection()
+        val mapper: (SearchHotBookModel) -> HotBookList =
+            { HotBookList(it.id, it.name, it.books.map { book -> book.toBook() }) }
+        return (dataSource.api.service as SearchApi).hotBooks(section)
+            .compose(ExceptionTransform.singleTransformer())
+            .map(mapper)
+    }
+
+    override fun deleteSearchKeyword(keyword: String?) {
+        ((dataSource.holder.value as c_2).n as AppDataBase).searchHistoryDao().deleteKeyword(keyword)
+    }
+
+    override fun clearSearchHistory() {
+        ((dataSource.holder.value as c_2).n as AppDataBase).searchHistoryDao().deleteAll()
+    }
+
+}

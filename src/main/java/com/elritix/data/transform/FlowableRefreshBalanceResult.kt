@@ -1,0 +1,11 @@
+package com.elritix.data.transform
+
+import com.elritix.data.network.model.BalanceModel
+
+internal class FlowableRefreshBalanceResult<T>(val result: T) :
+    Function1<BalanceModel, T> {
+    /**
+     * Ignores the balance and always yields the value given at construction.
+     */
+    override fun invoke(it: BalanceModel) = result
+}
