@@ -3,8 +3,8 @@ package app.time
 import kotlin.time.DurationUnit
 import kotlin.time.toTimeUnit
 
-@JvmInline
-value class Duration internal constructor(internal val rawValue: Long) : Comparable<Duration> {
+
+class Duration internal constructor(internal val rawValue: Long) : Comparable<Duration> {
 
     /** Returns the measure of this duration expressed as a [Long] number of the specified [unit]. */
     fun toLong(unit: DurationUnit): Long = when (rawValue) {

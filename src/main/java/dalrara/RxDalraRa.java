@@ -9,27 +9,27 @@ import io.reactivex.internal.util.ExceptionHelper;
 import java.util.Objects;
 import java.util.concurrent.Callable;
 
-import schedulers.Scheduler;
+import io.reactivex.Scheduler;
 
-import functions.ErrorConsumer;
+import io.reactivex.functions.Consumer;
 
 public final class RxDalraRa {
 
     /**
      * Volatile so a consumer set on one thread is seen by threads that report errors.
      */
-    public static volatile ErrorConsumer<? super Throwable> errorConsumer;
+    public static volatile Consumer<? super Throwable> errorConsumer;
 
     /**
      * Rejects a null scheduler; any throwable from the callable or from the null check goes
-     * through ExceptionHelper.e.
+     * through ExceptionHelper.wrapOrThrow.
      */
     public static Scheduler initScheduler(Callable<Scheduler> defaultScheduler) {
         try {
             Scheduler scheduler = defaultScheduler.call();
             return Objects.requireNonNull(scheduler, "Scheduler Callable result can't be null");
         } catch (Throwable ex) {
-            throw ExceptionHelper.e(ex);
+            throw ExceptionHelper.wrapOrThrow(ex);
         }
     }
 
@@ -37,7 +37,7 @@ public final class RxDalraRa {
 
         // Read once, so a concurrent change cannot swap the consumer between the null check and
         // the call.
-        ErrorConsumer consumer = RxDalraRa.errorConsumer;
+        Consumer consumer = RxDalraRa.errorConsumer;
 
         if (e == null) {
             e = new NullPointerException("onError called with null. Null values are generally not allowed in 2.x operators and sources.");
