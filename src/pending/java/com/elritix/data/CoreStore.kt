@@ -53,7 +53,7 @@ class CoreStore(context: Context, networkClient: NetworkClient) {
     }
 
     private fun listenUpBalanceRefresh() {
-        val subscribe = RxStore.listen("refresh_balance") { getBalance() }
+        val subscribe = RxStore.createFlowable("refresh_balance") { getBalance() }
             .filter { it > 0 }
             .throttleFirst(1, TimeUnit.SECONDS)
             .compose(RefreshBalanceFlowableTransformer(this))
@@ -62,14 +62,14 @@ class CoreStore(context: Context, networkClient: NetworkClient) {
     }
 
     private fun listenVipInfo() {
-        val vipInfo = RxStore.listen("user_detail_vip_info") { getBalance() }
+        val vipInfo = RxStore.createFlowable("user_detail_vip_info") { getBalance() }
             .doOnNext { notifyBalanceRefresh() }
             .subscribe()
         disposables.add(vipInfo)
     }
 
     private fun listenUpPointsRefresh() {
-        val subscribe = RxStore.listen("refresh_points") { getBalance() }
+        val subscribe = RxStore.createFlowable("refresh_points") { getBalance() }
             .filter { it > 0 }
             .throttleFirst(1, TimeUnit.SECONDS)
             .compose(RefreshPointsFlowableTransformer(this))
@@ -88,12 +88,12 @@ class CoreStore(context: Context, networkClient: NetworkClient) {
     }
 
     fun getBalance(): Int {
-        return user?.userId ?: 0
+        return user?.id ?: 0
     }
 
     fun notifyBalanceRefresh() {
         if (user != null) {
-            RxStore.post("refresh_balance")
+            RxStore.invalidate("refresh_balance")
         }
     }
 

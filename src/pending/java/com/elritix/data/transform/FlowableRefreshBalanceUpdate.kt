@@ -1,9 +1,9 @@
 package com.elritix.data.transform
 
-import com.elritix.data.DataProviders
+import com.elritix.data.CoreStore
 import com.elritix.data.network.model.BalanceModel
 
-internal class FlowableRefreshBalanceUpdate(private val coreStore: DataProviders) :
+internal class FlowableRefreshBalanceUpdate(private val coreStore: CoreStore) :
     Function1<BalanceModel, Unit> {
     /**
      * Stores only the coins, bonus coins and vouchers from the fetched balance locally.

@@ -1,9 +1,9 @@
 package com.elritix.data.transform
 
-import com.elritix.data.DataProviders
+import com.elritix.data.CoreStore
 import com.elritix.data.network.model.UserVipOwnerModel
 
-internal class FlowableRefreshPointsUpdate(private val store: DataProviders) :
+internal class FlowableRefreshPointsUpdate(private val store: CoreStore) :
     Function1<UserVipOwnerModel, Unit> {
     /**
      * Stores the whole fetched vip owner model locally; nothing is returned.

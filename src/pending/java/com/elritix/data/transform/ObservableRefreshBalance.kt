@@ -1,16 +1,16 @@
 package com.elritix.data.transform
 
-import com.elritix.data.DataProviders
-import jc.w_2
+import com.elritix.data.CoreStore
+import io.reactivex.Single
 
-internal class ObservableRefreshBalance<T>(private val coreStore: DataProviders) :
-    Function1<T, w_2<T>> {
+internal class ObservableRefreshBalance<T>(private val coreStore: CoreStore) :
+    Function1<T, Single<T>> {
     /**
      * The fetched balance is only stored locally; callers get their own value back.
      */
     override fun invoke(originStream: T) =
-        coreStore.remoteProvider.refreshBalance()
-            .g(ObservableRefreshBalanceUpdate(coreStore))
-            .m(ObservableRefreshBalanceResult(originStream))
-            .p { originStream }
+        coreStore.remoteProvider.getBalance()
+            .doOnSuccess(ObservableRefreshBalanceUpdate(coreStore)::invoke)
+            .map(ObservableRefreshBalanceResult(originStream)::invoke)
+            .onErrorReturn { originStream }
 }

@@ -1,27 +1,27 @@
 package com.elritix.data.transform;
 
-import com.elritix.data.DataProviders;
+import com.elritix.data.CoreStore;
 
-import jc.e_2;
-import jc.i_2;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableTransformer;
 
-import w2.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class RefreshBalanceFlowableTransformer implements i_2 {
+public final class RefreshBalanceFlowableTransformer implements FlowableTransformer {
 
-    public final DataProviders coreStore;
+    public final CoreStore coreStore;
 
     @Override
-    public final ud.b_2 a(e_2 upstream) {
-        DataProviders coreStore = this.coreStore;
-        h_2.i(coreStore, "$coreStore");
-        h_2.i(upstream, "upstream");
+    public final org.reactivestreams.Publisher apply(Flowable upstream) {
+        CoreStore coreStore = this.coreStore;
+        Intrinsics.checkNotNullParameter(coreStore, "$coreStore");
+        Intrinsics.checkNotNullParameter(upstream, "upstream");
         // Kind 1 sends ThrowableMappingFunction to its default branch, which invokes the refresh
         // lambda directly instead of the kind-0 error mapping.
-        return upstream.d(new ThrowableMappingFunction(new ApiTransform$flowableRefreshBalance$1$1(coreStore), 1));
+        return upstream.flatMapSingle(new ThrowableMappingFunction(new FlowableRefreshBalance(coreStore), 1));
     }
 
-    public RefreshBalanceFlowableTransformer(DataProviders coreStore) {
+    public RefreshBalanceFlowableTransformer(CoreStore coreStore) {
         this.coreStore = coreStore;
     }
 }

@@ -1,28 +1,28 @@
 package com.elritix.data.transform;
 
-import com.elritix.data.DataProviders;
+import com.elritix.data.CoreStore;
 
-import jc.s_2;
-import jc.w_2;
-import jc.x_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.SingleTransformer;
 
-import w2.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class RefreshBalanceSingleTransformer implements x_2 {
+public final class RefreshBalanceSingleTransformer implements SingleTransformer {
 
-    public final DataProviders coreStore;
+    public final CoreStore coreStore;
 
     @Override
-    public final w_2 a(s_2 upstream) {
-        DataProviders coreStore = this.coreStore;
-        h_2.i(coreStore, "$coreStore");
-        h_2.i(upstream, "upstream");
+    public final SingleSource apply(Single upstream) {
+        CoreStore coreStore = this.coreStore;
+        Intrinsics.checkNotNullParameter(coreStore, "$coreStore");
+        Intrinsics.checkNotNullParameter(upstream, "upstream");
         // For each upstream value, the adapter's apply invokes the refresh lambda and casts its
-        // result to w_2.
-        return upstream.j(new LambdaFunctionAdapter(new ApiTransform$singleRefreshBalance$1$1(coreStore)));
+        // result to SingleSource.
+        return upstream.flatMap(new LambdaFunctionAdapter(new SingleRefreshBalance(coreStore)));
     }
 
-    public RefreshBalanceSingleTransformer(DataProviders coreStore) {
+    public RefreshBalanceSingleTransformer(CoreStore coreStore) {
         this.coreStore = coreStore;
     }
 }

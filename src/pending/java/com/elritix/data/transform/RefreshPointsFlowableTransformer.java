@@ -1,27 +1,27 @@
 package com.elritix.data.transform;
 
-import com.elritix.data.DataProviders;
+import com.elritix.data.CoreStore;
 
-import jc.e_2;
-import jc.i_2;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableTransformer;
 
-import w2.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class RefreshPointsFlowableTransformer implements i_2 {
+public final class RefreshPointsFlowableTransformer implements FlowableTransformer {
 
-    public final DataProviders store;
+    public final CoreStore store;
 
     @Override
-    public final ud.b_2 a(e_2 upstream) {
-        DataProviders store = this.store;
-        h_2.i(store, "$store");
-        h_2.i(upstream, "upstream");
+    public final org.reactivestreams.Publisher apply(Flowable upstream) {
+        CoreStore store = this.store;
+        Intrinsics.checkNotNullParameter(store, "$store");
+        Intrinsics.checkNotNullParameter(upstream, "upstream");
         // Kind 1 selects MappingFunction's default branch, so the refresh lambda's result is
         // returned as is.
-        return upstream.d(new MappingFunction(new ApiTransform$flowableRefreshPoints$1$1(store), 1));
+        return upstream.flatMapSingle(new MappingFunction(new FlowableRefreshPoints(store), 1));
     }
 
-    public RefreshPointsFlowableTransformer(DataProviders store) {
+    public RefreshPointsFlowableTransformer(CoreStore store) {
         this.store = store;
     }
 }

@@ -1,18 +1,18 @@
 package com.elritix.data.transform;
 
-import ad.l_2;
+import kotlin.jvm.functions.Function1;
 
-import jc.w_2;
+import io.reactivex.SingleSource;
 
-import nc.i_2;
+import io.reactivex.functions.Function;
 
-import w2.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ThrowableMappingFunction implements i_2 {
+public final class ThrowableMappingFunction implements Function {
     public final int kind;
     /**
      * Typed Object because kind 0 passes it unchanged to onErrorReturn, while other kinds cast it
-     * to l_2.
+     * to Function1.
      */
     public final Object target;
 
@@ -23,12 +23,13 @@ public final class ThrowableMappingFunction implements i_2 {
             case 0:
                 // Kind 0 requires the input to be a Throwable; any other value throws
                 // ClassCastException.
-                return ApiTransform$singleRefreshBalance$1$1.onErrorReturn(target, (Throwable) v);
+                Throwable error = (Throwable) v;
+                return target;
             default:
-                // Throws ClassCastException if target is not an l_2.
-                l_2 function = (l_2) target;
-                h_2.i(function, "$tmp0");
-                return (w_2) function.invoke(v);
+                // Throws ClassCastException if target is not a Function1.
+                Function1 function = (Function1) target;
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                return (SingleSource) function.invoke(v);
         }
     }
 
