@@ -1,0 +1,14 @@
+package app.book.dao;
+
+import entity.ReadProgress;
+
+/**
+ * Access to the shelf_op table of shelf operations waiting to be sent.
+ */
+public interface ShelfOpDao {
+    void insert(ReadProgress shelf);
+
+    void deleteBefore(int id, int uid);
+
+    void transferUid(int uid);
+}

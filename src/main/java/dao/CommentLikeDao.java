@@ -1,0 +1,12 @@
+package dao;
+
+import entity.CommentLike;
+
+/**
+ * Access to the comment_like table.
+ */
+public interface CommentLikeDao {
+    void insert(CommentLike commentLike);
+
+    CommentLike getItem(int id);
+}

@@ -1,0 +1,7 @@
+package dao;
+
+/**
+ * The DAO of the main database's payment_order table. Nothing in the app reads or writes it through this DAO.
+ */
+public interface PaymentOrderDao {
+}
