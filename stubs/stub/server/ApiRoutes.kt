@@ -1,0 +1,428 @@
+/*
+ * Endpoints of the API server stand-in (see ApiServer): paths and parameter names as
+ * com.elritix.data.network.ApiService declares them; answers are built from ApiData. Buying,
+ * charging and unlocking paid chapters always answer unpaid.
+ */
+package stub.server
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+
+class ApiRoutes(private val data: ApiData) {
+    private class Route(val method: String, val pattern: Regex, val handler: (ApiCall) -> Any?)
+
+    private val routes = ArrayList<Route>()
+
+    private fun get(path: String, handler: (ApiCall) -> Any?) = add("GET", path, handler)
+    private fun post(path: String, handler: (ApiCall) -> Any?) = add("POST", path, handler)
+    private fun add(method: String, path: String, handler: (ApiCall) -> Any?) {
+        routes += Route(method, Regex(Regex.escape(path).replace(Regex("\\{[a-z_]+\\}"), "\\\\E([^/]+)\\\\Q")), handler)
+    }
+
+    fun answer(method: String, path: String, params: Map<String, String>, body: Any?, token: String?): Any? {
+        for (route in routes) {
+            val match = route.pattern.matchEntire(path) ?: continue
+            if (route.method != method) continue
+            return route.handler(ApiCall(method, path, params, body, token, match.groupValues.drop(1)))
+        }
+        throw ApiError(404, 404, "no endpoint $method /$path")
+    }
+
+    private fun now() = System.currentTimeMillis() / 1000
+
+    private fun ok(message: String = "ok") = mapOf("code" to 200, "message" to message)
+
+    private fun user(call: ApiCall) = data.userByToken(call.token) ?: throw ApiError(401, 1001, "Please sign in")
+
+    private fun book(id: Int?) = data.book(id) ?: throw ApiError(404, 3001, "Book not found")
+
+    private fun paged(items: List<Any?>, offset: Int, limit: Int): Map<String, Any?> {
+        val page = items.drop(offset).take(limit)
+        val next = offset + page.size
+        return mapOf("data" to page, "total" to items.size, "next_offset" to if (next < items.size) next else null, "next_id" to if (next < items.size) next.toString() else null)
+    }
+
+    /** A book in BookModel's wire names, with the plain names other book-like models read. */
+    private fun bookJson(b: StubBook): Map<String, Any?> {
+        val genre = data.genre(b.genreId)
+        val last = b.chapters.last()
+        val cover = mapOf("vert" to data.coverUrl(b))
+        val author = mapOf("author_avatar" to "", "author_name" to b.author, "user_id" to b.authorId, "fans_number" to 0, "author_home_link" to "")
+        return linkedMapOf(
+            "book_id" to b.id, "section_id" to 1, "user_id" to b.authorId, "book_name" to b.name,
+            "author_name" to b.author, "book_label" to genre.name, "book_intro" to b.intro,
+            "book_short_intro" to b.intro.substringBefore(','), "book_tags" to b.tags, "book_update" to b.updateTime,
+            "book_chapters" to b.chapters.size, "last_chapter_id" to last.id, "last_chapter_title" to last.title,
+            "book_words" to b.words, "book_status" to if (b.completed) 2 else 1, "class_name" to genre.name,
+            "subclass_name" to genre.name, "whole_subscribe" to false, "vote_number" to 0, "read_num" to b.readNum,
+            "badge_text" to "", "evaluation" to "", "book_cover" to cover, "book_score" to b.score,
+            "book_addon_icon" to "", "book_create_time" to b.createTime, "copyright" to "", "isOriginal" to 1,
+            "age_class" to "", "author_info" to author, "total_pv" to b.readNum.toString(), "vip_book_label" to 0,
+            "book_vip" to 0, "is_vip_preempt" to 0,
+            "id" to b.id, "name" to b.name, "intro" to b.intro, "cover" to cover, "word_count" to b.words,
+            "status" to if (b.completed) 2 else 1, "chapter_count" to b.chapters.size, "update_time" to b.updateTime,
+            "category" to genre.name, "sub_category" to genre.name, "subclass_id" to genre.id, "score" to b.score,
+        )
+    }
+
+    private fun chapterJson(b: StubBook, c: StubChapter) = linkedMapOf(
+        "id" to c.id, "chapter_id" to c.id, "book_id" to b.id, "title" to c.title, "chapter_title" to c.title,
+        "vip" to if (c.vip) 1 else 0, "code" to c.id, "chapter_code" to c.id, "index" to c.id, "sequence" to c.id,
+        "word_count" to c.words, "pub_time" to c.pubTime, "price" to c.price,
+    )
+
+    private fun userJson(u: StubUser, fresh: Boolean = false) = linkedMapOf(
+        "user_id" to u.id, "id" to u.id, "nickname" to u.nick, "nick" to u.nick, "head_image" to "", "avatar" to "",
+        "head_frame" to "", "level" to 0, "level_title" to "", "expected_vip" to 0, "gender" to 0, "space" to "",
+        "country_code" to "", "mobile" to "", "email" to u.email, "email_address" to u.email,
+        "email_verify" to u.email.isNotEmpty(), "device_expire" to 0, "token" to u.token, "birthday" to "",
+        "password" to "", "new_user" to fresh, "reg_time" to 0, "vip_level" to 0, "vip_time" to 0, "vip_expiry" to 0,
+        "coin" to 0, "premium" to 0, "dedicated_premium" to 0, "check_in" to false, "vip_state" to false,
+        "last_login_type" to 0, "follow_author_number" to u.followed.size, "user_identity" to 1, "lang" to u.lang,
+    )
+
+    private fun auth(u: StubUser, fresh: Boolean) = mapOf("user" to userJson(u, fresh), "token" to u.token)
+
+    private fun balance() = mapOf("coin" to 0, "premium" to 0, "dedicated_premium" to 0, "vip_level" to 0, "vip_expiry" to 0, "user_identity" to 1)
+
+    private fun commentJson(c: StubComment, viewer: StubUser?): Map<String, Any?> {
+        val b = data.book(c.bookId)
+        val chapter = b?.chapters?.firstOrNull { it.id == c.chapterId }
+        val time = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(c.time * 1000))
+        return linkedMapOf(
+            "comment_id" to c.id, "id" to c.id, "comment_type" to c.type, "type" to c.type, "comment_target" to c.bookId,
+            "book_id" to c.bookId, "chapter_id" to c.chapterId, "top" to 0, "good" to 0, "parent_id" to 0, "user_id" to c.userId,
+            "comment_title" to "", "comment_content" to c.content, "content" to c.content, "comment_time_seconds" to c.time,
+            "comment_time" to time, "sender" to 0, "vote_num" to c.likers.size, "is_vote" to if (viewer != null && viewer.id in c.likers) 1 else 0,
+            "user_nick" to c.nick, "user_avatar" to "", "is_vip" to false, "is_author" to (b?.authorId == c.userId),
+            "chapter" to chapter?.let { chapterJson(b, it) }, "replay" to emptyList<Any>(), "user_vip_level" to 0, "user_vip_type" to 0,
+        )
+    }
+
+    private fun shelfJson(b: StubBook, entry: Map<String, Any>, u: StubUser) = bookJson(b) + linkedMapOf(
+        "tid" to b.id, "top" to entry["top"], "order" to entry["order"], "order_file" to entry["order_file"],
+        "parent_tid" to entry["parent_tid"], "folder_name" to entry["parent_tid"], "time" to entry["time"],
+        "isGive" to 0, "badge_color" to "", "last_chapter_code" to b.chapters.last().id,
+        "read_chapter_code" to (u.readLog[b.id]?.get("chapter_id") ?: 0), "last_read_chapter_id" to (u.readLog[b.id]?.get("chapter_id") ?: 0),
+    )
+
+    private fun shelf(u: StubUser): Map<String, Any?> {
+        val items = u.shelf.entries.sortedWith(compareByDescending<Map.Entry<Int, MutableMap<String, Any>>> { it.value["top"] as Int }.thenByDescending { it.value["time"] as Long })
+            .mapNotNull { (id, entry) -> data.book(id)?.let { shelfJson(it, entry, u) } }
+        return paged(items, 0, items.size)
+    }
+
+    private fun addToShelf(u: StubUser, bookId: Int, call: ApiCall?, item: Map<*, *>? = null) {
+        fun v(name: String) = item?.get(name)?.toString() ?: call?.str(name)
+        data.book(bookId) ?: return
+        u.shelf[bookId] = linkedMapOf(
+            "top" to (v("top")?.toDoubleOrNull()?.toInt() ?: 0), "order" to (v("order")?.toDoubleOrNull() ?: 0.0),
+            "order_file" to (v("order_file")?.toDoubleOrNull() ?: 0.0), "parent_tid" to (v("parent_tid") ?: v("folder_name") ?: ""),
+            "time" to (u.shelf[bookId]?.get("time") ?: now()),
+        )
+    }
+
+    /** Ids of books in a list of numbers, strings or objects carrying a book id. */
+    private fun bookIds(value: Any?): List<Int> = when (value) {
+        is List<*> -> value.flatMap { bookIds(it) }
+        is Map<*, *> -> (listOf("tid", "book_id", "bookId", "id").firstNotNullOfOrNull { value[it] }?.let { bookIds(it) } ?: emptyList()) +
+            listOf("books", "book_ids", "ids", "data", "list").flatMap { bookIds(value[it]) }
+        is Number -> listOf(value.toInt())
+        is String -> value.split(',', ':', '_', '|').firstOrNull()?.trim()?.toIntOrNull()?.let { listOf(it) } ?: emptyList()
+        else -> emptyList()
+    }
+
+    private fun recommend(name: String, id: Int, list: List<StubBook>, type: Int = 1) = linkedMapOf(
+        "name" to name, "id" to id, "tj_id" to id.toString(), "type" to type, "limit_time" to 0, "subtitle" to "",
+        "data" to list.map { bookJson(it) }, "books" to list.map { bookJson(it) }, "topics" to emptyList<Any>(),
+        "pos_id" to id, "banners" to emptyList<Any>(), "category" to emptyList<Any>(), "category_new" to emptyList<Any>(),
+        "action_name" to "", "action" to "", "discount_time" to 0, "next_id" to 0, "channels" to emptyList<Any>(),
+        "top_tags" to emptyList<Any>(), "navigations" to emptyList<Any>(),
+    )
+
+    /** The store's shelves: popular, newest and completed books. */
+    private fun storeSections() = listOf(
+        recommend("Popular", 1, data.books.sortedByDescending { it.readNum }),
+        recommend("New Releases", 2, data.books.sortedByDescending { it.createTime }),
+        recommend("Completed", 3, data.books.filter { it.completed }),
+    )
+
+    private val rankTypes = listOf("popular" to "Most Read", "rating" to "Top Rated", "new" to "New")
+
+    private fun ranked(rankId: String) = when (rankId) {
+        "rating" -> data.books.sortedByDescending { it.score }
+        "new" -> data.books.sortedByDescending { it.createTime }
+        else -> data.books.sortedByDescending { it.readNum }
+    }
+
+    private fun search(keyword: String) = data.books.filter {
+        keyword.isBlank() || it.name.contains(keyword.trim(), true) || it.author.contains(keyword.trim(), true)
+    }
+
+    private fun chapterDetail(call: ApiCall): Map<String, Any?> {
+        val b = book(call.pathArgs[0].toIntOrNull())
+        val index = b.chapters.indexOfFirst { it.id == call.pathArgs[1].toIntOrNull() }
+        if (index < 0) throw ApiError(404, 3002, "Chapter not found")
+        val c = b.chapters[index]
+        fun link(other: StubChapter?) = other?.let { mapOf("id" to it.id, "chapter_id" to it.id, "title" to it.title, "code" to it.id) }
+        val open = !c.vip
+        val chapter = chapterJson(b, c) + linkedMapOf(
+            "title" to data.encode(b.id, c.id, c.title), "chapter_title" to data.encode(b.id, c.id, c.title),
+            "content" to if (open) data.encode(b.id, c.id, c.content) else "", "paid" to 0,
+            "previous" to link(b.chapters.getOrNull(index - 1)), "prev_chapter" to link(b.chapters.getOrNull(index - 1)),
+            "next" to link(b.chapters.getOrNull(index + 1)), "next_chapter" to link(b.chapters.getOrNull(index + 1)),
+            "hash" to c.content.hashCode(),
+        )
+        // A paid chapter stays locked: nothing is ever bought here.
+        val code = if (open) 200 else if (call.int("auto_subscribe") == 1) 9006 else 9008
+        return linkedMapOf(
+            "status" to if (open) 1 else 0, "code" to code, "message" to if (open) "ok" else "Not enough coins to unlock this chapter",
+            "chapter" to chapter, "balance" to balance(), "actual_unlock" to 0, "unlock_price" to if (open) 0 else c.price,
+            "hint" to if (open) null else linkedMapOf(
+                "discount" to 1.0, "discount_text" to "", "read_tips" to "Unlock this chapter to keep reading",
+                "is_new_book" to false, "original_price" to c.price, "vip_price" to c.price.toString(),
+                "dedicated_premium" to 0, "real_price" to c.price, "buy_vip_tips" to "", "type" to 0,
+            ),
+        )
+    }
+
+    private fun unpaid(): Nothing = throw ApiError(402, 9006, "Not enough coins: payment was not completed")
+
+    init {
+        // Account: device login, email code login, profile and settings.
+        post("v1/user.auto_register") { call ->
+            // One account per device key the app sends, so a second launch gets the same user.
+            val key = (call.body as? Map<*, *>)?.values?.joinToString("|") ?: ""
+            val known = data.users.values.firstOrNull { key.isNotBlank() && it.settings["device"] == key }
+            val u = known ?: data.newUser().also { it.settings["device"] = key }
+            auth(u, known == null)
+        }
+        get("v1/user.info") { userJson(user(it)) }
+        post("v1/user.send_email") { call ->
+            data.sendEmailCode(call.str("email") ?: throw ApiError(400, 9055, "Email required"))
+            ok("The code was sent")
+        }
+        post("v1/user.check_emailcode") { call ->
+            if (data.emailCodes[call.str("email")?.lowercase()] != call.str("email_code")) throw ApiError(400, 9064, "Wrong code")
+            ok()
+        }
+        post("v1/user.emailCodeLogin") { call ->
+            val email = call.str("email")?.lowercase() ?: ""
+            if (email.isEmpty() || data.emailCodes[email] != call.str("email_code")) throw ApiError(400, 9064, "Wrong code")
+            data.emailCodes.remove(email)
+            val known = data.users.values.firstOrNull { it.email == email }
+            val u = known ?: data.newUser(email.substringBefore('@')).also { it.email = email }
+            auth(u, known == null)
+        }
+        post("v1/user.set_email") { call ->
+            val email = call.str("user_email")?.lowercase() ?: ""
+            if (data.emailCodes[email] != call.str("email_code")) throw ApiError(400, 9064, "Wrong code")
+            user(call).email = email
+            ok()
+        }
+        post("v1/user.nick") { call -> user(call).nick = call.str("nickname") ?: ""; ok() }
+        post("v1/user.setUserLang") { call -> user(call).lang = call.str("lang") ?: "en"; ok() }
+        get("v1/user.follow_author") { call ->
+            val u = user(call)
+            val author = call.need("author_user_id")
+            if (call.int("status") == 1) u.followed += author else u.followed -= author
+            ok()
+        }
+        get("v1/user.surplus") { user(it); balance() }
+        get("v1/myvip.detail") { user(it); balance() + mapOf("is_vip" to 0, "user_vip_type" to 0) }
+        get("v1/notification.usercenter") { mapOf("unread" to 0, "badges" to emptyList<Any>()) }
+        get("v1/user.userCenterMotionMenu") { emptyList<Any>() }
+
+        // Store and book pages.
+        get("v1/recommend.index2") { storeSections() }
+        get("v1/recommend.get_more") { call -> storeSections().firstOrNull { it["tj_id"] == call.str("tj_id") } ?: storeSections()[0] }
+        get("v1/recommend.get") { call ->
+            val num = call.int("num") ?: data.books.size
+            recommend(call.str("app_page") ?: "", 4, data.books.sortedByDescending { it.score }.take(num))
+        }
+        get("v1/book.hot_list") { call ->
+            recommend("Hot", 5, data.books.filter { it.id != call.int("book_id") }.take(call.int("limit") ?: data.books.size))
+        }
+        get("v1/index.guessyoulike") { call -> data.books.drop(call.int("offset") ?: 0).take(call.int("limit") ?: 10).map { bookJson(it) } }
+        get("v1/book.show") { call -> bookJson(book(call.int("book_id"))) }
+        post("v1/book.batch") { call -> bookIds(call.body).mapNotNull { data.book(it) }.map { bookJson(it) } }
+        get("v1/book.user_score") { call ->
+            val b = book(call.int("book_id"))
+            mapOf("book_id" to b.id, "score" to b.score, "user_score" to (data.userByToken(call.token)?.scores?.get(b.id) ?: 0))
+        }
+        post("v1/score.post") { call ->
+            val b = book(call.int("score_target"))
+            user(call).scores[b.id] = ((call.int("translation_quality") ?: 0) + (call.int("story_development") ?: 0)) / 2
+            ok()
+        }
+        get("v1/recommend.get_with_content") { call ->
+            // The book shown after the last page: the next one of the data set, with its first chapters.
+            val from = book(call.int("book_id"))
+            val others = data.books.filter { it.id != from.id }
+            val b = others[(call.int("offset") ?: 0) % others.size]
+            bookJson(b) + linkedMapOf(
+                "total_rows" to others.size, "pos_id" to 6, "continue_chapter_id" to b.chapters[0].id, "recommend_text" to "You may also like",
+                "chapters" to b.chapters.filter { !it.vip }.take(call.int("chapter_limit") ?: 1).map {
+                    mapOf("chapter_id" to it.id, "title" to it.title, "content" to data.encode(b.id, it.id, it.content))
+                },
+            )
+        }
+
+        // Chapters.
+        get("v1/book/{book_id}/simple_chapters") { call ->
+            val b = book(call.pathArgs[0].toIntOrNull())
+            val list = b.chapters.map { chapterJson(b, it) }
+            mapOf("book_id" to b.id, "volume_id" to 1, "chapters" to if (call.int("sort") == 1) list.reversed() else list)
+        }
+        get("v1/chapter.ordered") { call ->
+            val b = book(call.int("book_id"))
+            mapOf("book_id" to b.id, "need_notify" to false, "need_buy_volume" to emptyList<Any>(), "chapter_ids" to emptyList<Any>(), "whole_subscribe" to false)
+        }
+        get("v1/chapter2/{book_id}/{chapter_id}") { chapterDetail(it) }
+        post("v1/chapter.batch2") { unpaid() }
+        post("v1/chapter.batch3") { unpaid() }
+        post("v1/book.reward2") { unpaid() }
+
+        // Library and reading progress.
+        post("v1/bookshelf.sync") { call ->
+            val u = user(call)
+            for (item in (call.body as? List<*>) ?: listOf(call.body)) {
+                val books = (item as? Map<*, *>)?.get("books") as? List<*>
+                if (books != null) books.forEach { b -> (b as? Map<*, *>)?.let { m -> bookIds(m).firstOrNull()?.let { addToShelf(u, it, null, m + ("parent_tid" to (item["name"] ?: item["id"] ?: ""))) } } }
+                else bookIds(item).forEach { addToShelf(u, it, null, item as? Map<*, *>) }
+            }
+            shelf(u)
+        }
+        get("v1/bookshelf.pull") { shelf(user(it)) }
+        get("v1/bookshelf.save") { call ->
+            val u = user(call)
+            val id = call.need("tid")
+            if (call.int("status") == 1) addToShelf(u, id, call) else u.shelf.remove(id)
+            ok()
+        }
+        get("v1/bookshelf.gradeBook") { emptyMap<String, Any>() }
+        post("v1/readlog.batchsave") { call ->
+            val u = user(call)
+            fun save(item: Any?) {
+                val m = item as? Map<*, *>
+                val bookId = bookIds(m?.let { it["book_id"] ?: it["bookId"] } ?: item).firstOrNull() ?: return
+                val chapter = (m?.get("chapter_id") ?: m?.get("chapterId"))?.toString()?.toDoubleOrNull()?.toInt()
+                    ?: (item as? String)?.split(',', ':', '_', '|')?.getOrNull(1)?.trim()?.toIntOrNull() ?: 0
+                if (data.book(bookId) != null) u.readLog[bookId] = linkedMapOf("chapter_id" to chapter, "time" to now())
+            }
+            when (val body = call.body) {
+                is List<*> -> body.forEach { save(it) }
+                is Map<*, *> -> body.values.filterIsInstance<List<*>>().flatten().ifEmpty { listOf(body) }.forEach { save(it) }
+            }
+            ok()
+        }
+        get("v1/readlog.get") { call ->
+            val b = book(call.int("book_id"))
+            val log = user(call).readLog[b.id]
+            val chapter = b.chapters.firstOrNull { it.id == log?.get("chapter_id") }
+            mapOf("book_id" to b.id, "chapter_id" to (chapter?.id ?: 0), "chapter_title" to (chapter?.title ?: ""), "read_time" to (log?.get("time") ?: 0))
+        }
+        get("v1/readlog.pull") { call ->
+            val u = user(call)
+            val items = u.readLog.entries.sortedByDescending { it.value["time"] as Long }.mapNotNull { (id, log) ->
+                data.book(id)?.let { b ->
+                    bookJson(b) + mapOf("chapter_id" to log["chapter_id"], "chapter_title" to (b.chapters.firstOrNull { it.id == log["chapter_id"] }?.title ?: ""), "read_time" to log["time"])
+                }
+            }
+            paged(items, call.str("next_offset")?.toIntOrNull() ?: 0, call.int("limit") ?: 20)
+        }
+        post("v1/readlog.delete") { call -> val u = user(call); bookIds(call.body).forEach { u.readLog.remove(it) }; ok() }
+
+        // Genres and rankings.
+        get("v1/recommend.tag_group_list") {
+            mapOf("list" to listOf(mapOf("title" to "Genres", "item" to data.genres.map { g ->
+                mapOf("group_id" to g.id, "group_img" to data.books.first { it.genreId == g.id }.let { data.coverUrl(it) }, "group_name" to g.name, "sort" to g.id)
+            })))
+        }
+        get("v1/bookRank.list") {
+            mapOf("list" to listOf(mapOf("id" to "books", "title" to "Rankings", "check" to true, "audio" to false,
+                "list" to rankTypes.mapIndexed { i, (id, name) -> mapOf("id" to id, "title" to name, "type" to i + 1) })))
+        }
+        get("v1/bookRank.book_list") { call ->
+            val page = maxOf(call.int("page") ?: 1, 1)
+            val limit = call.int("limit") ?: 20
+            val all = ranked(call.str("rank_id") ?: "")
+            mapOf("list" to all.drop((page - 1) * limit).take(limit).map { bookJson(it) }, "has_more" to (page * limit < all.size))
+        }
+
+        // Search (the search API interface is missing from the first commit: these paths are the stand-in's).
+        for (path in listOf("v1/search.books", "v1/search.by_name", "v1/search.filter")) {
+            val handler: (ApiCall) -> Any? = { call ->
+                val limit = call.int("limit") ?: 20
+                val offset = call.int("offset") ?: ((maxOf(call.int("page") ?: 1, 1) - 1) * limit)
+                paged(search(call.str("keyword", "keywords", "book_name") ?: "").map { bookJson(it) }, offset, limit)
+            }
+            get(path, handler)
+            post(path, handler)
+        }
+        get("v1/search.hot_words") { mapOf("words" to data.books.map { it.name }) }
+        get("v1/search.hot_books") { mapOf("id" to 1, "name" to "Hot searches", "books" to data.books.sortedByDescending { it.readNum }.map { bookJson(it) }) }
+        get("v1/search.placeholder") { call -> data.books.take(maxOf(call.int("num") ?: 0, 1)).map { mapOf("id" to it.id, "name" to it.name, "book_id" to it.id) } }
+
+        // Comments (the comment API interface is missing from the first commit: these paths are the stand-in's).
+        for (method in listOf("GET", "POST")) add(method, "v1/comment.list") { call ->
+            val bookId = call.int("book_id", "comment_target", "id")
+            val chapterId = call.int("chapter_id")
+            val viewer = data.userByToken(call.token)
+            val list = data.comments.filter { it.bookId == bookId && (chapterId == null || chapterId == 0 || it.chapterId == chapterId) }
+                .sortedByDescending { it.id }.map { commentJson(it, viewer) }
+            paged(list, call.int("offset") ?: 0, call.int("limit", "page_size") ?: 15)
+        }
+        post("v1/comment.post") { call ->
+            val u = user(call)
+            val b = book(call.int("book_id", "comment_target", "id"))
+            val content = call.str("content", "comment_content")?.takeIf { it.isNotBlank() } ?: throw ApiError(400, 4001, "Empty comment")
+            val comment = StubComment(data.nextId(), b.id, call.int("chapter_id") ?: 0, u.id, u.nick, content, call.int("type", "comment_type") ?: 1, now())
+            data.comments += comment
+            mapOf("code" to 200, "message" to "ok", "data" to mapOf("id" to comment.id, "comment_id" to comment.id))
+        }
+        post("v1/comment.like") { call ->
+            val u = user(call)
+            val comment = data.comments.firstOrNull { it.id == call.int("comment_id", "id") } ?: throw ApiError(404, 4004, "Comment not found")
+            if (call.str("action", "status", "type") == "cancel") comment.likers -= u.id else comment.likers += u.id
+            ok()
+        }
+        post("v1/comment.delete") { call ->
+            val u = user(call)
+            data.comments.removeIf { it.id == call.int("comment_id", "id") && it.userId == u.id }
+            ok()
+        }
+        get("v1/comment.whatParagraph") { call ->
+            data.comments.filter { it.bookId == call.int("comment_target") && it.chapterId == call.int("chapter_id") }
+                .groupingBy { "0" }.eachCount()
+        }
+        post("v1/comment.complaint_save") { ok() }
+        post("v1/user.block") { ok() }
+
+        // Payments: products are listed, nothing is ever paid.
+        get("v1/charge.list") {
+            mapOf("list" to listOf(100 to "0.99", 550 to "4.99", 1200 to "9.99").mapIndexed { i, (coins, price) ->
+                mapOf("product_id" to "coins_$coins", "id" to i + 1, "coin" to coins, "premium" to 0, "price" to price, "currency" to "USD", "title" to "$coins coins", "type" to "", "is_first" to false)
+            }, "banner" to null)
+        }
+        post("v1/order.create") { unpaid() }
+        post("v1/charge.google") { unpaid() }
+        post("v1/charge.huawei") { unpaid() }
+        get("v1/user.charge") { emptyList<Any>() }
+        get("v1/user.cost_list") { emptyList<Any>() }
+        get("v1/user.premium") { emptyList<Any>() }
+
+        // Start-up configuration and reports the app sends.
+        get("v1/ads.config") { emptyMap<String, Any>() }
+        get("v1/ads.list_new") { mapOf("list" to emptyList<Any>()) }
+        get("v1/ads.unlogin_list_new") { mapOf("list" to emptyList<Any>()) }
+        get("v1/version.update_tips") { mapOf("version" to "", "update" to 0, "force" to 0, "content" to "") }
+        get("v1/popup.list") { mapOf("list" to emptyList<Any>()) }
+        get("v1/system.warn") { emptyMap<String, Any>() }
+        get("v1/index.quickentry") { emptyMap<String, Any>() }
+        for (path in listOf("v1/firebase.upload_id", "v1/report.app_id")) get(path) { ok() }
+        for (path in listOf("v1/report.ad_convert", "v1/report.book_content", "v1/report.error_submit", "v1/feedback.add", "v1/feedback.add_chapter_error")) post(path) { ok() }
+    }
+}
