@@ -36,7 +36,7 @@ class StubUser(val id: Int, var nick: String) {
     val shelf = LinkedHashMap<Int, MutableMap<String, Any>>()
     /** Reading progress: book id -> chapter id, time. */
     val readLog = LinkedHashMap<Int, MutableMap<String, Any>>()
-    val scores = LinkedHashMap<Int, Int>()
+    val scores = LinkedHashMap<Int, Map<String, Any>>()
     val followed = LinkedHashSet<Int>()
 }
 

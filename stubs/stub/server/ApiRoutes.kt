@@ -64,6 +64,7 @@ class ApiRoutes(private val data: ApiData) {
             "id" to b.id, "name" to b.name, "intro" to b.intro, "cover" to cover, "word_count" to b.words,
             "status" to if (b.completed) 2 else 1, "chapter_count" to b.chapters.size, "update_time" to b.updateTime,
             "category" to genre.name, "sub_category" to genre.name, "subclass_id" to genre.id, "score" to b.score,
+            "label" to genre.name, "short_intro" to b.intro.substringBefore(','), "read_number" to b.readNum,
         )
     }
 
@@ -166,20 +167,23 @@ class ApiRoutes(private val data: ApiData) {
         val index = b.chapters.indexOfFirst { it.id == call.pathArgs[1].toIntOrNull() }
         if (index < 0) throw ApiError(404, 3002, "Chapter not found")
         val c = b.chapters[index]
-        fun link(other: StubChapter?) = other?.let { mapOf("id" to it.id, "chapter_id" to it.id, "title" to it.title, "code" to it.id) }
+        fun link(other: StubChapter?) = other?.let { mapOf("id" to it.id, "chapter_id" to it.id, "name" to it.title, "title" to it.title, "code" to it.id, "chapter_code" to it.id) }
         val open = !c.vip
+        val title = data.encode(b.id, c.id, c.title)
         val chapter = chapterJson(b, c) + linkedMapOf(
-            "title" to data.encode(b.id, c.id, c.title), "chapter_title" to data.encode(b.id, c.id, c.title),
-            "content" to if (open) data.encode(b.id, c.id, c.content) else "", "paid" to 0,
+            "title" to title, "chapter_title" to title, "name" to title,
+            "content" to if (open) c.content else "", "paid" to 0,
             "previous" to link(b.chapters.getOrNull(index - 1)), "prev_chapter" to link(b.chapters.getOrNull(index - 1)),
             "next" to link(b.chapters.getOrNull(index + 1)), "next_chapter" to link(b.chapters.getOrNull(index + 1)),
             "hash" to c.content.hashCode(),
         )
         // A paid chapter stays locked: nothing is ever bought here.
         val code = if (open) 200 else if (call.int("auto_subscribe") == 1) 9006 else 9008
+        val message = if (open) "ok" else "Not enough coins to unlock this chapter"
         return linkedMapOf(
-            "status" to if (open) 1 else 0, "code" to code, "message" to if (open) "ok" else "Not enough coins to unlock this chapter",
-            "chapter" to chapter, "balance" to balance(), "actual_unlock" to 0, "unlock_price" to if (open) 0 else c.price,
+            "success" to open, "status" to if (open) 1 else 0, "code" to code,
+            "desc" to message, "message" to message, "content" to chapter, "chapter" to chapter,
+            "balance" to balance(), "actual_unlock" to false, "unlock_price" to if (open) 0 else c.price,
             "hint" to if (open) null else linkedMapOf(
                 "discount" to 1.0, "discount_text" to "", "read_tips" to "Unlock this chapter to keep reading",
                 "is_new_book" to false, "original_price" to c.price, "vip_price" to c.price.toString(),
@@ -250,11 +254,13 @@ class ApiRoutes(private val data: ApiData) {
         post("v1/book.batch") { call -> bookIds(call.body).mapNotNull { data.book(it) }.map { bookJson(it) } }
         get("v1/book.user_score") { call ->
             val b = book(call.int("book_id"))
-            mapOf("book_id" to b.id, "score" to b.score, "user_score" to (data.userByToken(call.token)?.scores?.get(b.id) ?: 0))
+            val mine = data.userByToken(call.token)?.scores?.get(b.id)
+            mapOf("is_score" to (mine != null), "target" to b.id, "time" to (mine?.get("time") ?: 0L), "score_info" to mapOf(
+                "translation_quality" to (mine?.get("translation_quality") ?: 0), "story_development" to (mine?.get("story_development") ?: 0), "story_theme" to 0))
         }
         post("v1/score.post") { call ->
             val b = book(call.int("score_target"))
-            user(call).scores[b.id] = ((call.int("translation_quality") ?: 0) + (call.int("story_development") ?: 0)) / 2
+            user(call).scores[b.id] = mapOf("translation_quality" to (call.int("translation_quality") ?: 0), "story_development" to (call.int("story_development") ?: 0), "time" to now())
             ok()
         }
         get("v1/recommend.get_with_content") { call ->
@@ -265,7 +271,7 @@ class ApiRoutes(private val data: ApiData) {
             bookJson(b) + linkedMapOf(
                 "total_rows" to others.size, "pos_id" to 6, "continue_chapter_id" to b.chapters[0].id, "recommend_text" to "You may also like",
                 "chapters" to b.chapters.filter { !it.vip }.take(call.int("chapter_limit") ?: 1).map {
-                    mapOf("chapter_id" to it.id, "title" to it.title, "content" to data.encode(b.id, it.id, it.content))
+                    mapOf("id" to it.id, "chapter_id" to it.id, "title" to it.title, "content" to data.encode(b.id, it.id, it.content))
                 },
             )
         }
@@ -403,7 +409,7 @@ class ApiRoutes(private val data: ApiData) {
 
         // Payments: products are listed, nothing is ever paid.
         get("v1/charge.list") {
-            mapOf("list" to listOf(100 to "0.99", 550 to "4.99", 1200 to "9.99").mapIndexed { i, (coins, price) ->
+            mapOf("data" to listOf(100 to "0.99", 550 to "4.99", 1200 to "9.99").mapIndexed { i, (coins, price) ->
                 mapOf("product_id" to "coins_$coins", "id" to i + 1, "coin" to coins, "premium" to 0, "price" to price, "currency" to "USD", "title" to "$coins coins", "type" to "", "is_first" to false)
             }, "banner" to null)
         }
@@ -414,11 +420,101 @@ class ApiRoutes(private val data: ApiData) {
         get("v1/user.cost_list") { emptyList<Any>() }
         get("v1/user.premium") { emptyList<Any>() }
 
+        // Book page extras, channels and lists.
+        get("v1/book.free_info") { call -> bookJson(book(call.int("book_id"))) + mapOf("limit_end_time" to 0L) }
+        get("v1/book.extention") { call ->
+            val b = book(call.int("book_id"))
+            mapOf("is_new_book" to (b.createTime == data.books.maxOf { it.createTime }), "new_book_limit_time" to 0L, "vote_number" to 0,
+                "fuzzy_vote_number" to "0", "reward_num" to 0, "fuzzy_reward_num" to "0", "book_month_ticket" to "0")
+        }
+        get("v1/book.getBookInfoByBookLastPage") { call ->
+            val b = book(call.int("book_id"))
+            val followed = data.userByToken(call.token)?.followed?.contains(b.authorId) == true
+            mapOf("code" to 200, "message" to "ok", "data" to mapOf("user_id" to b.authorId, "follow_status" to if (followed) 1 else 0, "book_id" to b.id, "is_original_book" to 1))
+        }
+        get("v1/event.bookLastPageGetPremiumActivity") { mapOf("code" to 200, "message" to "ok", "data" to null) }
+        get("v1/event.getBookLastPageGetPremiumPrize") { ok() }
+        for (path in listOf("v1/reward.reward_rank", "v1/reward.ranking")) get(path) { mapOf("list" to emptyList<Any>(), "reward_num" to 0, "fuzzy_reward_num" to "0") }
+        get("v1/reward.history") { emptyList<Any>() }
+        get("v1/month_ticket.user_balance") { user(it); mapOf("month_ticket_number" to 0) }
+        get("v1/share.info") { call -> book(call.int("target_id")).let { mapOf("title" to it.name, "desc" to it.intro, "url" to "${data.baseUrl}share/${it.id}", "image" to data.coverUrl(it)) } }
+        get("v1/index.channelList") { mapOf("list" to data.genres.map { mapOf("channel_id" to it.id.toString(), "name" to it.name) }) }
+        for (path in listOf("v1/channel.index", "v1/item_recommend.index")) get(path) { call ->
+            val genre = data.genres.firstOrNull { it.id == call.int("channel_id", "id") } ?: data.genres[0]
+            mapOf("title" to genre.name, "recommends" to listOf(recommend(genre.name, 10 + genre.id, data.books.filter { it.genreId == genre.id })))
+        }
+        get("v1/index.updateBookList") { call ->
+            mapOf("title" to "Recently Updated", "list" to data.books.sortedByDescending { it.updateTime }.drop(call.int("offset") ?: 0).take(call.int("limit") ?: 10).map { bookJson(it) })
+        }
+        // Nothing is discounted here.
+        get("v1/recommend.discoun_book") { recommend("Discounts", 7, emptyList()) }
+        get("v1/complaint.user_shield_list") { mapOf("list" to emptyList<Any>()) }
+        post("v1/complaint.submit_save") { mapOf("code" to 200, "desc" to "ok", "data" to mapOf("number" to 1, "shield" to 0, "status" to true)) }
+        post("v1/bookshelf.gradeDislike") { ok() }
+        post("v1/chapter.download_batch_list") { call ->
+            val b = book(call.int("book_id"))
+            val from = call.int("begin_chapter_id") ?: b.chapters[0].id
+            val rest = b.chapters.filter { it.id >= from && it.vip }
+            mapOf("whole_subscribe" to 0, "dedicated_premium" to 0, "data" to (1..rest.size).map { n ->
+                val price = rest.take(n).sumOf { it.price }
+                mapOf("chapter_num" to n, "chapter_title" to rest[n - 1].title, "chapter_code_desc" to "", "count" to n, "discount" to 1.0,
+                    "discount_relief" to "", "if_discount_price" to 0, "origin_price" to price, "real_price" to price, "discount_relief_zh" to "", "chapter_id" to rest[0].id)
+            })
+        }
+        post("v1/chapter.batch_tips") { call ->
+            val b = book(call.int("book_id", "bookId"))
+            val ids = ((call.body as? Map<*, *>)?.values?.filterIsInstance<List<*>>()?.flatten() ?: emptyList()).mapNotNull { (it as? Number)?.toInt() }
+            val chosen = b.chapters.filter { it.vip && (ids.isEmpty() || it.id in ids) }
+            mapOf("start_chapter_title" to (chosen.firstOrNull()?.title ?: ""), "end_chapter_title" to (chosen.lastOrNull()?.title ?: ""), "count" to chosen.size,
+                "price" to chosen.sumOf { it.price }, "discount_price" to chosen.sumOf { it.price }, "dedicated_premium" to 0, "discount" to 1.0, "discount_text" to "")
+        }
+        get("v1/user.batch_detail") { emptyList<Any>() }
+        get("v1/user.cost_detail") { emptyList<Any>() }
+        get("v1/user.getUserPrizeListByPack") { emptyList<Any>() }
+
+        // Welfare, check-in and messages: nothing to collect here.
+        get("v1/sign.continued_list") {
+            mapOf("welfare_list" to (1..7).map { mapOf("signed_day" to it, "premium" to 0, "final_premium" to 0, "status" to "0", "icon_url" to "", "in_activity" to false, "date" to "") },
+                "bg_cover" to "", "today_premium" to "0", "tomorrow_premium" to "0", "today_date" to "")
+        }
+        get("v1/sign.continued2") { call -> user(call).settings["check_in"] = now().toString(); recommend("Check-in", 8, data.books.take(3)) }
+        get("v1/welfare.daily_new") { emptyMap<String, Any>() }
+        post("v1/welfare.receive") { ok() }
+        post("v1/task.finish") { ok() }
+        get("v1/vip.pick_daily_premium") { throw ApiError(403, 9100, "Only members get daily rewards") }
+        get("v1/vip.pick_daily_premium2") { throw ApiError(403, 9100, "Only members get daily rewards") }
+        get("v1/messagecenter.listByType") { mapOf("type_list" to emptyList<Any>(), "list" to emptyList<Any>()) }
+        post("v1/messagecenter.batchDelete") { ok() }
+        get("v1/popup.adsense") { mapOf("list" to emptyList<Any>(), "total" to 0) }
+        get("v1/charge.task_list") { mapOf("list" to emptyList<Any>(), "next_id" to 0) }
+        get("v1/charge.toStayPopup") { mapOf("retain_charge_info" to null, "content" to "", "is_show" to false, "title" to "") }
+        get("v1/ads.finish_new") { mapOf("reward" to 0) }
+        get("v1/feedback.my_feedback_list") { emptyList<Any>() }
+        get("v1/feedback.detail") { emptyList<Any>() }
+        post("v1/report.reading") { call -> user(call).settings["reading_seconds"] = ((user(call).settings["reading_seconds"]?.toInt() ?: 0) + (call.int("during") ?: 0)).toString(); emptyMap<String, Any>() }
+
+        // Third-party sign-in isn't rebuilt: it always refuses; email and device login work.
+        for (path in listOf("v1/user.sns", "v1/user.bindsns")) get(path) { throw ApiError(403, 9070, "Third-party sign-in is unavailable") }
+        get("v1/user.snsdetail") { mapOf("accounts" to emptyList<Any>()) }
+        post("v1/user.snscancel") { ok() }
+        post("v1/user.bind_device_number") { call -> mapOf("is_bound" to false, "token" to user(call).token) }
+        post("v1/user.email_set_pass") { call ->
+            val email = call.str("email")?.lowercase() ?: ""
+            if (email.isEmpty() || data.emailCodes[email] != call.str("email_code")) throw ApiError(400, 9064, "Wrong code")
+            data.emailCodes.remove(email)
+            val u = data.users.values.firstOrNull { it.email == email } ?: data.newUser(email.substringBefore('@')).also { it.email = email }
+            u.settings["password"] = call.str("password") ?: ""
+            auth(u, false)
+        }
+        get("v1/charge.channel_pay_list") { mapOf("list" to emptyList<Any>()) }
+        get("v1/charge.info_by_product_id") { call -> mapOf("product_id" to (call.str("product_id") ?: ""), "coin" to 0, "premium" to 0, "price" to "0.99", "currency" to "USD") }
+
         // Start-up configuration and reports the app sends.
-        get("v1/ads.config") { emptyMap<String, Any>() }
+        get("v1/ads.config") { mapOf("update_time" to now(), "ads" to emptyList<Any>()) }
         get("v1/ads.list_new") { mapOf("list" to emptyList<Any>()) }
         get("v1/ads.unlogin_list_new") { mapOf("list" to emptyList<Any>()) }
-        get("v1/version.update_tips") { mapOf("version" to "", "update" to 0, "force" to 0, "content" to "") }
+        // No newer version: the app's own version code is never exceeded.
+        get("v1/version.update_tips") { mapOf("content" to "", "download_url" to "", "forced_update" to 0, "site_name" to "", "title" to "", "update_version" to 0, "version" to "", "version_code" to 0, "ab_test" to false) }
         get("v1/popup.list") { mapOf("list" to emptyList<Any>()) }
         get("v1/system.warn") { emptyMap<String, Any>() }
         get("v1/index.quickentry") { emptyMap<String, Any>() }
