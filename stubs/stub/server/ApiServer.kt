@@ -90,7 +90,8 @@ class ApiServer(val data: ApiData = ApiData()) {
                     raw.trimStart().startsWith("{") || raw.trimStart().startsWith("[") -> body = json.fromJson(raw)
                 }
                 val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.trim()
-                val answer = routes.answer(exchange.requestMethod, path, params, body, token)
+                // The app sends many requests at once; the data set is changed by one at a time.
+                val answer = synchronized(data) { routes.answer(exchange.requestMethod, path, params, body, token) }
                 if (answer is ByteArray) answer else json.toJson(answer).toByteArray()
             }
         } catch (e: ApiError) {
