@@ -8,13 +8,13 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.noveldawn.app.R;
 
-import d1.LayoutBinding;
-import m3.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root holds three included sub-layouts, each wrapped in its own binding, plus the toolbar.
  */
-public final class AccountVerifyBinding implements LayoutBinding {
+public final class AccountVerifyBinding implements ViewBinding {
     public final BindEmailBinding3 inputMail;
     public final SetPasswordBinding setPassword;
     public final Toolbar toolbar;
@@ -39,24 +39,24 @@ public final class AccountVerifyBinding implements LayoutBinding {
      * propagates before the later ids here are checked.
      */
     public static AccountVerifyBinding bind(View view) {
-        int id = R.Id.input_mail_root;
-        View viewInputMail = ViewFinder.findChildViewById(view, id);
+        int id = R.id.input_mail_root;
+        View viewInputMail = ViewBindings.findChildViewById(view, id);
         if (viewInputMail != null) {
             BindEmailBinding3 inputMail = BindEmailBinding3.bind(viewInputMail);
-            id = R.Id.set_pwd_root;
-            View viewSetPassword = ViewFinder.findChildViewById(view, id);
+            id = R.id.set_pwd_root;
+            View viewSetPassword = ViewBindings.findChildViewById(view, id);
             if (viewSetPassword != null) {
                 SetPasswordBinding setPassword = SetPasswordBinding.bind(viewSetPassword);
-                id = R.Id.toolbar;
-                Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(view, id);
+                id = R.id.toolbar;
+                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
                 if (toolbar != null) {
                     // Unlike the other page bindings, id is set before this lookup, so a missing
                     // app bar is named directly. The app bar is required but not stored.
                     id = com.appsflyer.R.id.topPanel;
-                    AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findChildViewById(view, id);
+                    AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, id);
                     if (appBarLayout != null) {
-                        id = R.Id.verify_code_root;
-                        View viewVerifyCode = ViewFinder.findChildViewById(view, id);
+                        id = R.id.verify_code_root;
+                        View viewVerifyCode = ViewBindings.findChildViewById(view, id);
                         if (viewVerifyCode != null) {
                             EmailVerifyCodeBinding verifyCode = EmailVerifyCodeBinding.bind(viewVerifyCode);
                             return new AccountVerifyBinding((CoordinatorLayout) view, inputMail, setPassword, toolbar, verifyCode);

@@ -8,14 +8,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.noveldawn.app.R;
 
-import layout.LayoutBinding;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps a layout that includes three sub-layouts; each is exposed as its own binding rather than
  * as a raw view.
  */
-public final class AccountVerifyBinding2 implements LayoutBinding {
+public final class AccountVerifyBinding2 implements ViewBinding {
 
     public final CoordinatorLayout root;
 
@@ -50,7 +50,7 @@ public final class AccountVerifyBinding2 implements LayoutBinding {
         missingId:
         {
             id = R.id.input_mail_root;
-            View inputMailRoot = ViewFinder.findChildViewById(rootView, id);
+            View inputMailRoot = ViewBindings.findChildViewById(rootView, id);
             if (inputMailRoot == null) {
                 break missingId;
             }
@@ -59,14 +59,14 @@ public final class AccountVerifyBinding2 implements LayoutBinding {
             BindEmailBinding2 bindingInputMailRoot = BindEmailBinding2.bind(inputMailRoot);
 
             id = R.id.set_pwd_root;
-            View setPwdRoot = ViewFinder.findChildViewById(rootView, id);
+            View setPwdRoot = ViewBindings.findChildViewById(rootView, id);
             if (setPwdRoot == null) {
                 break missingId;
             }
             SetPasswordBinding bindingSetPwdRoot = SetPasswordBinding.bind(setPwdRoot);
 
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
@@ -74,13 +74,13 @@ public final class AccountVerifyBinding2 implements LayoutBinding {
             // Read from another library's R class. The app bar must be present, but it is only
             // checked, not kept.
             id = com.appsflyer.R.id.topPanel;
-            AppBarLayout topPanel = (AppBarLayout) ViewFinder.findChildViewById(rootView, id);
+            AppBarLayout topPanel = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (topPanel == null) {
                 break missingId;
             }
 
             id = R.id.verify_code_root;
-            View verifyCodeRoot = ViewFinder.findChildViewById(rootView, id);
+            View verifyCodeRoot = ViewBindings.findChildViewById(rootView, id);
             if (verifyCodeRoot == null) {
                 break missingId;
             }

@@ -13,8 +13,8 @@ import app.framework.common.ui.settings.email.view.AutoCompleteEditText;
 
 import com.noveldawn.app.R;
 
-import util.ViewFinder;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the email binding screen. All ten fields are non-null after bind, since any missing
@@ -66,45 +66,45 @@ public final class BindEmailBinding implements ViewBinding {
      */
     public static BindEmailBinding bind(View view) {
         int missingId;
-        View bindEmailDes = ViewFinder.findChildViewById(view, R.id.bind_email_des);
+        View bindEmailDes = ViewBindings.findChildViewById(view, R.id.bind_email_des);
         if (bindEmailDes == null) {
             missingId = R.id.bind_email_des;
-        } else if (ViewFinder.findChildViewById(view, R.id.bind_email_title) != null) {
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.btn_send_code);
+        } else if (ViewBindings.findChildViewById(view, R.id.bind_email_title) != null) {
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.btn_send_code);
             if (constraintLayout == null) {
                 missingId = R.id.btn_send_code;
             } else {
-                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildViewById(view, R.id.clear_email);
+                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.clear_email);
                 if (appCompatImageView == null) {
                     missingId = R.id.clear_email;
-                } else if (ViewFinder.findChildViewById(view, R.id.current_email_title) != null) {
+                } else if (ViewBindings.findChildViewById(view, R.id.current_email_title) != null) {
                     // Each cast assumes the layout declares that widget class or a subclass. Any
                     // other type throws ClassCastException instead of reporting a missing id.
-                    AppCompatEditText appCompatEditText = (AppCompatEditText) ViewFinder.findChildViewById(view, R.id.edit_current_email);
+                    AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.edit_current_email);
                     if (appCompatEditText == null) {
                         missingId = R.id.edit_current_email;
                     } else {
-                        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.edit_current_email_container);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.edit_current_email_container);
                         if (linearLayout == null) {
                             missingId = R.id.edit_current_email_container;
                         } else {
-                            AutoCompleteEditText autoCompleteEditText = (AutoCompleteEditText) ViewFinder.findChildViewById(view, R.id.edit_new_email);
+                            AutoCompleteEditText autoCompleteEditText = (AutoCompleteEditText) ViewBindings.findChildViewById(view, R.id.edit_new_email);
                             if (autoCompleteEditText == null) {
                                 missingId = R.id.edit_new_email;
                             } else {
-                                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.edit_new_email_container);
+                                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.edit_new_email_container);
                                 if (constraintLayout2 == null) {
                                     missingId = R.id.edit_new_email_container;
                                 } else {
-                                    ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(view, R.id.email_loading_progress);
+                                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.email_loading_progress);
                                     if (progressBar == null) {
                                         missingId = R.id.email_loading_progress;
                                     } else {
-                                        TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.email_suffix);
+                                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.email_suffix);
                                         if (textView == null) {
                                             missingId = R.id.email_suffix;
-                                        } else if (((TextView) ViewFinder.findChildViewById(view, R.id.new_email_title)) != null) {
-                                            TextView textView2 = (TextView) ViewFinder.findChildViewById(view, R.id.send_status);
+                                        } else if (((TextView) ViewBindings.findChildViewById(view, R.id.new_email_title)) != null) {
+                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.send_status);
                                             if (textView2 != null) {
                                                 // The root is cast to ConstraintLayout, the same
                                                 // type as two child arguments, so a mix-up in this

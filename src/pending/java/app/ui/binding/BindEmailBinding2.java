@@ -12,14 +12,14 @@ import app.framework.common.ui.settings.email.view.AutoCompleteEditText;
 
 import com.noveldawn.app.R;
 
-import layout.LayoutBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a layout rooted in a ConstraintLayout. Every field is non-null after bind
  * returns.
  */
-public final class BindEmailBinding2 implements LayoutBinding {
+public final class BindEmailBinding2 implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -73,7 +73,7 @@ public final class BindEmailBinding2 implements LayoutBinding {
     // through the return at the end.
     missingId: {
       id = R.id.bind_email_des;
-      TextView bindEmailDes = ViewFinder.find(rootView, R.id.bind_email_des);
+      TextView bindEmailDes = ViewBindings.findChildViewById(rootView, R.id.bind_email_des);
       if (bindEmailDes == null) {
         break missingId;
       }
@@ -81,43 +81,43 @@ public final class BindEmailBinding2 implements LayoutBinding {
       // Required like the rest: a layout without bind_email_title makes bind throw, even though
       // the constructor does not take it.
       id = R.id.bind_email_title;
-      TextView bindEmailTitle = ViewFinder.find(rootView, R.id.bind_email_title);
+      TextView bindEmailTitle = ViewBindings.findChildViewById(rootView, R.id.bind_email_title);
       if (bindEmailTitle == null) {
         break missingId;
       }
 
       id = R.id.btn_send_code;
-      ConstraintLayout btnSendCode = ViewFinder.find(rootView, R.id.btn_send_code);
+      ConstraintLayout btnSendCode = ViewBindings.findChildViewById(rootView, R.id.btn_send_code);
       if (btnSendCode == null) {
         break missingId;
       }
 
       id = R.id.clear_text;
-      ImageView clearText = ViewFinder.find(rootView, R.id.clear_text);
+      ImageView clearText = ViewBindings.findChildViewById(rootView, R.id.clear_text);
       if (clearText == null) {
         break missingId;
       }
 
       id = R.id.edit_email;
-      AutoCompleteEditText editEmail = ViewFinder.find(rootView, R.id.edit_email);
+      AutoCompleteEditText editEmail = ViewBindings.findChildViewById(rootView, R.id.edit_email);
       if (editEmail == null) {
         break missingId;
       }
 
       id = R.id.edit_email_container;
-      ConstraintLayout editEmailContainer = ViewFinder.find(rootView, R.id.edit_email_container);
+      ConstraintLayout editEmailContainer = ViewBindings.findChildViewById(rootView, R.id.edit_email_container);
       if (editEmailContainer == null) {
         break missingId;
       }
 
       id = R.id.email_loading_progress;
-      ProgressBar emailLoadingProgress = ViewFinder.find(rootView, R.id.email_loading_progress);
+      ProgressBar emailLoadingProgress = ViewBindings.findChildViewById(rootView, R.id.email_loading_progress);
       if (emailLoadingProgress == null) {
         break missingId;
       }
 
       id = R.id.send_status;
-      TextView sendStatus = ViewFinder.find(rootView, R.id.send_status);
+      TextView sendStatus = ViewBindings.findChildViewById(rootView, R.id.send_status);
       if (sendStatus == null) {
         break missingId;
       }

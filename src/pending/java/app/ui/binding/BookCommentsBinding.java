@@ -21,7 +21,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.noveldawn.app.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class BookCommentsBinding implements ViewBinding {
   @NonNull
@@ -123,20 +123,20 @@ public final class BookCommentsBinding implements ViewBinding {
     missingId: {
       id = R.id.add_comment;
       ConstraintLayout addComment =
-          (ConstraintLayout) ViewFinder.findChildViewById(rootView, R.id.add_comment);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.add_comment);
       if (addComment == null) {
         break missingId;
       }
 
       id = R.id.book_image;
       ShapeableImageView bookImage =
-          (ShapeableImageView) ViewFinder.findChildViewById(rootView, R.id.book_image);
+          (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.book_image);
       if (bookImage == null) {
         break missingId;
       }
 
       id = R.id.book_title;
-      TextView bookTitle = (TextView) ViewFinder.findChildViewById(rootView, R.id.book_title);
+      TextView bookTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.book_title);
       if (bookTitle == null) {
         break missingId;
       }
@@ -145,62 +145,62 @@ public final class BookCommentsBinding implements ViewBinding {
       // ConstraintLayout, so their argument slots must not be exchanged.
       id = R.id.cl_book_info;
       ConstraintLayout clBookInfo =
-          (ConstraintLayout) ViewFinder.findChildViewById(rootView, R.id.cl_book_info);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_book_info);
       if (clBookInfo == null) {
         break missingId;
       }
 
       id = R.id.collapsing_toolbar_layout;
       CollapsingToolbarLayout collapsingToolbarLayout =
-          (CollapsingToolbarLayout) ViewFinder.findChildViewById(rootView, R.id.collapsing_toolbar_layout);
+          (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, R.id.collapsing_toolbar_layout);
       if (collapsingToolbarLayout == null) {
         break missingId;
       }
 
       id = R.id.comment_list_refresh;
       ScrollChildSwipeRefreshLayout commentListRefresh =
-          (ScrollChildSwipeRefreshLayout) ViewFinder.findChildViewById(rootView, R.id.comment_list_refresh);
+          (ScrollChildSwipeRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.comment_list_refresh);
       if (commentListRefresh == null) {
         break missingId;
       }
 
       id = R.id.comment_list_rv;
       RecyclerView commentListRv =
-          (RecyclerView) ViewFinder.findChildViewById(rootView, R.id.comment_list_rv);
+          (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.comment_list_rv);
       if (commentListRv == null) {
         break missingId;
       }
 
       id = R.id.comment_list_state;
       StatusLayout commentListState =
-          (StatusLayout) ViewFinder.findChildViewById(rootView, R.id.comment_list_state);
+          (StatusLayout) ViewBindings.findChildViewById(rootView, R.id.comment_list_state);
       if (commentListState == null) {
         break missingId;
       }
 
       id = R.id.comments_size;
       AppCompatTextView commentsSize =
-          (AppCompatTextView) ViewFinder.findChildViewById(rootView, R.id.comments_size);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.comments_size);
       if (commentsSize == null) {
         break missingId;
       }
 
       // This view must exist for bind to succeed, yet no field holds it.
       id = R.id.hint;
-      AppCompatTextView hint = (AppCompatTextView) ViewFinder.findChildViewById(rootView, R.id.hint);
+      AppCompatTextView hint = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.hint);
       if (hint == null) {
         break missingId;
       }
 
       id = R.id.right_select;
-      TextView rightSelect = (TextView) ViewFinder.findChildViewById(rootView, R.id.right_select);
+      TextView rightSelect = (TextView) ViewBindings.findChildViewById(rootView, R.id.right_select);
       if (rightSelect == null) {
         break missingId;
       }
 
       id = R.id.right_select_ic;
       ImageView rightSelectIc =
-          (ImageView) ViewFinder.findChildViewById(rootView, R.id.right_select_ic);
+          (ImageView) ViewBindings.findChildViewById(rootView, R.id.right_select_ic);
       if (rightSelectIc == null) {
         break missingId;
       }
@@ -208,20 +208,20 @@ public final class BookCommentsBinding implements ViewBinding {
       // score fills scoreText while tv_score fills tvScore. Both are TextView, so mixing up their
       // arguments would not fail to compile.
       id = R.id.score;
-      TextView score = (TextView) ViewFinder.findChildViewById(rootView, R.id.score);
+      TextView score = (TextView) ViewBindings.findChildViewById(rootView, R.id.score);
       if (score == null) {
         break missingId;
       }
 
       id = R.id.sort_right_ll;
       LinearLayout sortRightLl =
-          (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.sort_right_ll);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.sort_right_ll);
       if (sortRightLl == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, R.id.toolbar);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
@@ -230,13 +230,13 @@ public final class BookCommentsBinding implements ViewBinding {
       // use that exact id. The view found here is stored as appBar.
       id = com.appsflyer.R.id.topPanel;
       AppBarLayout topPanel =
-          (AppBarLayout) ViewFinder.findChildViewById(rootView, com.appsflyer.R.id.topPanel);
+          (AppBarLayout) ViewBindings.findChildViewById(rootView, com.appsflyer.R.id.topPanel);
       if (topPanel == null) {
         break missingId;
       }
 
       id = R.id.tv_score;
-      TextView tvScore = (TextView) ViewFinder.findChildViewById(rootView, R.id.tv_score);
+      TextView tvScore = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_score);
       if (tvScore == null) {
         break missingId;
       }

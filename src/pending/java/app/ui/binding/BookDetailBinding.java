@@ -15,13 +15,13 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.noveldawn.app.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the book detail screen. The root is a FrameLayout holding the list, the status layout,
  * the bottom actions and the gift overlay.
  */
-public final class BookDetailBinding implements d1.a_2 {
+public final class BookDetailBinding implements androidx.viewbinding.ViewBinding {
     /**
      * The root of this layout
      */
@@ -129,7 +129,7 @@ public final class BookDetailBinding implements d1.a_2 {
      */
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         // Returns the FrameLayout root passed to the constructor.
         return rootLayout;
     }
@@ -144,58 +144,58 @@ public final class BookDetailBinding implements d1.a_2 {
         // not found.
         int id;
         id = R.id.book_detail_add;
-        AppCompatImageView bookDetailAdd = (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+        AppCompatImageView bookDetailAdd = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (bookDetailAdd != null) {
             id = R.id.book_detail_download;
-            ConstraintLayout bookDetailDownload = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+            ConstraintLayout bookDetailDownload = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (bookDetailDownload != null) {
                 id = R.id.book_detail_list;
-                EpoxyRecyclerView bookDetailList = (EpoxyRecyclerView) ViewFinder.findChildView(rootView, id);
+                EpoxyRecyclerView bookDetailList = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
                 if (bookDetailList != null) {
                     id = R.id.book_detail_list_status;
-                    StatusLayout bookDetailListState = (StatusLayout) ViewFinder.findChildView(rootView, id);
+                    StatusLayout bookDetailListState = (StatusLayout) ViewBindings.findChildViewById(rootView, id);
                     if (bookDetailListState != null) {
                         id = R.id.book_detail_read;
-                        AppCompatTextView bookDetailRead = (AppCompatTextView) ViewFinder.findChildView(rootView, id);
+                        AppCompatTextView bookDetailRead = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                         if (bookDetailRead != null) {
                             id = R.id.book_detail_report;
-                            AppCompatImageView bookDetailComplain = (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+                            AppCompatImageView bookDetailComplain = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                             if (bookDetailComplain != null) {
                                 id = R.id.book_detail_share;
-                                AppCompatImageView bookDetailShare = (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+                                AppCompatImageView bookDetailShare = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                 if (bookDetailShare != null) {
                                     id = R.id.bottom_card;
-                                    ConstraintLayout bottomCard = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+                                    ConstraintLayout bottomCard = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                     if (bottomCard != null) {
                                         id = R.id.cl_add_library;
-                                        ConstraintLayout clAddLibrary = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+                                        ConstraintLayout clAddLibrary = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (clAddLibrary != null) {
                                             id = R.id.gift_success_frame;
-                                            FrameLayout flUpToSuccess = (FrameLayout) ViewFinder.findChildView(rootView, id);
+                                            FrameLayout flUpToSuccess = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                                             if (flUpToSuccess != null) {
                                                 id = R.id.gift_success_image;
-                                                AppCompatImageView ivGift = (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+                                                AppCompatImageView ivGift = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                                 if (ivGift != null) {
                                                     id = R.id.iv_bg;
-                                                    AppCompatImageView ivBg = (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+                                                    AppCompatImageView ivBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                                     if (ivBg != null) {
                                                         id = R.id.iv_cover_bg;
-                                                        AppCompatImageView ivCoverBg = (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+                                                        AppCompatImageView ivCoverBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                                         if (ivCoverBg != null) {
                                                             id = R.id.iv_send_gift;
-                                                            AppCompatImageView ivSendGift = (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+                                                            AppCompatImageView ivSendGift = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                                             if (ivSendGift != null) {
                                                                 id = R.id.send_gift;
-                                                                ConstraintLayout clSendGift = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+                                                                ConstraintLayout clSendGift = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                 if (clSendGift != null) {
                                                                     id = R.id.toolbar;
-                                                                    MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildView(rootView, id);
+                                                                    MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
                                                                     if (toolbar != null) {
                                                                         id = com.appsflyer.R.id.topPanel;
-                                                                        AppBarLayout topPanel = (AppBarLayout) ViewFinder.findChildView(rootView, id);
+                                                                        AppBarLayout topPanel = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
                                                                         if (topPanel != null) {
                                                                             id = R.id.tv_up_to;
-                                                                            AppCompatTextView tvUpTo = (AppCompatTextView) ViewFinder.findChildView(rootView, id);
+                                                                            AppCompatTextView tvUpTo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (tvUpTo != null) {
                                                                                 // Arguments follow the constructor's parameter
                                                                                 // order: report maps to reportButton, and the gift

@@ -12,7 +12,7 @@ import app.framework.common.ui.bookdetail.FolderTextView;
 
 import com.noveldawn.app.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the book description block. It exposes the text and its arrow.
@@ -47,26 +47,26 @@ public final class BookDetailDescBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.book_detail_desc;
-      FolderTextView desc = (FolderTextView) ViewFinder.findChildViewById(rootView, id);
+      FolderTextView desc = (FolderTextView) ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
       id = R.id.book_detail_desc_arrow;
-      ImageView descArrow = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView descArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (descArrow == null) {
         break missingId;
       }
 
       // The container and the title must exist but are not stored in the binding.
       id = R.id.book_detail_desc_ctl;
-      ConstraintLayout descCtl = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout descCtl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (descCtl == null) {
         break missingId;
       }
 
       id = R.id.book_detail_desc_title;
-      TextView descTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView descTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descTitle == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import app.framework.common.widgets.FansCircleImageView;
 
 import com.noveldawn.app.R;
 
-import layout.LayoutBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the fans block of the book detail screen: the sent-count text and three avatar views.
  */
-public final class BookDetailFansBinding implements LayoutBinding {
+public final class BookDetailFansBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -61,43 +61,43 @@ public final class BookDetailFansBinding implements LayoutBinding {
       // This view, the author title and rl_fans are required for bind to succeed but are not kept
       // in the binding.
       id = R.id.book_detail_fans_iv;
-      ConstraintLayout fansLayout = ViewFinder.findChildViewById(view, R.id.book_detail_fans_iv);
+      ConstraintLayout fansLayout = ViewBindings.findChildViewById(view, R.id.book_detail_fans_iv);
       if (fansLayout == null) {
         break missingId;
       }
 
       id = R.id.book_encouragement_author_title;
-      TextView bookEncouragementAuthorTitle = ViewFinder.findChildViewById(view, R.id.book_encouragement_author_title);
+      TextView bookEncouragementAuthorTitle = ViewBindings.findChildViewById(view, R.id.book_encouragement_author_title);
       if (bookEncouragementAuthorTitle == null) {
         break missingId;
       }
 
       id = R.id.rl_fans;
-      RelativeLayout rlFans = ViewFinder.findChildViewById(view, R.id.rl_fans);
+      RelativeLayout rlFans = ViewBindings.findChildViewById(view, R.id.rl_fans);
       if (rlFans == null) {
         break missingId;
       }
 
       id = R.id.send_num;
-      AppCompatTextView sendNum = ViewFinder.findChildViewById(view, R.id.send_num);
+      AppCompatTextView sendNum = ViewBindings.findChildViewById(view, R.id.send_num);
       if (sendNum == null) {
         break missingId;
       }
 
       id = R.id.user_head1;
-      FansCircleImageView head1 = ViewFinder.findChildViewById(view, R.id.user_head1);
+      FansCircleImageView head1 = ViewBindings.findChildViewById(view, R.id.user_head1);
       if (head1 == null) {
         break missingId;
       }
 
       id = R.id.user_head2;
-      FansCircleImageView head2 = ViewFinder.findChildViewById(view, R.id.user_head2);
+      FansCircleImageView head2 = ViewBindings.findChildViewById(view, R.id.user_head2);
       if (head2 == null) {
         break missingId;
       }
 
       id = R.id.user_head3;
-      FansCircleImageView head3 = ViewFinder.findChildViewById(view, R.id.user_head3);
+      FansCircleImageView head3 = ViewBindings.findChildViewById(view, R.id.user_head3);
       if (head3 == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.noveldawn.app.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the book-end screen. The top panel is required at bind time but is not kept as a
@@ -69,7 +69,7 @@ public final class BookEndBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order and stop at the first null, whose ID is reported.
       id = R.id.book_end_list;
-      EpoxyRecyclerView bookEndList = (EpoxyRecyclerView) ViewFinder.find(rootView, id);
+      EpoxyRecyclerView bookEndList = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (bookEndList == null) {
         break missingId;
       }
@@ -77,31 +77,31 @@ public final class BookEndBinding implements ViewBinding {
       // The ID book_end_list_status is stored as bookEndStatus, and read_now below is stored as
       // readNowText.
       id = R.id.book_end_list_status;
-      StatusLayout bookEndStatus = (StatusLayout) ViewFinder.find(rootView, id);
+      StatusLayout bookEndStatus = (StatusLayout) ViewBindings.findChildViewById(rootView, id);
       if (bookEndStatus == null) {
         break missingId;
       }
 
       id = R.id.gift_success_frame;
-      FrameLayout giftSuccessFrame = (FrameLayout) ViewFinder.find(rootView, id);
+      FrameLayout giftSuccessFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (giftSuccessFrame == null) {
         break missingId;
       }
 
       id = R.id.gift_success_image;
-      AppCompatImageView giftSuccessImage = (AppCompatImageView) ViewFinder.find(rootView, id);
+      AppCompatImageView giftSuccessImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (giftSuccessImage == null) {
         break missingId;
       }
 
       id = R.id.read_now;
-      TextView readNowText = (TextView) ViewFinder.find(rootView, id);
+      TextView readNowText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (readNowText == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.find(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -109,7 +109,7 @@ public final class BookEndBinding implements ViewBinding {
       // This ID is taken from com.appsflyer.R, not from the app's R class. The view must be an
       // AppBarLayout and is only checked for presence.
       id = com.appsflyer.R.id.topPanel;
-      AppBarLayout topPanel = (AppBarLayout) ViewFinder.find(rootView, id);
+      AppBarLayout topPanel = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }

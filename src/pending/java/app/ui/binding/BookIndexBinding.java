@@ -16,7 +16,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.noveldawn.app.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout with a CoordinatorLayout root. Ten children are required, but only eight
@@ -65,38 +65,38 @@ public final class BookIndexBinding implements ViewBinding {
      */
     public static BookIndexBinding bind(View rootView) {
         int id = R.id.book_detail_category;
-        TextView bookDetailCategory = ViewFinder.findChildViewById(rootView, id);
+        TextView bookDetailCategory = ViewBindings.findChildViewById(rootView, id);
         if (bookDetailCategory != null) {
             id = R.id.download_book;
-            ConstraintLayout downloadBook = ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout downloadBook = ViewBindings.findChildViewById(rootView, id);
             if (downloadBook != null) {
                 id = R.id.index_book_image;
-                ShapeableImageView indexBookImage = ViewFinder.findChildViewById(rootView, id);
+                ShapeableImageView indexBookImage = ViewBindings.findChildViewById(rootView, id);
                 if (indexBookImage != null) {
                     id = R.id.index_book_title;
-                    TextView indexBookTitle = ViewFinder.findChildViewById(rootView, id);
+                    TextView indexBookTitle = ViewBindings.findChildViewById(rootView, id);
                     if (indexBookTitle != null) {
                         id = R.id.index_left_back;
-                        ImageView indexLeftBack = ViewFinder.findChildViewById(rootView, id);
+                        ImageView indexLeftBack = ViewBindings.findChildViewById(rootView, id);
                         if (indexLeftBack != null) {
                             id = R.id.index_list_list;
-                            ListView indexListList = ViewFinder.findChildViewById(rootView, id);
+                            ListView indexListList = ViewBindings.findChildViewById(rootView, id);
                             if (indexListList != null) {
                                 id = R.id.index_list_refresh;
-                                ScrollChildSwipeRefreshLayout indexListRefresh = ViewFinder.findChildViewById(rootView, id);
+                                ScrollChildSwipeRefreshLayout indexListRefresh = ViewBindings.findChildViewById(rootView, id);
                                 if (indexListRefresh != null) {
                                     id = R.id.index_list_state;
-                                    StatusLayout indexListState = ViewFinder.findChildViewById(rootView, id);
+                                    StatusLayout indexListState = ViewBindings.findChildViewById(rootView, id);
                                     if (indexListState != null) {
                                         // The download icon must exist for bind to succeed,
                                         // although no field holds it.
                                         id = R.id.iv_download;
-                                        ImageView ivDownload = ViewFinder.findChildViewById(rootView, id);
+                                        ImageView ivDownload = ViewBindings.findChildViewById(rootView, id);
                                         if (ivDownload != null) {
                                             // The app bar is likewise required but not kept.
                                             // Removing it from the layout makes bind throw.
                                             id = com.appsflyer.R.id.topPanel;
-                                            AppBarLayout topPanel = ViewFinder.findChildViewById(rootView, id);
+                                            AppBarLayout topPanel = ViewBindings.findChildViewById(rootView, id);
                                             if (topPanel != null) {
                                                 // The root is cast only after all ten lookups pass,
                                                 // so a root of the wrong type fails with

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.noveldawn.app.R;
 
-import d1.LayoutBinding;
-import m3.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import elritix.io.component.widget.CheckableTextView;
 
@@ -22,7 +22,7 @@ import elritix.io.component.widget.CheckableTextView;
  * Views of the bulk unlock dialog: balance, book name, the next 10/50/100/all choices, price and
  * discount rows, and a loading overlay. All twenty fields are non-null after bind.
  */
-public final class BulkUnlockDialogBinding implements LayoutBinding {
+public final class BulkUnlockDialogBinding implements ViewBinding {
     public final TextView bulkUnlockBalance;
     public final TextView bulkUnlockBookName;
     public final TextView bulkUnlockButton;
@@ -84,90 +84,90 @@ public final class BulkUnlockDialogBinding implements LayoutBinding {
      * ClassCastException.
      */
     public static BulkUnlockDialogBinding bind(View rootView) {
-        int id = R.Id.bulk_unlock_balance;
-        TextView bulkUnlockBalance = (TextView) ViewFinder.findChildViewById(rootView, id);
+        int id = R.id.bulk_unlock_balance;
+        TextView bulkUnlockBalance = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (bulkUnlockBalance != null) {
-            id = R.Id.bulk_unlock_book_name;
-            TextView bulkUnlockBookName = (TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.bulk_unlock_book_name;
+            TextView bulkUnlockBookName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (bulkUnlockBookName != null) {
-                id = R.Id.bulk_unlock_button;
-                TextView bulkUnlockButton = (TextView) ViewFinder.findChildViewById(rootView, id);
+                id = R.id.bulk_unlock_button;
+                TextView bulkUnlockButton = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (bulkUnlockButton != null) {
-                    id = R.Id.bulk_unlock_loading;
-                    FrameLayout bulkUnlockLoading = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+                    id = R.id.bulk_unlock_loading;
+                    FrameLayout bulkUnlockLoading = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                     if (bulkUnlockLoading != null) {
-                        id = R.Id.bulk_unlock_next_10;
+                        id = R.id.bulk_unlock_next_10;
                         // If the layout holds a different view type under any of these ids, the
                         // cast throws ClassCastException rather than reporting a missing view.
-                        CheckableTextView bulkUnlockNext10 = (CheckableTextView) ViewFinder.findChildViewById(rootView, id);
+                        CheckableTextView bulkUnlockNext10 = (CheckableTextView) ViewBindings.findChildViewById(rootView, id);
                         if (bulkUnlockNext10 != null) {
-                            id = R.Id.bulk_unlock_next_100;
-                            CheckableTextView bulkUnlockNext100 = (CheckableTextView) ViewFinder.findChildViewById(rootView, id);
+                            id = R.id.bulk_unlock_next_100;
+                            CheckableTextView bulkUnlockNext100 = (CheckableTextView) ViewBindings.findChildViewById(rootView, id);
                             if (bulkUnlockNext100 != null) {
-                                id = R.Id.bulk_unlock_next_50;
-                                CheckableTextView bulkUnlockNext50 = (CheckableTextView) ViewFinder.findChildViewById(rootView, id);
+                                id = R.id.bulk_unlock_next_50;
+                                CheckableTextView bulkUnlockNext50 = (CheckableTextView) ViewBindings.findChildViewById(rootView, id);
                                 if (bulkUnlockNext50 != null) {
-                                    id = R.Id.bulk_unlock_next_all;
-                                    CheckableTextView bulkUnlockNextAll = (CheckableTextView) ViewFinder.findChildViewById(rootView, id);
+                                    id = R.id.bulk_unlock_next_all;
+                                    CheckableTextView bulkUnlockNextAll = (CheckableTextView) ViewBindings.findChildViewById(rootView, id);
                                     if (bulkUnlockNextAll != null) {
-                                        id = R.Id.bulk_unlock_real_count;
-                                        TextView bulkUnlockRealCount = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                        id = R.id.bulk_unlock_real_count;
+                                        TextView bulkUnlockRealCount = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (bulkUnlockRealCount != null) {
                                             // The three guidelines and the price container must be
                                             // present for bind to succeed, yet none of them is
                                             // passed to the constructor.
-                                            id = R.Id.guide_line_center;
-                                            Guideline guideLineCenter = (Guideline) ViewFinder.findChildViewById(rootView, id);
+                                            id = R.id.guide_line_center;
+                                            Guideline guideLineCenter = (Guideline) ViewBindings.findChildViewById(rootView, id);
                                             if (guideLineCenter != null) {
-                                                id = R.Id.guide_line_end;
-                                                Guideline guideLineEnd = (Guideline) ViewFinder.findChildViewById(rootView, id);
+                                                id = R.id.guide_line_end;
+                                                Guideline guideLineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
                                                 if (guideLineEnd != null) {
-                                                    id = R.Id.guide_line_start;
-                                                    Guideline guideLineStart = (Guideline) ViewFinder.findChildViewById(rootView, id);
+                                                    id = R.id.guide_line_start;
+                                                    Guideline guideLineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
                                                     if (guideLineStart != null) {
-                                                        id = R.Id.price;
-                                                        ConstraintLayout price = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+                                                        id = R.id.price;
+                                                        ConstraintLayout price = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                         if (price != null) {
                                                             // The dedicated-subscription text, container and
                                                             // tips icon are all required. A layout variant
                                                             // lacking this section cannot be bound here.
-                                                            id = R.Id.subscribe_dedicated_available;
-                                                            AppCompatTextView subscribeDedicatedAvailable = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+                                                            id = R.id.subscribe_dedicated_available;
+                                                            AppCompatTextView subscribeDedicatedAvailable = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (subscribeDedicatedAvailable != null) {
-                                                                id = R.Id.subscribe_dedicated_container;
-                                                                LinearLayout subscribeDedicatedContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+                                                                id = R.id.subscribe_dedicated_container;
+                                                                LinearLayout subscribeDedicatedContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                                 if (subscribeDedicatedContainer != null) {
-                                                                    id = R.Id.subscribe_dedicated_tips;
-                                                                    AppCompatImageView subscribeDedicatedTips = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+                                                                    id = R.id.subscribe_dedicated_tips;
+                                                                    AppCompatImageView subscribeDedicatedTips = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (subscribeDedicatedTips != null) {
-                                                                        id = R.Id.subscribe_discount;
-                                                                        TextView subscribeDiscount = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                                                        id = R.id.subscribe_discount;
+                                                                        TextView subscribeDiscount = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (subscribeDiscount != null) {
-                                                                            id = R.Id.subscribe_discount_divider;
+                                                                            id = R.id.subscribe_discount_divider;
                                                                             // No cast here, so any view type is accepted as the
                                                                             // divider as long as the id is present.
-                                                                            View subscribeDiscountDivider = ViewFinder.findChildViewById(rootView, id);
+                                                                            View subscribeDiscountDivider = ViewBindings.findChildViewById(rootView, id);
                                                                             if (subscribeDiscountDivider != null) {
-                                                                                id = R.Id.subscribe_discount_group;
+                                                                                id = R.id.subscribe_discount_group;
                                                                                 // Group is a ConstraintLayout helper, but it is
                                                                                 // found like any other child and is required the
                                                                                 // same way.
-                                                                                Group subscribeDiscountGroup = (Group) ViewFinder.findChildViewById(rootView, id);
+                                                                                Group subscribeDiscountGroup = (Group) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (subscribeDiscountGroup != null) {
-                                                                                    id = R.Id.subscribe_discount_img;
-                                                                                    AppCompatImageView subscribeDiscountImg = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+                                                                                    id = R.id.subscribe_discount_img;
+                                                                                    AppCompatImageView subscribeDiscountImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (subscribeDiscountImg != null) {
                                                                                         // Both the discounted and the undiscounted price
                                                                                         // text views are required, along with the discount
                                                                                         // image and the discount text.
-                                                                                        id = R.Id.subscribe_discount_price;
-                                                                                        TextView subscribeDiscountPrice = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                                                                        id = R.id.subscribe_discount_price;
+                                                                                        TextView subscribeDiscountPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                         if (subscribeDiscountPrice != null) {
-                                                                                            id = R.Id.subscribe_no_discount_price;
-                                                                                            TextView subscribeNoDiscountPrice = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                                                                            id = R.id.subscribe_no_discount_price;
+                                                                                            TextView subscribeNoDiscountPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                             if (subscribeNoDiscountPrice != null) {
-                                                                                                id = R.Id.subscribe_price;
-                                                                                                TextView subscribePrice = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                                                                                id = R.id.subscribe_price;
+                                                                                                TextView subscribePrice = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (subscribePrice != null) {
                                                                                                     // Same order as the constructor parameters, with the
                                                                                                     // guidelines and price container left out.

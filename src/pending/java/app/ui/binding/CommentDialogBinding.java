@@ -16,7 +16,7 @@ import app.framework.common.widgets.StatusLayout;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.noveldawn.app.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the comment dialog, rooted at a NestedScrollView. bind casts the root to that type.
@@ -90,38 +90,38 @@ public final class CommentDialogBinding implements ViewBinding {
     missingId: {
       id = R.id.btn_dialog_close;
       AppCompatImageButton btnDialogClose =
-          (AppCompatImageButton) ViewFinder.findChildViewById(rootView, id);
+          (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnDialogClose == null) {
         break missingId;
       }
 
       id = R.id.btn_submit;
-      AppCompatTextView btnSubmit = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView btnSubmit = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
       id = R.id.dialog_title;
-      AppCompatTextView dialogTitle = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView dialogTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
       }
 
       id = R.id.divider;
       // No cast here: the divider may be any View subclass, and only its absence fails.
-      View divider = ViewFinder.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.et_comment;
-      AppCompatEditText etComment = (AppCompatEditText) ViewFinder.findChildViewById(rootView, id);
+      AppCompatEditText etComment = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (etComment == null) {
         break missingId;
       }
 
       id = R.id.list_container;
-      FrameLayout listContainer = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout listContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (listContainer == null) {
         break missingId;
       }
@@ -130,19 +130,19 @@ public final class CommentDialogBinding implements ViewBinding {
       // here.
       id = R.id.loading_layout;
       ShimmerFrameLayout loadingLayout =
-          (ShimmerFrameLayout) ViewFinder.findChildViewById(rootView, id);
+          (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
       id = R.id.rv_comments;
-      RecyclerView rvComments = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView rvComments = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvComments == null) {
         break missingId;
       }
 
       id = R.id.status_layout;
-      StatusLayout statusLayout = (StatusLayout) ViewFinder.findChildViewById(rootView, id);
+      StatusLayout statusLayout = (StatusLayout) ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }

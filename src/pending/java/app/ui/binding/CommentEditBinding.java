@@ -14,7 +14,7 @@ import app.framework.common.ui.bookdetail.ScoreView;
 
 import com.noveldawn.app.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class CommentEditBinding implements ViewBinding {
   @NonNull
@@ -76,28 +76,28 @@ public final class CommentEditBinding implements ViewBinding {
       // Stored as paragraphContent; resource ids and field names differ throughout this binding.
       id = R.id.chapters_paragraph_content;
       TextView chaptersParagraphContent =
-          (TextView) ViewFinder.findChildViewById(rootView, R.id.chapters_paragraph_content);
+          (TextView) ViewBindings.findChildViewById(rootView, R.id.chapters_paragraph_content);
       if (chaptersParagraphContent == null) {
         break missingId;
       }
 
       id = R.id.comment_center_view;
       FrameLayout commentCenterView =
-          (FrameLayout) ViewFinder.findChildViewById(rootView, R.id.comment_center_view);
+          (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.comment_center_view);
       if (commentCenterView == null) {
         break missingId;
       }
 
       id = R.id.comment_edit_close;
       AppCompatImageView commentEditClose =
-          (AppCompatImageView) ViewFinder.findChildViewById(rootView, R.id.comment_edit_close);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.comment_edit_close);
       if (commentEditClose == null) {
         break missingId;
       }
 
       id = R.id.comment_edit_count;
       TextView commentEditCount =
-          (TextView) ViewFinder.findChildViewById(rootView, R.id.comment_edit_count);
+          (TextView) ViewBindings.findChildViewById(rootView, R.id.comment_edit_count);
       if (commentEditCount == null) {
         break missingId;
       }
@@ -106,14 +106,14 @@ public final class CommentEditBinding implements ViewBinding {
       // A view under this id that is not an EditText fails the cast with ClassCastException, not
       // with the missing-view exception.
       EditText commentEditInput =
-          (EditText) ViewFinder.findChildViewById(rootView, R.id.comment_edit_input);
+          (EditText) ViewBindings.findChildViewById(rootView, R.id.comment_edit_input);
       if (commentEditInput == null) {
         break missingId;
       }
 
       id = R.id.comment_edit_submit;
       TextView commentEditSubmit =
-          (TextView) ViewFinder.findChildViewById(rootView, R.id.comment_edit_submit);
+          (TextView) ViewBindings.findChildViewById(rootView, R.id.comment_edit_submit);
       if (commentEditSubmit == null) {
         break missingId;
       }
@@ -121,7 +121,7 @@ public final class CommentEditBinding implements ViewBinding {
       // ScoreView is an app view class, so the layout must declare that type or a subclass for the
       // cast to succeed.
       id = R.id.score_view;
-      ScoreView scoreView = (ScoreView) ViewFinder.findChildViewById(rootView, R.id.score_view);
+      ScoreView scoreView = (ScoreView) ViewBindings.findChildViewById(rootView, R.id.score_view);
       if (scoreView == null) {
         break missingId;
       }

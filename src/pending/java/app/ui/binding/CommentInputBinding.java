@@ -14,14 +14,14 @@ import app.framework.common.widgets.StatusLayout;
 
 import com.noveldawn.app.R;
 
-import layout.LayoutBinding;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the comment input layout: a list, a status layout and two input groups. Fields are
  * non-null when built by bind.
  */
-public final class CommentInputBinding implements LayoutBinding {
+public final class CommentInputBinding implements ViewBinding {
 
     public final FrameLayout root;
 
@@ -70,13 +70,13 @@ public final class CommentInputBinding implements LayoutBinding {
         missingId:
         {
             id = R.id.comment_list;
-            RecyclerView commentList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView commentList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (commentList == null) {
                 break missingId;
             }
 
             id = R.id.comment_post;
-            AppCompatTextView commentPost = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView commentPost = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (commentPost == null) {
                 break missingId;
             }
@@ -84,13 +84,13 @@ public final class CommentInputBinding implements LayoutBinding {
             // ic_close is a FrameLayout here, not an image view. A view of another type under this
             // ID fails the cast.
             id = R.id.ic_close;
-            FrameLayout icClose = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+            FrameLayout icClose = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (icClose == null) {
                 break missingId;
             }
 
             id = R.id.input_group;
-            ConstraintLayout inputGroup = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout inputGroup = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (inputGroup == null) {
                 break missingId;
             }
@@ -98,44 +98,44 @@ public final class CommentInputBinding implements LayoutBinding {
             // ll_input_group, ll_real_input and real_input_flag are required by bind but have no
             // fields. The layout must keep them, or every bind throws.
             id = R.id.ll_input_group;
-            LinearLayoutCompat llInputGroup = (LinearLayoutCompat) ViewFinder.findChildViewById(rootView, id);
+            LinearLayoutCompat llInputGroup = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (llInputGroup == null) {
                 break missingId;
             }
 
             id = R.id.ll_real_input;
-            LinearLayoutCompat llRealInput = (LinearLayoutCompat) ViewFinder.findChildViewById(rootView, id);
+            LinearLayoutCompat llRealInput = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (llRealInput == null) {
                 break missingId;
             }
 
             id = R.id.real_input;
-            AppCompatEditText realInput = (AppCompatEditText) ViewFinder.findChildViewById(rootView, id);
+            AppCompatEditText realInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (realInput == null) {
                 break missingId;
             }
 
             id = R.id.real_input_flag;
-            AppCompatImageView realInputFlag = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView realInputFlag = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (realInputFlag == null) {
                 break missingId;
             }
 
             id = R.id.real_input_group;
-            ConstraintLayout realInputGroup = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout realInputGroup = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (realInputGroup == null) {
                 break missingId;
             }
 
             id = R.id.status_layout;
             // The view under this ID must be a StatusLayout or a subclass of it.
-            StatusLayout statusLayout = (StatusLayout) ViewFinder.findChildViewById(rootView, id);
+            StatusLayout statusLayout = (StatusLayout) ViewBindings.findChildViewById(rootView, id);
             if (statusLayout == null) {
                 break missingId;
             }
 
             id = R.id.tv_input_click;
-            AppCompatTextView tvInputClick = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView tvInputClick = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvInputClick == null) {
                 break missingId;
             }

@@ -14,14 +14,14 @@ import app.framework.common.widgets.StatusLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.noveldawn.app.R;
 
-import binding.LayoutBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the download list screen. It holds eight fields besides the root, and all are
  * non-null when built by bind.
  */
-public final class DownloadListBinding implements LayoutBinding {
+public final class DownloadListBinding implements ViewBinding {
     public final CoordinatorLayout rootView;
 
     public final AppCompatCheckBox downloadDeleteCheckbox;
@@ -66,51 +66,51 @@ public final class DownloadListBinding implements LayoutBinding {
         // Leaving this block means a required child view is missing; id then names it
         missingView: {
             id=R.id.download_delete_checkbox;
-            AppCompatCheckBox downloadDeleteCheckbox=(AppCompatCheckBox) ViewFinder.findChildViewById(rootView, id);
+            AppCompatCheckBox downloadDeleteCheckbox=(AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
             if(downloadDeleteCheckbox==null)  {
                 break missingView;
             }
             id=R.id.download_list;
-            RecyclerView downloadList=(RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView downloadList=(RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if(downloadList==null)  {
                 break missingView;
             }
             id=R.id.download_list_state;
-            StatusLayout downloadListState=(StatusLayout) ViewFinder.findChildViewById(rootView, id);
+            StatusLayout downloadListState=(StatusLayout) ViewBindings.findChildViewById(rootView, id);
             if(downloadListState==null)  {
                 break missingView;
             }
             // select_all and select_all_group are cast to different classes. Swapping the two ids
             // in the layout makes bind throw ClassCastException.
             id=R.id.select_all;
-            AppCompatCheckBox selectAll=(AppCompatCheckBox) ViewFinder.findChildViewById(rootView, id);
+            AppCompatCheckBox selectAll=(AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
             if(selectAll==null)  {
                 break missingView;
             }
             id=R.id.select_all_group;
-            FrameLayout selectAllGroup=(FrameLayout) ViewFinder.findChildViewById(rootView, id);
+            FrameLayout selectAllGroup=(FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if(selectAllGroup==null)  {
                 break missingView;
             }
             id=R.id.select_group;
-            ConstraintLayout selectGroup=(ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout selectGroup=(ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if(selectGroup==null)  {
                 break missingView;
             }
             id=R.id.task_delete;
-            FrameLayout taskDelete=(FrameLayout) ViewFinder.findChildViewById(rootView, id);
+            FrameLayout taskDelete=(FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if(taskDelete==null)  {
                 break missingView;
             }
             id=R.id.toolbar;
-            Toolbar toolbar=(Toolbar) ViewFinder.findChildViewById(rootView, id);
+            Toolbar toolbar=(Toolbar) ViewBindings.findChildViewById(rootView, id);
             if(toolbar==null)  {
                 break missingView;
             }
             // The app bar is found by an id from com.appsflyer.R and only checked for presence.
             // Being last, its absence is reported only when all other views exist.
             id=com.appsflyer.R.id.topPanel;
-            AppBarLayout appBarLayout=(AppBarLayout) ViewFinder.findChildViewById(rootView, id);
+            AppBarLayout appBarLayout=(AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if(appBarLayout==null)  {
                 break missingView;
             }

@@ -17,7 +17,7 @@ import app.framework.common.ui.settings.email.view.AutoCompleteEditText;
 import com.google.android.material.appbar.AppBarLayout;
 import com.noveldawn.app.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class EmailLoginBinding implements ViewBinding {
   @NonNull
@@ -83,41 +83,41 @@ public final class EmailLoginBinding implements ViewBinding {
     missingId: {
       id = R.id.btn_continue;
       ConstraintLayout btnContinue =
-          (ConstraintLayout) ViewFinder.findChildViewById(rootView, R.id.btn_continue);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.btn_continue);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = R.id.clear_text;
-      ImageView clearText = (ImageView) ViewFinder.findChildViewById(rootView, R.id.clear_text);
+      ImageView clearText = (ImageView) ViewBindings.findChildViewById(rootView, R.id.clear_text);
       if (clearText == null) {
         break missingId;
       }
 
       id = R.id.edit_email;
       AutoCompleteEditText editEmail =
-          (AutoCompleteEditText) ViewFinder.findChildViewById(rootView, R.id.edit_email);
+          (AutoCompleteEditText) ViewBindings.findChildViewById(rootView, R.id.edit_email);
       if (editEmail == null) {
         break missingId;
       }
 
       id = R.id.edit_email_container;
       ConstraintLayout editEmailContainer =
-          (ConstraintLayout) ViewFinder.findChildViewById(rootView, R.id.edit_email_container);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.edit_email_container);
       if (editEmailContainer == null) {
         break missingId;
       }
 
       id = R.id.login_loading_progress;
       ProgressBar loginLoadingProgress =
-          (ProgressBar) ViewFinder.findChildViewById(rootView, R.id.login_loading_progress);
+          (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.login_loading_progress);
       if (loginLoadingProgress == null) {
         break missingId;
       }
 
       // The title must exist for bind to succeed, though no field holds it.
       id = R.id.login_title;
-      TextView loginTitle = (TextView) ViewFinder.findChildViewById(rootView, R.id.login_title);
+      TextView loginTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.login_title);
       if (loginTitle == null) {
         break missingId;
       }
@@ -128,7 +128,7 @@ public final class EmailLoginBinding implements ViewBinding {
       CoordinatorLayout contentLayout = (CoordinatorLayout) rootView;
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, R.id.toolbar);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
@@ -137,14 +137,14 @@ public final class EmailLoginBinding implements ViewBinding {
       // stored.
       id = com.appsflyer.R.id.topPanel;
       AppBarLayout topPanel =
-          (AppBarLayout) ViewFinder.findChildViewById(rootView, com.appsflyer.R.id.topPanel);
+          (AppBarLayout) ViewBindings.findChildViewById(rootView, com.appsflyer.R.id.topPanel);
       if (topPanel == null) {
         break missingId;
       }
 
       id = R.id.tv_email_not_bind_tips;
       AppCompatTextView tvEmailNotBindTips =
-          (AppCompatTextView) ViewFinder.findChildViewById(rootView, R.id.tv_email_not_bind_tips);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_email_not_bind_tips);
       if (tvEmailNotBindTips == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import app.framework.common.ui.settings.email.view.SquarePinField;
 import com.google.android.material.appbar.AppBarLayout;
 import com.noveldawn.app.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the email code screen. parentLayout is the root CoordinatorLayout itself.
@@ -80,25 +80,25 @@ public final class EmailVerifyBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_resend;
-      AppCompatTextView btnResend = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView btnResend = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnResend == null) {
         break missingId;
       }
 
       id = R.id.btn_sign_in;
-      ConstraintLayout btnSignIn = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout btnSignIn = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnSignIn == null) {
         break missingId;
       }
 
       id = R.id.edit_email_code;
-      SquarePinField editEmailCode = (SquarePinField) ViewFinder.findChildViewById(rootView, id);
+      SquarePinField editEmailCode = (SquarePinField) ViewBindings.findChildViewById(rootView, id);
       if (editEmailCode == null) {
         break missingId;
       }
 
       id = R.id.login_loading_progress;
-      ProgressBar loginLoadingProgress = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar loginLoadingProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loginLoadingProgress == null) {
         break missingId;
       }
@@ -108,7 +108,7 @@ public final class EmailVerifyBinding implements ViewBinding {
       CoordinatorLayout parentLayout = (CoordinatorLayout) rootView;
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -116,27 +116,27 @@ public final class EmailVerifyBinding implements ViewBinding {
       // This id is taken from a library's R class, not the app's R. The view is required but not
       // stored.
       id = com.appsflyer.R.id.topPanel;
-      AppBarLayout topPanel = (AppBarLayout) ViewFinder.findChildViewById(rootView, id);
+      AppBarLayout topPanel = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }
 
       id = R.id.tv_code_error_tips;
       AppCompatTextView tvCodeErrorTips =
-          (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCodeErrorTips == null) {
         break missingId;
       }
 
       // The description and the title are required but not stored.
       id = R.id.verify_code_des;
-      TextView verifyCodeDes = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView verifyCodeDes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (verifyCodeDes == null) {
         break missingId;
       }
 
       id = R.id.verify_code_title;
-      TextView verifyCodeTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView verifyCodeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (verifyCodeTitle == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import app.framework.common.ui.settings.email.view.SquarePinField;
 
 import com.noveldawn.app.R;
 
-import layout.LayoutBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the email code step: the pin field, its description, the continue and resend controls, and
  * a progress bar. continueButton is a ConstraintLayout, not a Button.
  */
-public final class EmailVerifyCodeBinding implements LayoutBinding {
+public final class EmailVerifyCodeBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -65,38 +65,38 @@ public final class EmailVerifyCodeBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.btn_continue;
-      ConstraintLayout btnContinue = ViewFinder.findChildViewById(view, R.id.btn_continue);
+      ConstraintLayout btnContinue = ViewBindings.findChildViewById(view, R.id.btn_continue);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = R.id.btn_resend;
-      AppCompatTextView btnResend = ViewFinder.findChildViewById(view, R.id.btn_resend);
+      AppCompatTextView btnResend = ViewBindings.findChildViewById(view, R.id.btn_resend);
       if (btnResend == null) {
         break missingId;
       }
 
       id = R.id.continue_loading_progress;
-      ProgressBar continueLoadingProgress = ViewFinder.findChildViewById(view, R.id.continue_loading_progress);
+      ProgressBar continueLoadingProgress = ViewBindings.findChildViewById(view, R.id.continue_loading_progress);
       if (continueLoadingProgress == null) {
         break missingId;
       }
 
       id = R.id.edit_email_code;
-      SquarePinField editEmailCode = ViewFinder.findChildViewById(view, R.id.edit_email_code);
+      SquarePinField editEmailCode = ViewBindings.findChildViewById(view, R.id.edit_email_code);
       if (editEmailCode == null) {
         break missingId;
       }
 
       id = R.id.verify_code_des;
-      TextView verifyCodeDes = ViewFinder.findChildViewById(view, R.id.verify_code_des);
+      TextView verifyCodeDes = ViewBindings.findChildViewById(view, R.id.verify_code_des);
       if (verifyCodeDes == null) {
         break missingId;
       }
 
       // The title must exist for bind to succeed, but only the description text is kept.
       id = R.id.verify_code_title;
-      TextView verifyCodeTitle = ViewFinder.findChildViewById(view, R.id.verify_code_title);
+      TextView verifyCodeTitle = ViewBindings.findChildViewById(view, R.id.verify_code_title);
       if (verifyCodeTitle == null) {
         break missingId;
       }

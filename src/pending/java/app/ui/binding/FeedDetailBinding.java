@@ -13,13 +13,13 @@ import app.framework.common.widgets.StatusLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.noveldawn.app.R;
 
-import layoutbinding.LayoutBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the feed detail screen's views. Every field is non-null once bind returns.
  */
-public final class FeedDetailBinding implements LayoutBinding {
+public final class FeedDetailBinding implements ViewBinding {
 
   public final CoordinatorLayout rootView;
 
@@ -58,24 +58,24 @@ public final class FeedDetailBinding implements LayoutBinding {
   public static FeedDetailBinding bind(View rootView) {
     // i holds the id being looked up, so a missing view can be named in the error
     int i = R.id.feed_detail_list;
-    RecyclerView feedDetailList = ViewFinder.findView(rootView, R.id.feed_detail_list);
+    RecyclerView feedDetailList = ViewBindings.findChildViewById(rootView, R.id.feed_detail_list);
     if (feedDetailList != null) {
       i = R.id.feed_detail_refresh;
-      ScrollChildSwipeRefreshLayout feedDetailRefresh = ViewFinder.findView(rootView, R.id.feed_detail_refresh);
+      ScrollChildSwipeRefreshLayout feedDetailRefresh = ViewBindings.findChildViewById(rootView, R.id.feed_detail_refresh);
       if (feedDetailRefresh != null) {
         i = R.id.feed_detail_status;
-        StatusLayout feedDetailStatus = ViewFinder.findView(rootView, R.id.feed_detail_status);
+        StatusLayout feedDetailStatus = ViewBindings.findChildViewById(rootView, R.id.feed_detail_status);
         if (feedDetailStatus != null) {
           i = R.id.feed_reply_submit;
-          AppCompatTextView feedReplySubmit = ViewFinder.findView(rootView, R.id.feed_reply_submit);
+          AppCompatTextView feedReplySubmit = ViewBindings.findChildViewById(rootView, R.id.feed_reply_submit);
           if (feedReplySubmit != null) {
             i = R.id.toolbar;
-            Toolbar toolbar = ViewFinder.findView(rootView, R.id.toolbar);
+            Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
             if (toolbar != null) {
               // This id comes from com.appsflyer.R, not the app's R class. bind fails if no view
               // under rootView carries it.
               i = com.appsflyer.R.id.topPanel;
-              AppBarLayout topPanel = ViewFinder.findView(rootView, com.appsflyer.R.id.topPanel);
+              AppBarLayout topPanel = ViewBindings.findChildViewById(rootView, com.appsflyer.R.id.topPanel);
               if (topPanel != null) {
                 // topPanel must be present but is not passed on. The root must be a
                 // CoordinatorLayout, or the cast throws ClassCastException.

@@ -8,11 +8,11 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.noveldawn.app.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import elritix.io.component.widget.FlowLayout;
 
@@ -20,7 +20,7 @@ import elritix.io.component.widget.FlowLayout;
  * Binds the filter dialog: group, sort and status flow layouts and a submit button, under a
  * FrameLayout root.
  */
-public final class FilterDialogBinding implements LayoutBinding {
+public final class FilterDialogBinding implements ViewBinding {
   @NonNull
   public final FrameLayout root;
 
@@ -56,13 +56,13 @@ public final class FilterDialogBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.filter_group;
-      LinearLayoutCompat group = (LinearLayoutCompat) ViewFinder.findChildViewById(rootView, id);
+      LinearLayoutCompat group = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
 
       id = R.id.filter_sort;
-      FlowLayout sort = (FlowLayout) ViewFinder.findChildViewById(rootView, id);
+      FlowLayout sort = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (sort == null) {
         break missingId;
       }
@@ -70,31 +70,31 @@ public final class FilterDialogBinding implements LayoutBinding {
       // The sort and status titles and search_filter are required but not stored. A missing one
       // makes bind throw.
       id = R.id.filter_sort_title;
-      TextView sortTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView sortTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sortTitle == null) {
         break missingId;
       }
 
       id = R.id.filter_status;
-      FlowLayout status = (FlowLayout) ViewFinder.findChildViewById(rootView, id);
+      FlowLayout status = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
       id = R.id.filter_status_title;
-      TextView statusTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView statusTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusTitle == null) {
         break missingId;
       }
 
       id = R.id.filter_submit;
-      AppCompatTextView submit = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView submit = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (submit == null) {
         break missingId;
       }
 
       id = R.id.search_filter;
-      AppCompatTextView searchFilter = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView searchFilter = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (searchFilter == null) {
         break missingId;
       }

@@ -8,18 +8,18 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.noveldawn.app.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import elritix.io.component.widget.FlowLayout;
 
 /**
  * Binds the filter panel with sort, status and tag flow layouts. The root must be a LinearLayout.
  */
-public final class FilterPanelBinding implements LayoutBinding {
+public final class FilterPanelBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -60,13 +60,13 @@ public final class FilterPanelBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.filter_group;
-      LinearLayoutCompat group = (LinearLayoutCompat) ViewFinder.findChildViewById(rootView, id);
+      LinearLayoutCompat group = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
 
       id = R.id.filter_sort;
-      FlowLayout sort = (FlowLayout) ViewFinder.findChildViewById(rootView, id);
+      FlowLayout sort = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (sort == null) {
         break missingId;
       }
@@ -74,43 +74,43 @@ public final class FilterPanelBinding implements LayoutBinding {
       // The three section titles and search_filter are checked for presence only. None becomes a
       // field, yet any one missing makes bind throw.
       id = R.id.filter_sort_title;
-      TextView sortTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView sortTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sortTitle == null) {
         break missingId;
       }
 
       id = R.id.filter_status;
-      FlowLayout status = (FlowLayout) ViewFinder.findChildViewById(rootView, id);
+      FlowLayout status = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
       id = R.id.filter_status_title;
-      TextView statusTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView statusTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusTitle == null) {
         break missingId;
       }
 
       id = R.id.filter_submit;
-      AppCompatTextView submit = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView submit = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (submit == null) {
         break missingId;
       }
 
       id = R.id.filter_tag;
-      FlowLayout tag = (FlowLayout) ViewFinder.findChildViewById(rootView, id);
+      FlowLayout tag = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (tag == null) {
         break missingId;
       }
 
       id = R.id.filter_tag_title;
-      TextView tagTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tagTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tagTitle == null) {
         break missingId;
       }
 
       id = R.id.search_filter;
-      AppCompatTextView searchFilter = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView searchFilter = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (searchFilter == null) {
         break missingId;
       }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import java.util.Objects;
 
-import layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import elritix.io.component.widget.FlowLayout;
 
-public final class FlowLayoutBinding implements LayoutBinding {
+public final class FlowLayoutBinding implements ViewBinding {
 
   public final FlowLayout rootView;
 

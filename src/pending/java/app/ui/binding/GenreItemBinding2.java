@@ -12,7 +12,7 @@ import app.framework.common.widgets.LineLimitFlowLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.noveldawn.app.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a genre book item.
@@ -63,24 +63,24 @@ public final class GenreItemBinding2 implements ViewBinding {
         missingId:
         {
             id = R.id.book_score;
-            AppCompatTextView score = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView score = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (score != null) {
                 id = R.id.genre_item_book_cover;
-                ShapeableImageView coverImage = (ShapeableImageView) ViewFinder.findChildViewById(rootView, id);
+                ShapeableImageView coverImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
                 if (coverImage != null) {
                     id = R.id.genre_item_book_desc;
-                    TextView description = (TextView) ViewFinder.findChildViewById(rootView, id);
+                    TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (description != null) {
                         id = R.id.genre_item_book_name;
-                        TextView name = (TextView) ViewFinder.findChildViewById(rootView, id);
+                        TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (name != null) {
                             // Looked up under search_item_book ids rather than genre_item ones, so
                             // renaming those ids affects this binding too.
                             id = R.id.search_item_book_fl;
-                            LineLimitFlowLayout flowLayout = (LineLimitFlowLayout) ViewFinder.findChildViewById(rootView, id);
+                            LineLimitFlowLayout flowLayout = (LineLimitFlowLayout) ViewBindings.findChildViewById(rootView, id);
                             if (flowLayout != null) {
                                 id = R.id.search_item_book_state;
-                                TextView state = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                TextView state = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (state != null) {
                                     return new GenreItemBinding2((ConstraintLayout) rootView, score, coverImage, description, name, flowLayout, state);
                                 }

@@ -14,14 +14,14 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.noveldawn.app.R;
 
-import d1.a_2;
-import m3.f_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the genre list screen: filter row, list, pull-to-refresh wrapper, status layout, search
  * filter and toolbar, under a CoordinatorLayout root.
  */
-public final class GenreListBinding implements a_2 {
+public final class GenreListBinding implements ViewBinding {
     public final CoordinatorLayout rootView;
     public final LinearLayoutCompat filterGroup;
     public final EpoxyRecyclerView  genreListList;
@@ -46,28 +46,28 @@ public final class GenreListBinding implements a_2 {
      */
     public static GenreListBinding bind(View view) {
         int i = R.id.filter_group;
-        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) f_2.w(view, i);
+        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(view, i);
         if (linearLayoutCompat != null) {
             i = R.id.genre_list_list;
-            EpoxyRecyclerView epoxyRecyclerView = (EpoxyRecyclerView) f_2.w(view, i);
+            EpoxyRecyclerView epoxyRecyclerView = (EpoxyRecyclerView) ViewBindings.findChildViewById(view, i);
             if (epoxyRecyclerView != null) {
                 i = R.id.genre_list_refresh;
-                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) f_2.w(view, i);
+                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, i);
                 if (swipeRefreshLayout != null) {
                     i = R.id.genre_list_state;
-                    StatusLayout statusLayout = (StatusLayout) f_2.w(view, i);
+                    StatusLayout statusLayout = (StatusLayout) ViewBindings.findChildViewById(view, i);
                     if (statusLayout != null) {
                         i = R.id.search_filter;
-                        AppCompatTextView appCompatTextView = (AppCompatTextView) f_2.w(view, i);
+                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                         if (appCompatTextView != null) {
                             i = R.id.toolbar;
-                            Toolbar toolbar = (Toolbar) f_2.w(view, i);
+                            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, i);
                             if (toolbar != null) {
                                 // This id is taken from another package's R class, not the app's,
                                 // so the layout's top panel must carry that id value for bind to
                                 // succeed.
                                 i = com.appsflyer.R.id.topPanel;
-                                AppBarLayout appBarLayout = (AppBarLayout) f_2.w(view, i);
+                                AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, i);
                                 if (appBarLayout != null) {
                                     return new GenreListBinding((CoordinatorLayout) view, linearLayoutCompat, epoxyRecyclerView, swipeRefreshLayout, statusLayout, appCompatTextView, toolbar);
                                 }
@@ -83,7 +83,7 @@ public final class GenreListBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

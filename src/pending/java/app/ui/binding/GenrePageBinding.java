@@ -15,7 +15,7 @@ import app.framework.common.widgets.StatusLayout;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.noveldawn.app.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the genre page. The title text and title group must exist at bind time but are not
@@ -66,44 +66,44 @@ public final class GenrePageBinding implements ViewBinding {
       id = R.id.genre_page_list;
       // Stored as genreList. Refresh and state likewise drop the "page" part of their IDs, and
       // img_main_search becomes searchIcon.
-      EpoxyRecyclerView genrePageList = (EpoxyRecyclerView) ViewFinder.find(rootView, id);
+      EpoxyRecyclerView genrePageList = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (genrePageList == null) {
         break missingId;
       }
 
       id = R.id.genre_page_refresh;
-      SwipeRefreshLayout genrePageRefresh = (SwipeRefreshLayout) ViewFinder.find(rootView, id);
+      SwipeRefreshLayout genrePageRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (genrePageRefresh == null) {
         break missingId;
       }
 
       id = R.id.genre_page_state;
-      StatusLayout genrePageState = (StatusLayout) ViewFinder.find(rootView, id);
+      StatusLayout genrePageState = (StatusLayout) ViewBindings.findChildViewById(rootView, id);
       if (genrePageState == null) {
         break missingId;
       }
 
       // Checked only for presence; neither this view nor the title group reaches the constructor.
       id = R.id.genre_title;
-      TextView genreTitle = (TextView) ViewFinder.find(rootView, id);
+      TextView genreTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (genreTitle == null) {
         break missingId;
       }
 
       id = R.id.genre_title_group;
-      ConstraintLayout genreTitleGroup = (ConstraintLayout) ViewFinder.find(rootView, id);
+      ConstraintLayout genreTitleGroup = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (genreTitleGroup == null) {
         break missingId;
       }
 
       id = R.id.genre_top_list;
-      EpoxyRecyclerView genreTopList = (EpoxyRecyclerView) ViewFinder.find(rootView, id);
+      EpoxyRecyclerView genreTopList = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (genreTopList == null) {
         break missingId;
       }
 
       id = R.id.img_main_search;
-      AppCompatImageView imgMainSearch = (AppCompatImageView) ViewFinder.find(rootView, id);
+      AppCompatImageView imgMainSearch = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgMainSearch == null) {
         break missingId;
       }

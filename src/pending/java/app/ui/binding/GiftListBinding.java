@@ -15,13 +15,13 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.noveldawn.app.R;
 
-import layoutbinding.LayoutBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the gift list screen's views. Every field is non-null once bind returns.
  */
-public final class GiftListBinding implements LayoutBinding {
+public final class GiftListBinding implements ViewBinding {
 
   public final CoordinatorLayout rootView;
 
@@ -70,30 +70,30 @@ public final class GiftListBinding implements LayoutBinding {
   public static GiftListBinding bind(View rootView) {
     // i holds the id being looked up, so a missing view can be named in the error
     int i = R.id.gift_list_refresh;
-    ScrollChildSwipeRefreshLayout giftListRefresh = ViewFinder.findView(rootView, R.id.gift_list_refresh);
+    ScrollChildSwipeRefreshLayout giftListRefresh = ViewBindings.findChildViewById(rootView, R.id.gift_list_refresh);
     if (giftListRefresh != null) {
       i = R.id.gift_list_rv;
-      EpoxyRecyclerView giftListRv = ViewFinder.findView(rootView, R.id.gift_list_rv);
+      EpoxyRecyclerView giftListRv = ViewBindings.findChildViewById(rootView, R.id.gift_list_rv);
       if (giftListRv != null) {
         i = R.id.gift_list_state;
-        StatusLayout giftListState = ViewFinder.findView(rootView, R.id.gift_list_state);
+        StatusLayout giftListState = ViewBindings.findChildViewById(rootView, R.id.gift_list_state);
         if (giftListState != null) {
           i = R.id.gift_success_frame;
-          FrameLayout giftSuccessFrame = ViewFinder.findView(rootView, R.id.gift_success_frame);
+          FrameLayout giftSuccessFrame = ViewBindings.findChildViewById(rootView, R.id.gift_success_frame);
           if (giftSuccessFrame != null) {
             i = R.id.gift_success_image;
-            AppCompatImageView giftSuccessImage = ViewFinder.findView(rootView, R.id.gift_success_image);
+            AppCompatImageView giftSuccessImage = ViewBindings.findChildViewById(rootView, R.id.gift_success_image);
             if (giftSuccessImage != null) {
               i = R.id.send_gift;
-              AppCompatTextView sendGift = ViewFinder.findView(rootView, R.id.send_gift);
+              AppCompatTextView sendGift = ViewBindings.findChildViewById(rootView, R.id.send_gift);
               if (sendGift != null) {
                 i = R.id.toolbar;
-                Toolbar toolbar = ViewFinder.findView(rootView, R.id.toolbar);
+                Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
                 if (toolbar != null) {
                   // This id comes from com.appsflyer.R, not the app's R class. bind fails if no
                   // view under rootView carries it.
                   i = com.appsflyer.R.id.topPanel;
-                  AppBarLayout topPanel = ViewFinder.findView(rootView, com.appsflyer.R.id.topPanel);
+                  AppBarLayout topPanel = ViewBindings.findChildViewById(rootView, com.appsflyer.R.id.topPanel);
                   if (topPanel != null) {
                     // The root must be a CoordinatorLayout. The cast runs only after all eight
                     // lookups have passed, and throws ClassCastException otherwise.

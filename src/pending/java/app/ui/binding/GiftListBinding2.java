@@ -13,18 +13,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.framework.common.widgets.ScrollChildSwipeRefreshLayout;
 import app.framework.common.widgets.StatusLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.noveldawn.app.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the gift list screen: a refresh wrapper, the list, a status layout, a success overlay and
  * the send button, under a CoordinatorLayout root.
  */
-public final class GiftListBinding2 implements LayoutBinding {
+public final class GiftListBinding2 implements ViewBinding {
   @NonNull
   public final CoordinatorLayout root;
 
@@ -78,50 +78,50 @@ public final class GiftListBinding2 implements LayoutBinding {
       // The refresh view must be a ScrollChildSwipeRefreshLayout. Any other view class with this
       // id throws ClassCastException rather than the missing-view error.
       ScrollChildSwipeRefreshLayout refresh =
-          (ScrollChildSwipeRefreshLayout) ViewFinder.findChildViewById(rootView, id);
+          (ScrollChildSwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refresh == null) {
         break missingId;
       }
 
       id = R.id.gift_list_rv;
-      RecyclerView list = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.gift_list_state;
-      StatusLayout state = (StatusLayout) ViewFinder.findChildViewById(rootView, id);
+      StatusLayout state = (StatusLayout) ViewBindings.findChildViewById(rootView, id);
       if (state == null) {
         break missingId;
       }
 
       id = R.id.gift_success_frame;
-      FrameLayout successFrame = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout successFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (successFrame == null) {
         break missingId;
       }
 
       id = R.id.gift_success_image;
-      AppCompatImageView successImage = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView successImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (successImage == null) {
         break missingId;
       }
 
       id = R.id.send_gift;
-      AppCompatTextView sendGift = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView sendGift = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (sendGift == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       // The AppBarLayout must be present for bind to succeed, but it is not kept in the binding.
       id = com.appsflyer.R.id.topPanel;
-      AppBarLayout topPanel = (AppBarLayout) ViewFinder.findChildViewById(rootView, id);
+      AppBarLayout topPanel = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }

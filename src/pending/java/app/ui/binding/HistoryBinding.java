@@ -15,14 +15,14 @@ import app.framework.common.widgets.StatusLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.noveldawn.app.R;
 
-import layout.LayoutBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the history screen, rooted at a CoordinatorLayout, with a list, its status layout
  * and a select/delete bar.
  */
-public final class HistoryBinding implements LayoutBinding {
+public final class HistoryBinding implements ViewBinding {
   @NonNull
   public final FrameLayout historyDelete;
 
@@ -86,50 +86,50 @@ public final class HistoryBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.history_delete;
-      FrameLayout historyDelete = ViewFinder.find(rootView, R.id.history_delete);
+      FrameLayout historyDelete = ViewBindings.findChildViewById(rootView, R.id.history_delete);
       if (historyDelete == null) {
         break missingId;
       }
 
       // The local name follows the ID. The constructor stores it as historyDeleteCheckbox.
       id = R.id.history_delete_cb;
-      AppCompatCheckBox historyDeleteCb = ViewFinder.find(rootView, R.id.history_delete_cb);
+      AppCompatCheckBox historyDeleteCb = ViewBindings.findChildViewById(rootView, R.id.history_delete_cb);
       if (historyDeleteCb == null) {
         break missingId;
       }
 
       id = R.id.history_list;
-      RecyclerView historyList = ViewFinder.find(rootView, R.id.history_list);
+      RecyclerView historyList = ViewBindings.findChildViewById(rootView, R.id.history_list);
       if (historyList == null) {
         break missingId;
       }
 
       id = R.id.history_list_state;
-      StatusLayout historyListState = ViewFinder.find(rootView, R.id.history_list_state);
+      StatusLayout historyListState = ViewBindings.findChildViewById(rootView, R.id.history_list_state);
       if (historyListState == null) {
         break missingId;
       }
 
       id = R.id.select_all;
-      AppCompatCheckBox selectAll = ViewFinder.find(rootView, R.id.select_all);
+      AppCompatCheckBox selectAll = ViewBindings.findChildViewById(rootView, R.id.select_all);
       if (selectAll == null) {
         break missingId;
       }
 
       id = R.id.select_all_group;
-      FrameLayout selectAllGroup = ViewFinder.find(rootView, R.id.select_all_group);
+      FrameLayout selectAllGroup = ViewBindings.findChildViewById(rootView, R.id.select_all_group);
       if (selectAllGroup == null) {
         break missingId;
       }
 
       id = R.id.select_group;
-      ConstraintLayout selectGroup = ViewFinder.find(rootView, R.id.select_group);
+      ConstraintLayout selectGroup = ViewBindings.findChildViewById(rootView, R.id.select_group);
       if (selectGroup == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = ViewFinder.find(rootView, R.id.toolbar);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
@@ -137,7 +137,7 @@ public final class HistoryBinding implements LayoutBinding {
       // This ID is taken from another package's R class. The id assignment and the lookup must
       // stay on the same class.
       id = com.appsflyer.R.id.topPanel;
-      AppBarLayout topPanel = ViewFinder.find(rootView, com.appsflyer.R.id.topPanel);
+      AppBarLayout topPanel = ViewBindings.findChildViewById(rootView, com.appsflyer.R.id.topPanel);
       if (topPanel == null) {
         break missingId;
       }

@@ -4,15 +4,15 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
-import base.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.noveldawn.app.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import elritix.io.component.widget.BannerView;
 
-public final class HomeBannerBinding implements LayoutBinding {
+public final class HomeBannerBinding implements ViewBinding {
     public final BannerView bannerView;
 
     public final CardView root;
@@ -27,7 +27,7 @@ public final class HomeBannerBinding implements LayoutBinding {
      * home_recommend_banner.
      */
     public static HomeBannerBinding bind(View view) {
-        BannerView bannerView = ViewFinder.findChildViewById(view, R.id.home_recommend_banner);
+        BannerView bannerView = ViewBindings.findChildViewById(view, R.id.home_recommend_banner);
         if (bannerView != null) {
             // The root is cast only after the banner is found. A root that is not a CardView
             // throws ClassCastException.

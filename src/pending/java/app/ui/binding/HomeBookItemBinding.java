@@ -11,14 +11,14 @@ import app.framework.common.widgets.LineLimitFlowLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.noveldawn.app.R;
 
-import layoutbinding.LayoutBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to one book item's views. A single bind call fills all seven view fields plus
  * the root.
  */
-public final class HomeBookItemBinding implements LayoutBinding {
+public final class HomeBookItemBinding implements ViewBinding {
 
   public final ConstraintLayout rootView;
 
@@ -66,26 +66,26 @@ public final class HomeBookItemBinding implements LayoutBinding {
   public static HomeBookItemBinding bind(View rootView) {
     // i holds the id being looked up, so a missing view can be named in the error
     int i = R.id.book_add_text;
-    TextView bookAddText = ViewFinder.findView(rootView, R.id.book_add_text);
+    TextView bookAddText = ViewBindings.findChildViewById(rootView, R.id.book_add_text);
     if (bookAddText != null) {
       i = R.id.home_item_book_category;
-      LineLimitFlowLayout homeItemBookCategory = ViewFinder.findView(rootView, R.id.home_item_book_category);
+      LineLimitFlowLayout homeItemBookCategory = ViewBindings.findChildViewById(rootView, R.id.home_item_book_category);
       if (homeItemBookCategory != null) {
         i = R.id.home_item_book_cover;
         // The cover must be a ShapeableImageView. The typed lookup assigns straight to that type.
-        ShapeableImageView homeItemBookCover = ViewFinder.findView(rootView, R.id.home_item_book_cover);
+        ShapeableImageView homeItemBookCover = ViewBindings.findChildViewById(rootView, R.id.home_item_book_cover);
         if (homeItemBookCover != null) {
           i = R.id.home_item_book_desc;
-          TextView homeItemBookDesc = ViewFinder.findView(rootView, R.id.home_item_book_desc);
+          TextView homeItemBookDesc = ViewBindings.findChildViewById(rootView, R.id.home_item_book_desc);
           if (homeItemBookDesc != null) {
             i = R.id.home_item_book_name;
-            TextView homeItemBookName = ViewFinder.findView(rootView, R.id.home_item_book_name);
+            TextView homeItemBookName = ViewBindings.findChildViewById(rootView, R.id.home_item_book_name);
             if (homeItemBookName != null) {
               i = R.id.home_item_book_score;
-              AppCompatTextView homeItemBookScore = ViewFinder.findView(rootView, R.id.home_item_book_score);
+              AppCompatTextView homeItemBookScore = ViewBindings.findChildViewById(rootView, R.id.home_item_book_score);
               if (homeItemBookScore != null) {
                 i = R.id.search_item_book_state;
-                TextView searchItemBookState = ViewFinder.findView(rootView, R.id.search_item_book_state);
+                TextView searchItemBookState = ViewBindings.findChildViewById(rootView, R.id.search_item_book_state);
                 if (searchItemBookState != null) {
                   // The root must be a ConstraintLayout. This cast is the last step and throws
                   // ClassCastException for any other root type.

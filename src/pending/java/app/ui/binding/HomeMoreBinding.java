@@ -9,19 +9,19 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.framework.common.widgets.StatusLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.noveldawn.app.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the home "more" screen. The root must be a CoordinatorLayout, or the cast in bind throws
  * ClassCastException.
  */
-public final class HomeMoreBinding implements LayoutBinding {
+public final class HomeMoreBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout root;
 
@@ -58,25 +58,25 @@ public final class HomeMoreBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.home_more_list;
-      EpoxyRecyclerView list = (EpoxyRecyclerView) ViewFinder.findChildViewById(rootView, id);
+      EpoxyRecyclerView list = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.home_more_refresh;
-      SwipeRefreshLayout refresh = (SwipeRefreshLayout) ViewFinder.findChildViewById(rootView, id);
+      SwipeRefreshLayout refresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refresh == null) {
         break missingId;
       }
 
       id = R.id.home_more_state;
-      StatusLayout state = (StatusLayout) ViewFinder.findChildViewById(rootView, id);
+      StatusLayout state = (StatusLayout) ViewBindings.findChildViewById(rootView, id);
       if (state == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -84,7 +84,7 @@ public final class HomeMoreBinding implements LayoutBinding {
       // The AppBarLayout with the topPanel id must be present, but it is not stored. Removing it
       // from the layout makes bind throw.
       id = com.appsflyer.R.id.topPanel;
-      AppBarLayout topPanel = (AppBarLayout) ViewFinder.findChildViewById(rootView, id);
+      AppBarLayout topPanel = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import app.framework.common.widgets.StatusLayout;
 
 import com.noveldawn.app.R;
 
-import layoutbinding.LayoutBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the home page views. Every field is non-null once bind returns.
  */
-public final class HomePageBinding implements LayoutBinding {
+public final class HomePageBinding implements ViewBinding {
 
   public final ConstraintLayout rootView;
 
@@ -57,19 +57,19 @@ public final class HomePageBinding implements LayoutBinding {
   public static HomePageBinding bind(View rootView) {
     // i holds the id being looked up, so a missing view can be named in the error
     int i = R.id.home_page_list;
-    NestEpoxyRecyclerView homePageList = ViewFinder.findView(rootView, R.id.home_page_list);
+    NestEpoxyRecyclerView homePageList = ViewBindings.findChildViewById(rootView, R.id.home_page_list);
     if (homePageList != null) {
       i = R.id.home_page_refresh;
-      ScrollChildSwipeRefreshLayout homePageRefresh = ViewFinder.findView(rootView, R.id.home_page_refresh);
+      ScrollChildSwipeRefreshLayout homePageRefresh = ViewBindings.findChildViewById(rootView, R.id.home_page_refresh);
       if (homePageRefresh != null) {
         i = R.id.home_page_rewards;
-        FrameLayout homePageRewards = ViewFinder.findView(rootView, R.id.home_page_rewards);
+        FrameLayout homePageRewards = ViewBindings.findChildViewById(rootView, R.id.home_page_rewards);
         if (homePageRewards != null) {
           i = R.id.home_page_rewards_close;
-          ImageView homePageRewardsClose = ViewFinder.findView(rootView, R.id.home_page_rewards_close);
+          ImageView homePageRewardsClose = ViewBindings.findChildViewById(rootView, R.id.home_page_rewards_close);
           if (homePageRewardsClose != null) {
             i = R.id.home_page_state;
-            StatusLayout homePageState = ViewFinder.findView(rootView, R.id.home_page_state);
+            StatusLayout homePageState = ViewBindings.findChildViewById(rootView, R.id.home_page_state);
             if (homePageState != null) {
               // All five looked-up views are kept. The root must be a ConstraintLayout, or the
               // cast throws ClassCastException.

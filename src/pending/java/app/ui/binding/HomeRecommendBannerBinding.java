@@ -7,16 +7,16 @@ import androidx.annotation.NonNull;
 
 import app.framework.common.widgets.RecommendBannerView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.noveldawn.app.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the single recommendation banner inside a FrameLayout root.
  */
-public final class HomeRecommendBannerBinding implements LayoutBinding {
+public final class HomeRecommendBannerBinding implements ViewBinding {
   @NonNull
   public final FrameLayout root;
 
@@ -40,7 +40,7 @@ public final class HomeRecommendBannerBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.home_recommend_banner;
-      RecommendBannerView banner = (RecommendBannerView) ViewFinder.findChildViewById(rootView, id);
+      RecommendBannerView banner = (RecommendBannerView) ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }

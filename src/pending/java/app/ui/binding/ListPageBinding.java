@@ -14,7 +14,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.noveldawn.app.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a list page with a CoordinatorLayout root. It exposes the list, refresh layout,
@@ -59,26 +59,26 @@ public final class ListPageBinding implements ViewBinding {
     missingId: {
       id = R.id.recycler_view;
       EpoxyRecyclerView recyclerView =
-          (EpoxyRecyclerView) ViewFinder.findChildViewById(rootView, id);
+          (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.refresh_layout;
       SwipeRefreshLayout refreshLayout =
-          (SwipeRefreshLayout) ViewFinder.findChildViewById(rootView, id);
+          (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.status_layout;
-      StatusLayout statusLayout = (StatusLayout) ViewFinder.findChildViewById(rootView, id);
+      StatusLayout statusLayout = (StatusLayout) ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -86,7 +86,7 @@ public final class ListPageBinding implements ViewBinding {
       // This id comes from a different R class than the others. The app bar must be present but is
       // not stored in the binding.
       id = com.appsflyer.R.id.topPanel;
-      AppBarLayout topPanel = (AppBarLayout) ViewFinder.findChildViewById(rootView, id);
+      AppBarLayout topPanel = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }

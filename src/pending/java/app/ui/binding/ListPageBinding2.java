@@ -12,14 +12,14 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.noveldawn.app.R;
 
-import d1.LayoutBinding;
-import m3.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of a list page under a CoordinatorLayout root. Every field is non-null once bind returns,
  * because bind throws instead of building a partial binding.
  */
-public final class ListPageBinding2 implements LayoutBinding {
+public final class ListPageBinding2 implements ViewBinding {
     public final CoordinatorLayout rootView;
     public final EpoxyRecyclerView recyclerView;
     public final SwipeRefreshLayout refreshLayout;
@@ -45,23 +45,23 @@ public final class ListPageBinding2 implements LayoutBinding {
      * ClassCastException.
      */
     public static ListPageBinding2 bind(View rootView) {
-        int id = R.Id.recycler_view;
-        EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) ViewFinder.findChildViewById(rootView, id);
+        int id = R.id.recycler_view;
+        EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (recyclerView != null) {
-            id = R.Id.refresh_layout;
-            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.refresh_layout;
+            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout != null) {
-                id = R.Id.status_layout;
-                StatusLayout statusLayout = (StatusLayout) ViewFinder.findChildViewById(rootView, id);
+                id = R.id.status_layout;
+                StatusLayout statusLayout = (StatusLayout) ViewBindings.findChildViewById(rootView, id);
                 if (statusLayout != null) {
-                    id = R.Id.toolbar;
-                    Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+                    id = R.id.toolbar;
+                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
                     if (toolbar != null) {
                         // Kept in its own variable so that id still names the toolbar until this
                         // lookup fails. It is copied into id only on failure, so the message then
                         // names this id.
                         int i = com.appsflyer.R.id.topPanel;
-                        AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findChildViewById(rootView, i);
+                        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, i);
                         if (appBarLayout != null) {
                             return new ListPageBinding2((CoordinatorLayout) rootView, recyclerView, refreshLayout, statusLayout, toolbar);
                         }

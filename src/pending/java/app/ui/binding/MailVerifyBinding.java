@@ -8,9 +8,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.noveldawn.app.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The two included layouts are exposed as nested bindings rather than as raw views.
@@ -38,7 +38,7 @@ public final class MailVerifyBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.input_mail_root;
-            View inputMailRoot = ViewFinder.find(rootView, R.id.input_mail_root);
+            View inputMailRoot = ViewBindings.findChildViewById(rootView, R.id.input_mail_root);
             if (inputMailRoot == null) {
                 break missingId;
             }
@@ -47,7 +47,7 @@ public final class MailVerifyBinding implements ViewBinding {
             BindEmailBinding mailInput = BindEmailBinding.bind(inputMailRoot);
 
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) ViewFinder.find(rootView, R.id.toolbar);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
             if (toolbar == null) {
                 break missingId;
             }
@@ -56,13 +56,13 @@ public final class MailVerifyBinding implements ViewBinding {
             // the lookup to succeed.
             id = com.appsflyer.R.id.topPanel;
             // The app bar is required but not stored in the binding.
-            AppBarLayout topPanel = (AppBarLayout) ViewFinder.find(rootView, com.appsflyer.R.id.topPanel);
+            AppBarLayout topPanel = (AppBarLayout) ViewBindings.findChildViewById(rootView, com.appsflyer.R.id.topPanel);
             if (topPanel == null) {
                 break missingId;
             }
 
             id = R.id.verify_code_root;
-            View verifyCodeRoot = ViewFinder.find(rootView, R.id.verify_code_root);
+            View verifyCodeRoot = ViewBindings.findChildViewById(rootView, R.id.verify_code_root);
             if (verifyCodeRoot == null) {
                 break missingId;
             }

@@ -10,8 +10,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.noveldawn.app.R;
 
-import d1.LayoutBinding;
-import m3.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -19,7 +19,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  * Main page views under a CoordinatorLayout root. appBar is declared first among the fields but
  * passed last to the constructor.
  */
-public final class MainPageBinding implements LayoutBinding {
+public final class MainPageBinding implements ViewBinding {
     public final AppBarLayout appBar;
     public final ViewPager2 mainPager;
     public final MagicIndicator tabIndicator;
@@ -54,33 +54,33 @@ public final class MainPageBinding implements LayoutBinding {
      * root must be a CoordinatorLayout, or the cast throws ClassCastException.
      */
     public static MainPageBinding bind(View rootView) {
-        int id = R.Id.img_main_language;
-        AppCompatImageView languageImage = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+        int id = R.id.img_main_language;
+        AppCompatImageView languageImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (languageImage != null) {
             // Must be present for bind to succeed, though no field keeps it.
-            id = R.Id.img_main_language_code;
-            AppCompatTextView languageCode = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.img_main_language_code;
+            AppCompatTextView languageCode = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (languageCode != null) {
-                id = R.Id.img_main_message;
-                AppCompatImageView messageImage = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+                id = R.id.img_main_message;
+                AppCompatImageView messageImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                 if (messageImage != null) {
-                    id = R.Id.img_main_message_red_dot;
-                    AppCompatTextView messageRedDot = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+                    id = R.id.img_main_message_red_dot;
+                    AppCompatTextView messageRedDot = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                     if (messageRedDot != null) {
-                        id = R.Id.main_type_pager;
-                        ViewPager2 mainPager = (ViewPager2) ViewFinder.findChildViewById(rootView, id);
+                        id = R.id.main_type_pager;
+                        ViewPager2 mainPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
                         if (mainPager != null) {
-                            id = R.Id.main_type_tab;
-                            MagicIndicator tabIndicator = (MagicIndicator) ViewFinder.findChildViewById(rootView, id);
+                            id = R.id.main_type_tab;
+                            MagicIndicator tabIndicator = (MagicIndicator) ViewBindings.findChildViewById(rootView, id);
                             if (tabIndicator != null) {
-                                id = R.Id.search_image;
-                                AppCompatImageView searchImage = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+                                id = R.id.search_image;
+                                AppCompatImageView searchImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                 if (searchImage != null) {
                                     // Kept in its own variable so that id names search_image until
                                     // this lookup fails. It is copied into id only then, so the
                                     // message names this id.
                                     int i = com.appsflyer.R.id.topPanel;
-                                    AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findChildViewById(rootView, i);
+                                    AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, i);
                                     if (appBarLayout != null) {
                                         return new MainPageBinding((CoordinatorLayout) rootView, languageImage, messageImage, messageRedDot, mainPager, tabIndicator, searchImage, appBarLayout);
                                     }

@@ -13,12 +13,12 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.noveldawn.app.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Represents the layout of Message list
  */
-public final class MessageListBinding implements d1.a_2 {
+public final class MessageListBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     public final CoordinatorLayout rootLayout;
@@ -63,7 +63,7 @@ public final class MessageListBinding implements d1.a_2 {
      */
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootLayout;
     }
 
@@ -76,32 +76,32 @@ public final class MessageListBinding implements d1.a_2 {
         int id;
         id = R.id.header_root;
         // Kept as a plain View because the header's own bind does the cast.
-        View headerRoot = ViewFinder.findChildView(rootView, id);
+        View headerRoot = ViewBindings.findChildViewById(rootView, id);
         if (headerRoot != null) {
             // Throws its own exception naming the missing header child, before any later id here
             // is checked. It also requires headerRoot to be a ConstraintLayout.
             MessageHeaderBinding headerBinding = MessageHeaderBinding.bind(headerRoot);
             id = R.id.message_list;
-            EpoxyRecyclerView messageList = (EpoxyRecyclerView) ViewFinder.findChildView(rootView, id);
+            EpoxyRecyclerView messageList = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (messageList != null) {
                 id = R.id.message_list_refresh;
                 // The refresh layout and the list inside it are bound as separate fields.
-                ScrollChildSwipeRefreshLayout messageListRefresh = (ScrollChildSwipeRefreshLayout) ViewFinder.findChildView(rootView, id);
+                ScrollChildSwipeRefreshLayout messageListRefresh = (ScrollChildSwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
                 if (messageListRefresh != null) {
                     id = R.id.message_list_state;
                     // Two StatusLayouts are bound: message_list_state becomes messageListState and
                     // message_page_state becomes messagePageState. Both have the same type, so the
                     // constructor order decides which is which.
-                    StatusLayout messageListState = (StatusLayout) ViewFinder.findChildView(rootView, id);
+                    StatusLayout messageListState = (StatusLayout) ViewBindings.findChildViewById(rootView, id);
                     if (messageListState != null) {
                         id = R.id.message_page_state;
-                        StatusLayout messagePageState = (StatusLayout) ViewFinder.findChildView(rootView, id);
+                        StatusLayout messagePageState = (StatusLayout) ViewBindings.findChildViewById(rootView, id);
                         if (messagePageState != null) {
                             id = R.id.toolbar;
-                            Toolbar toolbar = (Toolbar) ViewFinder.findChildView(rootView, id);
+                            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
                             if (toolbar != null) {
                                 id = com.appsflyer.R.id.topPanel;
-                                AppBarLayout topPanel = (AppBarLayout) ViewFinder.findChildView(rootView, id);
+                                AppBarLayout topPanel = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (topPanel != null) {
                                     // The root must be a CoordinatorLayout, otherwise
                                     // ClassCastException.

@@ -15,15 +15,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.noveldawn.app.R;
 
-import layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import elritix.io.component.widget.BannerView;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the account page views. The header is exposed as its own binding rather than
  * as a plain View.
  */
-public final class MineFragmentBinding implements LayoutBinding {
+public final class MineFragmentBinding implements ViewBinding {
 
   public final CoordinatorLayout rootView;
 
@@ -120,123 +120,123 @@ public final class MineFragmentBinding implements LayoutBinding {
   public static MineFragmentBinding bind(View rootView) {
     // i holds the id being looked up, so a missing view can be named in the error
     int i = R.id.active_center_red_dot;
-    TextView activeCenterRedDot = ViewFinder.findView(rootView, R.id.active_center_red_dot);
+    TextView activeCenterRedDot = ViewBindings.findChildViewById(rootView, R.id.active_center_red_dot);
     if (activeCenterRedDot != null) {
       i = R.id.activity;
-      ImageView activity = ViewFinder.findView(rootView, R.id.activity);
+      ImageView activity = ViewBindings.findChildViewById(rootView, R.id.activity);
       if (activity != null) {
         // activity_icon and activity_title must be present, but no field holds them.
         i = R.id.activity_icon;
-        AppCompatImageView activityIcon = ViewFinder.findView(rootView, R.id.activity_icon);
+        AppCompatImageView activityIcon = ViewBindings.findChildViewById(rootView, R.id.activity_icon);
         if (activityIcon != null) {
           i = R.id.activity_title;
-          AppCompatTextView activityTitle = ViewFinder.findView(rootView, R.id.activity_title);
+          AppCompatTextView activityTitle = ViewBindings.findChildViewById(rootView, R.id.activity_title);
           if (activityTitle != null) {
             i = R.id.clickRecharge;
-            ConstraintLayout clickRecharge = ViewFinder.findView(rootView, R.id.clickRecharge);
+            ConstraintLayout clickRecharge = ViewBindings.findChildViewById(rootView, R.id.clickRecharge);
             if (clickRecharge != null) {
               i = R.id.clickUnlocked;
-              ConstraintLayout clickUnlocked = ViewFinder.findView(rootView, R.id.clickUnlocked);
+              ConstraintLayout clickUnlocked = ViewBindings.findChildViewById(rootView, R.id.clickUnlocked);
               if (clickUnlocked != null) {
                 i = R.id.clickVouchers;
-                ConstraintLayout clickVouchers = ViewFinder.findView(rootView, R.id.clickVouchers);
+                ConstraintLayout clickVouchers = ViewBindings.findChildViewById(rootView, R.id.clickVouchers);
                 if (clickVouchers != null) {
                   i = R.id.earn_rewards;
-                  ImageView earnRewards = ViewFinder.findView(rootView, R.id.earn_rewards);
+                  ImageView earnRewards = ViewBindings.findChildViewById(rootView, R.id.earn_rewards);
                   if (earnRewards != null) {
                     i = R.id.earn_rewards_icon;
-                    AppCompatImageView earnRewardsIcon = ViewFinder.findView(rootView, R.id.earn_rewards_icon);
+                    AppCompatImageView earnRewardsIcon = ViewBindings.findChildViewById(rootView, R.id.earn_rewards_icon);
                     if (earnRewardsIcon != null) {
                       i = R.id.earn_rewards_red_dot;
-                      View earnRewardsRedDot = ViewFinder.findView(rootView, R.id.earn_rewards_red_dot);
+                      View earnRewardsRedDot = ViewBindings.findChildViewById(rootView, R.id.earn_rewards_red_dot);
                       if (earnRewardsRedDot != null) {
                         // earn_rewards_title is required, though not stored.
                         i = R.id.earn_rewards_title;
-                        AppCompatTextView earnRewardsTitle = ViewFinder.findView(rootView, R.id.earn_rewards_title);
+                        AppCompatTextView earnRewardsTitle = ViewBindings.findChildViewById(rootView, R.id.earn_rewards_title);
                         if (earnRewardsTitle != null) {
                           i = R.id.header_view;
-                          View headerView = ViewFinder.findView(rootView, R.id.header_view);
+                          View headerView = ViewBindings.findChildViewById(rootView, R.id.header_view);
                           if (headerView != null) {
                             // The header subtree is bound as soon as its root is found, before
                             // help_center is looked up. headerView receives this binding, not the
                             // View.
                             AccountCenterBinding binding = AccountCenterBinding.bind(headerView);
                             i = R.id.help_center;
-                            ConstraintLayout helpCenter = ViewFinder.findView(rootView, R.id.help_center);
+                            ConstraintLayout helpCenter = ViewBindings.findChildViewById(rootView, R.id.help_center);
                             if (helpCenter != null) {
                               // help_center_icon is checked but not kept.
                               i = R.id.help_center_icon;
-                              AppCompatImageView helpCenterIcon = ViewFinder.findView(rootView, R.id.help_center_icon);
+                              AppCompatImageView helpCenterIcon = ViewBindings.findChildViewById(rootView, R.id.help_center_icon);
                               if (helpCenterIcon != null) {
                                 i = R.id.help_center_text;
-                                TextView helpCenterText = ViewFinder.findView(rootView, R.id.help_center_text);
+                                TextView helpCenterText = ViewBindings.findChildViewById(rootView, R.id.help_center_text);
                                 if (helpCenterText != null) {
                                   // This id comes from com.appsflyer.R, not the app's R class. The
                                   // message view must carry it.
                                   i = com.appsflyer.R.id.message;
-                                  ImageView message = ViewFinder.findView(rootView, com.appsflyer.R.id.message);
+                                  ImageView message = ViewBindings.findChildViewById(rootView, com.appsflyer.R.id.message);
                                   if (message != null) {
                                     i = R.id.message_icon;
-                                    AppCompatImageView messageIcon = ViewFinder.findView(rootView, R.id.message_icon);
+                                    AppCompatImageView messageIcon = ViewBindings.findChildViewById(rootView, R.id.message_icon);
                                     if (messageIcon != null) {
                                       i = R.id.message_text;
-                                      TextView messageText = ViewFinder.findView(rootView, R.id.message_text);
+                                      TextView messageText = ViewBindings.findChildViewById(rootView, R.id.message_text);
                                       if (messageText != null) {
                                         i = R.id.mine_recommend_banner;
-                                        BannerView mineRecommendBanner = ViewFinder.findView(rootView, R.id.mine_recommend_banner);
+                                        BannerView mineRecommendBanner = ViewBindings.findChildViewById(rootView, R.id.mine_recommend_banner);
                                         if (mineRecommendBanner != null) {
                                           i = R.id.mine_recommend_banner_wrap;
-                                          CardView mineRecommendBannerWrap = ViewFinder.findView(rootView, R.id.mine_recommend_banner_wrap);
+                                          CardView mineRecommendBannerWrap = ViewBindings.findChildViewById(rootView, R.id.mine_recommend_banner_wrap);
                                           if (mineRecommendBannerWrap != null) {
                                             i = R.id.motion_menu_down;
-                                            RecyclerView motionMenuDown = ViewFinder.findView(rootView, R.id.motion_menu_down);
+                                            RecyclerView motionMenuDown = ViewBindings.findChildViewById(rootView, R.id.motion_menu_down);
                                             if (motionMenuDown != null) {
                                               i = R.id.motion_menu_up;
-                                              RecyclerView motionMenuUp = ViewFinder.findView(rootView, R.id.motion_menu_up);
+                                              RecyclerView motionMenuUp = ViewBindings.findChildViewById(rootView, R.id.motion_menu_up);
                                               if (motionMenuUp != null) {
                                                 // nRechargeValue and nVouchersValue are required but
                                                 // not stored. Code that needs them has to find them
                                                 // again from getRoot.
                                                 i = R.id.nRechargeValue;
-                                                TextView nRechargeValue = ViewFinder.findView(rootView, R.id.nRechargeValue);
+                                                TextView nRechargeValue = ViewBindings.findChildViewById(rootView, R.id.nRechargeValue);
                                                 if (nRechargeValue != null) {
                                                   i = R.id.nVouchersValue;
-                                                  TextView nVouchersValue = ViewFinder.findView(rootView, R.id.nVouchersValue);
+                                                  TextView nVouchersValue = ViewBindings.findChildViewById(rootView, R.id.nVouchersValue);
                                                   if (nVouchersValue != null) {
                                                     i = R.id.rating;
-                                                    ConstraintLayout rating = ViewFinder.findView(rootView, R.id.rating);
+                                                    ConstraintLayout rating = ViewBindings.findChildViewById(rootView, R.id.rating);
                                                     if (rating != null) {
                                                       i = R.id.rating_icon;
-                                                      AppCompatImageView ratingIcon = ViewFinder.findView(rootView, R.id.rating_icon);
+                                                      AppCompatImageView ratingIcon = ViewBindings.findChildViewById(rootView, R.id.rating_icon);
                                                       if (ratingIcon != null) {
                                                         // This is a LinearLayout found under the root. It
                                                         // cannot be rootView itself, which must be a
                                                         // CoordinatorLayout for the final cast to pass.
                                                         i = R.id.root;
-                                                        LinearLayout root = ViewFinder.findView(rootView, R.id.root);
+                                                        LinearLayout root = ViewBindings.findChildViewById(rootView, R.id.root);
                                                         if (root != null) {
                                                           i = R.id.setting;
-                                                          ConstraintLayout setting = ViewFinder.findView(rootView, R.id.setting);
+                                                          ConstraintLayout setting = ViewBindings.findChildViewById(rootView, R.id.setting);
                                                           if (setting != null) {
                                                             i = R.id.setting_icon;
-                                                            AppCompatImageView settingIcon = ViewFinder.findView(rootView, R.id.setting_icon);
+                                                            AppCompatImageView settingIcon = ViewBindings.findChildViewById(rootView, R.id.setting_icon);
                                                             if (settingIcon != null) {
                                                               i = R.id.share;
-                                                              ConstraintLayout share = ViewFinder.findView(rootView, R.id.share);
+                                                              ConstraintLayout share = ViewBindings.findChildViewById(rootView, R.id.share);
                                                               if (share != null) {
                                                                 i = R.id.share_icon;
-                                                                AppCompatImageView shareIcon = ViewFinder.findView(rootView, R.id.share_icon);
+                                                                AppCompatImageView shareIcon = ViewBindings.findChildViewById(rootView, R.id.share_icon);
                                                                 if (shareIcon != null) {
                                                                   // Like message, this id comes from com.appsflyer.R.
                                                                   // The view only needs to exist, and no field keeps
                                                                   // it.
                                                                   i = com.appsflyer.R.id.topPanel;
-                                                                  AppBarLayout topPanel = ViewFinder.findView(rootView, com.appsflyer.R.id.topPanel);
+                                                                  AppBarLayout topPanel = ViewBindings.findChildViewById(rootView, com.appsflyer.R.id.topPanel);
                                                                   if (topPanel != null) {
                                                                     // unlockedValue is the last lookup. Its absence is
                                                                     // reported only if every earlier view was found.
                                                                     i = R.id.unlockedValue;
-                                                                    TextView unlockedValue = ViewFinder.findView(rootView, R.id.unlockedValue);
+                                                                    TextView unlockedValue = ViewBindings.findChildViewById(rootView, R.id.unlockedValue);
                                                                     if (unlockedValue != null) {
                                                                       // Arguments must follow the constructor's parameter
                                                                       // order. clickRecharge, clickUnlocked,

@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.noveldawn.app.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class MissionAdBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
@@ -45,26 +45,26 @@ public final class MissionAdBinding implements ViewBinding {
             // ClassCastException before any missing ID is reported.
             ConstraintLayout rootLayout = (ConstraintLayout) rootView;
             id = R.id.mission_ad_button_complete;
-            AppCompatTextView completeButton = (AppCompatTextView) ViewFinder.find(rootView, R.id.mission_ad_button_complete);
+            AppCompatTextView completeButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.mission_ad_button_complete);
             if (completeButton == null) {
                 break missingId;
             }
 
             id = R.id.mission_ad_desc;
-            AppCompatTextView descText = (AppCompatTextView) ViewFinder.find(rootView, R.id.mission_ad_desc);
+            AppCompatTextView descText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.mission_ad_desc);
             if (descText == null) {
                 break missingId;
             }
 
             // The description image must exist but is not stored.
             id = R.id.mission_ad_desc_img;
-            AppCompatImageView descImage = (AppCompatImageView) ViewFinder.find(rootView, R.id.mission_ad_desc_img);
+            AppCompatImageView descImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.mission_ad_desc_img);
             if (descImage == null) {
                 break missingId;
             }
 
             id = R.id.mission_ad_finish;
-            ImageView finishIcon = (ImageView) ViewFinder.find(rootView, R.id.mission_ad_finish);
+            ImageView finishIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.mission_ad_finish);
             if (finishIcon == null) {
                 break missingId;
             }
@@ -72,7 +72,7 @@ public final class MissionAdBinding implements ViewBinding {
             id = R.id.mission_ad_timing;
             // Must be a LimitChronometer; any other view type with this ID throws
             // ClassCastException.
-            app.framework.common.widgets.LimitChronometer timingView = (app.framework.common.widgets.LimitChronometer) ViewFinder.find(rootView, R.id.mission_ad_timing);
+            app.framework.common.widgets.LimitChronometer timingView = (app.framework.common.widgets.LimitChronometer) ViewBindings.findChildViewById(rootView, R.id.mission_ad_timing);
             if (timingView == null) {
                 break missingId;
             }

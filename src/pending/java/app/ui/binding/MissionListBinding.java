@@ -8,19 +8,19 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.framework.common.widgets.StatusLayout;
 
-import base.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.noveldawn.app.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the mission list screen. Instances come from bind, which checks every
  * required child before building one.
  */
-public final class MissionListBinding implements LayoutBinding {
+public final class MissionListBinding implements ViewBinding {
     public final EpoxyRecyclerView missionList;
 
     public final SwipeRefreshLayout missionRefresh;
@@ -43,21 +43,21 @@ public final class MissionListBinding implements LayoutBinding {
         // id always names the view being looked up, so the exception below reports the first
         // missing view, not the last.
         int id = R.id.mission_list;
-        EpoxyRecyclerView missionList = ViewFinder.findChildViewById(view, R.id.mission_list);
+        EpoxyRecyclerView missionList = ViewBindings.findChildViewById(view, R.id.mission_list);
         if (missionList != null) {
             id = R.id.mission_refresh;
-            SwipeRefreshLayout missionRefresh = ViewFinder.findChildViewById(view, R.id.mission_refresh);
+            SwipeRefreshLayout missionRefresh = ViewBindings.findChildViewById(view, R.id.mission_refresh);
             if (missionRefresh != null) {
                 id = R.id.mission_status;
-                StatusLayout missionStatus = ViewFinder.findChildViewById(view, R.id.mission_status);
+                StatusLayout missionStatus = ViewBindings.findChildViewById(view, R.id.mission_status);
                 if (missionStatus != null) {
                     id = R.id.toolbar;
-                    Toolbar toolbar = ViewFinder.findChildViewById(view, R.id.toolbar);
+                    Toolbar toolbar = ViewBindings.findChildViewById(view, R.id.toolbar);
                     if (toolbar != null) {
                         id = com.appsflyer.R.id.topPanel;
                         // The app bar is required but not kept. If it is absent, bind throws even
                         // though no field uses it.
-                        AppBarLayout topPanel = ViewFinder.findChildViewById(view, com.appsflyer.R.id.topPanel);
+                        AppBarLayout topPanel = ViewBindings.findChildViewById(view, com.appsflyer.R.id.topPanel);
                         if (topPanel != null) {
                             // The cast runs only after all lookups succeed. A root that is not a
                             // CoordinatorLayout throws ClassCastException instead of the

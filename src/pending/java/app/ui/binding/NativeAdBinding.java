@@ -11,14 +11,14 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.noveldawn.app.R;
 
-import layout.LayoutBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * rootView and adView are the same NativeAdView object; both fields exist so callers can use
  * either name.
  */
-public final class NativeAdBinding implements LayoutBinding {
+public final class NativeAdBinding implements ViewBinding {
   @NonNull
   public final NativeAdView rootView;
 
@@ -69,13 +69,13 @@ public final class NativeAdBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.ad_btn;
-      AppCompatTextView adBtn = ViewFinder.find(rootView, R.id.ad_btn);
+      AppCompatTextView adBtn = ViewBindings.findChildViewById(rootView, R.id.ad_btn);
       if (adBtn == null) {
         break missingId;
       }
 
       id = R.id.ad_icon;
-      ShapeableImageView adIcon = ViewFinder.find(rootView, R.id.ad_icon);
+      ShapeableImageView adIcon = ViewBindings.findChildViewById(rootView, R.id.ad_icon);
       if (adIcon == null) {
         break missingId;
       }
@@ -85,19 +85,19 @@ public final class NativeAdBinding implements LayoutBinding {
       NativeAdView adView = (NativeAdView) rootView;
 
       id = R.id.ad_title;
-      AppCompatTextView adTitle = ViewFinder.find(rootView, R.id.ad_title);
+      AppCompatTextView adTitle = ViewBindings.findChildViewById(rootView, R.id.ad_title);
       if (adTitle == null) {
         break missingId;
       }
 
       id = R.id.body;
-      AppCompatTextView body = ViewFinder.find(rootView, R.id.body);
+      AppCompatTextView body = ViewBindings.findChildViewById(rootView, R.id.body);
       if (body == null) {
         break missingId;
       }
 
       id = R.id.interstitial_close;
-      AppCompatImageView interstitialClose = ViewFinder.find(rootView, R.id.interstitial_close);
+      AppCompatImageView interstitialClose = ViewBindings.findChildViewById(rootView, R.id.interstitial_close);
       if (interstitialClose == null) {
         break missingId;
       }
@@ -105,7 +105,7 @@ public final class NativeAdBinding implements LayoutBinding {
       // The MediaView type comes from the Google Mobile Ads library, so the layout must declare
       // that type at media_view.
       id = R.id.media_view;
-      MediaView mediaView = ViewFinder.find(rootView, R.id.media_view);
+      MediaView mediaView = ViewBindings.findChildViewById(rootView, R.id.media_view);
       if (mediaView == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import app.framework.common.widgets.StatusLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.noveldawn.app.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class PaymentPageBinding implements ViewBinding {
   @NonNull
@@ -61,34 +61,34 @@ public final class PaymentPageBinding implements ViewBinding {
       // the last one tried.
       id = R.id.appbar;
       // The app bar must be present for bind to succeed but is not stored in the binding.
-      AppBarLayout appbar = (AppBarLayout) ViewFinder.findChildViewById(rootView, R.id.appbar);
+      AppBarLayout appbar = (AppBarLayout) ViewBindings.findChildViewById(rootView, R.id.appbar);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.payment_list;
       RecyclerView paymentList =
-          (RecyclerView) ViewFinder.findChildViewById(rootView, R.id.payment_list);
+          (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.payment_list);
       if (paymentList == null) {
         break missingId;
       }
 
       id = R.id.payment_page_state;
       StatusLayout pageState =
-          (StatusLayout) ViewFinder.findChildViewById(rootView, R.id.payment_page_state);
+          (StatusLayout) ViewBindings.findChildViewById(rootView, R.id.payment_page_state);
       if (pageState == null) {
         break missingId;
       }
 
       id = R.id.payment_refresh;
       ScrollChildSwipeRefreshLayout refreshLayout =
-          (ScrollChildSwipeRefreshLayout) ViewFinder.findChildViewById(rootView, R.id.payment_refresh);
+          (ScrollChildSwipeRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.payment_refresh);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, R.id.toolbar);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import app.framework.common.widgets.StatusLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.noveldawn.app.R;
 
-import d1.LayoutBinding;
-import m3.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of a prefers list page. The root must be a CoordinatorLayout, and all fields are non-null
  * after bind.
  */
-public final class PreferListBinding implements LayoutBinding {
+public final class PreferListBinding implements ViewBinding {
     public final CoordinatorLayout rootView;
     public final RecyclerView recyclerView;
     public final StatusLayout statusLayout;
@@ -41,19 +41,19 @@ public final class PreferListBinding implements LayoutBinding {
      * ends the chain and is the only id named in the exception.
      */
     public static PreferListBinding bind(View view) {
-        int id = R.Id.rv_prefers_list;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, id);
+        int id = R.id.rv_prefers_list;
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
         if (recyclerView != null) {
-            id = R.Id.status_layout;
-            StatusLayout statusLayout = (StatusLayout) ViewFinder.findChildViewById(view, id);
+            id = R.id.status_layout;
+            StatusLayout statusLayout = (StatusLayout) ViewBindings.findChildViewById(view, id);
             if (statusLayout != null) {
-                id = R.Id.toolbar;
-                Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(view, id);
+                id = R.id.toolbar;
+                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
                 if (toolbar != null) {
                     // The app bar must exist for bind to succeed even though no field keeps it.
                     // The id is switched to it only on failure, so the message names it.
-                    int i = R.Id.top_panel;
-                    AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findChildViewById(view, i);
+                    int i = R.id.top_panel;
+                    AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, i);
                     if (appBarLayout != null) {
                         return new PreferListBinding((CoordinatorLayout) view, recyclerView, statusLayout, toolbar);
                     }

@@ -12,14 +12,14 @@ import app.framework.common.widgets.StatusLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.noveldawn.app.R;
 
-import binding.LayoutBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a LinearLayout-rooted list screen with pull-to-refresh, a status layout, the list
  * and a toolbar.
  */
-public final class PremiumListBinding implements LayoutBinding {
+public final class PremiumListBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final ScrollChildSwipeRefreshLayout refreshLayout;
@@ -54,27 +54,27 @@ public final class PremiumListBinding implements LayoutBinding {
             // The app bar is required here but not kept in a field. Removing it from the layout
             // makes bind throw.
             id=R.id.lyt_appbar;
-            AppBarLayout appBarLayout=(AppBarLayout) ViewFinder.findChildViewById(rootView, id);
+            AppBarLayout appBarLayout=(AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if(appBarLayout==null)  {
                 break missingView;
             }
             id=R.id.premium_list_refresh;
-            ScrollChildSwipeRefreshLayout refreshLayout=(ScrollChildSwipeRefreshLayout) ViewFinder.findChildViewById(rootView, id);
+            ScrollChildSwipeRefreshLayout refreshLayout=(ScrollChildSwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if(refreshLayout==null)  {
                 break missingView;
             }
             id=R.id.premium_list_status;
-            StatusLayout statusLayout=(StatusLayout) ViewFinder.findChildViewById(rootView, id);
+            StatusLayout statusLayout=(StatusLayout) ViewBindings.findChildViewById(rootView, id);
             if(statusLayout==null)  {
                 break missingView;
             }
             id=R.id.premium_list_view;
-            RecyclerView recyclerView=(RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView recyclerView=(RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if(recyclerView==null)  {
                 break missingView;
             }
             id=R.id.toolbar;
-            Toolbar toolbar=(Toolbar) ViewFinder.findChildViewById(rootView, id);
+            Toolbar toolbar=(Toolbar) ViewBindings.findChildViewById(rootView, id);
             if(toolbar==null)  {
                 break missingView;
             }

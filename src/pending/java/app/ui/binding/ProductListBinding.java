@@ -13,7 +13,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.noveldawn.app.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a product list page with a CoordinatorLayout root and an Epoxy list.
@@ -53,19 +53,19 @@ public final class ProductListBinding implements ViewBinding {
     missingId: {
       id = R.id.product_list;
       EpoxyRecyclerView productList =
-          (EpoxyRecyclerView) ViewFinder.findChildViewById(rootView, id);
+          (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (productList == null) {
         break missingId;
       }
 
       id = R.id.product_page_state;
-      StatusLayout productPageState = (StatusLayout) ViewFinder.findChildViewById(rootView, id);
+      StatusLayout productPageState = (StatusLayout) ViewBindings.findChildViewById(rootView, id);
       if (productPageState == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -73,7 +73,7 @@ public final class ProductListBinding implements ViewBinding {
       // The app bar must be present but is not kept. Its id comes from a different R class than
       // the rest.
       id = com.appsflyer.R.id.topPanel;
-      AppBarLayout topPanel = (AppBarLayout) ViewFinder.findChildViewById(rootView, id);
+      AppBarLayout topPanel = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import app.framework.common.widgets.StatusLayout;
 
 import com.noveldawn.app.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the purchase screen. Its root must be a FrameLayout.
@@ -55,7 +55,7 @@ public final class PurchaseBinding implements ViewBinding {
     missingId: {
       id = R.id.fl_loading_purchase;
       ConstraintLayout loadingContainer =
-          (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingContainer == null) {
         break missingId;
       }
@@ -63,25 +63,25 @@ public final class PurchaseBinding implements ViewBinding {
       // The loading view and the purchase text below must exist, but neither is kept in the
       // binding.
       id = R.id.lv_loading;
-      LoadingView lvLoading = (LoadingView) ViewFinder.findChildViewById(rootView, id);
+      LoadingView lvLoading = (LoadingView) ViewBindings.findChildViewById(rootView, id);
       if (lvLoading == null) {
         break missingId;
       }
 
       id = R.id.product_list;
-      RecyclerView productList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView productList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (productList == null) {
         break missingId;
       }
 
       id = R.id.product_page_state;
-      StatusLayout productPageState = (StatusLayout) ViewFinder.findChildViewById(rootView, id);
+      StatusLayout productPageState = (StatusLayout) ViewBindings.findChildViewById(rootView, id);
       if (productPageState == null) {
         break missingId;
       }
 
       id = R.id.tv_purchase;
-      AppCompatTextView tvPurchase = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvPurchase = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPurchase == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import app.framework.common.widgets.LineLimitFlowLayout;
 
 import com.noveldawn.app.R;
 
-import layout.LayoutBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one ranking book row. Field names differ from the layout ids: tagFlowLayout,
  * cover, score, sort and title come from the ranking_item_book_* ids.
  */
-public final class RankingBookItemBinding2 implements LayoutBinding {
+public final class RankingBookItemBinding2 implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -69,44 +69,44 @@ public final class RankingBookItemBinding2 implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.item_ranking_book_rank;
-      TextView rank = ViewFinder.findChildViewById(view, R.id.item_ranking_book_rank);
+      TextView rank = ViewBindings.findChildViewById(view, R.id.item_ranking_book_rank);
       if (rank == null) {
         break missingId;
       }
 
       // The card must exist for bind to succeed, although the binding stores no reference to it.
       id = R.id.ranking_item_book_cv;
-      CardView rankingItemBookCv = ViewFinder.findChildViewById(view, R.id.ranking_item_book_cv);
+      CardView rankingItemBookCv = ViewBindings.findChildViewById(view, R.id.ranking_item_book_cv);
       if (rankingItemBookCv == null) {
         break missingId;
       }
 
       id = R.id.ranking_item_book_fl;
-      LineLimitFlowLayout rankingItemBookFl = ViewFinder.findChildViewById(view, R.id.ranking_item_book_fl);
+      LineLimitFlowLayout rankingItemBookFl = ViewBindings.findChildViewById(view, R.id.ranking_item_book_fl);
       if (rankingItemBookFl == null) {
         break missingId;
       }
 
       id = R.id.ranking_item_book_iv;
-      ImageView rankingItemBookIv = ViewFinder.findChildViewById(view, R.id.ranking_item_book_iv);
+      ImageView rankingItemBookIv = ViewBindings.findChildViewById(view, R.id.ranking_item_book_iv);
       if (rankingItemBookIv == null) {
         break missingId;
       }
 
       id = R.id.ranking_item_book_score;
-      AppCompatTextView rankingItemBookScore = ViewFinder.findChildViewById(view, R.id.ranking_item_book_score);
+      AppCompatTextView rankingItemBookScore = ViewBindings.findChildViewById(view, R.id.ranking_item_book_score);
       if (rankingItemBookScore == null) {
         break missingId;
       }
 
       id = R.id.ranking_item_book_sort;
-      TextView rankingItemBookSort = ViewFinder.findChildViewById(view, R.id.ranking_item_book_sort);
+      TextView rankingItemBookSort = ViewBindings.findChildViewById(view, R.id.ranking_item_book_sort);
       if (rankingItemBookSort == null) {
         break missingId;
       }
 
       id = R.id.ranking_item_book_title;
-      TextView rankingItemBookTitle = ViewFinder.findChildViewById(view, R.id.ranking_item_book_title);
+      TextView rankingItemBookTitle = ViewBindings.findChildViewById(view, R.id.ranking_item_book_title);
       if (rankingItemBookTitle == null) {
         break missingId;
       }

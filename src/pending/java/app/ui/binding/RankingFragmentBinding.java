@@ -14,14 +14,14 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.noveldawn.app.R;
 
-import layout.LayoutBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the ranking screen under a CoordinatorLayout root: a tab list and a content list, each
  * with its own StatusLayout, plus the refresh wrapper, the toolbar and the app bar.
  */
-public final class RankingFragmentBinding implements LayoutBinding {
+public final class RankingFragmentBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -76,44 +76,44 @@ public final class RankingFragmentBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.ranking_fragment_list;
-      EpoxyRecyclerView rankingFragmentList = ViewFinder.findChildViewById(view, R.id.ranking_fragment_list);
+      EpoxyRecyclerView rankingFragmentList = ViewBindings.findChildViewById(view, R.id.ranking_fragment_list);
       if (rankingFragmentList == null) {
         break missingId;
       }
 
       id = R.id.ranking_fragment_refresh;
-      ScrollChildSwipeRefreshLayout rankingFragmentRefresh = ViewFinder.findChildViewById(view, R.id.ranking_fragment_refresh);
+      ScrollChildSwipeRefreshLayout rankingFragmentRefresh = ViewBindings.findChildViewById(view, R.id.ranking_fragment_refresh);
       if (rankingFragmentRefresh == null) {
         break missingId;
       }
 
       id = R.id.ranking_fragment_state;
-      StatusLayout rankingFragmentState = ViewFinder.findChildViewById(view, R.id.ranking_fragment_state);
+      StatusLayout rankingFragmentState = ViewBindings.findChildViewById(view, R.id.ranking_fragment_state);
       if (rankingFragmentState == null) {
         break missingId;
       }
 
       id = R.id.ranking_tab_list;
-      RecyclerView rankingTabList = ViewFinder.findChildViewById(view, R.id.ranking_tab_list);
+      RecyclerView rankingTabList = ViewBindings.findChildViewById(view, R.id.ranking_tab_list);
       if (rankingTabList == null) {
         break missingId;
       }
 
       id = R.id.ranking_tab_state;
-      StatusLayout rankingTabState = ViewFinder.findChildViewById(view, R.id.ranking_tab_state);
+      StatusLayout rankingTabState = ViewBindings.findChildViewById(view, R.id.ranking_tab_state);
       if (rankingTabState == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = ViewFinder.findChildViewById(view, R.id.toolbar);
+      Toolbar toolbar = ViewBindings.findChildViewById(view, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
 
       // The app bar's id comes from the AppsFlyer library's resources.
       id = com.appsflyer.R.id.topPanel;
-      AppBarLayout topPanel = ViewFinder.findChildViewById(view, com.appsflyer.R.id.topPanel);
+      AppBarLayout topPanel = ViewBindings.findChildViewById(view, com.appsflyer.R.id.topPanel);
       if (topPanel == null) {
         break missingId;
       }

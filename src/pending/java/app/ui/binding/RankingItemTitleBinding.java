@@ -7,12 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.noveldawn.app.R;
 
-import d1.LayoutBinding;
-import m3.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import elritix.io.component.widget.IconTextView;
 
-public final class RankingItemTitleBinding implements LayoutBinding {
+public final class RankingItemTitleBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public RankingItemTitleBinding(ConstraintLayout rootViewId) {
@@ -29,11 +29,11 @@ public final class RankingItemTitleBinding implements LayoutBinding {
      * "more" view is reported before a missing name view, and the root must be a ConstraintLayout.
      */
     public static RankingItemTitleBinding bind(View rootView) {
-        int id = R.Id.ranking_item_title_more;
-        IconTextView more = (IconTextView) ViewFinder.findChildViewById(rootView, id);
+        int id = R.id.ranking_item_title_more;
+        IconTextView more = (IconTextView) ViewBindings.findChildViewById(rootView, id);
         if (more != null) {
-            id = R.Id.ranking_item_title_name;
-            TextView name = (TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.ranking_item_title_name;
+            TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (name != null) {
                 return new RankingItemTitleBinding((ConstraintLayout) rootView);
             }

@@ -9,10 +9,10 @@ import app.framework.common.ui.bookdetail.ScoreView;
 
 import com.noveldawn.app.R;
 
-import d1.a_2;
-import m3.f_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class RateBookBinding implements a_2 {
+public final class RateBookBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final ScoreView bookScore;
     public final AppCompatTextView rateCancel;
@@ -31,19 +31,19 @@ public final class RateBookBinding implements a_2 {
      */
     public static RateBookBinding bind(View view) {
         int i = R.id.book_score;
-        ScoreView scoreView = (ScoreView) f_2.w(view, i);
+        ScoreView scoreView = (ScoreView) ViewBindings.findChildViewById(view, i);
         if (scoreView != null) {
             i = R.id.rate_cancel;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) f_2.w(view, i);
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
             if (appCompatTextView != null) {
                 i = R.id.rate_content;
-                AppCompatTextView appCompatTextView2 = (AppCompatTextView) f_2.w(view, i);
+                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                 if (appCompatTextView2 != null) {
                     i = R.id.rate_submit;
-                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) f_2.w(view, i);
+                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                     if (appCompatTextView3 != null) {
                         i = R.id.rate_title;
-                        AppCompatTextView appCompatTextView4 = (AppCompatTextView) f_2.w(view, i);
+                        AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                         if (appCompatTextView4 != null) {
                             // The third and fifth lookups are left out of the argument list, so
                             // rateSubmit receives the rate_submit view, not rate_content.
@@ -58,7 +58,7 @@ public final class RateBookBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

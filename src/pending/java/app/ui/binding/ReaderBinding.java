@@ -22,16 +22,16 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.noveldawn.app.R;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 import group.deny.app.reader.BookPageView2;
 import group.deny.app.reader.InsetsHeaderLayout;
-import m3.f_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the reader screen: page view, catalog drawer, bookmark list, setting panels, ad container,
  * toolbar and status views. The root must be a CustomDrawerLayout.
  */
-public final class ReaderBinding implements a_2 {
+public final class ReaderBinding implements ViewBinding {
     /**
      * rootView and drawerLayout always refer to the same object, because bind passes the root for
      * both.
@@ -129,64 +129,64 @@ public final class ReaderBinding implements a_2 {
         // adContainer is checked first, so a layout lacking it always reports this id, whatever
         // else is absent.
         int i = R.id.adContainer;
-        FrameLayout frameLayout = (FrameLayout) f_2.w(view, i);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
         if (frameLayout != null) {
             i = R.id.adContainer_parent;
-            LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) f_2.w(view, i);
+            LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(view, i);
             if (linearLayoutCompat != null) {
                 i = R.id.book_mark_view;
-                LinearLayout linearLayout = (LinearLayout) f_2.w(view, i);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
                 if (linearLayout != null) {
                     i = R.id.bookmark_status_layout;
-                    StatusLayout statusLayout = (StatusLayout) f_2.w(view, i);
+                    StatusLayout statusLayout = (StatusLayout) ViewBindings.findChildViewById(view, i);
                     if (statusLayout != null) {
                         i = R.id.bookmarks_list;
-                        RecyclerView recyclerView = (RecyclerView) f_2.w(view, i);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
                         if (recyclerView != null) {
                             i = R.id.chapters_total_des;
-                            TextView textView = (TextView) f_2.w(view, i);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                             if (textView != null) {
                                 i = R.id.drawer_view_content;
-                                FrameLayout frameLayout2 = (FrameLayout) f_2.w(view, i);
+                                FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, i);
                                 if (frameLayout2 != null) {
                                     i = R.id.guide_layout;
-                                    GuideLayout guideLayout = (GuideLayout) f_2.w(view, i);
+                                    GuideLayout guideLayout = (GuideLayout) ViewBindings.findChildViewById(view, i);
                                     if (guideLayout != null) {
                                         i = R.id.index_book_image;
-                                        ShapeableImageView shapeableImageView = (ShapeableImageView) f_2.w(view, i);
+                                        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, i);
                                         if (shapeableImageView != null) {
                                             i = R.id.limit_time;
-                                            LimitChronometer limitChronometer = (LimitChronometer) f_2.w(view, i);
+                                            LimitChronometer limitChronometer = (LimitChronometer) ViewBindings.findChildViewById(view, i);
                                             if (limitChronometer != null) {
                                                 i = R.id.reader_add_to_library;
-                                                AppCompatTextView appCompatTextView = (AppCompatTextView) f_2.w(view, i);
+                                                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                                 if (appCompatTextView != null) {
                                                     i = R.id.reader_book_name;
-                                                    TextView textView2 = (TextView) f_2.w(view, i);
+                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                                                     if (textView2 != null) {
                                                         i = R.id.reader_bottomPanel;
-                                                        LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) f_2.w(view, i);
+                                                        LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) ViewBindings.findChildViewById(view, i);
                                                         if (linearLayoutCompat2 != null) {
                                                             i = R.id.reader_catalog;
-                                                            ListView listView = (ListView) f_2.w(view, i);
+                                                            ListView listView = (ListView) ViewBindings.findChildViewById(view, i);
                                                             if (listView != null) {
                                                                 i = R.id.reader_catalog_current_chapter;
-                                                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) f_2.w(view, i);
+                                                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                                                 if (appCompatTextView2 != null) {
                                                                     i = R.id.reader_catalog_panel;
-                                                                    InsetsHeaderLayout insetsHeaderLayout = (InsetsHeaderLayout) f_2.w(view, i);
+                                                                    InsetsHeaderLayout insetsHeaderLayout = (InsetsHeaderLayout) ViewBindings.findChildViewById(view, i);
                                                                     if (insetsHeaderLayout != null) {
                                                                         i = R.id.reader_catalog_position_pointer;
-                                                                        FrameLayout frameLayout3 = (FrameLayout) f_2.w(view, i);
+                                                                        FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildViewById(view, i);
                                                                         if (frameLayout3 != null) {
                                                                             i = R.id.reader_catalog_position_pointer_bottom;
-                                                                            AppCompatTextView appCompatTextView3 = (AppCompatTextView) f_2.w(view, i);
+                                                                            AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                                                             if (appCompatTextView3 != null) {
                                                                                 i = R.id.reader_catalog_position_pointer_top;
-                                                                                AppCompatTextView appCompatTextView4 = (AppCompatTextView) f_2.w(view, i);
+                                                                                AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                                                                 if (appCompatTextView4 != null) {
                                                                                     i = R.id.reader_catalog_state;
-                                                                                    StatusLayout statusLayout2 = (StatusLayout) f_2.w(view, i);
+                                                                                    StatusLayout statusLayout2 = (StatusLayout) ViewBindings.findChildViewById(view, i);
                                                                                     if (statusLayout2 != null) {
                                                                                         // The root is cast here, in the middle of the chain.
                                                                                         // A root that is not a CustomDrawerLayout fails with
@@ -194,37 +194,37 @@ public final class ReaderBinding implements a_2 {
                                                                                         // checked, even if one of them is absent.
                                                                                         CustomDrawerLayout customDrawerLayout = (CustomDrawerLayout) view;
                                                                                         i = R.id.reader_loading_indicator;
-                                                                                        LoadingView loadingView = (LoadingView) f_2.w(view, i);
+                                                                                        LoadingView loadingView = (LoadingView) ViewBindings.findChildViewById(view, i);
                                                                                         if (loadingView != null) {
                                                                                             i = R.id.reader_page_view;
-                                                                                            BookPageView2 bookPageView2 = (BookPageView2) f_2.w(view, i);
+                                                                                            BookPageView2 bookPageView2 = (BookPageView2) ViewBindings.findChildViewById(view, i);
                                                                                             if (bookPageView2 != null) {
                                                                                                 i = R.id.reader_setting_background;
-                                                                                                FrameLayout frameLayout4 = (FrameLayout) f_2.w(view, i);
+                                                                                                FrameLayout frameLayout4 = (FrameLayout) ViewBindings.findChildViewById(view, i);
                                                                                                 if (frameLayout4 != null) {
                                                                                                     i = R.id.reader_setting_outline;
-                                                                                                    FrameLayout frameLayout5 = (FrameLayout) f_2.w(view, i);
+                                                                                                    FrameLayout frameLayout5 = (FrameLayout) ViewBindings.findChildViewById(view, i);
                                                                                                     if (frameLayout5 != null) {
                                                                                                         i = R.id.reader_setting_view;
-                                                                                                        ReaderSettingView readerSettingView = (ReaderSettingView) f_2.w(view, i);
+                                                                                                        ReaderSettingView readerSettingView = (ReaderSettingView) ViewBindings.findChildViewById(view, i);
                                                                                                         if (readerSettingView != null) {
                                                                                                             i = R.id.reader_status;
-                                                                                                            StatusLayout statusLayout3 = (StatusLayout) f_2.w(view, i);
+                                                                                                            StatusLayout statusLayout3 = (StatusLayout) ViewBindings.findChildViewById(view, i);
                                                                                                             if (statusLayout3 != null) {
                                                                                                                 i = R.id.table_content;
-                                                                                                                AppCompatTextView appCompatTextView5 = (AppCompatTextView) f_2.w(view, i);
+                                                                                                                AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                                                                                                 if (appCompatTextView5 != null) {
                                                                                                                     i = R.id.table_mark;
-                                                                                                                    AppCompatTextView appCompatTextView6 = (AppCompatTextView) f_2.w(view, i);
+                                                                                                                    AppCompatTextView appCompatTextView6 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                                                                                                     if (appCompatTextView6 != null) {
                                                                                                                         i = R.id.toolbar;
-                                                                                                                        Toolbar toolbar = (Toolbar) f_2.w(view, i);
+                                                                                                                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, i);
                                                                                                                         if (toolbar != null) {
                                                                                                                             // This id comes from another package's R class, not
                                                                                                                             // the app's. The layout's app bar must carry that id
                                                                                                                             // value, or bind throws with its name.
                                                                                                                             i = com.appsflyer.R.id.topPanel;
-                                                                                                                            AppBarLayout appBarLayout = (AppBarLayout) f_2.w(view, i);
+                                                                                                                            AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, i);
                                                                                                                             if (appBarLayout != null) {
                                                                                                                                 // customDrawerLayout is passed twice, once as
                                                                                                                                 // rootView and once as drawerLayout.
@@ -270,7 +270,7 @@ public final class ReaderBinding implements a_2 {
      * Returns the root drawer layout, the same object as drawerLayout.
      */
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

@@ -15,14 +15,14 @@ import com.noveldawn.app.R;
 
 import group.deny.reader.widget.PlainTextView;
 
-import layout.LayoutBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a recommended-book card: cover, name, category and rating, plus a chapter
  * preview made of a layout, a title and a body.
  */
-public final class RecommendBookBinding implements LayoutBinding {
+public final class RecommendBookBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -78,56 +78,56 @@ public final class RecommendBookBinding implements LayoutBinding {
     missingId: {
       // Barrier is a ConstraintLayout helper, so it is found by id like any other child.
       id = R.id.recommend_book_barrier;
-      Barrier barrier = ViewFinder.findChildViewById(view, R.id.recommend_book_barrier);
+      Barrier barrier = ViewBindings.findChildViewById(view, R.id.recommend_book_barrier);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.recommend_book_category;
-      TextView category = ViewFinder.findChildViewById(view, R.id.recommend_book_category);
+      TextView category = ViewBindings.findChildViewById(view, R.id.recommend_book_category);
       if (category == null) {
         break missingId;
       }
 
       // Exposed as the field chapterLayout.
       id = R.id.recommend_book_chapter;
-      LinearLayout chapter = ViewFinder.findChildViewById(view, R.id.recommend_book_chapter);
+      LinearLayout chapter = ViewBindings.findChildViewById(view, R.id.recommend_book_chapter);
       if (chapter == null) {
         break missingId;
       }
 
       id = R.id.recommend_book_chapter_content;
-      PlainTextView chapterContent = ViewFinder.findChildViewById(view, R.id.recommend_book_chapter_content);
+      PlainTextView chapterContent = ViewBindings.findChildViewById(view, R.id.recommend_book_chapter_content);
       if (chapterContent == null) {
         break missingId;
       }
 
       id = R.id.recommend_book_chapter_title;
-      TextView chapterTitle = ViewFinder.findChildViewById(view, R.id.recommend_book_chapter_title);
+      TextView chapterTitle = ViewBindings.findChildViewById(view, R.id.recommend_book_chapter_title);
       if (chapterTitle == null) {
         break missingId;
       }
 
       id = R.id.recommend_book_cover;
-      ShapeableImageView cover = ViewFinder.findChildViewById(view, R.id.recommend_book_cover);
+      ShapeableImageView cover = ViewBindings.findChildViewById(view, R.id.recommend_book_cover);
       if (cover == null) {
         break missingId;
       }
 
       id = R.id.recommend_book_cover_barrier;
-      Barrier coverBarrier = ViewFinder.findChildViewById(view, R.id.recommend_book_cover_barrier);
+      Barrier coverBarrier = ViewBindings.findChildViewById(view, R.id.recommend_book_cover_barrier);
       if (coverBarrier == null) {
         break missingId;
       }
 
       id = R.id.recommend_book_name;
-      TextView name = ViewFinder.findChildViewById(view, R.id.recommend_book_name);
+      TextView name = ViewBindings.findChildViewById(view, R.id.recommend_book_name);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.recommend_book_rating;
-      StarView rating = ViewFinder.findChildViewById(view, R.id.recommend_book_rating);
+      StarView rating = ViewBindings.findChildViewById(view, R.id.recommend_book_rating);
       if (rating == null) {
         break missingId;
       }

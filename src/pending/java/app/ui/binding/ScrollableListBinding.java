@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 
 import java.util.Objects;
 
-import layout.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import elritix.io.component.widget.NestedScrollableRecyclerView;
 
 /**
  * The layout is a single view, so root and list are always the same instance.
  */
-public final class ScrollableListBinding implements LayoutBinding {
+public final class ScrollableListBinding implements ViewBinding {
   @NonNull
   public final NestedScrollableRecyclerView root;
 

@@ -11,13 +11,13 @@ import app.framework.common.widgets.LineLimitFlowLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.noveldawn.app.R;
 
-import binding.LayoutBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one search result row: score, cover, description, flow layout, name and state.
  */
-public final class SearchBookItemBinding implements LayoutBinding {
+public final class SearchBookItemBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final AppCompatTextView bookScore;
@@ -58,33 +58,33 @@ public final class SearchBookItemBinding implements LayoutBinding {
             // book_score is cast to AppCompatTextView while the other texts are TextView. A view
             // with this id that is not an AppCompatTextView throws ClassCastException.
             id=R.id.book_score;
-            AppCompatTextView bookScore=(AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView bookScore=(AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if(bookScore==null)  {
                 break missingView;
             }
             id=R.id.search_item_book_cover;
-            ShapeableImageView searchItemBookCover=(ShapeableImageView) ViewFinder.findChildViewById(rootView, id);
+            ShapeableImageView searchItemBookCover=(ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if(searchItemBookCover==null)  {
                 break missingView;
             }
             id=R.id.search_item_book_desc;
-            TextView searchItemBookDesc=(TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView searchItemBookDesc=(TextView) ViewBindings.findChildViewById(rootView, id);
             if(searchItemBookDesc==null)  {
                 break missingView;
             }
             // The layout must use LineLimitFlowLayout, or a subclass of it, for this id.
             id=R.id.search_item_book_fl;
-            LineLimitFlowLayout searchItemBookFl=(LineLimitFlowLayout) ViewFinder.findChildViewById(rootView, id);
+            LineLimitFlowLayout searchItemBookFl=(LineLimitFlowLayout) ViewBindings.findChildViewById(rootView, id);
             if(searchItemBookFl==null)  {
                 break missingView;
             }
             id=R.id.search_item_book_name;
-            TextView searchItemBookName=(TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView searchItemBookName=(TextView) ViewBindings.findChildViewById(rootView, id);
             if(searchItemBookName==null)  {
                 break missingView;
             }
             id=R.id.search_item_book_state;
-            TextView searchItemBookState=(TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView searchItemBookState=(TextView) ViewBindings.findChildViewById(rootView, id);
             if(searchItemBookState==null)  {
                 break missingView;
             }

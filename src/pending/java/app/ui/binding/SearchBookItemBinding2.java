@@ -12,7 +12,7 @@ import app.framework.common.widgets.LineLimitFlowLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.noveldawn.app.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a search book item.
@@ -63,22 +63,22 @@ public final class SearchBookItemBinding2 implements ViewBinding {
         missingId:
         {
             id = R.id.book_score;
-            AppCompatTextView score = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView score = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (score != null) {
                 id = R.id.search_item_book_cover;
-                ShapeableImageView coverImage = (ShapeableImageView) ViewFinder.findChildViewById(rootView, id);
+                ShapeableImageView coverImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
                 if (coverImage != null) {
                     id = R.id.search_item_book_fl;
-                    LineLimitFlowLayout flowLayout = (LineLimitFlowLayout) ViewFinder.findChildViewById(rootView, id);
+                    LineLimitFlowLayout flowLayout = (LineLimitFlowLayout) ViewBindings.findChildViewById(rootView, id);
                     if (flowLayout != null) {
                         id = R.id.search_item_book_intro;
-                        TextView intro = (TextView) ViewFinder.findChildViewById(rootView, id);
+                        TextView intro = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (intro != null) {
                             id = R.id.search_item_book_name;
-                            TextView name = (TextView) ViewFinder.findChildViewById(rootView, id);
+                            TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (name != null) {
                                 id = R.id.search_item_book_state;
-                                TextView state = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                TextView state = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (state != null) {
                                     // The root is cast to ConstraintLayout only here, after all
                                     // lookups, so a wrong root type throws ClassCastException only

@@ -7,11 +7,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.noveldawn.app.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import elritix.io.component.widget.FlowLayout;
 
@@ -19,7 +19,7 @@ import elritix.io.component.widget.FlowLayout;
  * Views of the search hint page: recommendations, search history and hot words. All seven children
  * are required, so none is null in a returned binding.
  */
-public final class SearchHintBinding implements LayoutBinding {
+public final class SearchHintBinding implements ViewBinding {
     public final AppCompatImageView clearAllButton;
 
     public final FlowLayout historyContainer;
@@ -51,25 +51,25 @@ public final class SearchHintBinding implements LayoutBinding {
         // Each lookup stores its ID here first. On failure the message names exactly the first
         // child that was not found, and no later lookup runs.
         int id = R.id.search_hint_recommend_list;
-        RecyclerView recommendList = ViewFinder.findChildViewById(view, R.id.search_hint_recommend_list);
+        RecyclerView recommendList = ViewBindings.findChildViewById(view, R.id.search_hint_recommend_list);
         if (recommendList != null) {
             id = R.id.search_history_clear_all;
-            AppCompatImageView clearAllButton = ViewFinder.findChildViewById(view, R.id.search_history_clear_all);
+            AppCompatImageView clearAllButton = ViewBindings.findChildViewById(view, R.id.search_history_clear_all);
             if (clearAllButton != null) {
                 id = R.id.search_history_container;
-                FlowLayout historyContainer = ViewFinder.findChildViewById(view, R.id.search_history_container);
+                FlowLayout historyContainer = ViewBindings.findChildViewById(view, R.id.search_history_container);
                 if (historyContainer != null) {
                     id = R.id.search_history_title;
-                    TextView historyTitle = ViewFinder.findChildViewById(view, R.id.search_history_title);
+                    TextView historyTitle = ViewBindings.findChildViewById(view, R.id.search_history_title);
                     if (historyTitle != null) {
                         id = R.id.search_hot_container;
-                        FlowLayout hotContainer = ViewFinder.findChildViewById(view, R.id.search_hot_container);
+                        FlowLayout hotContainer = ViewBindings.findChildViewById(view, R.id.search_hot_container);
                         if (hotContainer != null) {
                             id = R.id.search_hot_title;
-                            TextView hotTitle = ViewFinder.findChildViewById(view, R.id.search_hot_title);
+                            TextView hotTitle = ViewBindings.findChildViewById(view, R.id.search_hot_title);
                             if (hotTitle != null) {
                                 id = R.id.search_recommend_title;
-                                TextView recommendTitle = ViewFinder.findChildViewById(view, R.id.search_recommend_title);
+                                TextView recommendTitle = ViewBindings.findChildViewById(view, R.id.search_recommend_title);
                                 if (recommendTitle != null) {
                                     // Constructor order differs from field order: recommendList
                                     // comes second, right after the root. Swapping two same-typed

@@ -10,9 +10,9 @@ import app.framework.common.widgets.StatusLayout;
 
 import com.noveldawn.app.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class SearchResultBinding implements ViewBinding {
     public final LinearLayoutCompat rootLayout;
@@ -51,37 +51,37 @@ public final class SearchResultBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.filter_group;
-            LinearLayoutCompat filterGroup = (LinearLayoutCompat) ViewFinder.find(rootView, R.id.filter_group);
+            LinearLayoutCompat filterGroup = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, R.id.filter_group);
             if (filterGroup == null) {
                 break missingId;
             }
 
             id = R.id.filter_line;
-            View filterLine = ViewFinder.find(rootView, R.id.filter_line);
+            View filterLine = ViewBindings.findChildViewById(rootView, R.id.filter_line);
             if (filterLine == null) {
                 break missingId;
             }
 
             id = R.id.search_filter;
-            AppCompatTextView searchFilter = (AppCompatTextView) ViewFinder.find(rootView, R.id.search_filter);
+            AppCompatTextView searchFilter = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.search_filter);
             if (searchFilter == null) {
                 break missingId;
             }
 
             id = R.id.search_filter_view;
-            LinearLayoutCompat searchFilterView = (LinearLayoutCompat) ViewFinder.find(rootView, R.id.search_filter_view);
+            LinearLayoutCompat searchFilterView = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, R.id.search_filter_view);
             if (searchFilterView == null) {
                 break missingId;
             }
 
             id = R.id.search_result_list;
-            RecyclerView resultList = (RecyclerView) ViewFinder.find(rootView, R.id.search_result_list);
+            RecyclerView resultList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.search_result_list);
             if (resultList == null) {
                 break missingId;
             }
 
             id = R.id.search_result_status;
-            StatusLayout resultStatus = (StatusLayout) ViewFinder.find(rootView, R.id.search_result_status);
+            StatusLayout resultStatus = (StatusLayout) ViewBindings.findChildViewById(rootView, R.id.search_result_status);
             if (resultStatus == null) {
                 break missingId;
             }

@@ -18,7 +18,7 @@ import app.framework.common.widgets.StatusLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.noveldawn.app.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of one inflated layout whose root is a CoordinatorLayout.
@@ -95,52 +95,52 @@ public final class ShelfFolderBinding implements ViewBinding {
      */
     public static ShelfFolderBinding bind(View rootView) {
         int id = R.id.bg_folder_view;
-        ConstraintLayout bgFolderView = ViewFinder.findChildViewById(rootView, id);
+        ConstraintLayout bgFolderView = ViewBindings.findChildViewById(rootView, id);
         if (bgFolderView != null) {
             id = R.id.et_folder_name;
-            AppCompatEditText etFolderName = ViewFinder.findChildViewById(rootView, id);
+            AppCompatEditText etFolderName = ViewBindings.findChildViewById(rootView, id);
             if (etFolderName != null) {
                 id = R.id.folder_close;
-                AppCompatImageView folderClose = ViewFinder.findChildViewById(rootView, id);
+                AppCompatImageView folderClose = ViewBindings.findChildViewById(rootView, id);
                 if (folderClose != null) {
                     id = R.id.folder_rv;
-                    RecyclerView folderRv = ViewFinder.findChildViewById(rootView, id);
+                    RecyclerView folderRv = ViewBindings.findChildViewById(rootView, id);
                     if (folderRv != null) {
                         id = R.id.folder_top;
-                        View folderTop = ViewFinder.findChildViewById(rootView, id);
+                        View folderTop = ViewBindings.findChildViewById(rootView, id);
                         if (folderTop != null) {
                             id = R.id.library_list_state;
-                            StatusLayout libraryListState = ViewFinder.findChildViewById(rootView, id);
+                            StatusLayout libraryListState = ViewBindings.findChildViewById(rootView, id);
                             if (libraryListState != null) {
                                 id = R.id.select_all;
-                                AppCompatCheckBox selectAll = ViewFinder.findChildViewById(rootView, id);
+                                AppCompatCheckBox selectAll = ViewBindings.findChildViewById(rootView, id);
                                 if (selectAll != null) {
                                     id = R.id.select_group;
-                                    ConstraintLayout selectGroup = ViewFinder.findChildViewById(rootView, id);
+                                    ConstraintLayout selectGroup = ViewBindings.findChildViewById(rootView, id);
                                     if (selectGroup != null) {
                                         id = R.id.shelf_delete;
-                                        FrameLayout shelfDelete = ViewFinder.findChildViewById(rootView, id);
+                                        FrameLayout shelfDelete = ViewBindings.findChildViewById(rootView, id);
                                         if (shelfDelete != null) {
                                             id = R.id.shelf_delete_tv;
-                                            AppCompatTextView shelfDeleteTv = ViewFinder.findChildViewById(rootView, id);
+                                            AppCompatTextView shelfDeleteTv = ViewBindings.findChildViewById(rootView, id);
                                             if (shelfDeleteTv != null) {
                                                 id = R.id.shelf_list;
-                                                RecyclerView shelfList = ViewFinder.findChildViewById(rootView, id);
+                                                RecyclerView shelfList = ViewBindings.findChildViewById(rootView, id);
                                                 if (shelfList != null) {
                                                     id = R.id.shelf_select_all;
-                                                    FrameLayout shelfSelectAll = ViewFinder.findChildViewById(rootView, id);
+                                                    FrameLayout shelfSelectAll = ViewBindings.findChildViewById(rootView, id);
                                                     if (shelfSelectAll != null) {
                                                         id = R.id.toolbar;
-                                                        Toolbar toolbar = ViewFinder.findChildViewById(rootView, id);
+                                                        Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
                                                         if (toolbar != null) {
                                                             // The app bar must be present for binding to
                                                             // succeed, even though no field keeps a reference to
                                                             // it.
                                                             id = com.appsflyer.R.id.topPanel;
-                                                            AppBarLayout topPanel = ViewFinder.findChildViewById(rootView, id);
+                                                            AppBarLayout topPanel = ViewBindings.findChildViewById(rootView, id);
                                                             if (topPanel != null) {
                                                                 id = R.id.tv_folder_name;
-                                                                AppCompatTextView tvFolderName = ViewFinder.findChildViewById(rootView, id);
+                                                                AppCompatTextView tvFolderName = ViewBindings.findChildViewById(rootView, id);
                                                                 if (tvFolderName != null) {
                                                                     // The root is cast only after every child is found.
                                                                     // A root of the wrong type therefore fails with

@@ -13,7 +13,7 @@ import app.framework.common.widgets.LineLimitFlowLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.noveldawn.app.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class StoreBookItemBinding implements ViewBinding {
   @NonNull
@@ -68,14 +68,14 @@ public final class StoreBookItemBinding implements ViewBinding {
       // The guideline only has to exist; bind fails without it although no field holds it.
       id = R.id._book_item_4_guideline;
       Guideline bookItem4Guideline =
-          (Guideline) ViewFinder.findChildViewById(rootView, R.id._book_item_4_guideline);
+          (Guideline) ViewBindings.findChildViewById(rootView, R.id._book_item_4_guideline);
       if (bookItem4Guideline == null) {
         break missingId;
       }
 
       id = R.id.book_score;
       AppCompatTextView bookScore =
-          (AppCompatTextView) ViewFinder.findChildViewById(rootView, R.id.book_score);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.book_score);
       if (bookScore == null) {
         break missingId;
       }
@@ -83,28 +83,28 @@ public final class StoreBookItemBinding implements ViewBinding {
       // Stored as flowLayout; field names follow the binding rather than the resource ids.
       id = R.id.ranking_item_book_fl;
       LineLimitFlowLayout rankingItemBookFl =
-          (LineLimitFlowLayout) ViewFinder.findChildViewById(rootView, R.id.ranking_item_book_fl);
+          (LineLimitFlowLayout) ViewBindings.findChildViewById(rootView, R.id.ranking_item_book_fl);
       if (rankingItemBookFl == null) {
         break missingId;
       }
 
       id = R.id.store_item_book_cover;
       ShapeableImageView storeItemBookCover =
-          (ShapeableImageView) ViewFinder.findChildViewById(rootView, R.id.store_item_book_cover);
+          (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.store_item_book_cover);
       if (storeItemBookCover == null) {
         break missingId;
       }
 
       id = R.id.store_item_book_desc;
       AppCompatTextView storeItemBookDesc =
-          (AppCompatTextView) ViewFinder.findChildViewById(rootView, R.id.store_item_book_desc);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.store_item_book_desc);
       if (storeItemBookDesc == null) {
         break missingId;
       }
 
       id = R.id.store_item_book_name;
       AppCompatTextView storeItemBookName =
-          (AppCompatTextView) ViewFinder.findChildViewById(rootView, R.id.store_item_book_name);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.store_item_book_name);
       if (storeItemBookName == null) {
         break missingId;
       }

@@ -10,17 +10,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.framework.common.widgets.LimitChronometer;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.noveldawn.app.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a store section title with a countdown. It reuses store_item_title_name, so the name view
  * carries the same id as in StoreItemTitleBinding.
  */
-public final class StoreItemTimerBinding implements LayoutBinding {
+public final class StoreItemTimerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -64,38 +64,38 @@ public final class StoreItemTimerBinding implements LayoutBinding {
       // Both chronometers must exist, but only the discount one is stored. This one is checked for
       // presence only.
       id = R.id.store_item_title_chronometer;
-      LimitChronometer chronometer = (LimitChronometer) ViewFinder.findChildViewById(rootView, id);
+      LimitChronometer chronometer = (LimitChronometer) ViewBindings.findChildViewById(rootView, id);
       if (chronometer == null) {
         break missingId;
       }
 
       id = R.id.store_item_title_discount_chronometer;
       LimitChronometer discountChronometer =
-          (LimitChronometer) ViewFinder.findChildViewById(rootView, id);
+          (LimitChronometer) ViewBindings.findChildViewById(rootView, id);
       if (discountChronometer == null) {
         break missingId;
       }
 
       id = R.id.store_item_title_hint;
-      TextView hint = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView hint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hint == null) {
         break missingId;
       }
 
       id = R.id.store_item_title_more;
-      AppCompatTextView more = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView more = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (more == null) {
         break missingId;
       }
 
       id = R.id.store_item_title_more_view;
-      LinearLayoutCompat moreView = (LinearLayoutCompat) ViewFinder.findChildViewById(rootView, id);
+      LinearLayoutCompat moreView = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (moreView == null) {
         break missingId;
       }
 
       id = R.id.store_item_title_name;
-      TextView name = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }

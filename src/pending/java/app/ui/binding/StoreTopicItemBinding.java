@@ -6,15 +6,15 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.noveldawn.app.R;
 
-import layout.LayoutBinding;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import elritix.io.component.widget.IconTextView;
 
 /**
  * Binding for a store topic card. The root view must be a MaterialCardView, or bind fails on the
  * final cast.
  */
-public final class StoreTopicItemBinding implements LayoutBinding {
+public final class StoreTopicItemBinding implements ViewBinding {
 
     public final MaterialCardView root;
 
@@ -43,14 +43,14 @@ public final class StoreTopicItemBinding implements LayoutBinding {
             id = R.id.store_item_book_topic_cover;
             // A child of another type under this ID throws ClassCastException before the null
             // check.
-            ShapeableImageView storeItemBookTopicCover = (ShapeableImageView) ViewFinder.findChildViewById(rootView,
+            ShapeableImageView storeItemBookTopicCover = (ShapeableImageView) ViewBindings.findChildViewById(rootView,
                     id);
             if (storeItemBookTopicCover == null) {
                 break missingId;
             }
 
             id = R.id.store_item_book_topic_name;
-            IconTextView storeItemBookTopicName = (IconTextView) ViewFinder.findChildViewById(rootView, id);
+            IconTextView storeItemBookTopicName = (IconTextView) ViewBindings.findChildViewById(rootView, id);
             if (storeItemBookTopicName == null) {
                 break missingId;
             }

@@ -9,13 +9,13 @@ import app.framework.common.ui.bookdetail.StarView;
 
 import com.noveldawn.app.R;
 
-import d1.a_2;
-import m3.f_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the emoji image and star rating of the story rating layout. Both children are required.
  */
-public final class StoryRatingBinding implements a_2 {
+public final class StoryRatingBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final AppCompatImageView storyDevelopmentEmoji;
     public final StarView storyDevelopmentRating;
@@ -32,10 +32,10 @@ public final class StoryRatingBinding implements a_2 {
      */
     public static StoryRatingBinding bind(View view) {
         int i = R.id.story_development_emoji;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) f_2.w(view, i);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
         if (appCompatImageView != null) {
             i = R.id.story_development_rating;
-            StarView starView = (StarView) f_2.w(view, i);
+            StarView starView = (StarView) ViewBindings.findChildViewById(view, i);
             if (starView != null) {
                 return new StoryRatingBinding((ConstraintLayout) view, appCompatImageView, starView);
             }
@@ -45,7 +45,7 @@ public final class StoryRatingBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

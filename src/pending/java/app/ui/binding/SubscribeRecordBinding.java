@@ -17,7 +17,7 @@ import app.framework.common.widgets.StatusLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.noveldawn.app.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the subscription record screen. The root must be a CoordinatorLayout.
@@ -70,13 +70,13 @@ public final class SubscribeRecordBinding implements ViewBinding {
     missingId: {
       // The app bar must be present in the layout but is not stored.
       id = R.id.appbar;
-      AppBarLayout appbar = (AppBarLayout) ViewFinder.findChildViewById(rootView, id);
+      AppBarLayout appbar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.record_list_view;
-      RecyclerView recordListView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recordListView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recordListView == null) {
         break missingId;
       }
@@ -85,19 +85,19 @@ public final class SubscribeRecordBinding implements ViewBinding {
       // throws ClassCastException.
       id = R.id.record_refresh;
       ScrollChildSwipeRefreshLayout recordRefresh =
-          (ScrollChildSwipeRefreshLayout) ViewFinder.findChildViewById(rootView, id);
+          (ScrollChildSwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (recordRefresh == null) {
         break missingId;
       }
 
       id = R.id.sub_page_state;
-      StatusLayout subPageState = (StatusLayout) ViewFinder.findChildViewById(rootView, id);
+      StatusLayout subPageState = (StatusLayout) ViewBindings.findChildViewById(rootView, id);
       if (subPageState == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

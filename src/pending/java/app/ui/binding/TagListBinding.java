@@ -15,7 +15,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.noveldawn.app.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the tag list view.
@@ -66,28 +66,28 @@ public final class TagListBinding implements ViewBinding {
         missingId:
         {
             id = R.id.filter_group;
-            LinearLayoutCompat filterGroup = (LinearLayoutCompat) ViewFinder.findChildViewById(view, id);
+            LinearLayoutCompat filterGroup = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
             if (filterGroup != null) {
                 id = R.id.recycler_view;
-                EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) ViewFinder.findChildViewById(view, id);
+                EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) ViewBindings.findChildViewById(view, id);
                 if (recyclerView != null) {
                     id = R.id.search_filter;
-                    AppCompatTextView searchFilter = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
+                    AppCompatTextView searchFilter = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                     if (searchFilter != null) {
                         id = R.id.status_layout;
-                        StatusLayout statusLayout = (StatusLayout) ViewFinder.findChildViewById(view, id);
+                        StatusLayout statusLayout = (StatusLayout) ViewBindings.findChildViewById(view, id);
                         if (statusLayout != null) {
                             id = R.id.tag_list_refresh;
-                            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(view, id);
+                            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, id);
                             if (refreshLayout != null) {
                                 id = R.id.toolbar;
-                                Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(view, id);
+                                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
                                 if (toolbar != null) {
                                     // This id comes from the com.appsflyer R class, not the app's.
                                     // The view must be an AppBarLayout and is only checked for
                                     // presence.
                                     id = com.appsflyer.R.id.topPanel;
-                                    AppBarLayout topPanel = (AppBarLayout) ViewFinder.findChildViewById(view, id);
+                                    AppBarLayout topPanel = (AppBarLayout) ViewBindings.findChildViewById(view, id);
                                     if (topPanel != null) {
                                         // The root cast happens last, after every child was found.
                                         return new TagListBinding((CoordinatorLayout) view, filterGroup, recyclerView, searchFilter, statusLayout, refreshLayout, toolbar);

@@ -13,14 +13,14 @@ import app.framework.common.widgets.StatusLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.noveldawn.app.R;
 
-import binding.LayoutBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a CoordinatorLayout-rooted feed screen. All five kept views are non-null when built
  * by bind.
  */
-public final class UserFeedBinding implements LayoutBinding {
+public final class UserFeedBinding implements ViewBinding {
     public final CoordinatorLayout rootView;
 
     public final AppCompatTextView feedHeaderText;
@@ -56,34 +56,34 @@ public final class UserFeedBinding implements LayoutBinding {
         // Leaving this block means a required child view is missing; id then names it
         missingView: {
             id=R.id.feed_header_text;
-            AppCompatTextView feedHeaderText=(AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView feedHeaderText=(AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if(feedHeaderText==null)  {
                 break missingView;
             }
             id=R.id.toolbar;
-            Toolbar toolbar=(Toolbar) ViewFinder.findChildViewById(rootView, id);
+            Toolbar toolbar=(Toolbar) ViewBindings.findChildViewById(rootView, id);
             if(toolbar==null)  {
                 break missingView;
             }
             // This id comes from com.appsflyer.R, not the app's R. The AppBarLayout is checked for
             // presence only and never stored.
             id=com.appsflyer.R.id.topPanel;
-            AppBarLayout appBarLayout=(AppBarLayout) ViewFinder.findChildViewById(rootView, id);
+            AppBarLayout appBarLayout=(AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if(appBarLayout==null)  {
                 break missingView;
             }
             id=R.id.user_feed_list;
-            RecyclerView userFeedList=(RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView userFeedList=(RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if(userFeedList==null)  {
                 break missingView;
             }
             id=R.id.user_feed_refresh;
-            ScrollChildSwipeRefreshLayout userFeedRefresh=(ScrollChildSwipeRefreshLayout) ViewFinder.findChildViewById(rootView, id);
+            ScrollChildSwipeRefreshLayout userFeedRefresh=(ScrollChildSwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if(userFeedRefresh==null)  {
                 break missingView;
             }
             id=R.id.user_feed_status;
-            StatusLayout userFeedStatus=(StatusLayout) ViewFinder.findChildViewById(rootView, id);
+            StatusLayout userFeedStatus=(StatusLayout) ViewBindings.findChildViewById(rootView, id);
             if(userFeedStatus==null)  {
                 break missingView;
             }

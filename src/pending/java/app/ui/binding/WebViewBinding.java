@@ -15,7 +15,7 @@ import app.framework.common.widgets.StatusLayout;
 import com.noveldawn.app.R;
 
 import group.deny.app.reader.InsetsHeaderLayout;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a screen with a ConstraintLayout root. Eight children are required, and seven are
@@ -65,31 +65,31 @@ public final class WebViewBinding implements ViewBinding {
         // raised in that case.
         ConstraintLayout rootLayout = (ConstraintLayout) rootView;
         int id = R.id.header;
-        ConstraintLayout header = ViewFinder.findChildViewById(rootView, id);
+        ConstraintLayout header = ViewBindings.findChildViewById(rootView, id);
         if (header != null) {
             // The InsetsHeaderLayout must be present, although no field keeps it.
             id = R.id.header1;
-            InsetsHeaderLayout header1 = ViewFinder.findChildViewById(rootView, id);
+            InsetsHeaderLayout header1 = ViewBindings.findChildViewById(rootView, id);
             if (header1 != null) {
                 id = R.id.status_layout;
-                StatusLayout statusLayout = ViewFinder.findChildViewById(rootView, id);
+                StatusLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
                 if (statusLayout != null) {
                     id = R.id.toolbar;
-                    Toolbar toolbar = ViewFinder.findChildViewById(rootView, id);
+                    Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
                     if (toolbar != null) {
                         // The layout id is toolbarimage while the field is toolbarImage. Renaming
                         // the id changes this constant, not the field.
                         id = R.id.toolbarimage;
-                        ImageFilterView toolbarimage = ViewFinder.findChildViewById(rootView, id);
+                        ImageFilterView toolbarimage = ViewBindings.findChildViewById(rootView, id);
                         if (toolbarimage != null) {
                             id = R.id.web_progress;
-                            ProgressBar webProgress = ViewFinder.findChildViewById(rootView, id);
+                            ProgressBar webProgress = ViewBindings.findChildViewById(rootView, id);
                             if (webProgress != null) {
                                 id = R.id.web_refresh_layout;
-                                SwipeRefreshLayout webRefreshLayout = ViewFinder.findChildViewById(rootView, id);
+                                SwipeRefreshLayout webRefreshLayout = ViewBindings.findChildViewById(rootView, id);
                                 if (webRefreshLayout != null) {
                                     id = R.id.web_view;
-                                    WebView webView = ViewFinder.findChildViewById(rootView, id);
+                                    WebView webView = ViewBindings.findChildViewById(rootView, id);
                                     if (webView != null) {
                                         return new WebViewBinding(rootLayout, header, statusLayout, toolbar, toolbarimage, webProgress, webRefreshLayout, webView);
                                     }
