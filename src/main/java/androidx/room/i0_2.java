@@ -1,9 +1,9 @@
 package androidx.room;
 
-public final class i0_2 implements nc.ValuePredicate {
-    public final jc.OptionalSource n;
+public final class i0_2 implements io.reactivex.functions.Function {
+    public final io.reactivex.MaybeSource n;
 
-    public i0_2(jc.OptionalSource value) {
+    public i0_2(io.reactivex.MaybeSource value) {
         n = value;
     }
 
