@@ -5,11 +5,13 @@ import entity.BookCategory
 import entity.BookModel2
 import entity.BookShelfItem
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import pa.Bookmark
+import pa.User
 
 @RunWith(RobolectricTestRunner::class)
 class AppDatabaseTest {
@@ -43,6 +45,27 @@ class AppDatabaseTest {
         val mark = marks.values()[1].single()
         assertEquals("a marked line", mark.markDesc)
         assertTrue(mark.id > 0)
+        db.close()
+    }
+
+    private fun user(uid: Int, token: String?, loginTime: Long) =
+        User(uid, "nick$uid", "", "", "", 0, 0, 0, 0, 0, 0, 0, 0, false, false, 1, token, loginTime, 0, 2)
+
+    @Test
+    fun replacingTheUserLeavesOnlyTheNewTokenAndClearingDropsIt() {
+        val db = AppDatabaseHolder(ApplicationProvider.getApplicationContext()).database
+        db.userDao().insertUser(user(1, "old-token", 100))
+        val tokens = db.tokenDao().listenToken().test()
+        tokens.awaitCount(1)
+        assertEquals("old-token", tokens.values()[0].token)
+
+        db.userDao().replaceUser(user(2, "new-token", 50))
+        tokens.awaitCount(2)
+        assertEquals(2, tokens.values()[1].uid)
+        assertNull(db.userDao().observeAllUsers().blockingFirst().single { it.uid == 1 }.token)
+
+        db.tokenDao().deleteAll()
+        assertNull(db.userDao().getLatestLoggedInUser())
         db.close()
     }
 }

@@ -1,6 +1,6 @@
 package app.callback
 
-import app.entity.CommentLike
+import entity.CommentLike
 
 /**
  * Hands out CommentLike items when they are ready and looks them up by position.
