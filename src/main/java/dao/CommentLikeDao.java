@@ -9,4 +9,6 @@ public interface CommentLikeDao {
     void insert(CommentLike commentLike);
 
     CommentLike getItem(int id);
+
+    void deleteById(int id);
 }

@@ -67,4 +67,17 @@ public final class CommentLikeDaoImpl implements CommentLikeDao {
     }
   }
 
+  @Override
+  public final void deleteById(int id) {
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = database.compileStatement("delete from comment_like where id=?");
+    _stmt.bindLong(1, id);
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
 }

@@ -1,7 +1,7 @@
 package com.elritix.data.database
 
 import app.book.dao.BookDao
-import entity.BookInfo
+import pa.BookInfo
 
 /**
  * Maps a list of book ids to stored books through one getByIds call.
@@ -9,5 +9,5 @@ import entity.BookInfo
 internal class AutoSubscribeBooksMapper(private val bookDao: BookDao) :
     (List<Int>) -> List<BookInfo> {
     override fun invoke(bookIds: List<Int>): List<BookInfo> =
-        bookDao.getByIds(bookIds.toIntArray())
+        bookDao.getBooks(bookIds.toIntArray())
 }
