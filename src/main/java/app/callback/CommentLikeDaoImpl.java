@@ -24,7 +24,7 @@ public final class CommentLikeDaoImpl implements CommentLikeDao {
 
   @Override
   public final void insert(final CommentLike commentLike) {
-    // k() sits in finally, so it runs even if g or p throws.
+    // endTransaction sits in finally, so it runs even if the insert throws.
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {

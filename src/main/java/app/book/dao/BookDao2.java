@@ -17,8 +17,8 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Reads and writes the book table. Each write follows one shape: bind the arguments, call c(), run
- * the work, and call p() only if the work returned normally. The finally block calls k() and any
+ * Reads and writes the book table. Each write follows one shape: bind the arguments, begin a transaction, run
+ * the work, and mark it successful only if the work returned normally. The finally block ends it and does any
  * release, so they run even when the work throws.
  */
 public final class BookDao2 extends BookDao {

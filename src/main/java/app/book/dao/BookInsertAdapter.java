@@ -7,7 +7,7 @@ import pa.BookInfo;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Writes a whole BookInfo as one row. The bind indexes in bind() match the column list in c() one
+ * Writes a whole BookInfo as one row. The bind indexes in bind() match the column list in createQuery() one
  * to one, 36 in all, so adding or moving a column means changing both together.
  */
 public final class BookInsertAdapter extends EntityInsertionAdapter {

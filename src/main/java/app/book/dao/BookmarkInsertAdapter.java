@@ -7,7 +7,7 @@ import pa.Bookmark;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Indexes 1 to 9 follow the column list in c(), with id bound last at 9.
+ * Indexes 1 to 9 follow the column list in createQuery(), with id bound last at 9.
  */
 public final class BookmarkInsertAdapter
 extends EntityInsertionAdapter {

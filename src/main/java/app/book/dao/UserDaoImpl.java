@@ -40,7 +40,7 @@ extends BaseUserDao {
 
     /**
      * Rewrites every column of the row whose uid equals user.uid. If no row has that uid, zero
-     * rows change. p() sits inside the try and is reached only when handle returns normally. The
+     * rows change. setTransactionSuccessful() sits inside the try and is reached only when handle returns normally. The
      * call in finally runs either way.
      */
     @Override

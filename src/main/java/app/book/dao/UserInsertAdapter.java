@@ -7,7 +7,7 @@ import pa.User;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Binds a User to the INSERT OR REPLACE in c(). Parameter indexes 1 to 20 follow the column list
+ * Binds a User to the INSERT OR REPLACE in createQuery(). Parameter indexes 1 to 20 follow the column list
  * there, so a change to either side must be made to both.
  */
 public final class UserInsertAdapter

@@ -7,7 +7,7 @@ import pa.User;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Binds a User to the UPDATE in c(). Indexes 1 to 20 set every column in the same order as the
+ * Binds a User to the UPDATE in createQuery(). Indexes 1 to 20 set every column in the same order as the
  * insert, and index 21 fills the WHERE uid placeholder.
  */
 public final class UserUpdateAdapter
