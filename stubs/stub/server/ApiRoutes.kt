@@ -64,14 +64,14 @@ class ApiRoutes(private val data: ApiData) {
             "id" to b.id, "name" to b.name, "intro" to b.intro, "cover" to cover, "word_count" to b.words,
             "status" to if (b.completed) 2 else 1, "chapter_count" to b.chapters.size, "update_time" to b.updateTime,
             "category" to genre.name, "sub_category" to genre.name, "subclass_id" to genre.id, "score" to b.score,
-            "label" to genre.name, "short_intro" to b.intro.substringBefore(','), "read_number" to b.readNum,
+            "label" to genre.name, "tags" to b.tags, "book_tag" to b.tags, "short_intro" to b.intro.substringBefore(','), "read_number" to b.readNum,
         )
     }
 
     private fun chapterJson(b: StubBook, c: StubChapter) = linkedMapOf(
         "id" to c.id, "chapter_id" to c.id, "book_id" to b.id, "title" to c.title, "chapter_title" to c.title,
         "vip" to if (c.vip) 1 else 0, "code" to c.id, "chapter_code" to c.id, "index" to c.id, "sequence" to c.id,
-        "word_count" to c.words, "pub_time" to c.pubTime, "price" to c.price,
+        "word_count" to c.words, "pub_time" to c.pubTime, "update_time" to c.pubTime, "price" to c.price,
     )
 
     private fun userJson(u: StubUser, fresh: Boolean = false) = linkedMapOf(
@@ -86,7 +86,7 @@ class ApiRoutes(private val data: ApiData) {
 
     private fun auth(u: StubUser, fresh: Boolean) = mapOf("user" to userJson(u, fresh), "token" to u.token)
 
-    private fun balance() = mapOf("coin" to 0, "premium" to 0, "dedicated_premium" to 0, "vip_level" to 0, "vip_expiry" to 0, "user_identity" to 1)
+    private fun balance() = mapOf("coin" to 0, "premium" to 0, "dedicated_premium" to 0, "coins" to 0, "bonus_coins" to 0, "vouchers" to 0, "vip_level" to 0, "vip_expiry" to 0, "user_identity" to 1)
 
     private fun commentJson(c: StubComment, viewer: StubUser?): Map<String, Any?> {
         val b = data.book(c.bookId)
@@ -235,7 +235,7 @@ class ApiRoutes(private val data: ApiData) {
             ok()
         }
         get("v1/user.surplus") { user(it); balance() }
-        get("v1/myvip.detail") { user(it); balance() + mapOf("is_vip" to 0, "user_vip_type" to 0) }
+        get("v1/myvip.detail") { user(it); balance() + mapOf("is_vip" to 0, "user_vip_type" to 0, "status" to 0, "expire_time" to 0L) }
         get("v1/notification.usercenter") { mapOf("unread" to 0, "badges" to emptyList<Any>()) }
         get("v1/user.userCenterMotionMenu") { emptyList<Any>() }
 
@@ -316,7 +316,9 @@ class ApiRoutes(private val data: ApiData) {
                 val bookId = bookIds(m?.let { it["book_id"] ?: it["bookId"] } ?: item).firstOrNull() ?: return
                 val chapter = (m?.get("chapter_id") ?: m?.get("chapterId"))?.toString()?.toDoubleOrNull()?.toInt()
                     ?: (item as? String)?.split(',', ':', '_', '|')?.getOrNull(1)?.trim()?.toIntOrNull() ?: 0
-                if (data.book(bookId) != null) u.readLog[bookId] = linkedMapOf("chapter_id" to chapter, "time" to now())
+                // Entries read "<bookId>_<chapterId>_<readTime>".
+                val time = (m?.get("read_time") as? Number)?.toLong() ?: (item as? String)?.split('_')?.getOrNull(2)?.toLongOrNull() ?: now()
+                if (data.book(bookId) != null) u.readLog[bookId] = linkedMapOf("chapter_id" to chapter, "time" to time)
             }
             when (val body = call.body) {
                 is List<*> -> body.forEach { save(it) }
@@ -334,7 +336,7 @@ class ApiRoutes(private val data: ApiData) {
             val u = user(call)
             val items = u.readLog.entries.sortedByDescending { it.value["time"] as Long }.mapNotNull { (id, log) ->
                 data.book(id)?.let { b ->
-                    bookJson(b) + mapOf("chapter_id" to log["chapter_id"], "chapter_title" to (b.chapters.firstOrNull { it.id == log["chapter_id"] }?.title ?: ""), "read_time" to log["time"])
+                    bookJson(b) + mapOf("book" to bookJson(b), "chapter_id" to log["chapter_id"], "chapter_title" to (b.chapters.firstOrNull { it.id == log["chapter_id"] }?.title ?: ""), "read_time" to log["time"])
                 }
             }
             paged(items, call.str("next_offset")?.toIntOrNull() ?: 0, call.int("limit") ?: 20)
@@ -348,14 +350,16 @@ class ApiRoutes(private val data: ApiData) {
             })))
         }
         get("v1/bookRank.list") {
-            mapOf("list" to listOf(mapOf("id" to "books", "title" to "Rankings", "check" to true, "audio" to false,
-                "list" to rankTypes.mapIndexed { i, (id, name) -> mapOf("id" to id, "title" to name, "type" to i + 1) })))
+            mapOf("list" to rankTypes.mapIndexed { i, (id, name) ->
+                mapOf("rank_id" to id, "rank_name" to name, "id" to id, "title" to name, "type" to i + 1, "check" to (i == 0), "audio" to false,
+                    "list" to listOf(mapOf("id" to id, "title" to name, "type" to i + 1)))
+            })
         }
         get("v1/bookRank.book_list") { call ->
             val page = maxOf(call.int("page") ?: 1, 1)
             val limit = call.int("limit") ?: 20
             val all = ranked(call.str("rank_id") ?: "")
-            mapOf("list" to all.drop((page - 1) * limit).take(limit).map { bookJson(it) }, "has_more" to (page * limit < all.size))
+            mapOf("list" to all.drop((page - 1) * limit).take(limit).map { bookJson(it) }, "title" to (rankTypes.firstOrNull { it.first == call.str("rank_id") }?.second ?: rankTypes[0].second), "has_more" to (page * limit < all.size))
         }
 
         // Search (the search API interface is missing from the first commit: these paths are the stand-in's).
@@ -410,7 +414,7 @@ class ApiRoutes(private val data: ApiData) {
         // Payments: products are listed, nothing is ever paid.
         get("v1/charge.list") {
             mapOf("data" to listOf(100 to "0.99", 550 to "4.99", 1200 to "9.99").mapIndexed { i, (coins, price) ->
-                mapOf("product_id" to "coins_$coins", "id" to i + 1, "coin" to coins, "premium" to 0, "price" to price, "currency" to "USD", "title" to "$coins coins", "type" to "", "is_first" to false)
+                mapOf("id" to "coins_$coins", "product_id" to "coins_$coins", "coins" to coins, "coin" to coins, "premium" to 0, "price" to price, "currency" to "USD", "title" to "$coins coins", "type" to "", "is_first" to false)
             }, "banner" to null)
         }
         post("v1/order.create") { unpaid() }
@@ -437,7 +441,7 @@ class ApiRoutes(private val data: ApiData) {
         for (path in listOf("v1/reward.reward_rank", "v1/reward.ranking")) get(path) { mapOf("list" to emptyList<Any>(), "reward_num" to 0, "fuzzy_reward_num" to "0") }
         get("v1/reward.history") { emptyList<Any>() }
         get("v1/month_ticket.user_balance") { user(it); mapOf("month_ticket_number" to 0) }
-        get("v1/share.info") { call -> book(call.int("target_id")).let { mapOf("title" to it.name, "desc" to it.intro, "url" to "${data.baseUrl}share/${it.id}", "image" to data.coverUrl(it)) } }
+        get("v1/share.info") { call -> book(call.int("target_id")).let { mapOf("title" to it.name, "description" to it.intro, "cover" to data.coverUrl(it), "url" to "${data.baseUrl}share/${it.id}") } }
         get("v1/index.channelList") { mapOf("list" to data.genres.map { mapOf("channel_id" to it.id.toString(), "name" to it.name) }) }
         for (path in listOf("v1/channel.index", "v1/item_recommend.index")) get(path) { call ->
             val genre = data.genres.firstOrNull { it.id == call.int("channel_id", "id") } ?: data.genres[0]
@@ -448,7 +452,7 @@ class ApiRoutes(private val data: ApiData) {
         }
         // Nothing is discounted here.
         get("v1/recommend.discoun_book") { recommend("Discounts", 7, emptyList()) }
-        get("v1/complaint.user_shield_list") { mapOf("list" to emptyList<Any>()) }
+        get("v1/complaint.user_shield_list") { mapOf("user_ids" to emptyList<Any>()) }
         post("v1/complaint.submit_save") { mapOf("code" to 200, "desc" to "ok", "data" to mapOf("number" to 1, "shield" to 0, "status" to true)) }
         post("v1/bookshelf.gradeDislike") { ok() }
         post("v1/chapter.download_batch_list") { call ->
@@ -506,16 +510,16 @@ class ApiRoutes(private val data: ApiData) {
             u.settings["password"] = call.str("password") ?: ""
             auth(u, false)
         }
-        get("v1/charge.channel_pay_list") { mapOf("list" to emptyList<Any>()) }
-        get("v1/charge.info_by_product_id") { call -> mapOf("product_id" to (call.str("product_id") ?: ""), "coin" to 0, "premium" to 0, "price" to "0.99", "currency" to "USD") }
+        get("v1/charge.channel_pay_list") { mapOf("channels" to emptyList<Any>()) }
+        get("v1/charge.info_by_product_id") { call -> mapOf("id" to (call.str("product_id") ?: ""), "coins" to 0, "premium" to 0, "price" to "0.99", "currency" to "USD") }
 
         // Start-up configuration and reports the app sends.
         get("v1/ads.config") { mapOf("update_time" to now(), "ads" to emptyList<Any>()) }
-        get("v1/ads.list_new") { mapOf("list" to emptyList<Any>()) }
-        get("v1/ads.unlogin_list_new") { mapOf("list" to emptyList<Any>()) }
+        get("v1/ads.list_new") { mapOf("version_id" to 0, "configs" to emptyMap<String, Any>()) }
+        get("v1/ads.unlogin_list_new") { mapOf("version_id" to 0, "configs" to emptyMap<String, Any>()) }
         // No newer version: the app's own version code is never exceeded.
         get("v1/version.update_tips") { mapOf("content" to "", "download_url" to "", "forced_update" to 0, "site_name" to "", "title" to "", "update_version" to 0, "version" to "", "version_code" to 0, "ab_test" to false) }
-        get("v1/popup.list") { mapOf("list" to emptyList<Any>()) }
+        get("v1/popup.list") { mapOf("data" to emptyList<Any>()) }
         get("v1/system.warn") { emptyMap<String, Any>() }
         get("v1/index.quickentry") { emptyMap<String, Any>() }
         for (path in listOf("v1/firebase.upload_id", "v1/report.app_id")) get(path) { ok() }
