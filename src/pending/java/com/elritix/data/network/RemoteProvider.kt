@@ -5,7 +5,7 @@ import com.elritix.data.network.model.PaymentResultModel
 import com.elritix.data.network.model.RecommendModel
 import com.elritix.data.network.request.BookBatchModel
 import db.PrivacyManager
-import jc.Single
+import io.reactivex.Single
 
 class RemoteProvider(
     private val serviceFactory: ServiceFactory,
@@ -36,7 +36,7 @@ class RemoteProvider(
                 "currency" to if (channel == "alipay" || channel == "weixin") "CNY" else "USD",
                 "source" to source
             )
-        ).m { it.a }
+        ).map { it.data }
 
     fun setToken(token: String?) {
         serviceFactory.authInterceptor().token = "Bearer $token"
@@ -73,10 +73,10 @@ class RemoteProvider(
             if (channelCode != null) put("channel_code", channelCode)
             if (bookId != null) put("book_id", bookId)
         }
-    ).m {
+    ).map {
         // The result carries the request's purchaseToken and productId next to the server fields,
         // so a response can be tied back to its purchase.
-        PaymentResultModel(it.a, it.b, it.c, purchaseToken, productId)
+        PaymentResultModel(it.code, it.message, it.data, purchaseToken, productId)
     }
 
     fun completeGooglePlayOrder(
@@ -96,15 +96,15 @@ class RemoteProvider(
         ).apply {
             if (bookId != null) put("book_id", bookId)
         }
-    ).m {
-        PaymentResultModel(it.a, it.b, it.c, purchaseToken, productId)
+    ).map {
+        PaymentResultModel(it.code, it.message, it.data, purchaseToken, productId)
     }
 
     fun getDedicatedCouponInfo(id: Int) =
-        api.getDedicatedCouponInfo(id).m { it.b }
+        api.getDedicatedCouponInfo(id).map { it.data }
 
     fun getLasePageBookInfo(id: Int) =
-        api.getLastPageBookInfo(id).m { it.b }
+        api.getLastPageBookInfo(id).map { it.data }
 
     /**
      * autoBuy is sent as 1 or 0. Only the chapter title is decoded, keyed by bookId and the
@@ -115,7 +115,7 @@ class RemoteProvider(
         chapterId: Int,
         autoBuy: Boolean,
     ) = api.getChapterDetail(bookId, chapterId, if (autoBuy) 1 else 0)
-        .m {
+        .map {
             // The chapter text arrives encoded; replace it with the decoded UTF-8 text.
             it.copy(
                 chapter = it.chapter.copy(

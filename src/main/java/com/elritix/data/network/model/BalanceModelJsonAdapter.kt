@@ -1,0 +1,52 @@
+package com.elritix.data.network.model
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+
+/** Reads and writes BalanceModel against its wire keys; an absent key keeps the property's default. */
+class BalanceModelJsonAdapter(moshi: Moshi) : JsonAdapter<BalanceModel>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("coins", "bonus_coins", "vouchers")
+
+    private val intAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType)
+
+    override fun toString(): String = "GeneratedJsonAdapter(BalanceModel)"
+
+    override fun fromJson(reader: JsonReader): BalanceModel {
+        var v0: Int? = null
+        var v1: Int? = null
+        var v2: Int? = null
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> v0 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("coins", "coins", reader)
+                1 -> v1 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bonusCoins", "bonus_coins", reader)
+                2 -> v2 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("vouchers", "vouchers", reader)
+                -1 -> {
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+        return BalanceModel(
+            coins = v0 ?: 0,
+            bonusCoins = v1 ?: 0,
+            vouchers = v2 ?: 0,
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value: BalanceModel?) {
+        if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        writer.beginObject()
+        writer.name("coins")
+        intAdapter.toJson(writer, value.coins)
+        writer.name("bonus_coins")
+        intAdapter.toJson(writer, value.bonusCoins)
+        writer.name("vouchers")
+        intAdapter.toJson(writer, value.vouchers)
+        writer.endObject()
+    }
+}

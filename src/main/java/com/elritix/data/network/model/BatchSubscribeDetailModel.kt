@@ -1,0 +1,13 @@
+package com.elritix.data.network.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/** The wire form of app.model.BatchSubscribeDetail. */
+@JsonClass(generateAdapter = true)
+data class BatchSubscribeDetailModel(
+    @Json(name = "book_id") val bookId: Int = 0,
+    @Json(name = "chapter_id") val chapterId: Int = 0,
+    @Json(name = "time") val time: Long = 0L,
+    @Json(name = "chapter_title") val chapterTitle: String = "",
+)

@@ -1,0 +1,13 @@
+package com.elritix.data.network.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/** The wire form of app.model.Channel. */
+@JsonClass(generateAdapter = true)
+data class ChannelModel(
+    @Json(name = "app_link") val appLink: String = "",
+    @Json(name = "channel_id") val channelId: Int = 0,
+    @Json(name = "channel_name") val channelName: String = "",
+    @Json(name = "img") val img: String = "",
+)

@@ -1,0 +1,11 @@
+package com.elritix.data.network.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/** The wire form of app.model.DailyRewards. */
+@JsonClass(generateAdapter = true)
+data class DailyRewardsModel(
+    @Json(name = "reward") val reward: String = "",
+    @Json(name = "premium_name") val premiumName: String = "",
+)

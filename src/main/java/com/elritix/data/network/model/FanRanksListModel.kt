@@ -1,0 +1,12 @@
+package com.elritix.data.network.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/** The wire form of app.model.FanRanksList. */
+@JsonClass(generateAdapter = true)
+data class FanRanksListModel(
+    @Json(name = "list") val list: List<BookRewardModel> = emptyList(),
+    @Json(name = "reward_num") val rewardNum: Int = 0,
+    @Json(name = "fuzzy_reward_num") val fuzzyRewardNum: String = "",
+)

@@ -1,0 +1,48 @@
+package com.elritix.data.network.model
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+
+/** Reads and writes GiftPackItemModel against its wire keys; an absent key keeps the property's default. */
+class GiftPackItemModelJsonAdapter(moshi: Moshi) : JsonAdapter<GiftPackItemModel>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "title")
+
+    private val intAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType)
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java)
+
+    override fun toString(): String = "GeneratedJsonAdapter(GiftPackItemModel)"
+
+    override fun fromJson(reader: JsonReader): GiftPackItemModel {
+        var v0: Int? = null
+        var v1: String? = null
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> v0 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+                1 -> v1 = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
+                -1 -> {
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+        return GiftPackItemModel(
+            id = v0 ?: 0,
+            title = v1 ?: "",
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value: GiftPackItemModel?) {
+        if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        writer.beginObject()
+        writer.name("id")
+        intAdapter.toJson(writer, value.id)
+        writer.name("title")
+        stringAdapter.toJson(writer, value.title)
+        writer.endObject()
+    }
+}

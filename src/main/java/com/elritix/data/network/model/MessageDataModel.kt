@@ -1,0 +1,11 @@
+package com.elritix.data.network.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/** The wire form of app.model.MessageData. */
+@JsonClass(generateAdapter = true)
+data class MessageDataModel(
+    @Json(name = "type_list") val typeList: List<MessageTypeListModel> = emptyList(),
+    @Json(name = "list") val list: List<NewMessageModel> = emptyList(),
+)

@@ -1,0 +1,11 @@
+package com.elritix.data.network.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/** The wire form of app.model.PurchaseWithBanner. */
+@JsonClass(generateAdapter = true)
+data class PurchaseWithBannerModel(
+    @Json(name = "data") val data: List<PurchaseProductModel> = emptyList(),
+    @Json(name = "banner") val banner: LinkBannerModel? = null,
+)

@@ -1,0 +1,47 @@
+package com.elritix.data.network.model
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+
+/** Reads and writes RankingTabModel against its wire keys; an absent key keeps the property's default. */
+class RankingTabModelJsonAdapter(moshi: Moshi) : JsonAdapter<RankingTabModel>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("rank_id", "rank_name")
+
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java)
+
+    override fun toString(): String = "GeneratedJsonAdapter(RankingTabModel)"
+
+    override fun fromJson(reader: JsonReader): RankingTabModel {
+        var v0: String? = null
+        var v1: String? = null
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> v0 = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("rankId", "rank_id", reader)
+                1 -> v1 = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("rankName", "rank_name", reader)
+                -1 -> {
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+        return RankingTabModel(
+            rankId = v0 ?: "",
+            rankName = v1 ?: "",
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value: RankingTabModel?) {
+        if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        writer.beginObject()
+        writer.name("rank_id")
+        stringAdapter.toJson(writer, value.rankId)
+        writer.name("rank_name")
+        stringAdapter.toJson(writer, value.rankName)
+        writer.endObject()
+    }
+}

@@ -1,0 +1,11 @@
+package com.elritix.data.network.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/** Time read and what it earned. */
+@JsonClass(generateAdapter = true)
+data class ReadingReportModel(
+    @Json(name = "code") val code: Int = 0,
+    @Json(name = "message") val message: String = "",
+)

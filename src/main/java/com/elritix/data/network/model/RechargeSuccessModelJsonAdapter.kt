@@ -1,0 +1,54 @@
+package com.elritix.data.network.model
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+
+/** Reads and writes RechargeSuccessModel against its wire keys; an absent key keeps the property's default. */
+class RechargeSuccessModelJsonAdapter(moshi: Moshi) : JsonAdapter<RechargeSuccessModel>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("code", "message", "data")
+
+    private val intAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType)
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java)
+    private val dialogRecommendModelAdapter: JsonAdapter<DialogRecommendModel?> = moshi.adapter(DialogRecommendModel::class.java)
+
+    override fun toString(): String = "GeneratedJsonAdapter(RechargeSuccessModel)"
+
+    override fun fromJson(reader: JsonReader): RechargeSuccessModel {
+        var v0: Int? = null
+        var v1: String? = null
+        var v2: DialogRecommendModel? = null
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> v0 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "code", reader)
+                1 -> v1 = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("message", "message", reader)
+                2 -> v2 = dialogRecommendModelAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data", "data", reader)
+                -1 -> {
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+        return RechargeSuccessModel(
+            code = v0 ?: 0,
+            message = v1 ?: "",
+            data = v2 ?: DialogRecommendModel(),
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value: RechargeSuccessModel?) {
+        if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        writer.beginObject()
+        writer.name("code")
+        intAdapter.toJson(writer, value.code)
+        writer.name("message")
+        stringAdapter.toJson(writer, value.message)
+        writer.name("data")
+        dialogRecommendModelAdapter.toJson(writer, value.data)
+        writer.endObject()
+    }
+}

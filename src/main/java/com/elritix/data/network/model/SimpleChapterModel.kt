@@ -1,0 +1,13 @@
+package com.elritix.data.network.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/** A chapter of a catalog. */
+@JsonClass(generateAdapter = true)
+data class SimpleChapterModel(
+    @Json(name = "id") val id: Int = 0,
+    @Json(name = "title") val title: String = "",
+    @Json(name = "vip") val vip: Int = 0,
+    @Json(name = "update_time") val updateTime: Long = 0L,
+)

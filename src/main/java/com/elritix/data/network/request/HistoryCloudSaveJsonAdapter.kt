@@ -1,0 +1,43 @@
+package com.elritix.data.network.request
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
+
+/** Reads and writes HistoryCloudSave against its wire keys; an absent key keeps the property's default. */
+class HistoryCloudSaveJsonAdapter(moshi: Moshi) : JsonAdapter<HistoryCloudSave>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("ids")
+
+    private val arrayOfStringAdapter: JsonAdapter<Array<String>?> = moshi.adapter(Types.newParameterizedType(Array::class.java, String::class.java))
+
+    override fun toString(): String = "GeneratedJsonAdapter(HistoryCloudSave)"
+
+    override fun fromJson(reader: JsonReader): HistoryCloudSave {
+        var v0: Array<String>? = null
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> v0 = arrayOfStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("ids", "ids", reader)
+                -1 -> {
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+        return HistoryCloudSave(
+            ids = v0 ?: emptyArray(),
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value: HistoryCloudSave?) {
+        if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        writer.beginObject()
+        writer.name("ids")
+        arrayOfStringAdapter.toJson(writer, value.ids)
+        writer.endObject()
+    }
+}
