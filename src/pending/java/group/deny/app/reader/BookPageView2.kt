@@ -76,7 +76,7 @@ class BookPageView2(context: Context, attrs: AttributeSet?) :
 
 
     /** 解锁状态 */
-    private var unlockState: UnlockState? = null
+    var unlockState: UnlockState? = null
     private var unlockListener: OnUnlockChapterClickListener? = null
     private var batteryLevel: Float = 0f
 
@@ -249,10 +249,10 @@ class BookPageView2(context: Context, attrs: AttributeSet?) :
                     // Maps the touch into page-text coordinates: left padding, twice the top
                     // padding, the header and the bottom padding. The same offset is used for
                     // comment hits in onSingleTapUp, so the two must change together.
-                    val x = e.x - layout.options.paddingLeft()
-                    val y = e.y - layout.options.paddingTop() * 2 -
-                        layout.header.headerHeight() -
-                        layout.options.paddingBottom()
+                    val x = e.x - layout.config.paddingLeft()
+                    val y = e.y - layout.config.verticalPadding() * 2 -
+                        layout.paints.infoTextHeight() -
+                        layout.config.paddingBottom()
                     var selectParagraph: TextLine? = null
 
                     // Binary search for the last line whose top is at or above y. It assumes lines
@@ -278,8 +278,8 @@ class BookPageView2(context: Context, attrs: AttributeSet?) :
                         val line = lines[low]
 
                         // 命中矩形：带评论的行用行宽，否则用内容宽度
-                        val right = if (line.hasComment) {
-                            line.width.toFloat()
+                        val right = if (line.isParagraphEnd) {
+                            line.right
                         } else {
                             chapter.contentWidth.toFloat()
                         }
@@ -295,7 +295,7 @@ class BookPageView2(context: Context, attrs: AttributeSet?) :
                     }
 
                     if (selectParagraph != null) {
-                        chapter.selectedParagraph = selectParagraph.index
+                        chapter.selectedParagraph = selectParagraph.paragraphIndex
                     }
 
                     // This fires whenever a selection exists, including one left over from an
@@ -317,7 +317,7 @@ class BookPageView2(context: Context, attrs: AttributeSet?) :
                     val chapter = currentChapter ?: return true
                     // The first drag while text is selected only clears the selection and consumes
                     // the event. Later move events in the same gesture turn the page as usual.
-                    if (chapter.hasSelection()) {
+                    if (chapter.hasSelection) {
                         chapter.selectedParagraph = -1
                         refreshPage()
                         return true
@@ -387,7 +387,7 @@ class BookPageView2(context: Context, attrs: AttributeSet?) :
                     // Taps are checked in a fixed order and the first match consumes the tap:
                     // selection clear, end-of-chapter footer, unlock buttons, comment icon, centre
                     // menu area, then the page-turn edges.
-                    if (chapter != null && chapter.hasSelection()) {
+                    if (chapter != null && chapter.hasSelection) {
                         chapter.selectedParagraph = -1
                         refreshPage()
                         return true
@@ -477,18 +477,18 @@ class BookPageView2(context: Context, attrs: AttributeSet?) :
 
                     // 检查是否点击的是评论图标
                     if (chapter != null) {
-                        val y = e.y - layout.options.paddingTop() * 2 - layout.header.headerHeight() - layout.options.paddingBottom()
-                        val x = e.x - layout.options.paddingLeft()
+                        val y = e.y - layout.config.verticalPadding() * 2 - layout.paints.infoTextHeight() - layout.config.paddingBottom()
+                        val x = e.x - layout.config.paddingLeft()
 
                         val shouldShowAnchorPlot = if (chapter.showComments) {
                             val currentPage = chapter.pages[chapter.pageIndex]
                             if (currentPage is Page.TextPage) {
                                 val lineIndex = chapter.getClickLineIndex(currentPage, y)
                                 val line = if (lineIndex >= 0) currentPage.lines[lineIndex] else null
-                                val rect = if (line != null && line.hasComment) chapter.commentRects[line.index] else null
+                                val rect = if (line != null && line.isParagraphEnd) chapter.commentRects[line.paragraphIndex] else null
                                 if (line != null && rect != null && RectF(rect).contains(x, y)) {
                                     // 保存当前评论的anchor
-                                    chapter.anchor = line.index
+                                    chapter.anchor = line.paragraphIndex
                                     true
                                 } else {
                                     false
@@ -512,7 +512,7 @@ class BookPageView2(context: Context, attrs: AttributeSet?) :
                             // Page.TextPage.
                             val textPage = chapter.pages[chapter.pageIndex] as Page.TextPage
                             for (line in textPage.lines) {
-                                if (line.index == chapter.anchor) {
+                                if (line.paragraphIndex == chapter.anchor) {
                                     var length = 0
                                     for (span in line.spans) {
                                         length += span.length
@@ -595,7 +595,7 @@ class BookPageView2(context: Context, attrs: AttributeSet?) :
 
         contentRect = Rect()
 
-        gestureHelper.detector.isLongpressEnabled = true
+        gestureHelper.detector.setIsLongpressEnabled(true)
 
         renderer = FlatRenderer()
 
@@ -691,7 +691,7 @@ class BookPageView2(context: Context, attrs: AttributeSet?) :
             val pageBg = pageBackground!!
             val bitmap = nextBitmap!!
             if (chapter.pages[chapter.pageIndex + 1] is Page.TextPage) {
-                chapter.updateBookmark(
+                chapter.drawTextPage(
                     bookmarkDrawable, comment, pageBg, bitmap, chapter.pageIndex + 1, layout
                 )
             }
@@ -733,9 +733,9 @@ class BookPageView2(context: Context, attrs: AttributeSet?) :
 
                         readerEventListener?.let {
                             val pageIndex = chapter.pageIndex
-                            val pageCount = chapter.getPageCount()
+                            val pageCount = chapter.pageCount
                             val chapterIndex = chapter.chapterIndex
-                            chapter.getPageOffset()
+                            chapter.charOffset
                             it.onPageChanged(pageIndex, pageCount, chapterIndex)
                         }
 
@@ -752,9 +752,9 @@ class BookPageView2(context: Context, attrs: AttributeSet?) :
                             nextBitmap = temp
 
                             readerEventListener?.let {
-                                val pageCount = next.getPageCount()
+                                val pageCount = next.pageCount
                                 val chapterIndex = next.chapterIndex
-                                next.getPageOffset()
+                                next.charOffset
                                 it.onPageChanged(0, pageCount, chapterIndex)
                                 it.onPageStateChanged(next.chapterIndex, true)
                             }
@@ -785,9 +785,9 @@ class BookPageView2(context: Context, attrs: AttributeSet?) :
                         nextBitmap = temp
                         readerEventListener?.let {
                             val pageIndex = chapter.pageIndex
-                            val pageCount = chapter.getPageCount()
+                            val pageCount = chapter.pageCount
                             val chapterIndex = chapter.chapterIndex
-                            chapter.getPageOffset()
+                            chapter.charOffset
                             it.onPageChanged(pageIndex, pageCount, chapterIndex)
                         }
                     } else {
@@ -804,9 +804,9 @@ class BookPageView2(context: Context, attrs: AttributeSet?) :
 
                             readerEventListener?.let {
                                 val pageIndex = previous.pageIndex
-                                val pageCount = previous.getPageCount()
+                                val pageCount = previous.pageCount
                                 val chapterIndex = previous.chapterIndex
-                                previous.getPageOffset()
+                                previous.charOffset
                                 it.onPageChanged(pageIndex, pageCount, chapterIndex)
                                 it.onPageStateChanged(previous.chapterIndex, false)
                             }
@@ -843,15 +843,15 @@ class BookPageView2(context: Context, attrs: AttributeSet?) :
             val bitmap = nextBitmap!!
             val page = chapter.pages[chapter.pageIndex - 1]
             if (page is Page.TextPage) {
-                chapter.updateBookmark(
+                chapter.drawTextPage(
                     bookmarkDrawable, comment, pageBg, bitmap, chapter.pageIndex - 1, layout
                 )
-            } else if (page is Page.CoverPage) {
-                chapter.bitmapCallback?.drawCover(bitmap)
+            } else if (page is Page.Cover) {
+                chapter.bitmapCallback?.onPageBitmap(bitmap)
             }
         } else {
             previousChapter?.let {
-                it.setPageIndex(it.getPageCount() - 1)
+                it.setPageIndex(it.pageCount - 1)
                 it.drawPageContent(bookmarkDrawable, commentBg!!, pageBackground!!, nextBitmap!!, layout)
             }
         }
@@ -903,11 +903,11 @@ class BookPageView2(context: Context, attrs: AttributeSet?) :
     ) {
         if (optionsChanged) {
             // The background is sized to the whole layout so it covers the full bitmap.
-            pageBackground = layout.options.iconLoader.load(context, false).apply {
-                setBounds(0, 0, layout.width.toInt(), layout.height.toInt())
+            pageBackground = layout.config.theme.makeBackground(context, false).apply {
+                setBounds(0, 0, layout.pageWidth.toInt(), layout.pageHeight.toInt())
             }
             // 根据夜间模式选择对应的评论背景
-            commentBg = if (layout.options.isNightMode()) {
+            commentBg = if (layout.config.isNightMode()) {
                 commentBgNight
             } else {
                 commentBgLight
@@ -922,29 +922,29 @@ class BookPageView2(context: Context, attrs: AttributeSet?) :
 
             currentChapter?.let {
                 if (fontChanged) {
-                    it.updateTextPaint(layout)
+                    it.clearCommentRects()
                 }
 
-                it.resetPages()
-                it.paginate(layout)
+                it.prepareWords(layout)
+                it.layoutPage(layout)
             }
 
             nextChapter?.let {
                 if (fontChanged) {
-                    it.updateTextPaint(layout)
+                    it.clearCommentRects()
                 }
 
-                it.resetPages()
-                it.paginate(layout)
+                it.prepareWords(layout)
+                it.layoutPage(layout)
             }
 
             previousChapter?.let {
                 if (fontChanged) {
-                    it.updateTextPaint(layout)
+                    it.clearCommentRects()
                 }
 
-                it.resetPages()
-                it.paginate(layout)
+                it.prepareWords(layout)
+                it.layoutPage(layout)
             }
 
             // Re-applies the stored battery level to the freshly paginated chapters.
@@ -967,9 +967,9 @@ class BookPageView2(context: Context, attrs: AttributeSet?) :
         val iconWidth = DensityUtil.dpToPx(21f).toInt()
         val iconHeight = DensityUtil.dpToPx(26f).toInt()
 
-        val left = (layout.width - layout.options.paddingRight() - iconWidth).toInt()
-        val paddingTop = layout.options.paddingTop()
-        val top = (layout.options.paddingBottom() + paddingTop - DensityUtil.dpToPx(4f)).toInt()
+        val left = (layout.pageWidth - layout.config.paddingRight() - iconWidth).toInt()
+        val paddingTop = layout.config.verticalPadding()
+        val top = (layout.config.paddingBottom() + paddingTop - DensityUtil.dpToPx(4f)).toInt()
 
         bookmarkDrawable.setBounds(left, top, iconWidth + left, iconHeight + top)
     }
@@ -982,7 +982,7 @@ class BookPageView2(context: Context, attrs: AttributeSet?) :
     fun setChapter(chapter: ChapterItem, unlockState: UnlockState?, pageOffset: Long) {
         currentChapter = chapter
         this.unlockState = unlockState
-        chapter.setBatteryLevel(batteryLevel.toInt(), layout)
+        chapter.updateBookmark(batteryLevel.toInt(), layout)
         this.unlockState?.updateDrawables(batteryLevel.toInt(), layout)
 
         // cover
@@ -1010,9 +1010,9 @@ class BookPageView2(context: Context, attrs: AttributeSet?) :
         refreshPage()
         readerEventListener?.let {
             val pageIndex = chapter.pageIndex
-            val pageCount = chapter.getPageCount()
+            val pageCount = chapter.pageCount
             val chapterIndex = chapter.chapterIndex
-            chapter.getPageOffset()
+            chapter.charOffset
             it.onPageChanged(pageIndex, pageCount, chapterIndex)
         }
     }
@@ -1044,9 +1044,9 @@ class BookPageView2(context: Context, attrs: AttributeSet?) :
 
     fun setBattery(percentage: Float) {
         batteryLevel = percentage
-        currentChapter?.setBatteryLevel(percentage.toInt(), layout)
-        nextChapter?.setBatteryLevel(percentage.toInt(), layout)
-        previousChapter?.setBatteryLevel(percentage.toInt(), layout)
+        currentChapter?.updateBookmark(percentage.toInt(), layout)
+        nextChapter?.updateBookmark(percentage.toInt(), layout)
+        previousChapter?.updateBookmark(percentage.toInt(), layout)
         unlockState?.updateDrawables(percentage.toInt(), layout)
     }
 
@@ -1109,8 +1109,8 @@ class BookPageView2(context: Context, attrs: AttributeSet?) :
             // reconfiguration follows.
             currentBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.RGB_565)
             nextBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.RGB_565)
-            layout.width = w.toFloat()
-            layout.height = h.toFloat()
+            layout.pageWidth = w.toFloat()
+            layout.pageHeight = h.toFloat()
             onConfigChanged(optionsChanged = true, contentChanged = true, fontChanged = false)
         }
     }

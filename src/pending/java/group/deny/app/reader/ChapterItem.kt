@@ -7,17 +7,17 @@ import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import app.framework.common.ui.bookdetail.epoxy_models.DetailCallbackAdapter
 import app.framework.common.ui.reader.RestrictedChapterDrawable
-import ce.DensityUtil
-import gc.PageLayout
-import hc.Page
-import hc.TextLine
+import util.DensityUtil
+import pagelayout.PageLayout
+import model.Page
+import model.TextLine
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import k3.drawTextLine
+import pagelayout.drawTextLine
 import kotlin.math.abs
 import kotlin.math.min
-import kotlin.reflect.p_2
+import pagelayout.TextBreaker
 import app.support.AppHelper
 import progress.CommentCountDrawable
 import progress.DottedLineDrawable
@@ -58,8 +58,8 @@ class ChapterItem(
     /**
      * -1 means no paragraph is selected; hasSelection depends on this.
      */
-    private var selectedParagraph = -1
-    private var anchor = -1
+    var selectedParagraph = -1
+    var anchor = -1
     private val timeBounds = Rect()
     private val pageNumberBounds = Rect()
 
@@ -78,8 +78,8 @@ class ChapterItem(
         // descent 8 give 38.
         lineHeight = abs(curFontMetrics.ascent - curFontMetrics.descent)
         val content = getContentText()
-        p_2.h(content, words, layout.paints.contentPaint)
-        val paragraphs = p_2.d(
+        TextBreaker.measure(content, words, layout.paints.contentPaint)
+        val paragraphs = TextBreaker.breakParagraphs(
             words,
             if (layout.config.isIndentEnabled()) layout.indentSize else 0f,
             layout.textAreaWidth()
@@ -108,7 +108,7 @@ class ChapterItem(
             pages.add(Page.Cover())
         }
         pages.addAll(
-            p_2.c(
+            TextBreaker.paginate(
                 titleHeight,
                 contentHeight,
                 paragraphs,
@@ -127,13 +127,13 @@ class ChapterItem(
         get() = pages.size
 
     fun prepareWords(layout: PageLayout) {
-        // Language code 17 uses p_2.b. Every other code uses p_2.a with a language tag, and codes
+        // Language code 17 uses splitSegments. Every other code uses splitWords with a language tag, and codes
         // not listed fall through to the else tag.
         text = getContentText()
         textLength = text.length.toLong()
         words.clear()
         when (language) {
-            17 -> words.addAll(p_2.b(text))
+            17 -> words.addAll(TextBreaker.splitSegments(text))
             else -> {
                 val lang = when (language) {
                     1, 2 -> "zh"
@@ -142,7 +142,7 @@ class ChapterItem(
                     21 -> "ru"
                     else -> ""
                 }
-                words.addAll(p_2.a(text, lang))
+                words.addAll(TextBreaker.splitWords(text, lang))
             }
         }
     }
@@ -168,7 +168,7 @@ class ChapterItem(
                     // is a BookPageView2, otherwise this cast throws. With no host or renderer,
                     // nothing is drawn.
                     val target = (host as DetailCallbackAdapter).target as BookPageView2
-                    val canvas = target.lockedPageRenderer ?: return
+                    val canvas = target.unlockState ?: return
                     canvas.canvas.setBitmap(bitmap)
                     background.draw(canvas.canvas)
                     val paddingX = layout.config.paddingLeft().toFloat()
@@ -519,13 +519,13 @@ class ChapterItem(
     val currentPageType: Int
         get() = if (pages[pageIndex] !is Page.TextPage) 1 else 0
 
-    private fun getContentText(): String {
+    fun getContentText(): String {
         // Blank content is replaced by a placeholder, so layout and drawing always have text.
         // Offsets then refer to the placeholder.
         return content.ifBlank { "Content is empty, please report the error to us." }
     }
 
-    private fun syncCharOffset() {
+    fun syncCharOffset() {
         val page = pages[pageIndex]
         // A cover page leaves charOffset unchanged, so the last text position is kept.
         if (page is Page.Cover) return

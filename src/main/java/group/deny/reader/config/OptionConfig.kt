@@ -1,0 +1,84 @@
+package group.deny.reader.config
+
+import android.graphics.Typeface
+
+/**
+ * The reader's layout options: font sizes and margins in pixels, spacing, indent and justification,
+ * and the theme. Views that lay pages out listen for changes through [ConfigListener].
+ */
+class OptionConfig(theme: ReaderTheme) {
+    var theme: ReaderTheme = theme
+        private set
+    var primaryFontSize = 48
+    var secondaryFontSize = 33
+    var marginTop = 36
+    var marginStart = 54
+    var marginEnd = 54
+    var marginBottom = 36
+    var lineSpaceExtra = 18
+    var paragraphSpaceExtra = 36
+    var headerMarginTop = 48
+    var headerMarginBottom = 60
+    var marginTopExtra = 0
+    var indent = true
+    var justify = true
+    var fontBold = false
+    var restoreTheme = ""
+    var lang = LANG.EN
+    var typeface: Typeface? = Typeface.DEFAULT
+
+    private val listeners = LinkedHashSet<ConfigListener>()
+
+    enum class LANG(val value: String) { EN("en"), ZH("zh"), ES("es"), RU("ru"), TH("th") }
+
+    interface ConfigListener {
+        fun onConfigChanged(optionsChanged: Boolean, contentChanged: Boolean, fontChanged: Boolean)
+    }
+
+    fun addListener(listener: ConfigListener) {
+        listeners.add(listener)
+    }
+
+    fun setTheme(theme: ReaderTheme) {
+        this.theme = theme
+    }
+
+    fun setFontSize(px: Int) {
+        primaryFontSize = px
+    }
+
+    fun setLineSpacing(px: Int) {
+        lineSpaceExtra = px
+    }
+
+    fun setBold(bold: Boolean) {
+        fontBold = bold
+    }
+
+    fun setNightMode(night: Boolean) {
+        if (theme.isNight != night) theme = OptionLoader.findTheme(if (night) "night_theme" else "default.light")
+    }
+
+    /** Tells every listener that options, content layout and fonts may all have changed. */
+    fun refresh() {
+        for (listener in listeners.toList()) listener.onConfigChanged(true, true, true)
+    }
+
+    fun isNightMode() = theme.isNight
+    fun paddingLeft() = marginStart
+    fun paddingRight() = marginEnd
+    fun verticalPadding() = marginTop
+    fun topInset() = marginTopExtra
+    fun paddingBottom() = marginBottom
+    fun titleTopMargin() = headerMarginTop
+    fun titleBottomMargin() = headerMarginBottom
+    fun paragraphSpacing() = paragraphSpaceExtra
+    fun lineSpacing() = lineSpaceExtra
+    fun isIndentEnabled() = indent
+    fun isJustified() = justify
+    /** Restored themes (a non-empty [restoreTheme]) keep the theme's own text colours. */
+    fun useThemeColor() = restoreTheme.isEmpty()
+    fun textColor() = theme.textColor
+    fun getTitleColor() = theme.titleColor
+    fun iconColor() = theme.infoColor
+}
