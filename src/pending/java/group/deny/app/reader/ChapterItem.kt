@@ -534,6 +534,7 @@ class ChapterItem(
         }
     }
 
+    @JvmName("selectPage")
     fun setPageIndex(i: Int) {
         // Out-of-range indices are ignored, leaving both pageIndex and charOffset as they were.
         if (i < 0 || i >= pages.size) return

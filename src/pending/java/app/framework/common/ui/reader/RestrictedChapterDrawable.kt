@@ -8,7 +8,7 @@ import android.graphics.PixelFormat
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.text.TextPaint
-import ce.DensityUtil
+import util.DensityUtil
 
 /**
  * 封禁章节的背景
