@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
 import androidx.lifecycle.Observer
 import com.facebook.AccessToken
-import com.facebook.internal.i0_2
+import com.facebook.FacebookSdk
 import com.facebook.login.LoginManager
 import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
 import group.deny.snsauth.otherlogins.getLineLoginIntent
@@ -77,7 +77,7 @@ class AuthManager(
         if (accessToken != null && !accessToken.isExpired) {
           LoginManager.getInstance().logOut()
         }
-        i0_2.d(fragment.requireContext())
+        FacebookSdk.sdkInitialize(fragment.requireContext())
         LoginManager.getInstance().logIn(fragment, listOf("email", "public_profile"))
       }
       AuthType.AUTH_TYPE_LINE -> run {

@@ -1,6 +1,8 @@
 package group.deny.snsauth
 
 import android.content.Context
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -18,7 +20,7 @@ class GoogleLoginManager(
 
   lateinit var mGoogleSignInClient: GoogleSignInClient
 
-  var resultLauncher: SignInLauncher? = null
+  var resultLauncher: ActivityResultLauncher<Intent>? = null
 
   override fun onCreate(owner: LifecycleOwner) {
     val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)

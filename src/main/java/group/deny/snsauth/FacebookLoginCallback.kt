@@ -21,8 +21,8 @@ class FacebookLoginCallback(private val authFragment: AuthFragment) :
   /**
    * Errors map to the fixed code 3002. Exception details only reach the printed stack trace.
    */
-  override fun onError(error: FacebookException?) {
+  override fun onError(error: FacebookException) {
     authFragment.viewModel.updateResult(AuthResult.Failure(3002, AuthType.AUTH_TYPE_FACEBOOK))
-    error?.printStackTrace()
+    error.printStackTrace()
   }
 }
