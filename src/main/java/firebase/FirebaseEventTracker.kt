@@ -35,6 +35,7 @@ class FirebaseEventTracker(context: Context) : PlatformAnalytics {
         })
 
     override fun addToCart(type: String) = report("add_to_cart", "type" to type)
+    override fun rate(position: String) = report("rate", if (position.isNotEmpty()) "position" to position else null)
     override fun recommendBookClick(position: String) =
         report("recommend_book_click", "position" to position)
 

@@ -8,6 +8,7 @@ interface PlatformAnalytics {
     fun libBookLongClick(dir: Boolean)
     fun purchase(price: Long, currency: String)
     fun addToCart(type: String)
+    fun rate(position: String)
     fun recommendBookClick(position: String)
     fun unlockBulk(bookCount: Int)
     fun earnRewardClick()

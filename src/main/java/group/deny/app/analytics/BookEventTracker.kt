@@ -4,11 +4,9 @@ import android.annotation.SuppressLint
 import android.content.SharedPreferences
 import androidx.core.os.bundleOf
 import com.facebook.appevents.AppEventsLogger
-import com.facebook.appevents.i_2
 import group.deny.platform_api.PlatformAnalytics
 import java.math.BigDecimal
 import java.util.Currency
-import l3.f_2
 
 /**
  * All three lateinit fields must be assigned before any log call; reading one unset throws
@@ -31,17 +29,7 @@ internal object BookEventTracker {
         "fb_content_type" to "product",
         "fb_content_id" to chapterId,
     )
-    // The purchase goes to the logger's implementation, guarded by the SDK's crash shield
-    val loggerImpl: i_2 = logger.a
-    if (!v3.a_2.b(loggerImpl)) {
-      try {
-        f_2.a()
-        loggerImpl.h(purchaseAmount, purchaseCurrency, params, false)
-      } catch (e: Throwable) {
-        // The throwable is caught here, so mAnalytics.purchase below still runs.
-        v3.a_2.a(e, loggerImpl)
-      }
-    }
+    logger.logPurchase(purchaseAmount, purchaseCurrency, params)
     // mAnalytics gets the raw micro amount, not the converted value.
     mAnalytics.purchase(amount, currency)
   }
@@ -49,22 +37,22 @@ internal object BookEventTracker {
   /** Track registration event */
   @JvmStatic
   fun logRegistration() {
-    mFbLogger.a("fb_mobile_complete_registration")
+    mFbLogger.logEvent("fb_mobile_complete_registration")
     mAnalytics.login()
   }
 
   /** Track search event */
   @JvmStatic
   fun logSearch() {
-    mFbLogger.a("fb_mobile_search")
-    mAnalytics.search()
+    mFbLogger.logEvent("fb_mobile_search")
+    mAnalytics.searchClick()
   }
 
   /** Log rate event */
   @JvmStatic
   fun logRate(position: String) {
     // An empty position sends the event with no parameters.
-    mFbLogger.b(
+    mFbLogger.logEvent(
         "fb_mobile_rate",
         if (position.isNotEmpty()) bundleOf("position" to position) else null,
     )
@@ -75,7 +63,7 @@ internal object BookEventTracker {
    * Currency is always "USD", and only the Facebook logger gets this event.
    */
   fun logAddToCart(chapterId: String?) {
-    mFbLogger.c(
+    mFbLogger.logEvent(
         "fb_mobile_add_to_cart",
         bundleOf(
             "fb_content_type" to "product",
@@ -95,7 +83,7 @@ internal object BookEventTracker {
   /** Log add to wishlist event */
   @JvmStatic
   fun logAddToWishlist(bookId: String) {
-    mFbLogger.c(
+    mFbLogger.logEvent(
         "fb_mobile_add_to_wishlist",
         bundleOf(
             "fb_content_type" to "product",
@@ -106,7 +94,7 @@ internal object BookEventTracker {
   }
 
   fun logBannerClick(eventId: String) {
-    mFbLogger.b(
+    mFbLogger.logEvent(
         "event_banner_click",
         bundleOf(
             "position" to "19",
@@ -116,7 +104,7 @@ internal object BookEventTracker {
   }
 
   fun logMineBannerClick() {
-    mFbLogger.b(
+    mFbLogger.logEvent(
         "banner_click",
         bundleOf("position" to "mine"),
     )
@@ -124,12 +112,12 @@ internal object BookEventTracker {
   }
 
   fun logCartAddType(str: String?) {
-    mFbLogger.b("fb_mobile_add_to_cart", bundleOf("type" to str))
-    mAnalytics.addToCart(str)
+    mFbLogger.logEvent("fb_mobile_add_to_cart", bundleOf("type" to str))
+    mAnalytics.addToCart(str.orEmpty())
   }
 
   fun logUnlockView() {
-    mFbLogger.b("view_pay", bundleOf("position" to "unlock"))
+    mFbLogger.logEvent("view_pay", bundleOf("position" to "unlock"))
     mAnalytics.viewPay("unlock")
   }
 }
