@@ -1,6 +1,6 @@
 package app.framework.common.ui.activitycenter;
 
-import ad.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.model.DiscoverChannelList;
 import app.model.Notice;
@@ -14,15 +14,15 @@ import pa.BookInfo;
 import w2.h_2;
 
 /**
- * Wraps one l_2 so the same object can be handed out as a predicate, a mapper or a consumer. test,
+ * Wraps one Function1 so the same object can be handed out as a predicate, a mapper or a consumer. test,
  * apply and accept all pass their argument to that function unchanged.
  */
 public final class FunctionAdapter implements nc.g_2, nc.i_2, nc.k_2 {
-	public final l_2 function;
+	public final Function1 function;
 	// Selects which of the merged callbacks this instance stands for.
 	public final int i;
 
-	public FunctionAdapter(l_2 function1, int i) {
+	public FunctionAdapter(Function1 function1, int i) {
 		this.i = i;
 		function = function1;
 	}

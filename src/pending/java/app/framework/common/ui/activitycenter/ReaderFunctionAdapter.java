@@ -1,6 +1,6 @@
 package app.framework.common.ui.activitycenter;
 
-import ad.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.model.BindAccount;
 import app.model.Book;
@@ -19,14 +19,14 @@ import w2.h_2;
 
 /**
  * This works like FunctionAdapter but has no test, so it can serve only as a mapper or a consumer
- * around one l_2.
+ * around one Function1.
  */
 public final class ReaderFunctionAdapter implements nc.i_2, nc.g_2 {
-	public final l_2 function;
+	public final Function1 function;
 	// Selects which of the merged callbacks this instance stands for.
 	public final int i;
 
-	public ReaderFunctionAdapter(l_2 function1, int i) {
+	public ReaderFunctionAdapter(Function1 function1, int i) {
 		this.i = i;
 		function = function1;
 	}

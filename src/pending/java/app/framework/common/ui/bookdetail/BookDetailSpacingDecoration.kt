@@ -20,7 +20,7 @@ class BookDetailSpacingDecoration : RecyclerView.ItemDecoration() {
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        val pos = parent.N(view)
+        val pos = parent.getChildAdapterPosition(view)
         parent.adapter.let {
             // Negative positions and other adapters get no offset.
             if (pos >= 0 && it is EpoxyControllerAdapter) {

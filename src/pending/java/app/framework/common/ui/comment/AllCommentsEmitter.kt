@@ -1,9 +1,9 @@
 package app.framework.common.ui.comment
 
 import app.model.Pagination
-import fb.Comment
+import app.comment.Comment
 import kotlin.Unit
-import wb.Resource
+import resource.Resource
 
 internal class AllCommentsEmitter(private val viewModel: CommentViewModel) : Function1<Resource<Pagination<Comment>>, Unit> {
     override fun invoke(value: Resource<Pagination<Comment>>) {

@@ -1,7 +1,7 @@
 package app.framework.common.ui.comment
 
 import app.model.Notice
-import wb.Resource
+import resource.Resource
 
 /**
  * Carries the row position and comment id along with the server notice.

@@ -1,15 +1,15 @@
 package app.framework.common.ui.comment;
 
-import ad.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The same function serves as consumer and as mapper. accept drops its result and apply returns
  * it.
  */
 public final class FunctionConsumerFunction implements nc.i_2, nc.g_2 {
-    public final l_2 function;
+    public final Function1 function;
 
-    public FunctionConsumerFunction(l_2 function) {
+    public FunctionConsumerFunction(Function1 function) {
         this.function = function;
     }
 

@@ -1,6 +1,6 @@
 package app.framework.common.ui.comment
 
-import fb.Comment
+import app.comment.Comment
 import kotlin.Pair
 import kotlin.Unit
 

@@ -1,11 +1,11 @@
 package app.framework.common.ui.comment
 
 import a5.resolveError
-import fb.Comment
+import app.comment.Comment
 import kotlin.Pair
 import kotlin.Unit
-import wb.Resource
-import wb.ResourceState
+import resource.Resource
+import resource.ResourceState
 
 internal class VoteErrorHandler(private val comment: Comment, private val viewModel: CommentViewModel, private val pair: Pair<Int, Comment>) : Function1<Throwable, Unit> {
     override fun invoke(throwable: Throwable) {

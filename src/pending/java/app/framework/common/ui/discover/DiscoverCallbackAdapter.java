@@ -1,6 +1,6 @@
 package app.framework.common.ui.discover;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.framework.common.ui.payment.PaymentOrder;
 
@@ -26,9 +26,9 @@ import nc.ValueMapper;
 
 import ob.PageModel;
 
-import w2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import wb.Resource;
+import resource.Resource;
 
 // Wraps a function; kind selects the cast applied to its result.
 public final class DiscoverCallbackAdapter implements ValueMapper, ValuePredicate, ErrorConsumer {

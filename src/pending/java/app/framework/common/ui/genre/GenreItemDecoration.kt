@@ -21,7 +21,7 @@ class GenreItemDecoration : RecyclerView.ItemDecoration() {
     parent: RecyclerView,
     state: RecyclerView.State
   ) {
-    val pos = parent.N(view)
+    val pos = parent.getChildAdapterPosition(view)
     val adapter = parent.adapter
     if (adapter is EpoxyControllerAdapter) {
       val epoxyModel = adapter.getModelAtPosition(pos)

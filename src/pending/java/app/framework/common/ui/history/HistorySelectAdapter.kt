@@ -1,15 +1,17 @@
 package app.framework.common.ui.history
 
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+
+import com.bumptech.glide.request.RequestOptions
+
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.recyclerview.widget.m_2
 import collection.SelectedIdSet
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.noveldawn.app.R
-import imageloader.ImageLoader
+import imageloader.GlideApp
 import app.model.BookListItem2
-import options.ImageOptions
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -41,10 +43,10 @@ class HistorySelectAdapter :
             .setVisible(R.id.history_item_book_checkbox, isEditMode)
         val bookCover = helper.getView<ImageView>(R.id.history_item_book_cover)
 
-        ImageLoader.with(mContext)
+        GlideApp.with(mContext)
             .load(item.bookCover)
-            .apply((m_2.a(R.drawable.place_holder_cover) as com.bumptech.glide.request.e_2).m(R.drawable.default_cover))
-            .transition(ImageOptions.defaultTransition())
+            .apply(RequestOptions.placeholderOf(R.drawable.place_holder_cover).error(R.drawable.default_cover))
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(bookCover)
     }
 

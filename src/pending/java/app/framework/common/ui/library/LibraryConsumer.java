@@ -1,6 +1,6 @@
 package app.framework.common.ui.library;
 
-import ad.l_2;
+import kotlin.jvm.functions.Function1;
 
 import nc.g_2;
 
@@ -9,9 +9,9 @@ import nc.g_2;
  */
 public final class LibraryConsumer implements g_2 {
     public final int type;
-    public final l_2 function;
+    public final Function1 function;
 
-    public LibraryConsumer(l_2 function, int type) {
+    public LibraryConsumer(Function1 function, int type) {
         this.type = type;
         this.function = function;
     }

@@ -1,5 +1,7 @@
 package app.framework.common.ui.library
 
+import imageloader.GlideApp
+
 import android.graphics.Color
 import android.widget.ImageView
 import android.widget.TextView
@@ -11,7 +13,6 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.noveldawn.app.R
 import image.ImageOptions
 import app.model.ExtendBookShelf
-import util.ErrorMessageFormatter
 
 /**
  * Grid of shelf books in a folder; partial refreshes go through the Int payload codes in
@@ -57,7 +58,7 @@ class LibraryFolderBookAdapter :
 
         //书籍封面
         val imageView = holder.getView<ImageView>(R.id.item_shelf_cover)
-        ErrorMessageFormatter.glide(mContext).load(bookShelf.cover?.vert)
+        GlideApp.with(mContext).load(bookShelf.cover?.vert)
             .apply(
                 RequestOptions().placeholder(R.drawable.place_holder_cover)
                     .error(R.drawable.default_cover)

@@ -1,5 +1,9 @@
 package app.framework.common.ui.library
 
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+
+import imageloader.GlideApp
+
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
@@ -8,8 +12,6 @@ import app.framework.common.ui.home.ItemSensorData
 import app.model.Book
 import app.model.Recommend
 import app.ui.binding.BookItemBinding3
-import image.ImageOptions
-import util.ErrorMessageFormatter
 import com.bumptech.glide.request.RequestOptions
 
 class LibraryRecommendItem(context: Context) : FrameLayout(context, null, 0) {
@@ -39,10 +41,10 @@ class LibraryRecommendItem(context: Context) : FrameLayout(context, null, 0) {
     fun bindBook() {
         binding.tvBookName.text = book.name
         val url = book.cover?.vert.orEmpty()
-        ErrorMessageFormatter.requestManagerOf(binding.bookItemCover)
+        GlideApp.with(binding.bookItemCover)
             .load(url)
             .apply(RequestOptions().placeholder(R.drawable.place_holder_cover).error(R.drawable.default_cover))
-            .transition(ImageOptions.crossFade())
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.bookItemCover)
 
         // book and recommend are read at click time, so later reassignment is reflected; a null

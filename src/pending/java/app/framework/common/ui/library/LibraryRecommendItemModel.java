@@ -1,15 +1,16 @@
 package app.framework.common.ui.library;
 
-import a5.HashUtil;
+import util.HashUtil;
 
-import ad.Function2;
-import ad.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import android.view.View;
 import android.view.ViewGroup;
 
 import app.framework.common.ui.home.ItemSensorData;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
@@ -213,7 +214,7 @@ public final class LibraryRecommendItemModel extends EpoxyModel implements Gener
      * Checks that the model has not changed since it was added to the controller.
      */
     @Override
-    public void t(Object obj, int i) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
         LibraryRecommendItem libraryRecommendItem = (LibraryRecommendItem) obj;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
@@ -222,7 +223,7 @@ public final class LibraryRecommendItemModel extends EpoxyModel implements Gener
      * bindBook runs only after every field has been assigned in bind.
      */
     @Override
-    public void g(Object obj, int i) {
+    public void handlePostBind(Object obj, int i) {
         LibraryRecommendItem libraryRecommendItem = (LibraryRecommendItem) obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
         libraryRecommendItem.bindBook();

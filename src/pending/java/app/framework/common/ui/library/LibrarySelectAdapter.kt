@@ -1,19 +1,21 @@
 package app.framework.common.ui.library
 
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+
+import imageloader.GlideApp
+
+import com.bumptech.glide.request.RequestOptions
+
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.recyclerview.widget.m_2
 import app.model.ExtendBookShelf
 import collection.SelectedIdSet
-import com.bumptech.glide.request.e_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.noveldawn.app.R
 import graphics.DrawableTint
-import image.ImageOptions
-import util.ErrorMessageFormatter
 
 /**
  * Rows for recommended books, folders and books all share one grid layout. Each bind toggles both
@@ -72,13 +74,12 @@ class LibrarySelectAdapter :
                     .addOnClickListener(R.id.iv_recommend_action)
 
                 val coverIv = helper.getView<ImageView>(R.id.item_shelf_cover)
-                ErrorMessageFormatter.with(mContext)
+                GlideApp.with(mContext)
                     .load(rec.cover?.vert)
                     .apply(
-                        (m_2.a(R.drawable.place_holder_cover) as e_2)
-                            .m(R.drawable.default_cover)
+                        RequestOptions.placeholderOf(R.drawable.place_holder_cover).error(R.drawable.default_cover)
                     )
-                    .transition(ImageOptions.defaultTransition())
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(coverIv)
 
                 val badgeView = helper.getView<TextView>(R.id.recommend_badge)
@@ -113,49 +114,45 @@ class LibrarySelectAdapter :
                     when (index) {
                         0 -> {
                             helper.setVisible(R.id.item_shelf_folder_cover1, true)
-                            ErrorMessageFormatter.with(mContext)
+                            GlideApp.with(mContext)
                                 .load(data.bookShelf.cover!!.vert)
                                 .apply(
-                                    (m_2.a(R.drawable.place_holder_cover) as e_2)
-                                        .m(R.drawable.default_cover)
+                                    RequestOptions.placeholderOf(R.drawable.place_holder_cover).error(R.drawable.default_cover)
                                 )
-                                .transition(ImageOptions.defaultTransition())
+                                .transition(DrawableTransitionOptions.withCrossFade())
                                 .into(helper.getView<ImageView>(R.id.item_shelf_folder_cover1))
                         }
 
                         1 -> {
                             helper.setVisible(R.id.item_shelf_folder_cover2, true)
-                            ErrorMessageFormatter.with(mContext)
+                            GlideApp.with(mContext)
                                 .load(data.bookShelf.cover!!.vert)
                                 .apply(
-                                    (m_2.a(R.drawable.place_holder_cover) as e_2)
-                                        .m(R.drawable.default_cover)
+                                    RequestOptions.placeholderOf(R.drawable.place_holder_cover).error(R.drawable.default_cover)
                                 )
-                                .transition(ImageOptions.defaultTransition())
+                                .transition(DrawableTransitionOptions.withCrossFade())
                                 .into(helper.getView<ImageView>(R.id.item_shelf_folder_cover2))
                         }
 
                         2 -> {
                             helper.setVisible(R.id.item_shelf_folder_cover3, true)
-                            ErrorMessageFormatter.with(mContext)
+                            GlideApp.with(mContext)
                                 .load(data.bookShelf.cover!!.vert)
                                 .apply(
-                                    (m_2.a(R.drawable.place_holder_cover) as e_2)
-                                        .m(R.drawable.default_cover)
+                                    RequestOptions.placeholderOf(R.drawable.place_holder_cover).error(R.drawable.default_cover)
                                 )
-                                .transition(ImageOptions.defaultTransition())
+                                .transition(DrawableTransitionOptions.withCrossFade())
                                 .into(helper.getView<ImageView>(R.id.item_shelf_folder_cover3))
                         }
 
                         3 -> {
                             helper.setVisible(R.id.item_shelf_folder_cover4, true)
-                            ErrorMessageFormatter.with(mContext)
+                            GlideApp.with(mContext)
                                 .load(data.bookShelf.cover!!.vert)
                                 .apply(
-                                    (m_2.a(R.drawable.place_holder_cover) as e_2)
-                                        .m(R.drawable.default_cover)
+                                    RequestOptions.placeholderOf(R.drawable.place_holder_cover).error(R.drawable.default_cover)
                                 )
-                                .transition(ImageOptions.defaultTransition())
+                                .transition(DrawableTransitionOptions.withCrossFade())
                                 .into(helper.getView<ImageView>(R.id.item_shelf_folder_cover4))
                         }
                     }
@@ -183,13 +180,12 @@ class LibrarySelectAdapter :
                         book.bookChapters
                     )
 
-                ErrorMessageFormatter.with(mContext)
+                GlideApp.with(mContext)
                     .load(book.cover?.vert)
                     .apply(
-                        (m_2.a(R.drawable.place_holder_cover) as e_2)
-                            .m(R.drawable.default_cover)
+                        RequestOptions.placeholderOf(R.drawable.place_holder_cover).error(R.drawable.default_cover)
                     )
-                    .transition(ImageOptions.defaultTransition())
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(helper.getView<ImageView>(R.id.item_shelf_cover))
 
                 // The update marker and the badge never show together. The badge needs no pending

@@ -3,7 +3,7 @@ package app.framework.common.ui.library
 import android.view.View
 import com.google.android.gms.ads.internal.overlay.m_2
 import com.noveldawn.app.R
-import dimens.DensityUtil
+import util.DensityUtil
 import group.deny.highlight.shape.RectRadius
 import highlight.HighlightTarget
 import highlight.TipConstraints
@@ -21,12 +21,12 @@ class LongClickGuideTargetProvider(
             layoutId = R.layout.layout_library_long_click_guide
             circleShape =
                 RectRadius(
-                    DensityUtil.b(8f).toFloat(),
-                    DensityUtil.b(8f).toFloat(),
+                    DensityUtil.dp2px(8f).toFloat(),
+                    DensityUtil.dp2px(8f).toFloat(),
                     0f
                 )
-            radius = DensityUtil.b(2.5f).toFloat()
-            padding = DensityUtil.b(1.5f)
+            radius = DensityUtil.dp2px(2.5f).toFloat()
+            padding = DensityUtil.dp2px(1.5f)
 
             val positions = TipConstraints.Vertical.plus(TipConstraints.Horizontal)
             // Cleared first, so the tips are exactly the Vertical positions followed by the

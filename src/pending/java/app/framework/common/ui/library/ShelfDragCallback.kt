@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.elritix.domain.model.ExtendBookShelf
+import app.model.ExtendBookShelf
 import java.util.Collections
 
 /**

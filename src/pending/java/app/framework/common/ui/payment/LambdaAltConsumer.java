@@ -2,9 +2,9 @@ package app.framework.common.ui.payment;
 
 import callbacks.ErrorConsumer;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a Function1 to ErrorConsumer. Kind 0 and every other value take identical paths, each

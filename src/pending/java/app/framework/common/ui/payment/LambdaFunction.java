@@ -2,9 +2,9 @@ package app.framework.common.ui.payment;
 
 import callbacks.ValuePredicate;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import resource.Resource;
 

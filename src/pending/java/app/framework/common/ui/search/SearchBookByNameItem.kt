@@ -9,7 +9,7 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.noveldawn.app.R
 import databinding.SearchBookItemBinding
-import model.Book
+import app.model.Book
 import java.util.regex.Pattern
 
 /**

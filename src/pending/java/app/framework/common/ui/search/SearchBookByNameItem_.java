@@ -5,16 +5,17 @@ import androidx.annotation.Nullable;
 
 import app.framework.common.ui.home.model_helpers.ViewBindingHolder;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.noveldawn.app.R;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-import model.Book;
+import app.model.Book;
 
 /**
  * Model for the views set by {@link SearchBookByNameItem}.
@@ -26,7 +27,7 @@ public class SearchBookByNameItem_ extends SearchBookByNameItem implements Gener
    * is passed with the message.
    */
   @Override
-  public final void t(ViewBindingHolder object, int position) {
+  public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, ViewBindingHolder object, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 

@@ -5,6 +5,7 @@ import androidx.annotation.Nullable;
 
 import app.framework.common.ui.home.model_helpers.ViewBindingHolder;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
@@ -19,7 +20,7 @@ public class SearchBookFooterItem_ extends SearchBookFooterItem implements Gener
    * Fails if the model's state changed between being added to a controller and this call.
    */
   @Override
-  public final void t(ViewBindingHolder object, int position) {
+  public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, ViewBindingHolder object, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 
 import app.framework.common.ui.bookdetail.epoxy_models.BookDetailHolderEpoxyModel;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
@@ -21,7 +22,7 @@ public final class SearchBookSpaceItemModel_ extends BookDetailHolderEpoxyModel 
    * Fails if the model's state changed between being added to a controller and this call.
    */
   @Override
-  public final void t(View object, int position) {
+  public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, View object, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 

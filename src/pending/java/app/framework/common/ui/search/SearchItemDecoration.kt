@@ -9,7 +9,7 @@ import com.airbnb.epoxy.m_2
 class SearchItemDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
-        val bindingPosition = parent.N(view)
+        val bindingPosition = parent.getChildAdapterPosition(view)
         val adapter = parent.adapter
         // Position 0 and any non-positive position get no offset, so the first row sits flush with
         // the top.

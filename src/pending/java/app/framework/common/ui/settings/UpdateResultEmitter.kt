@@ -1,7 +1,7 @@
 package app.framework.common.ui.settings
 
 import app.model.AppVersionNew
-import wb.Resource
+import resource.Resource
 
 class UpdateResultEmitter(private val viewModel: SettingViewModel) :
     (Resource<AppVersionNew>) -> Unit {

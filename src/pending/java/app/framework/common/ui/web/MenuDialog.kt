@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.WebMenuBinding
 import com.noveldawn.app.R
-import image.GlideApp
+import imageloader.GlideApp
 
 class MenuDialog : DialogFragment() {
     private lateinit var mBinding: WebMenuBinding

@@ -1,5 +1,7 @@
 package app.framework.common.view.actiondialog
 
+import com.bumptech.glide.request.RequestOptions
+
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -62,8 +64,7 @@ class DialogSixItem @JvmOverloads constructor(
                 .glide
                 .load(cover)
                 .apply(
-                        (androidx.recyclerview.widget.m_2.a(R.drawable.place_holder_cover) as com.bumptech.glide.request.e_2)
-                                .m(R.drawable.default_cover)
+                        RequestOptions.placeholderOf(R.drawable.place_holder_cover).error(R.drawable.default_cover)
                 )
                 .apply(ImageOptions.create())
                 .into(binding.cover)

@@ -1,5 +1,7 @@
 package app.framework.common.view.actiondialog
 
+import com.bumptech.glide.request.RequestOptions
+
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -89,8 +91,7 @@ class DialogType4 (context: Context) : BaseActionDialog(context) {
             // Every book must have a cover, or the non-null assertion throws while the row is
             // bound.
             val cover = book.cover!!.vert
-            val options = (androidx.recyclerview.widget.m_2.a(R.drawable.place_holder_cover) as com.bumptech.glide.request.e_2)
-                .m(R.drawable.default_cover)
+            val options = RequestOptions.placeholderOf(R.drawable.place_holder_cover).error(R.drawable.default_cover)
             val options_ = ImageOptions.create()
             helper.itemView.context.glide.load(cover).apply(options).apply(options_)
                 .into(helper.getView<View>(R.id.dialog_item_book_cover) as AppCompatImageView)

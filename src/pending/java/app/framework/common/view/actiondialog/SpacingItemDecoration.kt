@@ -3,7 +3,7 @@ package app.framework.common.view.actiondialog
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import utils.dpToPx
+import util.dpToPx
 
 /**
  * Gives every item 8dp on each side, so two neighbouring items end up 16dp apart.

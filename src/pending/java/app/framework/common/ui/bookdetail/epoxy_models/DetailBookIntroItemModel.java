@@ -3,6 +3,7 @@ package app.framework.common.ui.bookdetail.epoxy_models;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
@@ -120,7 +121,7 @@ public final class DetailBookIntroItemModel extends EpoxyModel<DetailBookIntroIt
     }
 
     @Override // com.airbnb.epoxy.GeneratedModel
-    public void t(DetailBookIntroItem holder, int position) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, DetailBookIntroItem holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import com.noveldawn.app.R
-import fb.Comment
+import app.comment.Comment
 import app.ui.binding.CommentItemBinding
 
 class DetailCommentItem protected constructor() : FrameLayout(null) {

@@ -1,12 +1,13 @@
 package app.framework.common.ui.bookdetail.epoxy_models;
 
-import ad.a_2;
+import kotlin.jvm.functions.Function0;
 
 import android.view.View;
 import android.view.ViewGroup;
 
 import app.model.Book;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
@@ -25,7 +26,7 @@ import util.HashUtil;
 public final class DetailCoverHeaderItemModel extends EpoxyModel implements GeneratedModel, DetailMarkerModelBuilder {
     public Book book;
     public final BitSet requiredFlags = new BitSet(2);
-    public a_2<Unit> listener = null;
+    public Function0<Unit> listener = null;
 
     /**
      * Throws once added to the controller if book() was never called. A call with null still
@@ -138,7 +139,7 @@ public final class DetailCoverHeaderItemModel extends EpoxyModel implements Gene
         return this;
     }
 
-    public void t(Object obj, int i) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
         DetailCoverHeaderItem detailCoverHeaderItem = (DetailCoverHeaderItem) obj;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
@@ -177,7 +178,7 @@ public final class DetailCoverHeaderItemModel extends EpoxyModel implements Gene
     /**
      * onMutation runs before the field changes, so a change after the model is frozen is rejected.
      */
-    public DetailMarkerModelBuilder listener(a_2 function0) {
+    public DetailMarkerModelBuilder listener(Function0 function0) {
         onMutation();
         this.listener = function0;
         return this;

@@ -1,7 +1,7 @@
 package app.framework.common.ui.bookdetail.epoxy_models;
 
-import ad.p_2;
-import ad.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +10,7 @@ import app.framework.common.ui.home.ItemSensorData;
 import app.model.Book;
 import app.model.Recommend;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
@@ -34,11 +35,11 @@ public final class DetailRecommendBookItemModel extends EpoxyModel implements Ge
      * realPos counts toward equality and hashing but is never copied onto the view.
      */
     public int realPos = 0;
-    public q_2<? super Book, ? super Recommend, ? super ItemSensorData, Unit> listener = null;
-    public p_2<? super Boolean, ? super ItemSensorData, Unit> visibleChangeListener = null;
-    public p_2<? super Boolean, ? super ItemSensorData, Unit> fullVisibleChangeListener = null;
+    public Function3<? super Book, ? super Recommend, ? super ItemSensorData, Unit> listener = null;
+    public Function2<? super Boolean, ? super ItemSensorData, Unit> visibleChangeListener = null;
+    public Function2<? super Boolean, ? super ItemSensorData, Unit> fullVisibleChangeListener = null;
 
-    public DetailRecommendBookItemModelBuilder listener(q_2 itemClickFunction) {
+    public DetailRecommendBookItemModelBuilder listener(Function3 itemClickFunction) {
         onMutation();
         this.listener = itemClickFunction;
         return this;
@@ -74,7 +75,7 @@ public final class DetailRecommendBookItemModel extends EpoxyModel implements Ge
         return this;
     }
 
-    public DetailRecommendBookItemModelBuilder visibleChangeListener(p_2 function2) {
+    public DetailRecommendBookItemModelBuilder visibleChangeListener(Function2 function2) {
         onMutation();
         this.visibleChangeListener = function2;
         return this;
@@ -221,7 +222,7 @@ public final class DetailRecommendBookItemModel extends EpoxyModel implements Ge
         return this;
     }
 
-    public void t(Object obj, int i) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
         DetailRecommendBookItem detailRecommendBookItem = (DetailRecommendBookItem) obj;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
@@ -279,7 +280,7 @@ public final class DetailRecommendBookItemModel extends EpoxyModel implements Ge
         return this;
     }
 
-    public DetailRecommendBookItemModelBuilder fullVisibleChangeListener(p_2 function2) {
+    public DetailRecommendBookItemModelBuilder fullVisibleChangeListener(Function2 function2) {
         onMutation();
         this.fullVisibleChangeListener = function2;
         return this;

@@ -2,6 +2,7 @@ package app.framework.common.ui.bookdetail.epoxy_models;
 
 import android.view.View;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
@@ -58,7 +59,7 @@ public final class DetailSpaceItemModel extends BookDetailHolderEpoxyModel imple
         return this;
     }
 
-    public void t(Object obj, int i) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
@@ -150,7 +151,7 @@ public final class DetailTagItemModel extends EpoxyModel<DetailTagItem> implemen
     }
 
     @Override
-    public void t(final DetailTagItem object, final int position) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, final DetailTagItem object, final int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
@@ -60,7 +61,7 @@ public final class DetailTagsTitleItemModel extends BookDetailBaseEpoxyModel imp
     }
 
     @Override
-    public void t(final View object, final int position) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, final View object, final int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 

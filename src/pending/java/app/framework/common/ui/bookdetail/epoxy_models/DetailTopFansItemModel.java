@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 
 import app.model.RewardTopThree;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
@@ -147,7 +148,7 @@ public final class DetailTopFansItemModel extends EpoxyModel<DetailTopFansItem> 
     }
 
     @Override
-    public void t(final DetailTopFansItem object, final int position) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, final DetailTopFansItem object, final int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 
 import app.framework.common.ui.home.model_helpers.ViewBindingHolder;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
@@ -112,7 +113,7 @@ public class DetailTopTips_ extends DetailTopTips
     }
 
     @Override
-    public void t(ViewBindingHolder holder, int position) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, ViewBindingHolder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 

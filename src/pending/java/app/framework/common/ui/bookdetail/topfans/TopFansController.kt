@@ -1,7 +1,7 @@
 package app.framework.common.ui.bookdetail.topfans
 
 import com.airbnb.epoxy.TypedEpoxyController
-import model.BookReward
+import app.model.BookReward
 
 class TopFansController : TypedEpoxyController<List<BookReward>>() {
     override fun buildModels(data: List<BookReward>?) {

@@ -1,14 +1,15 @@
 package app.framework.common.ui.bookdetail.topfans
 
+import imageloader.GlideApp
+
+import com.bumptech.glide.request.RequestOptions
+
 import android.view.View
-import androidx.recyclerview.widget.m_2
 import app.framework.common.ui.home.model_helpers.ViewBindingEpoxyModelWithHolder
 import com.airbnb.epoxy.EpoxyAttribute
-import com.bumptech.glide.request.e_2
 import com.noveldawn.app.R
 import app.ui.binding.FanUserItemBinding
-import model.BookReward
-import util.ErrorMessageFormatter
+import app.model.BookReward
 
 abstract class TopFansItemModel : ViewBindingEpoxyModelWithHolder<FanUserItemBinding>() {
 
@@ -20,9 +21,9 @@ abstract class TopFansItemModel : ViewBindingEpoxyModelWithHolder<FanUserItemBin
      * previous item left.
      */
     final override fun FanUserItemBinding.bind() {
-        ErrorMessageFormatter.requestManager(userHeadImage)
+        GlideApp.with(userHeadImage)
             .s(bookReward.avatarUrl)
-            .b((m_2.a(R.drawable.img_user) as e_2).m(R.drawable.img_user))
+            .b(RequestOptions.placeholderOf(R.drawable.img_user).error(R.drawable.img_user))
             .P(userHeadImage)
 
         userNameText.setText(bookReward.name)

@@ -4,6 +4,7 @@ import app.framework.common.ui.home.model_helpers.ViewBindingHolder;
 
 import app.model.BookReward;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
@@ -39,7 +40,7 @@ public class TopFansItemModel_ extends TopFansItemModel implements GeneratedMode
 
   // Pre-bind check that the model was not changed after being added.
   @Override
-  public final void t(ViewBindingHolder holder, int newPosition) {
+  public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, ViewBindingHolder holder, int newPosition) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", newPosition);
   }
 

@@ -1,14 +1,15 @@
 package app.framework.common.ui.bookdetail.topfans
 
+import imageloader.GlideApp
+
+import com.bumptech.glide.request.RequestOptions
+
 import android.view.View
-import androidx.recyclerview.widget.m_2
 import app.framework.common.ui.home.model_helpers.ViewBindingEpoxyModelWithHolder
 import com.airbnb.epoxy.EpoxyAttribute
-import com.bumptech.glide.request.e_2
 import com.noveldawn.app.R
 import app.ui.binding.FansRankItemBinding
-import image.ErrorMessageFormatter
-import model.BookReward
+import app.model.BookReward
 
 /**
  * Draws at most three fans: entries past index 2 in topList are ignored.
@@ -23,20 +24,20 @@ abstract class TopFansTopItemModel : ViewBindingEpoxyModelWithHolder<FansRankIte
         topList.forEachIndexed { index, bookReward ->
             when (index) {
                 0 -> {
-                    ErrorMessageFormatter.with(head1).load(bookReward.avatarUrl)
-                        .apply((m_2.a(R.drawable.img_user) as e_2).m(R.drawable.img_user))
+                    GlideApp.with(head1).load(bookReward.avatarUrl)
+                        .apply(RequestOptions.placeholderOf(R.drawable.img_user).error(R.drawable.img_user))
                         .into(head1)
                     fansName1.text = bookReward.name
                 }
                 1 -> {
-                    ErrorMessageFormatter.with(head2).load(bookReward.avatarUrl)
-                        .apply((m_2.a(R.drawable.img_user) as e_2).m(R.drawable.img_user))
+                    GlideApp.with(head2).load(bookReward.avatarUrl)
+                        .apply(RequestOptions.placeholderOf(R.drawable.img_user).error(R.drawable.img_user))
                         .into(head2)
                     fansName2.text = bookReward.name
                 }
                 2 -> {
-                    ErrorMessageFormatter.with(head3).load(bookReward.avatarUrl)
-                        .apply((m_2.a(R.drawable.img_user) as e_2).m(R.drawable.img_user))
+                    GlideApp.with(head3).load(bookReward.avatarUrl)
+                        .apply(RequestOptions.placeholderOf(R.drawable.img_user).error(R.drawable.img_user))
                         .into(head3)
                     fansName3.text = bookReward.name
                 }

@@ -1,5 +1,7 @@
 package app.framework.common.ui.download.manage
 
+import com.bumptech.glide.request.RequestOptions
+
 import android.view.View
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -14,7 +16,7 @@ class DownloadListEmptyRecommendAdapter : BaseQuickAdapter<Book, BaseViewHolder>
         // A book without a cover passes an empty URL rather than null.
         p3.a_2.Q(mContext)
             .s(item.cover?.url ?: "")
-            .b((androidx.recyclerview.widget.m_2.a(R.drawable.default_cover) as com.bumptech.glide.request.e_2).m(R.drawable.place_holder_cover))
+            .b(RequestOptions.placeholderOf(R.drawable.default_cover).error(R.drawable.place_holder_cover))
             .Z(s2.c_2.f())
             .P(helper.getView<View>(R.id.cover) as ImageView)
         // The tag view is visible only when the tag is non-empty and gone otherwise.

@@ -1,5 +1,7 @@
 package app.framework.common.ui.download.manage
 
+import com.bumptech.glide.request.RequestOptions
+
 import android.view.ViewGroup
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -39,7 +41,7 @@ class DownloadSelectAdapter :
         val cover = helper.getView<ImageView>(R.id.download_item_book_cover)
         p3.a_2.R(cover)
             .s(item.cover?.url)
-            .b((androidx.recyclerview.widget.m_2.a(R.drawable.place_holder_cover) as com.bumptech.glide.request.e_2).m(R.drawable.default_cover))
+            .b(RequestOptions.placeholderOf(R.drawable.place_holder_cover).error(R.drawable.default_cover))
             .Z(s2.c_2.f())
             .P(cover)
         val stateIcon = helper.getView<ImageView>(R.id.download_item_state)

@@ -6,9 +6,9 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.noveldawn.app.R
-import loader.ImageLoader
+import imageloader.GlideApp
 import image.ImageOptions
-import feeditem.FeedItem
+import app.model.FeedItem
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
@@ -96,7 +96,7 @@ class DetailAdapter :
                                 view.visibility = View.INVISIBLE
                             } else {
                                 view.visibility = View.VISIBLE
-                                ImageLoader.with(mContext)
+                                GlideApp.with(mContext)
                                     .load(feed.feedImages[index])
                                     .placeholder(R.drawable.placeholder_gray)
                                     .apply(ImageOptions.defaultOptions())
@@ -138,7 +138,7 @@ class DetailAdapter :
                                 view.visibility = View.INVISIBLE
                             } else {
                                 view.visibility = View.VISIBLE
-                                ImageLoader.with(mContext)
+                                GlideApp.with(mContext)
                                     .load(reply.replyImages[index])
                                     .placeholder(R.drawable.placeholder_gray)
                                     .apply(ImageOptions.defaultOptions())
@@ -168,7 +168,7 @@ class DetailAdapter :
                     .addOnClickListener(R.id.feedback_reply_user_image_4)
 
                 // The avatar shows img_user both while loading and on failure.
-                with(ImageLoader.withView(holder.itemView)) {
+                with(GlideApp.withView(holder.itemView)) {
                     load(feed.userAvatar)
                         .placeholder(R.drawable.img_user)
                         .error(R.drawable.img_user)
@@ -192,7 +192,7 @@ class DetailAdapter :
                                 view.visibility = View.INVISIBLE
                             } else {
                                 view.visibility = View.VISIBLE
-                                ImageLoader.with(mContext)
+                                GlideApp.with(mContext)
                                     .load(feed.feedImages[index])
                                     .placeholder(R.drawable.placeholder_gray)
                                     .apply(ImageOptions.defaultOptions())

@@ -1,14 +1,16 @@
 package app.framework.common.ui.genre.epoxy_models
 
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+
+import imageloader.GlideApp
+
 import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.noveldawn.app.R
 import app.ui.binding.GenreItemBinding
-import image.ErrorMessageFormatter
 import app.model.NewGenreItem
-import options.ImageOptions
 
 class GenreItem(context: Context) : FrameLayout(context, null, 0) {
   companion object {
@@ -36,10 +38,10 @@ class GenreItem(context: Context) : FrameLayout(context, null, 0) {
   var listener: (NewGenreItem.() -> Unit)? = null
 
   fun bind() {
-    ErrorMessageFormatter.with(binding.genreImg)
+    GlideApp.with(binding.genreImg)
       .force(genre.groupImg)
       .error(R.drawable.default_cover)
-      .resize(ImageOptions.defaults())
+      .resize(DrawableTransitionOptions.withCrossFade())
       .intoWithFadeIn(binding.genreImg)
 
     binding.genreTitle.text = genre.groupName

@@ -6,6 +6,7 @@ import util.HashUtil;
 
 import app.framework.common.ui.home.model_helpers.ViewBindingHolder;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
@@ -27,13 +28,13 @@ public class GenreTitleItem_ extends GenreTitleItem
   }
 
   @Override
-  public void g(Object object, int position) {
+  public void handlePostBind(Object object, int position) {
     // Fails if a setter ran on this model while it was being bound.
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void t(Object object, int position) {
+  public void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object object, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 

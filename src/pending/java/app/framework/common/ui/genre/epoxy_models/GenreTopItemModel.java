@@ -2,11 +2,12 @@ package app.framework.common.ui.genre.epoxy_models;
 
 import util.HashUtil;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
@@ -46,7 +47,7 @@ public final class GenreTopItemModel
   }
 
   @Override
-  public void g(Object object, int position) {
+  public void handlePostBind(Object object, int position) {
     GenreTopItem genreTopItem = (GenreTopItem) object;
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     // The bind-time check runs first, then afterPropsSet on the view.
@@ -54,7 +55,7 @@ public final class GenreTopItemModel
   }
 
   @Override
-  public void t(Object object, int position) {
+  public void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object object, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 

@@ -9,8 +9,8 @@ import android.widget.TextView
 import androidx.core.view.children
 import com.noveldawn.app.R
 import databinding.ItemGenreBookBinding
-import imageloader.ImageLoader
-import model.Book
+import imageloader.GlideApp
+import app.model.Book
 import transition.ImageTransitions
 
 /**
@@ -41,7 +41,7 @@ internal class BookGenreListItem @JvmOverloads constructor(
     }
 
     fun bind() {
-        ImageLoader.with(binding.coverImage)
+        GlideApp.with(binding.coverImage)
             .load(book.cover?.url ?: "")
             .placeholder(R.drawable.default_cover)
             .error(R.drawable.place_holder_cover)

@@ -1,13 +1,14 @@
 package app.framework.common.ui.genre.more;
 
-import a5.HashUtil;
+import util.HashUtil;
 
-import ad.Function1;
-import ad.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
@@ -17,7 +18,7 @@ import java.util.Objects;
 
 import kotlin.Unit;
 
-import mb.SearchBook;
+import app.model.SearchBook;
 
 /**
  * Epoxy model for a BookGenreListItem built in code. The book is the only required property and is
@@ -288,7 +289,7 @@ BookGenreListItemModelBuilder {
     }
 
     @Override
-    public final void g(Object object, int position) {
+    public final void handlePostBind(Object object, int position) {
         BookGenreListItem bookGenreListItem = (BookGenreListItem)object;
         // Validation runs before the view binds, so a model mutated since it was added is reported
         // first.
@@ -297,7 +298,7 @@ BookGenreListItemModelBuilder {
     }
 
     @Override
-    public final void t(Object object, int position) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object object, int position) {
         this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 }

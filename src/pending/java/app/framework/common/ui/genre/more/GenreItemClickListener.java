@@ -1,6 +1,6 @@
 package app.framework.common.ui.genre.more;
 
-import ad.Function2;
+import kotlin.jvm.functions.Function2;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -9,7 +9,7 @@ import app.framework.common.ui.home.tag.TagListItem;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import w2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click handler shared by genre and tag list items. The kind decides which type the container

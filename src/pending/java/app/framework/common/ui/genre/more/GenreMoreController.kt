@@ -4,7 +4,7 @@ import app.framework.common.ui.home.epoxy_models.loadMoreEndedItem
 import app.framework.common.ui.home.epoxy_models.loadMoreFailedItem
 import app.framework.common.ui.home.epoxy_models.loadMoreViewItem
 import com.airbnb.epoxy.TypedEpoxyController
-import model.Book
+import app.model.Book
 
 /**
  * Keeps the full accumulated list plus a load-more footer state.

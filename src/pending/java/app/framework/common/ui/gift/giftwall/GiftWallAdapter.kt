@@ -1,29 +1,29 @@
 package app.framework.common.ui.gift.giftwall
 
+import com.bumptech.glide.request.RequestOptions
+
 import android.text.method.LinkMovementMethod
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.recyclerview.widget.m_2
 
-import com.bumptech.glide.request.e_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.noveldawn.app.R
 
 import group.deny.app.util.RichTextParser
 
-import imaging.ImageLoader
+import imageloader.GlideApp
 
-import model.BookReward
+import app.model.BookReward
 
 import timeutil.getGMT8Time
 
 class GiftWallAdapter :
     BaseQuickAdapter<BookReward, BaseViewHolder>(R.layout.item_giftwall_detail) {
     override fun convert(holder: BaseViewHolder, item: BookReward) {
-        ImageLoader.with(mContext).load(item.avatarUrl).apply(
-            (m_2.a(R.drawable.img_user) as e_2).m(R.drawable.img_user)
+        GlideApp.with(mContext).load(item.avatarUrl).apply(
+            RequestOptions.placeholderOf(R.drawable.img_user).error(R.drawable.img_user)
         )
             .into(holder.getView<ImageView>(R.id.user_head))
         holder.setText(R.id.user_name, item.name)

@@ -11,8 +11,8 @@ import app.framework.common.ui.home.epoxy_models.HeaderItemModel
 import app.framework.common.ui.home.epoxy_models.TopicStreamerItemModel
 import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.airbnb.epoxy.EpoxyModel
-import density.dpToPx
-import dimens.convertToInt
+import util.dpToPx
+import util.convertToInt
 
 /**
  * Same spacing rules as HomeItemDecoration, except that banner and title models get no offsets
@@ -20,7 +20,7 @@ import dimens.convertToInt
  */
 class ChannelItemDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val position = parent.N(view)
+        val position = parent.getChildAdapterPosition(view)
         val adapter = parent.adapter
         if (adapter is EpoxyControllerAdapter) {
             val model: EpoxyModel<*> = adapter.getModelAtPosition(position)

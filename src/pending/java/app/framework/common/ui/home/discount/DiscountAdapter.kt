@@ -1,14 +1,15 @@
 package app.framework.common.ui.home.discount
 
+import imageloader.GlideApp
+
+import com.bumptech.glide.request.RequestOptions
+
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.recyclerview.widget.m_2
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
-import com.bumptech.glide.request.e_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.noveldawn.app.R
 import app.model.Book
-import util.ErrorMessageFormatter
 
 class DiscountAdapter : BaseQuickAdapter<Book, BaseViewHolder>(R.layout.item_home_more_book) {
     override fun convert(helper: BaseViewHolder, item: Book) {
@@ -21,9 +22,9 @@ class DiscountAdapter : BaseQuickAdapter<Book, BaseViewHolder>(R.layout.item_hom
         val image: AppCompatImageView = helper.getView(R.id.home_item_book_cover)
         // item.cover may be null, and then null is passed to load; the drawables given in apply
         // cover that case.
-        ErrorMessageFormatter.with(image.context)
+        GlideApp.with(image.context)
             .load(item.cover?.vert)
-            .apply((m_2.a(R.drawable.place_holder_cover) as e_2).m(R.drawable.default_cover))
+            .apply(RequestOptions.placeholderOf(R.drawable.place_holder_cover).error(R.drawable.default_cover))
             .transition(DrawableTransitionOptions.withCrossFade())
             .into(image)
     }

@@ -79,11 +79,11 @@ class DiscountController : TypedEpoxyController<List<Book>>() {
             add(endedModel)
         } else if (showLoadMoreFailed) {
             val failedModel = LoadMoreFailedItemModel()
-            failedModel.withDefaultId()
+            failedModel.idText()
             add(failedModel)
         } else if (showLoadMore) {
             val loadMoreModel = LoadMoreViewItemModel()
-            loadMoreModel.loadMoreViewItem()
+            loadMoreModel.defaultId()
             add(loadMoreModel)
         }
     }

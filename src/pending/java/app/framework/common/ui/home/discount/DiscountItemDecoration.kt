@@ -11,7 +11,7 @@ class DiscountItemDecoration : RecyclerView.ItemDecoration() {
         super.getItemOffsets(outRect, view, parent, state)
         // Only the item for which this returns 0 gets top space. Every item gets 14 at the bottom,
         // so gaps between items stay 14 and don't double.
-        if (parent.N(view) == 0) {
+        if (parent.getChildAdapterPosition(view) == 0) {
             outRect.top = AppHelper.convertToInt(14)
         }
         outRect.bottom = AppHelper.convertToInt(14)

@@ -1,5 +1,7 @@
 package app.framework.common.ui.home.epoxy_models
 
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -7,8 +9,7 @@ import android.widget.FrameLayout
 import app.framework.common.ui.home.ItemSensorData
 import com.noveldawn.app.R
 import databinding.ItemChannelFreeBookBinding
-import image.ImageOptions
-import imageloader.ImageLoader
+import imageloader.GlideApp
 import app.model.Book
 import app.model.StoreRecommend
 
@@ -33,10 +34,10 @@ class BookChannelFreeItem(
      * throws.
      */
     fun bind() {
-        ImageLoader.with(binding.ivCover).load(book.cover?.vert)
+        GlideApp.with(binding.ivCover).load(book.cover?.vert)
             .placeholder(R.drawable.default_cover)
             .error(R.drawable.place_holder_cover)
-            .apply(ImageOptions.defaults())
+            .apply(DrawableTransitionOptions.withCrossFade())
             .into(binding.ivCover)
         binding.tvTitle.text = book.name
         binding.tvTypeName.apply {

@@ -3,12 +3,13 @@ package app.framework.common.ui.home.epoxy_models;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 
-import functions.BookActionListener;
-import functions.Function2;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function2;
 import app.framework.common.ui.home.ItemSensorData;
 import app.model.Book;
 import app.model.StoreRecommend;
@@ -44,7 +45,7 @@ public final class BookChannelFreeItemModel extends EpoxyModel<BookChannelFreeIt
      * Optional. Equality and rebinding look only at whether it is null, not at which listener it
      * is.
      */
-    public BookActionListener<? super Book, ? super StoreRecommend, ? super String, ? super ItemSensorData, Unit> listener = null;
+    public Function4<? super Book, ? super StoreRecommend, ? super String, ? super ItemSensorData, Unit> listener = null;
     public Function2<? super Boolean, ? super ItemSensorData, Unit> visibleChangeListener = null;
     public Function2<? super Boolean, ? super ItemSensorData, Unit> fullVisibleChangeListener = null;
 
@@ -238,7 +239,7 @@ public final class BookChannelFreeItemModel extends EpoxyModel<BookChannelFreeIt
     }
 
 
-    public BookChannelFreeItemModelBuilder listener(BookActionListener<? super Book, ? super StoreRecommend, ? super String, ? super ItemSensorData, Unit> listener) {
+    public BookChannelFreeItemModelBuilder listener(Function4<? super Book, ? super StoreRecommend, ? super String, ? super ItemSensorData, Unit> listener) {
         onMutation();
         this.listener = listener;
         return this;
@@ -337,7 +338,7 @@ public final class BookChannelFreeItemModel extends EpoxyModel<BookChannelFreeIt
      * Runs before binding and fails if the model changed after being added to the controller.
      */
     @Override
-    public void t(Object object, int position){
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object object, int position){
         BookChannelFreeItem bookChannelFreeItem = (BookChannelFreeItem) object;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }

@@ -1,5 +1,7 @@
 package app.framework.common.ui.home.epoxy_models
 
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -9,8 +11,7 @@ import app.model.StoreRecommend
 import app.framework.common.ui.home.ItemSensorData
 import databinding.StoreItemBookGridBinding
 import com.noveldawn.app.R
-import image.ImageOptions
-import imageloader.ImageLoader
+import imageloader.GlideApp
 
 class BookGridItem(
     context: Context
@@ -30,10 +31,10 @@ class BookGridItem(
 
     fun bind() {
         // A missing cover is passed as an empty string rather than null.
-        ImageLoader.with(binding.ivCover).load(book.cover?.vert.orEmpty())
+        GlideApp.with(binding.ivCover).load(book.cover?.vert.orEmpty())
             .placeholder(R.drawable.default_cover)
             .error(R.drawable.place_holder_cover)
-            .apply(ImageOptions.defaults())
+            .apply(DrawableTransitionOptions.withCrossFade())
             .into(binding.ivCover)
         binding.tvTitle.text = book.name
         binding.bookTag.text = book.bookTag

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.framework.common.ui.home.ItemSensorData;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
@@ -225,7 +226,7 @@ public final class BookGridItemModel extends com.airbnb.epoxy.EpoxyModel impleme
     }
 
     @Override
-    public final void t(Object viewObject, int position) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object viewObject, int position) {
         BookGridItem view = (BookGridItem) viewObject;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }

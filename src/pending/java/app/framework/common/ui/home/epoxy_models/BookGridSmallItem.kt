@@ -1,5 +1,7 @@
 package app.framework.common.ui.home.epoxy_models
 
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -9,8 +11,7 @@ import app.model.Book
 import app.model.StoreRecommend
 import databinding.StoreItemBookGridBinding
 import com.noveldawn.app.R
-import image.ImageOptions
-import imageloader.ImageLoader
+import imageloader.GlideApp
 
 class BookGridSmallItem(context: Context) : FrameLayout(context, null, 0) {
     /**
@@ -32,10 +33,10 @@ class BookGridSmallItem(context: Context) : FrameLayout(context, null, 0) {
      * throws.
      */
     fun bind() {
-        ImageLoader.with(binding.ivCover).load(book.cover?.vert.orEmpty())
+        GlideApp.with(binding.ivCover).load(book.cover?.vert.orEmpty())
             .placeholder(R.drawable.default_cover)
             .error(R.drawable.place_holder_cover)
-            .apply(ImageOptions.defaults())
+            .apply(DrawableTransitionOptions.withCrossFade())
             .into(binding.ivCover)
         binding.tvTitle.text = book.name
         binding.bookTag.text = book.bookTag

@@ -8,12 +8,13 @@ import androidx.annotation.Nullable;
 
 import app.framework.common.ui.home.ItemSensorData;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 
-import functions.BookActionListener;
-import functions.Function2;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -43,7 +44,7 @@ public final class BookGridSmallItemModel
     public ItemSensorData sensorData;
 
     public int realPos = 0;
-    public BookActionListener<? super Book, ? super StoreRecommend, ? super String, ? super ItemSensorData, Unit> listener =
+    public Function4<? super Book, ? super StoreRecommend, ? super String, ? super ItemSensorData, Unit> listener =
             null;
     public Function2<? super Boolean, ? super ItemSensorData, Unit> visibleChangeListener = null;
     public Function2<? super Boolean, ? super ItemSensorData, Unit> fullVisibleChangeListener =
@@ -140,7 +141,7 @@ public final class BookGridSmallItemModel
     }
 
     @Override
-    public void t(BookGridSmallItem object, int totalModelCountInPack) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, BookGridSmallItem object, int totalModelCountInPack) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the "
                 + "controller and being bound.", totalModelCountInPack);
     }
@@ -149,7 +150,7 @@ public final class BookGridSmallItemModel
      * If the state check throws, object.bind() is not reached.
      */
     @Override
-    public void g(BookGridSmallItem object, int totalModelCountInPack) {
+    public void handlePostBind(BookGridSmallItem object, int totalModelCountInPack) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.",
                 totalModelCountInPack);
         object.bind();
@@ -275,7 +276,7 @@ public final class BookGridSmallItemModel
      * The listener setters are optional and accept null. Only their presence takes part in equals
      * and hashCode.
      */
-    public ViewModelMarker setListener(BookActionListener listener) {
+    public ViewModelMarker setListener(Function4 listener) {
         onMutation();
         this.listener = listener;
         return this;

@@ -1,5 +1,9 @@
 package app.framework.common.ui.home.epoxy_models
 
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+
+import imageloader.GlideApp
+
 import android.content.Context
 import android.support.v4.media.b_2
 import android.view.LayoutInflater
@@ -11,9 +15,7 @@ import androidx.core.view.isVisible
 import app.framework.common.ui.home.ItemSensorData
 import com.noveldawn.app.R
 import databinding.StoreBookItemLikeBinding
-import image.ImageOptions
 import app.model.Book
-import util.ErrorMessageFormatter
 
 class BookLikeItem(context: Context) : FrameLayout(context, null, 0) {
     private val binding: StoreBookItemLikeBinding by lazy {
@@ -42,11 +44,11 @@ class BookLikeItem(context: Context) : FrameLayout(context, null, 0) {
      */
     fun bind() {
         b_2.a(
-            ErrorMessageFormatter.loaderFor(binding.coverImage),
+            GlideApp.with(binding.coverImage),
             book.cover?.vert ?: "",
             R.drawable.default_cover,
             R.drawable.place_holder_cover
-        ).transition(ImageOptions.defaults()).into(binding.coverImage)
+        ).transition(DrawableTransitionOptions.withCrossFade()).into(binding.coverImage)
         binding.nameView.text = book.name
         binding.descView.text = book.intro
         binding.bookScore.isVisible = book.doubleScore > 0

@@ -4,12 +4,13 @@ import android.support.v4.media.b_2;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 
-import ad.p_2;
-import ad.r_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 import app.framework.common.ui.home.ItemSensorData;
 import app.model.Book;
 import app.model.StoreRecommend;
@@ -33,11 +34,11 @@ public final class BookListItemModel extends EpoxyModel implements GeneratedMode
      */
     public final BitSet assignedAttributes = new BitSet(7);
     public int realPos = 0;
-    public p_2<? super Boolean, ? super ItemSensorData, Unit> visibleChangeListener = null;
-    public p_2<? super Boolean, ? super ItemSensorData, Unit> fullVisibleChangeListener = null;
-    public r_2<? super Book, ? super StoreRecommend, ? super String, ? super ItemSensorData, Unit> listener = null;
+    public Function2<? super Boolean, ? super ItemSensorData, Unit> visibleChangeListener = null;
+    public Function2<? super Boolean, ? super ItemSensorData, Unit> fullVisibleChangeListener = null;
+    public Function4<? super Book, ? super StoreRecommend, ? super String, ? super ItemSensorData, Unit> listener = null;
 
-    public final BookListItemModelBuilder listener(r_2 action) {
+    public final BookListItemModelBuilder listener(Function4 action) {
         onMutation();
         this.listener = action;
         return this;
@@ -58,7 +59,7 @@ public final class BookListItemModel extends EpoxyModel implements GeneratedMode
         return this;
     }
 
-    public final BookListItemModelBuilder visibleChangeListener(p_2<? super Boolean, ? super ItemSensorData, Unit> function2) {
+    public final BookListItemModelBuilder visibleChangeListener(Function2<? super Boolean, ? super ItemSensorData, Unit> function2) {
         onMutation();
         this.visibleChangeListener = function2;
         return this;
@@ -114,14 +115,14 @@ public final class BookListItemModel extends EpoxyModel implements GeneratedMode
         }
         BookListItemModel bookListItemModel = (BookListItemModel) epoxyModel;
         super.bind(bookListItem);
-        p_2<? super Boolean, ? super ItemSensorData, Unit> function2 = this.visibleChangeListener;
+        Function2<? super Boolean, ? super ItemSensorData, Unit> function2 = this.visibleChangeListener;
         boolean listenerChanged = false;
         // Listeners are compared only by whether they are null. Replacing one non-null lambda with
         // another leaves the old one on the view.
         if ((function2 == null) != (bookListItemModel.visibleChangeListener == null)) {
             bookListItem.setVisibleChangeListener(function2);
         }
-        p_2<? super Boolean, ? super ItemSensorData, Unit> function22 = this.fullVisibleChangeListener;
+        Function2<? super Boolean, ? super ItemSensorData, Unit> function22 = this.fullVisibleChangeListener;
         if ((function22 == null) != (bookListItemModel.fullVisibleChangeListener == null)) {
             bookListItem.setFullVisibleChangeListener(function22);
         }
@@ -133,7 +134,7 @@ public final class BookListItemModel extends EpoxyModel implements GeneratedMode
         if (itemSensorData != null ? !itemSensorData.equals(bookListItemModel.sensorData) : bookListItemModel.sensorData != null) {
             bookListItem.sensorData = this.sensorData;
         }
-        r_2<? super Book, ? super StoreRecommend, ? super String, ? super ItemSensorData, Unit> bookActionListener = this.listener;
+        Function4<? super Book, ? super StoreRecommend, ? super String, ? super ItemSensorData, Unit> bookActionListener = this.listener;
         if ((bookActionListener == null) != (bookListItemModel.listener == null)) {
             listenerChanged = true;
         }
@@ -151,7 +152,7 @@ public final class BookListItemModel extends EpoxyModel implements GeneratedMode
         }
     }
 
-    public final BookListItemModelBuilder fullVisibleChangeListener(p_2<? super Boolean, ? super ItemSensorData, Unit> function2) {
+    public final BookListItemModelBuilder fullVisibleChangeListener(Function2<? super Boolean, ? super ItemSensorData, Unit> function2) {
         onMutation();
         this.fullVisibleChangeListener = function2;
         return this;
@@ -217,7 +218,7 @@ public final class BookListItemModel extends EpoxyModel implements GeneratedMode
     public int hashCode() {
         // Each listener adds 1 if set and 0 if null, which matches equals. For example, with
         // everything else equal, a set listener and a null one give hashes that differ by 1.
-        int combineHashes = HashUtil.combineHashes(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int combineHashes = HashUtil.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
         Book book2 = this.book;
         int i = 0;
         int hashCode = (combineHashes + (book2 != null ? book2.hashCode() : 0)) * 31;
@@ -266,28 +267,28 @@ public final class BookListItemModel extends EpoxyModel implements GeneratedMode
         } else if (i == 3) {
             // The listener is read from the view, so it is the one the last bind set, and null
             // after unbind.
-            p_2 function2 = bookListItem.fullVisibleChangeListener;
+            Function2 function2 = bookListItem.fullVisibleChangeListener;
             if (function2 != null) {
                 function2.invoke(Boolean.FALSE, bookListItem.getSensorData());
             }
             String str4 = bookListItem.getBook().name;
             int i5 = bookListItem.getBook().id;
         } else if (i == 4) {
-            p_2 function22 = bookListItem.fullVisibleChangeListener;
+            Function2 function22 = bookListItem.fullVisibleChangeListener;
             if (function22 != null) {
                 function22.invoke(Boolean.TRUE, bookListItem.getSensorData());
             }
             String str5 = bookListItem.getBook().name;
             int i6 = bookListItem.getBook().id;
         } else if (i == 5) {
-            p_2 function23 = bookListItem.visibleChangeListener;
+            Function2 function23 = bookListItem.visibleChangeListener;
             if (function23 != null) {
                 function23.invoke(Boolean.TRUE, bookListItem.getSensorData());
             }
             String str6 = bookListItem.getBook().name;
             int i7 = bookListItem.getBook().id;
         } else if (i == 6) {
-            p_2 function24 = bookListItem.visibleChangeListener;
+            Function2 function24 = bookListItem.visibleChangeListener;
             if (function24 != null) {
                 function24.invoke(Boolean.FALSE, bookListItem.getSensorData());
             }
@@ -320,7 +321,7 @@ public final class BookListItemModel extends EpoxyModel implements GeneratedMode
     }
 
     @Override
-    public void t(Object obj, int i) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
         // This fails if the model was mutated after being added to the controller and before bind.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
@@ -347,9 +348,9 @@ public final class BookListItemModel extends EpoxyModel implements GeneratedMode
         // the next bind overwrites them.
         BookListItem bookListItem = (BookListItem) obj;
         super.unbind(bookListItem);
-        bookListItem.setVisibleChangeListener((p_2) null);
-        bookListItem.setFullVisibleChangeListener((p_2) null);
-        bookListItem.setListener((r_2) null);
+        bookListItem.setVisibleChangeListener((Function2) null);
+        bookListItem.setFullVisibleChangeListener((Function2) null);
+        bookListItem.setListener((Function4) null);
     }
 
     @Override

@@ -1,5 +1,9 @@
 package app.framework.common.ui.home.epoxy_models
 
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+
+import imageloader.GlideApp
+
 import android.content.Context
 import android.support.v4.media.b_2
 import android.view.LayoutInflater
@@ -8,10 +12,8 @@ import androidx.core.view.isVisible
 import app.framework.common.ui.home.ItemSensorData
 import com.noveldawn.app.R
 import databinding.StoreBookItemListLiteBinding
-import image.ImageOptions
 import app.model.Book
 import app.model.StoreRecommend
-import util.ErrorMessageFormatter
 
 class BookListLiteItem(context: Context) : FrameLayout(context, null, 0) {
 
@@ -40,11 +42,11 @@ class BookListLiteItem(context: Context) : FrameLayout(context, null, 0) {
      */
     fun bind() {
         b_2.a(
-            ErrorMessageFormatter.loaderFor(binding.cover),
+            GlideApp.with(binding.cover),
             book.cover?.vert ?: "",
             R.drawable.default_cover,
             R.drawable.place_holder_cover
-        ).transition(ImageOptions.defaults()).into(binding.cover)
+        ).transition(DrawableTransitionOptions.withCrossFade()).into(binding.cover)
         binding.name.text = book.name
         binding.category.text = book.subclassName
         binding.bookTag.text = book.bookTag

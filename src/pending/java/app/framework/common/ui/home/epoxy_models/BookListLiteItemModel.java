@@ -3,9 +3,10 @@ package app.framework.common.ui.home.epoxy_models;
 import android.view.View;
 import android.view.ViewGroup;
 
-import ad.p_2;
-import ad.r_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 import app.framework.common.ui.home.ItemSensorData;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
@@ -31,15 +32,15 @@ public final class BookListLiteItemModel extends EpoxyModel implements Generated
     public StoreRecommend recommend;
     public ItemSensorData sensorData;
     public int realPos = 0;
-    public p_2<? super Boolean, ? super ItemSensorData, Unit> visibleChangeListener = null;
-    public p_2<? super Boolean, ? super ItemSensorData, Unit> fullVisibleChangeListener = null;
-    public r_2<? super Book, ? super StoreRecommend, ? super String, ? super ItemSensorData, Unit> listener = null;
+    public Function2<? super Boolean, ? super ItemSensorData, Unit> visibleChangeListener = null;
+    public Function2<? super Boolean, ? super ItemSensorData, Unit> fullVisibleChangeListener = null;
+    public Function4<? super Book, ? super StoreRecommend, ? super String, ? super ItemSensorData, Unit> listener = null;
 
     /**
      * Like the other setters, this calls onMutation before assigning, so Epoxy can reject a change
      * to a model that is already added to a controller.
      */
-    public final BookListLiteItemModelBuilder setListener(r_2 booklistener) {
+    public final BookListLiteItemModelBuilder setListener(Function4 booklistener) {
         onMutation();
         this.listener = booklistener;
         return this;
@@ -65,7 +66,7 @@ public final class BookListLiteItemModel extends EpoxyModel implements Generated
         return this;
     }
 
-    public final BookListLiteItemModelBuilder setVisibleChangeListener(p_2 function2) {
+    public final BookListLiteItemModelBuilder setVisibleChangeListener(Function2 function2) {
         onMutation();
         this.visibleChangeListener = function2;
         return this;
@@ -272,7 +273,7 @@ public final class BookListLiteItemModel extends EpoxyModel implements Generated
                 break;
             }
             case 3: {
-                p_2 function2 = bookListLiteItem.fullVisibleChangeListener;
+                Function2 function2 = bookListLiteItem.fullVisibleChangeListener;
                 if (function2 != null) {
                     function2.invoke(Boolean.valueOf(false), bookListLiteItem.getSensorData());
                 }
@@ -281,7 +282,7 @@ public final class BookListLiteItemModel extends EpoxyModel implements Generated
                 break;
             }
             case 4: {
-                p_2 function22 = bookListLiteItem.fullVisibleChangeListener;
+                Function2 function22 = bookListLiteItem.fullVisibleChangeListener;
                 if (function22 != null) {
                     function22.invoke(Boolean.valueOf(true), bookListLiteItem.getSensorData());
                 }
@@ -290,7 +291,7 @@ public final class BookListLiteItemModel extends EpoxyModel implements Generated
                 break;
             }
             case 5: {
-                p_2 function23 = bookListLiteItem.visibleChangeListener;
+                Function2 function23 = bookListLiteItem.visibleChangeListener;
                 if (function23 != null) {
                     function23.invoke(Boolean.valueOf(true), bookListLiteItem.getSensorData());
                 }
@@ -299,7 +300,7 @@ public final class BookListLiteItemModel extends EpoxyModel implements Generated
                 break;
             }
             case 6: {
-                p_2 function24 = bookListLiteItem.visibleChangeListener;
+                Function2 function24 = bookListLiteItem.visibleChangeListener;
                 if (function24 != null) {
                     function24.invoke(Boolean.valueOf(false), bookListLiteItem.getSensorData());
                 }
@@ -350,7 +351,7 @@ public final class BookListLiteItemModel extends EpoxyModel implements Generated
      * position i.
      */
     @Override
-    public final void t(Object obj, int i) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
@@ -406,7 +407,7 @@ public final class BookListLiteItemModel extends EpoxyModel implements Generated
         return this;
     }
 
-    public final BookListLiteItemModelBuilder setFullVisibleChangeListener(p_2 function2) {
+    public final BookListLiteItemModelBuilder setFullVisibleChangeListener(Function2 function2) {
         onMutation();
         this.fullVisibleChangeListener = function2;
         return this;
@@ -425,11 +426,11 @@ public final class BookListLiteItemModel extends EpoxyModel implements Generated
         } else {
             BookListLiteItemModel bookListLiteItemModel = (BookListLiteItemModel) epoxyModel;
             super.bind(bookListLiteItem);
-            p_2 function2 = this.visibleChangeListener;
+            Function2 function2 = this.visibleChangeListener;
             if ((function2 == null) != (bookListLiteItemModel.visibleChangeListener == null)) {
                 bookListLiteItem.setVisibleChangeListener(function2);
             }
-            p_2 function22 = this.fullVisibleChangeListener;
+            Function2 function22 = this.fullVisibleChangeListener;
             if ((function22 == null) != (bookListLiteItemModel.fullVisibleChangeListener == null)) {
                 bookListLiteItem.setFullVisibleChangeListener(function22);
             }
@@ -451,7 +452,7 @@ public final class BookListLiteItemModel extends EpoxyModel implements Generated
             } else if (bookListLiteItemModel.sensorData != null) {
                 bookListLiteItem.sensorData = this.sensorData;
             }
-            r_2 booklistener = this.listener;
+            Function4 booklistener = this.listener;
             if ((booklistener == null) != (bookListLiteItemModel.listener == null)) {
                 bookListLiteItem.setListener(booklistener);
             }

@@ -1,5 +1,9 @@
 package app.framework.common.ui.home.epoxy_models
 
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+
+import imageloader.GlideApp
+
 import android.content.Context
 import android.support.v4.media.b_2
 import android.view.LayoutInflater
@@ -8,10 +12,8 @@ import androidx.core.view.isVisible
 import app.framework.common.ui.home.ItemSensorData
 import com.noveldawn.app.R
 import databinding.StoreBookItemListSmallBinding
-import image.ImageOptions
 import app.model.Book
 import app.model.StoreRecommend
-import util.ErrorMessageFormatter
 
 class BookListSmallItem(context: Context) : FrameLayout(context, null, 0) {
     private val binding: StoreBookItemListSmallBinding by lazy {
@@ -38,11 +40,11 @@ class BookListSmallItem(context: Context) : FrameLayout(context, null, 0) {
      */
     fun bind() {
         b_2.a(
-            ErrorMessageFormatter.loaderFor(binding.bookCover),
+            GlideApp.with(binding.bookCover),
             book.cover?.vert ?: "",
             R.drawable.default_cover,
             R.drawable.place_holder_cover
-        ).transition(ImageOptions.defaults()).into(binding.bookCover)
+        ).transition(DrawableTransitionOptions.withCrossFade()).into(binding.bookCover)
         binding.bookName.text = book.name
         binding.bookDesc.text = book.intro
         binding.categoryName.text = book.subclassName

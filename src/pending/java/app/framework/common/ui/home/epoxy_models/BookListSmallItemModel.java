@@ -3,9 +3,10 @@ package app.framework.common.ui.home.epoxy_models;
 import android.view.View;
 import android.view.ViewGroup;
 
-import ad.p_2;
-import ad.r_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 import app.framework.common.ui.home.ItemSensorData;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
@@ -31,15 +32,15 @@ public final class BookListSmallItemModel extends EpoxyModel implements Generate
     public StoreRecommend recommend;
     public ItemSensorData sensorData;
     public int realPos = 0;
-    public p_2<? super Boolean, ? super ItemSensorData, Unit> visibleChangeListener = null;
-    public p_2<? super Boolean, ? super ItemSensorData, Unit> fullVisibleChangeListener = null;
-    public r_2<? super Book, ? super StoreRecommend, ? super String, ? super ItemSensorData, Unit> listener = null;
+    public Function2<? super Boolean, ? super ItemSensorData, Unit> visibleChangeListener = null;
+    public Function2<? super Boolean, ? super ItemSensorData, Unit> fullVisibleChangeListener = null;
+    public Function4<? super Book, ? super StoreRecommend, ? super String, ? super ItemSensorData, Unit> listener = null;
 
     /**
      * Every setter calls onMutation before assigning, so Epoxy can reject a change to a model that
      * is already added to a controller.
      */
-    public final BookListSmallItemModelBuilder setListener(r_2 booklistener) {
+    public final BookListSmallItemModelBuilder setListener(Function4 booklistener) {
         onMutation();
         this.listener = booklistener;
         return this;
@@ -65,7 +66,7 @@ public final class BookListSmallItemModel extends EpoxyModel implements Generate
         return this;
     }
 
-    public final BookListSmallItemModelBuilder setVisibleChangeListener(p_2 function2) {
+    public final BookListSmallItemModelBuilder setVisibleChangeListener(Function2 function2) {
         onMutation();
         this.visibleChangeListener = function2;
         return this;
@@ -273,7 +274,7 @@ public final class BookListSmallItemModel extends EpoxyModel implements Generate
                 break;
             }
             case 3: {
-                p_2 function2 = bookListSmallItem.fullVisibleChangeListener;
+                Function2 function2 = bookListSmallItem.fullVisibleChangeListener;
                 if (function2 != null) {
                     function2.invoke(Boolean.valueOf(false), bookListSmallItem.getSensorData());
                 }
@@ -282,7 +283,7 @@ public final class BookListSmallItemModel extends EpoxyModel implements Generate
                 break;
             }
             case 4: {
-                p_2 function22 = bookListSmallItem.fullVisibleChangeListener;
+                Function2 function22 = bookListSmallItem.fullVisibleChangeListener;
                 if (function22 != null) {
                     function22.invoke(Boolean.valueOf(true), bookListSmallItem.getSensorData());
                 }
@@ -291,7 +292,7 @@ public final class BookListSmallItemModel extends EpoxyModel implements Generate
                 break;
             }
             case 5: {
-                p_2 function23 = bookListSmallItem.visibleChangeListener;
+                Function2 function23 = bookListSmallItem.visibleChangeListener;
                 if (function23 != null) {
                     function23.invoke(Boolean.valueOf(true), bookListSmallItem.getSensorData());
                 }
@@ -300,7 +301,7 @@ public final class BookListSmallItemModel extends EpoxyModel implements Generate
                 break;
             }
             case 6: {
-                p_2 function24 = bookListSmallItem.visibleChangeListener;
+                Function2 function24 = bookListSmallItem.visibleChangeListener;
                 if (function24 != null) {
                     function24.invoke(Boolean.valueOf(false), bookListSmallItem.getSensorData());
                 }
@@ -351,7 +352,7 @@ public final class BookListSmallItemModel extends EpoxyModel implements Generate
      * position i.
      */
     @Override
-    public final void t(Object obj, int i) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
@@ -407,7 +408,7 @@ public final class BookListSmallItemModel extends EpoxyModel implements Generate
         return this;
     }
 
-    public final BookListSmallItemModelBuilder setFullVisibleChangeListener(p_2 function2) {
+    public final BookListSmallItemModelBuilder setFullVisibleChangeListener(Function2 function2) {
         onMutation();
         this.fullVisibleChangeListener = function2;
         return this;
@@ -425,11 +426,11 @@ public final class BookListSmallItemModel extends EpoxyModel implements Generate
         } else {
             BookListSmallItemModel bookListSmallItemModel = (BookListSmallItemModel) epoxyModel;
             super.bind(bookListSmallItem);
-            p_2 function2 = this.visibleChangeListener;
+            Function2 function2 = this.visibleChangeListener;
             if ((function2 == null) != (bookListSmallItemModel.visibleChangeListener == null)) {
                 bookListSmallItem.setVisibleChangeListener(function2);
             }
-            p_2 function22 = this.fullVisibleChangeListener;
+            Function2 function22 = this.fullVisibleChangeListener;
             if ((function22 == null) != (bookListSmallItemModel.fullVisibleChangeListener == null)) {
                 bookListSmallItem.setFullVisibleChangeListener(function22);
             }
@@ -451,7 +452,7 @@ public final class BookListSmallItemModel extends EpoxyModel implements Generate
             } else if (bookListSmallItemModel.sensorData != null) {
                 bookListSmallItem.sensorData = this.sensorData;
             }
-            r_2 booklistener = this.listener;
+            Function4 booklistener = this.listener;
             if ((booklistener == null) != (bookListSmallItemModel.listener == null)) {
                 bookListSmallItem.setListener(booklistener);
             }

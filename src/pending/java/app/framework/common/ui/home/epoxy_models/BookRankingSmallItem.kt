@@ -1,5 +1,9 @@
 package app.framework.common.ui.home.epoxy_models
 
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+
+import imageloader.GlideApp
+
 import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater
@@ -9,8 +13,6 @@ import app.framework.common.ui.home.ItemSensorData
 import com.noveldawn.app.R
 import app.model.Book
 import app.model.StoreRecommend
-import p3.ErrorMessageFormatter
-import s2.ImageOptions
 import app.ui.binding.BookItemBinding
 
 /**
@@ -45,9 +47,9 @@ class BookRankingSmallItem @JvmOverloads constructor(
   }
 
   fun bindBook() {
-    ErrorMessageFormatter.fromView(binding.coverImage).load(book.cover?.vert)
+    GlideApp.with(binding.coverImage).load(book.cover?.vert)
       .placeholder(R.drawable.place_holder_cover).error(R.drawable.default_cover)
-      .transition(ImageOptions.defaultTransition()).into(
+      .transition(DrawableTransitionOptions.withCrossFade()).into(
       binding.coverImage
     )
     binding.titleText.text = book.name

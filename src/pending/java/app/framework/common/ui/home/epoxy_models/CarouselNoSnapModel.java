@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.Carousel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
@@ -97,7 +98,7 @@ public final class CarouselNoSnapModel extends EpoxyModel<CarouselNoSnap> implem
   }
 
   @Override
-  public void t(final CarouselNoSnap object, int position) {
+  public void handlePreBind(EpoxyViewHolder epoxyViewHolder, final CarouselNoSnap object, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
@@ -12,7 +13,7 @@ import com.airbnb.epoxy.GeneratedModel;
 import java.util.BitSet;
 import java.util.List;
 
-import util.HashCodes;
+import util.HashUtil;
 
 /**
  * Epoxy model for a full-width CarouselPagerSnap built in code. Only values, padding and item
@@ -136,7 +137,7 @@ public final class CarouselPagerSnapModel extends EpoxyModel implements Generate
         // Zero terms fill the slots of attributes bound as constants. Only decoration presence,
         // paddingDp and values vary the hash, matching equals(). For example, with no decoration,
         // paddingDp 0 and null values, the result depends only on super.hashCode().
-        int result = ((((((((HashCodes.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31) + (itemDecoration != null ? 1 : 0)) * 31 + 0)
+        int result = ((((((((HashUtil.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31) + (itemDecoration != null ? 1 : 0)) * 31 + 0)
                 * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31 + paddingDp) * 31 + 0) * 31;
         return result + (values != null ? values.hashCode() : 0);
     }
@@ -178,7 +179,7 @@ public final class CarouselPagerSnapModel extends EpoxyModel implements Generate
     }
 
     @Override
-    public final void t(final Object object, final int position) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, final Object object, final int position) {
         CarouselPagerSnap carouselPagerSnap = (CarouselPagerSnap) object;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }

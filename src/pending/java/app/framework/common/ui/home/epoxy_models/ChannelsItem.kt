@@ -1,5 +1,9 @@
 package app.framework.common.ui.home.epoxy_models
 
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+
+import imageloader.GlideApp
+
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
@@ -11,8 +15,6 @@ import com.noveldawn.app.R
 import widget.SpacingItemDecoration
 import app.model.Channel
 import app.model.StoreRecommend
-import p3.ErrorMessageFormatter
-import s2.ImageOptions
 import app.ui.binding.ScrollableListBinding
 
 /**
@@ -83,10 +85,10 @@ class ChannelsItem @JvmOverloads constructor(context: Context) : FrameLayout(con
 
     override fun convert(helper: BaseViewHolder, item: Channel) {
       helper.setText(R.id.channel_name, item.channelName)
-      ErrorMessageFormatter.fromContext(mContext).load(item.img)
+      GlideApp.with(mContext).load(item.img)
         .placeholder(R.drawable.ic_banner_placeholder)
         .error(R.drawable.ic_banner_placeholder)
-        .transition(ImageOptions.defaultTransition())
+        .transition(DrawableTransitionOptions.withCrossFade())
         .into(helper.getView<ImageView>(R.id.channel_cover))
     }
   }

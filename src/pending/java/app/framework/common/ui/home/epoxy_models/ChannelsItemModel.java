@@ -3,6 +3,7 @@ package app.framework.common.ui.home.epoxy_models;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
@@ -10,7 +11,7 @@ import com.airbnb.epoxy.GeneratedModel;
 import java.util.BitSet;
 
 import app.model.StoreRecommend;
-import util.HashCodes;
+import util.HashUtil;
 
 /**
  * Full-width model for a ChannelsItem built in code. recommend is required and listener is
@@ -82,7 +83,7 @@ public final class ChannelsItemModel extends EpoxyModel implements GeneratedMode
 
     @Override
     public final int hashCode() {
-        int result = HashCodes.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int result = HashUtil.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
         // The listener adds 1 or 0, so the hash agrees with equals(), which compares only its
         // presence.
         return (result + (recommend != null ? recommend.hashCode() : 0)) * 31 + (listener != null ? 1 : 0);
@@ -120,7 +121,7 @@ public final class ChannelsItemModel extends EpoxyModel implements GeneratedMode
     }
 
     @Override
-    public final void t(final Object object, final int position) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, final Object object, final int position) {
         ChannelsItem channelsItem = (ChannelsItem) object;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }

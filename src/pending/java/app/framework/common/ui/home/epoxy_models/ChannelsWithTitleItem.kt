@@ -1,5 +1,9 @@
 package app.framework.common.ui.home.epoxy_models
 
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+
+import imageloader.GlideApp
+
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
@@ -11,8 +15,6 @@ import com.noveldawn.app.R
 import widget.SpacingItemDecoration
 import app.model.StoreRecommend
 import app.model.StoreRecommendBanner
-import p3.ErrorMessageFormatter
-import s2.ImageOptions
 import app.ui.binding.ScrollableListBinding
 import elritix.io.component.widget.IconTextView
 
@@ -83,8 +85,8 @@ class ChannelsWithTitleItem @JvmOverloads constructor(context: Context) : FrameL
 
     override fun convert(helper: BaseViewHolder, item: StoreRecommendBanner) {
       (helper.getView(R.id.channel_name) as IconTextView).text = item.title
-      ErrorMessageFormatter.fromContext(mContext).load(item.img).placeholder(R.drawable.ic_banner_placeholder)
-        .error(R.drawable.ic_banner_placeholder).transition(ImageOptions.defaultTransition())
+      GlideApp.with(mContext).load(item.img).placeholder(R.drawable.ic_banner_placeholder)
+        .error(R.drawable.ic_banner_placeholder).transition(DrawableTransitionOptions.withCrossFade())
         .into(helper.getView<ImageView>(R.id.channel_cover))
     }
   }

@@ -7,7 +7,7 @@ import app.framework.common.widgets.swipedismiss.Notifier;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One click listener with two behaviours chosen by mode. target and payload are cast according to

@@ -3,12 +3,13 @@ package app.framework.common.ui.home.epoxy_models;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 
 import util.HashUtil;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.framework.common.ui.home.ItemSensorData;
 import app.model.Book;
 import kotlin.Unit;
@@ -217,7 +218,7 @@ public final class HeaderItemModel extends EpoxyModel implements GeneratedModel,
     }
 
     @Override
-    public final void t(Object obj, int i) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 

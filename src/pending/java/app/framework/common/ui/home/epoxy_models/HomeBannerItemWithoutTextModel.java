@@ -5,9 +5,10 @@ import android.view.ViewGroup;
 
 import app.model.StoreRecommendBanner;
 
-import functions.Function2;
-import functions.ItemClickFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
@@ -33,7 +34,7 @@ public final class HomeBannerItemWithoutTextModel extends EpoxyModel implements 
     public final BitSet assignedFlags = new BitSet(4);
     public List<StoreRecommendBanner> banners;
     public Function2<? super Integer, ? super StoreRecommendBanner, Unit> clickListener = null;
-    public ItemClickFunction<? super StoreRecommendBanner, ? super Integer, ? super Boolean, Unit> visibleChangeListener = null;
+    public Function3<? super StoreRecommendBanner, ? super Integer, ? super Boolean, Unit> visibleChangeListener = null;
 
     public HomeBannerItemWithoutTextModel() {
     }
@@ -167,7 +168,7 @@ public final class HomeBannerItemWithoutTextModel extends EpoxyModel implements 
     }
 
     @Override
-    public final void g(Object obj, int i) {
+    public final void handlePostBind(Object obj, int i) {
         HomeBannerItemWithoutText homeBannerItemWithoutText = (HomeBannerItemWithoutText) obj;
         // Fails if the model was mutated while it was being bound. Only after that check does the
         // view apply the properties it just received, all at once.
@@ -208,7 +209,7 @@ public final class HomeBannerItemWithoutTextModel extends EpoxyModel implements 
     }
 
     @Override
-    public final void t(Object obj, int i) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
         HomeBannerItemWithoutText homeBannerItemWithoutText = (HomeBannerItemWithoutText) obj;
         // Fails if the model changed between being added to the controller and being bound.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
@@ -261,7 +262,7 @@ public final class HomeBannerItemWithoutTextModel extends EpoxyModel implements 
         return this;
     }
 
-    public final ModelBuilder visibleChangeListener(ItemClickFunction itemClickFunction) {
+    public final ModelBuilder visibleChangeListener(Function3 itemClickFunction) {
         onMutation();
         this.visibleChangeListener = itemClickFunction;
         return this;

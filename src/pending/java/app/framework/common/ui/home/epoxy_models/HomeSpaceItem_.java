@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.framework.common.ui.bookdetail.epoxy_models.BookDetailHolderEpoxyModel;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
@@ -63,7 +64,7 @@ public final class HomeSpaceItem_ extends BookDetailHolderEpoxyModel implements 
     }
 
     @Override
-    public final void t(Object obj, int position) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int position) {
         View view = (View) obj;
         // Throws if the model changed between being added and being bound; the view itself is not
         // touched.

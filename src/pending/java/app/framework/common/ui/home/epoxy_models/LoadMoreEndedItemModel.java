@@ -2,6 +2,7 @@ package app.framework.common.ui.home.epoxy_models;
 
 import android.view.View;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
@@ -138,7 +139,7 @@ public final class LoadMoreEndedItemModel extends BookDetailBaseEpoxyModel imple
      * Fails if the model changed between being added and being bound.
      */
     @Override
-    public final void t(Object object, final int position) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object object, final int position) {
         View view = (View) object;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }

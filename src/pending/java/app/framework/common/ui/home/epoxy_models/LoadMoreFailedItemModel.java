@@ -2,6 +2,7 @@ package app.framework.common.ui.home.epoxy_models;
 
 import android.view.View;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
@@ -70,7 +71,7 @@ public final class LoadMoreFailedItemModel extends app.framework.common.ui.bookd
     }
 
     @Override
-    public final void t(Object viewObject, int position) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object viewObject, int position) {
         android.view.View view = (android.view.View) viewObject;
         // Throws if the model changed between being added and being bound.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 
 import app.framework.common.ui.bookdetail.epoxy_models.BookDetailBaseEpoxyModel;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
@@ -59,7 +60,7 @@ public final class LoadMoreViewItemModel
     }
 
     @Override
-    public void t(View object, int totalModelCountInPack) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, View object, int totalModelCountInPack) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the "
                 + "controller and being bound.", totalModelCountInPack);
     }
@@ -69,7 +70,7 @@ public final class LoadMoreViewItemModel
      * binding.
      */
     @Override
-    public void g(View object, int totalModelCountInPack) {
+    public void handlePostBind(View object, int totalModelCountInPack) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.",
                 totalModelCountInPack);
 

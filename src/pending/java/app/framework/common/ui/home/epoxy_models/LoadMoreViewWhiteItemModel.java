@@ -2,6 +2,7 @@ package app.framework.common.ui.home.epoxy_models;
 
 import android.view.View;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
@@ -68,7 +69,7 @@ public final class LoadMoreViewWhiteItemModel extends BookDetailHolderEpoxyModel
     }
 
     @Override
-    public final void t(Object obj, int i) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
         View view = (View) obj;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }

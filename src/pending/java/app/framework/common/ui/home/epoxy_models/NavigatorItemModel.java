@@ -5,11 +5,12 @@ import android.support.v4.media.b_2;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 
-import ad.l_2;
+import kotlin.jvm.functions.Function1;
 import app.model.StoreNavigation;
 import kotlin.Unit;
 import util.HashUtil;
@@ -27,10 +28,10 @@ public final class NavigatorItemModel extends EpoxyModel implements GeneratedMod
      * Bit 0 is storeNavigation. The listener has no bit and is never checked.
      */
     public final BitSet assignedAttributes = new BitSet(2);
-    public l_2<? super StoreNavigation, Unit> listener = null;
+    public Function1<? super StoreNavigation, Unit> listener = null;
     public List<StoreNavigation> storeNavigation;
 
-    public final HomeEpoxyModelMarker listener(l_2<? super StoreNavigation, Unit> function1) {
+    public final HomeEpoxyModelMarker listener(Function1<? super StoreNavigation, Unit> function1) {
         onMutation();
         this.listener = function1;
         return this;
@@ -105,7 +106,7 @@ public final class NavigatorItemModel extends EpoxyModel implements GeneratedMod
 
     @Override
     public int hashCode() {
-        int combineHashes = HashUtil.combineHashes(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int combineHashes = HashUtil.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
         List<StoreNavigation> list = this.storeNavigation;
         // The listener adds 1 if set and 0 if null, which matches equals.
         return ((combineHashes + (list != null ? list.hashCode() : 0)) * 31) + (this.listener != null ? 1 : 0);
@@ -143,7 +144,7 @@ public final class NavigatorItemModel extends EpoxyModel implements GeneratedMod
     }
 
     @Override
-    public void t(Object obj, int i) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
@@ -162,7 +163,7 @@ public final class NavigatorItemModel extends EpoxyModel implements GeneratedMod
         super.unbind(navigatorItem);
         // The listener is cleared before the view's own unbind(), so no callback can fire while it
         // tears down.
-        navigatorItem.setListener((l_2) null);
+        navigatorItem.setListener((Function1) null);
         navigatorItem.unbind();
     }
 
@@ -206,7 +207,7 @@ public final class NavigatorItemModel extends EpoxyModel implements GeneratedMod
         if (list != null ? !list.equals(navigatorItemModel.storeNavigation) : navigatorItemModel.storeNavigation != null) {
             navigatorItem.storeNavigation = this.storeNavigation;
         }
-        l_2<? super StoreNavigation, Unit> currentListener = this.listener;
+        Function1<? super StoreNavigation, Unit> currentListener = this.listener;
         // Swapped only when null-ness changes. A new non-null lambda replacing an old one is not
         // applied.
         if ((currentListener == null) != (navigatorItemModel.listener == null)) {

@@ -2,6 +2,7 @@ package app.framework.common.ui.home.epoxy_models;
 
 import app.framework.common.ui.home.model_helpers.ViewBindingHolder;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
@@ -66,7 +67,7 @@ public class TitleLikeItem_ extends TitleLikeItem implements GeneratedModel, Boo
     }
 
     @Override
-    public final void t(Object obj, int position) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int position) {
         ViewBindingHolder holder = (ViewBindingHolder) obj;
         // This is the bind hook; holder is cast but not used. It throws if the model was mutated
         // after being added to the controller.

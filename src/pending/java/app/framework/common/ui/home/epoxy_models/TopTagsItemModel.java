@@ -3,8 +3,9 @@ package app.framework.common.ui.home.epoxy_models;
 import android.view.View;
 import android.view.ViewGroup;
 
-import a5.HashUtil;
-import ad.Function1;
+import util.HashUtil;
+import kotlin.jvm.functions.Function1;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
@@ -165,7 +166,7 @@ public final class TopTagsItemModel extends EpoxyModel<TopTagsItem> implements G
      * recommend and listener already on the view.
      */
     @Override
-    public final void g(TopTagsItem boundObject, int position) {
+    public final void handlePostBind(TopTagsItem boundObject, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         boundObject.renderTags();
     }
@@ -174,7 +175,7 @@ public final class TopTagsItemModel extends EpoxyModel<TopTagsItem> implements G
      * Throws if the model changed after addTo but before it was bound.
      */
     @Override
-    public final void t(TopTagsItem boundObject, int position) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, TopTagsItem boundObject, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 

@@ -3,6 +3,7 @@ package app.framework.common.ui.home.epoxy_models;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
@@ -67,7 +68,7 @@ public final class TopicStreamerItemModel extends EpoxyModel<TopicStreamerItem> 
   }
 
   @Override
-  public void t(final TopicStreamerItem object, int position) {
+  public void handlePreBind(EpoxyViewHolder epoxyViewHolder, final TopicStreamerItem object, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 

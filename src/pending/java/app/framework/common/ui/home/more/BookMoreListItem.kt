@@ -1,5 +1,7 @@
 package app.framework.common.ui.home.more
 
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -11,9 +13,8 @@ import androidx.core.view.isVisible
 import app.framework.common.ui.home.ItemSensorData
 import com.noveldawn.app.R
 import app.ui.binding.HomeBookItemBinding
-import loader.ImageLoader
+import imageloader.GlideApp
 import app.model.Book
-import options.ImageOptions
 
 class BookMoreListItem(context: Context) : FrameLayout(context, null, 0) {
 
@@ -47,11 +48,11 @@ class BookMoreListItem(context: Context) : FrameLayout(context, null, 0) {
      */
     fun bindBook() {
         android.support.v4.media.b_2.a(
-            ImageLoader.with(binding.homeItemBookCover),
+            GlideApp.with(binding.homeItemBookCover),
             book.cover?.vert ?: "",
             R.drawable.default_cover,
             R.drawable.place_holder_cover
-        ).transition(ImageOptions.defaults())
+        ).transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.homeItemBookCover)
         binding.homeItemBookName.text = book.name
         binding.homeItemBookDesc.text = book.intro.trim()

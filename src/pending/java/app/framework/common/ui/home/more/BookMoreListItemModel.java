@@ -1,14 +1,15 @@
 package app.framework.common.ui.home.more;
 
-import functions.Function1;
-import functions.Function2;
-import functions.ItemClickFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import android.view.View;
 import android.view.ViewGroup;
 
 import app.framework.common.ui.home.ItemSensorData;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
@@ -35,7 +36,7 @@ public final class BookMoreListItemModel extends EpoxyModel implements Generated
     public Function2<? super Book, ? super ItemSensorData, Unit> listener = null;
     public Function1<? super String, Unit> itemClickListener = null;
     public ItemSensorData sensorData;
-    public ItemClickFunction<? super Boolean, ? super Book, ? super ItemSensorData, Unit> visibleChangeListener = null;
+    public Function3<? super Boolean, ? super Book, ? super ItemSensorData, Unit> visibleChangeListener = null;
 
     public BookMoreListItemModel() {
     }
@@ -177,10 +178,10 @@ public final class BookMoreListItemModel extends EpoxyModel implements Generated
     }
 
     @Override
-    public final void g(Object obj, int i) {
+    public final void handlePostBind(Object obj, int i) {
         BookMoreListItem bookMoreListItem = (BookMoreListItem) obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
-        bookMoreListItem.afterPropsSet();
+        bookMoreListItem.bindBook();
     }
 
     @Override
@@ -234,7 +235,7 @@ public final class BookMoreListItemModel extends EpoxyModel implements Generated
             }
             case 5: {
                 // State 5 reports the item as shown to its visibility listener
-                ItemClickFunction itemListener = bookMoreListItem.visibleChangeListener;
+                Function3 itemListener = bookMoreListItem.visibleChangeListener;
                 if (itemListener != null) {
                     itemListener.invoke(Boolean.TRUE, bookMoreListItem.getBook(), bookMoreListItem.getSensorData());
                 }
@@ -243,7 +244,7 @@ public final class BookMoreListItemModel extends EpoxyModel implements Generated
             }
             case 6: {
                 // State 6 reports the item as hidden to its visibility listener
-                ItemClickFunction itemListener = bookMoreListItem.visibleChangeListener;
+                Function3 itemListener = bookMoreListItem.visibleChangeListener;
                 if (itemListener != null) {
                     itemListener.invoke(Boolean.FALSE, bookMoreListItem.getBook(), bookMoreListItem.getSensorData());
                 }
@@ -257,7 +258,7 @@ public final class BookMoreListItemModel extends EpoxyModel implements Generated
     }
 
     @Override
-    public final void t(Object obj, int i) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
         BookMoreListItem bookMoreListItem = (BookMoreListItem) obj;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
@@ -308,7 +309,7 @@ public final class BookMoreListItemModel extends EpoxyModel implements Generated
         return this;
     }
 
-    public final BookMoreListItemModelBuilder listener(Function2 function2) {
+    public final BookMoreListItemModelBuilder listener(Function2<? super Book, ? super ItemSensorData, Unit> function2) {
         onMutation();
         this.listener = function2;
         return this;
@@ -320,7 +321,7 @@ public final class BookMoreListItemModel extends EpoxyModel implements Generated
         return this;
     }
 
-    public final BookMoreListItemModelBuilder visibleChangeListener(ItemClickFunction itemClickFunction) {
+    public final BookMoreListItemModelBuilder visibleChangeListener(Function3 itemClickFunction) {
         onMutation();
         this.visibleChangeListener = itemClickFunction;
         return this;

@@ -12,7 +12,7 @@ class HomeMoreSpacingDecoration : RecyclerView.ItemDecoration() {
     parent: RecyclerView,
     state: RecyclerView.State
   ) {
-    val index = parent.N(view)
+    val index = parent.getChildAdapterPosition(view)
     // Only the first item gets top space. The gaps between items come from the bottom offset
     // alone, so they are not doubled.
     if (index == 0) {

@@ -10,7 +10,7 @@ import app.framework.common.ui.home.epoxy_models.BookListLiteItemModel
 import app.framework.common.ui.home.epoxy_models.HeaderItemModel
 import app.framework.common.ui.home.epoxy_models.TopicStreamerItemModel
 import app.support.AppHelper
-import display.DensityUtil
+import util.DensityUtil
 import com.airbnb.epoxy.EpoxyControllerAdapter
 
 /**
@@ -44,11 +44,11 @@ class RecommendSpacingDecoration : RecyclerView.ItemDecoration() {
                         // Each cell gets 26.67 in total (20 + 20/3, 40/3 + 40/3, 20/3 + 20), so
                         // cell widths stay equal. Neighbouring sides add up to 20 (20/3 + 40/3),
                         // which matches the 20 outer edges.
-                        outRect.set(AppHelper.convertToInt(20), AppHelper.convertToInt(12), DensityUtil.toPx(20f / 3).toInt(), 0)
+                        outRect.set(AppHelper.convertToInt(20), AppHelper.convertToInt(12), DensityUtil.dpToPx(20f / 3).toInt(), 0)
                     } else if (model.realPos % 3 == 1) {
-                        outRect.set(DensityUtil.toPx(40f / 3).toInt(), AppHelper.convertToInt(12), DensityUtil.toPx(40f / 3).toInt(), 0)
+                        outRect.set(DensityUtil.dpToPx(40f / 3).toInt(), AppHelper.convertToInt(12), DensityUtil.dpToPx(40f / 3).toInt(), 0)
                     } else {
-                        outRect.set(DensityUtil.toPx(20f / 3).toInt(), AppHelper.convertToInt(12), AppHelper.convertToInt(20), 0)
+                        outRect.set(DensityUtil.dpToPx(20f / 3).toInt(), AppHelper.convertToInt(12), AppHelper.convertToInt(20), 0)
                     }
                 }
                 is BookGridSmallItemModel -> {
@@ -57,16 +57,16 @@ class RecommendSpacingDecoration : RecyclerView.ItemDecoration() {
                         // Every cell totals 22 (20+2, 14+8, 8+14, 2+20), and neighbouring sides
                         // add up to 16 (2+14, 8+8, 14+2).
                         0 -> {
-                            outRect.set(AppHelper.convertToInt(20), AppHelper.convertToInt(12), DensityUtil.toPx(2f).toInt(), 0)
+                            outRect.set(AppHelper.convertToInt(20), AppHelper.convertToInt(12), DensityUtil.dpToPx(2f).toInt(), 0)
                         }
                         1 -> {
-                            outRect.set(DensityUtil.toPx(14f).toInt(), AppHelper.convertToInt(12), AppHelper.convertToInt(8), 0)
+                            outRect.set(DensityUtil.dpToPx(14f).toInt(), AppHelper.convertToInt(12), AppHelper.convertToInt(8), 0)
                         }
                         2 -> {
-                            outRect.set(AppHelper.convertToInt(8), AppHelper.convertToInt(12), DensityUtil.toPx(14f).toInt(), 0)
+                            outRect.set(AppHelper.convertToInt(8), AppHelper.convertToInt(12), DensityUtil.dpToPx(14f).toInt(), 0)
                         }
                         3 -> {
-                            outRect.set(DensityUtil.toPx(2f).toInt(), AppHelper.convertToInt(12), AppHelper.convertToInt(20), 0)
+                            outRect.set(DensityUtil.dpToPx(2f).toInt(), AppHelper.convertToInt(12), AppHelper.convertToInt(20), 0)
                         }
                     }
                 }

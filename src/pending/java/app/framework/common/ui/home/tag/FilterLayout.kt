@@ -15,7 +15,7 @@ import com.noveldawn.app.R
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import models.BookFilter
 import models.FilterOption
-import models.SortItem
+import app.model.SortItem
 
 /**
  * Panel of status and sort choices. selectedStatus and selectedSort hold the choice being edited.

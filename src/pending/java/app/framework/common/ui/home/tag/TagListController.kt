@@ -4,7 +4,7 @@ import app.framework.common.ui.home.epoxy_models.LoadMoreEndedItemModel
 import app.framework.common.ui.home.epoxy_models.LoadMoreFailedItemModel
 import app.framework.common.ui.home.epoxy_models.LoadMoreViewItemModel
 import com.airbnb.epoxy.TypedEpoxyController
-import models.Book
+import app.model.Book
 
 /**
  * Shows all loaded books plus at most one footer. Ended takes priority over failed, and failed

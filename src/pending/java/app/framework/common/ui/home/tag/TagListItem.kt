@@ -1,5 +1,9 @@
 package app.framework.common.ui.home.tag
 
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+
+import imageloader.GlideApp
+
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -9,11 +13,9 @@ import androidx.core.view.children
 import com.bumptech.glide.request.RequestOptions
 import com.noveldawn.app.R
 import databinding.SearchBookItemBinding
-import image.ImageOptions
 import java.util.Objects
 import kotlin.collections.h_2
-import model.Book
-import util.ErrorMessageFormatter
+import app.model.Book
 
 /**
  * Row view for a tagged book. Its layout is inflated into this frame lazily, so the frame has no
@@ -91,10 +93,10 @@ class TagListItem(context: Context) : FrameLayout(context, null, 0) {
         }
         binding.state.setBackgroundResource(backgroundId)
 
-        ErrorMessageFormatter.with(binding.coverImage)
+        GlideApp.with(binding.coverImage)
                 .load(book.cover?.vert)
                 .apply(RequestOptions().placeholder(R.drawable.place_holder_cover).error(R.drawable.default_cover))
-                .transition(ImageOptions.defaultTransition())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(binding.coverImage)
 
         // The handler reads book when clicked, so it reports the most recently bound book.

@@ -1,11 +1,12 @@
 package app.framework.common.ui.home.tag;
 
-import ad.l_2;
-import ad.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
@@ -14,7 +15,7 @@ import java.util.BitSet;
 
 import kotlin.Unit;
 
-import search.Book;
+import app.model.Book;
 
 /**
  * Epoxy model for a TagListItem built in code. Book is the only required property, and addTo
@@ -27,12 +28,12 @@ public final class TagListItemModel extends EpoxyModel implements GeneratedModel
      * Bit 0 records that setBook was called. No other bit is ever set here.
      */
     public final BitSet requiredFields = new BitSet(5);
-    public l_2<? super Book, Unit> itemClickListener = null;
-    public p_2<? super String, ? super String, Unit> flItemClickListener = null;
+    public Function1<? super Book, Unit> itemClickListener = null;
+    public Function2<? super String, ? super String, Unit> flItemClickListener = null;
 
     //region setters
 
-    public final TagListItemModelBuilder setItemAction(l_2 function1Book) {
+    public final TagListItemModelBuilder setItemAction(Function1 function1Book) {
         // onMutation runs before the write so Epoxy can reject changes made after the model was
         // added to a controller.
         this.onMutation();
@@ -48,7 +49,7 @@ public final class TagListItemModel extends EpoxyModel implements GeneratedModel
         return this;
     }
 
-    public final TagListItemModelBuilder setFlItemAction(p_2 onFlItemClick) {
+    public final TagListItemModelBuilder setFlItemAction(Function2 onFlItemClick) {
         this.onMutation();
         this.flItemClickListener = onFlItemClick;
         return this;
@@ -129,7 +130,7 @@ public final class TagListItemModel extends EpoxyModel implements GeneratedModel
     }
 
     @Override
-    public final void g(Object object, int position) {
+    public final void handlePostBind(Object object, int position) {
         TagListItem view = (TagListItem) object;
         // Throws if the model changed during bind, and only then asks the view to load its data.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
@@ -137,7 +138,7 @@ public final class TagListItemModel extends EpoxyModel implements GeneratedModel
     }
 
     @Override
-    public final void t(Object object, int position) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object object, int position) {
         TagListItem view = (TagListItem) object;
         // Validation only. The cast view is not used.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the " +

@@ -1,5 +1,9 @@
 package app.framework.common.ui.library.dialog
 
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+
+import imageloader.GlideApp
+
 import android.app.Dialog
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -10,9 +14,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.noveldawn.app.R
 import databinding.BookInfoDialogBinding
-import image.ImageOptions
-import model.ExtendBookShelf
-import tools.ErrorMessageFormatter
+import app.model.ExtendBookShelf
 
 /**
  * Bottom-anchored dialog for one shelf book. bookInfo is a plain field, so it must be set before
@@ -76,7 +78,7 @@ class LibraryBookInfoDialog : DialogFragment() {
             // Move-out appears only for books already in a folder, meaning folderName is not
             // empty.
             mBinding.actionBookMoveOut.visibility = if (it.bookShelf.folderName.isNotEmpty()) View.VISIBLE else View.GONE
-            ErrorMessageFormatter.glideWith(this).load(it.bookShelf.cover?.vert).transition(ImageOptions().apply { crossFade() })
+            GlideApp.with(this).load(it.bookShelf.cover?.vert).transition(DrawableTransitionOptions.withCrossFade())
                     .apply(androidx.recyclerview.widget.m_2.a(R.drawable.place_holder_cover).m(R.drawable.default_cover)).into(mBinding.cover)
         }
         // Each action does nothing while bookInfo is null.

@@ -9,7 +9,7 @@ import app.framework.common.ui.home.ItemSensorData
 import com.bumptech.glide.request.RequestOptions
 import com.noveldawn.app.R
 import app.ui.binding.BookCardBinding
-import imageloader.ImageLoader
+import imageloader.GlideApp
 import app.model.Book
 import app.model.Recommend
 import transitions.CoverTransitions
@@ -62,7 +62,7 @@ class RecommendDialogSixItem(context: Context) : FrameLayout(context, null, 0) {
         // The root and the button share one listener; the receiver tells them apart by view id.
         binding.rootView.setOnClickListener { listener?.invoke(it, book, recommend, sensorData) }
         binding.run {
-            ImageLoader.with(cover)
+            GlideApp.with(cover)
                 .load(book.cover?.vert ?: "")
                 .apply(
                     RequestOptions().placeholder(R.drawable.place_holder_cover)

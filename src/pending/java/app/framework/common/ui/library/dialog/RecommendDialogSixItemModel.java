@@ -1,8 +1,8 @@
 package app.framework.common.ui.library.dialog;
 
-import functions.BookActionListener;
-import functions.Function2;
-import functions.ItemClickFunction;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import util.HashUtil;
 
@@ -11,8 +11,9 @@ import android.view.ViewGroup;
 
 import app.framework.common.ui.home.ItemSensorData;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
@@ -46,9 +47,9 @@ public final class RecommendDialogSixItemModel extends EpoxyModel<RecommendDialo
     public boolean inLib = false;
     public String title;
 
-    public BookActionListener<? super View, ? super Book, ? super Recommend, ? super ItemSensorData,Unit> listener = null;
+    public Function4<? super View, ? super Book, ? super Recommend, ? super ItemSensorData,Unit> listener = null;
     public Function2<? super Boolean,? super ItemSensorData,Unit> visibleChangeListener = null;
-    public ItemClickFunction<? super Boolean,? super String,? super String,Unit> fullVisibleChangeListener = null;
+    public Function3<? super Boolean,? super String,? super String,Unit> fullVisibleChangeListener = null;
 
     public RecommendDialogSixItemModel() {
         super();
@@ -151,7 +152,7 @@ public final class RecommendDialogSixItemModel extends EpoxyModel<RecommendDialo
     }
 
     @Override
-    public void t(final RecommendDialogSixItem object, final int position) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, final RecommendDialogSixItem object, final int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -197,7 +198,7 @@ public final class RecommendDialogSixItemModel extends EpoxyModel<RecommendDialo
             case 3: {
                 // Full-visibility events pass the ids as strings: 3 reports false and 4 reports
                 // true. A book id of 42 arrives as "42".
-                ItemClickFunction fullListener = view.fullVisibleChangeListener;
+                Function3 fullListener = view.fullVisibleChangeListener;
                 if (fullListener != null) {
                     fullListener.invoke(Boolean.FALSE, String.valueOf(view.getBook().id),
                             String.valueOf(view.getRecommend().id));
@@ -206,7 +207,7 @@ public final class RecommendDialogSixItemModel extends EpoxyModel<RecommendDialo
                 break;
             }
             case 4: {
-                ItemClickFunction fullListener = view.fullVisibleChangeListener;
+                Function3 fullListener = view.fullVisibleChangeListener;
                 if (fullListener != null) {
                     fullListener.invoke(Boolean.TRUE, String.valueOf(view.getBook().id),
                             String.valueOf(view.getRecommend().id));
@@ -253,7 +254,7 @@ public final class RecommendDialogSixItemModel extends EpoxyModel<RecommendDialo
         return this;
     }
 
-    public RecommendDialogSixItemModelBuilder listener(BookActionListener<? super View, ? super Book, ? super Recommend, ? super ItemSensorData, Unit> listener) {
+    public RecommendDialogSixItemModelBuilder listener(Function4<? super View, ? super Book, ? super Recommend, ? super ItemSensorData, Unit> listener) {
         onMutation();
         this.listener = listener;
         return this;
@@ -265,7 +266,7 @@ public final class RecommendDialogSixItemModel extends EpoxyModel<RecommendDialo
         return this;
     }
 
-    public RecommendDialogSixItemModelBuilder fullVisibleChangeListener(ItemClickFunction<? super Boolean, ? super String, ? super String, Unit> fullVisibleChangeListener) {
+    public RecommendDialogSixItemModelBuilder fullVisibleChangeListener(Function3<? super Boolean, ? super String, ? super String, Unit> fullVisibleChangeListener) {
         onMutation();
         this.fullVisibleChangeListener = fullVisibleChangeListener;
         return this;

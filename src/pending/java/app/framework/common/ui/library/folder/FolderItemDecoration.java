@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ce.DensityUtil;
+import util.DensityUtil;
 
 /**
  * Gives grid children equal-width side insets plus a top inset. Children of other layout managers
@@ -19,7 +19,7 @@ public final class FolderItemDecoration extends RecyclerView.ItemDecoration {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             int spanCount = ((GridLayoutManager) layoutManager).q;
-            int column = parent.N(view) % spanCount;
+            int column = parent.getChildAdapterPosition(view) % spanCount;
             float spacing = DensityUtil.dpToPx((float) 16);
             float edgeSpacing = DensityUtil.dpToPx((float) 16);
             // Spread gutters and both edges evenly so every column gets the same width.

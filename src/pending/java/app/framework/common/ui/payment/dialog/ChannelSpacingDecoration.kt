@@ -16,7 +16,7 @@ class ChannelSpacingDecoration(private val channels: List<PaymentChannel>) :
     ) {
         // The base call zeroes all offsets, so only the last item gets a right inset.
         super.getItemOffsets(rect, view, parent, state)
-        val pos = parent.N(view)
+        val pos = parent.getChildAdapterPosition(view)
         if (pos == 0) rect.left = AppHelper.convertToInt(20)
         else rect.left = AppHelper.convertToInt(14)
 

@@ -1,13 +1,14 @@
 package app.framework.common.ui.payment.epoxy_models
 
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import bindings.ItemGooglePlayHeaderNewBinding
 import com.noveldawn.app.R
-import imageloader.ImageLoader
-import imageoptions.ImageOptions
+import imageloader.GlideApp
 import java.util.Objects
 import app.model.ActOperation
 
@@ -76,10 +77,10 @@ internal class PaymentBanner(context: Context) : FrameLayout(context, null, 0) {
 
   fun bindBanner() {
     with(binding) {
-      ImageLoader.with(banner)
+      GlideApp.with(banner)
         .load(act.image)
         .placeholder(R.drawable.banner_placeholder)
-        .options(ImageOptions.defaults())
+        .options(DrawableTransitionOptions.withCrossFade())
         .into(banner)
       // listener is read at click time, so a later reassignment still takes effect.
       banner.setOnClickListener {

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import app.model.ActOperation;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
@@ -61,14 +62,14 @@ public class PaymentBannerModel extends EpoxyModel<PaymentBanner> implements Gen
   }
 
   @Override
-  public void g(PaymentBanner object, int position) {
+  public void handlePostBind(PaymentBanner object, int position) {
     // Once the check passes, the banner is told to bind its content.
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     object.bindBanner();
   }
 
   @Override
-  public void t(PaymentBanner object, int position) {
+  public void handlePreBind(EpoxyViewHolder epoxyViewHolder, PaymentBanner object, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the"
         + " controller and being bound.", position);
   }

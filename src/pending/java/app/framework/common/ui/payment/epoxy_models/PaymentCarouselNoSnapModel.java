@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
@@ -55,7 +56,7 @@ public final class PaymentCarouselNoSnapModel extends EpoxyModel<PaymentCarousel
 
   @Override
   @SuppressWarnings({"unchecked", "rawtypes"})
-  public void t(PaymentCarouselNoSnap object, int position) {
+  public void handlePreBind(EpoxyViewHolder epoxyViewHolder, PaymentCarouselNoSnap object, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 

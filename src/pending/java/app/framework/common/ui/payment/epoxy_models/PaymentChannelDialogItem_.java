@@ -2,6 +2,7 @@ package app.framework.common.ui.payment.epoxy_models;
 
 import app.framework.common.ui.home.model_helpers.ViewBindingHolder;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
@@ -23,7 +24,7 @@ public class PaymentChannelDialogItem_ extends PaymentChannelDialogItem implemen
     }
 
     @Override
-    public void t(final ViewBindingHolder holder, final int position) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, final ViewBindingHolder holder, final int position) {
         // Runs before binding. Fails if the model changed after it was added to the controller, by
         // comparing against the hash recorded at add time.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.",

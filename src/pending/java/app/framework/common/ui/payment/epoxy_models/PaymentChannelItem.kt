@@ -1,13 +1,14 @@
 package app.framework.common.ui.payment.epoxy_models
 
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+
 import androidx.core.view.isVisible
 import app.framework.common.ui.home.model_helpers.ViewBindingEpoxyModelWithHolder
 import app.ui.binding.ChannelItemBinding
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.noveldawn.app.R
-import imageloader.ImageLoader
-import imageoptions.ImageOptions
+import imageloader.GlideApp
 import app.model.PaymentChannel
 
 /** Payment channel row. */
@@ -34,9 +35,9 @@ abstract class PaymentChannelItem : ViewBindingEpoxyModelWithHolder<ChannelItemB
       "paypal" -> channelIcon.setImageResource(R.drawable.ic_payment_channnel_paypal)
       "huawei" -> channelIcon.setImageResource(R.drawable.ic_payment_channnel_huawei)
       else ->
-        ImageLoader.with(channelIcon)
+        GlideApp.with(channelIcon)
           .load(paymentChannel.paymentLogo)
-          .options(ImageOptions.defaults())
+          .options(DrawableTransitionOptions.withCrossFade())
           .into(channelIcon)
     }
 

@@ -1,11 +1,12 @@
 package app.framework.common.ui.payment.epoxy_models;
 
-import ad.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.framework.common.ui.home.model_helpers.ViewBindingHolder;
 
 import app.model.PaymentChannel;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
@@ -37,7 +38,7 @@ public class PaymentChannelItem_ extends PaymentChannelItem implements Generated
     }
 
     @Override
-    public void t(final ViewBindingHolder holder, final int position) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, final ViewBindingHolder holder, final int position) {
         // Runs before binding. Fails if any field changed after the model was added to the
         // controller.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.",
@@ -218,7 +219,7 @@ public class PaymentChannelItem_ extends PaymentChannelItem implements Generated
     }
 
     @Override
-    public PaymentMethodModelBuilder setOnValueChanged(l_2<? super String, Unit> onSelect) {
+    public PaymentMethodModelBuilder setOnValueChanged(Function1<? super String, Unit> onSelect) {
         onMutation();
         this.onChannelClick = onSelect;
         return this;

@@ -2,6 +2,7 @@ package app.framework.common.ui.payment.epoxy_models;
 
 import app.framework.common.ui.home.model_helpers.ViewBindingHolder;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
@@ -22,7 +23,7 @@ public class PaymentChannelTitleItem_ extends PaymentChannelTitleItem implements
     }
 
     @Override
-    public void t(final ViewBindingHolder holder, final int position) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, final ViewBindingHolder holder, final int position) {
         // Fails if onlyOneChannel or base state changed between add and bind.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.",
                 position);

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import app.framework.common.ui.payment.SkuWrapper;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
@@ -41,7 +42,7 @@ public final class PaymentFuelBagSkuItemModel extends EpoxyModel<PaymentFuelBagS
 
   @Override
   @SuppressWarnings({"unchecked", "rawtypes"})
-  public void t(PaymentFuelBagSkuItem object, int position) {
+  public void handlePreBind(EpoxyViewHolder epoxyViewHolder, PaymentFuelBagSkuItem object, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 

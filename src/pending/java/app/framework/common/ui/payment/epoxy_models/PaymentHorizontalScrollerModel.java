@@ -5,6 +5,7 @@ import util.HashUtil;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
@@ -55,7 +56,7 @@ public final class PaymentHorizontalScrollerModel extends EpoxyModel implements 
     }
 
     @Override
-    public void t(Object object, int position) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object object, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 

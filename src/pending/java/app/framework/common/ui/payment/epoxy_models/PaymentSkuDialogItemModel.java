@@ -7,13 +7,14 @@ import android.view.ViewGroup;
 
 import app.framework.common.ui.payment.SkuWrapper;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
@@ -41,7 +42,7 @@ public final class PaymentSkuDialogItemModel extends EpoxyModel implements Gener
     }
 
     @Override
-    public void t(Object object, int position) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object object, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import app.framework.common.ui.payment.SkuWrapper;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
@@ -14,8 +15,8 @@ import com.airbnb.epoxy.GeneratedModel;
 import java.util.BitSet;
 import java.util.Objects;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
@@ -81,7 +82,7 @@ public final class PaymentSkuItemModel extends EpoxyModel implements GeneratedMo
     }
 
     @Override
-    public void t(Object object, int position) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object object, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 

@@ -4,6 +4,7 @@ import util.HashUtil;
 
 import app.framework.common.ui.home.model_helpers.ViewBindingHolder;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
@@ -20,7 +21,7 @@ public class PaymentSkuListTitleDialogItem_ extends PaymentSkuListTitleDialogIte
    * Checks that the model was not changed between being added to a controller and this call.
    */
   @Override
-  public void t(ViewBindingHolder object, int position) {
+  public void handlePreBind(EpoxyViewHolder epoxyViewHolder, ViewBindingHolder object, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the"
         + " controller and being bound.", position);
   }
@@ -29,7 +30,7 @@ public class PaymentSkuListTitleDialogItem_ extends PaymentSkuListTitleDialogIte
    * Checks that nothing changed the model while it was being bound.
    */
   @Override
-  public void g(ViewBindingHolder object, int position) {
+  public void handlePostBind(ViewBindingHolder object, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 

@@ -13,7 +13,7 @@ class PremiumItemDecoration : RecyclerView.ItemDecoration() {
 
         // The row for which N returns 0 gets 10dp of top space. Every other row gets none and
         // relies on the 5dp bottom of the row above.
-        if (parent.N(view) == 0) {
+        if (parent.getChildAdapterPosition(view) == 0) {
             outRect.top = 10.dp2px()
         } else {
             outRect.top = 0

@@ -1,6 +1,6 @@
 package app.framework.common.ui.ranking.epoxy_models;
 
-import ad.l_2;
+import kotlin.jvm.functions.Function1;
 
 import android.view.View;
 
@@ -28,7 +28,7 @@ public final class BookRankingNameClickListener implements View.OnClickListener 
         int defaultState = BookRankingNewItem.DEFAULT_STATE;
         h_2.i(bookRankingNewItem, "this$0");
         h_2.i(str, "$name");
-        l_2 clickListener = bookRankingNewItem.nameClickListener;
+        Function1 clickListener = bookRankingNewItem.nameClickListener;
         // The name listener is optional; without one the click is still reported to tracking.
         if (clickListener != null) {
             clickListener.invoke(str);

@@ -1,16 +1,17 @@
 package app.framework.common.ui.ranking.epoxy_models;
 
-import a5.i0_2;
+import util.HashUtil;
 
-import ad.l_2;
-import ad.p_2;
-import ad.q_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import android.view.View;
 import android.view.ViewGroup;
 
 import app.model.RankBook;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
@@ -25,10 +26,10 @@ import kotlin.Unit;
  */
 public final class BookRankingNewItemModel extends EpoxyModel implements GeneratedModel, BookRankingNewItemModelBuilder {
     public RankBook rankBook;
-    public l_2<? super String, Unit> itemClickListener = null;
+    public Function1<? super String, Unit> itemClickListener = null;
     public final BitSet assignedFields;
-    public q_2<? super String, ? super Boolean, ? super Integer, Unit> visibleChangeListener = null;
-    public p_2<? super RankBook, ? super Integer, Unit> listener = null;
+    public Function3<? super String, ? super Boolean, ? super Integer, Unit> visibleChangeListener = null;
+    public Function2<? super RankBook, ? super Integer, Unit> listener = null;
     public int realPos;
 
     public BookRankingNewItemModel() {
@@ -62,19 +63,19 @@ public final class BookRankingNewItemModel extends EpoxyModel implements Generat
         return this;
     }
 
-    public final BookRankingNewItemModelBuilder listener(p_2 listener) {
+    public final BookRankingNewItemModelBuilder listener(Function2 listener) {
         onMutation();
         this.listener = listener;
         return this;
     }
 
-    public final BookRankingNewItemModelBuilder itemClickListener(l_2 itemClickListener) {
+    public final BookRankingNewItemModelBuilder itemClickListener(Function1 itemClickListener) {
         onMutation();
         this.itemClickListener = itemClickListener;
         return this;
     }
 
-    public final BookRankingNewItemModelBuilder visibleChangeListener(q_2 visibleChangeListener) {
+    public final BookRankingNewItemModelBuilder visibleChangeListener(Function3 visibleChangeListener) {
         onMutation();
         this.visibleChangeListener = visibleChangeListener;
         return this;
@@ -124,7 +125,7 @@ public final class BookRankingNewItemModel extends EpoxyModel implements Generat
             }
             case 5: {
                 // reports the book as visible
-                q_2 visibilityListener = bookRankingNewItem.visibilityListener;
+                Function3 visibilityListener = bookRankingNewItem.visibilityListener;
                 if (visibilityListener != null) {
                     // The listener receives the book id as a string and realPos, not the adapter
                     // position.
@@ -135,7 +136,7 @@ public final class BookRankingNewItemModel extends EpoxyModel implements Generat
             }
             case 6: {
                 // reports the book as no longer visible
-                q_2 visibilityListener = bookRankingNewItem.visibilityListener;
+                Function3 visibilityListener = bookRankingNewItem.visibilityListener;
                 if (visibilityListener != null) {
                     visibilityListener.invoke(String.valueOf(bookRankingNewItem.getBook().id), Boolean.FALSE, Integer.valueOf(bookRankingNewItem.realPos));
                 }
@@ -245,7 +246,7 @@ public final class BookRankingNewItemModel extends EpoxyModel implements Generat
     }
 
     @Override
-    public final void t(Object object, int position) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object object, int position) {
         BookRankingNewItem bookRankingNewItem = (BookRankingNewItem) object;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
@@ -357,7 +358,7 @@ public final class BookRankingNewItemModel extends EpoxyModel implements Generat
 
     @Override
     public final int hashCode() {
-        int result = i0_2.a(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int result = HashUtil.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
         result = result + (rankBook != null ? rankBook.hashCode() : 0);
         result = (result * 31) + this.realPos;
         // Listener presence hashes as 1 or 0, consistent with equals.

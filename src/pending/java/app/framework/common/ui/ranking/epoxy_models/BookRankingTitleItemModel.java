@@ -1,14 +1,15 @@
 package app.framework.common.ui.ranking.epoxy_models;
 
-import hashing.HashUtil;
+import util.HashUtil;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import android.view.View;
 import android.view.ViewGroup;
 
 import app.model.RankingTitle;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
@@ -193,7 +194,7 @@ public final class BookRankingTitleItemModel extends EpoxyModel implements Gener
     }
 
     @Override
-    public void t(Object obj, int i) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
         BookRankingTitleItem bookRankingTitleItem = (BookRankingTitleItem) obj;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.framework.common.ui.bookdetail.epoxy_models.BookDetailBaseEpoxyModel;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
@@ -120,7 +121,7 @@ public final class RankingEmptyItemModel extends BookDetailBaseEpoxyModel implem
     }
 
     @Override
-    public void t(Object obj, int i) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
         View view = (View) obj;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }

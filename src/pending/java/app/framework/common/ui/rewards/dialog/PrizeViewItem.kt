@@ -1,11 +1,12 @@
 package app.framework.common.ui.rewards.dialog
 
+import imageloader.GlideApp
+
 import app.framework.common.ui.home.model_helpers.ViewBindingEpoxyModelWithHolder
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.noveldawn.app.R
 import app.ui.binding.PrizeItemBinding
-import imageloader.ErrorMessageFormatter
 
 /**
  * Shares prize_item with VoucherItem; here prize is the string handed to the image loader for
@@ -17,7 +18,7 @@ abstract class PrizeViewItem : ViewBindingEpoxyModelWithHolder<PrizeItemBinding>
     lateinit var prize: String
 
     override fun PrizeItemBinding.bind() {
-        ErrorMessageFormatter.with(prizeIcon)
+        GlideApp.with(prizeIcon)
             .load(prize)
             .into(prizeIcon)
     }

@@ -2,6 +2,7 @@ package app.framework.common.ui.rewards.dialog;
 
 import app.framework.common.ui.home.model_helpers.ViewBindingHolder;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
@@ -24,7 +25,7 @@ public class PrizeViewItem_ extends PrizeViewItem implements GeneratedModel {
     }
 
     @Override
-    public final void g(Object obj, int position) {
+    public final void handlePostBind(Object obj, int position) {
         // Rejects a model that changed while it was being bound.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
@@ -96,7 +97,7 @@ public class PrizeViewItem_ extends PrizeViewItem implements GeneratedModel {
     }
 
     @Override
-    public final void t(Object obj, int position) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int position) {
         // Rejects a model that changed between being added to the controller and being bound.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }

@@ -1,9 +1,10 @@
 package app.framework.common.ui.rewards.dialog;
 
-import hashing.HashUtil;
+import util.HashUtil;
 
 import app.framework.common.ui.home.model_helpers.ViewBindingHolder;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
@@ -24,7 +25,7 @@ public class VoucherItem_ extends VoucherItem implements GeneratedModel, Voucher
     }
 
     @Override
-    public final void g(Object obj, int position) {
+    public final void handlePostBind(Object obj, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
@@ -92,7 +93,7 @@ public class VoucherItem_ extends VoucherItem implements GeneratedModel, Voucher
     }
 
     @Override
-    public final void t(Object obj, int position) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 

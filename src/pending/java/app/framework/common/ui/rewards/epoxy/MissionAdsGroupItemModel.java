@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
@@ -67,7 +68,7 @@ public final class MissionAdsGroupItemModel
 
   // Verifies the model was not changed between being added and being bound.
   @Override
-  public void t(final MissionAdsGroupItem object, final int position) {
+  public void handlePreBind(EpoxyViewHolder epoxyViewHolder, final MissionAdsGroupItem object, final int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 

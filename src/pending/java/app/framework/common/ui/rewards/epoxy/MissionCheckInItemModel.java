@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
@@ -93,7 +94,7 @@ public final class MissionCheckInItemModel
 
   // Verifies the model was not changed between being added and being bound.
   @Override
-  public void t(final MissionCheckInItem object, final int position) {
+  public void handlePreBind(EpoxyViewHolder epoxyViewHolder, final MissionCheckInItem object, final int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 

@@ -3,6 +3,7 @@ package app.framework.common.ui.rewards.epoxy;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
@@ -63,7 +64,7 @@ public final class MissionDailyGroupModel
     }
 
     @Override
-    public void t(final Object object, int position) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, final Object object, int position) {
         // Runs before binding and throws if the model was changed after it was added to the
         // controller.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.",

@@ -3,6 +3,7 @@ package app.framework.common.ui.rewards.epoxy;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
@@ -11,7 +12,7 @@ import java.util.BitSet;
 
 import app.model.BenefitItem;
 import kotlin.Unit;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import util.HashUtil;
 
 /**
@@ -52,7 +53,7 @@ public final class MissionPointStoreItemModel
     }
 
     @Override
-    public void t(final Object object, int position) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, final Object object, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.",
             position);
     }

@@ -5,9 +5,9 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.noveldawn.app.R
-import glide.GlideApp
+import imageloader.GlideApp
 import image.ImageOptions
-import model.Book
+import app.model.Book
 
 class SearchRecommendAdapter: BaseQuickAdapter<Book, BaseViewHolder>(R.layout.item_search_recommend) {
 

@@ -4,8 +4,8 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.noveldawn.app.R
-import entity.Book
-import glide.GlideApp
+import app.model.Book
+import imageloader.GlideApp
 import image.ImageOptions
 
 class SearchEmptyRecommendAdapter: BaseQuickAdapter<Book, BaseViewHolder>(R.layout.item_empty_search_recommend) {

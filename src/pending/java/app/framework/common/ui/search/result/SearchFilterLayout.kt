@@ -12,8 +12,8 @@ import app.ui.binding.FilterPanelBinding
 import app.ui.binding.ItemFilterSearchBinding
 import model.BookFilter
 import model.FilterOption
-import model.SortItem
-import model.TagItem
+import app.model.SortItem
+import app.model.TagItem
 
 /**
  * Filter panel with three single-choice groups: tag, status and sort. Taps only change the pending

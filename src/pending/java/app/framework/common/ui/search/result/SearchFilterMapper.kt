@@ -1,7 +1,7 @@
 package app.framework.common.ui.search.result
 
 import mb.BookFilter
-import wb.Resource
+import resource.Resource
 
 /**
  * Wraps the filter without checks. Failures are handled by the caller's onErrorReturn.

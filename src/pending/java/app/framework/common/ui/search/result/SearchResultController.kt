@@ -4,7 +4,7 @@ import app.framework.common.ui.home.epoxy_models.LoadMoreEndedItemModel_
 import app.framework.common.ui.home.epoxy_models.LoadMoreFailedItemModel_
 import app.framework.common.ui.home.epoxy_models.LoadMoreViewItemModel_
 import com.airbnb.epoxy.TypedEpoxyController
-import model.Book
+import app.model.Book
 
 /**
  * Accumulates pages of books and adds at most one footer after them.

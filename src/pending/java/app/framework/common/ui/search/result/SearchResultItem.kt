@@ -1,5 +1,9 @@
 package app.framework.common.ui.search.result
 
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+
+import imageloader.GlideApp
+
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -11,9 +15,7 @@ import androidx.core.view.isVisible
 import app.framework.common.widgets.LineLimitFlowLayout
 import com.bumptech.glide.request.RequestOptions
 import com.noveldawn.app.R
-import mb.Book
-import p3.ErrorMessageFormatter
-import s2.ImageOptions
+import app.model.Book
 import app.ui.binding.SearchBookItemBinding
 
 class SearchResultItem
@@ -57,13 +59,13 @@ constructor(context: Context) :
         binding.searchItemBookState.setBackgroundResource(
             if (book.state == 2) R.drawable.bg_btn_solid_4d000_6 else android.R.color.transparent
         )
-        ErrorMessageFormatter.imageRequests(binding.searchItemBookCover)
+        GlideApp.with(binding.searchItemBookCover)
             .load(book.cover?.vert)
             .apply(
                 RequestOptions().placeholder(R.drawable.place_holder_cover)
                     .error(R.drawable.default_cover)
             )
-            .transition(ImageOptions.defaultTransition())
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.searchItemBookCover)
         // The book and position are read when the click happens, not when the listener is set.
         setOnClickListener { listener?.invoke(book, displayPosition) }

@@ -1,9 +1,9 @@
 package app.framework.common.ui.search.result
 
 import app.model.Pagination
-import mb.Book
-import wb.Resource
-import wb.ResourceState
+import app.model.Book
+import resource.Resource
+import resource.ResourceState
 
 object SearchResultMapper : (Pagination<Book>) -> Resource<Pagination<Book>> {
     override fun invoke(page: Pagination<Book>): Resource<Pagination<Book>> {

@@ -1,5 +1,9 @@
 package app.framework.common.ui.subscribe.record
 
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+
+import imageloader.GlideApp
+
 import android.widget.ImageView
 import androidx.recyclerview.widget.m_2
 import com.bumptech.glide.request.RequestOptions
@@ -7,8 +11,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.noveldawn.app.R
 import app.model.CostBook
-import util.ErrorMessageFormatter
-import image.ImageOptions
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -20,10 +22,10 @@ class SubscribeRecordAdapter : BaseQuickAdapter<CostBook, BaseViewHolder>(R.layo
 
     override fun convert(helper: BaseViewHolder, item: CostBook) {
         val cover = helper.getView<ImageView>(R.id.item_subscribe_record_cover)
-        ErrorMessageFormatter.imageLoader(mContext).s(item.bookCover?.vert
+        GlideApp.with(mContext).s(item.bookCover?.vert
                 ?: "").b(RequestOptions().f())
                 .b(m_2.a(R.drawable.place_holder_cover).m(R.drawable.default_cover))
-                .Z(ImageOptions.defaults()).P(cover)
+                .Z(DrawableTransitionOptions.withCrossFade()).P(cover)
 
         // Visibility is set in both branches because recycled holders keep the previous row's
         // state.

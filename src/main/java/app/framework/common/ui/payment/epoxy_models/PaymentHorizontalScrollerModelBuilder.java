@@ -1,0 +1,7 @@
+package app.framework.common.ui.payment.epoxy_models;
+
+/**
+ * Return type of the chainable setters of PaymentHorizontalScrollerModel. It declares no methods of its own.
+ */
+public interface PaymentHorizontalScrollerModelBuilder {
+}

@@ -1,0 +1,146 @@
+package elritix.io.component.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A row of banner images shown one page at a time. With more than one banner it turns to the
+ * next page every few seconds while it is attached; a tap reports the banner's position and item.
+ */
+public class BannerView extends FrameLayout {
+    public interface BannerItem {
+        String getImageUrl();
+
+        Object getItem();
+    }
+
+    public interface OnBannerClickListener {
+        void onBannerClick(int position, Object data);
+    }
+
+    public interface OnPositionListener {
+        void onPositionChanged(int position);
+    }
+
+    private static final long TURN_INTERVAL_MS = 3000L;
+
+    private final List<BannerItem> items = new ArrayList<>();
+    private final RecyclerView pager;
+    private final LinearLayoutManager layoutManager;
+    private int placeholderRes;
+    private int errorRes;
+    private int currentPosition;
+    private OnBannerClickListener onBannerClickListener;
+    private OnPositionListener onPositionListener;
+    private final Runnable turnPage = new Runnable() {
+        @Override
+        public void run() {
+            if (items.size() > 1) {
+                pager.smoothScrollToPosition((currentPosition + 1) % items.size());
+                postDelayed(this, TURN_INTERVAL_MS);
+            }
+        }
+    };
+
+    public BannerView(Context context) {
+        this(context, null);
+    }
+
+    public BannerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        pager = new RecyclerView(context);
+        layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
+        pager.setLayoutManager(layoutManager);
+        new PagerSnapHelper().attachToRecyclerView(pager);
+        pager.setAdapter(new Adapter());
+        pager.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                if (newState != RecyclerView.SCROLL_STATE_IDLE) return;
+                int position = layoutManager.findFirstCompletelyVisibleItemPosition();
+                if (position != RecyclerView.NO_POSITION && position != currentPosition) {
+                    currentPosition = position;
+                    if (onPositionListener != null) onPositionListener.onPositionChanged(position);
+                }
+            }
+        });
+        addView(pager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    public void setData(List<? extends BannerItem> data) {
+        items.clear();
+        items.addAll(data);
+        currentPosition = 0;
+        pager.getAdapter().notifyDataSetChanged();
+        pager.scrollToPosition(0);
+        restartTurning();
+    }
+
+    public void setPlaceholderDrawable(int placeholderRes, int errorRes) {
+        this.placeholderRes = placeholderRes;
+        this.errorRes = errorRes;
+    }
+
+    public void setOnBannerClickListener(OnBannerClickListener listener) {
+        this.onBannerClickListener = listener;
+    }
+
+    public void setOnIndicatorPositionChangedListener(OnPositionListener listener) {
+        this.onPositionListener = listener;
+    }
+
+    private void restartTurning() {
+        removeCallbacks(turnPage);
+        if (isAttachedToWindow() && items.size() > 1) postDelayed(turnPage, TURN_INTERVAL_MS);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        restartTurning();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        removeCallbacks(turnPage);
+        super.onDetachedFromWindow();
+    }
+
+    private final class Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            ImageView image = new ImageView(parent.getContext());
+            image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            image.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            return new RecyclerView.ViewHolder(image) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            BannerItem item = items.get(position);
+            ImageView image = (ImageView) holder.itemView;
+            Glide.with(image).load(item.getImageUrl()).placeholder(placeholderRes).error(errorRes).into(image);
+            image.setOnClickListener(v -> {
+                if (onBannerClickListener != null) onBannerClickListener.onBannerClick(position, item.getItem());
+            });
+        }
+
+        @Override
+        public int getItemCount() {
+            return items.size();
+        }
+    }
+}

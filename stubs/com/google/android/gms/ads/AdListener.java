@@ -1,0 +1,23 @@
+// Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads, not served by Maven):
+// no ad is ever loaded; every load answers as the SDK does when it has no ad to show (no fill).
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdClicked() {
+    }
+
+    public void onAdClosed() {
+    }
+
+    public void onAdFailedToLoad(LoadAdError error) {
+    }
+
+    public void onAdImpression() {
+    }
+
+    public void onAdLoaded() {
+    }
+
+    public void onAdOpened() {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads, not served by Maven):
+// no ad is ever loaded; every load answers as the SDK does when it has no ad to show (no fill).
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.AdLoadCallback;
+
+public abstract class InterstitialAdLoadCallback extends AdLoadCallback<InterstitialAd> {
+}
