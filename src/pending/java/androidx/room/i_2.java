@@ -7,8 +7,8 @@ import app.framework.common.ui.bookdetail.DetailController;
 import app.model.Notice;
 import app.model.Pagination;
 
-import wb.Resource;
-import wb.ResourceState;
+import resource.Resource;
+import resource.ResourceState;
 
 import p3.ErrorMessageFormatter;
 

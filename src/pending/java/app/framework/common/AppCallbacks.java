@@ -32,7 +32,7 @@ import com.noveldawn.app.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import d1.ViewBinding;
-import d2.ReportSubmitter;
+import route.ReportSubmitter;
 import d4.DataFormat;
 import d8.AnalyticsBridge;
 
@@ -249,7 +249,7 @@ public final class AppCallbacks implements com.facebook.applinks.b_2.a_2, ViewPa
             ReportSubmitter reportSubmitter = new ReportSubmitter();
             Context requireContext = mineFragment.requireContext();
             Intrinsics.h(requireContext, "requireContext()");
-            ReportSubmitter.submitWithDefaults(reportSubmitter, requireContext, ((MotionMenu) item).deepLink, "mine", null, 8);
+            reportSubmitter.navigate(requireContext, ((MotionMenu) item).deepLink, "mine", null);
         }
     }
 

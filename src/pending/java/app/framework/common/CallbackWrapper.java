@@ -30,7 +30,7 @@ import nc.ValuePredicate;
 
 import w2.Intrinsics;
 
-import wb.Resource;
+import resource.Resource;
 
 /**
  * Adapts one Function1 to three single-method interfaces: a consumer, a value mapper and a

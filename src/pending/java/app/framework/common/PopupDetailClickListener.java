@@ -12,7 +12,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import domain.ActionDetail;
 
-import report.ReportSubmitter;
+import route.ReportSubmitter;
 
 import w2.h_2;
 
@@ -41,7 +41,7 @@ public final class PopupDetailClickListener implements View.OnClickListener {
         h_2.i(actionDetail, "$detail");
         ReportSubmitter submitter = new ReportSubmitter();
         // mask 8 leaves the last optional argument at its default
-        if (ReportSubmitter.submit(submitter, fragment.requireContext(), actionDetail.reportId, "popup", null, 8)) {
+        if (submitter.navigate(fragment.requireContext(), actionDetail.reportId, "popup", null)) {
             actionDialog.dismiss();
         } else {
             LoginActivity.launcher.start(fragment.requireContext());

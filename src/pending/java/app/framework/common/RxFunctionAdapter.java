@@ -26,7 +26,7 @@ import nc.g_2;
 import nc.i_2;
 import nc.k_2;
 
-import state.Resource;
+import resource.Resource;
 
 import w2.h_2;
 

@@ -27,7 +27,7 @@ import jc.ChapterDetail;
 
 import app.preference.ReadingPrefers;
 
-import wb.Resource;
+import resource.Resource;
 
 /**
  * Forwards consumer, mapper and predicate calls to a single-argument function;

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.google.android.play.core.assetpacks.v0_2
 import com.noveldawn.app.R
 import app.model.ActAll
-import navigation.ReportSubmitter
+import route.ReportSubmitter
 
 /**
  * Activity跳转listener

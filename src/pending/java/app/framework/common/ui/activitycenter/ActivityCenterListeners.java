@@ -19,7 +19,7 @@ import com.google.android.datatransport.runtime.firebase.transport.LogEventDropp
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.noveldawn.app.R;
 
-import d2.ReportSubmitter;
+import route.ReportSubmitter;
 
 import app.model.BatchSubscribeDetail;
 import app.model.BookExtension;
@@ -128,7 +128,7 @@ public final class ActivityCenterListeners
         Object obj = baseQuickAdapter.getData().get(position);
         // Items that are not MotionMenu are ignored.
         if (obj instanceof MotionMenu) {
-            ReportSubmitter.open(new ReportSubmitter(), mineFragment.requireContext(), ((MotionMenu) obj).deepLink, "mine", null, 8);
+            new ReportSubmitter().navigate(mineFragment.requireContext(), ((MotionMenu) obj).deepLink, "mine", null);
         }
     }
 

@@ -13,7 +13,7 @@ import app.framework.common.ui.home.model_helpers.EpoxyOnItemClickListener
 import app.framework.common.ui.home.tag.TagBookListActivity
 import com.google.android.play.core.assetpacks.v0_2
 import com.noveldawn.app.R
-import d2.ReportSubmitter
+import route.ReportSubmitter
 import f2.CoverTransformation
 import fb.Comment
 import group.deny.app.analytics.AnalyticsHelper
@@ -39,7 +39,7 @@ class BookDetailItemClickListener(val fragment: BookDetailFragment) :
                 // nothing is opened or logged.
                 fragment.book?.let {
                     if (it.authorLink.isNotEmpty()) {
-                        ReportSubmitter().submit(
+                        ReportSubmitter().navigate(
                             fragment.requireContext(),
                             it.authorLink,
                             "details"
@@ -50,7 +50,7 @@ class BookDetailItemClickListener(val fragment: BookDetailFragment) :
                         }
                     } else {
                         if (fragment.defaultAuthorLink.isNotEmpty()) {
-                            ReportSubmitter().submit(
+                            ReportSubmitter().navigate(
                                 fragment.requireContext(),
                                 fragment.defaultAuthorLink,
                                 "details"
@@ -145,7 +145,7 @@ class BookDetailItemClickListener(val fragment: BookDetailFragment) :
                 if (data is Pair<*, *>) {
                     val first = data.first
                     if (first is String) {
-                        ReportSubmitter().submit(
+                        ReportSubmitter().navigate(
                             fragment.requireContext(),
                             first
                         )

@@ -2,7 +2,7 @@ package app.framework.common.ui.bookdetail
 
 import app.framework.common.injection.RepositoryProvider
 import app.framework.common.ui.login.LoginActivity
-import d2.ReportSubmitter
+import route.ReportSubmitter
 
 class ReportDialogLoginAction(private val fragment: BookDetailFragment,private val dialog:BookInfringementReportDialog):
     (String) -> Unit{
@@ -13,7 +13,7 @@ class ReportDialogLoginAction(private val fragment: BookDetailFragment,private v
             // 关闭举报弹窗
             fragment.reportDialog?.dismiss()
             // requireContext throws if the dialog is no longer attached.
-            ReportSubmitter().submit(dialog.requireContext(),  ref, "details")
+            ReportSubmitter().navigate(dialog.requireContext(),  ref, "details")
         } else {
             LoginActivity.launcher.start(dialog.requireContext())
         }

@@ -213,7 +213,7 @@ public final class CommentMultiListener implements BaseQuickAdapter.RequestLoadM
                     BookDetailCache.INSTANCE.put(searchHintFragment.mPageId, info);
                     Context context = searchHintFragment.requireContext();
                     // mPageId must be numeric, or parseInt throws NumberFormatException.
-                    BookDetailActivity.Companion.start(context, String.valueOf(book.id), "search_explore", Integer.parseInt(searchHintFragment.mPageId), 16);
+                    BookDetailActivity.start(context, String.valueOf(book.id), "search_explore", Integer.parseInt(searchHintFragment.mPageId));
                     AnalyticsHelper.trackBookClick(position, position, searchHintFragment.mPageId, "search_explore", String.valueOf(book.id), 192);
                     return;
                 }

@@ -14,7 +14,7 @@ import com.noveldawn.app.R
 import group.deny.app.analytics.BookEventTracker
 import image.glideWith
 import app.model.PopupAct
-import service.ReportSubmitter
+import route.ReportSubmitter
 
 class PopupActDialogFragment : BaseDialogFragment() {
 
@@ -46,7 +46,7 @@ class PopupActDialogFragment : BaseDialogFragment() {
                         override fun onConfirmClick() {
                             // The click event is logged and the dialog dismissed only when submit
                             // returns true; otherwise login opens and the dialog stays.
-                            if (ReportSubmitter().submit(requireContext(), mPopupAct.url)) {
+                            if (ReportSubmitter().navigate(requireContext(), mPopupAct.url)) {
                                 BookEventTracker.mFbLogger.logEvent(
                                     "event_dialog_click",
                                     bundleOf(

@@ -17,7 +17,7 @@ import nc.ValuePredicate;
 
 import w2.Intrinsics;
 
-import wb.Resource;
+import resource.Resource;
 
 /**
  * Adapts one Function1 to three callback interfaces. kind only selects the cast applied to the

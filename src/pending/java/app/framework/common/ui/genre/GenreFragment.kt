@@ -25,8 +25,8 @@ import app.support.AppHelper
 import org.json.JSONObject
 import p3.ErrorMessageFormatter
 import app.ui.binding.GenrePageBinding
-import wb.Resource
-import wb.ResourceState
+import resource.Resource
+import resource.ResourceState
 import y9.RefreshEventObservable
 
 class GenreFragment : BaseFragment<GenrePageBinding>(), ScreenAutoTracker {

@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.m_2
 import app.framework.common.injection.RepositoryProvider
-import data.Resource
-import data.ResourceState
+import resource.Resource
+import resource.ResourceState
 import io.reactivex.disposables.CompositeDisposable
 import app.model.NewGenreList
 import app.service.GiftApi

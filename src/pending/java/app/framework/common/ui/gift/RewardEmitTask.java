@@ -6,7 +6,7 @@ import nc.BackgroundTask;
 
 import w2.Intrinsics;
 
-import wb.Resource;
+import resource.Resource;
 
 /**
  * Background task that pushes the pair (first, second) into the view model's reward subject,

@@ -21,8 +21,8 @@ import io.reactivex.internal.functions.Functions
 import io.reactivex.subjects.PublishSubject
 import app.service.BookApi
 import app.service.ShopApi
-import wb.Resource
-import wb.ResourceState
+import resource.Resource
+import resource.ResourceState
 
 /**
  * View model for one activity's gift and reward screen. Every subscription it starts is added to

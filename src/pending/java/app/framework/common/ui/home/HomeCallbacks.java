@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.m_2;
 
 import com.airbnb.epoxy.EpoxyModel;
 
-import model.Resource;
-import model.ResourceState;
+import resource.Resource;
+import resource.ResourceState;
 
 import n4.t_2;
 

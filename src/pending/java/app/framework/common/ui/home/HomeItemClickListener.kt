@@ -18,7 +18,7 @@ import app.model.StoreRecommend
 import app.model.StoreRecommendBanner
 import app.model.Topic
 
-import app.navigation.ReportSubmitter
+import route.ReportSubmitter
 
 import app.support.AppHelper
 
@@ -36,7 +36,7 @@ class HomeItemClickListener(private val fragment: HomeFragment) : EpoxyOnItemCli
                 if (it is String) {
                     // When submit returns false, the login screen opens with source_page "home".
                     // The branches below follow the same pattern.
-                    val result = ReportSubmitter().submit(fragment.requireContext(), it, "home")
+                    val result = ReportSubmitter().navigate(fragment.requireContext(), it, "home")
                     // The more-click is logged whatever submit returned. Kind 3 runs the same
                     // submit but logs nothing.
                     AppHelper.logMoreClick(it, "home")
@@ -108,7 +108,7 @@ class HomeItemClickListener(private val fragment: HomeFragment) : EpoxyOnItemCli
 
             3 -> data?.also {
                 if (it is String) {
-                    if (!ReportSubmitter().submit(fragment.requireContext(), it, "home")) {
+                    if (!ReportSubmitter().navigate(fragment.requireContext(), it, "home")) {
                         fragment.startActivity(
                             Intent(fragment.requireContext(), LoginActivity::class.java)
                                 .putExtra("source_page", "home")
@@ -120,7 +120,7 @@ class HomeItemClickListener(private val fragment: HomeFragment) : EpoxyOnItemCli
             5 -> data?.also {
                 if (it is ActOperation) {
                     val submitter = ReportSubmitter()
-                    val result = submitter.submit(fragment.requireContext(), it.url, "home")
+                    val result = submitter.navigate(fragment.requireContext(), it.url, "home")
                     // event_banner_click is sent only when submit succeeds. The banner_click
                     // events below are sent either way.
                     if (result) {
@@ -153,7 +153,7 @@ class HomeItemClickListener(private val fragment: HomeFragment) : EpoxyOnItemCli
                 data?.also {
                     if (it is Topic) {
                         val submitter = ReportSubmitter()
-                        val result = submitter.submit(fragment.requireContext(), it.link, "home")
+                        val result = submitter.navigate(fragment.requireContext(), it.link, "home")
                         // A Topic has no event or group id, so empty strings are logged in their
                         // place.
                         AnalyticsHelper.logBannerItemClick(it.id, it.popPosition, "", "")
@@ -171,7 +171,7 @@ class HomeItemClickListener(private val fragment: HomeFragment) : EpoxyOnItemCli
                     if (it is StoreRecommendBanner) {
                         val submitter = ReportSubmitter()
                         val result =
-                            submitter.submit(fragment.requireContext(), it.appLink, "home")
+                            submitter.navigate(fragment.requireContext(), it.appLink, "home")
                         BookEventTracker.mFbLogger.logEvent(
                             "banner_click",
                             bundleOf(
@@ -199,7 +199,7 @@ class HomeItemClickListener(private val fragment: HomeFragment) : EpoxyOnItemCli
                 if (it is StoreRecommendBanner) {
                     val submitter = ReportSubmitter()
                     val result =
-                        submitter.submit(fragment.requireContext(), it.appLink, "home")
+                        submitter.navigate(fragment.requireContext(), it.appLink, "home")
                     BookEventTracker.mFbLogger.logEvent(
                         "banner_click",
                         bundleOf(
@@ -242,7 +242,7 @@ class HomeItemClickListener(private val fragment: HomeFragment) : EpoxyOnItemCli
                 data?.also {
                     if (it is String) {
                         val submitter = ReportSubmitter()
-                        submitter.submit(fragment.requireContext(), it, "home")
+                        submitter.navigate(fragment.requireContext(), it, "home")
                     }
                 }
                 // These tag events are logged even when data is null. The submit result is
@@ -256,7 +256,7 @@ class HomeItemClickListener(private val fragment: HomeFragment) : EpoxyOnItemCli
                 data?.also {
                     if (it is Pair<*, *> && it.first != null && it.first is String) {
                         val submitter = ReportSubmitter()
-                        submitter.submit(fragment.requireContext(), it.first as String, "home")
+                        submitter.navigate(fragment.requireContext(), it.first as String, "home")
                     }
                     // The channel name is logged on its own, even when first is not a String and
                     // nothing was submitted.

@@ -27,7 +27,7 @@ import group.deny.snsauth.AuthManager
 import group.deny.snsauth.AuthType
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.json.JSONObject
-import report.ReportSubmitter
+import route.ReportSubmitter
 import resource.ResourceState
 import splash.FadeManager
 
@@ -165,7 +165,7 @@ class LoginFragment : BaseFragment<LoginBinding>(), ScreenAutoTracker {
                             // A blank or missing login_uri means no report is submitted.
                             if (loginUri.isNotBlank()) {
                                 ReportSubmitter().run {
-                                    submit(requireContext(), loginUri, source)
+                                    navigate(requireContext(), loginUri, source)
                                 }
                             }
                             // When the skip flag is set, only the back stack is popped. Otherwise

@@ -9,7 +9,7 @@ import io.reactivex.internal.functions.Functions
 import io.reactivex.subjects.PublishSubject
 import app.service.AccountApi
 import app.service.ShopApi
-import wb.Resource
+import resource.Resource
 
 class SocialLoginViewModel : ViewModel() {
 

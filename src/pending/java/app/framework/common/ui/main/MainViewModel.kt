@@ -1,8 +1,9 @@
 package app.framework.common.ui.main
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.data.Resource
+import resource.Resource
 import app.framework.common.injection.RepositoryProvider
 import app.model.AppVersionNew
 import app.model.DiscoverChannel
@@ -12,14 +13,16 @@ import app.service.ShopApi
 import app.util.ListUtils
 import com.elritix.data.StoreDataRepository
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.MutableStateFlow
+import resource.ResourceState
 
 class MainViewModel(
-    private val accountManager: SessionState,
-    private val userBadgeSource: ShopApi
+    val accountManager: SessionState,
+    val userBadgeSource: ShopApi
 ) : ViewModel() {
     /**
      * The cast throws ClassCastException if the provider returns any other store repository type.
@@ -40,8 +43,11 @@ class MainViewModel(
      */
     private var badgeSubject: BehaviorSubject<UserBadge> = BehaviorSubject.create<UserBadge>()
 
-    private val badgeTriggerSubject = PublishSubject.create<Unit>()
-    private val positionSubject = PublishSubject.create<Int>()
+    val badgeTriggerSubject = PublishSubject.create<Unit>()
+
+    /** Set to true when the user agrees to the privacy agreement; MainActivity goes on from there. */
+    val agreePrivacyLiveData = MutableLiveData<Boolean>()
+    val positionSubject = PublishSubject.create<Int>()
     val stateFlow = MutableStateFlow(1)
     private val loginStateSubject = PublishSubject.create<Boolean>()
     val loginStateObservable = loginStateSubject.hide()
@@ -67,23 +73,23 @@ class MainViewModel(
 
     init {
         // Badge refresh requests are debounced before the badge is loaded
-        disposables.b(
+        disposables.add(
             badgeTriggerSubject
-                .debounce(1, TimeUnit.SECONDS, tc.a_2.b)
+                .debounce(1, TimeUnit.SECONDS, Schedulers.computation())
                 .flatMapCompletable {
                     // The badge is published only when the load succeeds; a failed load emits
                     // nothing to badgeSubject.
                     userBadgeSource.getUserBadge()
                         .doOnSuccess { badgeSubject.onNext(it) }
                         .ignoreElement()
-                        .i()
+                        .onErrorComplete()
                 }.subscribe()
         )
     }
 
     fun fetchDiscoverChannel() {
         // The "home" channel is always listed first, also while loading and on error
-        disposables.b(
+        disposables.add(
             storeDataRepository.getDiscoverChannels(false)
                 .doOnSubscribe {
                     channelsSubject.onNext(listOf(DiscoverChannel("home", "Home")))
@@ -109,7 +115,18 @@ class MainViewModel(
     val userBadgeObservable get() = badgeSubject.hide()
 
     override fun onCleared() {
-        disposables.e()
+        disposables.dispose()
+    }
+
+    /** Loads the latest app version into updateSubject; a failure is sent there as an Error. */
+    fun requestUpdate() {
+        disposables.add(
+            accountManager.getSettings()
+                .map(MainViewModelRequestUpdateDisposable1::invoke)
+                .subscribe(MainViewModelRequestUpdateDisposable3(this)::invoke) {
+                    updateSubject.onNext(Resource(ResourceState.Error(-1, it.message.orEmpty())))
+                }
+        )
     }
 
     /**

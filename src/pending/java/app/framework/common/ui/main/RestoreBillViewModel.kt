@@ -2,7 +2,7 @@ package app.framework.common.ui.main
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.data.Resource
+import resource.Resource
 import app.framework.common.injection.RepositoryProvider
 import app.framework.common.ui.payment.PaymentOrder
 import app.model.Catalog

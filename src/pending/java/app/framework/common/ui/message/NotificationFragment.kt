@@ -33,7 +33,7 @@ import group.deny.app.util.RichTextParser
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.json.JSONObject
 import resource.ResourceState
-import router.ReportSubmitter
+import route.ReportSubmitter
 
 class NotificationFragment : BaseFragment<MessageListBinding>(), ScreenAutoTracker {
 
@@ -76,7 +76,7 @@ class NotificationFragment : BaseFragment<MessageListBinding>(), ScreenAutoTrack
 
     private val controllerListener = object : RichTextParser.LinkClickListener {
         override fun onLinkClick(url: String) {
-            if (!ReportSubmitter().open(requireContext(), url, pageTitle)) {
+            if (!ReportSubmitter().navigate(requireContext(), url, pageTitle)) {
                 val intent = LoginActivity.launcher(requireContext())
                 setActivityResult(100, intent)
             }

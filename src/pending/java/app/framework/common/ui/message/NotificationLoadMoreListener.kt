@@ -3,8 +3,8 @@ package app.framework.common.ui.message
 import androidx.recyclerview.widget.RecyclerView
 import app.framework.common.ui.home.model_helpers.LoadMoreRecyclerViewScrollListener
 import p3.ErrorMessageFormatter
-import wb.Resource
-import wb.ResourceState
+import resource.Resource
+import resource.ResourceState
 
 class NotificationLoadMoreListener(
     val fragment: NotificationFragment,

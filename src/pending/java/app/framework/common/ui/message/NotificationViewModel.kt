@@ -9,8 +9,8 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.a_2
 import app.service.ShopApi
 import p3.ErrorMessageFormatter
-import wb.Resource
-import wb.ResourceState
+import resource.Resource
+import resource.ResourceState
 
 /**
  * 通知訊息的 ViewModel

@@ -28,8 +28,8 @@ import app.service.RankingApi
 import app.service.SessionState
 import app.service.ShopApi
 import app.service.UserApi
-import wb.Resource
-import wb.ResourceState
+import resource.Resource
+import resource.ResourceState
 
 /**
  * Holds the account-page state as subjects that the screen observes. Every subscription goes into

@@ -51,8 +51,8 @@ import org.json.JSONObject
 import p3.ErrorMessageFormatter
 import app.ui.binding.MineFragBinding
 import elritix.io.component.widget.BannerView
-import wb.Resource
-import wb.ResourceState
+import resource.Resource
+import resource.ResourceState
 import java.util.concurrent.TimeUnit
 
 class MineFragment : BaseFragment<MineFragBinding>(), ScreenAutoTracker {

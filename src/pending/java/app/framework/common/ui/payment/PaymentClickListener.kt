@@ -1,6 +1,6 @@
 package app.framework.common.ui.payment
 
-import action.ReportSubmitter
+import route.ReportSubmitter
 import android.content.Intent
 import androidx.core.os.bundleOf
 import app.framework.common.ui.home.ItemSensorData
@@ -57,7 +57,7 @@ class PaymentClickListener(private val fragment: PaymentFragment) : EpoxyOnItemC
             14 -> {
                 if (data != null && data is ActOperation) {
                     val helper = ReportSubmitter()
-                    val result = helper.submit(frag.requireContext(), data.url)
+                    val result = helper.navigate(frag.requireContext(), data.url)
                     // When submit returns false the login screen opens and no banner event is
                     // logged.
                     if (result) {

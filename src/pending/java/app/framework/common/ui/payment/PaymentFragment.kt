@@ -54,7 +54,7 @@ import purchase.PaymentEvent
 import purchase.PurchaseInfo
 import purchase.PurchaseStatusEvent
 import scheduling.AppSchedulers
-import state.ResourceState
+import resource.ResourceState
 import support.ErrorMessageFormatter
 import ui.WindowHelper
 

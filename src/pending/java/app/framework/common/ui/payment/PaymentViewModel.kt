@@ -18,8 +18,8 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
-import wb.Resource
-import wb.ResourceState
+import resource.Resource
+import resource.ResourceState
 
 class PaymentViewModel(
     private val paymentClients: MutableMap<String,

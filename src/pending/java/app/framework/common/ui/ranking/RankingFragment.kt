@@ -40,7 +40,7 @@ import errors.ErrorMessageFormatter
 
 import group.deny.app.analytics.AnalyticsHelper
 import group.deny.goodbook.base.ComponentResource
-import group.deny.goodbook.base.ResourceState
+import resource.ResourceState
 import group.deny.highlight.HighlightGuide
 
 import guide.Constraints

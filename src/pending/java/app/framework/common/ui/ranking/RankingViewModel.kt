@@ -14,8 +14,8 @@ import io.reactivex.subjects.PublishSubject
 
 import app.service.WalletApi
 
-import wb.Resource
-import wb.ResourceState
+import resource.Resource
+import resource.ResourceState
 
 class RankingViewModel(
     val repository: WalletApi

@@ -8,8 +8,8 @@ import java.util.List;
 
 import nc.Action;
 import w2.Intrinsics;
-import wb.Resource;
-import wb.ResourceState;
+import resource.Resource;
+import resource.ResourceState;
 
 /**
  * Action that publishes payload on a view model's subject. Kind 0 needs a SubscribeViewModel owner

@@ -33,7 +33,7 @@ import group.deny.app.util.ShareHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import app.model.AdConfig
-import navigation.ReportSubmitter
+import route.ReportSubmitter
 import org.json.JSONObject
 import resource.ResourceState
 import app.work.WorkScheduler
@@ -168,9 +168,9 @@ class RewardsFragment : AdBaseFragment(), ScreenAutoTracker {
                     // the action as an intent limited to this app's package.
                     try {
                         if (it.deepLink.isNotEmpty()) {
-                            ReportSubmitter().open(requireContext(), it.deepLink, "lottery")
+                            ReportSubmitter().navigate(requireContext(), it.deepLink, "lottery")
                         } else if (it.url.isNotEmpty()) {
-                            ReportSubmitter().open(requireContext(), it.url, "lottery")
+                            ReportSubmitter().navigate(requireContext(), it.url, "lottery")
                         } else if ("share" == it.action) {
                             mViewModel.getShareInfo()
                             BookEventTracker.logRate("")

@@ -7,7 +7,7 @@ import app.model.AppVersionNew
 import io.reactivex.disposables.CompositeDisposable
 import app.service.AccountApi
 import app.service.SessionState
-import wb.Resource
+import resource.Resource
 
 class SettingsViewModel(val repository: SessionState, val preferences: AccountApi) : ViewModel() {
     val resultSubject = io.reactivex.subjects.a_2<Resource<AppVersionNew>>()

@@ -8,12 +8,12 @@ class SplashViewModel : ViewModel() {
     /**
      * Emits when the splash should close.
      */
-    val finishSubject = io.reactivex.subjects.a_2<Any>()
+    val finishSubject = io.reactivex.subjects.PublishSubject.create<Any>()
 
-    val disposables = io.reactivex.disposables.a_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
     override fun onCleared() {
-        disposables.e()
+        disposables.dispose()
     }
 
     class ViewModelFactory : ViewModelProvider.Factory {

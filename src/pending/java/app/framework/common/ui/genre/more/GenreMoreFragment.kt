@@ -116,7 +116,7 @@ class GenreMoreFragment : BaseFragment(), ScreenAutoTracker {
     private val controller: GenreMoreController by lazy {
         GenreMoreController().apply {
             setOnBookItemClickedListener { bookId, _, _, _ ->
-                BookDetailActivity.open(requireContext(), bookId, "genres")
+                BookDetailActivity.start(requireContext(), bookId, "genres")
                 // BD
                 BookEventTracker.logEvent("genres_book_click")
                 BookEventTracker.analytics.logBdBookData()

@@ -17,7 +17,7 @@ import group.deny.app.analytics.AnalyticsHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import model.GiftItem
 import org.json.JSONObject
-import state.ResourceState
+import resource.ResourceState
 import java.util.ArrayList
 
 class RewardFragment(

@@ -22,7 +22,7 @@ import app.framework.common.ui.login.LoginActivity
 import app.framework.common.widgets.DefaultStateHelper
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.noveldawn.app.R
-import d2.ReportSubmitter
+import route.ReportSubmitter
 import group.deny.app.analytics.AnalyticsHelper
 import group.deny.app.analytics.BookEventTracker
 import app.model.Book
@@ -33,7 +33,7 @@ import app.model.StoreRecommendBanner
 import app.support.AppHelper
 import p3.ErrorMessageFormatter
 import app.ui.binding.ListPageBinding
-import wb.ResourceState
+import resource.ResourceState
 
 class ChannelRecommendFragment : BaseFragment() {
 
@@ -78,7 +78,7 @@ class ChannelRecommendFragment : BaseFragment() {
                     when (type) {
                         0 ->
                             if (data is String) {
-                                val handled = ReportSubmitter().submit(
+                                val handled = ReportSubmitter().navigate(
                                     requireContext(),
                                     data,
                                     "channel"
@@ -150,7 +150,7 @@ class ChannelRecommendFragment : BaseFragment() {
                         }
                         9 -> {
                             if (data is String) {
-                                ReportSubmitter().submit(requireContext(), data, "channel")
+                                ReportSubmitter().navigate(requireContext(), data, "channel")
                             }
                             // The tag click is logged even when the data isn't a String and
                             // nothing is submitted.
@@ -159,7 +159,7 @@ class ChannelRecommendFragment : BaseFragment() {
                         7 -> {
                             if (data is StoreRecommendBanner) {
                                 val handled =
-                                    ReportSubmitter().submit(requireContext(), data.appLink, "channel")
+                                    ReportSubmitter().navigate(requireContext(), data.appLink, "channel")
                                 BookEventTracker.logBannerClick("channel")
                                 AnalyticsHelper.logBannerEvent(
                                     data.storeId,

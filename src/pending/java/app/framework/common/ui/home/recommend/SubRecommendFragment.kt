@@ -20,7 +20,7 @@ import app.framework.common.widgets.DefaultStateHelper
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.noveldawn.app.R
 import d1.ViewBinding
-import d2.ReportSubmitter
+import route.ReportSubmitter
 import group.deny.app.analytics.AnalyticsHelper
 import app.model.Book
 import app.model.BookDetailTopBook
@@ -30,7 +30,7 @@ import app.model.StoreRecommendBanner
 import io.reactivex.android.schedulers.AndroidSchedulers
 import p3.ErrorMessageFormatter
 import app.ui.binding.ListPageBinding
-import wb.ResourceState
+import resource.ResourceState
 
 class SubRecommendFragment : BaseFragment() {
     
@@ -144,7 +144,7 @@ class SubRecommendFragment : BaseFragment() {
                             val reportSubmitter = ReportSubmitter()
                             // A false result from openLink is treated as not logged in, so the
                             // login screen opens.
-                            if (!reportSubmitter.openLink(requireContext(), data)) {
+                            if (!reportSubmitter.navigate(requireContext(), data)) {
                                 //未登录
                                 startActivity(Intent(requireContext(), LoginActivity::class.java))
                             }
@@ -201,7 +201,7 @@ class SubRecommendFragment : BaseFragment() {
                     7 -> {
                         if (data != null && data is StoreRecommendBanner) {
                             val reportSubmitter = ReportSubmitter()
-                            if (!reportSubmitter.openLink(requireContext(), data.appLink, "channel")) {
+                            if (!reportSubmitter.navigate(requireContext(), data.appLink, "channel")) {
                                 //未登录
                                 startActivity(Intent(requireContext(), LoginActivity::class.java))
                             }
@@ -222,7 +222,7 @@ class SubRecommendFragment : BaseFragment() {
                             val reportSubmitter = ReportSubmitter()
                             // Unlike types 0 and 7, a false result is ignored and no login screen
                             // opens.
-                            reportSubmitter.openLink(requireContext(), data, "channel")
+                            reportSubmitter.navigate(requireContext(), data, "channel")
                         }
                     }
                 }

@@ -7,7 +7,7 @@ import app.framework.common.ui.home.HomeCallbacks
 import app.model.SubRecommend
 import io.reactivex.disposables.CompositeDisposable
 import app.service.LibraryApi
-import wb.Resource
+import resource.Resource
 
 class SubRecommendViewModel(
     private val recommendId: Int,

@@ -145,7 +145,7 @@ class TagBookListFragment : BaseFragment(), ScreenAutoTracker {
             setOnBookItemClickedListener { bookId, _, _, _ ->
                 val properties = hashMapOf("book_id" to bookId)
                 BookEventTracker.logEvent("tag_book_click", properties)
-                BookDetailActivity.navigateTo(
+                BookDetailActivity.start(
                     requireContext(),
                     bookId,
                     from = "tag_books",

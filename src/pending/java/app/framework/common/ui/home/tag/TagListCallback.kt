@@ -1,6 +1,6 @@
 package app.framework.common.ui.home.tag
 
-import action.ReportSubmitter
+import route.ReportSubmitter
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -53,7 +53,7 @@ class TagListCallback(val target: Any, val kind: Int) : FlowLayout.OnItemClickLi
         (target as MineFragment).apply {
             val context = requireContext()
             val model = data as ActOperation
-            val handled = ReportSubmitter().submit(context, model.actionUrl, "mine")
+            val handled = ReportSubmitter().navigate(context, model.actionUrl, "mine")
             // Analytics are reported only when the submitter handled the action URL; otherwise
             // login opens, tagged with the "mine" source page.
             if (handled) {
@@ -184,7 +184,7 @@ class TagListCallback(val target: Any, val kind: Int) : FlowLayout.OnItemClickLi
                 // Throws if the adapter has no item at this position.
                 val item = mAdapter.getItem(position)!!
                 val model = item as PremiumDetail
-                if (!ReportSubmitter().submit(context, model.actionUrl)) {
+                if (!ReportSubmitter().navigate(context, model.actionUrl)) {
                     LoginActivity.launcher.start(requireContext())
                 }
             }

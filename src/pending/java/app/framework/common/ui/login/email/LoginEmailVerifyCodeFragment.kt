@@ -24,7 +24,7 @@ import group.deny.app.analytics.BookEventTracker
 import group.deny.app.util.InputMethodUtil
 import java.util.concurrent.TimeUnit
 import kotlin.math.min
-import report.ReportSubmitter
+import route.ReportSubmitter
 import rx.Observable
 import rxandroid.Schedulers
 import rxbinding.EmailTextObservable
@@ -143,7 +143,7 @@ class LoginEmailVerifyCodeFragment : BaseFragment<EmailVerifyBinding>() {
                 activity?.setResult(Activity.RESULT_OK)
                 // A report is submitted only when the activity was opened with intent data.
                 requireActivity().intent.data?.let { data ->
-                    ReportSubmitter().submit(requireContext(), data)
+                    ReportSubmitter().navigate(requireContext(), data)
                 }
 
                 // In skip mode, return to the previous screen and hand off to onLoginSuccess;

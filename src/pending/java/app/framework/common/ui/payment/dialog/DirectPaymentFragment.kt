@@ -39,7 +39,7 @@ import paymentmodel.ProductItem
 import paymentmodel.PurchaseInfo
 import platform.PaymentPlatforms
 import playservices.PlayServicesAvailability
-import reporting.ReportSubmitter
+import route.ReportSubmitter
 import resource.ResourceState
 import schedulers.AppSchedulers
 import utils.ArrayUtils
@@ -356,7 +356,7 @@ class DirectPaymentFragment : BaseDialogFragment<FragmentDirectPaymentBinding>()
                         // Channels other than huawei and googleplay pay through the order's pay
                         // URL instead of a client. A missing source is sent as "0".
                         if (paymentChannel != "huawei" && paymentChannel != "googleplay") {
-                            ReportSubmitter().submit(
+                            ReportSubmitter().navigate(
                                 requireContext(),
                                 orderWrapper.payUrl,
                                 source = source ?: "0"

@@ -44,7 +44,7 @@ import purchase.PaymentEvent
 import purchase.ProductItem
 import purchase.PurchaseInfo
 import purchase.QueryResult
-import report.ReportSubmitter
+import route.ReportSubmitter
 import resource.ResourceState
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -343,7 +343,7 @@ class PaymentDialogFragment : BaseDialogFragment<DialogFragmentPaymentLayoutBind
                                 }
 
                                 else -> {
-                                    ReportSubmitter().submit(requireContext(), order.url)
+                                    ReportSubmitter().navigate(requireContext(), order.url)
                                 }
                             }
                         }

@@ -8,8 +8,8 @@ import app.model.DedicatedData
 import app.model.EndPageBook
 import app.model.LastPageBookInfo
 import app.model.ShareInfo2
-import app.resource.Resource
-import app.resource.ResourceState
+import resource.Resource
+import resource.ResourceState
 import app.service.BookApi
 import app.service.GiftApi
 import com.elritix.data.ProfileDataRepository

@@ -21,7 +21,7 @@ class CheckInBookClickListener
             // The cast holds only while the adapter's items are Book, as in the check-in
             // recommendation list.
             val book = adapter.data[position] as Book
-            BookDetailActivity.launch(dialog.requireContext(), book.id.toString(), "checkin_popup ")
+            BookDetailActivity.start(dialog.requireContext(), book.id.toString(), "checkin_popup ")
             // The page id and the use of position for both indexes match what the dialog's show
             // timers report.
             AnalyticsHelper.trackBookClick(

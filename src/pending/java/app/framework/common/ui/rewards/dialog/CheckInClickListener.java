@@ -9,7 +9,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import app.model.AdInfo;
 
-import actions.ReportSubmitter;
+import route.ReportSubmitter;
 
 import intrinsics.Intrinsics;
 
@@ -32,7 +32,7 @@ public final class CheckInClickListener implements View.OnClickListener {
         Context requireContext = checkInSuccessDialog.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // Falls back to the login screen when the link could not be handled.
-        if (!ReportSubmitter.handle(reportSubmitter, requireContext, adInfo.link, "checkin_popup ", null, 8)) {
+        if (!reportSubmitter.navigate(requireContext, adInfo.link, "checkin_popup ", null)) {
             LoginActivity.LoginActivityLauncher loginActivityLauncher = LoginActivity.launcher;
             // requireContext throws if the dialog is no longer attached, so this branch must run
             // while it is.

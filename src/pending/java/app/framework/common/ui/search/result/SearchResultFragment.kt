@@ -164,7 +164,7 @@ class SearchResultFragment : BaseFragment<SearchResultBinding>(), ScreenAutoTrac
 
         controller = SearchResultController().apply {
             setBookItemClickedListener { bookId, index ->
-                BookDetailActivity.launch(requireContext(), bookId, "search")
+                BookDetailActivity.start(requireContext(), bookId, "search")
                 JSONObject().apply {
                     put("book_id", bookId)
                     put("keyword", keyword)

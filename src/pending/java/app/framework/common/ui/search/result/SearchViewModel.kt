@@ -15,8 +15,8 @@ import app.service.ConfigStore
 import lb.SearchRepository
 import mb.BookFilter
 import mb.SearchBook
-import wb.Resource
-import wb.ResourceState
+import resource.Resource
+import resource.ResourceState
 import java.util.concurrent.TimeUnit
 
 /**

@@ -20,8 +20,8 @@ import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.single.e_2
 import io.reactivex.subjects.PublishSubject
 import app.service.ShopApi
-import wb.Resource
-import wb.ResourceState
+import resource.Resource
+import resource.ResourceState
 
 class AccountSettingViewModel(val repository: ShopApi) : ViewModel() {
     val disposables = CompositeDisposable()

@@ -20,8 +20,8 @@ import app.framework.common.ui.bookdetail.CommentEditViewModel
 import app.framework.common.ui.bookdetail.ReportBookViewModel
 import app.framework.common.ui.comment.dialog.CommentReportDialog
 import app.framework.common.widgets.DefaultStateHelper
-import base.Resource
-import base.ResourceState
+import resource.Resource
+import resource.ResourceState
 import com.google.android.play.core.assetpacks.v0_2
 import com.noveldawn.app.R
 import app.ui.binding.CommentInputBinding

@@ -23,7 +23,7 @@ import app.framework.common.widgets.DefaultStateHelper
 import app.framework.common.BaseDialogFragment
 import app.framework.common.injection.RepositoryProvider
 import base.ComponentResource
-import base.ResourceState
+import resource.ResourceState
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.play.core.assetpacks.v0_2
 import com.jakewharton.rxbinding3.view.clicks
