@@ -121,14 +121,11 @@ class AppHelper: t1_2<Any>, RefreshListener {
     }
 
     companion object {
-        @JvmField
-        var mainPreferences: SharedPreferences? = null
+        lateinit var mPreferences: SharedPreferences
 
-        @JvmField
-        var secondaryPreferences: SharedPreferences? = null
+        lateinit var mPreferences2: SharedPreferences
 
-        @JvmField
-        var extraPreferences: SharedPreferences? = null
+        lateinit var mEnvironmentPreference: SharedPreferences
 
         @JvmField
         val instance = AppHelper()

@@ -11,6 +11,7 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import androidx.work.WorkRequest
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.workDataOf
@@ -64,7 +65,7 @@ class WorkScheduler : zzcgr, t1_2 {
          * Must be assigned before any enqueue or lookup method runs, otherwise access throws
          * UninitializedPropertyAccessException.
          */
-        lateinit var workManager: WorkManagerImpl
+        lateinit var workManager: WorkManager
 
         @JvmField
         var instance: WorkScheduler? = null
@@ -178,6 +179,15 @@ class WorkScheduler : zzcgr, t1_2 {
                 "UuidLoginWorker",
                 ExistingWorkPolicy.REPLACE,
                 requestFactory.createWorkRequest("UuidLoginWorker", null) as OneTimeWorkRequest
+            ).enqueue()
+        }
+
+        @JvmStatic
+        fun enqueueReportAdvertisingId() {
+            workManager.beginUniqueWork(
+                "ReportADIDWorker",
+                ExistingWorkPolicy.REPLACE,
+                requestFactory.createWorkRequest("ReportADIDWorker", null) as OneTimeWorkRequest
             ).enqueue()
         }
 

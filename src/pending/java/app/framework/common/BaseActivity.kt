@@ -102,12 +102,12 @@ abstract class BaseActivity : BaseConfigActivity() {
         super.onStart()
         // Zero means no reward has been recorded. Any other value is compared with now by calendar
         // day in GMT+8.
-        val lastGotTime = (RepositoryProvider.getSystemRepository() as SystemDataRepository).getVipRewardsTime()
+        val lastGotTime = RepositoryProvider.getSystemRepository().getPreferenceTime()
         val gmt8Time = System.currentTimeMillis()
         // 当天还没领取过时，启动领取 VIP 每日奖励的任务
         if (RepositoryProvider.isStoreActive() &&
                 (lastGotTime == 0L || !AppUtils.isSameDayGmt8(lastGotTime, gmt8Time))) {
-            (WorkScheduler.createWorkRequest("GetVipDailyRewardsWorkerFox", null) as OneTimeWorkRequest)
+            (WorkScheduler.requestFactory.createWorkRequest("GetVipDailyRewardsWorkerFox", null) as OneTimeWorkRequest)
                     .apply { WorkScheduler.workManager.beginUniqueWork("GetVipDailyRewardsWorkerFox", ExistingWorkPolicy.REPLACE, this).enqueue() }
                     .id.let { uuid ->
                         WorkScheduler.workManager.getWorkInfoByIdLiveData(uuid).observe(this, Observer<WorkInfo> { info ->

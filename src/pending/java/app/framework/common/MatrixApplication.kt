@@ -7,23 +7,21 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import android.telephony.TelephonyManager
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import androidx.room.b0_2
 import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import app.data.RemoteStore
 import app.framework.common.actiondialog.ClearUserActionDialogDataWorker
 import app.framework.common.injection.RepositoryProvider
 import app.model.Notice
 import app.network.ApiConfig
 import app.offline.ErrorReporter
-import app.repository.SystemRepository
 import app.service.ReadingApi
+import app.service.SessionState
 import app.support.AppHelper
 import app.tracking.AttributionTracker
-import app.util.dp2px
 import app.work.WorkScheduler
 import com.appsflyer.AppsFlyerLib
 import com.facebook.FacebookSdk
@@ -58,6 +56,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import platform.PaymentPlatforms
 import platform.PushRegistry
+import storage.CommentStore
+import util.DensityUtil
 
 /**
  * Process-wide setup, run once per process: attribution, API headers, data stores, push, deep
@@ -65,9 +65,9 @@ import platform.PushRegistry
  * reads them.
  */
 class MatrixApplication : Application() {
-    private val systemRepository: SystemRepository by lazy { RepositoryProvider.getSystemRepository() }
+    private val systemRepository: SessionState by lazy { RepositoryProvider.getSystemRepository() }
     private val issueReportRepository by lazy { RepositoryProvider.getIssueReportRepository() }
-    val uriLiveData = y_2<Uri>()
+    val uriLiveData = MutableLiveData<Uri?>()
 
     fun handleOneLinkUrl(
         url: String,
@@ -90,7 +90,7 @@ class MatrixApplication : Application() {
         if (pid == null) {
             pid = mediaSource
         }
-        uriLiveData.j(uri)
+        uriLiveData.postValue(uri)
         // Parameters are reported only for links that did not request the auto-add flow, but the
         // tracking event below is always sent.
         if (!auto_add_library) {
@@ -114,13 +114,13 @@ class MatrixApplication : Application() {
         builder.appendQueryParameter("auto_add_library", "true")
         builder.appendQueryParameter("ddl_type", "ddl_type_firebase")
         val uri = builder.build()
-        uriLiveData.j(uri)
+        uriLiveData.postValue(uri)
         // Once a link has been delivered, later writes to the deferred-deeplink preferences are no
         // longer observed.
         deepLinkPreferences?.unregisterOnSharedPreferenceChangeListener(deepLinkListener)
     }
 
-    fun getSystemRepository(): SystemRepository {
+    fun getSystemRepository(): SessionState {
         return systemRepository
     }
 
@@ -151,7 +151,7 @@ class MatrixApplication : Application() {
 
         //渠道埋点相关
         val prefs = getSharedPreferences("channel", MODE_PRIVATE)
-        val channelInProcess = prefs.getString("fc", "1")
+        val channelInProcess = prefs.getString("fc", "1") ?: "1"
         // A missing "fc" value falls back to channel "1".
         if (channelInProcess == "1") {
             AttributionTracker.channel = "1"
@@ -167,18 +167,18 @@ class MatrixApplication : Application() {
             e.printStackTrace()
         }
 
-        OptionLoader.config = OptionLoader.create(com.bumptech.glide.e_2.p.a("")).apply {
-            setFontSize(16f.dp2px().toInt())
-            setLineSpacing(dp2px(6))
+        OptionLoader.config = OptionLoader.create("").apply {
+            setFontSize(DensityUtil.dp2px(16f))
+            setLineSpacing(DensityUtil.dp2px(6f))
             setBold(false)
             setNightMode(false)
         }
 
         // These preferences must be assigned before the push-token callback and the offline
         // package check below read them.
-        AppHelper.preferences = getSharedPreferences("global_pref", Context.MODE_PRIVATE)
-        AppHelper.preferencesSecondary = getSharedPreferences("global_pref_2", Context.MODE_PRIVATE)
-        AppHelper.preferencesTertiary = getSharedPreferences("select_environment_name", Context.MODE_PRIVATE)
+        AppHelper.mPreferences = getSharedPreferences("global_pref", Context.MODE_PRIVATE)
+        AppHelper.mPreferences2 = getSharedPreferences("global_pref_2", Context.MODE_PRIVATE)
+        AppHelper.mEnvironmentPreference = getSharedPreferences("select_environment_name", Context.MODE_PRIVATE)
 
         // The flag is set before the work, so this block runs at most once even if it fails
         // partway.
@@ -214,16 +214,16 @@ class MatrixApplication : Application() {
             val client = ApiClient()
             RepositoryProvider.store = CoreStore(this, client)
             ApiConfig.CHANNEL_NAME = "1"
-            RepositoryProvider.remoteStore = RemoteStore(this, client)
-            RepositoryProvider.loadStore = com.bumptech.glide.load.engine.q_2(this, client)
-            client.create(ReadingApi::class.java)
+            RepositoryProvider.commentStore = CommentStore(this, client)
+            RepositoryProvider.userActionStore = com.bumptech.glide.load.engine.q_2(this, client)
+            client.service(ReadingApi::class.java)
             CacheClient(this)
             RepositoryProvider.searchStore = SearchStore(this, client)
             RepositoryProvider.preferenceStore = androidx.appcompat.widget.f_2(this, client)
             // The value passed here is the attribution channel.
             val deviceIdStr = AttributionTracker.channel
             RepositoryProvider.setDeviceId(deviceIdStr)
-            val m = RepositoryProvider.store.preferences.g()
+            val m = RepositoryProvider.store.cache.getString("system:lang", "")
             // An empty stored tag lets LocaleUtils choose a locale. The resolved tag is then
             // written back and replaces the LANG header set above.
             RepositoryProvider.userLocale = if (m.isEmpty()) {
@@ -231,8 +231,8 @@ class MatrixApplication : Application() {
             } else {
                 LocaleUtils.resolveLocale(Locale.forLanguageTag(m))
             }
-            RepositoryProvider.store.preferences.t("system:lang", RepositoryProvider.userLocale.toLanguageTag())
-            RepositoryProvider.store.preferences.r("section", LocaleUtils.languageId(RepositoryProvider.userLocale))
+            RepositoryProvider.store.cache.putString("system:lang", RepositoryProvider.userLocale.toLanguageTag())
+            RepositoryProvider.store.cache.putInt("section", LocaleUtils.languageId(RepositoryProvider.userLocale))
             ApiConfig.LANG = RepositoryProvider.userLocale.toLanguageTag()
             RepositoryProvider.restoreDefaultLocale()
         }
@@ -273,7 +273,7 @@ class MatrixApplication : Application() {
         BookEventTracker.fbLogger = fbLogger
         BookEventTracker.analytics = PaymentPlatforms.createAnalytics(this)
         BookEventTracker.preferences = getSharedPreferences("user_action_pref", Context.MODE_PRIVATE)
-        val distinctId = getSystemRepository().distinctId
+        val distinctId = getSystemRepository().getDistinctId()
 
         if (distinctId.isNotBlank()) {
             AnalyticsHelper.setUserId(distinctId, this)
@@ -296,7 +296,7 @@ class MatrixApplication : Application() {
                 if (allZeroIdMax40Pattern.matcher(gaid).matches()) finalGAID = ""
                 if (finalGAID.isNotBlank()) {
                     val storedDistinctId = "storyhub_$finalGAID"
-                    getSystemRepository().setDeviceId(storedDistinctId)
+                    getSystemRepository().setSessionToken(storedDistinctId)
                     AnalyticsHelper.setUserId(storedDistinctId, this@MatrixApplication)
                 } else {
                     // A blank ID still sets the analytics user id, to the empty string.
@@ -314,9 +314,9 @@ class MatrixApplication : Application() {
         // Only Huawei and Google tokens are stored. Registration is enqueued for any platform.
         PushProvider.requestToken(this) { platformString, token ->
             if (platformString == "Huawei") {
-                AppHelper.preferences.edit().putString("hw_push_token", token).apply()
+                AppHelper.mPreferences.edit().putString("hw_push_token", token).apply()
             } else if (platformString == "Google") {
-                AppHelper.preferences.edit().putString("fcm_token", token).apply()
+                AppHelper.mPreferences.edit().putString("fcm_token", token).apply()
             }
             WorkScheduler.enqueuePushRegister()
         }
@@ -386,7 +386,7 @@ class MatrixApplication : Application() {
         ErrorReporter.token = token
 
         // Re-check the offline web package at most every 5 minutes
-        val pref2 = AppHelper.preferencesSecondary
+        val pref2 = AppHelper.mPreferences2
         // The interval is 300,000 ms. Example: last stored at 1,000,000 means the next run comes
         // after 1,300,000. A missing timestamp reads as 0, so the first launch always checks.
         if (pref2.getLong("package_time", 0)
@@ -397,11 +397,11 @@ class MatrixApplication : Application() {
             WorkScheduler.workManager.enqueueUniqueWork(
                 "H5OfflineCheckWorker",
                 ExistingWorkPolicy.REPLACE,
-                WorkScheduler.requestFactory.createRequest("H5OfflineCheckWorker", null) as OneTimeWorkRequest
-            ).j()
+                WorkScheduler.requestFactory.createWorkRequest("H5OfflineCheckWorker", null) as OneTimeWorkRequest
+            )
 
             // The timestamp is written when the work is enqueued, whatever its outcome.
-            with(AppHelper.preferencesSecondary.edit()) {
+            with(AppHelper.mPreferences2.edit()) {
                 putLong(
                     "package_time",
                     System.currentTimeMillis()

@@ -10,7 +10,7 @@ import com.elritix.data.BenefitsDataRepository
 import com.elritix.data.BookDataRepository
 import com.elritix.data.BookReportDataRepository
 import com.elritix.data.BookShelfDataRepository
-import com.elritix.data.DataProviders
+import com.elritix.data.CoreStore
 import com.elritix.data.IssueReportDataRepository
 import com.elritix.data.ProfileDataRepository
 import com.elritix.data.PurchaseDataRepository
@@ -57,14 +57,14 @@ object RepositoryProvider {
      * Read once when this object is first used; later system locale changes show only if this is
      * reassigned.
      */
-    var mUserLocale = LocaleUtils.currentLocale()
+    var userLocale = LocaleUtils.currentLocale()
 
 
     /**
      * These must be assigned before any getter runs, or Kotlin throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var store: DataProviders
+    lateinit var store: CoreStore
     lateinit var commentStore: CommentStore
     lateinit var preferenceStore: f_2
     lateinit var userActionStore: q_2
@@ -75,7 +75,7 @@ object RepositoryProvider {
 
     fun isNormalUser(): Boolean {
         // Needs a positive balance and identity 1; a null wallet gives false.
-        return store.balance > 0 && store.wallet?.userIdentity == 1
+        return store.getBalance() > 0 && store.user?.userIdentity == 1
     }
 
     fun setChannel(channel: String) {
@@ -131,7 +131,7 @@ object RepositoryProvider {
         return CommentDataRepository(commentStore)
     }
 
-    fun getCurrentUser() = store.wallet
+    fun getCurrentUser() = store.user
 
     fun getIssueReportRepository(): ReadingApi {
         return IssueReportDataRepository(store)
@@ -179,32 +179,32 @@ object RepositoryProvider {
 
     fun getLanguageTag(): String {
         // Indonesian: Locale keeps the legacy "in" code, the tag uses "id"
-        return if (mUserLocale.language == "in") {
+        return if (userLocale.language == "in") {
             // The language is the first subtag, so only it is changed: "in-ID" becomes "id-ID".
-            mUserLocale.toLanguageTag().replaceFirst("in", "id")
+            userLocale.toLanguageTag().replaceFirst("in", "id")
         } else {
-            mUserLocale.toLanguageTag()
+            userLocale.toLanguageTag()
         }
     }
 
     fun isStoreActive(): Boolean {
         // A zero or negative balance counts as inactive.
-        return store.balance > 0
+        return store.getBalance() > 0
     }
 
     fun isVipUser(): Boolean {
         // Same balance rule as isNormalUser, but for identity 2.
-        return store.balance > 0 && store.wallet?.userIdentity == 2
+        return store.getBalance() > 0 && store.user?.userIdentity == 2
     }
 
     fun getStoreState(): Int {
-        return store.balance
+        return store.getBalance()
     }
 
     fun restoreDefaultLocale() {
         try {
             // Any exception is swallowed, leaving the previous default locale in place.
-            Locale.setDefault(mUserLocale)
+            Locale.setDefault(userLocale)
         } catch (e: Exception) {
             // Do nothing...
         }

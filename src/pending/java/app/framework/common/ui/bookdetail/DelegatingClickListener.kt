@@ -121,10 +121,10 @@ class DelegatingClickListener(val target: Any, val action: Int) : View.OnClickLi
                     parentFragmentManager.U()
                     // Agreement is recorded before home is opened, so the home screen starts with
                     // privacy already accepted.
-                    viewModel.accountManager.agreePrivacy()
+                    viewModel.accountManager.saveSession()
                     // set language tag to sensorsdata
                     // profileSetOnce only stores app_first_language the first time it is set
-                    val language = RepositoryProvider.languageTag
+                    val language = RepositoryProvider.getLanguageTag()
                     val firstLanguageJson = JSONObject().apply { put("app_first_language", language) }
                     // If sensorsDataApi is null, neither profile property is sent, but agreement
                     // and navigation still happen.

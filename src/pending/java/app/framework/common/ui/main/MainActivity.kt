@@ -11,7 +11,6 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.edit
 import androidx.core.os.bundleOf
-import androidx.fragment.app.x_2
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.distinctUntilChanged
@@ -25,6 +24,7 @@ import app.framework.common.BaseActivity
 import app.framework.common.MatrixApplication
 import app.framework.common.UserLocales
 import app.framework.common.ads.AdManager
+import app.network.ApiConfig
 import app.framework.common.injection.RepositoryProvider
 import app.framework.common.ui.dialog.AppUpdateDialog
 import app.framework.common.ui.login.LoginActivity
@@ -53,13 +53,13 @@ import purchase.PurchaseInfo
 import receiver.LoginReceiver
 import resource.ResourceState
 import route.ReportSubmitter
-import session.Session
 import skin.SkinInflater
 import skin.SkinLayoutFactory
 import skin.TextSkinHandler
 import app.support.AppHelper
 import app.util.AppUtils
 import app.work.WorkScheduler
+import org.json.JSONObject
 
 /**
  * Hosts either the privacy agreement or the main fragment in main_fragment_container. Of the
@@ -95,25 +95,25 @@ class MainActivity : BaseActivity(), PaymentEmitter {
      */
     private val tabs = arrayOf("bookshelf", "recommend", "user")
 
-    private val mainViewModel by lazy { ViewModelProvider(this, MainViewModel.Factory()).get(MainViewModel::class.java) }
+    internal val mainViewModel by lazy { ViewModelProvider(this, MainViewModel.Factory()).get(MainViewModel::class.java) }
     private val splashViewModel by lazy { ViewModelProvider(this, SplashViewModel.ViewModelFactory()).get(SplashViewModel::class.java) }
 
     private val disposables = CompositeDisposable()
 
-    private val platforms by lazy { AppHelper.paymentPlatforms.toList() }
+    private val platforms by lazy { AppHelper.storeChannels.toList() }
 
     // 在应用更新下载完成后，显示 Snackbar 提示
     private val inAppUpdateLifecycle = object : InAppUpdateLifecycle(this) {
         override fun onUpdateDownloaded() {
             // Falls back to the decor view when the home container is not in the current layout.
-            Snackbar.k(this@MainActivity.findViewById<View>(R.id.main_home_container) ?: this@MainActivity.window.decorView, getString(R.string.in_app_update_desc))
+            Snackbar.make(this@MainActivity.findViewById<View>(R.id.main_home_container) ?: this@MainActivity.window.decorView, getString(R.string.in_app_update_desc), Snackbar.LENGTH_INDEFINITE)
                 .apply {
-                    l(getString(R.string.in_app_update_install), ClickDispatcher(this@MainActivity, 17))
+                    setAction(getString(R.string.in_app_update_install), ClickDispatcher(this@MainActivity, 17))
                 }.apply {
                     val textColor = this@MainActivity.resources.getColor(R.color.bg_sign_user_color)
-                    ((c.getChildAt(0) as SnackbarContentLayout).actionView).setTextColor(textColor)
+                    ((view.getChildAt(0) as SnackbarContentLayout).actionView).setTextColor(textColor)
                 }
-                .m()
+                .show()
         }
     }
 
@@ -126,7 +126,7 @@ class MainActivity : BaseActivity(), PaymentEmitter {
     private val paymentClients by lazy {
         PaymentPlatforms.createPayments(this, this, platforms)
             .onEach {
-                lifecycle.a(it.value)
+                lifecycle.addObserver(it.value)
             }
     }
 
@@ -147,7 +147,7 @@ class MainActivity : BaseActivity(), PaymentEmitter {
     override fun onRestoreSkus(restoreSkus: List<PurchaseInfo>) {
         restoreSkus.forEach { purchase ->
             restoreBillViewModel.orderSubject.onNext(
-                PaymentOrder(packageName, purchase.sku, purchase.purchaseToken, purchase.orderId, purchase.signature)
+                PaymentOrder(packageName, purchase.skuId, purchase.purchaseToken, purchase.orderId, purchase.signature)
             )
         }
     }
@@ -225,15 +225,15 @@ class MainActivity : BaseActivity(), PaymentEmitter {
         RepositoryProvider.userLocale = locale
         RepositoryProvider.restoreDefaultLocale()
         val langTag = RepositoryProvider.getLanguageTag()
-        RepositoryProvider.store.sharedPreferences.t("system:lang", langTag)
-        Session.lang = langTag
+        RepositoryProvider.store.cache.putString("system:lang", langTag)
+        ApiConfig.LANG = langTag
         updatePushTopics()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The skin factory has to be installed before super.onCreate. LayoutInflater rejects a
         // second factory, and the AppCompat setup in super.onCreate installs one of its own.
-        if (mainViewModel.repository.needPrivacyAgreement()) {
+        if (mainViewModel.accountManager.isFirstLaunch()) {
             LayoutInflater.from(this).let { layoutInflater ->
                 layoutInflater.factory2 = SkinLayoutFactory(skinInflater)
                 skinInflater.apply {
@@ -265,14 +265,22 @@ class MainActivity : BaseActivity(), PaymentEmitter {
         }
 
         showPage(true)
+        // Agreeing in PrivacyAgreementFragment is recorded, then the main page and its one-time
+        // setup follow, as for an intent that reopens home.
+        mainViewModel.agreePrivacyLiveData.observe(this, Observer { agreed ->
+            if (agreed == true && mainViewModel.accountManager.isFirstLaunch()) {
+                mainViewModel.accountManager.saveSession()
+                showPage(skinEnabled)
+            }
+        })
 
         onBackPressedDispatcher.addCallback(BackPressExitCallback(this))
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.e()
-        lifecycle.c(inAppUpdateLifecycle)
+        disposables.dispose()
+        lifecycle.removeObserver(inAppUpdateLifecycle)
         LocalBroadcastManager.getInstance(this).unregisterReceiver(loginReceiver)
         LocalBroadcastManager.getInstance(this).unregisterReceiver(restoreBillsReceiver)
     }
@@ -311,7 +319,7 @@ class MainActivity : BaseActivity(), PaymentEmitter {
         mainViewModel.badgeTriggerSubject.onNext(Unit)
 
         // VIP 每日签到
-        restoreBillViewModel.repository.getVipDailyRewardTime().let {
+        restoreBillViewModel.accountRepository.getPreferenceTime().let {
             // 0 means no reward time is stored. Otherwise a new request runs only when the stored
             // time falls on an earlier GMT+8 day. REPLACE cancels any pending run of the same
             // work.
@@ -319,25 +327,25 @@ class MainActivity : BaseActivity(), PaymentEmitter {
                 WorkScheduler.workManager.beginUniqueWork(
                     "GetVipDailyRewardsWorker",
                     ExistingWorkPolicy.REPLACE,
-                    WorkScheduler.requestFactory.create("GetVipDailyRewardsWorker", null) as OneTimeWorkRequest
+                    WorkScheduler.requestFactory.createWorkRequest("GetVipDailyRewardsWorker", null) as OneTimeWorkRequest
                 ).enqueue()
-                WorkScheduler.getVipDailyRewardsWork("GetVipDailyRewardsWorker")
+                WorkScheduler.getWorkInfoLiveData("GetVipDailyRewardsWorker")
                     .observe(this, Observer<List<WorkInfo>> { workInfoList ->
                         if (workInfoList.isNotEmpty()) {
                             // Only the first entry of the unique work is inspected.
                             val workInfo = workInfoList[0]
-                            if (workInfo.b == WorkInfo.State.SUCCEEDED) {
-                                workInfo.c.run {
+                            if (workInfo.state == WorkInfo.State.SUCCEEDED) {
+                                workInfo.outputData.run {
                                     // The output string becomes the dialog title. Without it,
                                     // neither the refresh nor the dialog happens.
-                                    e("OUTPUT_STR")
+                                    getString("OUTPUT_STR")
                                         ?.let { str ->
-                                            restoreBillViewModel.repository.refreshVipDailyReward()
+                                            restoreBillViewModel.accountRepository.updateSession()
                                             if (!vipRewardDialogShown) {
                                                 val dialog = VipDailyRewardSuccessfulDialog().apply {
                                                     arguments = bundleOf("dialog_title" to str)
                                                 }
-                                                dialog.C(supportFragmentManager, "VipDailyRewardSuccessfulDialog")
+                                                dialog.show(supportFragmentManager, "VipDailyRewardSuccessfulDialog")
                                                 vipRewardDialogShown = true
                                             }
                                         }
@@ -360,7 +368,7 @@ class MainActivity : BaseActivity(), PaymentEmitter {
      * runs. "first" gates one-time registrations, observers and work.
      */
     fun showPage(first: Boolean) {
-        if (mainViewModel.repository.needPrivacyAgreement()) {
+        if (mainViewModel.accountManager.isFirstLaunch()) {
             supportFragmentManager.beginTransaction().apply {
                 setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out)
                 replace(R.id.main_fragment_container, PrivacyAgreementFragment(), null)
@@ -400,7 +408,7 @@ class MainActivity : BaseActivity(), PaymentEmitter {
                             WorkScheduler.workManager.beginUniqueWork(
                                 "AdCovertWorker",
                                 ExistingWorkPolicy.REPLACE,
-                                WorkScheduler.requestFactory.create("AdCovertWorker", workData) as OneTimeWorkRequest
+                                WorkScheduler.requestFactory.createWorkRequest("AdCovertWorker", workData) as OneTimeWorkRequest
                             ).enqueue()
 
                             // A missing ddl_type becomes "", which matches no branch, so only the
@@ -479,7 +487,7 @@ class MainActivity : BaseActivity(), PaymentEmitter {
                                                 inAppUpdateLifecycle.updateApp(version.updateType)
                                             }
                                         }.run {
-                                            C(supportFragmentManager, null)
+                                            show(supportFragmentManager, null)
                                         }
 
                                         // Only the optional prompt records the check time. After a
@@ -504,9 +512,9 @@ class MainActivity : BaseActivity(), PaymentEmitter {
                                                 inAppUpdateLifecycle.updateApp(version.updateType)
                                             }
                                         }.apply {
-                                            B(false)
+                                            isCancelable = false
                                         }.run {
-                                            C(supportFragmentManager, null)
+                                            show(supportFragmentManager, null)
                                         }
                                     }
                                 }
@@ -514,13 +522,13 @@ class MainActivity : BaseActivity(), PaymentEmitter {
                         }
                     }
                     .subscribe()
-                disposables.b(updateDisposable)
+                disposables.add(updateDisposable)
 
-                val splashDisposable = splashViewModel.eventSubject
+                val splashDisposable = splashViewModel.finishSubject
                     .share()
                     .doOnNext(MainEventConsumer(this, 1))
                     .subscribe()
-                disposables.b(splashDisposable)
+                disposables.add(splashDisposable)
 
                 // 每日第一次打开时检查版本
                 if (!AppUtils.isToday(AppHelper.mPreferences2.getLong("version_check_time", 0))) {
@@ -530,15 +538,15 @@ class MainActivity : BaseActivity(), PaymentEmitter {
                 WorkScheduler.workManager.beginUniqueWork(
                     "SplashActWorker",
                     ExistingWorkPolicy.REPLACE,
-                    WorkScheduler.requestFactory.create("SplashActWorker", null) as OneTimeWorkRequest
+                    WorkScheduler.requestFactory.createWorkRequest("SplashActWorker", null) as OneTimeWorkRequest
                 ).enqueue()
 
                 WorkScheduler.enqueueAdsConfigSync()
 
                 WorkScheduler.enqueueBindAppId()
 
-                lifecycle.a(inAppUpdateLifecycle)
-                lifecycle.a(AdManager.getInstance())
+                lifecycle.addObserver(inAppUpdateLifecycle)
+                lifecycle.addObserver(AdManager.getInstance())
                 // Initialises the shared manager only on first binding. It keeps the application
                 // context, not this activity.
                 AdManager.getInstance().apply {
@@ -581,9 +589,9 @@ class MainActivity : BaseActivity(), PaymentEmitter {
          */
         fun setChannelProfile(activity: MainActivity, channel: String) {
             // 设置渠道到用户属性 "from_channel"
-            if (activity.mainViewModel.repository.isChannelUnset()) {
-                activity.mainViewModel.repository.setChannel(channel)
-                AnalyticsHelper.sensorsApi?.profileSetOnce(x_2.e("from_channel", channel))
+            if (activity.mainViewModel.accountManager.isFirstUpdateChannel()) {
+                activity.mainViewModel.accountManager.setChannel(channel)
+                AnalyticsHelper.sensorsApi?.profileSetOnce(JSONObject().put("from_channel", channel))
                 WorkScheduler.enqueueBindAppId()
             }
         }

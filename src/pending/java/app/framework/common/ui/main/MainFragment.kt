@@ -62,7 +62,7 @@ class MainFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.accountManager.refresh()
+        viewModel.accountManager.refreshToken()
 
         // Null tint list lets the icons keep their own colors instead of being tinted.
         binding.mainHomeNavigation.itemIconTintList = null

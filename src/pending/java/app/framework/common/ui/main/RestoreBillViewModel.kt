@@ -12,6 +12,7 @@ import app.service.PurchaseApi
 import app.service.SessionState
 import group.deny.platform_api.payment.IPaymentClient
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 
 /**
@@ -21,10 +22,10 @@ class RestoreBillViewModel(
     private val purchaseApi: PurchaseApi,
     private val paymentClients: Map<String, IPaymentClient>,
     private val orderRepository: CatalogApi,
-    private val accountRepository: SessionState
+    val accountRepository: SessionState
 ) : ViewModel() {
     private val disposables = CompositeDisposable()
-    private val orderSubject = PublishSubject.create<PaymentOrder>()
+    val orderSubject = PublishSubject.create<PaymentOrder>()
 
     val vipOwnerSubject = PublishSubject.create<Catalog>()
 
@@ -46,9 +47,9 @@ class RestoreBillViewModel(
 
     init {
         // Completes each order with the server, then hands the result back to its payment client
-        disposables.b(
+        disposables.add(
             orderSubject
-                .g(tc.a_2.c)
+                .observeOn(Schedulers.io())
                 .map {
                     // The signature is built from the sku and channel, and copy() replaces
                     // whatever signature the order carried.
@@ -81,12 +82,12 @@ class RestoreBillViewModel(
 
     fun restoreBills() {
         paymentClients.forEach {
-            disposables.b(it.value.observeConnection().doOnNext { result ->
+            disposables.add(it.value.observeConnection().doOnNext { result ->
                 it.value.restorePurchases()
                 // The VIP owner is fetched only when the count is positive, once for each
                 // connection emission.
-                if (RepositoryProvider.getVipCount() > 0) {
-                    disposables.b(
+                if (RepositoryProvider.getStoreState() > 0) {
+                    disposables.add(
                         orderRepository.getVipOwner()
                             .doOnSuccess { owner ->
                                 vipOwnerSubject.onNext(owner)
@@ -100,6 +101,6 @@ class RestoreBillViewModel(
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.dispose()
     }
 }

@@ -513,7 +513,7 @@ class MineFragment : BaseFragment<MineFragBinding>(), ScreenAutoTracker {
                     shareDialogFragment.arguments = args
                     shareDialogFragment.show(childFragmentManager, "ShareDialogFragment")
                     // Runs only after a share dialog has actually been shown.
-                    WorkScheduler.schedule()
+                    WorkScheduler.enqueueFinishBenefits()
                 }
             }
             is ResourceState.Error -> {

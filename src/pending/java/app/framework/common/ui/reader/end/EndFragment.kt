@@ -176,7 +176,7 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardListener, ScreenAutoTr
                             // case nothing is shared.
                             result.data?.let { shareInfo ->
                                 ShareHelper.shareText(requireContext(), shareInfo.url, shareInfo.title, shareInfo.desc, shareInfo.imageUrl)
-                                WorkScheduler.schedule()
+                                WorkScheduler.enqueueFinishBenefits()
                                 // results unused
                                 mBookId.toString()
                                 AnalyticsTracker
@@ -269,7 +269,7 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardListener, ScreenAutoTr
                 20 -> {
                     mViewModel.getShareInfo()
                     AnalyticsEvents.logShare("")
-                    WorkScheduler.schedule()
+                    WorkScheduler.enqueueFinishBenefits()
                 }
                 21 -> {
                     if (data is LastPageBookInfo) {
