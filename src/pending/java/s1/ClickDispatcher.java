@@ -53,7 +53,7 @@ import be.ImageRequest;
 
 import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.widget.ShareDialog;
-import com.google.android.play.core.assetpacks.v0_2;
+import com.google.android.play.core.assetpacks.ToastUtils;
 import com.noveldawn.app.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
@@ -147,7 +147,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // unset selection. In that case the hint is shown, onSelected is not called
                     // and the dialog stays open.
                     if (bookReportDialogBinding.typeGroup.getCheckedRadioButtonId() <= 0) {
-                        v0_2.e(commentReportDialog.requireContext(), commentReportDialog.getString(R.string.report_issue_empty_hint));
+                        ToastUtils.show(commentReportDialog.requireContext(), commentReportDialog.getString(R.string.report_issue_empty_hint));
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                         return;
                     }
@@ -230,9 +230,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // without trimming, so ten spaces pass.
                 if (length < 10) {
                     if (length == 0) {
-                        v0_2.e(submitFeedBackFragment.requireContext(), submitFeedBackFragment.getString(R.string.feed_back_limit_empty));
+                        ToastUtils.show(submitFeedBackFragment.requireContext(), submitFeedBackFragment.getString(R.string.feed_back_limit_empty));
                     } else {
-                        v0_2.e(submitFeedBackFragment.requireContext(), submitFeedBackFragment.getString(R.string.feed_back_limit_characters));
+                        ToastUtils.show(submitFeedBackFragment.requireContext(), submitFeedBackFragment.getString(R.string.feed_back_limit_characters));
                     }
                 } else {
                     LoadingDialog loadingDialog = submitFeedBackFragment.loadingDialog;
@@ -415,7 +415,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // from userEmail. On a mismatch the container gets the error background and
                     // the handler stops before the new email is read.
                     if (!Intrinsics.areEqual(StringsKt.trim(String.valueOf(bindEmailBinding.currentEmailEdit.getText())).toString(), AppUtils.getPrefixBeforeAt(changeEmailFragment.userEmail))) {
-                        v0_2.e(changeEmailFragment.requireContext(), changeEmailFragment.getString(R.string.email_enter_email_incorrect));
+                        ToastUtils.show(changeEmailFragment.requireContext(), changeEmailFragment.getString(R.string.email_enter_email_incorrect));
                         BindEmailBinding bindEmailBinding2 = changeEmailFragment.inputEmailRoot;
                         if (bindEmailBinding2 != null) {
                             bindEmailBinding2.currentEmailContainer.setBackgroundResource(R.drawable.bg_email_edit_error);
@@ -435,7 +435,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             // This is an exact, case-sensitive comparison with the full userEmail,
                             // so a change only in letter case counts as a new address.
                             if (Intrinsics.areEqual(newEmail, changeEmailFragment.userEmail)) {
-                                v0_2.e(changeEmailFragment.requireContext(), changeEmailFragment.getString(R.string.email_enter_same_new));
+                                ToastUtils.show(changeEmailFragment.requireContext(), changeEmailFragment.getString(R.string.email_enter_same_new));
                             } else {
                                 changeEmailFragment.email = StringsKt.trim(newEmail).toString();
                                 BindEmailBinding bindEmailBinding4 = changeEmailFragment.inputEmailRoot;
@@ -474,7 +474,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             BindEmailBinding bindEmailBinding7 = changeEmailFragment.inputEmailRoot;
                             if (bindEmailBinding7 != null) {
                                 bindEmailBinding7.newEmailContainer.setBackgroundResource(R.drawable.bg_email_edit_error);
-                                v0_2.e(changeEmailFragment.requireContext(), changeEmailFragment.getString(R.string.email_bind_email_invalid));
+                                ToastUtils.show(changeEmailFragment.requireContext(), changeEmailFragment.getString(R.string.email_bind_email_invalid));
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                                 throw null;
@@ -530,7 +530,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             throw null;
                         }
                     } else {
-                        v0_2.e(resetPwdFragment.requireContext(), resetPwdFragment.getString(R.string.email_enter_email_incorrect));
+                        ToastUtils.show(resetPwdFragment.requireContext(), resetPwdFragment.getString(R.string.email_enter_email_incorrect));
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;

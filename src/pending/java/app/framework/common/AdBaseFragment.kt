@@ -35,7 +35,7 @@ abstract class AdBaseFragment<VB : ViewBinding> : BaseFragment<VB>(), AdLoadingL
                 adsDelegateFragment = AdDelegateFragment()
                 adsDelegateFragment.arguments = bundleOf("pages" to adPages, "vip_state" to false)
                 adsDelegateFragment.addAdCallback(this)
-                childFragmentManager.inTransaction {
+                childFragmentManager.commit {
                     add(adsDelegateFragment, "AdDelegateFragment")
                 }
             } else {

@@ -89,7 +89,7 @@ import xb.AnalyticsReporter;
  * expected type, so an instance must be built with the object that matches the interface it is
  * registered as. A mismatch throws ClassCastException on the first call.
  */
-public final class AppCallbacks implements com.facebook.applinks.b_2.a_2, ViewPager2.g_2, FlowLayout.OnChildClickListener, Toolbar.OnMenuItemClickListener, BaseQuickAdapter.OnItemClickListener, LocalEventStore.Transform, DeferredComponent.Handler, TaskContinuation, ChapterItem.BitmapCallback, FolderTextView.FoldListener, BannerView.OnBannerClickListener, BaseQuickAdapter.RequestLoadMoreListener, SyncGuard.CriticalTask, HandlerSource {
+public final class AppCallbacks implements com.facebook.applinks.AppLinkData.CompletionHandler, ViewPager2.g_2, FlowLayout.OnChildClickListener, Toolbar.OnMenuItemClickListener, BaseQuickAdapter.OnItemClickListener, LocalEventStore.Transform, DeferredComponent.Handler, TaskContinuation, ChapterItem.BitmapCallback, FolderTextView.FoldListener, BannerView.OnBannerClickListener, BaseQuickAdapter.RequestLoadMoreListener, SyncGuard.CriticalTask, HandlerSource {
 
     /**
      * Object that the callback acts on

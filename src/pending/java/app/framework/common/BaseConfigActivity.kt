@@ -3,7 +3,7 @@ package app.framework.common
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import app.framework.common.injection.RepositoryProvider
-import com.google.android.play.core.assetpacks.v0_2
+import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
 import statusbar.StatusBarUtil
 import app.support.AppHelper
@@ -33,7 +33,7 @@ abstract class BaseConfigActivity : AppCompatActivity() {
         super.onResume()
         // 时间偏差超过 300 时提示系统时间错误
         if (Math.abs(RepositoryProvider.store.local.timeCache.getServerTimeInfo().offset) > 300L) {
-            v0_2.e(this, getString(R.string.error_wrong_system_time))
+            ToastUtils.show(this, getString(R.string.error_wrong_system_time))
         }
         StatusBarUtil.setTransparent(window)
         StatusBarUtil.setLightMode(window, true)

@@ -11,6 +11,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.commit
 import androidx.viewbinding.ViewBinding
 import app.framework.common.injection.RepositoryProvider
 import app.framework.common.ui.bookdetail.BookDetailFragment
@@ -33,10 +34,12 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     private var loginLauncher: ActivityResultLauncher<Intent>? = null
     private var activityResultCode = -1
     var binding: VB? = null
-    private val disposables = CompositeDisposable()
+    /** The binding between onCreateView and onDestroyView; throws outside that window. */
+    val mBinding: VB get() = binding!!
+    protected val disposables = CompositeDisposable()
 
     fun addDisposable(func: () -> Disposable) {
-        disposables.b(func())
+        disposables.add(func())
     }
     fun addDisposables(vararg disposables: Disposable) {
         this.disposables.addAll(*disposables)
@@ -45,7 +48,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): VB
 
     override fun onDestroyView() {
-        disposables.e()
+        disposables.dispose()
         binding = null
         super.onDestroyView()
     }
@@ -79,7 +82,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
                 val pageName = page.format(getPageName())
                 val dialogFragment = ActionDialogDelegateFragment()
                 dialogFragment.arguments = Bundle().apply { putString("page", pageName) }
-                requireActivity().supportFragmentManager.inTransaction {
+                requireActivity().supportFragmentManager.commit {
                     add(dialogFragment, "ActionDialogDelegateFragment")
                 }
             }

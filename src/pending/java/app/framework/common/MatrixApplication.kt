@@ -202,7 +202,7 @@ class MatrixApplication : Application() {
                     packageName,
                     PackageManager.GET_META_DATA
                 )
-                ApiConfig.APP_VERSION = packageInfo.versionName
+                ApiConfig.APP_VERSION = packageInfo.versionName ?: ""
             } catch (e: PackageManager.NameNotFoundException) {
                 e.printStackTrace()
             }
@@ -248,12 +248,12 @@ class MatrixApplication : Application() {
             error: Throwable ->
             when {
                 error.cause is JsonDataException -> {
-                    issueReportRepository.setCurrentBook(AppHelper.toDisplayString(error.cause as JsonDataException))
+                    issueReportRepository.setCurrentBook(AppHelper.stackTraceToString(error.cause as JsonDataException))
                 }
                 error.cause is ResolvedErrorException -> {
                     if ((error.cause as ResolvedErrorException).getThrowable() is JsonDataException) {
                         (error.cause as ResolvedErrorException).getThrowable()?.let {
-                            issueReportRepository.setCurrentBook(AppHelper.toDisplayString(it))
+                            issueReportRepository.setCurrentBook(AppHelper.stackTraceToString(it))
                         }
                     }
                 }

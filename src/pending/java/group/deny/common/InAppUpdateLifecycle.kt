@@ -35,7 +35,7 @@ open class InAppUpdateLifecycle(val activity: Activity) : LifecycleObserver {
 	 * Flexible is preferred. Immediate is used when flexible is not allowed or another type is
 	 * requested. If neither is allowed, no flow starts.
 	 */
-	private fun updateApp(updateType: Int = AppUpdateType.FLEXIBLE) {
+	fun updateApp(updateType: Int = AppUpdateType.FLEXIBLE) {
 		val updateInfo = appUpdateManager.appUpdateInfo
 		updateInfo.addOnSuccessListener {
 			// 下载完成

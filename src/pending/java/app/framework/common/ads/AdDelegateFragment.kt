@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.google.android.gms.ads.rewarded.ServerSideVerificationOptions
-import com.google.android.play.core.assetpacks.v0_2
+import com.google.android.play.core.assetpacks.ToastUtils
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.framework.common.injection.RepositoryProvider
@@ -23,7 +23,7 @@ class AdDelegateFragment : Fragment() {
     }
     private val disposables by lazy { CompositeDisposable() }
     private val adManager by lazy {
-        AdManager.getInstance()
+        AdManager.instance
 
     }
     private val viewModel by viewModels<AdsDelegateViewModel> {
@@ -176,7 +176,7 @@ class AdDelegateFragment : Fragment() {
             adCallbacks.forEach {
                 it.updateShowNum(result.page, showNum)
             }
-            v0_2.e(requireContext(), result.msg)
+            ToastUtils.show(requireContext(), result.msg)
             if (result.shown) {
                 WorkScheduler.enqueueAdsConfigSync()
             }

@@ -20,7 +20,7 @@ import databinding.ActivityCenterFragBinding
 import support.ErrorMessageFormatter
 import resource.ResourceState
 
-import com.google.android.play.core.assetpacks.v0_2
+import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 
@@ -147,7 +147,7 @@ class ActivityCenterFragment: BaseFragment(), ScreenAutoTracker{
                             mStateHelper.setErrorDesc(errHint)
                         } else {
                             mAdapter.loadMoreFail()
-                            v0_2.e(requireContext(), errHint)
+                            ToastUtils.show(requireContext(), errHint)
                         }
                     }
                 }

@@ -5,7 +5,7 @@ import android.view.View
 import app.framework.common.ui.login.LoginActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.google.android.play.core.assetpacks.v0_2
+import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
 import app.model.ActAll
 import route.ReportSubmitter
@@ -38,7 +38,7 @@ class ActivityCenterItemClickListener(val fragment: ActivityCenterFragment) :
                 fragment.startActivityForResult(intent, 100)
             }
         } else {
-            v0_2.e(fragment.requireContext(), fragment.getString(R.string.activity_is_over))
+            ToastUtils.show(fragment.requireContext(), fragment.getString(R.string.activity_is_over))
         }
     }
 }

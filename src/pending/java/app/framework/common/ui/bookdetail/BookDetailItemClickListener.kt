@@ -11,7 +11,7 @@ import app.framework.common.ui.comment.CommentActivity
 import app.framework.common.ui.home.ItemSensorData
 import app.framework.common.ui.home.model_helpers.EpoxyOnItemClickListener
 import app.framework.common.ui.home.tag.TagBookListActivity
-import com.google.android.play.core.assetpacks.v0_2
+import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
 import route.ReportSubmitter
 import f2.CoverTransformation
@@ -124,7 +124,7 @@ class BookDetailItemClickListener(val fragment: BookDetailFragment) :
                     val currentComment = data.second as Comment
                     // When offline, only the no-network message is shown and no like is attempted.
                     if (!NetworkUtil.isNetworkConnected(fragment.context)) {
-                        v0_2.e(fragment.context, fragment.getString(R.string.no_network))
+                        ToastUtils.show(fragment.context, fragment.getString(R.string.no_network))
                     } else {
                         fragment.requireLoginThenRun(665) {
                             fragment.addLike(id, currentComment)

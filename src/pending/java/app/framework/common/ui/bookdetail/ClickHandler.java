@@ -42,7 +42,7 @@ import callback.BookActionListener;
 import callback.OneArgCallback;
 import callback.TwoArgCallback;
 
-import com.google.android.play.core.assetpacks.v0_2;
+import com.google.android.play.core.assetpacks.ToastUtils;
 import com.noveldawn.app.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
@@ -192,7 +192,7 @@ public final class ClickHandler implements View.OnClickListener {
                 emailStr = n_2.H0(String.valueOf(((EmailLoginBinding) inputBinding).emailInput.getText())).toString();
                 // Invalid input only shows a message. No code request is sent.
                 if (!AppUtils.isValidEmail(emailStr)) {
-                    v0_2.e(loginFragment.requireContext(), loginFragment.getString(R.string.email_bind_email_invalid));
+                    ToastUtils.show(loginFragment.requireContext(), loginFragment.getString(R.string.email_bind_email_invalid));
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 } else {

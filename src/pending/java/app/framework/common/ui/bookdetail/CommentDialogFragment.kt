@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import com.google.android.play.core.assetpacks.v0_2
+import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
 import app.ui.binding.CommentEditBinding
 import errors.ErrorMessageFormatter
@@ -160,7 +160,7 @@ class CommentDialogFragment : DialogFragment() {
                 // 过滤掉纯数字、重复4次及以上的字符串等不符合规则的评论
                 val spam = SPAM_REGEX.matches(it)
                 if (spam) {
-                    v0_2.e(context, context?.getString(R.string.message_comment_error_rule))
+                    ToastUtils.show(context, context?.getString(R.string.message_comment_error_rule))
                 }
 
                 !spam
@@ -213,7 +213,7 @@ class CommentDialogFragment : DialogFragment() {
                                         chapterId = chapterId,
                                         indexOfParagraph = indexOfParagraph
                                     )
-                                    v0_2.e(
+                                    ToastUtils.show(
                                         context,
                                         resources.getString(R.string.detail_comment_success)
                                     )
@@ -307,7 +307,7 @@ class CommentDialogFragment : DialogFragment() {
                         val err = it.state as ResourceState.Error
                         val message =
                             ErrorMessageFormatter.format(requireContext(), err.message, err.code)
-                        v0_2.e(
+                        ToastUtils.show(
                             context, message
                         )
                     }
@@ -318,7 +318,7 @@ class CommentDialogFragment : DialogFragment() {
                             listener?.onUpdate(chapterId = chapterId, indexOfParagraph = indexOfParagraph)
                         }
 
-                        v0_2.e(context, resources.getString(R.string.detail_comment_success))
+                        ToastUtils.show(context, resources.getString(R.string.detail_comment_success))
 
                         AnalyticsHelper.logCommentSubmitted(
                             commentType = type.toString(),

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import app.ui.binding.StoryRatingBinding
-import com.google.android.play.core.assetpacks.v0_2
+import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
 import resource.ResourceState
 import scheduler.UiSchedulers
@@ -111,7 +111,7 @@ class ScoreView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
                         .format(
                             context, state.code, state.desc
                         )
-                    v0_2.e(context, message)
+                    ToastUtils.show(context, message)
                     submitListener?.onSubmitSuccess()
                 }
             }

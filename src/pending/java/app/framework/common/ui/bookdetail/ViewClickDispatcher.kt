@@ -32,7 +32,7 @@ import app.framework.common.ui.subscribe.record.SubscribeRecordFragment
 import app.framework.common.ui.web.MenuDialog
 import app.framework.common.view.actiondialog.ActionTypeTwoView
 import app.util.AppUtils
-import com.google.android.play.core.assetpacks.v0_2
+import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import group.deny.app.analytics.BookEventTracker
@@ -57,7 +57,7 @@ class ViewClickDispatcher(@JvmField val target: Any, val kind: Int) : View.OnCli
 				// A RadioGroup reports -1 when nothing is checked, so this catches an empty choice
 				// and keeps the dialog open.
 				if (mBinding.reportTypeGroup.checkedRadioButtonId <= 0) {
-					v0_2.e(
+					ToastUtils.show(
 							requireContext(),
 							getString(R.string.report_issue_empty_hint)
 					)
@@ -233,7 +233,7 @@ class ViewClickDispatcher(@JvmField val target: Any, val kind: Int) : View.OnCli
 					viewModel.sendVerifyCode(this.email, codeType)
 				} else {
 					mInputEmailRoot.emailInputLayout.setBackgroundResource(R.drawable.bg_email_edit_error)
-					v0_2.e(requireContext(), getString(R.string.email_bind_email_invalid))
+					ToastUtils.show(requireContext(), getString(R.string.email_bind_email_invalid))
 				}
 
 			}

@@ -22,7 +22,7 @@ import app.framework.common.ui.bookdetail.CommentDialogFragment
 import app.framework.common.ui.bookdetail.ReportBookViewModel
 import app.framework.common.widgets.DefaultStateHelper
 import app.ui.binding.BookCommentsBinding
-import com.google.android.play.core.assetpacks.v0_2
+import com.google.android.play.core.assetpacks.ToastUtils
 import com.jakewharton.rxbinding3.swiperefreshlayout.refreshes
 import com.noveldawn.app.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
@@ -225,11 +225,11 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
                 if (state is ResourceState.Success) {
                     if(data != null) {
                         mViewModel.loadComments(sortType)
-                        v0_2.e(requireContext(), data.third.message)
+                        ToastUtils.show(requireContext(), data.third.message)
                     }
                 } else if (state is ResourceState.Error) {
                     val message = CommonUtils.errorMessage(requireContext(), state.code, state.desc)
-                    v0_2.e(context, message)
+                    ToastUtils.show(context, message)
                 }
             }
         addLazyDisposable { blockUser }
@@ -324,7 +324,7 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
                                 mStateHelper.showError()
                             }
                             val message = CommonUtils.errorMessage(requireContext(), state.code, state.desc)
-                            v0_2.e(context, message)
+                            ToastUtils.show(context, message)
                         }
                         state == ResourceState.Loading -> {
                             if (mAdapter.data.isEmpty()) {
@@ -355,7 +355,7 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
                         }
                     } else if (state is ResourceState.Error) {
                         val message = CommonUtils.errorMessage(requireContext(), state.code, state.desc)
-                        v0_2.e(context, message)
+                        ToastUtils.show(context, message)
                     }
                 }
                 .subscribe()
@@ -382,10 +382,10 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
                 .subscribe { result ->
                     val state = result.state
                     if (state is ResourceState.Success) {
-                        v0_2.e(requireContext(), result.data?.message)
+                        ToastUtils.show(requireContext(), result.data?.message)
                     } else if (state is ResourceState.Error) {
                         val message = CommonUtils.errorMessage(requireContext(), state.code, state.desc)
-                        v0_2.e(context, message)
+                        ToastUtils.show(context, message)
                     }
                 }
         }
@@ -420,7 +420,7 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
                         }
                     } else if (state is ResourceState.Error) {
                         val message = CommonUtils.errorMessage(requireContext(), state.code, state.desc)
-                        v0_2.e(context, message)
+                        ToastUtils.show(context, message)
                     }
                 }
                 .subscribe()

@@ -25,7 +25,7 @@ import app.framework.common.ui.payment.dialog.PaymentDialogFragment
 import app.framework.common.ui.payment.dialog.RetainDialog
 import app.framework.common.ui.payment.retain.RetainViewModel
 import app.framework.common.widgets.DefaultStateHelper
-import com.google.android.play.core.assetpacks.v0_2
+import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import d1.ViewBinding
@@ -310,7 +310,7 @@ class ChapterDownloadFragment : BaseFragment(), ScreenAutoTracker {
                     if (bind.autoLoadSwitch.isChecked) {
                         currentChapter?.let { downloadChapters(it) }
                     } else {
-                        v0_2.e(requireContext(), getString(R.string.download_success_unlock))
+                        ToastUtils.show(requireContext(), getString(R.string.download_success_unlock))
                         requireActivity().finish()
                     }
                 }
@@ -324,7 +324,7 @@ class ChapterDownloadFragment : BaseFragment(), ScreenAutoTracker {
                         mSubscribeLoadingDialog.dismiss()
                     }
                     // Shows the message carried in the pair's second value.
-                    v0_2.e(requireContext(), it.second)
+                    ToastUtils.show(requireContext(), it.second)
                 }
                 .subscribe()
         )
@@ -381,7 +381,7 @@ class ChapterDownloadFragment : BaseFragment(), ScreenAutoTracker {
     private fun downloadChapters(chapter: ChapterDownloadItem) {
         // context may be null here, unlike the calls below that use requireContext.
         if (!NetworkUtil.isNetworkAvailable(context)) {
-            v0_2.e(context, getString(R.string.no_network))
+            ToastUtils.show(context, getString(R.string.no_network))
             return
         }
 
@@ -389,7 +389,7 @@ class ChapterDownloadFragment : BaseFragment(), ScreenAutoTracker {
         // the "started" text; any other value shows "pending".
         val type = mViewModel.downloadChapter(chapter.chapterId, chapter.chapterNum)
         if (type == 0) {
-            v0_2.e(requireContext(), getString(R.string.download_have_task))
+            ToastUtils.show(requireContext(), getString(R.string.download_have_task))
         } else {
             val params = workDataOf(
                 "book_id" to mBookId,

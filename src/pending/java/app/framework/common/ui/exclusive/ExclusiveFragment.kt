@@ -17,7 +17,7 @@ import app.framework.common.ui.main.MainViewModel
 import app.framework.common.widgets.DefaultStateHelper
 import app.ui.binding.HomePageBinding
 import com.airbnb.epoxy.EpoxyVisibilityTracker
-import com.google.android.play.core.assetpacks.v0_2
+import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import io.reactivex.internal.functions.Functions
@@ -247,7 +247,7 @@ class ExclusiveFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
                                 mStateHelper.setErrorDesc(text)
                                 mStateHelper.showError()
                             } else {
-                                v0_2.e(requireContext(), text)
+                                ToastUtils.show(requireContext(), text)
                             }
                         }
                         else -> {

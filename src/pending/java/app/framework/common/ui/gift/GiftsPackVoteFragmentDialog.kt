@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.framework.common.SubjectHelper
 import app.framework.common.ui.gift.giftwall.GiftWallActivity
 import app.ui.binding.RewardDialogBinding
-import com.google.android.play.core.assetpacks.v0_2
+import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
@@ -136,7 +136,7 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
                         is ResourceState.Error -> {
                             // The error text comes from the status message and extra. The dialog
                             // is not dismissed.
-                            v0_2.e(
+                            ToastUtils.show(
                                 requireContext(),
                                 ErrorMessageFormatter.format(
                                     requireContext(),
@@ -168,7 +168,7 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
                             dismiss()
                         }
                         is ResourceState.Error -> {
-                            v0_2.e(
+                            ToastUtils.show(
                                 requireContext(),
                                 ErrorMessageFormatter.format(
                                     requireContext(),
@@ -201,7 +201,7 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
                             dismiss()
                         }
                         is ResourceState.Error -> {
-                            v0_2.e(
+                            ToastUtils.show(
                                 requireContext(),
                                 ErrorMessageFormatter.format(
                                     requireContext(),

@@ -4,7 +4,7 @@ import android.view.View
 import app.framework.common.ui.reader.ReaderActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.google.android.play.core.assetpacks.v0_2
+import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
 
 class HistoryItemClickListener(val fragment: HistoryFragment) : OnItemClickListener() {
@@ -34,7 +34,7 @@ class HistoryItemClickListener(val fragment: HistoryFragment) : OnItemClickListe
             val bookType = book.bookType
             // Book types 3 and 6 show the comic warning instead of opening the reader.
             if (bookType == 3 || bookType == 6) {
-                v0_2.e(fragment.requireContext(), fragment.getString(R.string.library_warn_comic))
+                ToastUtils.show(fragment.requireContext(), fragment.getString(R.string.library_warn_comic))
             } else {
                 ReaderActivity.NAVIGATOR.start(
                     fragment.requireContext(),

@@ -14,7 +14,7 @@ import app.framework.common.ui.main.MainViewModel
 import app.framework.common.widgets.DefaultStateHelper
 import app.ui.binding.HomePageBinding
 import com.airbnb.epoxy.EpoxyVisibilityTracker
-import com.google.android.play.core.assetpacks.v0_2
+import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import errors.ErrorMessageFormatter
@@ -194,7 +194,7 @@ class HomeFragment : BaseFragment(), ScreenAutoTracker {
                             mStateHelper.setErrorDesc(message)
                             mStateHelper.showError()
                         } else {
-                            v0_2.e(requireContext(), message)
+                            ToastUtils.show(requireContext(), message)
                         }
                     }
                     else -> {}

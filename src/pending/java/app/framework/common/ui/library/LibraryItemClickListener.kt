@@ -4,7 +4,7 @@ import android.view.View
 import app.framework.common.ui.reader.ReaderActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.google.android.play.core.assetpacks.v0_2
+import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
 import model.ExtendBookShelf
 
@@ -65,7 +65,7 @@ class LibraryItemClickListener(val fragment: LibraryFragment) : OnItemClickListe
             if (book2.bookId != 0) {
                 //分区 3、6 为漫画，只给出提示
                 if (book.sectionId == 3 || book.sectionId == 6) {
-                    v0_2.e(
+                    ToastUtils.show(
                             fragment.requireContext(),
                             fragment.getString(R.string.library_warn_comic)
                     )

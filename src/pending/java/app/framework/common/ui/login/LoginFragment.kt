@@ -143,7 +143,7 @@ class LoginFragment : BaseFragment<LoginBinding>(), ScreenAutoTracker {
                         }
                         ResourceState.Success -> {
                             mLoadingDialog.dismiss()
-                            ToastUtils.showToast(requireContext(), getString(R.string.sign_in_successful))
+                            ToastUtils.show(requireContext(), getString(R.string.sign_in_successful))
                             BookEventTracker.logRegistration()
                             mViewModel.currentUser()?.run {
                                 AnalyticsHelper.identifyUser(userId)
@@ -180,7 +180,7 @@ class LoginFragment : BaseFragment<LoginBinding>(), ScreenAutoTracker {
                             mLoadingDialog.dismiss()
                             val errMsg = ErrorMessageFormatter
                                     .format(requireContext(), state.code, state.message)
-                            ToastUtils.showToast(requireContext(), errMsg)
+                            ToastUtils.show(requireContext(), errMsg)
 
                             // Error reasons carry a prefix. Codes -2 and -1 become "n~-1" and
                             // "n~-2", and any other code, such as 401, becomes "s~401". Auth
@@ -254,7 +254,7 @@ class LoginFragment : BaseFragment<LoginBinding>(), ScreenAutoTracker {
         }
         mAuthManager.onFailed = { authCode, authType ->
             mLoadingDialog.dismiss()
-            ToastUtils.showToast(requireContext(), getString(R.string.sign_in_failed))
+            ToastUtils.show(requireContext(), getString(R.string.sign_in_failed))
             AnalyticsHelper.logLogin(authType.authTypeName(), false, source, "t~$authCode")
         }
         mAuthManager.onSucceed = { token, authType ->

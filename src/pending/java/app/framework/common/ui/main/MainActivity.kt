@@ -9,6 +9,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.core.content.edit
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
@@ -111,7 +112,7 @@ class MainActivity : BaseActivity(), PaymentEmitter {
                     setAction(getString(R.string.in_app_update_install), ClickDispatcher(this@MainActivity, 17))
                 }.apply {
                     val textColor = this@MainActivity.resources.getColor(R.color.bg_sign_user_color)
-                    ((view.getChildAt(0) as SnackbarContentLayout).actionView).setTextColor(textColor)
+                    (((view as ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView).setTextColor(textColor)
                 }
                 .show()
         }
@@ -476,15 +477,15 @@ class MainActivity : BaseActivity(), PaymentEmitter {
                             it.data?.let { version ->
                                 if (version.versionCode > InputMethodUtil.getVersionCode(this) || version.forceShow == 1) {
                                     // 0:可选更新，其它:强制更新
-                                    if (version.updateType == 0) {
-                                        AppUpdateDialog.Companion.newDismissableInstance(
+                                    if (version.forcedUpdate == 0) {
+                                        AppUpdateDialog.newDismissableInstance(
                                             getString(R.string.discover_new_version),
                                             getString(R.string.version_dia_desc),
                                             getString(R.string.version_dia_negative),
                                             getString(R.string.version_dia_positive)
                                         ).apply {
-                                            onPositiveClick = {
-                                                inAppUpdateLifecycle.updateApp(version.updateType)
+                                            onPositive = {
+                                                inAppUpdateLifecycle.updateApp(version.forcedUpdate)
                                             }
                                         }.run {
                                             show(supportFragmentManager, null)
@@ -497,7 +498,7 @@ class MainActivity : BaseActivity(), PaymentEmitter {
                                             putLong("version_check_time", System.currentTimeMillis())
                                         }
                                     } else {
-                                        AppUpdateDialog.Companion.newInstance(
+                                        AppUpdateDialog.newInstance(
                                             getString(R.string.discover_new_version),
                                             getString(R.string.version_dia_desc_forced),
                                             getString(R.string.version_dia_negative_forced),
@@ -505,11 +506,11 @@ class MainActivity : BaseActivity(), PaymentEmitter {
                                             false
                                         ).apply {
                                             // Declining a forced update closes this activity.
-                                            onNegativeClick = {
+                                            onNegative = {
                                                 finish()
                                             }
-                                            onPositiveClick = {
-                                                inAppUpdateLifecycle.updateApp(version.updateType)
+                                            onPositive = {
+                                                inAppUpdateLifecycle.updateApp(version.forcedUpdate)
                                             }
                                         }.apply {
                                             isCancelable = false
@@ -546,10 +547,10 @@ class MainActivity : BaseActivity(), PaymentEmitter {
                 WorkScheduler.enqueueBindAppId()
 
                 lifecycle.addObserver(inAppUpdateLifecycle)
-                lifecycle.addObserver(AdManager.getInstance())
+                lifecycle.addObserver(AdManager.instance)
                 // Initialises the shared manager only on first binding. It keeps the application
                 // context, not this activity.
-                AdManager.getInstance().apply {
+                AdManager.instance.apply {
                     // 仅在首次绑定上下文时初始化
                     if (appContext == null) {
                         appContext = this@MainActivity.applicationContext

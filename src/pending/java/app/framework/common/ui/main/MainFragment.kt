@@ -14,7 +14,7 @@ import com.noveldawn.app.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.launch
 
-class MainFragment : BaseFragment() {
+class MainFragment : BaseFragment<MainHomeBinding>() {
 
     /**
      * Scoped to the activity, so the fragments of that activity share one MainViewModel and it
@@ -31,8 +31,6 @@ class MainFragment : BaseFragment() {
 
     private val viewModel: MainViewModel by viewModelLazy
 
-    internal val binding get() = getBinding<MainHomeBinding>()
-
     /**
      * tags and menuItemIds are parallel arrays indexed by tab position; keep their order in step.
      */
@@ -45,7 +43,7 @@ class MainFragment : BaseFragment() {
         R.id.main_bottom_nav_mine
     )
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): MainHomeBinding {
         return MainHomeBinding.bind(
             inflater.inflate(R.layout.main_frag, container, false)
         )
@@ -55,7 +53,7 @@ class MainFragment : BaseFragment() {
         // 保存当前 layout 状态
         outState.putInt(
             "navigation_selected_id",
-            binding.mainHomeNavigation.selectedItemId)
+            mBinding.mainHomeNavigation.selectedItemId)
         super.onSaveInstanceState(outState)
     }
 
@@ -65,7 +63,7 @@ class MainFragment : BaseFragment() {
         viewModel.accountManager.refreshToken()
 
         // Null tint list lets the icons keep their own colors instead of being tinted.
-        binding.mainHomeNavigation.itemIconTintList = null
+        mBinding.mainHomeNavigation.itemIconTintList = null
 
         lifecycleScope.launch {
             savedInstanceState?.also {
@@ -82,10 +80,10 @@ class MainFragment : BaseFragment() {
             viewModel.stateFlow.collect(MainTabCollector(this@MainFragment))
         }
 
-        binding.mainHomeNavigation.setOnItemSelectedListener(navListener)
+        mBinding.mainHomeNavigation.setOnItemSelectedListener(navListener)
         // An empty reselect listener keeps a tap on the current tab from reaching navListener
         // again.
-        binding.mainHomeNavigation.setOnItemReselectedListener {
+        mBinding.mainHomeNavigation.setOnItemReselectedListener {
 
         }
 
@@ -94,7 +92,7 @@ class MainFragment : BaseFragment() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     // The bottom bar is shown only while the login state is true.
-                    binding.mainHomeNavigation.visibility = if (it) View.VISIBLE else View.GONE
+                    mBinding.mainHomeNavigation.visibility = if (it) View.VISIBLE else View.GONE
                 }
                 .subscribe()
         )

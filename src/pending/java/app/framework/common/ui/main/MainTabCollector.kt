@@ -45,8 +45,8 @@ class MainTabCollector<T>(private val fragment: MainFragment) : FlowCollector<T>
 
             // Setting selectedItemId fires navListener, which writes the position back; the check
             // keeps this from repeating.
-            if (fragment.binding.mainHomeNavigation.selectedItemId != fragment.menuItemIds[position]) {
-                fragment.binding.mainHomeNavigation.selectedItemId = fragment.menuItemIds[position]
+            if (fragment.mBinding.mainHomeNavigation.selectedItemId != fragment.menuItemIds[position]) {
+                fragment.mBinding.mainHomeNavigation.selectedItemId = fragment.menuItemIds[position]
             }
         }
     }

@@ -10,7 +10,6 @@ import app.model.DiscoverChannel
 import app.model.UserBadge
 import app.service.SessionState
 import app.service.ShopApi
-import app.util.ListUtils
 import com.elritix.data.StoreDataRepository
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -64,7 +63,7 @@ class MainViewModel(
             if (c.isAssignableFrom(MainViewModel::class.java)) {
                 return MainViewModel(
                     accountManager = RepositoryProvider.getSystemRepository(),
-                    userBadgeSource = RepositoryProvider.getPreferenceRepository()
+                    userBadgeSource = RepositoryProvider.getUserRepository()
                 ) as T
             }
             throw IllegalArgumentException("Unknown ViewModel class")
@@ -136,7 +135,7 @@ class MainViewModel(
         val ch = channelsSubject.value
         return if (ch != null) {
             // The index is found by matching each channelId against accountManager.getUserInfo().
-            ListUtils.positionOf(ch) {
+            ch.indexOfFirst {
                 it.channelId == accountManager.getUserInfo()
             }
         } else 0

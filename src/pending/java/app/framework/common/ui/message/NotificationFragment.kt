@@ -24,7 +24,7 @@ import app.framework.common.ui.dialog.NormalDialog
 import app.framework.common.ui.genre.more.GenreRefreshListener
 import app.framework.common.ui.login.LoginActivity
 import app.framework.common.widgets.DefaultStateHelper
-import com.google.android.play.core.assetpacks.v0_2
+import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import app.ui.binding.MessageListBinding
@@ -291,7 +291,7 @@ class NotificationFragment : BaseFragment<MessageListBinding>(), ScreenAutoTrack
                         is ResourceState.Error -> {
                             val error = it.state as ResourceState.Error
                             val message = ErrorMessageFormatter.format(requireContext(), error.code, error.desc)
-                            v0_2.e(requireContext(), message)
+                            ToastUtils.show(requireContext(), message)
                             controller.showLoadMoreFailed()
                         }
                         ResourceState.Loading -> {
@@ -307,7 +307,7 @@ class NotificationFragment : BaseFragment<MessageListBinding>(), ScreenAutoTrack
             m_2.c(errors, errors).observeOn(AndroidSchedulers.mainThread()).doOnNext {
                 if (!isDetached) {
                     val message = ErrorMessageFormatter.format(requireContext(), it.code, it.desc)
-                    v0_2.e(requireContext(), message)
+                    ToastUtils.show(requireContext(), message)
                 }
             }.subscribe()
         }

@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import app.framework.common.ui.home.ItemSensorData
 import app.framework.common.ui.home.model_helpers.EpoxyOnItemClickListener
 import app.framework.common.ui.login.LoginActivity
-import com.google.android.play.core.assetpacks.v0_2
+import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
 import group.deny.app.analytics.AnalyticsHelper
 import group.deny.app.analytics.BookEventTracker
@@ -39,7 +39,7 @@ class PaymentClickListener(private val fragment: PaymentFragment) : EpoxyOnItemC
                             // create order
                             frag.viewModel.createOrder(orderId, platform, frag.selectedChannel?.payType ?: "", frag.selectedChannel?.payParams ?: "")
                         } else {
-                            v0_2.e(frag.requireContext(), frag.getString(R.string.text_create_order_failed))
+                            ToastUtils.show(frag.requireContext(), frag.getString(R.string.text_create_order_failed))
                         }
                         // Set and logged even when no order could be created.
                         frag.selectedProduct = sku

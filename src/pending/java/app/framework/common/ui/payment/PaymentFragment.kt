@@ -27,7 +27,7 @@ import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.google.android.play.core.assetpacks.v0_2
+import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import com.elritix.domain.model.PurchaseProduct
@@ -552,7 +552,7 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), BillingClientVerifyC
                             state.code,
                             state.desc
                         )
-                        v0_2.e(requireContext(), message)
+                        ToastUtils.show(requireContext(), message)
                     }
                     else -> {
                     }
@@ -579,7 +579,7 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), BillingClientVerifyC
 
                             paymentClients[res.platform]?.let { client ->
                                 if (res.code != 200) {
-                                    v0_2.e(requireContext(), res.message)
+                                    ToastUtils.show(requireContext(), res.message)
                                 }
                                 // The activity result is set before any finish, so the caller sees
                                 // RESULT_OK even when this screen stays open.
@@ -625,7 +625,7 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), BillingClientVerifyC
                                             )
                                         }
                                     } else {
-                                        v0_2.e(requireContext(), data.message)
+                                        ToastUtils.show(requireContext(), data.message)
                                         if (autoBack) {
                                             activity?.finish()
                                         } else {
@@ -652,7 +652,7 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), BillingClientVerifyC
                         // server error.
                         if (code != 9130 && code != 9131) {
                             // 错误提示
-                            v0_2.e(
+                            ToastUtils.show(
                                 requireContext(),
                                 ErrorMessageFormatter.format(
                                     requireContext(),
@@ -661,7 +661,7 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), BillingClientVerifyC
                                 )
                             )
                         } else {
-                            v0_2.e(
+                            ToastUtils.show(
                                 requireContext(),
                                 getString(R.string.google_dialog_text_error_pending)
                             )

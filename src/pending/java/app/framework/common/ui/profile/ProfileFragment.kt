@@ -31,7 +31,7 @@ import app.framework.common.ui.download.manage.DownloadManageConsumer
 import app.framework.common.ui.login.LoginActivity
 import app.framework.common.ui.payment.premium.PremiumConsumer
 import app.framework.common.ui.reader.dialog.comment.CommentDialogConsumer
-import com.google.android.play.core.assetpacks.v0_2
+import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import com.yalantis.ucrop.UCrop
@@ -174,7 +174,7 @@ class ProfileFragment : BaseFragment<ProfileFragBinding>(), ScreenAutoTracker {
             }
         }
         if (destination.isNullOrEmpty()) {
-            v0_2.e(context, getString(R.string.error_reading_storage_device))
+            ToastUtils.show(context, getString(R.string.error_reading_storage_device))
         } else {
             val builder = Uri.Builder()
                 .scheme("file")
@@ -234,7 +234,7 @@ class ProfileFragment : BaseFragment<ProfileFragBinding>(), ScreenAutoTracker {
                                 cropImage(pickedImagePath!!)
                             }
                         } catch (e: Exception) {
-                            v0_2.e(context, getString(R.string.user_info_page_text_avatar_error))
+                            ToastUtils.show(context, getString(R.string.user_info_page_text_avatar_error))
                         }
                     }
                     UCrop.REQUEST_CROP -> {
@@ -255,7 +255,7 @@ class ProfileFragment : BaseFragment<ProfileFragBinding>(), ScreenAutoTracker {
                 }
             }
             UCrop.RESULT_ERROR -> {
-                v0_2.e(context, getString(R.string.user_info_page_text_avatar_error))
+                ToastUtils.show(context, getString(R.string.user_info_page_text_avatar_error))
             }
         }
     }
@@ -341,7 +341,7 @@ class ProfileFragment : BaseFragment<ProfileFragBinding>(), ScreenAutoTracker {
                         ClipData.newPlainText("user-id", mBinding.userId.text.toString())
                     clipBoard.setPrimaryClip(clipData)
 
-                    v0_2.e(requireContext(), getString(R.string.nickname_click_id_tip))
+                    ToastUtils.show(requireContext(), getString(R.string.nickname_click_id_tip))
                 } else {
                     LoginActivity.start(requireContext())
                 }
@@ -369,12 +369,12 @@ class ProfileFragment : BaseFragment<ProfileFragBinding>(), ScreenAutoTracker {
             .doOnNext { state ->
                 when (state) {
                     is PageState.Success -> {
-                        v0_2.e(context, getString(R.string.nickname_updated))
+                        ToastUtils.show(context, getString(R.string.nickname_updated))
                         activity?.onBackPressed()
                     }
                     is PageState.Error -> {
                         val message = AppExtensions.errorMessage(requireContext(), state.code, state.desc)
-                        v0_2.e(context, message)
+                        ToastUtils.show(context, message)
                     }
                 }
             }

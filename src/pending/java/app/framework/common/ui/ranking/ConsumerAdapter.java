@@ -12,7 +12,7 @@ import app.framework.common.ui.settings.email.resetpwd.ResetPwdFragment;
 import app.framework.common.ui.splash.SplashFragment;
 import app.framework.common.ui.web.WebReportDialog;
 
-import com.google.android.play.core.assetpacks.v0_2;
+import com.google.android.play.core.assetpacks.ToastUtils;
 import com.noveldawn.app.R;
 
 import kotlin.text.Regex;
@@ -171,7 +171,7 @@ public final class ConsumerAdapter implements g_2 {
                 h_2.i(bindEmailOrForgotPwdFragment, "this$0");
                 // requireContext and requireActivity throw IllegalStateException if the fragment
                 // is no longer attached when the value arrives.
-                v0_2.e(bindEmailOrForgotPwdFragment.requireContext(), bindEmailOrForgotPwdFragment.getString(R.string.email_bind_success));
+                ToastUtils.show(bindEmailOrForgotPwdFragment.requireContext(), bindEmailOrForgotPwdFragment.getString(R.string.email_bind_success));
                 // Finishing the activity closes the whole screen after the bind-success message,
                 // not just this fragment.
                 bindEmailOrForgotPwdFragment.requireActivity().finish();

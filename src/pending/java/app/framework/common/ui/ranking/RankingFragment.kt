@@ -24,7 +24,7 @@ import app.framework.common.widgets.DefaultStateHelper
 
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.google.android.gms.ads.internal.overlay.m_2
-import com.google.android.play.core.assetpacks.v0_2
+import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import com.elritix.domain.model.RankBook
@@ -562,7 +562,7 @@ class RankingFragment : BaseFragment<RankingFragmentBinding>(), ScreenAutoTracke
                             stateHelper.setErrorMessage(info)
                             stateHelper.showError()
                         }
-                        else -> v0_2.e(
+                        else -> ToastUtils.show(
                             requireContext(), info
                         )
 
@@ -652,7 +652,7 @@ class RankingFragment : BaseFragment<RankingFragmentBinding>(), ScreenAutoTracke
                                 state.code,
                                 state.desc
                             )
-                            v0_2.e(
+                            ToastUtils.show(
                                 requireContext(), info
                             )
                             bookStateHelper.showError()

@@ -157,7 +157,7 @@ class BatchSubscribeFragment : BaseDialogFragment() {
                         getBinding().unlockAll.callOnClick()
                     } else {
                         getBinding().subscribeLoading.visibility = View.GONE
-                        com.google.android.play.core.assetpacks.v0_2.e(requireContext(), getString(R.string.bulk_unlock_empty_chapters))
+                        com.google.android.play.core.assetpacks.ToastUtils.show(requireContext(), getString(R.string.bulk_unlock_empty_chapters))
                     }
                 }, 1), Functions.d, Functions.c
             ).subscribe()
@@ -178,7 +178,7 @@ class BatchSubscribeFragment : BaseDialogFragment() {
             io.reactivex.internal.operators.observable.e_2(
                 SubjectObservables.observeSubject(this, this).g(lc.a_2.b()),
                 AdsCallbackAdapter({ catalog ->
-                    com.google.android.play.core.assetpacks.v0_2.e(requireContext(), ErrorMessageFormatter.formatMessage(requireContext(), catalog.first.toInt(), catalog.second))
+                    com.google.android.play.core.assetpacks.ToastUtils.show(requireContext(), ErrorMessageFormatter.formatMessage(requireContext(), catalog.first.toInt(), catalog.second))
                     getBinding().subscribeLoading.visibility = View.GONE
                 }, 26), Functions.d, Functions.c
             ).subscribe()

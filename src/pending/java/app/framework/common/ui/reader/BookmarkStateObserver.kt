@@ -1,6 +1,6 @@
 package app.framework.common.ui.reader
 
-import com.google.android.play.core.assetpacks.v0_2
+import com.google.android.play.core.assetpacks.ToastUtils
 import config.ReaderConfigOnline
 import helper.ErrorMessageFormatter
 import app.model.Bookmark
@@ -28,7 +28,7 @@ class BookmarkStateObserver(private val fragment: ReaderFragment) :
             }
             ResourceState.Loading -> fragment.bookmarkStateHelper.showLoading()
             ResourceState.Empty -> fragment.bookmarkStateHelper.showEmpty()
-            is ResourceState.Error -> v0_2.e(
+            is ResourceState.Error -> ToastUtils.show(
                 fragment.requireContext(), ErrorMessageFormatter.format(
                     fragment.requireContext(), resource.state.code, resource.state.message
                 )

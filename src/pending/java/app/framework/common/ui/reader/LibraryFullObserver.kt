@@ -1,7 +1,7 @@
 package app.framework.common.ui.reader
 
 import android.view.View
-import com.google.android.play.core.assetpacks.v0_2
+import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
 
 internal class LibraryFullObserver(
@@ -16,12 +16,12 @@ internal class LibraryFullObserver(
         }
         // A message is shown in both cases, and full selects which one.
         if (full) {
-            v0_2.e(
+            ToastUtils.show(
                 fragment.context,
                 fragment.getString(R.string.added_to_library)
             )
         } else {
-            v0_2.e(
+            ToastUtils.show(
                 fragment.requireContext(),
                 fragment.getString(R.string.library_book_full)
             )

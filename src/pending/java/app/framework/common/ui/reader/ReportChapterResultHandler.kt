@@ -1,6 +1,6 @@
 package app.framework.common.ui.reader
 
-import com.google.android.play.core.assetpacks.v0_2
+import com.google.android.play.core.assetpacks.ToastUtils
 import app.model.ComplaintChapter
 import resource.Resource
 
@@ -10,5 +10,5 @@ internal class ReportChapterResultHandler(
   /**
    * Runs for every resource state; desc is null whenever data is absent.
    */
-  v0_2.e(owner.requireContext(), it.data?.desc)
+  ToastUtils.show(owner.requireContext(), it.data?.desc)
 }

@@ -1,6 +1,6 @@
 package app.framework.common.ui.reader
 
-import com.google.android.play.core.assetpacks.v0_2
+import com.google.android.play.core.assetpacks.ToastUtils
 import util.ErrorMessageFormatter
 import subscription.SubscriptionState
 
@@ -44,7 +44,7 @@ internal class SubscriptionInfoHandler(
       }
       // Loading stops and the message is shown whether or not content is visible.
       owner.setLoading(false)
-      v0_2.e(owner.requireContext(), message)
+      ToastUtils.show(owner.requireContext(), message)
     }
   }
 }

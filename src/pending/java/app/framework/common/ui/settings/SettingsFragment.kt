@@ -18,7 +18,7 @@ import app.framework.common.ui.main.MainActivity
 import com.bumptech.glide.Glide
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.android.material.snackbar.Snackbar
-import com.google.android.play.core.assetpacks.v0_2
+import com.google.android.play.core.assetpacks.ToastUtils
 import com.jakewharton.rxbinding3.view.clicks
 import com.noveldawn.app.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
@@ -223,7 +223,7 @@ class SettingsFragment : BaseFragment<SettingsBinding>(), ScreenAutoTracker {
                                     }.show(childFragmentManager, null)
                                 }
                             } else {
-                                v0_2.e(
+                                ToastUtils.show(
                                     requireContext(),
                                     getString(R.string.setting_up_to_date)
                                 )
@@ -235,7 +235,7 @@ class SettingsFragment : BaseFragment<SettingsBinding>(), ScreenAutoTracker {
                     result.state is ResourceState.Error -> {
                         mBinding.settingsCheckUpdateProgress.isGone = true
                         mBinding.settingsCheckUpdate.isEnabled = true
-                        v0_2.e(
+                        ToastUtils.show(
                             requireContext(),
                             getString(R.string.setting_up_to_date)
                         )

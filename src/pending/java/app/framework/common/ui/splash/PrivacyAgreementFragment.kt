@@ -48,7 +48,7 @@ class PrivacyAgreementFragment : Fragment(), ScreenAutoTracker {
         requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 // 返回键被按下时的处理逻辑
-                parentFragmentManager.U() // 返回到上一个 Fragment
+                parentFragmentManager.popBackStack() // 返回到上一个 Fragment
             }
         })
     }
@@ -87,7 +87,7 @@ class PrivacyAgreementFragment : Fragment(), ScreenAutoTracker {
         binding!!.privacyDesc.text = parser.toSpannable(requireContext(), INITIAL_VALUE)
         binding!!.privacyAgree.setOnClickListener { viewModel.agreePrivacyLiveData.value = true }
         binding!!.privacyDisagree.setOnClickListener {
-            parentFragmentManager.U() // 返回到上一个 Fragment
+            parentFragmentManager.popBackStack() // 返回到上一个 Fragment
         }
     }
 

@@ -11,7 +11,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.activity.OnBackPressedCallback
-import androidx.fragment.app.x_2
 import androidx.lifecycle.ViewModelProvider
 import app.framework.common.BaseFragment
 import app.framework.common.injection.RepositoryProvider
@@ -151,7 +150,7 @@ class SplashFragment : BaseFragment<SplashFragBinding>(), ScreenAutoTracker {
                     // Taps do nothing unless an active campaign set uri.
                     if (uri.isNotEmpty()) {
                         countdownTimer?.cancel()
-                        parentFragmentManager.U()
+                        parentFragmentManager.popBackStack()
                         viewModel.finishSubject.onNext(Any())
                         // Falls back to the login screen when the campaign uri cannot be handled.
                         if (!ActUtil().navigate(requireContext(), uri)) {
@@ -176,8 +175,8 @@ class SplashFragment : BaseFragment<SplashFragBinding>(), ScreenAutoTracker {
 
             override fun onFinish() {
                 // Drops the click subscriptions so no tap can fire after finishing.
-                disposables.e()
-                parentFragmentManager.U()
+                disposables.dispose()
+                parentFragmentManager.popBackStack()
                 viewModel.finishSubject.onNext(Any())
             }
         }
@@ -189,7 +188,7 @@ class SplashFragment : BaseFragment<SplashFragBinding>(), ScreenAutoTracker {
     }
 
     override fun getTrackProperties(): JSONObject {
-        return x_2.e("\$title", "splash")
+        return JSONObject().put("\$title", "splash")
     }
 
     override fun createBinding(

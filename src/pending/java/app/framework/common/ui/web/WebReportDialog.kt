@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.m_2
 import app.framework.common.BaseDialogFragment
 import com.bumptech.glide.Glide
-import com.google.android.play.core.assetpacks.v0_2
+import com.google.android.play.core.assetpacks.ToastUtils
 import com.jakewharton.rxbinding3.view.clicks
 import com.jakewharton.rxbinding3.widget.afterTextChangeEvents
 import com.noveldawn.app.R
@@ -98,9 +98,9 @@ class WebReportDialog : BaseDialogFragment<ReportDialogBinding>() {
                 else -> {
                     val msg = it.data?.desc
                     if(!msg.isNullOrEmpty()) {
-                        v0_2.e(requireContext(), msg)
+                        ToastUtils.show(requireContext(), msg)
                     }else {
-                        v0_2.e(requireContext(), getString(R.string.error_hint_text_common))
+                        ToastUtils.show(requireContext(), getString(R.string.error_hint_text_common))
                     }
                 }
             }

@@ -19,7 +19,7 @@ import app.framework.common.view.actiondialog.viewmodel.ActionTypeSixViewModel
 import app.ui.binding.RecommendBookListBinding
 import app.model.Book
 import s1.ClickDispatcher
-import com.google.android.play.core.assetpacks.v0_2
+import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
 import group.deny.app.analytics.AnalyticsHelper
 import group.deny.app.analytics.BookEventTracker
@@ -117,7 +117,7 @@ class DialogType6 : DialogFragment(), ActionDialog {
     // Each libraryEvents emission shows the library_book_full message on the main thread.
     viewModel.libraryEvents.hide().observeOn(Schedulers.mainThread())
       .doOnNext {
-        v0_2.e(
+        ToastUtils.show(
           requireContext(),
           getString(R.string.library_book_full)
         )

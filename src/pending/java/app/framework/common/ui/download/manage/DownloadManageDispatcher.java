@@ -27,7 +27,7 @@ import app.framework.common.view.actiondialog.DialogType6;
 import checks.NullChecks;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.android.play.core.assetpacks.v0_2;
+import com.google.android.play.core.assetpacks.ToastUtils;
 import com.google.firebase.crashlytics.internal.common.j0_2;
 import com.noveldawn.app.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -141,7 +141,7 @@ public final class DownloadManageDispatcher implements EventStore.DatabaseFuncti
         // On a short balance a message is shown as well as the get-coins text. The button stays
         // enabled with the same background as in the send state, so only its text tells the two
         // apart.
-        v0_2.e(fragment.requireContext(), fragment.getString(R.string.insufficient_balance));
+        ToastUtils.show(fragment.requireContext(), fragment.getString(R.string.insufficient_balance));
         ((RewardDialogBinding2) fragment.getBinding()).dialogRewardCommit.setEnabled(true);
     }
 

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 import app.framework.common.BaseFragment
 
-import com.google.android.play.core.assetpacks.v0_2
+import com.google.android.play.core.assetpacks.ToastUtils
 import com.jakewharton.rxbinding3.widget.afterTextChangeEvents
 import com.noveldawn.app.R
 
@@ -143,13 +143,13 @@ class SubmitFeedBackFragment : BaseFragment<FeedBackBinding>() {
             updateImageCount()
           }
         } catch (e: Exception) {
-          v0_2.e(
+          ToastUtils.show(
               context,
               getString(R.string.dialog_error_choice_picture)
           )
         }
       }
-    } else v0_2.e(
+    } else ToastUtils.show(
         context,
         getString(R.string.dialog_error_choice_picture)
     )
@@ -223,7 +223,7 @@ class SubmitFeedBackFragment : BaseFragment<FeedBackBinding>() {
             .doOnNext { mLoadingDialog.dismiss() }
             .subscribe {
               if (it.code == 200) {
-                v0_2.e(
+                ToastUtils.show(
                     requireContext(),
                     getString(if (isReply) R.string.feed_back_reply_success else R.string.feed_back_success)
                 )
@@ -231,7 +231,7 @@ class SubmitFeedBackFragment : BaseFragment<FeedBackBinding>() {
                   setResult(Activity.RESULT_OK)
                   finish()
                 }
-              } else v0_2.e(
+              } else ToastUtils.show(
                   requireContext(),
                   it.desc
               )
@@ -278,7 +278,7 @@ class SubmitFeedBackFragment : BaseFragment<FeedBackBinding>() {
             val item = data[position]
             if (item is SubmitFeedBackImgAdapter.AddItem) {
               if (itemCount > 4) {
-                v0_2.e(
+                ToastUtils.show(
                     requireContext(),
                     getString(R.string.dialog_error_out_of_bounds)
                 )

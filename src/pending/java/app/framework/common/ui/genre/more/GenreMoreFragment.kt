@@ -16,7 +16,7 @@ import app.framework.common.ui.home.model_helpers.LoadMoreRecyclerViewScrollList
 import app.framework.common.ui.home.tag.FilterLayout
 import app.framework.common.ui.home.tag.TagBookListActivity
 import app.framework.common.widgets.DefaultStateHelper
-import com.google.android.play.core.assetpacks.v0_2
+import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
@@ -227,7 +227,7 @@ class GenreMoreFragment : BaseFragment(), ScreenAutoTracker {
                             stateHelper.setErrorDesc(message)
                             stateHelper.showError()
                         } else {
-                            v0_2.e(requireContext(), message)
+                            ToastUtils.show(requireContext(), message)
                         }
                     }
 
@@ -265,7 +265,7 @@ class GenreMoreFragment : BaseFragment(), ScreenAutoTracker {
                             it.state.code,
                             it.state.message
                         )
-                        v0_2.e(requireContext(), message)
+                        ToastUtils.show(requireContext(), message)
                         // The footer shows the failure while the listener's load-more flag is
                         // already cleared above.
                         controller.showLoadMoreFailed()

@@ -11,7 +11,7 @@ import app.framework.common.BaseFragment
 import app.framework.common.ui.bookdetail.BookDetailActivity
 import app.framework.common.ui.home.model_helpers.LoadMoreRecyclerViewScrollListener
 import app.framework.common.widgets.DefaultStateHelper
-import com.google.android.play.core.assetpacks.v0_2
+import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
 import databinding.ListPageBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -137,7 +137,7 @@ class DiscountFragment : BaseFragment<ListPageBinding>() {
                             mStateHelper.setErrorDesc(errorMessage)
                             mStateHelper.showError()
                         } else {
-                            v0_2.e(requireContext(), errorMessage)
+                            ToastUtils.show(requireContext(), errorMessage)
                         }
                     }
                     ResourceState.Loading -> {
@@ -181,7 +181,7 @@ class DiscountFragment : BaseFragment<ListPageBinding>() {
                             requireContext(),
                             state.errorCode, state.throwable
                         )
-                        v0_2.e(requireContext(), error)
+                        ToastUtils.show(requireContext(), error)
                         // showLoadMore stays set, but the failed footer takes priority in
                         // buildModels.
                         controller.showLoadMoreFailed()

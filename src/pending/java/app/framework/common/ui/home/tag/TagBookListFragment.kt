@@ -10,7 +10,7 @@ import app.framework.common.BaseFragment
 import app.framework.common.ui.bookdetail.BookDetailActivity
 import app.framework.common.ui.home.model_helpers.LoadMoreRecyclerViewScrollListener
 import app.framework.common.widgets.DefaultStateHelper
-import com.google.android.play.core.assetpacks.v0_2
+import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import app.ui.binding.SearchWordItemBinding
@@ -215,7 +215,7 @@ class TagBookListFragment : BaseFragment(), ScreenAutoTracker {
                                 mStateHelper.setErrorDesc(msg)
                                 mStateHelper.showError()
                             } else {
-                                v0_2.e(requireContext(), msg)
+                                ToastUtils.show(requireContext(), msg)
                             }
                         }
                         ResourceState.Loading -> {
@@ -261,7 +261,7 @@ class TagBookListFragment : BaseFragment(), ScreenAutoTracker {
                         is ResourceState.Error -> {
                             val msg =
                                 ErrorMessageFormatter.format(requireContext(), state.code, state.desc)
-                            v0_2.e(requireContext(), msg)
+                            ToastUtils.show(requireContext(), msg)
                             // The footer shows the failure while the already loaded books stay in
                             // place.
                             controller.showLoadMoreFailed()

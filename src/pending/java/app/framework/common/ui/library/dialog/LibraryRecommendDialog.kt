@@ -23,7 +23,7 @@ import app.framework.common.ui.home.SensorsAnalyticsViewModel
 import app.framework.common.ui.home.model_helpers.EpoxyOnItemClickListener
 import app.framework.common.ui.library.RecommendDialogViewModel
 import com.airbnb.epoxy.y_2
-import com.google.android.play.core.assetpacks.v0_2
+import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
 import app.ui.binding.RecommendBookListBinding
 import group.deny.app.analytics.AnalyticsHelper
@@ -186,7 +186,7 @@ class LibraryRecommendDialog(private val recommend: Recommend) : DialogFragment(
             ObservableHelper.asObservable(viewModel.limitReachedSubject, viewModel.limitReachedSubject).g(lc.a_2.b()),
             ActionConsumer(
                 { _: Boolean ->
-                    v0_2.e(requireContext(), getString(R.string.library_book_full))
+                    ToastUtils.show(requireContext(), getString(R.string.library_book_full))
                 },
                 26
             ),

@@ -13,7 +13,7 @@ import app.framework.common.ui.bookdetail.ClickHandler
 import app.framework.common.ui.bookdetail.topfans.ViewClickListener
 import app.framework.common.ui.home.tag.TagClickListener
 import s1.ClickDispatcher
-import com.google.android.play.core.assetpacks.v0_2
+import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
 import app.ui.binding.EmailLoginBinding
 import errors.ErrorMessageFormatter
@@ -113,7 +113,7 @@ class LoginEmailFragment : BaseFragment<EmailLoginBinding>() {
      * back-stack entry lets back return here.
      */
     private fun sendCodeSuccess(value: Notice) {
-        v0_2.e(requireContext(), "Code success")
+        ToastUtils.show(requireContext(), "Code success")
         mBinding.loginLoadingProgress.visibility = View.GONE
         mBinding.continueButton.isClickable = true
         requireActivity().supportFragmentManager
@@ -176,7 +176,7 @@ class LoginEmailFragment : BaseFragment<EmailLoginBinding>() {
             mBinding.tvEmailNotBindTips.visibility = View.VISIBLE
             mBinding.emailContainer.setBackgroundResource(R.drawable.bg_email_address_error)
         } else {
-            v0_2.e(
+            ToastUtils.show(
                 requireContext(),
                 ErrorMessageFormatter.format(requireContext(), value.code, value.desc)
             )

@@ -16,7 +16,7 @@ import app.framework.common.BaseFragment
 import app.framework.common.injection.RepositoryProvider
 import app.ui.binding.EmailVerifyBinding
 import com.bumptech.glide.g_2
-import com.google.android.play.core.assetpacks.v0_2
+import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
 import errors.ErrorMessageFormatter
 import group.deny.app.analytics.AnalyticsHelper
@@ -139,7 +139,7 @@ class LoginEmailVerifyCodeFragment : BaseFragment<EmailVerifyBinding>() {
                 g_2.d(requireContext())
                 mBinding.signInButton.isClickable = true
                 mBinding.loginLoadingProgress.visibility = View.GONE
-                v0_2.e(requireContext(), getString(R.string.sign_in_successful))
+                ToastUtils.show(requireContext(), getString(R.string.sign_in_successful))
                 activity?.setResult(Activity.RESULT_OK)
                 // A report is submitted only when the activity was opened with intent data.
                 requireActivity().intent.data?.let { data ->
@@ -201,7 +201,7 @@ class LoginEmailVerifyCodeFragment : BaseFragment<EmailVerifyBinding>() {
                     mBinding.editEmailCode.setHighlightPaintColor(Color.parseColor("#FFFF6666"))
                     mBinding.editEmailCode.setTextPaintColor(Color.parseColor("#FFFF6666"))
                 }
-                v0_2.e(
+                ToastUtils.show(
                     requireContext(),
                     ErrorMessageFormatter.format(requireContext(), notice.code, notice.desc)
                 )

@@ -25,7 +25,7 @@ import app.framework.common.widgets.DefaultStateHelper
 import billing.PaymentEmitter
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
-import com.google.android.play.core.assetpacks.v0_2
+import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
 import com.elritix.data.SystemDataRepository
 import com.elritix.domain.model.PurchaseProduct
@@ -274,7 +274,7 @@ class PaymentDialogFragment : BaseDialogFragment<DialogFragmentPaymentLayoutBind
                         val data = it.data
                         if (data.isNullOrEmpty()) {
                             if (skuId.isNotBlank()) {
-                                v0_2.e(requireContext(), getString(R.string.payment_sku_not_support))
+                                ToastUtils.show(requireContext(), getString(R.string.payment_sku_not_support))
                             }
                         } else if (skuId.isNotBlank() && paymentChannel.isNotBlank()) {
                             when (paymentChannel) {
@@ -304,7 +304,7 @@ class PaymentDialogFragment : BaseDialogFragment<DialogFragmentPaymentLayoutBind
                         }
                     } else if (state == ResourceState.Empty) {
                         if (skuId.isNotBlank()) {
-                            v0_2.e(requireContext(), getString(R.string.payment_sku_not_support))
+                            ToastUtils.show(requireContext(), getString(R.string.payment_sku_not_support))
                         }
                         mStateHelper.showEmpty()
                     } else if (state is ResourceState.Error) {
@@ -349,7 +349,7 @@ class PaymentDialogFragment : BaseDialogFragment<DialogFragmentPaymentLayoutBind
                         }
                     } else if (state is ResourceState.Error) {
                         loadingDialog.dismiss()
-                        v0_2.e(
+                        ToastUtils.show(
                             requireContext(),
                             ErrorMessageFormatter.format(requireContext(), state.code, state.desc)
                         )
@@ -377,7 +377,7 @@ class PaymentDialogFragment : BaseDialogFragment<DialogFragmentPaymentLayoutBind
                         // purchase. Only a code of 200 is reported and logged as a successful
                         // purchase.
                         if (data.code != 200) {
-                            v0_2.e(requireContext(), data.message)
+                            ToastUtils.show(requireContext(), data.message)
                         }
                         requireActivity().setResult(Activity.RESULT_OK)
                         val skuId = data.skuId
@@ -435,7 +435,7 @@ class PaymentDialogFragment : BaseDialogFragment<DialogFragmentPaymentLayoutBind
                                     )
                                 }
                             } else {
-                                v0_2.e(requireContext(), data.message)
+                                ToastUtils.show(requireContext(), data.message)
                                 dismiss()
                             }
                         }
@@ -443,12 +443,12 @@ class PaymentDialogFragment : BaseDialogFragment<DialogFragmentPaymentLayoutBind
                         // Codes 9130 and 9131 get the pending-purchase text instead of the
                         // formatted error.
                         if (state.code != 9130 && state.code != 9131) {
-                            v0_2.e(
+                            ToastUtils.show(
                                 requireContext(),
                                 ErrorMessageFormatter.format(requireContext(), state.code, state.desc)
                             )
                         } else {
-                            v0_2.e(
+                            ToastUtils.show(
                                 requireContext(),
                                 getString(R.string.google_dialog_text_error_pending)
                             )
@@ -517,7 +517,7 @@ class PaymentDialogFragment : BaseDialogFragment<DialogFragmentPaymentLayoutBind
     private fun createOrder(productId: String?, item: ProductItem?, payPlatform: String) {
         // Only null is rejected. A blank id passes through to the order request.
         if (productId == null) {
-            v0_2.e(requireContext(), getString(R.string.text_create_order_failed))
+            ToastUtils.show(requireContext(), getString(R.string.text_create_order_failed))
             return
         }
         loadingDialog.message = getString(R.string.dialog_text_creating_order)

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.framework.common.ui.payment.premium.adapter.PremiumListAdapter
 import app.framework.common.widgets.DefaultStateHelper
-import com.google.android.play.core.assetpacks.v0_2
+import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import app.ui.binding.PremiumListBinding
@@ -103,7 +103,7 @@ class PremiumListFragment : Fragment(), ScreenAutoTracker {
                             mStateHelper.setErrorDesc(errorMessage)
                             mStateHelper.showError()
                         } else {
-                            v0_2.e(context, errorMessage)
+                            ToastUtils.show(context, errorMessage)
                         }
                         // Marks load-more as failed so it can be tried again.
                         adapter.loadMoreFail()

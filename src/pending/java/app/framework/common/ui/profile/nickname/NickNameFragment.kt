@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.framework.common.BaseFragment
 import app.framework.common.ui.profile.PageState
-import com.google.android.play.core.assetpacks.v0_2
+import com.google.android.play.core.assetpacks.ToastUtils
 import com.jakewharton.rxbinding3.view.clicks
 import com.noveldawn.app.R
 import databinding.NickNameFragBinding
@@ -39,7 +39,7 @@ class NickNameFragment : BaseFragment<NickNameFragBinding>() {
         .map { mBinding.exNickName.text.trim().toString() }
         .doOnNext {
           if (it.toString().trim().isBlank() || it.trim().isEmpty()) {
-            v0_2.e(context, getString(R.string.nickname_input_hint))
+            ToastUtils.show(context, getString(R.string.nickname_input_hint))
           }
         }
         .filter { it.isNotBlank() }
@@ -66,13 +66,13 @@ class NickNameFragment : BaseFragment<NickNameFragBinding>() {
   private fun showMessage(event: PageState) {
     when (event) {
       is PageState.PendingEvent -> {
-        v0_2.e(context, getString(R.string.nickname_updated))
+        ToastUtils.show(context, getString(R.string.nickname_updated))
         // After a successful update, the page closes right after the confirmation message.
         activity?.onBackPressed()
       }
       is PageState.ErrorEvent -> {
         val message = ErrorResolver.message(requireContext(), event.code, event.message)
-        v0_2.e(context, message)
+        ToastUtils.show(context, message)
       }
     }
   }

@@ -18,7 +18,7 @@ import app.framework.common.ui.home.SensorsAnalyticsViewModel
 import app.framework.common.ui.reader.ReaderActivity
 import app.framework.common.ui.reader.dialog.end.RateDialog
 import app.framework.common.widgets.DefaultStateHelper
-import com.google.android.play.core.assetpacks.v0_2
+import com.google.android.play.core.assetpacks.ToastUtils
 import com.jakewharton.rxbinding3.view.clicks
 import com.noveldawn.app.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
@@ -155,7 +155,7 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardListener, ScreenAutoTr
                         }
                         state is ResourceState.Error -> {
                             mBinding!!.readNow.visibility = View.GONE
-                            v0_2.e(requireContext(), ErrorMessageFormatter.format(requireContext(), state.code, state.message))
+                            ToastUtils.show(requireContext(), ErrorMessageFormatter.format(requireContext(), state.code, state.message))
                         }
                     }
                 }
@@ -184,7 +184,7 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardListener, ScreenAutoTr
                         }
                         is ResourceState.Error -> {
                             mLoadingDialog.dismiss()
-                            v0_2.e(requireContext(), ErrorMessageFormatter.format(requireContext(), state.code, state.message))
+                            ToastUtils.show(requireContext(), ErrorMessageFormatter.format(requireContext(), state.code, state.message))
                         }
                         else -> {
                         }
@@ -199,9 +199,9 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardListener, ScreenAutoTr
                 .doOnNext { result ->
                     val state = result.state
                     if (state is ResourceState.Error) {
-                        v0_2.e(requireContext(), ErrorMessageFormatter.format(requireContext(), state.code, state.message))
+                        ToastUtils.show(requireContext(), ErrorMessageFormatter.format(requireContext(), state.code, state.message))
                     } else if (state == ResourceState.Success) {
-                        v0_2.e(requireContext(), getResources().getString(R.string.like_success))
+                        ToastUtils.show(requireContext(), getResources().getString(R.string.like_success))
                     }
                 }
                 .subscribe())
@@ -215,7 +215,7 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardListener, ScreenAutoTr
                     if (state is ResourceState.Success) {
                         controller.prizeSuccess()
                     } else if (state is ResourceState.Error) {
-                        v0_2.e(requireContext(), ErrorMessageFormatter.format(requireContext(), state.code, state.message))
+                        ToastUtils.show(requireContext(), ErrorMessageFormatter.format(requireContext(), state.code, state.message))
                     }
                 }
                 .subscribe())

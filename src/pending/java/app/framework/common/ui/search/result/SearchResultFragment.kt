@@ -16,7 +16,7 @@ import app.framework.common.ui.home.tag.TagBookListActivity
 import app.framework.common.ui.search.SearchActivity
 import app.framework.common.widgets.DefaultStateHelper
 import com.airbnb.epoxy.EpoxyVisibilityTracker
-import com.google.android.play.core.assetpacks.v0_2
+import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import app.ui.binding.SearchResultBinding
@@ -266,7 +266,7 @@ class SearchResultFragment : BaseFragment<SearchResultBinding>(), ScreenAutoTrac
                             mStateHelper.setErrorDesc(errMsg)
                             mStateHelper.showError()
                         } else {
-                            v0_2.e(requireContext(), errMsg)
+                            ToastUtils.show(requireContext(), errMsg)
                         }
                     }
                     ResourceState.Loading -> {
@@ -346,7 +346,7 @@ class SearchResultFragment : BaseFragment<SearchResultBinding>(), ScreenAutoTrac
                 }
                 is ResourceState.Error -> {
                     val errMsg = ErrorMessageFormatter.format(requireContext(), status.code, status.message)
-                    v0_2.e(requireContext(), errMsg)
+                    ToastUtils.show(requireContext(), errMsg)
                     controller.showLoadMoreFailed()
                 }
                 ResourceState.Loading -> {

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.m_2
 import app.framework.common.BaseFragment
 import app.framework.common.CommonUtils
-import com.google.android.play.core.assetpacks.v0_2
+import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import app.ui.binding.AccountLinkBinding
@@ -219,7 +219,7 @@ class AccountSettingFragment : BaseFragment<AccountLinkBinding>(), ScreenAutoTra
                     }
                     ResourceState.SUCCESS -> {
                         loadingDialog.dismiss()
-                        v0_2.e(
+                        ToastUtils.show(
                             requireContext(),
                             "Bind account successful"
                         )
@@ -227,7 +227,7 @@ class AccountSettingFragment : BaseFragment<AccountLinkBinding>(), ScreenAutoTra
                     }
                     is ResourceState.ERROR -> {
                         loadingDialog.dismiss()
-                        v0_2.e(
+                        ToastUtils.show(
                             requireContext(),
                             ErrorMessageFormatter.format(
                                 requireContext(),
@@ -251,12 +251,12 @@ class AccountSettingFragment : BaseFragment<AccountLinkBinding>(), ScreenAutoTra
                         // The list is reread from the view model, since the unbind message carries
                         // no account list.
                         setUpBindAccounts(viewModel.getBindAccountList())
-                        v0_2.e(
+                        ToastUtils.show(
                             requireContext(),
                             "Unbind successfully"
                         )
                     }
-                    is ResourceState.ERROR -> v0_2.e(
+                    is ResourceState.ERROR -> ToastUtils.show(
                         requireContext(),
                         ErrorMessageFormatter.format(
                             requireContext(),
@@ -279,7 +279,7 @@ class AccountSettingFragment : BaseFragment<AccountLinkBinding>(), ScreenAutoTra
             // Cancel and failure only dismiss the dialog that bindResults LOADING may have shown.
             onCanceled = { _, _ -> loadingDialog.dismiss() }
             onFailed = { _, _ -> loadingDialog.dismiss()
-                v0_2.e(
+                ToastUtils.show(
                     requireContext(),
                     getString(R.string.link_in_failed)
                 )

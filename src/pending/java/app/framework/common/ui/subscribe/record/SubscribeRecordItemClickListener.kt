@@ -4,7 +4,7 @@ import android.view.View
 import app.framework.common.ui.bookdetail.BookDetailActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.google.android.play.core.assetpacks.v0_2
+import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
 
 /**
@@ -18,7 +18,7 @@ class SubscribeRecordItemClickListener(private val fragment: SubscribeRecordFrag
             when (cost.type) {
                 //漫画类型提示不支持
                 3, 6 -> {
-                    v0_2.e(fragment.requireContext(), fragment.getString(R.string.library_warn_comic))
+                    ToastUtils.show(fragment.requireContext(), fragment.getString(R.string.library_warn_comic))
                 }
                 else -> {
                     // bookId is passed as a string, with "unlocked" as the source.

@@ -12,7 +12,7 @@ import app.ui.binding.AccountCenterBinding2;
 
 import com.bumptech.glide.j_2;
 import com.facebook.appevents.AppEventsLogger;
-import com.google.android.play.core.assetpacks.v0_2;
+import com.google.android.play.core.assetpacks.ToastUtils;
 import com.noveldawn.app.R;
 
 import format.ErrorMessageFormatter;
@@ -137,7 +137,7 @@ public final class CommentActionConsumer implements ErrorConsumer {
                 ProfileFragment fragment = (ProfileFragment) this.first;
                 ProfileFragment.Companion profileCompanion = ProfileFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                v0_2.e(fragment.getContext(), fragment.getString(R.string.user_info_page_upload_complete));
+                ToastUtils.show(fragment.getContext(), fragment.getString(R.string.user_info_page_upload_complete));
                 // avatarFile must hold a File; any other non-null value fails the cast.
                 j_2 requestBuilder = (ImageRequest) ErrorMessageFormatter.with(fragment).j().W((File) fragment.getViewModel().avatarFile.getValue());
                 ViewBinding viewBinding = fragment.binding;

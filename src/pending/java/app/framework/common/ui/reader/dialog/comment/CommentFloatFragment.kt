@@ -22,7 +22,7 @@ import app.framework.common.ui.comment.dialog.CommentReportDialog
 import app.framework.common.widgets.DefaultStateHelper
 import resource.Resource
 import resource.ResourceState
-import com.google.android.play.core.assetpacks.v0_2
+import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
 import app.ui.binding.CommentInputBinding
 import errors.errorMessage
@@ -212,7 +212,7 @@ class CommentFloatFragment : BaseDialogFragment<CommentInputBinding>() {
                     }
                     is ResourceState.Error -> {
                         val message = errorMessage(requireContext(), state.code, state.desc)
-                        v0_2.e(context, message)
+                        ToastUtils.show(context, message)
                     }
                     else -> {
                     }
@@ -262,7 +262,7 @@ class CommentFloatFragment : BaseDialogFragment<CommentInputBinding>() {
                         }
                         adapter.loadMoreFail()
                         val message = errorMessage(requireContext(), state.code, state.desc)
-                        v0_2.e(context, message)
+                        ToastUtils.show(context, message)
                     }
                     ResourceState.Loading -> {
                         mStateHelper.showLoading()
@@ -289,7 +289,7 @@ class CommentFloatFragment : BaseDialogFragment<CommentInputBinding>() {
                     }
                     is ResourceState.Error -> {
                         val message = errorMessage(requireContext(), state.code, state.desc)
-                        v0_2.e(context, message)
+                        ToastUtils.show(context, message)
                     }
                     else -> {
                     }
@@ -315,11 +315,11 @@ class CommentFloatFragment : BaseDialogFragment<CommentInputBinding>() {
             .subscribe { returnValue ->
                 when (val state = returnValue.state) {
                     is ResourceState.Success -> {
-                        v0_2.e(requireContext(), returnValue.data?.desc)
+                        ToastUtils.show(requireContext(), returnValue.data?.desc)
                     }
                     is ResourceState.Error -> {
                         val message = errorMessage(requireContext(), state.code, state.desc)
-                        v0_2.e(context, message)
+                        ToastUtils.show(context, message)
                     }
                     else -> {
                     }
@@ -341,12 +341,12 @@ class CommentFloatFragment : BaseDialogFragment<CommentInputBinding>() {
                                 total -= 1
                                 onCountChanged?.invoke(chapterId, indexOfParagraph, total)
                             }
-                            v0_2.e(requireContext(), notice.desc)
+                            ToastUtils.show(requireContext(), notice.desc)
                         }
                     }
                     is ResourceState.Error -> {
                         val message = errorMessage(requireContext(), state.code, state.desc)
-                        v0_2.e(context, message)
+                        ToastUtils.show(context, message)
                     }
                     else -> {
                     }
@@ -372,7 +372,7 @@ class CommentFloatFragment : BaseDialogFragment<CommentInputBinding>() {
             .map { mBinding.realInput.text.toString().trim() }
             .filter { commentEditText ->
                 if (RULE_REGEX.matches(commentEditText)) {
-                    v0_2.e(context, context?.getString(R.string.message_comment_error_rule))
+                    ToastUtils.show(context, context?.getString(R.string.message_comment_error_rule))
                     false
                 } else {
                     true
@@ -437,14 +437,14 @@ class CommentFloatFragment : BaseDialogFragment<CommentInputBinding>() {
         when (val state = returnValue.state) {
             is ResourceState.Error -> {
                 val message = errorMessage(requireContext(), state.code, state.desc)
-                v0_2.e(context, message)
+                ToastUtils.show(context, message)
             }
             ResourceState.Success -> {
                 mBinding.realInput.clearFocus()
                 mBinding.inputGroup.visibility = View.VISIBLE
                 mBinding.realInputGroup.visibility = View.GONE
                 InputMethodUtil.toggleSoftInput(mBinding.realInput, false)
-                v0_2.e(context, resources.getString(R.string.detail_comment_success))
+                ToastUtils.show(context, resources.getString(R.string.detail_comment_success))
 
                 AnalyticsHelper.commentSuccess(
                     type.toString(),
@@ -470,7 +470,7 @@ class CommentFloatFragment : BaseDialogFragment<CommentInputBinding>() {
     private fun addLike(position: Int, comment: Comment) {
         // Likes check connectivity before the login step; the other actions do not.
         if (!NetworkUtil.isConnected(context)) {
-            v0_2.e(context, getString(R.string.no_network))
+            ToastUtils.show(context, getString(R.string.no_network))
         } else {
             requireLoginThenRun {
                 viewModel.voteComment(position, comment)

@@ -25,7 +25,7 @@ import app.framework.common.injection.RepositoryProvider
 import base.ComponentResource
 import resource.ResourceState
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.google.android.play.core.assetpacks.v0_2
+import com.google.android.play.core.assetpacks.ToastUtils
 import com.jakewharton.rxbinding3.view.clicks
 import com.jakewharton.rxbinding3.widget.afterTextChangeEvents
 import com.jakewharton.rxbinding3.widget.textChanges
@@ -175,7 +175,7 @@ class CommentsListDialog : BaseDialogFragment<CommentDialogBinding>() {
             .map { mBinding.etComment.text.toString().trim() }
             .filter {
                 if (spamRegex.matches(it)) {
-                    v0_2.e(context, context?.getString(R.string.message_comment_error_rule))
+                    ToastUtils.show(context, context?.getString(R.string.message_comment_error_rule))
                     false
                 } else {
                     true
@@ -263,7 +263,7 @@ class CommentsListDialog : BaseDialogFragment<CommentDialogBinding>() {
             R.id.comment_item_like_num -> {
                 // Likes are refused while offline instead of being queued.
                 if (!NetworkUtil.isConnected(context)) {
-                    v0_2.e(context, getString(R.string.no_network))
+                    ToastUtils.show(context, getString(R.string.no_network))
                     return
                 }
                 addLike(position, comment)
@@ -368,10 +368,10 @@ class CommentsListDialog : BaseDialogFragment<CommentDialogBinding>() {
     private fun dispatchResult(res: ComponentResource<CommentSendResult>) {
         when (val state = res.state) {
             is ResourceState.Error -> {
-                v0_2.e(context, ErrorMessageFormatter.format(requireContext(), state.code, state.message))
+                ToastUtils.show(context, ErrorMessageFormatter.format(requireContext(), state.code, state.message))
             }
             ResourceState.Success -> {
-                v0_2.e(context, resources.getString(R.string.detail_comment_success))
+                ToastUtils.show(context, resources.getString(R.string.detail_comment_success))
                 AppAnalytics.commentSent(commentType.toString(), bookId.toString(), chapterId.toString(), chapterCode)
             }
             else -> {}
@@ -388,11 +388,11 @@ class CommentsListDialog : BaseDialogFragment<CommentDialogBinding>() {
                     // blocked user's other comments can sit anywhere in it.
                     adapter.data.clear()
                     commentsViewModel.refresh()
-                    v0_2.e(requireContext(), this.third.desc)
+                    ToastUtils.show(requireContext(), this.third.desc)
                 }
             }
             is ResourceState.Error -> {
-                v0_2.e(context, ErrorMessageFormatter.format(requireContext(), state.code, state.message))
+                ToastUtils.show(context, ErrorMessageFormatter.format(requireContext(), state.code, state.message))
             }
             else -> {}
         }
@@ -451,7 +451,7 @@ class CommentsListDialog : BaseDialogFragment<CommentDialogBinding>() {
                     }
                 }
                 adapter.loadMoreFail()
-                v0_2.e(context, ErrorMessageFormatter.format(requireContext(), state.code, state.message))
+                ToastUtils.show(context, ErrorMessageFormatter.format(requireContext(), state.code, state.message))
             }
             ResourceState.Loading -> {
                 // The first load keeps the content layout visible rather than the empty or error
@@ -481,7 +481,7 @@ class CommentsListDialog : BaseDialogFragment<CommentDialogBinding>() {
                 }
             }
             is ResourceState.Error -> {
-                v0_2.e(context, ErrorMessageFormatter.format(requireContext(), state.code, state.message))
+                ToastUtils.show(context, ErrorMessageFormatter.format(requireContext(), state.code, state.message))
             }
             else -> {}
         }
@@ -494,10 +494,10 @@ class CommentsListDialog : BaseDialogFragment<CommentDialogBinding>() {
         when(state) {
             is ResourceState.Success -> {
                 // desc may be null when the response has no data.
-                v0_2.e(requireContext(), data?.desc)
+                ToastUtils.show(requireContext(), data?.desc)
             }
             is ResourceState.Error -> {
-                v0_2.e(context, ErrorMessageFormatter.format(requireContext(), state.code, state.message))
+                ToastUtils.show(context, ErrorMessageFormatter.format(requireContext(), state.code, state.message))
             }
             else -> {}
         }
@@ -528,7 +528,7 @@ class CommentsListDialog : BaseDialogFragment<CommentDialogBinding>() {
                 }
             }
             is ResourceState.Error -> {
-                v0_2.e(context, ErrorMessageFormatter.format(requireContext(), state.code, state.message))
+                ToastUtils.show(context, ErrorMessageFormatter.format(requireContext(), state.code, state.message))
             }
             else -> {}
         }

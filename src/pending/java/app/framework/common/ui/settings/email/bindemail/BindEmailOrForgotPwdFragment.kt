@@ -31,7 +31,7 @@ import group.deny.app.util.InputMethodUtil
 import textchanges.EmailTextObservable
 import app.util.AppUtils
 
-import com.google.android.play.core.assetpacks.v0_2
+import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
@@ -274,7 +274,7 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment() {
                                 getString(R.string.email_send_code)
                             mInputEmailRoot.sendCodeButton.isClickable = true
 
-                            v0_2.e(
+                            ToastUtils.show(
                                 requireContext(),
                                 ErrorMessageFormatter.format(
                                     requireContext(),
@@ -302,7 +302,7 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment() {
                                     )
                                 }
                             }
-                            v0_2.e(
+                            ToastUtils.show(
                                 requireContext(),
                                 ErrorMessageFormatter.format(
                                     requireContext(),
@@ -314,7 +314,7 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment() {
                         EmailState.SET_PWD -> {
                             mSetPwdRoot.completeLoadingProgress.isVisible = false
                             mSetPwdRoot.completeButton.isClickable = true
-                            v0_2.e(
+                            ToastUtils.show(
                                 requireContext(),
                                 ErrorMessageFormatter.format(
                                     requireContext(),
@@ -362,7 +362,7 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment() {
             )
         } else {
             mSetPwdRoot.passwordContainer.setBackgroundResource(R.drawable.bg_email_edit_error)
-            v0_2.e(requireContext(), getString(R.string.email_pwd_invalid))
+            ToastUtils.show(requireContext(), getString(R.string.email_pwd_invalid))
         }
         // Click tracking runs whether or not the password passed validation.
         SensorsDataAutoTrackHelper.trackViewOnClick(view)

@@ -19,7 +19,7 @@ import app.ui.binding.BindEmailBinding
 import app.ui.binding.EmailVerifyCodeBinding
 import app.ui.binding.MailVerifyBinding
 
-import com.google.android.play.core.assetpacks.v0_2
+import com.google.android.play.core.assetpacks.ToastUtils
 import com.jakewharton.rxbinding3.widget.textChanges
 import com.noveldawn.app.R
 
@@ -179,7 +179,7 @@ class ChangeEmailFragment : EmailBaseFragment<MailVerifyBinding>() {
         val verifyResult = mViewModel.verifyCode
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
-                v0_2.e(requireContext(), getString(R.string.email_change_success))
+                ToastUtils.show(requireContext(), getString(R.string.email_change_success))
                 requireActivity().finish()
             }
             .subscribe()
@@ -196,7 +196,7 @@ class ChangeEmailFragment : EmailBaseFragment<MailVerifyBinding>() {
                         mInputEmailRoot.emailLoadingProgress.isVisible = false
                         mInputEmailRoot.sendCodeButton.isClickable = true
                         mInputEmailRoot.sendStatusText.text = getString(R.string.email_send_code)
-                        v0_2.e(requireContext(), ErrorMessageFormatter.format(requireContext(), it.code, it.desc))
+                        ToastUtils.show(requireContext(), ErrorMessageFormatter.format(requireContext(), it.code, it.desc))
                     }
                     EmailState.VERIFY_CODE -> {
                         mVerifyCodeRoot.continueLoadingProgress.isVisible = false
@@ -205,7 +205,7 @@ class ChangeEmailFragment : EmailBaseFragment<MailVerifyBinding>() {
                             mVerifyCodeRoot.editEmailCode.setHighlightPaintColor(resources.getColor(R.color.email_code_error))
                             mVerifyCodeRoot.editEmailCode.setTextPaintColor(resources.getColor(R.color.email_code_error))
                         }
-                        v0_2.e(requireContext(), ErrorMessageFormatter.format(requireContext(), it.code, it.desc))
+                        ToastUtils.show(requireContext(), ErrorMessageFormatter.format(requireContext(), it.code, it.desc))
                     }
                     else -> {
                     }
