@@ -2,10 +2,11 @@ package purchase
 
 import group.deny.platform_api.payment.model.ActionStatus
 
-/** A step of a purchase flow reported by a payment client; [purchaseInfo] is set on success. */
+/** A step of a purchase flow reported by a payment client; [purchase] is set on success, [message] may explain an error. */
 data class PaymentEvent(
     val status: ActionStatus,
     val skuId: String,
     val errorCode: String = "",
-    val purchaseInfo: PurchaseInfo? = null
+    val purchase: PurchaseInfo? = null,
+    val message: String = ""
 )

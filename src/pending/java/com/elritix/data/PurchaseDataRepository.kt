@@ -18,10 +18,10 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import mapper.ModelMapper
 import app.model.ChannelsAndProducts
-import model.PaymentOrder
-import model.PaymentResult
-import model.RetainChargeInfo
-import model.RetainPayment
+import app.model.PaymentOrder
+import app.model.PaymentResult
+import app.model.RetainChargeInfo
+import app.model.RetainPayment
 import app.service.PurchaseApi
 
 class PurchaseDataRepository(val coreStore: CoreStore) :

@@ -27,11 +27,11 @@ import com.elritix.data.useraction.UserActionDialogDataRepository
 import comment.CommentRepository
 import group.deny.app.util.LocaleUtils
 import java.util.Locale
-import model.ChapterDetail
+import app.model.ChapterDetail
 import preference.PreferenceRepository
 import search.SearchRepository
 import app.service.AccountApi
-import service.BookApi
+import app.service.BookApi
 import app.service.BookshelfApi
 import app.service.CatalogApi
 import app.service.ChapterApi

@@ -16,7 +16,7 @@ import io.reactivex.schedulers.Schedulers
 import local.LocalSource
 import app.mapper.ModelMapper
 import app.model.Notice
-import model.Pagination
+import app.model.Pagination
 import repository.CommentRepository
 import storage.CommentStore
 

@@ -21,11 +21,11 @@ import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 import kotlin.math.min
-import paymentcallback.PaymentEmitter
-import paymentmodel.PaymentEvent
-import paymentmodel.PaymentResult
+import billing.PaymentEmitter
+import purchase.PaymentEvent
+import purchase.PaymentResult
 import paymentmodel.ProductItem
-import paymentmodel.PurchaseInfo
+import purchase.PurchaseInfo
 import productquery.ProductDetailsSource
 
 class GooglePlayPayment(context: Context) : ConsumeResponseListener, BillingClientStateListener,
@@ -57,7 +57,7 @@ class GooglePlayPayment(context: Context) : ConsumeResponseListener, BillingClie
         // error event.
         val skuDetails = skuDetailsMap[skuId]
         if (skuDetails == null) {
-            purchaseCallback?.onPurchaseEvent(
+            purchaseCallback?.onBillEvent(
                 PaymentEvent(
                     status = ActionStatus.UNKNOWN_ERROR,
                     skuId = skuId,
@@ -72,7 +72,7 @@ class GooglePlayPayment(context: Context) : ConsumeResponseListener, BillingClie
             .build()
         billingClient.launchBillingFlow(fragment.requireActivity(), flowParams)
         if (skuDetailsMap[skuId] == null) {
-            purchaseCallback?.onPurchaseEvent(
+            purchaseCallback?.onBillEvent(
                 PaymentEvent(
                     status = ActionStatus.UNKNOWN_ERROR,
                     skuId = skuId,
@@ -134,11 +134,11 @@ class GooglePlayPayment(context: Context) : ConsumeResponseListener, BillingClie
     override fun onConsumeResponse(billingResult: BillingResult, purchaseToken: String) {
         if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
             pendingSkuId?.let {
-                purchaseCallback?.onConsumeResult(PaymentResult(status = ActionStatus.SUCCESS, skuId = it))
+                purchaseCallback?.onBillError(PaymentResult(status = ActionStatus.SUCCESS, skuId = it))
             }
         } else {
             pendingSkuId?.let {
-                purchaseCallback?.onConsumeResult(
+                purchaseCallback?.onBillError(
                     PaymentResult(
                         status = ActionStatus.UNKNOWN_ERROR,
                         skuId = it
@@ -179,11 +179,11 @@ class GooglePlayPayment(context: Context) : ConsumeResponseListener, BillingClie
                     PaymentEvent(
                         skuId = purchase.skus[0],
                         status = ActionStatus.SUCCESS,
-                        purchaseInfo = purchaseInfo
+                        purchase = purchaseInfo
                     ).let {
-                        purchaseCallback?.onPurchaseEvent(it)
+                        purchaseCallback?.onBillEvent(it)
                     }
-                } ?: purchaseCallback?.onNoPurchases()
+                } ?: purchaseCallback?.onBillingReset()
             }
             BillingClient.BillingResponseCode.USER_CANCELED -> {
                 // With no purchase reported, the event's skuId is left blank.
@@ -192,14 +192,14 @@ class GooglePlayPayment(context: Context) : ConsumeResponseListener, BillingClie
                         skuId = "",
                         status = ActionStatus.USER_CANCEL
                     ).let {
-                        purchaseCallback?.onPurchaseEvent(it)
+                        purchaseCallback?.onBillEvent(it)
                     }
                 } else {
                     PaymentEvent(
                         skuId = purchases[0].skus[0],
                         status = ActionStatus.USER_CANCEL
                     ).let {
-                        purchaseCallback?.onPurchaseEvent(it)
+                        purchaseCallback?.onBillEvent(it)
                     }
                 }
             }
@@ -209,14 +209,14 @@ class GooglePlayPayment(context: Context) : ConsumeResponseListener, BillingClie
                         skuId = "",
                         status = ActionStatus.PRODUCT_OWNED
                     ).let {
-                        purchaseCallback?.onPurchaseEvent(it)
+                        purchaseCallback?.onBillEvent(it)
                     }
                 } else {
                     PaymentEvent(
                         skuId = purchases[0].skus[0],
                         status = ActionStatus.PRODUCT_OWNED
                     ).let {
-                        purchaseCallback?.onPurchaseEvent(it)
+                        purchaseCallback?.onBillEvent(it)
                     }
                 }
             }
@@ -227,7 +227,7 @@ class GooglePlayPayment(context: Context) : ConsumeResponseListener, BillingClie
                         status = ActionStatus.UNKNOWN_ERROR,
                         errorCode = "gp_${billingResult.responseCode}"
                     ).let {
-                        purchaseCallback?.onPurchaseEvent(it)
+                        purchaseCallback?.onBillEvent(it)
                     }
                 } else {
                     PaymentEvent(
@@ -235,7 +235,7 @@ class GooglePlayPayment(context: Context) : ConsumeResponseListener, BillingClie
                         status = ActionStatus.UNKNOWN_ERROR,
                         errorCode = "gp_${billingResult.responseCode}"
                     ).let {
-                        purchaseCallback?.onPurchaseEvent(it)
+                        purchaseCallback?.onBillEvent(it)
                     }
                 }
             }

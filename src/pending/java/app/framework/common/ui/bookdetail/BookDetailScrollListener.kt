@@ -3,7 +3,7 @@ package app.framework.common.ui.bookdetail
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ce.DensityUtil
+import util.DensityUtil
 import com.noveldawn.app.R
 import app.support.AppHelper
 

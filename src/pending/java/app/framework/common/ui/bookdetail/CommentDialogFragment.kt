@@ -22,7 +22,7 @@ import io.reactivex.internal.functions.Functions
 import java.util.concurrent.TimeUnit
 import resource.ResourceState
 import rxtext.AfterTextChangeObservable
-import rxview.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import threading.UiSchedulers
 
 class CommentDialogFragment : DialogFragment() {

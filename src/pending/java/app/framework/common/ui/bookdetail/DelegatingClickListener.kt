@@ -30,7 +30,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import group.deny.app.analytics.AnalyticsHelper
 import group.deny.app.analytics.BookEventTracker
 import org.json.JSONObject
-import qb.LegalConstants
+import constants.LegalConstants
 
 /**
  * One listener class serves many screens. The target must be the type cast in the branch that

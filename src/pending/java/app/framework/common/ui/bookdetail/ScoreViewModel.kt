@@ -9,7 +9,7 @@ import io.reactivex.subjects.PublishSubject
 import model.BookScore
 import resource.Resource
 import resource.ResourceState
-import service.BookApi
+import app.service.BookApi
 
 /**
  * Loads and submits one book's score; each operation reports to its own subject.

@@ -13,7 +13,7 @@ import com.noveldawn.app.R
 import fb.Comment
 import m3.formatTime
 import p3.GlideApp
-import ce.DensityUtil
+import util.DensityUtil
 
 class CommentListAdapter : BaseQuickAdapter<Comment, BaseViewHolder>(R.layout.item_book_detail_comment) {
 

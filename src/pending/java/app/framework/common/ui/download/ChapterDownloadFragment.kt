@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit
 import k3.NetworkUtil
 import lc.Schedulers
 import app.framework.common.CommonUtils
-import app.support.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import org.json.JSONObject
 import s0.LocalBroadcastHelper
 import app.ui.binding.ChapterDownloadBinding

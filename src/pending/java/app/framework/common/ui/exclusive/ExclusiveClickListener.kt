@@ -13,7 +13,7 @@ import route.ReportSubmitter
 import app.model.Book
 import app.model.BookDetailTopBook
 import app.model.BookDetailViewPagerInfo
-import model.StoreRecommend
+import app.model.StoreRecommend
 import app.model.StoreRecommendBanner
 import app.model.Topic
 

@@ -13,7 +13,7 @@ import app.framework.common.ui.home.epoxy_models.TitleItemModel
 import app.framework.common.ui.home.epoxy_models.TitleLikeItem_
 import app.framework.common.ui.home.epoxy_models.TopicStreamerItemModel
 import com.airbnb.epoxy.m_2
-import density.DensityUtil
+import util.DensityUtil
 import dimen.convertToInt
 
 class ExclusiveItemDecoration : RecyclerView.ItemDecoration() {

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.m_2
 import app.framework.common.injection.RepositoryProvider
 import io.reactivex.subjects.PublishSubject
-import model.StoreRecommend
+import app.model.StoreRecommend
 import app.model.UpdateBookList
 import app.service.LibraryApi
 import resource.Resource

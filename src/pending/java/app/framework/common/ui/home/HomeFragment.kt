@@ -23,8 +23,8 @@ import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 import resource.ResourceState
 import schedulers.UiSchedulers
-import statusbar.StatusBarUtils
-import viewevents.clicks
+import statusbar.StatusBarUtil
+import com.jakewharton.rxbinding3.view.clicks
 
 class HomeFragment : BaseFragment(), ScreenAutoTracker {
     lateinit var mStateHelper: DefaultStateHelper
@@ -96,7 +96,7 @@ class HomeFragment : BaseFragment(), ScreenAutoTracker {
     override fun onResume() {
         super.onResume()
         val window = requireActivity().window
-        StatusBarUtils.setLightMode(window, false)
+        StatusBarUtil.setLightMode(window, false)
         epoxyVisibilityTracker.a(requireBinding.homePageList)
         // Runs once before the next draw, after layout has placed the items.
         requireBinding.root.doOnPreDraw {

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
-import model.ExtendBookShelf
+import app.model.ExtendBookShelf
 
 /**
  * Handles a tap on a shelf item. While the select bar is visible it toggles selection, otherwise

@@ -4,7 +4,7 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemLongClickListener
 import group.deny.app.analytics.BookEventTracker
-import model.ExtendBookShelf
+import app.model.ExtendBookShelf
 import util.ViewUtil
 
 /**

@@ -2,7 +2,7 @@ package app.framework.common.ui.login
 
 import app.framework.common.ui.web.ExternalWebActivity
 import group.deny.app.util.RichTextParser
-import qb.LegalConstants
+import constants.LegalConstants
 
 class LoginFragmentLinkHandler(private val fragment: LoginFragment) :
   RichTextParser.LinkClickListener {

@@ -27,7 +27,7 @@ import app.framework.common.ui.settings.SettingsActivity
 import app.framework.common.ui.share.ShareDialogFragment
 import app.framework.common.ui.subscribe.record.SubscribeRecordActivity
 import app.framework.common.ui.help.FeedBackActivity
-import ce.StatusBarUtils
+import statusbar.StatusBarUtil
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -46,7 +46,7 @@ import app.model.User
 import app.model.UserBadge
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import app.support.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import org.json.JSONObject
 import p3.ErrorMessageFormatter
 import app.ui.binding.MineFragBinding
@@ -146,7 +146,7 @@ class MineFragment : BaseFragment<MineFragBinding>(), ScreenAutoTracker {
     override fun onResume() {
         super.onResume()
         // Reapplied on every resume rather than once in onViewCreated.
-        StatusBarUtils.setLightMode(requireActivity().window, false)
+        StatusBarUtil.setLightMode(requireActivity().window, false)
         // Every resume pushes a value into the balance stream and re-requests the warning and
         // menus, so data refreshes on each return.
         accountViewModel.balanceActionSubject.onNext(1)

@@ -7,7 +7,7 @@ import billing.BillingResult;
 
 import com.android.billingclient.api.Purchase;
 
-import emitter.PaymentEmitter;
+import billing.PaymentEmitter;
 
 import group.deny.platform_google.payment.GooglePlayPayment;
 
@@ -27,7 +27,7 @@ import listener.EventDispatcher;
 
 import app.model.ActOperationList;
 
-import purchaseinfo.PurchaseInfo;
+import purchase.PurchaseInfo;
 
 import elritix.io.component.widget.BannerView;
 
@@ -133,24 +133,24 @@ public final class MinePurchaseHandler implements BannerView.OnBannerShowListene
             if (Intrinsics.areEqual(type, "inapp")) {
                 PaymentEmitter callback = this$0.purchaseCallback;
                 if (callback != null) {
-                    callback.deliverInApp(purchaseInfos);
+                    callback.onRestoreSkus(purchaseInfos);
                 }
             } else if (Intrinsics.areEqual(type, "subs")) {
                 PaymentEmitter callback = this$0.purchaseCallback;
                 if (callback != null) {
-                    callback.deliverSubs(purchaseInfos);
+                    callback.onRestoreSubsSkus(purchaseInfos);
                 }
             }
         } else {
             if (Intrinsics.areEqual(type, "inapp")) {
                 PaymentEmitter callback = this$0.purchaseCallback;
                 if (callback != null) {
-                    callback.deliverInApp(EmptyList.INSTANCE);
+                    callback.onRestoreSkus(EmptyList.INSTANCE);
                 }
             } else if (Intrinsics.areEqual(type, "subs")) {
                 PaymentEmitter callback = this$0.purchaseCallback;
                 if (callback != null) {
-                    callback.deliverSubs(EmptyList.INSTANCE);
+                    callback.onRestoreSubsSkus(EmptyList.INSTANCE);
                 }
             }
         }

@@ -19,7 +19,7 @@ import app.framework.common.ui.comment.dialog.RadioGroupCheckDispatcher
 import app.framework.common.widgets.SegmentSeekBar
 import arrays.ArrayUtils
 import com.noveldawn.app.R
-import density.DensityUtil
+import util.DensityUtil
 import io.reactivex.internal.functions.Functions
 import java.util.concurrent.TimeUnit
 import elritix.io.component.widget.RadioGroupLayout

@@ -23,7 +23,7 @@ import group.deny.app.util.InputMethodUtil
 import image.ImageLoader
 import navigation.ActUtil
 import org.json.JSONObject
-import rxview.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import util.DensityUtil
 import app.work.WorkScheduler
 

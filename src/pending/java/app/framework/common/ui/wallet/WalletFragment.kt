@@ -24,7 +24,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 import org.json.JSONObject
-import util.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import util.dp
 
 class WalletFragment : BaseFragment(), ScreenAutoTracker {

@@ -30,7 +30,7 @@ import app.framework.common.ui.web.ExternalWebFragment
 import app.framework.common.view.actiondialog.DialogType4
 import com.noveldawn.app.R
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import config.LegalConstants
+import constants.LegalConstants
 import group.deny.app.analytics.BookEventTracker
 import group.deny.highlight.HighlightImpl
 import group.deny.snsauth.AuthType

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.m_2
 import app.framework.common.injection.RepositoryProvider
-import model.BookReward
+import app.model.BookReward
 import resource.Resource
 import resource.ResourceState
 import app.service.BookApi

@@ -29,7 +29,7 @@ import app.ui.binding.DownloadListBinding
 import group.deny.app.data.worker.DownloadChaptersWorkerNovelCat
 import org.json.JSONObject
 import schedulers.AppSchedulers
-import viewevents.clicks
+import com.jakewharton.rxbinding3.view.clicks
 
 class ChapterDownloadManageFragment : BaseFragment<DownloadListBinding>(), ScreenAutoTracker {
   companion object

@@ -16,7 +16,7 @@ import app.framework.common.ui.settings.email.changeemail.ChangeEmailFragment;
 import checks.NullChecks;
 
 import app.model.BatchSubscribeInfo;
-import model.ChapterDetail;
+import app.model.ChapterDetail;
 import app.model.EndPageBook;
 import app.model.MonTicket;
 import app.model.Notice;

@@ -7,7 +7,7 @@ import com.elritix.data.search.SearchDataRepository
 import app.model.Pagination
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
-import model.Book
+import app.model.Book
 import model.BookFilter
 import resource.Resource
 import resource.ResourceState

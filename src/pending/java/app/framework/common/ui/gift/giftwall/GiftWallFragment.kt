@@ -24,7 +24,7 @@ import databinding.GiftListBinding
 
 import rxrefresh.RefreshObservable
 
-import rxview.clicks
+import com.jakewharton.rxbinding3.view.clicks
 
 import scheduling.Schedulers
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.framework.common.injection.RepositoryProvider
 import app.framework.common.ui.payment.log.PageState
-import model.BookReward
+import app.model.BookReward
 import repository.BookRepository
 
 class GiftWallViewModel(

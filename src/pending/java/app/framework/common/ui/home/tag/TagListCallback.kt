@@ -32,7 +32,7 @@ import java.util.concurrent.CountDownLatch
 import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
 import logging.Logging
-import model.ActOperation
+import app.model.ActOperation
 import app.model.CostDetail
 import app.model.PremiumDetail
 import response.LogResponse

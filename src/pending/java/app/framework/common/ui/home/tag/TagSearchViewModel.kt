@@ -9,7 +9,7 @@ import app.model.Pagination
 import domain.SearchRepository
 import group.deny.app.analytics.BookEventTracker
 import io.reactivex.subjects.PublishSubject
-import model.Book
+import app.model.Book
 import model.BookFilter
 import resource.Resource
 import resource.ResourceState

@@ -31,10 +31,10 @@ import group.deny.app.analytics.BookEventTracker
 import io.reactivex.disposables.a_2
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.observable.e_2
-import model.Book
+import app.model.Book
 import app.model.BookDetailTopBook
 import app.model.BookDetailViewPagerInfo
-import model.Recommend
+import app.model.Recommend
 
 /**
  * Shows the books of one recommendation in a horizontal list. The Recommend passed in seeds the

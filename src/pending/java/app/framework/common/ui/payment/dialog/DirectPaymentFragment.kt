@@ -124,10 +124,10 @@ class DirectPaymentFragment : BaseDialogFragment<FragmentDirectPaymentBinding>()
     }
 
 
-    override fun onPaymentResult(result: PaymentResult) {
+    override fun onBillError(result: PaymentResult) {
     }
 
-    override fun onRestoreComplete() {
+    override fun onBillingReset() {
     }
 
     override fun createBinding(
@@ -215,7 +215,7 @@ class DirectPaymentFragment : BaseDialogFragment<FragmentDirectPaymentBinding>()
         }
     }
 
-    override fun onPaymentEvent(event: PaymentEvent) {
+    override fun onBillEvent(event: PaymentEvent) {
         when (event.status) {
             ActionStatus.SUCCESS -> {
                 event.purchase?.let { purchaseInfo ->

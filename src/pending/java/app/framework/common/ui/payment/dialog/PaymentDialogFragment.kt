@@ -594,7 +594,7 @@ class PaymentDialogFragment : BaseDialogFragment<DialogFragmentPaymentLayoutBind
         }
     }
 
-    override fun onPaymentEvent(e: PaymentEvent) {
+    override fun onBillEvent(e: PaymentEvent) {
         when (e.status) {
             ActionStatus.SUCCESS -> {
                 val purchase = e.purchase
@@ -678,15 +678,15 @@ class PaymentDialogFragment : BaseDialogFragment<DialogFragmentPaymentLayoutBind
         super.onDestroyView()
     }
 
-    override fun onSkusLoaded(restoreSkus: MutableList<PurchaseInfo>?) {
-        super<PaymentEmitter>.onSkusLoaded(restoreSkus)
+    override fun onRestoreSubsSkus(restoreSubsSkus: List<PurchaseInfo>) {
+        super<PaymentEmitter>.onRestoreSubsSkus(restoreSubsSkus)
     }
 
     override fun onRestoreSkus(restoreSkus: List<PurchaseInfo>) {
 
     }
 
-    override fun onEmptyEvent() {
+    override fun onBillingReset() {
 
     }
 

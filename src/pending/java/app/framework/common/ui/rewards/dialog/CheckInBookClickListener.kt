@@ -5,7 +5,7 @@ import app.framework.common.ui.bookdetail.BookDetailActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import group.deny.app.analytics.AnalyticsHelper
-import model.Book
+import app.model.Book
 import app.model.StoreRecommend
 
 class CheckInBookClickListener

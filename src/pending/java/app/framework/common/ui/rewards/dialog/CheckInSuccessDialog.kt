@@ -22,7 +22,7 @@ import app.ui.binding.CheckinSuccessBinding
 import imageconfig.ImageOptions
 import imageloader.ErrorMessageFormatter
 import app.model.Banner
-import model.Book
+import app.model.Book
 
 /**
  * Set the public fields before showing the dialog; they are read once, in onViewCreated.

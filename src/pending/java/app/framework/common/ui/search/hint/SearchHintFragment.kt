@@ -24,7 +24,7 @@ import app.ui.binding.HotWordItemBinding
 import app.ui.binding.ItemHistoryBinding
 import app.ui.binding.SearchHintBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
-import model.Book
+import app.model.Book
 import org.json.JSONObject
 
 class SearchHintFragment : BaseFragment(), ScreenAutoTracker {

@@ -25,7 +25,7 @@ import errors.ErrorMessageFormatter
 import eventbus.EventBusManager
 import events.EventHandler
 import group.deny.app.analytics.AnalyticsHelper
-import model.Book
+import app.model.Book
 import app.model.BookDetailViewPagerInfo
 import org.json.JSONObject
 import resource.ResourceState

@@ -18,7 +18,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import app.model.BatchSubscribeDetail
 import resource.ResourceState
 import util.DensityUtil
-import util.StatusBarUtil
+import statusbar.StatusBarUtil
 
 class BatchSubscribeLogFragment : BaseFragment() {
     companion object {

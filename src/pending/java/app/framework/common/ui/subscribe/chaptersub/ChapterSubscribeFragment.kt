@@ -18,7 +18,7 @@ import errors.ErrorMessageFormatter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import resource.ResourceState
 import util.DensityUtil
-import util.StatusBarUtil
+import statusbar.StatusBarUtil
 
 class ChapterSubscribeFragment : BaseFragment<SubscribeRecordBinding>() {
 

@@ -37,7 +37,7 @@ import model.BookSummary
 import model.Comment
 import network.NetworkUtil
 import rx.RxSchedulers
-import rxview.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import java.util.concurrent.TimeUnit
 
 class CommentFloatFragment : BaseDialogFragment<CommentInputBinding>() {
