@@ -1,8 +1,8 @@
 package s1;
 
 import ad.BookActionListener;
-import ad.Function1;
-import ad.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import android.content.Context;
 import android.content.Intent;
@@ -83,7 +83,7 @@ import app.ui.binding.LibraryDeleteDialogBinding;
 
 import tc.AppSchedulers;
 
-import w2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener shared by several screens; {@code kind} selects which handler runs on {@code target}.

@@ -8,8 +8,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 
-import ad.Function0;
-import ad.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import ad.ItemClickFunction;
 
 import androidx.appcompat.widget.Toolbar;
@@ -77,7 +77,7 @@ import q6.TaskContinuation;
 
 import app.ui.binding.EmailLoginBinding;
 
-import w2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import elritix.io.component.widget.BannerView;
 import elritix.io.component.widget.FlowLayout;
@@ -127,7 +127,7 @@ public final class AppCallbacks implements com.facebook.applinks.AppLinkData.Com
         TopTagsItem owner = (TopTagsItem) this.target;
         int versionCode = TopTagsItem.VERSION_CODE;
 
-        Intrinsics.i(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         // A null listener makes the click a no-op. i indexes the recommend items, so it must be
         // within their bounds.
         Function1 listener = owner.listener;
@@ -145,7 +145,7 @@ public final class AppCallbacks implements com.facebook.applinks.AppLinkData.Com
     public final void onBannerClick(int position) {
         HomeBannerItemWithoutText homeBannerItemWithoutText = (HomeBannerItemWithoutText) this.target;
         int defaultIndex = HomeBannerItemWithoutText.DEFAULT_INDEX;
-        Intrinsics.i(homeBannerItemWithoutText, "this$0");
+        Intrinsics.checkNotNullParameter(homeBannerItemWithoutText, "this$0");
         // The reported position is shifted by positionOffset: banner 2 with an offset of 3 is
         // reported as 5.
         ItemClickFunction itemClickFunction = homeBannerItemWithoutText.bannerClickListener;
@@ -171,7 +171,7 @@ public final class AppCallbacks implements com.facebook.applinks.AppLinkData.Com
     public final void e(com.facebook.applinks.b_2 appLinkData) {
         MatrixApplication matrixApplication = (MatrixApplication) this.target;
         int defaultIndex = MatrixApplication.defaultIndex;
-        Intrinsics.i(matrixApplication, "this$0");
+        Intrinsics.checkNotNullParameter(matrixApplication, "this$0");
         // Null link data or a null target URI publishes nothing and reports no event.
         if (appLinkData != null) {
             Uri targetUri = appLinkData.a;
@@ -242,13 +242,13 @@ public final class AppCallbacks implements com.facebook.applinks.AppLinkData.Com
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         Fragment mineFragment = (MineFragment) this.target;
         int defaultFlag = MineFragment.DEFAULT_FLAG;
-        Intrinsics.i(mineFragment, "this$0");
+        Intrinsics.checkNotNullParameter(mineFragment, "this$0");
         Object item = baseQuickAdapter.getData().get(i);
         // Only MotionMenu items act; any other item type is ignored.
         if (item instanceof MotionMenu) {
             ReportSubmitter reportSubmitter = new ReportSubmitter();
             Context requireContext = mineFragment.requireContext();
-            Intrinsics.h(requireContext, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             reportSubmitter.navigate(requireContext, ((MotionMenu) item).deepLink, "mine", null);
         }
     }
@@ -257,9 +257,9 @@ public final class AppCallbacks implements com.facebook.applinks.AppLinkData.Com
     public final void onLoadMoreRequested() {
         PaymentLogFragment paymentLogFragment = (PaymentLogFragment) this.target;
         int defaultState = PaymentLogFragment.DEFAULT_STATE;
-        Intrinsics.i(paymentLogFragment, "this$0");
+        Intrinsics.checkNotNullParameter(paymentLogFragment, "this$0");
         List<PurchaseDetail> data = paymentLogFragment.getAdapter().getData();
-        Intrinsics.h(data, "mAdapter.data");
+        Intrinsics.checkNotNullExpressionValue(data, "mAdapter.data");
         // The count of loaded items is the offset for the next page: 20 items shown gives
         // loadMore(20).
         paymentLogFragment.getViewModel().loadMore(data.size());
@@ -269,10 +269,10 @@ public final class AppCallbacks implements com.facebook.applinks.AppLinkData.Com
     public final boolean onMenuItemClick(MenuItem menuItem) {
         LoginEmailFragment loginEmailFragment = (LoginEmailFragment) this.target;
         int defaultCode = LoginEmailFragment.DEFAULT_CODE;
-        Intrinsics.i(loginEmailFragment, "this$0");
+        Intrinsics.checkNotNullParameter(loginEmailFragment, "this$0");
         if (menuItem.getItemId() == R.id.login_skip) {
             ViewBinding binding = loginEmailFragment.binding;
-            Intrinsics.f(binding);
+            Intrinsics.checkNotNull(binding);
             InputMethodUtil.setSoftInputVisible(((EmailLoginBinding) binding).emailInput, false);
             loginEmailFragment.requireActivity().getSupportFragmentManager().U();
             Function0<Unit> function0 = loginEmailFragment.onVerifyBack;

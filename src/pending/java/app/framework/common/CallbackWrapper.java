@@ -1,6 +1,6 @@
 package app.framework.common;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 import app.framework.common.ads.AdManager;
 import app.framework.common.ui.bookdetail.BookDetailFragment;
 import app.framework.common.ui.bookdetail.CommentDialogFragment;
@@ -28,7 +28,7 @@ import nc.ErrorConsumer;
 import nc.ValueMapper;
 import nc.ValuePredicate;
 
-import w2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import resource.Resource;
 
@@ -64,97 +64,97 @@ public final class CallbackWrapper implements ErrorConsumer, ValueMapper, ValueP
         switch(this.kind){
             case(0): {
                 Function1 function = this.callback;
-                Intrinsics.i(function,"$tmp0");
+                Intrinsics.checkNotNullParameter(function,"$tmp0");
                 function.invoke(obj);
                 break;
             }
             case(1): {
                 Function1 function = this.callback;
                 AdManager.Companion companion = AdManager.Companion;
-                Intrinsics.i(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 break;
             }
             case(2): {
                 Function1 function = this.callback;
                 BookDetailFragment.Companion companion = BookDetailFragment.Companion;
-                Intrinsics.i(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 break;
             }
             case(3): {
                 Function1 function = this.callback;
                 BookDetailFragment.Companion companion = BookDetailFragment.Companion;
-                Intrinsics.i(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 break;
             }
             case(4): {
                 Function1 function = this.callback;
-                Intrinsics.i(function,"$tmp0");
+                Intrinsics.checkNotNullParameter(function,"$tmp0");
                 function.invoke(obj);
                 break;
             }
             case(5): {
                 Function1 function = this.callback;
-                Intrinsics.i(function,"$tmp0");
+                Intrinsics.checkNotNullParameter(function,"$tmp0");
                 function.invoke(obj);
                 break;
             }
             case(6): {
                 Function1 function = this.callback;
-                Intrinsics.i(function,"$tmp0");
+                Intrinsics.checkNotNullParameter(function,"$tmp0");
                 function.invoke(obj);
                 break;
             }
             case(7): {
                 Function1 function = this.callback;
-                Intrinsics.i(function,"$tmp0");
+                Intrinsics.checkNotNullParameter(function,"$tmp0");
                 function.invoke(obj);
                 break;
             }
             case(8): {
                 Function1 function = this.callback;
                 BookIndexFragment.Companion companion = BookIndexFragment.Companion;
-                Intrinsics.i(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 break;
             }
             case(9): {
                 Function1 function = this.callback;
-                Intrinsics.i(function,"$tmp0");
+                Intrinsics.checkNotNullParameter(function,"$tmp0");
                 function.invoke(obj);
                 break;
             }
             case(10): {
                 Function1 function = this.callback;
                 CommentFragment.Companion companion = CommentFragment.companion;
-                Intrinsics.i(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 break;
             }
             case(11): {
                 Function1 function = this.callback;
-                Intrinsics.i(function,"$tmp0");
+                Intrinsics.checkNotNullParameter(function,"$tmp0");
                 function.invoke(obj);
                 break;
             }
             case(12): {
                 Function1 function = this.callback;
-                Intrinsics.i(function,"$tmp0");
+                Intrinsics.checkNotNullParameter(function,"$tmp0");
                 function.invoke(obj);
                 break;
             }
             case(13): {
                 Function1 function = this.callback;
-                Intrinsics.i(function,"$tmp0");
+                Intrinsics.checkNotNullParameter(function,"$tmp0");
                 function.invoke(obj);
                 break;
             }
             case(14): {
                 Function1 function = this.callback;
                 GiftsPackVoteFragmentDialog.Factory factory = GiftsPackVoteFragmentDialog.Companion;
-                Intrinsics.i(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 break;
             }
@@ -162,7 +162,7 @@ public final class CallbackWrapper implements ErrorConsumer, ValueMapper, ValueP
                 Function1 function = this.callback;
                 GiftWallFragment.Companion companion;
                 companion = GiftWallFragment.companion;
-                Intrinsics.i(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 break;
             }
@@ -170,86 +170,86 @@ public final class CallbackWrapper implements ErrorConsumer, ValueMapper, ValueP
                 Function1 function = this.callback;
                 HistoryFragment.Companion companion;
                 companion = HistoryFragment.companion;
-                Intrinsics.i(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 break;
             }
             case(17): {
                 Function1 function = this.callback;
                 int defaultIndex = HomeFragment.DEFAULT_INDEX;
-                Intrinsics.i(function,"$tmp0");
+                Intrinsics.checkNotNullParameter(function,"$tmp0");
                 function.invoke(obj);
                 break;
             }
             case(18): {
                 Function1 function = this.callback;
-                Intrinsics.i(function,"$tmp0");
+                Intrinsics.checkNotNullParameter(function,"$tmp0");
                 function.invoke(obj);
                 break;
             }
             case(19): {
                 Function1 function = this.callback;
                 int initFlag = LibraryFragment.INIT_FLAG;
-                Intrinsics.i(function,"$tmp0");
+                Intrinsics.checkNotNullParameter(function,"$tmp0");
                 function.invoke(obj);
                 break;
             }
             case(20): {
                 Function1 function = this.callback;
-                Intrinsics.i(function,"$tmp0");
+                Intrinsics.checkNotNullParameter(function,"$tmp0");
                 function.invoke(obj);
                 break;
             }
             case(21): {
                 Function1 function = this.callback;
                 int defaultCode = LoginEmailFragment.DEFAULT_CODE;
-                Intrinsics.i(function,"$tmp0");
+                Intrinsics.checkNotNullParameter(function,"$tmp0");
                 function.invoke(obj);
                 break;
             }
             case(22): {
                 Function1 function = this.callback;
                 int defaultIndex = MainFragment.DEFAULT_INDEX;
-                Intrinsics.i(function,"$tmp0");
+                Intrinsics.checkNotNullParameter(function,"$tmp0");
                 function.invoke(obj);
                 break;
             }
             case(23): {
                 Function1 function = this.callback;
-                Intrinsics.i(function,"$tmp0");
+                Intrinsics.checkNotNullParameter(function,"$tmp0");
                 function.invoke(obj);
                 break;
             }
             case(24): {
                 Function1 function = this.callback;
-                Intrinsics.i(function,"$tmp0");
+                Intrinsics.checkNotNullParameter(function,"$tmp0");
                 function.invoke(obj);
                 break;
             }
             case(25): {
                 Function1 function = this.callback;
                 int defaultFlag = MineFragment.DEFAULT_FLAG;
-                Intrinsics.i(function,"$tmp0");
+                Intrinsics.checkNotNullParameter(function,"$tmp0");
                 function.invoke(obj);
                 break;
             }
             case(26): {
                 Function1 function = this.callback;
                 kotlin.reflect.j_2<Object>[] properties = UpToFragment.properties;
-                Intrinsics.i(function,"$tmp0");
+                Intrinsics.checkNotNullParameter(function,"$tmp0");
                 function.invoke(obj);
                 break;
             }
             case(27): {
                 Function1 function = this.callback;
                 PaymentDialogFragment.Companion companion = PaymentDialogFragment.companion;
-                Intrinsics.i(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 break;
             }
             case(28): {
                 Function1 function = this.callback;
-                Intrinsics.i(function,"$tmp0");
+                Intrinsics.checkNotNullParameter(function,"$tmp0");
                 function.invoke(obj);
                 break;
             }
@@ -259,7 +259,7 @@ public final class CallbackWrapper implements ErrorConsumer, ValueMapper, ValueP
                 Function1 function = this.callback;
                 RankingFragment.Companion companion;
                 companion = RankingFragment.companion;
-                Intrinsics.i(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 break;
             }
@@ -277,54 +277,54 @@ public final class CallbackWrapper implements ErrorConsumer, ValueMapper, ValueP
         switch(this.kind){
             case(2): {
                 Function1 function = this.callback;
-                Intrinsics.i(function,"$tmp0");
+                Intrinsics.checkNotNullParameter(function,"$tmp0");
                 return (Resource)function.invoke(obj);
             }
             case(3): {
                 Function1 function = this.callback;
-                Intrinsics.i(function,"$tmp0");
+                Intrinsics.checkNotNullParameter(function,"$tmp0");
                 return (Resource) function.invoke(obj);
             }
             case(4): {
                 Function1 function = this.callback;
-                Intrinsics.i(function,"$tmp0");
+                Intrinsics.checkNotNullParameter(function,"$tmp0");
                 return (Resource) function.invoke(obj);
             }
             case(5): {
                 Function1 function = this.callback;
-                Intrinsics.i(function,"$tmp0");
+                Intrinsics.checkNotNullParameter(function,"$tmp0");
                 return (ChapterDetail) function.invoke(obj);
             }
             case(7): {
                 Function1 function = this.callback;
-                Intrinsics.i(function,"$tmp0");
+                Intrinsics.checkNotNullParameter(function,"$tmp0");
                 return (Resource) function.invoke(obj);
             }
             case(8): {
                 Function1 function = this.callback;
-                Intrinsics.i(function,"$tmp0");
+                Intrinsics.checkNotNullParameter(function,"$tmp0");
                 return (ChapterDetail) function.invoke(obj);
             }
             case(9): {
                 Function1 function = this.callback;
-                Intrinsics.i(function,"$tmp0");
+                Intrinsics.checkNotNullParameter(function,"$tmp0");
                 return (ChapterDetail) function.invoke(obj);
             }
             case(10): {
                 Function1 function = this.callback;
-                Intrinsics.i(function,"$tmp0");
+                Intrinsics.checkNotNullParameter(function,"$tmp0");
                 return (Resource) function.invoke(obj);
             }
             case(11): {
                 Function1 function = this.callback;
-                Intrinsics.i(function,"$tmp0");
+                Intrinsics.checkNotNullParameter(function,"$tmp0");
                 return (Pagination) function.invoke(obj);
             }
             // Kinds 0, 1, 6, 12 and above, and negatives land here, and their callback must
             // produce a ResultModel.
             default: {
                 Function1 function = this.callback;
-                Intrinsics.i(function,"$tmp0");
+                Intrinsics.checkNotNullParameter(function,"$tmp0");
                 return (ResultModel) function.invoke(obj);
             }
         }
@@ -341,18 +341,18 @@ public final class CallbackWrapper implements ErrorConsumer, ValueMapper, ValueP
         switch(this.kind){
             case(0): {
                 Function1 function = this.callback;
-                Intrinsics.i(function,"$tmp0");
+                Intrinsics.checkNotNullParameter(function,"$tmp0");
                 return ((Boolean)function.invoke(obj)).booleanValue();
             }
             case(1): {
                 Function1 function = this.callback;
                 CommentDialogFragment.Factory factory = CommentDialogFragment.FACTORY;
-                Intrinsics.i(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return ((Boolean)function.invoke(obj)).booleanValue();
             }
             default: {
                 Function1 function = this.callback;
-                Intrinsics.i(function,"$tmp0");
+                Intrinsics.checkNotNullParameter(function,"$tmp0");
                 return ((Boolean)function.invoke(obj)).booleanValue();
             }
         }

@@ -2,7 +2,7 @@ package app.framework.common;
 
 import android.content.SharedPreferences;
 
-import w2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes a stored deep link to the application whenever the deeplink preference changes.
@@ -18,10 +18,10 @@ public final class DeepLinkPrefListener implements SharedPreferences.OnSharedPre
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
         MatrixApplication matrixApplication = this.app;
         int defaultIndex = MatrixApplication.defaultIndex;
-        Intrinsics.i(matrixApplication, "this$0");
-        Intrinsics.i(sharedPreferences, "sharedPreferences");
-        Intrinsics.i(str, "key");
-        if (Intrinsics.d("deeplink", str)) {
+        Intrinsics.checkNotNullParameter(matrixApplication, "this$0");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
+        Intrinsics.checkNotNullParameter(str, "key");
+        if (Intrinsics.areEqual("deeplink", str)) {
             String string = sharedPreferences.getString(str, null);
             // getString returns null for a removed entry, so removing the preference triggers
             // nothing.

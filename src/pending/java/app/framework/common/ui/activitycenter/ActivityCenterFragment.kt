@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.fragment.app.x_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.m_2
@@ -50,7 +49,7 @@ class ActivityCenterFragment: BaseFragment(), ScreenAutoTracker{
     }
 
     override fun getTrackProperties(): JSONObject {
-        return x_2.e("\$title", "event_center")
+        return JSONObject().put("\$title", "event_center")
     }
 
     override fun getScreenUrl(): String {

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.framework.common.injection.RepositoryProvider
 import app.framework.common.resolveException
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.PublishSubject
 import app.model.ComplaintChapter
 import app.model.Notice
 import resource.Resource
@@ -21,14 +21,14 @@ class ReportBookViewModel internal constructor(private val repository: MessageAp
 
     private val disposables = CompositeDisposable()
 
-    private val chapterIssuesSubject = a_2<Resource<Notice>>()
+    private val chapterIssuesSubject = PublishSubject.create<Resource<Notice>>()
 
     /**
      * Internal so ReportCommentConsumer in this package can push results into it.
      */
-    internal val commentReportSubject = a_2<Resource<ComplaintChapter>>()
+    internal val commentReportSubject = PublishSubject.create<Resource<ComplaintChapter>>()
 
-    private val blockUserSubject = a_2<Resource<Triple<Int, Int, Notice>>>()
+    private val blockUserSubject = PublishSubject.create<Resource<Triple<Int, Int, Notice>>>()
 
     fun observeBlockUser() = blockUserSubject.hide()
 

@@ -12,7 +12,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
-import androidx.fragment.app.x_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.m_2
@@ -467,7 +466,7 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
 
     override fun getTrackProperties(): JSONObject {
         // Screen tracking reports the same name that getScreenUrl returns.
-        return x_2.e("\$title", "comment_all")
+        return JSONObject().put("\$title", "comment_all")
     }
 
     override fun getScreenUrl(): String {

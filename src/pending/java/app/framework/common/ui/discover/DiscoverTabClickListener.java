@@ -6,7 +6,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import app.ui.binding.MainPageBinding;
 
-import w2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each click moves the pager to this instance's fixed position and then reports the click to

@@ -14,7 +14,7 @@ class PopupActViewModel(private val actRepository: DraftApi) : ViewModel() {
     /**
      * ActSubjectForwarder pushes acts here for observers.
      */
-    val actsSubject = io.reactivex.subjects.a_2<PopupAct>()
+    val actsSubject = io.reactivex.subjects.PublishSubject.create<PopupAct>()
 
     private val disposables = CompositeDisposable()
 

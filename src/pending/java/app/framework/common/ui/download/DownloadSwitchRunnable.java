@@ -2,7 +2,7 @@ package app.framework.common.ui.download;
 
 import app.framework.common.widgets.swipedismiss.NotifierView;
 
-import w2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The target's type depends on kind. Kind 0 needs a ChapterDownloadFragment, and any other value

@@ -18,9 +18,9 @@ import resource.ResourceState
  */
 class ExclusiveViewModel(val repository: LibraryApi, val channelId: String) : ViewModel() {
 
-    val disposables: io.reactivex.disposables.a_2 = io.reactivex.disposables.a_2()
+    val disposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
-    val homeDataSubject: io.reactivex.subjects.a_2<Resource<List<StoreRecommend>>> = io.reactivex.subjects.a_2()
+    val homeDataSubject: io.reactivex.subjects.PublishSubject<Resource<List<StoreRecommend>>> = io.reactivex.subjects.PublishSubject.create()
 
     val recommendSubject = PublishSubject.create<Resource<UpdateBookList>>()
 

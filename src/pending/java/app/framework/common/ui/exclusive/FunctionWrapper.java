@@ -1,6 +1,6 @@
 package app.framework.common.ui.exclusive;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.framework.common.ui.feedback.submit.SubmitFeedBackFragment;
 
@@ -15,7 +15,7 @@ import nc.ValueConsumer;
 import nc.ValueMapper;
 import nc.ValuePredicate;
 
-import w2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import resource.Resource;
 

@@ -19,7 +19,7 @@ class GenreViewModel(
   private val repository: GiftApi
 ) : ViewModel() {
   private val disposables = CompositeDisposable()
-  val genres = io.reactivex.subjects.a_2<Resource<NewGenreList>>()
+  val genres = io.reactivex.subjects.PublishSubject.create<Resource<NewGenreList>>()
 
   fun requestGenreList() {
     // Errors become an Error resource before subscribe(), which has no error handler, so genres

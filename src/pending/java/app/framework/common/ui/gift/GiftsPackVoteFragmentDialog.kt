@@ -31,7 +31,7 @@ import app.support.AppHelper
 class GiftsPackVoteFragmentDialog : DialogFragment() {
     private lateinit var mBinding: RewardDialogBinding
     private lateinit var giftAdapter: GiftPagerAdapter
-    private val disposables = io.reactivex.disposables.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     /**
      * These keys must match the ones newInstance writes. Without arguments they fall back to 0,
      * false and "".

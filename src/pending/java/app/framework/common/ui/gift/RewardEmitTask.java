@@ -4,7 +4,7 @@ import kotlin.Pair;
 
 import nc.BackgroundTask;
 
-import w2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import resource.Resource;
 
@@ -31,7 +31,7 @@ implements BackgroundTask {
         int first = this.first;
         int second = this.second;
         Intrinsics.checkNotNullParameter(rewardViewModel, "this$0");
-        io.reactivex.subjects.a_2<Resource<Pair<Integer, Integer>>> subject = rewardViewModel.rewardSubject;
+        io.reactivex.subjects.PublishSubject<Resource<Pair<Integer, Integer>>> subject = rewardViewModel.rewardSubject;
         pair = new Pair<Integer, Integer>(first, second);
         // Subscribers are notified on the thread running this task. For example, first 3 and
         // second 5 emit Pair(3, 5).

@@ -33,18 +33,18 @@ class RewardViewModel(
     val repository: ShopApi,
     val bookRepository: BookApi
 ) : ViewModel() {
-    val rewardSubject: io.reactivex.subjects.a_2<Resource<Pair<Int, Int>>> = io.reactivex.subjects.a_2()
-    val disposables: io.reactivex.disposables.a_2 = io.reactivex.disposables.a_2()
-    val topThreeSubject: io.reactivex.subjects.a_2<RewardTopThree> = io.reactivex.subjects.a_2()
-    val userInfoSubject: io.reactivex.subjects.a_2<User> = io.reactivex.subjects.a_2()
-    val ticketBalanceSubject: io.reactivex.subjects.a_2<MonTicket> = io.reactivex.subjects.a_2()
+    val rewardSubject: io.reactivex.subjects.PublishSubject<Resource<Pair<Int, Int>>> = io.reactivex.subjects.PublishSubject.create()
+    val disposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
+    val topThreeSubject: io.reactivex.subjects.PublishSubject<RewardTopThree> = io.reactivex.subjects.PublishSubject.create()
+    val userInfoSubject: io.reactivex.subjects.PublishSubject<User> = io.reactivex.subjects.PublishSubject.create()
+    val ticketBalanceSubject: io.reactivex.subjects.PublishSubject<MonTicket> = io.reactivex.subjects.PublishSubject.create()
     /**
      * voteSubject and rewardPackSubject are PublishSubjects, so an observer sees only results
      * emitted after it subscribes and misses any earlier vote or pack result.
      */
-    val voteSubject: PublishSubject<Resource<VoteMonTicket>> = PublishSubject()
-    val giftPackSubject: io.reactivex.subjects.a_2<Resource<List<Cart>>> = io.reactivex.subjects.a_2()
-    val rewardPackSubject: PublishSubject<Resource<String>> = PublishSubject()
+    val voteSubject: PublishSubject<Resource<VoteMonTicket>> = PublishSubject.create()
+    val giftPackSubject: io.reactivex.subjects.PublishSubject<Resource<List<Cart>>> = io.reactivex.subjects.PublishSubject.create()
+    val rewardPackSubject: PublishSubject<Resource<String>> = PublishSubject.create()
 
     init {
         // Loads the user info, the reward ranking and the ticket balance, then the gift packs.

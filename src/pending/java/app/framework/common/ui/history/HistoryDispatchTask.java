@@ -14,7 +14,7 @@ import m4.MessageHandlerHost;
 
 import app.ui.binding.HistoryBinding;
 
-import w2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Runnable for unrelated targets. Kind selects the cast and the action: 0 HistoryFragment, 1

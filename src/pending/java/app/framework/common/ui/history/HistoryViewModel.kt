@@ -11,9 +11,9 @@ import app.service.BookApi
  * Holds the history list for the history screen.
  */
 class HistoryViewModel(val repository: BookApi) : ViewModel() {
-    val disposables = io.reactivex.disposables.a_2()
-    val historyListSubject: io.reactivex.subjects.a_2<List<BookAndExtension>> =
-        io.reactivex.subjects.a_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
+    val historyListSubject: io.reactivex.subjects.PublishSubject<List<BookAndExtension>> =
+        io.reactivex.subjects.PublishSubject.create()
     val booleanEvents = PublishSubject.create<Boolean>()
 
     /**

@@ -4,7 +4,7 @@ import java.util.Set;
 
 import nc.BackgroundTask;
 
-import w2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Removes the reading history of each book id. With removeFromStore it also removes the stored

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.doOnPreDraw
-import androidx.fragment.app.x_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.framework.common.BaseFragment
@@ -69,7 +68,7 @@ class HomeFragment : BaseFragment(), ScreenAutoTracker {
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         HomePageBinding.bind(inflater.inflate(R.layout.home_frag, container, false))
 
-    override fun getTrackProperties(): JSONObject = x_2.e("\$title", "home")
+    override fun getTrackProperties(): JSONObject = JSONObject().put("\$title", "home")
 
     override fun getScreenUrl(): String = "home"
 

@@ -16,9 +16,9 @@ import app.service.LibraryApi
  */
 class HomeViewModel(val repository: LibraryApi, val channelId: Int) : ViewModel() {
 
-    val disposables = io.reactivex.disposables.a_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
     val userDataRepository = (RepositoryProvider.getUserRepository() as UserDataRepository)
-    val listSubject = io.reactivex.subjects.a_2<Resource<List<StoreRecommend>>>()
+    val listSubject = io.reactivex.subjects.PublishSubject.create<Resource<List<StoreRecommend>>>()
 
     val recommendSubject = PublishSubject.create<Resource<List<Book>>>()
 

@@ -4,7 +4,7 @@ import java.util.Set;
 
 import nc.BackgroundTask;
 
-import w2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deletes the shelf entries for all ids first. Only when removeLocal is set does it also delete
@@ -21,8 +21,8 @@ public final class BookRemoveRunnable implements BackgroundTask {
         LibraryViewModel libraryViewModel = this.viewModel;
         Set set = this.bookIds;
         boolean removeLocal = this.removeLocal;
-        Intrinsics.i(libraryViewModel, "this$0");
-        Intrinsics.i(set, "$bookIds");
+        Intrinsics.checkNotNullParameter(libraryViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(set, "$bookIds");
         libraryViewModel.boookShelfRepository.deleteBooks(set);
         // Every element of the set must be a Number, or the loop throws ClassCastException.
         for (Number number : (Set<Number>) set) {

@@ -7,7 +7,7 @@ import app.framework.common.ui.settings.account.AccountSettingViewModel;
 
 import nc.BackgroundTask;
 
-import w2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 emits true on LibraryViewModel's change subject, and 1 emits a logout event on
@@ -25,17 +25,17 @@ public final class ViewModelNotifyRunnable implements BackgroundTask {
         switch (this.kind) {
             case 0:
                 LibraryViewModel libraryViewModel = (LibraryViewModel) this.owner;
-                Intrinsics.i(libraryViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(libraryViewModel, "this$0");
                 libraryViewModel.notifyChangeSubject.onNext(Boolean.TRUE);
                 return;
             case 1:
                 ProfileViewModel profileViewModel = (ProfileViewModel) this.owner;
-                Intrinsics.i(profileViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(profileViewModel, "this$0");
                 profileViewModel.logOutSubject.onNext(new Object());
                 return;
             default:
                 AccountSettingViewModel accountSettingViewModel = (AccountSettingViewModel) this.owner;
-                Intrinsics.i(accountSettingViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(accountSettingViewModel, "this$0");
                 accountSettingViewModel.refresh(true);
                 return;
         }

@@ -16,16 +16,16 @@ class SocialLoginViewModel : ViewModel() {
   val repository: AccountApi by lazy { RepositoryProvider.getAuthRepository() }
   private val userRepository: ShopApi by lazy { RepositoryProvider.getUserRepository() }
 
-  private val disposables = io.reactivex.disposables.a_2()
+  private val disposables = io.reactivex.disposables.CompositeDisposable()
   /**
    * A PublishSubject only delivers to current subscribers, so a login result emitted before
    * subscribing is lost.
    */
   val loginResult: PublishSubject<Resource<Pair<Boolean, String>>> = PublishSubject.create()
-  val historyUsers: io.reactivex.subjects.a_2<List<User>> = io.reactivex.subjects.a_2()
+  val historyUsers: io.reactivex.subjects.PublishSubject<List<User>> = io.reactivex.subjects.PublishSubject.create()
   val errors: PublishSubject<Notice> = PublishSubject.create()
-  val emailLoginStatus: io.reactivex.subjects.a_2<Boolean> =
-    io.reactivex.subjects.a_2()
+  val emailLoginStatus: io.reactivex.subjects.PublishSubject<Boolean> =
+    io.reactivex.subjects.PublishSubject.create()
 
   /**
    * Loading history users starts as soon as the ViewModel is created, before any screen

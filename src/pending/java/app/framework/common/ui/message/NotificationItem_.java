@@ -2,8 +2,8 @@ package app.framework.common.ui.message;
 
 import a5.HashUtil;
 
-import ad.Function1;
-import ad.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.framework.common.ui.home.model_helpers.ViewBindingHolder;
 

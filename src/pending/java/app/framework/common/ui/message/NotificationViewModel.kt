@@ -6,7 +6,7 @@ import app.framework.common.injection.RepositoryProvider
 import app.model.MessageData
 import app.model.Notice
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.PublishSubject
 import app.service.ShopApi
 import p3.ErrorMessageFormatter
 import resource.Resource
@@ -26,10 +26,10 @@ class NotificationViewModel(
      */
     val disposables = CompositeDisposable()
 
-    val messages = a_2<Resource<MessageData>>()
-    val moreMessages = a_2<Resource<MessageData>>()
-    val errors = a_2<Notice>()
-    val deletedIds = a_2<IntArray>()
+    val messages = PublishSubject.create<Resource<MessageData>>()
+    val moreMessages = PublishSubject.create<Resource<MessageData>>()
+    val errors = PublishSubject.create<Notice>()
+    val deletedIds = PublishSubject.create<IntArray>()
 
     init {
 

@@ -21,7 +21,6 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.subjects.PublishSubject
-import io.reactivex.subjects.a_2
 import java.util.concurrent.TimeUnit
 import app.util.AppUtils
 import app.service.RankingApi
@@ -46,19 +45,19 @@ class AccountCenterViewModel(
 
     val disposables = CompositeDisposable()
 
-    val userInfoSubject = a_2<User>()
+    val userInfoSubject = PublishSubject.create<User>()
 
-    val historyUsersSubject = a_2<List<User>>()
+    val historyUsersSubject = PublishSubject.create<List<User>>()
 
     val balanceActionSubject = PublishSubject.create<Int>()
 
-    val actOperationSubject = a_2<ActOperationList>()
+    val actOperationSubject = PublishSubject.create<ActOperationList>()
 
-    val systemWarnSubject = a_2<Resource<ActOperation>>()
+    val systemWarnSubject = PublishSubject.create<Resource<ActOperation>>()
 
     val shareInfoSubject = PublishSubject.create<Resource<ShareInfo2>>()
 
-    val userCenterMenuSubject = a_2<List<MotionMenu>>()
+    val userCenterMenuSubject = PublishSubject.create<List<MotionMenu>>()
 
     /**
      * Despite its name, this is compared with each summary's userId. Because it starts from the

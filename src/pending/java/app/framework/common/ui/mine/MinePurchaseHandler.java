@@ -11,7 +11,7 @@ import billing.PaymentEmitter;
 
 import group.deny.platform_google.payment.GooglePlayPayment;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import issue.IssueViewModel;
 

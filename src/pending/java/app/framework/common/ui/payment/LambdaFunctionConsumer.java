@@ -15,9 +15,9 @@ import callbacks.ValuePredicate;
 
 import com.elritix.common.transform.ExceptionTransform;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import resource.Resource;
 

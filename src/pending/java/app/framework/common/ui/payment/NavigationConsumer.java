@@ -13,9 +13,9 @@ import app.framework.common.ui.web.WebReportDialog;
 
 import callbacks.ErrorConsumer;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a Function1 to ErrorConsumer, selected by one of many kind values. Every branch ends by

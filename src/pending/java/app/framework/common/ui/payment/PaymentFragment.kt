@@ -11,7 +11,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 
-import androidx.fragment.app.x_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.GridLayoutManager
@@ -261,7 +260,7 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), BillingClientVerifyC
     }
 
     override fun getTrackProperties(): JSONObject {
-        return x_2.e("\$title", "pay")
+        return JSONObject().put("\$title", "pay")
     }
 
 
@@ -355,7 +354,7 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), BillingClientVerifyC
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // 进入充值页埋点
-        val properties = x_2.e("source_page", sourcePage)
+        val properties = JSONObject().put("source_page", sourcePage)
         AnalyticsHelper.sensorsApi?.track("view_purchase", properties)
         // The controller must exist before the layout manager and adapter read spanSizeLookup and
         // adapter from it.

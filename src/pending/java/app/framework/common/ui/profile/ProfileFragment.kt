@@ -17,7 +17,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.x_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.m_2
 import androidx.room.b_2
@@ -211,7 +210,7 @@ class ProfileFragment : BaseFragment<ProfileFragBinding>(), ScreenAutoTracker {
     }
 
     override fun getTrackProperties(): JSONObject {
-        return x_2.e("\$title", "profile")
+        return JSONObject().put("\$title", "profile")
     }
 
     @Suppress("DEPRECATION")

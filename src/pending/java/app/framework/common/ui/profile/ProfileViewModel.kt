@@ -19,22 +19,22 @@ class ProfileViewModel(
     val accountManager: AccountApi
 ) :
     ViewModel() {
-    val disposables = io.reactivex.disposables.a_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
-    val userSubject = io.reactivex.subjects.a_2<User>()
+    val userSubject = io.reactivex.subjects.PublishSubject.create<User>()
     val nickSubject = PublishSubject.create<String>()
     var eventSubject = PublishSubject.create<ProfileEvent>()
-    val historySubject = io.reactivex.subjects.a_2<List<User>>()
+    val historySubject = io.reactivex.subjects.PublishSubject.create<List<User>>()
 
-    val actionSubject = io.reactivex.subjects.a_2<Catalog>()
-    val avatarSubject = io.reactivex.subjects.a_2<File>()
+    val actionSubject = io.reactivex.subjects.PublishSubject.create<Catalog>()
+    val avatarSubject = io.reactivex.subjects.PublishSubject.create<File>()
     /**
      * PublishSubject passes values only to observers already subscribed, so a refresh or event
      * sent before the view subscribes is lost.
      */
     val refreshSubject = PublishSubject.create<Any>()
-    var loginSubject = io.reactivex.subjects.a_2<Any>()
-    var logOutSubject = io.reactivex.subjects.a_2<Any>()
+    var loginSubject = io.reactivex.subjects.PublishSubject.create<Any>()
+    var logOutSubject = io.reactivex.subjects.PublishSubject.create<Any>()
 
     init {
         disposables.b(

@@ -25,9 +25,9 @@ class RankingViewModel(
      */
     val rankingBooks = ArrayList<RankBook>()
     var page = 1
-    val disposables = io.reactivex.disposables.a_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
     val rankingTabsSubject =
-        io.reactivex.subjects.a_2<Resource<List<RankingTab>>>()
+        io.reactivex.subjects.PublishSubject.create<Resource<List<RankingTab>>>()
     val rankingListSubject =
         PublishSubject.create<Resource<List<RankBook>>>()
     var sectionId: Int? = null

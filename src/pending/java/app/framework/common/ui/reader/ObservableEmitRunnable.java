@@ -7,7 +7,7 @@ import app.framework.common.ui.reader.end.EndViewModel;
 import java.util.List;
 
 import nc.Action;
-import w2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import resource.Resource;
 import resource.ResourceState;
 

@@ -1,12 +1,12 @@
 package app.framework.common.ui.reader;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
 import nc.Consumer;
 import nc.Function;
-import w2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Consumer and Function over one function, picked by kind. In accept, kind 0 goes through

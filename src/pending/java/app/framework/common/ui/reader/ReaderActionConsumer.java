@@ -1,7 +1,7 @@
 package app.framework.common.ui.reader;
 
-import intrinsics.Intrinsics;
-import kotlinfunctions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 import reactivefunctions.Consumer;
 
 /**

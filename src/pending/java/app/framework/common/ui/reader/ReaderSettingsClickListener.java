@@ -1,6 +1,6 @@
 package app.framework.common.ui.reader;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 import android.view.View;
 
 import app.framework.common.BaseFragment;
@@ -11,7 +11,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import d1.ViewBinding;
 import kotlin.Unit;
 import app.ui.binding.ReaderBinding;
-import w2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 hides the guide, kind 1 runs the detail callback of ReaderMoreDialog, and any other kind

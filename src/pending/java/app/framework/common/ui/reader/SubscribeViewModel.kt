@@ -26,9 +26,9 @@ class SubscribeViewModel(
 ) : ViewModel() {
 
     // 计算结果，有可能为空
-    var availableIds = io.reactivex.subjects.a_2<List<Int>>()
+    var availableIds = io.reactivex.subjects.PublishSubject.create<List<Int>>()
 
-    val subscriptionState = io.reactivex.subjects.a_2<BatchSubscribeInfo>()
+    val subscriptionState = io.reactivex.subjects.PublishSubject.create<BatchSubscribeInfo>()
 
     /**
      * PublishSubject does not replay. The flatMap subscribed in init only sees ids sent after

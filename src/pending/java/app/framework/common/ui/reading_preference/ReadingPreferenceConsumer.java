@@ -1,6 +1,6 @@
 package app.framework.common.ui.reading_preference;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.framework.common.ui.search.SearchActivity;
 import app.framework.common.ui.search.result.SearchResultFragment;
@@ -12,7 +12,7 @@ import app.framework.common.ui.web.WebReportDialog;
 
 import callbacks.ErrorConsumer;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Forwards each emitted value to the wrapped function; the variant selects the screen it belongs to.
 public final class ReadingPreferenceConsumer implements ErrorConsumer {

@@ -2,7 +2,7 @@ package app.framework.common.ui.rewards;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts to a swipe refresh by asking the fragment's view model to refresh. The fragment must be

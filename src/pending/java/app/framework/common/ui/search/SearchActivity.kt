@@ -8,7 +8,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
-import androidx.fragment.app.e0_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.framework.common.BaseActivity
 import app.framework.common.CommonUtils
@@ -74,7 +73,7 @@ class SearchActivity : BaseActivity(), EpoxyOnItemClickListener {
     private var currentKeyword = ""
 
     private lateinit var binding: SearchBooksBinding
-    private val disposables = io.reactivex.disposables.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     private lateinit var controller: BooksByNameController
     private lateinit var viewModel: SearchViewModel
 
@@ -129,13 +128,13 @@ class SearchActivity : BaseActivity(), EpoxyOnItemClickListener {
         // Reuses the hint fragment found by tag instead of adding a second one when the activity
         // is recreated.
         val hintFragment = fragmentManager.findFragmentByTag("SearchHintFragment")
-        val transaction = androidx.fragment.app.a_2(fragmentManager)
+        val transaction = fragmentManager.beginTransaction()
         if (hintFragment != null) {
-            transaction.b(e0_2.a_2(7, hintFragment))
+            transaction.attach(hintFragment)
         } else {
-            transaction.h(R.id.container, SearchHintFragment.newInstance(), "SearchHintFragment")
+            transaction.replace(R.id.container, SearchHintFragment.newInstance(), "SearchHintFragment")
         }
-        transaction.d()
+        transaction.commit()
         binding.searchView.requestFocus()
         binding.searchList.apply {
             layoutManager = LinearLayoutManager(context)
@@ -266,10 +265,10 @@ class SearchActivity : BaseActivity(), EpoxyOnItemClickListener {
             if (fragmentManager.findFragmentByTag("SearchResultFragment") != null) {
                 g3.c_2.b().c(SearchEvent.KEYWORD.setKeyword(keyword))
             } else {
-                val transaction = androidx.fragment.app.a_2(fragmentManager)
-                transaction.h(R.id.container, SearchResultFragment.newInstance(keyword.toString()), "SearchResultFragment")
-                transaction.c("SearchResultFragment")
-                transaction.d()
+                val transaction = fragmentManager.beginTransaction()
+                transaction.replace(R.id.container, SearchResultFragment.newInstance(keyword.toString()), "SearchResultFragment")
+                transaction.addToBackStack("SearchResultFragment")
+                transaction.commit()
             }
         } else {
             fragmentManager.U()

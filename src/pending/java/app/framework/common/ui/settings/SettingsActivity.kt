@@ -9,11 +9,11 @@ class SettingsActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_mine_common)
-        val transaction = androidx.fragment.app.a_2(supportFragmentManager)
+        val transaction = supportFragmentManager.beginTransaction()
         // Hosts SettingsFragment in android.R.id.content, the window's root container, not inside
         // the inflated layout.
-        transaction.h(android.R.id.content, SettingsFragment(), null)
-        transaction.d()
+        transaction.replace(android.R.id.content, SettingsFragment(), null)
+        transaction.commit()
     }
 
     companion object

@@ -10,10 +10,10 @@ import app.service.SessionState
 import resource.Resource
 
 class SettingsViewModel(val repository: SessionState, val preferences: AccountApi) : ViewModel() {
-    val resultSubject = io.reactivex.subjects.a_2<Resource<AppVersionNew>>()
-    val messageSubject = io.reactivex.subjects.a_2<String>()
+    val resultSubject = io.reactivex.subjects.PublishSubject.create<Resource<AppVersionNew>>()
+    val messageSubject = io.reactivex.subjects.PublishSubject.create<String>()
 
-    var refreshSubject = io.reactivex.subjects.a_2<Any>()
+    var refreshSubject = io.reactivex.subjects.PublishSubject.create<Any>()
 
     val disposables = CompositeDisposable()
 

@@ -28,7 +28,7 @@ class ExternalWebActivity : BaseActivity() {
         val showTitleBar = uri2.getQueryParameter("titlebar") != "hide"
         val sourceBookId = uri2.getQueryParameter("source_book_id") ?: "0"
         // Transaction on the support fragment manager that shows the web fragment
-        androidx.fragment.app.a_2(supportFragmentManager).h(
+        supportFragmentManager.beginTransaction().replace(
             android.R.id.content,
             ExternalWebFragment.newInstance(
                 url,
@@ -36,7 +36,7 @@ class ExternalWebActivity : BaseActivity() {
                 sourceBookId = sourceBookId
             ), "ExternalWebFragment"
         )
-            .d()
+            .commit()
     }
 
     companion object {

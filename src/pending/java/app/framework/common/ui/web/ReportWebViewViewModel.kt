@@ -9,9 +9,9 @@ import resource.Resource
 import java.io.File
 
 class ReportWebViewViewModel : ViewModel() {
-    private val disposables = io.reactivex.disposables.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     private val repository = RepositoryProvider.getIssueReportRepository() as IssueReportDataRepository
-    val results = io.reactivex.subjects.a_2<Resource<Notice>>()
+    val results = io.reactivex.subjects.PublishSubject.create<Resource<Notice>>()
 
     fun reportChapterIssues(content: String, pageUrl: String?, file: File?) {
         val disposable = repository.reportWebError(content, pageUrl, file)

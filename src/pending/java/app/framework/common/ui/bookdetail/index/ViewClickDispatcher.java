@@ -35,8 +35,8 @@ import app.framework.common.view.actiondialog.Type1ActionDialog;
 import app.framework.common.widgets.DefaultStateHelper;
 
 import callback.BookActionListener;
-import callback.Function1;
-import callback.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 

@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import androidx.fragment.app.x_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.m_2
 import app.framework.common.BaseFragment
@@ -179,6 +178,6 @@ class TopFansFragment : BaseFragment<GiftListBinding>(), RewardListener, ScreenA
     }
 
     override fun getTrackProperties(): JSONObject {
-        return x_2.e("\$title", "top_funs")
+        return JSONObject().put("\$title", "top_funs")
     }
 }

@@ -14,8 +14,8 @@ import util.HashUtil
  * The first load starts from init, so creating the ViewModel starts the request.
  */
 class TopFansViewModel(val bookId: Int, val repository: BookApi) : ViewModel() {
-    val disposables = io.reactivex.disposables.a_2()
-    var topListSubject = io.reactivex.subjects.a_2<Resource<List<BookReward>>>()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
+    var topListSubject = io.reactivex.subjects.PublishSubject.create<Resource<List<BookReward>>>()
 
     init {
         loadBookRewardList()

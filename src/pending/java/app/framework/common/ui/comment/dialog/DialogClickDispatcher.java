@@ -1,7 +1,7 @@
 package app.framework.common.ui.comment.dialog;
 
-import functions.Function0;
-import functions.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
 
 import android.app.Activity;
 import android.view.View;
@@ -64,7 +64,7 @@ import viewbinding.ViewBinding;
 import app.ui.binding.AccountLinkBinding;
 import app.ui.binding.LibraryDeleteDialogBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener shared by several screens; {@code $kind} selects the action.
@@ -84,26 +84,26 @@ public final class DialogClickDispatcher implements View.OnClickListener {
       case 0:
         CommentReportDialog dialog = (CommentReportDialog)this.target;
         CommentReportDialog.Companion companion = CommentReportDialog.Companion;
-        Intrinsics.i(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         dialog.y(false, false);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         break;
       case 1:
         DiscoverFragment discoverFragment = (DiscoverFragment)this.target;
         int discoverInit = DiscoverFragment.CLASS_INIT;
-        Intrinsics.i(discoverFragment, "this$0");
+        Intrinsics.checkNotNullParameter(discoverFragment, "this$0");
         (new LanguageSelectDialog()).show(discoverFragment.getChildFragmentManager(), "LanguageSelectDialog");
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         break;
       case 2:
         ExclusiveFragment exclusiveFragment = (ExclusiveFragment)this.target;
         ExclusiveFragment.Companion exclusiveCompanion = ExclusiveFragment.Companion;
-        Intrinsics.i(exclusiveFragment, "this$0");
+        Intrinsics.checkNotNullParameter(exclusiveFragment, "this$0");
         // An unset state helper ends the click with an exception here, before any loading state or
         // request is touched.
         DefaultStateHelper exclusiveStateHelper = exclusiveFragment.stateHelper;
         if (exclusiveStateHelper == null) {
-          Intrinsics.s("mStateHelper");
+          Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
           throw null;
         }
 
@@ -112,7 +112,7 @@ public final class DialogClickDispatcher implements View.OnClickListener {
         // listener leaves the loading state shown with no request sent.
         LoadMoreRecyclerViewScrollListener loadMoreListener = exclusiveFragment.loadMoreListener;
         if (loadMoreListener == null) {
-          Intrinsics.s("loadMoreListener");
+          Intrinsics.throwUninitializedPropertyAccessException("loadMoreListener");
           throw null;
         }
 
@@ -128,7 +128,7 @@ public final class DialogClickDispatcher implements View.OnClickListener {
       case 3:
         SubmitFeedBackFragment submitFragment = (SubmitFeedBackFragment)this.target;
         SubmitFeedBackFragment.Companion submitCompanion = SubmitFeedBackFragment.Companion;
-        Intrinsics.i(submitFragment, "this$0");
+        Intrinsics.checkNotNullParameter(submitFragment, "this$0");
         // Ends the host activity and lets any shared-element exit transition play first.
         ActivityCompat.finishAfterTransition(submitFragment.requireActivity());
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -136,17 +136,17 @@ public final class DialogClickDispatcher implements View.OnClickListener {
       case 4:
         UserFeedBackFragment userFeedBackFragment = (UserFeedBackFragment)this.target;
         UserFeedBackFragment.Companion userFeedBackCompanion = UserFeedBackFragment.companion;
-        Intrinsics.i(userFeedBackFragment, "this$0");
+        Intrinsics.checkNotNullParameter(userFeedBackFragment, "this$0");
         ActivityCompat.finishAfterTransition(userFeedBackFragment.requireActivity());
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         break;
       case 5:
         GenreFragment genreFragment = (GenreFragment)this.target;
         int genreInit = GenreFragment.CLASS_INIT;
-        Intrinsics.i(genreFragment, "this$0");
+        Intrinsics.checkNotNullParameter(genreFragment, "this$0");
         DefaultStateHelper genreStateHelper = genreFragment.stateHelper;
         if (genreStateHelper == null) {
-          Intrinsics.s("mStateHelper");
+          Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
           throw null;
         }
 
@@ -157,24 +157,24 @@ public final class DialogClickDispatcher implements View.OnClickListener {
       case 6:
         HistoryDeleteDialog historyDialog = (HistoryDeleteDialog)this.target;
         int historyInit = HistoryDeleteDialog.DEFAULT_VALUE;
-        Intrinsics.i(historyDialog, "this$0");
+        Intrinsics.checkNotNullParameter(historyDialog, "this$0");
         // The binding is read twice. The check box is set to the opposite of its current state:
         // checked becomes unchecked, unchecked becomes checked.
         ViewBinding historyBinding = historyDialog.binding;
-        Intrinsics.f(historyBinding);
+        Intrinsics.checkNotNull(historyBinding);
         CompoundButton checkBox = ((LibraryDeleteDialogBinding)historyBinding).checkBox;
         ViewBinding currentBinding = historyDialog.binding;
-        Intrinsics.f(currentBinding);
+        Intrinsics.checkNotNull(currentBinding);
         checkBox.setChecked(true ^ ((LibraryDeleteDialogBinding)currentBinding).checkBox.isChecked());
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         break;
       case 7:
         ChannelRecommendFragment channelFragment = (ChannelRecommendFragment)this.target;
         ChannelRecommendFragment.Companion channelCompanion = ChannelRecommendFragment.companion;
-        Intrinsics.i(channelFragment, "this$0");
+        Intrinsics.checkNotNullParameter(channelFragment, "this$0");
         DefaultStateHelper channelStateHelper = channelFragment.stateHelper;
         if (channelStateHelper == null) {
-          Intrinsics.s("mStateHelper");
+          Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
           throw null;
         }
 
@@ -188,14 +188,14 @@ public final class DialogClickDispatcher implements View.OnClickListener {
       case 8:
         DiscountFragment discountFragment = (DiscountFragment)this.target;
         DiscountFragment.FragmentCompanion discountCompanion = DiscountFragment.Companion;
-        Intrinsics.i(discountFragment, "this$0");
+        Intrinsics.checkNotNullParameter(discountFragment, "this$0");
         ActivityCompat.finishAfterTransition(discountFragment.requireActivity());
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         break;
       case 9:
         BookGridSmallItem bookItem = (BookGridSmallItem)this.target;
         int bookItemInit = BookGridSmallItem.CLASS_INIT;
-        Intrinsics.i(bookItem, "this$0");
+        Intrinsics.checkNotNullParameter(bookItem, "this$0");
         Function4 bookListener = bookItem.listener;
         // With no listener set, the click is only tracked. The position passed is the one stored
         // on the recommend object, not the adapter position.
@@ -208,10 +208,10 @@ public final class DialogClickDispatcher implements View.OnClickListener {
       case 10:
         SubRecommendFragment subRecommendFragment = (SubRecommendFragment)this.target;
         SubRecommendFragment.Companion subRecommendCompanion = SubRecommendFragment.companion;
-        Intrinsics.i(subRecommendFragment, "this$0");
+        Intrinsics.checkNotNullParameter(subRecommendFragment, "this$0");
         DefaultStateHelper subRecommendStateHelper = subRecommendFragment.stateHelper;
         if (subRecommendStateHelper == null) {
-          Intrinsics.s("mStateHelper");
+          Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
           throw null;
         }
 
@@ -222,14 +222,14 @@ public final class DialogClickDispatcher implements View.OnClickListener {
       case 11:
         TagBookListFragment tagFragment = (TagBookListFragment)this.target;
         TagBookListFragment.Companion tagCompanion = TagBookListFragment.companion;
-        Intrinsics.i(tagFragment, "this$0");
+        Intrinsics.checkNotNullParameter(tagFragment, "this$0");
         tagFragment.requireActivity().finish();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         break;
       case 12:
         LibraryBookInfoDialog bookInfoDialog = (LibraryBookInfoDialog)this.target;
         int bookInfoInit = LibraryBookInfoDialog.CLASS_INIT;
-        Intrinsics.i(bookInfoDialog, "this$0");
+        Intrinsics.checkNotNullParameter(bookInfoDialog, "this$0");
         ExtendBookShelf bookInfo = bookInfoDialog.bookInfo;
         // onRemove runs only when book info is present, but y(false, false) runs either way.
         if (bookInfo != null) {
@@ -242,21 +242,21 @@ public final class DialogClickDispatcher implements View.OnClickListener {
       case 13:
         LoginFragment loginFragment = (LoginFragment)this.target;
         int loginInit = LoginFragment.DEFAULT_CODE;
-        Intrinsics.i(loginFragment, "this$0");
+        Intrinsics.checkNotNullParameter(loginFragment, "this$0");
         LoadingDialog loginLoadingDialog = loginFragment.loadingDialog;
         if (loginLoadingDialog == null) {
-          Intrinsics.s("mLoadingDialog");
+          Intrinsics.throwUninitializedPropertyAccessException("mLoadingDialog");
           throw null;
         }
 
         // The message is set before show() so the dialog opens with the signing text already in
         // place.
         String signingText = loginFragment.getString(R.string.sign_in_signing);
-        Intrinsics.h(signingText, "getString(R.string.sign_in_signing)");
+        Intrinsics.checkNotNullExpressionValue(signingText, "getString(R.string.sign_in_signing)");
         loginLoadingDialog.message = signingText;
         LoadingDialog loginDialogToShow = loginFragment.loadingDialog;
         if (loginDialogToShow == null) {
-          Intrinsics.s("mLoadingDialog");
+          Intrinsics.throwUninitializedPropertyAccessException("mLoadingDialog");
           throw null;
         }
 
@@ -268,14 +268,14 @@ public final class DialogClickDispatcher implements View.OnClickListener {
       case 14:
         VipDailyRewardSuccessfulDialog vipDialog = (VipDailyRewardSuccessfulDialog)this.target;
         VipDailyRewardSuccessfulDialog.Companion vipCompanion = VipDailyRewardSuccessfulDialog.Companion;
-        Intrinsics.i(vipDialog, "this$0");
+        Intrinsics.checkNotNullParameter(vipDialog, "this$0");
         vipDialog.y(false, false);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         break;
       case 15:
         PaymentBanner banner = (PaymentBanner)this.target;
         int bannerInit = PaymentBanner.CLASS_INIT;
-        Intrinsics.i(banner, "this$0");
+        Intrinsics.checkNotNullParameter(banner, "this$0");
         Function0<Unit> bannerListener = banner.listener;
         if (bannerListener != null) {
           bannerListener.invoke();
@@ -286,7 +286,7 @@ public final class DialogClickDispatcher implements View.OnClickListener {
       case 16:
         ReaderFragment readerFragment = (ReaderFragment)this.target;
         ReaderFragment.Companion readerCompanion = ReaderFragment.Companion;
-        Intrinsics.i(readerFragment, "this$0");
+        Intrinsics.checkNotNullParameter(readerFragment, "this$0");
         ComponentActivity readerActivity = readerFragment.getActivity();
         // A detached fragment has no activity, so the click then does nothing but track.
         if (readerActivity != null) {
@@ -298,7 +298,7 @@ public final class DialogClickDispatcher implements View.OnClickListener {
       case 17:
         ReaderSettingView settingView = (ReaderSettingView)this.target;
         int settingInit = ReaderSettingView.CLASS_INIT;
-        Intrinsics.i(settingView, "this$0");
+        Intrinsics.checkNotNullParameter(settingView, "this$0");
         // Flips the flag first. The icon, the seek bar and the listener all read the new value.
         settingView.enabled = true ^ settingView.enabled;
         settingView.brightnessSystemText.setCompoundDrawablesWithIntrinsicBounds(settingView.enabled ? R.drawable.ic_reader_brightness_selected : R.drawable.ic_reader_brightness_normal, 0, 0, 0);
@@ -316,7 +316,7 @@ public final class DialogClickDispatcher implements View.OnClickListener {
       case 18:
         SubscribeDialog subscribeDialog = (SubscribeDialog)this.target;
         int subscribeInit = SubscribeDialog.DEFAULT_FLAG;
-        Intrinsics.i(subscribeDialog, "this$0");
+        Intrinsics.checkNotNullParameter(subscribeDialog, "this$0");
         SubscribeDialog.Listener subscribeListener = subscribeDialog.listener;
         if (subscribeListener != null) {
           // The download callback runs before either tracker field is checked. If a field is
@@ -336,27 +336,27 @@ public final class DialogClickDispatcher implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             break;
           } else {
-            Intrinsics.s("mAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("mAnalytics");
             throw null;
           }
         } else {
-          Intrinsics.s("mFbLogger");
+          Intrinsics.throwUninitializedPropertyAccessException("mFbLogger");
           throw null;
         }
       case 19:
         ReadingPreferenceFragment preferenceFragment = (ReadingPreferenceFragment)this.target;
         ReadingPreferenceFragment.Companion companion1 = ReadingPreferenceFragment.companion;
-        Intrinsics.i(preferenceFragment, "this$0");
+        Intrinsics.checkNotNullParameter(preferenceFragment, "this$0");
         preferenceFragment.requireActivity().finish();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         break;
       case 20:
         RewardsFragment rewardsFragment = (RewardsFragment)this.target;
         int rewardsInit = RewardsFragment.CLASS_INIT;
-        Intrinsics.i(rewardsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(rewardsFragment, "this$0");
         DefaultStateHelper rewardsStateHelper = rewardsFragment.stateHelper;
         if (rewardsStateHelper == null) {
-          Intrinsics.s("mStateHelper");
+          Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
           throw null;
         }
 
@@ -367,21 +367,21 @@ public final class DialogClickDispatcher implements View.OnClickListener {
       case 21:
         CheckInSuccessDialog checkInDialog = (CheckInSuccessDialog)this.target;
         int checkInInit = CheckInSuccessDialog.CLASS_INIT;
-        Intrinsics.i(checkInDialog, "this$0");
+        Intrinsics.checkNotNullParameter(checkInDialog, "this$0");
         checkInDialog.y(false, false);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         break;
       case 22:
         SearchActivity searchActivity = (SearchActivity)this.target;
         SearchActivity.Companion searchCompanion = SearchActivity.Companion;
-        Intrinsics.i(searchActivity, "this$0");
+        Intrinsics.checkNotNullParameter(searchActivity, "this$0");
         searchActivity.onBackPressed();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         break;
       case 23:
         SearchResultFragment searchResultFragment = (SearchResultFragment)this.target;
         SearchResultFragment.SearchResultCompanion searchResultCompanion = SearchResultFragment.Companion;
-        Intrinsics.i(searchResultFragment, "this$0");
+        Intrinsics.checkNotNullParameter(searchResultFragment, "this$0");
         FragmentActivity hostActivity = searchResultFragment.requireActivity();
         // Only a SearchActivity host clears its input. Under any other host the click is only
         // tracked.
@@ -394,9 +394,9 @@ public final class DialogClickDispatcher implements View.OnClickListener {
       case 24:
         AccountSettingFragment accountFragment = (AccountSettingFragment)this.target;
         int accountInit = AccountSettingFragment.CLASS_INIT;
-        Intrinsics.i(accountFragment, "this$0");
+        Intrinsics.checkNotNullParameter(accountFragment, "this$0");
         ViewBinding accountBinding = accountFragment.binding;
-        Intrinsics.f(accountBinding);
+        Intrinsics.checkNotNull(accountBinding);
         // The switch state at click time decides the action: checked offers to unbind "line",
         // unchecked starts linking.
         if (((AccountLinkBinding)accountBinding).lineSwitch.isChecked()) {
@@ -404,17 +404,17 @@ public final class DialogClickDispatcher implements View.OnClickListener {
         } else {
           LoadingDialog linkingDialog = accountFragment.loadingDialog;
           if (linkingDialog == null) {
-            Intrinsics.s("mLoadingDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("mLoadingDialog");
             throw null;
           }
 
           String linkingText = accountFragment.getString(R.string.account_linking);
-          Intrinsics.h(linkingText, "getString(R.string.account_linking)");
+          Intrinsics.checkNotNullExpressionValue(linkingText, "getString(R.string.account_linking)");
           // The message is set before show() so the dialog opens showing the linking text.
           linkingDialog.message = linkingText;
           LoadingDialog linkingDialogToShow = accountFragment.loadingDialog;
           if (linkingDialogToShow == null) {
-            Intrinsics.s("mLoadingDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("mLoadingDialog");
             throw null;
           }
 
@@ -427,7 +427,7 @@ public final class DialogClickDispatcher implements View.OnClickListener {
       case 25:
         UnbindConfirmDialogFragment unbindDialog = (UnbindConfirmDialogFragment)this.target;
         int unbindInit = UnbindConfirmDialogFragment.CLASS_INIT;
-        Intrinsics.i(unbindDialog, "this$0");
+        Intrinsics.checkNotNullParameter(unbindDialog, "this$0");
         // onConfirm is skipped when hideCancel is set, but y(false, false) runs in both cases.
         if (!unbindDialog.hideCancel) {
           UnbindConfirmDialogFragment.Listener unbindListener = unbindDialog.listener;
@@ -442,7 +442,7 @@ public final class DialogClickDispatcher implements View.OnClickListener {
       case 26:
         BindEmailOrForgotPwdFragment bindEmailFragment = (BindEmailOrForgotPwdFragment)this.target;
         BindEmailOrForgotPwdFragment.Companion bindEmailCompanion = BindEmailOrForgotPwdFragment.Companion;
-        Intrinsics.i(bindEmailFragment, "this$0");
+        Intrinsics.checkNotNullParameter(bindEmailFragment, "this$0");
         // requireActivity() throws if the fragment is detached, unlike the null check used by the
         // reader case.
         bindEmailFragment.requireActivity().onBackPressed();
@@ -451,7 +451,7 @@ public final class DialogClickDispatcher implements View.OnClickListener {
       case 27:
         ChangeEmailFragment fragment = (ChangeEmailFragment)this.target;
         int changeEmailInit = ChangeEmailFragment.CLASS_INIT;
-        Intrinsics.i(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.getViewModel().sendCode(fragment.email, fragment.codeType);
         // The countdown starts right after sendCode returns, without waiting for or checking any
         // result.
@@ -468,7 +468,7 @@ public final class DialogClickDispatcher implements View.OnClickListener {
         // Catches every kind outside 0 to 28, so any unknown kind is treated as this web screen.
         ExternalWebFragment webFragment = (ExternalWebFragment)this.target;
         ExternalWebFragment.Companion companion2 = ExternalWebFragment.Companion;
-        Intrinsics.i(webFragment, "this$0");
+        Intrinsics.checkNotNullParameter(webFragment, "this$0");
         Activity activity = webFragment.getActivity();
         // A missing activity makes the click a no-op apart from tracking.
         if (activity != null) {

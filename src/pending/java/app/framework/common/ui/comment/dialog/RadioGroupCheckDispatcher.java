@@ -10,7 +10,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import app.ui.binding.BookReportDialogBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** One checked-change listener shared by two screens; {@code $kind} selects the action. */
 public final class RadioGroupCheckDispatcher implements RadioGroup.OnCheckedChangeListener {
@@ -24,10 +24,10 @@ public final class RadioGroupCheckDispatcher implements RadioGroup.OnCheckedChan
     if (kind == 0) {
       CommentReportDialog dialog = (CommentReportDialog)this.target;
       CommentReportDialog.Companion companion = CommentReportDialog.Companion;
-      Intrinsics.i(dialog, "this$0");
+      Intrinsics.checkNotNullParameter(dialog, "this$0");
       BookReportDialogBinding binding = dialog.binding;
       if (binding == null) {
-        Intrinsics.s("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
       }
 
@@ -37,7 +37,7 @@ public final class RadioGroupCheckDispatcher implements RadioGroup.OnCheckedChan
     } else {
       ReaderSettingView settingView = (ReaderSettingView)this.target;
       int settingInit = ReaderSettingView.CLASS_INIT;
-      Intrinsics.i(settingView, "this$0");
+      Intrinsics.checkNotNullParameter(settingView, "this$0");
       ReaderSettingView.SettingChangeListener listener = settingView.settingChangeListener;
       if (listener != null) {
         TextFontType fontType;

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.x_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -68,7 +67,7 @@ class ChapterDownloadManageFragment : BaseFragment<DownloadListBinding>(), Scree
   }
 
   override fun getTrackProperties(): JSONObject? {
-    return x_2.e(
+    return JSONObject().put(
       "\$title",
       "download_list"
     )

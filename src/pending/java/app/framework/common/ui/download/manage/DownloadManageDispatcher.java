@@ -1,6 +1,6 @@
 package app.framework.common.ui.download.manage;
 
-import lambda.Function1;
+import kotlin.jvm.functions.Function1;
 
 import android.database.sqlite.SQLiteDatabase;
 import android.view.MenuItem;

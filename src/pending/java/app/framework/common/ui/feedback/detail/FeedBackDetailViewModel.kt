@@ -22,7 +22,7 @@ class FeedBackDetailViewModel(
 
     private val disposables = CompositeDisposable()
 
-    val feedListSubject: io.reactivex.subjects.a_2<Resource<List<ItemPair>>> = io.reactivex.subjects.a_2()
+    val feedListSubject: io.reactivex.subjects.PublishSubject<Resource<List<ItemPair>>> = io.reactivex.subjects.PublishSubject.create()
 
     init {
         // The load starts as soon as the view model is built, so observers of feedListSubject get

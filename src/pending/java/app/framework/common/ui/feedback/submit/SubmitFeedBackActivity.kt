@@ -23,7 +23,7 @@ class SubmitFeedBackActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val transaction = androidx.fragment.app.a_2(supportFragmentManager)
+        val transaction = supportFragmentManager.beginTransaction()
         val reply = intent.getBooleanExtra(extra_reply, false)
         val feedId = intent.getIntExtra(extra_feed_id, 0)
         // A missing feed id falls back to 0, and a missing type falls back to 1.
@@ -34,7 +34,7 @@ class SubmitFeedBackActivity : BaseActivity() {
             putInt(extra_feed_id, feedId)
             putInt(extra_comic_id, feedType)
         }
-        transaction.h(android.R.id.content, fragment, null)
-        transaction.d()
+        transaction.replace(android.R.id.content, fragment, null)
+        transaction.commit()
     }
 }

@@ -9,7 +9,7 @@ import d1.ViewBinding;
 
 import app.ui.binding.MessageListBinding;
 
-import w2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared refresh handler. Kind 0 expects a GenreMoreFragment owner and any other kind a

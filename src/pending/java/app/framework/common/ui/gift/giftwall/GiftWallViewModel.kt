@@ -12,9 +12,9 @@ class GiftWallViewModel(
     private val repository: BookRepository
 ) : ViewModel() {
 
-    private val disposables = io.reactivex.disposables.a_2()
-    var pageStateSubject = io.reactivex.subjects.a_2<PageState>()
-    var rewardListSubject = io.reactivex.subjects.a_2<List<BookReward>>()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
+    var pageStateSubject = io.reactivex.subjects.PublishSubject.create<PageState>()
+    var rewardListSubject = io.reactivex.subjects.PublishSubject.create<List<BookReward>>()
 
     /**
      * offset is the count of rewards already loaded: 0 on construction, the adapter's current size

@@ -7,7 +7,6 @@ import app.service.LibraryApi
 import app.framework.common.injection.RepositoryProvider
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
-import io.reactivex.subjects.a_2
 import app.model.Book
 import app.model.SubRecommend
 import resource.Resource
@@ -19,7 +18,7 @@ class ChannelRecommendViewModel(
 
     private val disposables = CompositeDisposable()
 
-    val recommendState = a_2<Resource<SubRecommend>>()
+    val recommendState = PublishSubject.create<Resource<SubRecommend>>()
     /**
      * A PublishSubject delivers only to current subscribers; items sent before someone subscribes
      * are lost.

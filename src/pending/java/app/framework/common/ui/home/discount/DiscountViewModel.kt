@@ -16,9 +16,9 @@ class DiscountViewModel(
      * Shared by both request methods, so each load's subscription is registered here and released
      * in onCleared.
      */
-    private val disposables = io.reactivex.disposables.a_2()
-    val discountListSubject = io.reactivex.subjects.a_2<Resource<StoreRecommend>>()
-    val moreDiscountListSubject = io.reactivex.subjects.a_2<Resource<StoreRecommend>>()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
+    val discountListSubject = io.reactivex.subjects.PublishSubject.create<Resource<StoreRecommend>>()
+    val moreDiscountListSubject = io.reactivex.subjects.PublishSubject.create<Resource<StoreRecommend>>()
     private var page = 0
 
     init {

@@ -11,7 +11,7 @@ import com.airbnb.epoxy.GeneratedModel;
 import app.model.Book;
 import app.model.StoreRecommend;
 import a5.HashUtil;
-import ad.Function2;
+import kotlin.jvm.functions.Function2;
 import ad.ItemClickFunction;
 import kotlin.Unit;
 

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.x_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.m_2
@@ -58,7 +57,7 @@ class HomeMoreFragment : BaseFragment<HomeMoreBinding>(), ScreenAutoTracker {
         inflater.inflate(R.layout.home_more_list_frag, container, false))
   }
 
-  override fun getTrackProperties(): JSONObject = x_2.e("\$title", "recommend_more")
+  override fun getTrackProperties(): JSONObject = JSONObject().put("\$title", "recommend_more")
 
   override fun onAttach(context: Context) {
     super.onAttach(context)

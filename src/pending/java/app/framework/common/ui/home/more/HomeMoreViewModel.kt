@@ -17,7 +17,7 @@ class HomeMoreViewModel(
 ) : ViewModel() {
 
   private val disposables: CompositeDisposable = CompositeDisposable()
-  val listSubject = io.reactivex.subjects.a_2<Resource<StoreRecommend>>()
+  val listSubject = io.reactivex.subjects.PublishSubject.create<Resource<StoreRecommend>>()
 
   /**
    * Fetching on construction means the first state arrives without the fragment asking. A

@@ -20,17 +20,17 @@ class TagSearchViewModel(
         private val source: String?
 ) : ViewModel() {
 
-    private val disposables = io.reactivex.disposables.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     /**
      * Holds the page to request next. It is taken from the response's next value and falls back to
      * 0.
      */
     var currentPage = 0
 
-    val resultSubject = PublishSubject<Resource<Pagination<Book>>>()
-    val moreResultSubject = PublishSubject<Resource<Pagination<Book>>>()
+    val resultSubject = PublishSubject.create<Resource<Pagination<Book>>>()
+    val moreResultSubject = PublishSubject.create<Resource<Pagination<Book>>>()
 
-    val filterSubject = PublishSubject<Resource<BookFilter>>()
+    val filterSubject = PublishSubject.create<Resource<BookFilter>>()
     private var sortFilter: Pair<Int, String>? = null
     private var statusFilter: Pair<Int, String>? = null
 

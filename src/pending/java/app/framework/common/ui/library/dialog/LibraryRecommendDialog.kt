@@ -28,7 +28,7 @@ import com.noveldawn.app.R
 import app.ui.binding.RecommendBookListBinding
 import group.deny.app.analytics.AnalyticsHelper
 import group.deny.app.analytics.BookEventTracker
-import io.reactivex.disposables.a_2
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.observable.e_2
 import app.model.Book

@@ -21,19 +21,19 @@ class NickViewModel(
     val userRepository: AccountApi,
 ) :
     ViewModel() {
-    var nickSubject = io.reactivex.subjects.a_2<Any>()
-    var updateSubject = io.reactivex.subjects.a_2<Any>()
-    val disposables = io.reactivex.disposables.a_2()
-    val userSubject = io.reactivex.subjects.a_2<User>()
+    var nickSubject = io.reactivex.subjects.PublishSubject.create<Any>()
+    var updateSubject = io.reactivex.subjects.PublishSubject.create<Any>()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
+    val userSubject = io.reactivex.subjects.PublishSubject.create<User>()
     val nickInputSubject = PublishSubject.create<String>()
     var avatarSubject = PublishSubject.create<ProfileEvent>()
-    val historySubject = io.reactivex.subjects.a_2<List<User>>()
-    val actionSubject = io.reactivex.subjects.a_2<Catalog>()
+    val historySubject = io.reactivex.subjects.PublishSubject.create<List<User>>()
+    val actionSubject = io.reactivex.subjects.PublishSubject.create<Catalog>()
     val resultSubject = PublishSubject.create<Any>()
 
 
     init {
-        val avatarUploadSubject = io.reactivex.subjects.a_2<String>()
+        val avatarUploadSubject = io.reactivex.subjects.PublishSubject.create<String>()
         // The constructor needs a ShopApi that is also a UserDataRepository; otherwise this `as`
         // cast throws ClassCastException.
         val userDataRepository = repository as UserDataRepository

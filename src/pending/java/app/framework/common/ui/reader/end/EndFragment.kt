@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.x_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import animation.showGiftSuccess
@@ -77,7 +76,7 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardListener, ScreenAutoTr
     /**
      * This uses the same "reader_end" value that getScreenUrl returns.
      */
-    override fun getTrackProperties(): JSONObject? = x_2.e("\$title", "reader_end")
+    override fun getTrackProperties(): JSONObject? = JSONObject().put("\$title", "reader_end")
     override fun onRewardResult(num: Int) {
         showGiftSuccess(mBinding!!.giftSuccessFrame, mBinding!!.giftSuccessImage, num, this)
     }

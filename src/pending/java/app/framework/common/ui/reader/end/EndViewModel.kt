@@ -25,8 +25,8 @@ class EndViewModel(
 ) : ViewModel() {
     private val profileRepository = RepositoryProvider.getProfileRepository() as ProfileDataRepository
     private val disposables = CompositeDisposable()
-    private val bookSubject = io.reactivex.subjects.a_2<Book>()
-    val endPageBooks: io.reactivex.subjects.a_2<Resource<List<EndPageBook>>> = io.reactivex.subjects.a_2()
+    private val bookSubject = io.reactivex.subjects.PublishSubject.create<Book>()
+    val endPageBooks: io.reactivex.subjects.PublishSubject<Resource<List<EndPageBook>>> = io.reactivex.subjects.PublishSubject.create()
     private val pageBookSubject = PublishSubject.create<EndPageBook>()
     private val offsetSubject = PublishSubject.create<Int>()
     val likeSubject: PublishSubject<Resource<Boolean>> = PublishSubject.create()

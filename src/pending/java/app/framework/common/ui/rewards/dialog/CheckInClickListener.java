@@ -11,7 +11,7 @@ import app.model.AdInfo;
 
 import route.ReportSubmitter;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a click on the check-in ad. It first tries to open the ad link. If that fails, it opens

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.x_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.m_2
 import androidx.viewbinding.ViewBinding
@@ -176,7 +175,7 @@ class SearchHintFragment : BaseFragment(), ScreenAutoTracker {
 
   override fun getScreenUrl(): String = "search_explore"
 
-  override fun getTrackProperties(): JSONObject? = x_2.e("\$title", screenUrl)
+  override fun getTrackProperties(): JSONObject? = JSONObject().put("\$title", screenUrl)
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.x_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -121,7 +120,7 @@ class SearchResultFragment : BaseFragment<SearchResultBinding>(), ScreenAutoTrac
     }
 
     override fun getTrackProperties(): JSONObject {
-        return x_2.e("\$title", "search")
+        return JSONObject().put("\$title", "search")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

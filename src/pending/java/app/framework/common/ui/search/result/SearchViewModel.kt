@@ -6,7 +6,7 @@ import app.framework.common.injection.RepositoryProvider
 import group.deny.app.analytics.BookEventTracker
 import app.model.Pagination
 import app.model.Recommend
-import io.reactivex.disposables.a_2
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject

@@ -26,10 +26,10 @@ import resource.ResourceState
 class AccountSettingViewModel(val repository: ShopApi) : ViewModel() {
     val disposables = CompositeDisposable()
 
-    val bindResults = PublishSubject<Resource<List<Account2>>>()
-    val unbindMessages = PublishSubject<Resource<String>>()
-    val bindAccounts = PublishSubject<List<Account2>>()
-    val userInfo = io.reactivex.subjects.a_2<User>()
+    val bindResults = PublishSubject.create<Resource<List<Account2>>>()
+    val unbindMessages = PublishSubject.create<Resource<String>>()
+    val bindAccounts = PublishSubject.create<List<Account2>>()
+    val userInfo = io.reactivex.subjects.PublishSubject.create<User>()
 
     /**
      * Starts as an empty list, not null; only refreshBindAccounts with isBind false replaces it.

@@ -15,7 +15,7 @@ class ChapterSubscribeViewModel(
 ) : ViewModel() {
 
     private val disposables = CompositeDisposable()
-    val dataSubject = io.reactivex.subjects.a_2<Resource<List<CostDetail>>>()
+    val dataSubject = io.reactivex.subjects.PublishSubject.create<Resource<List<CostDetail>>>()
 
     fun requestChapterSubscribeData(offset: Int) {
         // Loading is pushed before every request, so observers see it before each result.

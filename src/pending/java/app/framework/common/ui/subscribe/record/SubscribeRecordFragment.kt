@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.x_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.m_2
@@ -43,7 +42,7 @@ class SubscribeRecordFragment : BaseFragment(), ScreenAutoTracker {
      * The screen name "unlocked" is also the source passed when opening book detail from this
      * list.
      */
-    override fun getTrackProperties(): JSONObject = x_2.e("\$title", "unlocked")
+    override fun getTrackProperties(): JSONObject = JSONObject().put("\$title", "unlocked")
     override fun getScreenUrl(): String = "unlocked"
 
     val mViewModel by lazy { ViewModelProvider(this, SubscribeRecordViewModel.ViewModelFactory()).get(SubscribeRecordViewModel::class.java) }

@@ -20,7 +20,7 @@ class SubscribeRecordViewModel(private val repository: BookshelfApi) : ViewModel
      * Gets Loading before each request, then that request's result. Only onNext is ever called, so
      * the subject never terminates.
      */
-    val costBookSubject = io.reactivex.subjects.a_2<Resource<List<CostBook>>>()
+    val costBookSubject = io.reactivex.subjects.PublishSubject.create<Resource<List<CostBook>>>()
     private val disposables = CompositeDisposable()
 
     init {

@@ -26,13 +26,13 @@ class CommentsViewModel(
     val reportRepository: MessageApi
 ) : ViewModel() {
 
-    val disposables = io.reactivex.disposables.a_2()
-    val commentsSubject = io.reactivex.subjects.a_2<Resource<Pagination<Comment>>>()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
+    val commentsSubject = io.reactivex.subjects.PublishSubject.create<Resource<Pagination<Comment>>>()
     val voteClickSubject = PublishSubject.create<Pair<Int, Comment>>() // index, Comment
 
     val voteResultSubject =
         PublishSubject.create<Resource<Pair<Int, Comment>>>() // index, Comment
-    val reportResultSubject = io.reactivex.subjects.a_2<Resource<ComplaintChapter>>()
+    val reportResultSubject = io.reactivex.subjects.PublishSubject.create<Resource<ComplaintChapter>>()
     val deleteResultSubject =
         PublishSubject.create<Resource<Triple<Int, Int, Notice>>>() // index, commentId, response
 

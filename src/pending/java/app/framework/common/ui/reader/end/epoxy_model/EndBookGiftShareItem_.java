@@ -2,7 +2,7 @@ package app.framework.common.ui.reader.end.epoxy_model;
 
 import a5.HashUtil;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.framework.common.ui.home.model_helpers.ViewBindingHolder;
 

@@ -2,7 +2,7 @@ package app.framework.common.ui.settings.email.bindemail
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import app.framework.common.injection.RepositoryProvider
 import app.framework.common.ui.discover.DiscoverCallbackAdapter
 import app.framework.common.ui.ranking.ConsumerAdapter
@@ -26,15 +26,15 @@ class BindEmailViewModel(
     private val emailUseCase: AccountApi
 ) : ViewModel() {
     private val disposables = CompositeDisposable()
-    val userInfoSubject: io.reactivex.subjects.a_2<User?> = io.reactivex.subjects.a_2()
-    val codeResultSubject: io.reactivex.subjects.a_2<Notice?> = io.reactivex.subjects.a_2()
+    val userInfoSubject: io.reactivex.subjects.PublishSubject<User?> = io.reactivex.subjects.PublishSubject.create()
+    val codeResultSubject: io.reactivex.subjects.PublishSubject<Notice?> = io.reactivex.subjects.PublishSubject.create()
     /**
      * Being a PublishSubject, it delivers errors only to observers subscribed at that moment.
      * Earlier errors are not replayed.
      */
-    val errorSubject: PublishSubject<Notice?> = PublishSubject()
-    val verifySubject: io.reactivex.subjects.a_2<Any?> = io.reactivex.subjects.a_2()
-    val emailPassSubject: io.reactivex.subjects.a_2<String> = io.reactivex.subjects.a_2()
+    val errorSubject: PublishSubject<Notice?> = PublishSubject.create()
+    val verifySubject: io.reactivex.subjects.PublishSubject<Any?> = io.reactivex.subjects.PublishSubject.create()
+    val emailPassSubject: io.reactivex.subjects.PublishSubject<String> = io.reactivex.subjects.PublishSubject.create()
     val stateLiveData: y_2<EmailState> = y_2()
     /**
      * Loads the user summary once, at construction. The subscription is handed to disposables.
