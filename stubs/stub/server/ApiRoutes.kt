@@ -293,10 +293,18 @@ class ApiRoutes(private val data: ApiData) {
 
         // Library and reading progress.
         post("v1/bookshelf.sync") { call ->
+            // The app's shelf is merged in: books and folders {name, books} it lists are added, none removed.
             val u = user(call)
-            for (item in (call.body as? List<*>) ?: listOf(call.body)) {
+            val body = call.body
+            val items = when (body) {
+                is List<*> -> body
+                is Map<*, *> -> listOf("data", "list", "books", "items").firstNotNullOfOrNull { body[it] as? List<*> } ?: listOf(body)
+                else -> emptyList()
+            }
+            for (item in items) {
                 val books = (item as? Map<*, *>)?.get("books") as? List<*>
-                if (books != null) books.forEach { b -> (b as? Map<*, *>)?.let { m -> bookIds(m).firstOrNull()?.let { addToShelf(u, it, null, m + ("parent_tid" to (item["name"] ?: item["id"] ?: ""))) } } }
+                val folder = (item as? Map<*, *>)?.let { it["name"] ?: it["folder_name"] ?: it["id"] } ?: ""
+                if (books != null) books.forEach { b -> (b as? Map<*, *>)?.let { m -> bookIds(m).firstOrNull()?.let { addToShelf(u, it, null, m + ("parent_tid" to folder)) } } }
                 else bookIds(item).forEach { addToShelf(u, it, null, item as? Map<*, *>) }
             }
             shelf(u)
