@@ -382,7 +382,11 @@ class ApiRoutes(private val data: ApiData) {
         }
         get("v1/search.hot_words") { mapOf("words" to data.books.map { it.name }) }
         get("v1/search.hot_books") { mapOf("id" to 1, "name" to "Hot searches", "books" to data.books.sortedByDescending { it.readNum }.map { bookJson(it) }) }
-        get("v1/search.placeholder") { call -> data.books.take(maxOf(call.int("num") ?: 0, 1)).map { mapOf("id" to it.id, "name" to it.name, "book_id" to it.id) } }
+        get("v1/search.hot_words_by_section") { data.books.sortedByDescending { it.readNum }.map { it.name } }
+        get("v1/search.placeholder") { call ->
+            val num = call.int("num")?.takeIf { it > 0 } ?: data.books.size
+            mapOf("names" to data.books.take(num).map { mapOf("book_name" to it.name, "name" to it.name, "book_id" to it.id) })
+        }
 
         // Comments (the comment API interface is missing from the first commit: these paths are the stand-in's).
         for (method in listOf("GET", "POST")) add(method, "v1/comment.list") { call ->
