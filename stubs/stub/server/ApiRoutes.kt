@@ -535,6 +535,7 @@ class ApiRoutes(private val data: ApiData) {
         get("v1/system.warn") { emptyMap<String, Any>() }
         get("v1/index.quickentry") { emptyMap<String, Any>() }
         for (path in listOf("v1/firebase.upload_id", "v1/report.app_id")) get(path) { ok() }
+        get("v1/report.tortBookUrl") { emptyList<Any>() }
         for (path in listOf("v1/report.ad_convert", "v1/report.book_content", "v1/report.error_submit", "v1/feedback.add", "v1/feedback.add_chapter_error")) post(path) { ok() }
     }
 }
