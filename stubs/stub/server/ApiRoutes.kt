@@ -75,7 +75,7 @@ class ApiRoutes(private val data: ApiData) {
     )
 
     private fun userJson(u: StubUser, fresh: Boolean = false) = linkedMapOf(
-        "user_id" to u.id, "id" to u.id, "nickname" to u.nick, "nick" to u.nick, "head_image" to "", "avatar" to "",
+        "user_id" to u.id, "id" to u.id, "nickname" to u.nick, "nick" to u.nick, "head_image" to (u.settings["avatar"] ?: ""), "avatar" to (u.settings["avatar"] ?: ""),
         "head_frame" to "", "level" to 0, "level_title" to "", "expected_vip" to 0, "gender" to 0, "space" to "",
         "country_code" to "", "mobile" to "", "email" to u.email, "email_address" to u.email,
         "email_verify" to u.email.isNotEmpty(), "device_expire" to 0, "token" to u.token, "birthday" to "",
@@ -536,6 +536,8 @@ class ApiRoutes(private val data: ApiData) {
         get("v1/index.quickentry") { emptyMap<String, Any>() }
         for (path in listOf("v1/firebase.upload_id", "v1/report.app_id")) get(path) { ok() }
         get("v1/report.tortBookUrl") { emptyList<Any>() }
+        // The picture sent isn't kept; the account gets a generated one.
+        post("v1/user.upload_avatar") { call -> val u = user(call); "${data.baseUrl}cover/${u.id}.png".also { u.settings["avatar"] = it }.let { mapOf("avatar" to it) } }
         for (path in listOf("v1/report.ad_convert", "v1/report.book_content", "v1/report.error_submit", "v1/feedback.add", "v1/feedback.add_chapter_error")) post(path) { ok() }
     }
 }
