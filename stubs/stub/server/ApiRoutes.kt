@@ -99,6 +99,7 @@ class ApiRoutes(private val data: ApiData) {
             "comment_time" to time, "sender" to 0, "vote_num" to c.likers.size, "is_vote" to if (viewer != null && viewer.id in c.likers) 1 else 0,
             "user_nick" to c.nick, "user_avatar" to "", "is_vip" to false, "is_author" to (b?.authorId == c.userId),
             "chapter" to chapter?.let { chapterJson(b, it) }, "replay" to emptyList<Any>(), "user_vip_level" to 0, "user_vip_type" to 0,
+            "target" to c.bookId, "discount_vip" to false, "comment_book" to null, "is_voted" to (viewer != null && viewer.id in c.likers),
         )
     }
 
