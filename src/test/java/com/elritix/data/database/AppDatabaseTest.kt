@@ -10,6 +10,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import pa.BookCategory as Cover
+import pa.BookInfo
 import pa.Bookmark
 import pa.User
 
@@ -37,6 +39,13 @@ class AppDatabaseTest {
         assertEquals(5, shelf.values()[2].single().chapterId)
         db.bookRecordDao().updateRecordTime(7, 42, 2000)
         assertEquals(2000L, db.bookRecordDao().getRecord(7, 42).readTime)
+        db.bookDao().insertBook(
+            BookInfo(42, "A Tale", 12, "Ann", 3, Cover("cover.png"), "", "", "Fiction", "Fantasy", 12, "Chapter 12",
+                0, 0, 0, 1, "", "", 9000, 1, false, 500, 0, "", false, 4.5f, "", 0, "", 1, "", "", "0", 0, 0, 0)
+        )
+        val recent = db.extendBookQuery().queryRecentBooks(7).blockingFirst().single()
+        assertEquals("A Tale", recent.book.name)
+        assertEquals(5, recent.chapterId)
 
         val marks = db.bookmarkDao().observeBookmarks(42, 7).test()
         marks.awaitCount(1)
