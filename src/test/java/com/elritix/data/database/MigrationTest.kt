@@ -11,11 +11,11 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class MigrationTest {
     /**
-     * A version-5 file (the oldest the holder migrates) with one favourite book of the guest.
+     * A version-5 file (the oldest the holder migrates) with two favourite books of the guest.
      * Opening it runs every step to 30, and Room then checks the result against the schema.
      */
     @Test
-    fun version5FileUpgradesTo30AndKeepsTheFavouriteOnTheShelf() {
+    fun version5FileUpgradesTo30AndPutsTheFavouritesOnTheShelf() {
         val context: Context = ApplicationProvider.getApplicationContext()
         val file = context.getDatabasePath(context.packageName + ".db")
         file.parentFile!!.mkdirs()
@@ -26,12 +26,16 @@ class MigrationTest {
             execSQL("CREATE VIEW `extend_book` AS select * from library inner join book on library.bookId = book.bookId")
             execSQL("INSERT INTO book VALUES (42, 'A Tale', 12, 'Ann', 3, '', '', 'Fiction', 'Fantasy', 12, 'Chapter 12', 0, 0, 0, 1, '', '', 9000, 1, 0, 500, 0, '', 0, 4.5, '', 0, '', 1, '', 'v.png')")
             execSQL("INSERT INTO library VALUES (42, 5, 300, 'Chapter 5', 1000, 1, 0)")
+            execSQL("INSERT INTO book SELECT 43, 'Later Read', chapterCount, authorName, authorId, caption, shortCaption, category, subcategory, lastChapterId, lastChapterTitle, chapterUpdateTime, voteNumber, readNumber, status, label, tags, wordCount, sectionId, entireSubscribe, bookUpdateTime, chapterLatestUpdate, evaluation, bookUpdateState, score, bookTag, createTime, copyright, isOriginal, ageClass, vert FROM book")
+            execSQL("INSERT INTO library VALUES (43, 1, 0, 'Chapter 1', 2000, 1, 0)")
             version = 5
             close()
         }
 
         val db = AppDatabaseHolder(context).database
-        val shelf = db.bookShelfDao().getBooksByUserId(0).single()
+        // The most recently read favourite goes first on the shelf.
+        assertEquals(listOf(43, 42), db.bookShelfDao().getBooksOrderedByFile(0).map { it.bookId })
+        val shelf = db.bookShelfDao().getBooksByUserId(0).single { it.bookId == 42 }
         assertEquals(42, shelf.bookId)
         assertEquals("A Tale", shelf.bookName)
         assertEquals("42", shelf.tId)
