@@ -54,42 +54,42 @@ object ModelMapper : FeatureManager.a_2, t1_2, u_2, f_2 {
      */
     fun BookModel.toBook(): Book {
         return Book(
-            a,
-            b,
-            c,
-            d,
-            e,
-            f,
-            g,
-            h,
-            i,
-            j,
-            k,
-            l,
-            m,
-            n,
-            o,
-            p,
-            q,
-            r,
-            s,
-            t,
-            u,
-            v,
-            w?.let(ViewFinder::toImage),
+            id,
+            sectionId,
+            userId,
+            name,
+            authorName,
+            label,
+            intro,
+            shortIntro,
+            tags,
+            updateTime,
+            chapterCount,
+            lastChapterId,
+            lastChapterTitle,
+            wordCount,
+            status,
+            className,
+            subclassName,
+            wholeSubscribe,
+            voteNumber,
+            readNumber,
+            badgeText,
+            evaluation,
+            cover?.let(ViewFinder::toImage),
             System.currentTimeMillis() / 1000,
             false,
-            x,
-            y,
-            z,
-            A,
-            B,
-            C,
-            D?.toAuthor()?.e ?: "",
-            E,
-            F,
-            G,
-            H
+            score,
+            bookTag,
+            createTime,
+            copyright,
+            isOriginal,
+            ageClass,
+            author?.toAuthor()?.e ?: "",
+            totalPv,
+            vipBookLabel,
+            bookVip,
+            isVipPreempt
         )
     }
 
@@ -98,39 +98,39 @@ object ModelMapper : FeatureManager.a_2, t1_2, u_2, f_2 {
      */
     fun CommentModel.toComment(): Comment {
         return Comment(
-            a,
-            b,
-            c,
-            d,
-            e,
-            f,
-            g,
-            h,
-            i,
-            j,
-            k,
-            l,
-            m,
-            n,
-            o,
-            p,
-            q,
-            r,
-            t?.run { Chapter(a, b, c, 0, 0) },
-            u?.map { it.toComment() },
-            s,
-            v?.run { CommentBook(a, b, c, d, e, f?.let(ViewFinder::toImage)) },
-            w,
-            x
+            commentId,
+            type,
+            target,
+            top,
+            good,
+            parentId,
+            userId,
+            commentTitle,
+            commentContent,
+            commentTimeSeconds,
+            commentTime,
+            sender,
+            voteNum,
+            isVote,
+            userNick,
+            userAvatar,
+            isVip,
+            isAuthor,
+            chapter?.run { Chapter(a, b, c, 0, 0) },
+            replay?.map { it.toComment() },
+            discountVip,
+            commentBook?.run { CommentBook(a, b, c, d, e, f?.let(ViewFinder::toImage)) },
+            userVipLevel,
+            userVipType
         )
     }
 
     fun AuthorModel.toAuthor(): Author {
-        return Author(a, b, c, d, e)
+        return Author(authorAvatar, authorName, userId, fansNumber, authorHomeLink)
     }
 
     fun BookTopicModel.toBookTopic(): BookTopic {
-        return BookTopic(a, b, c, d, e, f, g, h, i, j)
+        return BookTopic(id, topicName, shortName, intro, addTime, addTimeSeconds, topicCover, bookNum, readNum, userNum)
     }
 
     /**
@@ -138,27 +138,27 @@ object ModelMapper : FeatureManager.a_2, t1_2, u_2, f_2 {
      */
     fun ChapterDetailModel.toChapterDetail(): ChapterDetail {
         return ChapterDetail(
-            a,
-            b,
-            c,
-            d?.toChapterDetail(),
-            e?.toChapterDetail(),
+            id,
+            title,
+            vip,
+            prevChapter?.toChapterDetail(),
+            nextChapter?.toChapterDetail(),
             ContentConverter.convert(f),
-            g,
-            h
+            hash,
+            index
         )
     }
 
     fun RankBookModel.toRankBook(): RankBook {
-        return RankBook(a, b, c, d, f, g, h, i?.let(ViewFinder::toImage), j, k, l, m, n, o, p)
+        return RankBook(bookId, sectionId, name, wordCount, status, intro, category, bookCover?.let(ViewFinder::toImage), subCategory, bookTags, shortIntro, authorName, score, totalPv, vipBookLabel)
     }
 
     fun DiscoverChannelListModel.toDiscoverChannelList(): DiscoverChannelList {
-        return DiscoverChannelList(a.map { DiscoverChannel(it.a, it.b) })
+        return DiscoverChannelList(list.map { DiscoverChannel(it.a, it.b) })
     }
 
     fun SearchBookModel.toSearchBook(): SearchBook {
-        return SearchBook(a, b, c, d, e, i, f, j, g, h, k, l, m?.let(ViewFinder::toImage), n, o)
+        return SearchBook(id, sectionId, name, authorName, label, tags, intro, bookTag, wordCount, status, className, subclassName, cover?.let(ViewFinder::toImage), bookScore, totalPv)
     }
 
     fun BookSubscriptionModel.toBookSubscription(): BookSubscription {
@@ -166,13 +166,13 @@ object ModelMapper : FeatureManager.a_2, t1_2, u_2, f_2 {
     }
 
     fun BadgeItemModel.toBadgeItem(): BadgeItem {
-        return BadgeItem(a, b, c, d)
+        return BadgeItem(show, message, multiparty, unreadNum)
     }
 
-    fun UserVIPInfoDetailModel.toUserVipInfoDetail(): UserVipInfoDetail {
-        return UserVipInfoDetail(
-            a.map { it.toUserVipRecharge() },
-            b.run {
+    fun UserVIPInfoDetailModel.toUserVipInfoDetail(): UserVIPInfoDetail {
+        return UserVIPInfoDetail(
+            rechargeList.map { it.toUserVipRecharge() },
+            privilegeInfo.run {
                 PrivilegeInfo(
                     a.map { FirstBuy(it.a, it.b, it.c) },
                     b,
@@ -197,27 +197,27 @@ object ModelMapper : FeatureManager.a_2, t1_2, u_2, f_2 {
     }
 
     fun SelectedModel.toSelected(): Selected {
-        return Selected(a, b, c, d, e, f, g, h, i, j, k, l, m, n?.let(ViewFinder::toImage))
+        return Selected(type, bookId, desc, title, sectionType, cover, width, height, subclassName, adType, adLink, readNum, like, bookCover?.let(ViewFinder::toImage))
     }
 
     fun BookRewardModel.toBookReward(): BookReward {
-        return BookReward(a, b, c, d, e, f, g, h, i)
+        return BookReward(userId, num, costTime, avatarUrl, prizeDesc, name, ranking, userVipLevel, userVipType)
     }
 
     fun PaymentChannelModel.toPaymentChannel(): PaymentChannel {
-        return PaymentChannel(a, b, c, d, e, f, g, h, i, j, k)
+        return PaymentChannel(badgeColor, badgeText, channelCode, channelId, channelName, channelScale, currencyCode, paymentType, paymentLogo, countryCode, opcId)
     }
 
     fun DiscountRankModel.toDiscountRank(): DiscountRank {
-        return DiscountRank(a, b, c, d, e, f)
+        return DiscountRank(reductionCoin, reductionChapter, date, userId, siteId, userNick)
     }
 
     fun RecommendModel.toRecommend(): Recommend {
-        return Recommend(a, b.map { it.toBook() }, c, d, e)
+        return Recommend(name, data.map { it.toBook() }, type, limitTime, id)
     }
 
     fun ActOperationListModel.toActOperationList(): ActOperationList {
-        return ActOperationList(a.map { it.toActOperation() }, b)
+        return ActOperationList(list.map { it.toActOperation() }, total)
     }
 
     fun ReaderWelfareModel.toReaderWelfare(): Popup {
@@ -225,7 +225,7 @@ object ModelMapper : FeatureManager.a_2, t1_2, u_2, f_2 {
     }
 
     fun RecentCollectModel.toRecentCollect(): RecentCollect {
-        return RecentCollect(a, b, c.map {
+        return RecentCollect(name, title, data.map {
             ShelfRecentCollect(
                 it.a,
                 it.b,
@@ -241,33 +241,33 @@ object ModelMapper : FeatureManager.a_2, t1_2, u_2, f_2 {
                 it.l,
                 it.m
             )
-        }, d)
+        }, id)
     }
 
     fun BenefitsListModel.toBenefitsList(): BenefitItem {
         return BenefitItem(
-            a,
-            b,
-            c,
-            d,
-            e,
-            f,
-            g,
-            h,
-            i,
-            j,
-            k,
-            l,
-            m,
-            n,
-            o,
-            p,
-            q
+            id,
+            unit,
+            rewardValue,
+            statusCode,
+            taskName,
+            desc,
+            icon,
+            max,
+            progress,
+            progressUnit,
+            actionName,
+            action,
+            adType,
+            adId,
+            url,
+            deepLink,
+            taskType
         )
     }
 
     fun SelectedRecommendModel.toSelectedRecommend(): SelectedRecommend {
-        return SelectedRecommend(a, b, c.map { it.toSelected() }, d.map { it.toBook() })
+        return SelectedRecommend(type, name, books.map { it.toSelected() }, recommends.map { it.toBook() })
     }
 
     fun UserVipOwnerModel.toUserVipOwner(): Catalog {
@@ -276,11 +276,11 @@ object ModelMapper : FeatureManager.a_2, t1_2, u_2, f_2 {
     }
 
     fun StoreNavigationModel.toStoreNavigation(i: Int): StoreNavigation {
-        return StoreNavigation(a, b, c, d, i, e)
+        return StoreNavigation(title, url, icon, appLink, section, action)
     }
 
     fun SubRecommendModel.toSubRecommend(): SubRecommend {
-        return SubRecommend(a, b.map { it.toStoreRecommend() })
+        return SubRecommend(title, recommends.map { it.toStoreRecommend() })
     }
 
     /**
@@ -288,38 +288,38 @@ object ModelMapper : FeatureManager.a_2, t1_2, u_2, f_2 {
      */
     fun ChapterDetailNewModel.toChapterDetailNew(): ChapterUnlock {
         return ChapterUnlock(
-            a == 1,
-            b,
-            c,
-            d.toChapterDetail(),
-            h?.let { ChapterUnlockHint(it.a, it.b, it.c, it.d, it.e, it.f, it.g, it.h, it.i, it.j) },
-            f == 1,
-            g,
-            e?.let { Balance(it.a, it.b, it.d, it.e, it.f, it.g) }
+            success == 1,
+            code,
+            desc,
+            chapter.toChapterDetail(),
+            hint?.let { ChapterUnlockHint(it.a, it.b, it.c, it.d, it.e, it.f, it.g, it.h, it.i, it.j) },
+            actualUnlock == 1,
+            unlockPrice,
+            balance?.let { Balance(it.a, it.b, it.d, it.e, it.f, it.g) }
         )
     }
 
     fun StoreRecommendModel.toStoreRecommend(): StoreRecommend {
         return StoreRecommend(
-            a,
-            b,
-            c.map { it.toBook() },
-            d.map {
+            name,
+            subtitle,
+            books.map { it.toBook() },
+            topics.map {
                 Topic(it.a, it.b, it.c, it.d, it.e, it.f)
             },
-            f,
-            g,
-            h,
-            e.map { StoreRecommendBanner(it.a, it.b, it.c, it.d, it.e, it.f, it.g, it.h, it.i) },
-            i.map { StoreCategory(it.a, it.b, it.c, it.d) },
-            j.map { StoreCategoryNew(it.b, it.a, it.c, it.d) },
-            k,
-            l,
-            m,
-            n,
-            o.map { Channel(it.a, it.b, it.c, it.d) },
-            p.map { TopTag(it.a, it.b) },
-            q.map { it.toStoreNavigation(1) }
+            type,
+            limitTime,
+            posId,
+            banners.map { StoreRecommendBanner(it.a, it.b, it.c, it.d, it.e, it.f, it.g, it.h, it.i) },
+            category.map { StoreCategory(it.a, it.b, it.c, it.d) },
+            categoryNew.map { StoreCategoryNew(it.b, it.a, it.c, it.d) },
+            actionName,
+            action,
+            discountTime,
+            nextId,
+            channels.map { Channel(it.a, it.b, it.c, it.d) },
+            topTags.map { TopTag(it.a, it.b) },
+            navigations.map { it.toStoreNavigation(1) }
         )
     }
 
@@ -355,8 +355,8 @@ object ModelMapper : FeatureManager.a_2, t1_2, u_2, f_2 {
         }.toMap())
     }
 
-    fun Recommend2Model.toRecommend2(): RecommendGroup {
-        return RecommendGroup(a, b.map { book ->
+    fun Recommend2Model.toRecommend2(): Recommend2 {
+        return Recommend2(name, data.map { book ->
             book.run {
                 RecommendBook(a, b, c, d, e?.let(ViewFinder::toImage), f)
             }
@@ -401,19 +401,19 @@ object ModelMapper : FeatureManager.a_2, t1_2, u_2, f_2 {
 
     fun ActAllModel.toActAll(): ActAll {
         // Only h == 1 becomes true.
-        return ActAll(a, b, c, d, e, f, g, i, h==1, j)
+        return ActAll(eventId, eventName, eventDesc, activeTime, expiryTime, eventStatus, fireStatus, url, isNeedLogin==1, image)
     }
 
     fun ActOperationModel.toActOperation(): ActOperation {
-        return ActOperation(a, b, c, d, e, f, g, h, i, j, k, l, m, n, o, p)
+        return ActOperation(id, title, desc, url, groupId, startTime, endTime, updateTime, popPosition, popType, popRelationId, image, cancelRect, confirmRect, type, eventId)
     }
 
     fun DiscountInfoModel.toDiscountInfo(): DiscountInfo {
-        return DiscountInfo(a, b, c, d, e)
+        return DiscountInfo(discount, bought, expiry, desc, expiryTime)
     }
 
     fun PremiumModel.toPremium(): PremiumDetail {
-        return PremiumDetail(a, b, c, d, e, f, g, h, i, j, k)
+        return PremiumDetail(id, coin, remain, createTime, endTime, type, status, desc, buttonText, action, bookName)
     }
 
     fun VIPInfoModel.toVipInfo(): VipInfo {
@@ -421,11 +421,11 @@ object ModelMapper : FeatureManager.a_2, t1_2, u_2, f_2 {
     }
 
     fun MotionMenuModel.toMotionMenu(): MotionMenu {
-        return MotionMenu(a, b, c, d, e, f, g, h)
+        return MotionMenu(deepLink, icon, id, title, position, showType, showValue, showColor)
     }
 
     fun LinkBannerModel.toLinkBanner(): LinkBanner {
-        return LinkBanner(a, b, c)
+        return LinkBanner(url, image, floatImage)
     }
 
     fun DialogRecommendModel.toDialogRecommend(): Banner {
@@ -445,18 +445,18 @@ object ModelMapper : FeatureManager.a_2, t1_2, u_2, f_2 {
         )
     }
 
-    fun SimpleChapterModel.toChapter(sequence: Int)=Chapter(a,sequence,b,c,d)
+    fun SimpleChapterModel.toChapter(sequence: Int)=Chapter(id,sequence,title,vip,code)
 
     fun PaymentResultModel.toPaymentResult(): PaymentResult {
-        return PaymentResult(a, b, c.toDialogRecommend(), d, e)
+        return PaymentResult(code, message, data.toDialogRecommend(), purchaseToken, skuId)
     }
 
-    fun UserVIPRechargeModel.toUserVipRecharge(): UserVipRecharge {
-        return UserVipRecharge(a, b, c, d, e, f, g, h, i, j, k, l, m, n, o)
+    fun UserVIPRechargeModel.toUserVipRecharge(): UserVIPRecharge {
+        return UserVIPRecharge(id, title, desc, priceDesc, firstMonthPrice, isFirstMonth, isOpen, badgeText, badgeColor, price, currency, saveMoney, effectiveDays, originPrice, orderSubjectNum)
     }
 
     fun UserFeedModel.toUserFeed(): FeedItem {
-        return FeedItem(a, c, d, e, f, g, h, i, j, k, l)
+        return FeedItem(userId, userNick, userAvatar, feedContent, feedPubtime, feedTime, feedType, feedTypeContent, feedImages, commentCount, liked)
     }
 
     fun ComplaintChapterModel.toComplaintChapter(): ComplaintChapter {

@@ -15,9 +15,9 @@ import app.model.RewardTopThree
 import app.model.BookRewardRanking
 import app.model.Score
 import app.model.TortBookInfo
-import jc.Completable
-import jc.Flowable
-import jc.Single
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 interface BookApi {
     fun loadHome(index: Int): Single<BookAndExtension>

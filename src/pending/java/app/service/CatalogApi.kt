@@ -1,7 +1,7 @@
 package app.service
 
 import app.model.Catalog
-import jc.Single
+import io.reactivex.Single
 
 interface CatalogApi {
     /**

@@ -1,7 +1,7 @@
 package app.service
 
 import app.model.PaymentResult
-import jc.Single
+import io.reactivex.Single
 
 interface PurchaseApi {
     fun createOrder(channel: String, action: String, version: String, contentType: String, nickname: String): Single<PaymentResult>

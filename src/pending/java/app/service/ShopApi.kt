@@ -9,9 +9,9 @@ import app.model.Notice
 import app.model.User
 import app.model.UserBadge
 import java.io.File
-import jc.Completable
-import jc.Flowable
-import jc.Single
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 interface ShopApi {
     /**

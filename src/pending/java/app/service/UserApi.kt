@@ -6,8 +6,8 @@ import app.model.Banner
 import app.model.Benefits
 import app.model.Notice
 import app.model.WelfareSign
-import jc.Flowable
-import jc.Single
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 interface UserApi {
     fun loadProfile(): Single<WelfareSign>

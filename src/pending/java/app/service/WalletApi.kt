@@ -2,8 +2,8 @@ package app.service
 
 import app.model.RankingBookList
 import app.model.RankingTabList
-import jc.Flowable
-import jc.Single
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 interface WalletApi {
     fun loadWallet(index: Int?): Flowable<RankingTabList>

@@ -9,8 +9,8 @@ import com.elritix.data.search.network.model.SearchHotBookModel
 import com.elritix.data.search.network.model.SearchHotModel
 import com.elritix.data.search.network.model.SearchModel
 import app.model.Pagination
-import jc.Flowable
-import jc.Single
+import io.reactivex.Flowable
+import io.reactivex.Single
 import lb.SearchRepository
 import mb.Book
 import mb.BookFilter

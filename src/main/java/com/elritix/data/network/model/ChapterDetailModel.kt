@@ -7,11 +7,11 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class ChapterDetailModel(
     @Json(name = "id") val id: Int = 0,
-    @Json(name = "name") val name: String = "",
+    @Json(name = "title") val title: String = "",
     @Json(name = "vip") val vip: Int = 0,
     @Json(name = "prev_chapter") val prevChapter: ChapterDetailModel? = null,
     @Json(name = "next_chapter") val nextChapter: ChapterDetailModel? = null,
     @Json(name = "content") val content: String = "",
     @Json(name = "hash") val hash: Int = 0,
-    @Json(name = "chapter_code") val chapterCode: Int = 0,
+    @Json(name = "index") val index: Int = 0,
 )

@@ -8,7 +8,7 @@ import com.squareup.moshi.internal.Util
 
 /** Reads and writes ChapterDetailModel against its wire keys; an absent key keeps the property's default. */
 class ChapterDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<ChapterDetailModel>() {
-    private val options: JsonReader.Options = JsonReader.Options.of("id", "name", "vip", "prev_chapter", "next_chapter", "content", "hash", "chapter_code")
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "title", "vip", "prev_chapter", "next_chapter", "content", "hash", "index")
 
     private val intAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType)
     private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java)
@@ -29,13 +29,13 @@ class ChapterDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<ChapterDetailMod
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> v0 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
-                1 -> v1 = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
+                1 -> v1 = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
                 2 -> v2 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("vip", "vip", reader)
                 3 -> v3 = chapterDetailModelNullableAdapter.fromJson(reader)
                 4 -> v4 = chapterDetailModelNullableAdapter.fromJson(reader)
                 5 -> v5 = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("content", "content", reader)
                 6 -> v6 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hash", "hash", reader)
-                7 -> v7 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("chapterCode", "chapter_code", reader)
+                7 -> v7 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("index", "index", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -45,13 +45,13 @@ class ChapterDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<ChapterDetailMod
         reader.endObject()
         return ChapterDetailModel(
             id = v0 ?: 0,
-            name = v1 ?: "",
+            title = v1 ?: "",
             vip = v2 ?: 0,
             prevChapter = v3,
             nextChapter = v4,
             content = v5 ?: "",
             hash = v6 ?: 0,
-            chapterCode = v7 ?: 0,
+            index = v7 ?: 0,
         )
     }
 
@@ -60,8 +60,8 @@ class ChapterDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<ChapterDetailMod
         writer.beginObject()
         writer.name("id")
         intAdapter.toJson(writer, value.id)
-        writer.name("name")
-        stringAdapter.toJson(writer, value.name)
+        writer.name("title")
+        stringAdapter.toJson(writer, value.title)
         writer.name("vip")
         intAdapter.toJson(writer, value.vip)
         writer.name("prev_chapter")
@@ -72,8 +72,8 @@ class ChapterDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<ChapterDetailMod
         stringAdapter.toJson(writer, value.content)
         writer.name("hash")
         intAdapter.toJson(writer, value.hash)
-        writer.name("chapter_code")
-        intAdapter.toJson(writer, value.chapterCode)
+        writer.name("index")
+        intAdapter.toJson(writer, value.index)
         writer.endObject()
     }
 }

@@ -9,7 +9,7 @@ data class ChapterDetailNewModel(
     @Json(name = "success") val success: Boolean = false,
     @Json(name = "code") val code: Int = 0,
     @Json(name = "desc") val desc: String = "",
-    @Json(name = "content") val content: ChapterDetailModel = ChapterDetailModel(),
+    @Json(name = "chapter") val chapter: ChapterDetailModel = ChapterDetailModel(),
     @Json(name = "hint") val hint: ChapterUnlockHintModel? = null,
     @Json(name = "actual_unlock") val actualUnlock: Boolean = false,
     @Json(name = "unlock_price") val unlockPrice: Int = 0,

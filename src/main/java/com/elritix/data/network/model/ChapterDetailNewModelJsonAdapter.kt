@@ -8,7 +8,7 @@ import com.squareup.moshi.internal.Util
 
 /** Reads and writes ChapterDetailNewModel against its wire keys; an absent key keeps the property's default. */
 class ChapterDetailNewModelJsonAdapter(moshi: Moshi) : JsonAdapter<ChapterDetailNewModel>() {
-    private val options: JsonReader.Options = JsonReader.Options.of("success", "code", "desc", "content", "hint", "actual_unlock", "unlock_price", "balance")
+    private val options: JsonReader.Options = JsonReader.Options.of("success", "code", "desc", "chapter", "hint", "actual_unlock", "unlock_price", "balance")
 
     private val booleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType)
     private val intAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType)
@@ -34,7 +34,7 @@ class ChapterDetailNewModelJsonAdapter(moshi: Moshi) : JsonAdapter<ChapterDetail
                 0 -> v0 = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("success", "success", reader)
                 1 -> v1 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "code", reader)
                 2 -> v2 = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("desc", "desc", reader)
-                3 -> v3 = chapterDetailModelAdapter.fromJson(reader) ?: throw Util.unexpectedNull("content", "content", reader)
+                3 -> v3 = chapterDetailModelAdapter.fromJson(reader) ?: throw Util.unexpectedNull("chapter", "chapter", reader)
                 4 -> v4 = chapterUnlockHintModelNullableAdapter.fromJson(reader)
                 5 -> v5 = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("actualUnlock", "actual_unlock", reader)
                 6 -> v6 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("unlockPrice", "unlock_price", reader)
@@ -50,7 +50,7 @@ class ChapterDetailNewModelJsonAdapter(moshi: Moshi) : JsonAdapter<ChapterDetail
             success = v0 ?: false,
             code = v1 ?: 0,
             desc = v2 ?: "",
-            content = v3 ?: ChapterDetailModel(),
+            chapter = v3 ?: ChapterDetailModel(),
             hint = v4,
             actualUnlock = v5 ?: false,
             unlockPrice = v6 ?: 0,
@@ -67,8 +67,8 @@ class ChapterDetailNewModelJsonAdapter(moshi: Moshi) : JsonAdapter<ChapterDetail
         intAdapter.toJson(writer, value.code)
         writer.name("desc")
         stringAdapter.toJson(writer, value.desc)
-        writer.name("content")
-        chapterDetailModelAdapter.toJson(writer, value.content)
+        writer.name("chapter")
+        chapterDetailModelAdapter.toJson(writer, value.chapter)
         writer.name("hint")
         chapterUnlockHintModelNullableAdapter.toJson(writer, value.hint)
         writer.name("actual_unlock")

@@ -1,7 +1,7 @@
 package app.service
 
 import app.model.PageMessage
-import jc.Single
+import io.reactivex.Single
 
 interface SyncApi {
     fun setUserAgent(version: String)

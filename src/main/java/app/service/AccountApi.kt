@@ -1,8 +1,8 @@
 package app.service
 
 import app.model.Notice
-import jc.Completable
-import jc.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 
 interface AccountApi {
     /**

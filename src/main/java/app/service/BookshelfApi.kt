@@ -5,7 +5,7 @@ import app.model.CostBook
 import app.model.CostDetail
 import app.model.PremiumDetail
 import app.model.PurchaseDetail
-import jc.Single
+import io.reactivex.Single
 
 /**
  * Each loader emits one mutable list through a Single, so callers may change the result in place.

@@ -2,7 +2,7 @@ package app.service
 
 import app.model.ActOperation
 import app.model.PopupAct
-import jc.Flowable
+import io.reactivex.Flowable
 
 interface DraftApi {
     /**

@@ -1,7 +1,7 @@
 package app.service
 
 import app.model.Book
-import jc.Single
+import io.reactivex.Single
 
 interface ChapterApi {
     /**

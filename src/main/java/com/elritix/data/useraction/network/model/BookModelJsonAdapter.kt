@@ -6,6 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import com.elritix.common.network.model.ImageModel
+import com.elritix.data.network.model.BookModel
 import java.lang.reflect.Constructor
 
 /**

@@ -1,7 +1,7 @@
 package app.service
 
 import app.model.ShareInfo2
-import jc.Single
+import io.reactivex.Single
 
 interface RankingApi {
     /**

@@ -16,7 +16,7 @@ class RemoteProvider(
     private val api = serviceFactory.createService(ApiService::class.java)
 
     fun requestFolder(bookId: Int, secondId: Int, width: Float, height: Float, folderName: String) =
-        api.saveBookshelf(
+        api.saveBookshelfOld(
             bookId,
             1,
             secondId,
@@ -50,7 +50,7 @@ class RemoteProvider(
         api.batchBooks(BookBatchModel(bookIds, true))
 
     fun getRecommend(type: String, page: Int, range: Int?): Single<RecommendModel> =
-        api.getRecommendList(type, page, range)
+        api.getRecommend(type, page, range)
 
     fun completeHuaWeiOrder(
         packageName: String,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonsupport.AdapterSupport
+import com.squareup.moshi.internal.Util
 
 class AuthorModelJsonAdapter(moshi: Moshi) : JsonAdapter<AuthorModel>() {
   /**
@@ -42,27 +42,27 @@ class AuthorModelJsonAdapter(moshi: Moshi) : JsonAdapter<AuthorModel>() {
           // An explicit JSON null throws instead of falling back to the default, unlike a missing
           // key.
           authorAvatar = stringAdapter.fromJson(reader) ?: throw
-              AdapterSupport.unexpectedNull("authorAvatar", "author_avatar", reader)
+              Util.unexpectedNull("authorAvatar", "author_avatar", reader)
           mask0 = mask0 and 0x1.inv()
         }
         1 -> {
           authorName = stringAdapter.fromJson(reader) ?: throw
-              AdapterSupport.unexpectedNull("authorName", "author_name", reader)
+              Util.unexpectedNull("authorName", "author_name", reader)
           mask0 = mask0 and 0x2.inv()
         }
         2 -> {
           userId = intAdapter.fromJson(reader) ?: throw
-              AdapterSupport.unexpectedNull("userId", "user_id", reader)
+              Util.unexpectedNull("userId", "user_id", reader)
           mask0 = mask0 and 0x4.inv()
         }
         3 -> {
           fansNumber = intAdapter.fromJson(reader) ?: throw
-              AdapterSupport.unexpectedNull("fansNumber", "fans_number", reader)
+              Util.unexpectedNull("fansNumber", "fans_number", reader)
           mask0 = mask0 and 0x8.inv()
         }
         4 -> {
           authorHomeLink = stringAdapter.fromJson(reader) ?: throw
-              AdapterSupport.unexpectedNull("authorHomeLink", "author_home_link", reader)
+              Util.unexpectedNull("authorHomeLink", "author_home_link", reader)
           mask0 = mask0 and 0x10.inv()
         }
         -1 -> {
@@ -89,7 +89,7 @@ class AuthorModelJsonAdapter(moshi: Moshi) : JsonAdapter<AuthorModel>() {
       val localConstructor: Constructor<AuthorModel> = this.constructorRef
           ?: AuthorModel::class.java.getDeclaredConstructor(String::class.java, String::class.java,
               Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, String::class.java,
-              Int::class.javaPrimitiveType, AdapterSupport.DEFAULT_CONSTRUCTOR_MARKER)
+              Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
               .also { this.constructorRef = it }
       // The defaults constructor replaces each argument whose mask0 bit is still set, and null
       // fills the marker slot. The reflective lookup is cached in constructorRef so later calls

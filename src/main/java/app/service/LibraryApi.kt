@@ -4,8 +4,8 @@ import app.model.Book
 import app.model.StoreRecommend
 import app.model.SubRecommend
 import app.model.UpdateBookList
-import jc.Flowable
-import jc.Single
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 interface LibraryApi {
     fun loadShelfItems(page: Int, uri: String, skuId: Int?, count: Int?): Single<UpdateBookList>

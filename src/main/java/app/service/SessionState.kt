@@ -2,7 +2,7 @@ package app.service
 
 import app.model.ActOperation
 import app.model.AppVersionNew
-import jc.Single
+import io.reactivex.Single
 
 /**
  * Most members return plain values directly; only getUserInfo and getSettings go through a Single.

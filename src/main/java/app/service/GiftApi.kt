@@ -3,8 +3,8 @@ package app.service
 import app.model.NewGenreList
 import app.model.Recommend
 import app.model.StoreRecommend
-import jc.Flowable
-import jc.Single
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 interface GiftApi {
     fun sendGift(request: String, name: Int?): Single<StoreRecommend>

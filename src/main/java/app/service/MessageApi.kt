@@ -2,7 +2,7 @@ package app.service
 
 import app.model.ComplaintChapter
 import app.model.Notice
-import jc.Single
+import io.reactivex.Single
 
 interface MessageApi {
     /**

@@ -1,0 +1,12 @@
+package com.elritix.data.network.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/** The wire form of app.model.FirstBuy. */
+@JsonClass(generateAdapter = true)
+data class FirstBuyModel(
+    @Json(name = "title") val title: String = "",
+    @Json(name = "icon") val icon: String = "",
+    @Json(name = "subscript") val subscript: String = "",
+)

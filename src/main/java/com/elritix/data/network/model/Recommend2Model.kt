@@ -1,0 +1,14 @@
+package com.elritix.data.network.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/** The wire form of app.model.Recommend2. */
+@JsonClass(generateAdapter = true)
+data class Recommend2Model(
+    @Json(name = "name") val name: String = "",
+    @Json(name = "data") val data: List<RecommendBookModel> = emptyList(),
+    @Json(name = "type") val type: Int = 0,
+    @Json(name = "limit_time") val limitTime: Long = 0L,
+    @Json(name = "id") val id: Int = 0,
+)

@@ -1,0 +1,66 @@
+package com.elritix.data.network.model
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
+
+/** Reads and writes Recommend2Model against its wire keys; an absent key keeps the property's default. */
+class Recommend2ModelJsonAdapter(moshi: Moshi) : JsonAdapter<Recommend2Model>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("name", "data", "type", "limit_time", "id")
+
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java)
+    private val listOfRecommendBookModelAdapter: JsonAdapter<List<RecommendBookModel>?> = moshi.adapter(Types.newParameterizedType(List::class.java, RecommendBookModel::class.java))
+    private val intAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType)
+    private val longAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType)
+
+    override fun toString(): String = "GeneratedJsonAdapter(Recommend2Model)"
+
+    override fun fromJson(reader: JsonReader): Recommend2Model {
+        var v0: String? = null
+        var v1: List<RecommendBookModel>? = null
+        var v2: Int? = null
+        var v3: Long? = null
+        var v4: Int? = null
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> v0 = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
+                1 -> v1 = listOfRecommendBookModelAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data", "data", reader)
+                2 -> v2 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
+                3 -> v3 = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("limitTime", "limit_time", reader)
+                4 -> v4 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+                -1 -> {
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+        return Recommend2Model(
+            name = v0 ?: "",
+            data = v1 ?: emptyList(),
+            type = v2 ?: 0,
+            limitTime = v3 ?: 0L,
+            id = v4 ?: 0,
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value: Recommend2Model?) {
+        if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        writer.beginObject()
+        writer.name("name")
+        stringAdapter.toJson(writer, value.name)
+        writer.name("data")
+        listOfRecommendBookModelAdapter.toJson(writer, value.data)
+        writer.name("type")
+        intAdapter.toJson(writer, value.type)
+        writer.name("limit_time")
+        longAdapter.toJson(writer, value.limitTime)
+        writer.name("id")
+        intAdapter.toJson(writer, value.id)
+        writer.endObject()
+    }
+}
