@@ -25,7 +25,7 @@ import converter.toDedicatedData
 import converter.toFinishResult
 import converter.toLastPageBookInfo
 import converter.toNewBook
-import converter.toNotice
+import mapper.toMessage
 import converter.toReportInfoList
 import converter.toRewardRanking
 import converter.toRewardTopThree
@@ -353,7 +353,7 @@ class BookDataRepository(val providers: DataProviders) : BookApi {
         providers.remoteProvider.api.deleteReadLog(
             HistoryCloudDelete(localIds.toTypedArray())
         )
-            .map { it.toNotice() }
+            .map { it.toMessage() }
 
     fun saveCloudHistory(localIds: List<String>): Single<Notice> {
         localIds.toString()
@@ -363,7 +363,7 @@ class BookDataRepository(val providers: DataProviders) : BookApi {
             .doOnSuccess {
                 localIds.toString()
             }
-            .map { it.toNotice() }
+            .map { it.toMessage() }
     }
 
     fun getCachedChapterIds(bookId: Int): Flowable<Set<String>> {

@@ -7,7 +7,7 @@ import app.service.MessageApi
 import com.elritix.common.transform.RxStore
 import com.elritix.common.transform.SingleTransform
 import io.reactivex.Single
-import mapping.toNotice
+import mapper.toMessage
 
 /**
  * Each call maps the reply first and then applies SingleTransform.
@@ -19,7 +19,7 @@ class BookReportDataRepository(
     override fun reportBook(id: Int, type: String): Single<Notice> {
         // The second argument is always sent as 0.
         return dataSource.remoteProvider.api.reportBook(id, 0, type)
-            .map { it.toNotice() }
+            .map { it.toMessage() }
             .compose(SingleTransform.instance)
     }
 
@@ -53,7 +53,7 @@ class BookReportDataRepository(
     override fun blockUser(blockUserId: String): Single<Notice> {
         return dataSource.remoteProvider.api.blockUser(blockUserId)
             .map {
-                it.toNotice()
+                it.toMessage()
             }
             .compose(SingleTransform.instance)
     }

@@ -4,7 +4,7 @@ import com.elritix.common.transform.ExceptionTransform
 import com.elritix.data.cache.CacheClient
 import io.reactivex.Single
 import json.JsonUtils
-import messagemapper.toNotice
+import mapper.toMessage
 import app.model.Notice
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -35,7 +35,7 @@ class IssueReportDataRepository(val store: CoreStore) : ReadingApi {
                 "feed_content" to feedContent,
                 "chapter_error_content" to contact
             )
-        ).map { it.toNotice() }.compose(ExceptionTransform.singleTransformer())
+        ).map { it.toMessage() }.compose(ExceptionTransform.singleTransformer())
     }
 
     /**
@@ -77,6 +77,6 @@ class IssueReportDataRepository(val store: CoreStore) : ReadingApi {
             contact,
             photo
         )
-            .map { it.toNotice() }.compose(ExceptionTransform.singleTransformer())
+            .map { it.toMessage() }.compose(ExceptionTransform.singleTransformer())
     }
 }

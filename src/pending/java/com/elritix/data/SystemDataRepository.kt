@@ -4,7 +4,7 @@ import com.elritix.common.transform.ExceptionTransform
 import com.elritix.common.transform.RxStore
 import com.elritix.data.network.model.AdsConfigModel
 import com.elritix.data.network.model.AdsConfigModelJsonAdapter
-import converters.toNotice
+import mapper.toMessage
 import io.reactivex.Single
 import mappers.toActOperation
 import model.ActOperation
@@ -146,7 +146,7 @@ class SystemDataRepository(val dataSources: CoreStore) : SessionState {
         // A null appId is sent as an empty string, never as null.
         return dataSources.remoteProvider.api.bindAppId(appId ?: "", "", biz, data)
             .compose(ExceptionTransform.singleTransformer())
-            .map { it.toNotice() }
+            .map { it.toMessage() }
     }
 
     override fun shouldShowRecommendDialog(): Boolean {

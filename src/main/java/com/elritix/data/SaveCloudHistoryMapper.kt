@@ -2,11 +2,11 @@ package com.elritix.data
 
 import app.model.Notice
 import com.elritix.common.network.model.MessageModel
-import mapping.toNotice
+import mapper.toMessage
 
 /**
  * Turns the save reply into a Notice through the shared toNotice extension.
  */
 object SaveCloudHistoryMapper : (MessageModel) -> Notice {
-    override fun invoke(it: MessageModel): Notice = it.toNotice()
+    override fun invoke(it: MessageModel): Notice = it.toMessage()
 }

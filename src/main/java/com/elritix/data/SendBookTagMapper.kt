@@ -2,11 +2,11 @@ package com.elritix.data
 
 import app.model.Notice
 import com.elritix.common.network.model.MessageModel
-import mapping.toNotice
+import mapper.toMessage
 
 /**
  * Maps the tag reply to a Notice, like the other message mappers.
  */
 object SendBookTagMapper : (MessageModel) -> Notice {
-    override fun invoke(it: MessageModel): Notice = it.toNotice()
+    override fun invoke(it: MessageModel): Notice = it.toMessage()
 }

@@ -2,13 +2,13 @@ package com.elritix.data
 
 import com.elritix.common.network.model.MessageModel
 import app.model.Notice
-import convert.ViewFinder
+import mapper.toMessage
 
 internal object FollowAuthorFunction : (MessageModel) -> Notice {
 
     /**
-     * The server message becomes a Notice through ViewFinder, the same way as the other message
+     * The server message becomes a Notice through toMessage, the same way as the other message
      * mappers.
      */
-    override fun invoke(it: MessageModel): Notice = ViewFinder.toNotice(it)
+    override fun invoke(it: MessageModel): Notice = it.toMessage()
 }

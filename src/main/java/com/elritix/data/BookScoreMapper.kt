@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.common.network.model.MessageModel
-import mapping.toNotice
+import mapper.toMessage
 import app.model.Notice
 
 /**
@@ -11,5 +11,5 @@ internal object BookScoreMapper : (MessageModel) -> Notice {
     /**
      * Delegates wholly to toNotice, the same conversion the other MessageModel mappers use.
      */
-    override fun invoke(it: MessageModel): Notice = it.toNotice()
+    override fun invoke(it: MessageModel): Notice = it.toMessage()
 }

@@ -1,12 +1,12 @@
 package com.elritix.data
 
-import app.converter.ViewFinder
+import mapper.toMessage
 import app.model.Notice
 import com.elritix.common.network.model.MessageModel
 
 /**
- * Converts the network message reply into a Notice through ViewFinder.
+ * Converts the network message reply into a Notice through toMessage.
  */
 internal object BookDataRepositoryAddProofread1 : (MessageModel) -> Notice {
-    override fun invoke(it: MessageModel) = ViewFinder.toNotice(it)
+    override fun invoke(it: MessageModel) = it.toMessage()
 }

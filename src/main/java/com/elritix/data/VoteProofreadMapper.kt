@@ -2,8 +2,8 @@ package com.elritix.data
 
 import app.model.Notice
 import com.elritix.common.network.model.MessageModel
-import mapping.toNotice
+import mapper.toMessage
 
 object VoteProofreadMapper : (MessageModel) -> Notice {
-    override fun invoke(it: MessageModel): Notice = it.toNotice()
+    override fun invoke(it: MessageModel): Notice = it.toMessage()
 }
