@@ -5,11 +5,11 @@ import com.elritix.data.transform.RefreshBalanceSingleTransformer
 import converter.toImage
 import jc.s_2
 import app.mapper.ModelMapper
-import model.BatchSubscribeDetail
-import model.CostBook
-import model.CostDetail
+import app.model.BatchSubscribeDetail
+import app.model.CostBook
+import app.model.CostDetail
 import app.model.PremiumDetail
-import model.PurchaseDetail
+import app.model.PurchaseDetail
 import app.service.BookshelfApi
 
 /**
@@ -113,5 +113,5 @@ internal class AccountDataRepository(private val coreStore: CoreStore) : Bookshe
         coreStore.remoteProvider.api.premiumLogs(page, 15)
             .c(ExceptionTransform.singleTransformer())
             .c(RefreshBalanceSingleTransformer(coreStore))
-            .m { list -> list.map { ModelMapper.toPremium(it) } }
+            .m { list -> list.map { with(ModelMapper) { it.toPremium() } } }
 }

@@ -9,8 +9,8 @@ import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
-import model.ActOperation
-import model.PopupAct
+import app.model.ActOperation
+import app.model.PopupAct
 import app.service.DraftApi
 
 /**

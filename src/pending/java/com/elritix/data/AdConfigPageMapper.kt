@@ -2,7 +2,7 @@ package com.elritix.data
 
 import entity.AdConfigEntity
 import mapper.toAdConfig
-import model.AdConfig
+import app.model.AdConfig
 
 internal object AdConfigPageMapper : (AdConfigEntity) -> AdConfig {
     /**

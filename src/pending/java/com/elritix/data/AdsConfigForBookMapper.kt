@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.AdsConfigsModel
-import converter.toAdsConfigs
+import app.mapper.ModelMapper.toAdsConfigs
 import app.model.ConfigMap
 
 internal object AdsConfigForBookMapper : (AdsConfigsModel) -> ConfigMap {

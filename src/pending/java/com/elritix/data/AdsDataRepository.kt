@@ -3,12 +3,12 @@ package com.elritix.data
 import com.elritix.common.transform.ExceptionTransform
 import com.elritix.data.network.model.AdsConfigsModel
 import com.elritix.data.transform.RefreshBalanceSingleTransformer
-import converter.toAdsConfigs
+import app.mapper.ModelMapper.toAdsConfigs
 import io.reactivex.Flowable
 import io.reactivex.Single
 import mapper.toAdConfig
 import mapper.toPartialBook
-import model.AdConfig
+import app.model.AdConfig
 import app.model.ConfigMap
 import app.model.PageMessage
 import app.service.SyncApi

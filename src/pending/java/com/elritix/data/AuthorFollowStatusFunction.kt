@@ -10,5 +10,5 @@ internal object AuthorFollowStatusFunction : (AuthorFollowStatusModel) -> Author
      * Only the author is mapped; isFollow is passed through as received.
      */
     override fun invoke(it: AuthorFollowStatusModel) =
-        AuthorFollowStatus(ModelMapper.toAuthor(it.author), it.isFollow)
+        AuthorFollowStatus(with(ModelMapper) { it.author.toAuthor() }, it.isFollow)
 }

@@ -23,29 +23,29 @@ import com.elritix.data.network.request.WelfareReceiveModel
 import converter.MessageConverter
 import io.reactivex.Flowable
 import io.reactivex.Single
-import mapper.ModelMapper
-import model.ActAllList
-import model.ActOperationList
-import model.ActQuickMap
-import model.AdsReward
+import app.mapper.ModelMapper
+import app.model.ActAllList
+import app.model.ActOperationList
+import app.model.ActQuickMap
+import app.model.AdsReward
 import app.model.Banner
 import model.Benefits
 import model.BenefitsCard
-import model.BenefitsCardList
-import model.CouponPopup
-import model.CouponPopupInfo
-import model.FuelLogItem
-import model.FuelPackage
-import model.FuelPackageCard
-import model.FuelPackageCardDetail
+import app.model.BenefitsCardList
+import app.model.CouponPopup
+import app.model.CouponPopupInfo
+import app.model.FuelLogItem
+import app.model.FuelPackage
+import app.model.FuelPackageCard
+import app.model.FuelPackageCardDetail
 import app.model.Notice
-import model.Pagination
-import model.PointWall
-import model.PointWallList
-import model.Position
+import app.model.Pagination
+import app.model.PointWall
+import app.model.PointWallList
+import app.model.Position
 import app.model.QuickActivity
-import model.ReaderWelfareCenter
-import model.WelfareSign
+import app.model.ReaderWelfareCenter
+import app.model.WelfareSign
 import app.model.WelfareSignItem
 import app.service.UserApi
 
@@ -77,7 +77,7 @@ class BenefitsDataRepository(val dataSource: CoreStore) : UserApi {
     override fun loadUser(nextId: String): Single<ActAllList> =
         dataSource.remoteProvider.api.requestActOperationAll(nextId, 10).compose(ExceptionTransform.single()).map {
             ActAllList(
-                it.a.map { ModelMapper.toActAll(it) },
+                it.a.map { with(ModelMapper) { it.toActAll() } },
                 it.b
             )
         }
@@ -136,7 +136,7 @@ class BenefitsDataRepository(val dataSource: CoreStore) : UserApi {
             // copy replaces only the first property of the cached model, so its other fields pass
             // through unchanged.
             val arrayModel = cachedModel.copy(array)
-            ModelMapper.toActOperationList(arrayModel)
+            with(ModelMapper) { arrayModel.toActOperationList() }
         }
 
     /**
@@ -175,7 +175,7 @@ class BenefitsDataRepository(val dataSource: CoreStore) : UserApi {
                 dataSource.localProvider.onCheckedIn()
             }
             .compose(ExceptionTransform.single())
-            .map { ModelMapper.toDialogRecommend(it) }
+            .map { with(ModelMapper) { it.toDialogRecommend() } }
     }
 
     override fun loadSettings(): Single<Benefits> {
@@ -189,7 +189,7 @@ class BenefitsDataRepository(val dataSource: CoreStore) : UserApi {
     fun requestSplashActOperation(): Single<ActOperationList> {
         return dataSource.remoteProvider.api.requestActOperation(17)
             .compose(ExceptionTransform.single())
-            .map { ModelMapper.toActOperationList(it) }
+            .map { with(ModelMapper) { it.toActOperationList() } }
     }
 
     /**
@@ -291,7 +291,7 @@ class BenefitsDataRepository(val dataSource: CoreStore) : UserApi {
 
     private object BenefitsMapper : (BenefitsModel) -> Benefits {
         override fun invoke(it: BenefitsModel): Benefits {
-            return ModelMapper.toBenefits(it)
+            return with(ModelMapper) { it.toBenefits() }
         }
 
     }
@@ -300,9 +300,9 @@ class BenefitsDataRepository(val dataSource: CoreStore) : UserApi {
         (BenefitsCardListModel<BenefitsCardModel>) -> BenefitsCardList<BenefitsCard> {
         override fun invoke(it: BenefitsCardListModel<BenefitsCardModel>): BenefitsCardList<BenefitsCard> {
             return BenefitsCardList(
-                it.a.map { ModelMapper.toBenefitsCard(it) },
-                it.b.map { ModelMapper.toBenefitsCard(it) },
-                it.c.map { ModelMapper.toBenefitsCard(it) }
+                it.a.map { with(ModelMapper) { it.toBenefitsCard() } },
+                it.b.map { with(ModelMapper) { it.toBenefitsCard() } },
+                it.c.map { with(ModelMapper) { it.toBenefitsCard() } }
             )
         }
     }
@@ -337,9 +337,9 @@ class BenefitsDataRepository(val dataSource: CoreStore) : UserApi {
     private object ReaderRewardSwitchMapper : (ReaderWelfareCenterModel) -> ReaderWelfareCenter {
         override fun invoke(it: ReaderWelfareCenterModel): ReaderWelfareCenter {
             return ReaderWelfareCenter(
-                ModelMapper.toReaderWelfare(it.a),
-                ModelMapper.toReaderWelfare(it.b),
-                ModelMapper.toReaderWelfare(it.c)
+                with(ModelMapper) { it.a.toReaderWelfare() },
+                with(ModelMapper) { it.b.toReaderWelfare() },
+                with(ModelMapper) { it.c.toReaderWelfare() }
             )
         }
     }

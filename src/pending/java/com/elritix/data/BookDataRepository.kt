@@ -43,7 +43,7 @@ import mapper.toBookEntity
 import mapper.toChapter
 import mapper.toImage
 import app.model.BatchSubscribeInfo
-import model.Book
+import app.model.Book
 import app.model.BookAndExtension
 import app.model.BookDownload
 import model.BookFreeInfo
@@ -57,7 +57,7 @@ import app.model.HistoryOp
 import app.model.LastPageBookInfo
 import app.model.NewBook
 import app.model.Notice
-import model.ReadLog
+import app.model.ReadLog
 import app.model.RewardTopThree
 import app.model.Score
 import app.model.TortBookInfo

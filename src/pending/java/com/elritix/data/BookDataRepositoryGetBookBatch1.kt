@@ -9,5 +9,5 @@ internal object BookDataRepositoryGetBookBatch1 : (List<BookModel>) -> List<Book
      * Converts each network book in order through ModelMapper.toBook.
      */
     override fun invoke(l: List<BookModel>) =
-        l.map(ModelMapper::toBook)
+        l.map { with(ModelMapper) { it.toBook() } }
 }

@@ -10,5 +10,5 @@ internal class BookDataRepositoryGetBookCatalog12(private val bookId: Int) :
      * Maps every catalog chapter in order, tagging each with this bookId.
      */
     override fun invoke(model: SimpleBookCatalogModel) =
-        model.chapters.map { ModelMapper.toChapter(it, bookId) }
+        model.chapters.map { with(ModelMapper) { it.toChapter(bookId) } }
 }

@@ -15,7 +15,7 @@ internal class BookDataRepositoryGetBookCatalog13(
      */
     override fun invoke(e: Throwable): Single<List<Chapter>> =
         if (catalog.isNotEmpty()) {
-            Single.just(catalog.map { ModelMapper.toChapter(it, bookId) })
+            Single.just(catalog.map { with(ModelMapper) { it.toChapter(bookId) } })
         } else {
             Single.error(e)
         }

@@ -10,6 +10,6 @@ import com.elritix.data.network.model.BookTopicModel
  */
 class BookDetailBookTopicMapper : (List<BookTopicModel>) -> List<BookTopic> {
     override fun invoke(item: List<BookTopicModel>): List<BookTopic> {
-        return item.map { ModelMapper.toBookTopic(it) }
+        return item.map { with(ModelMapper) { it.toBookTopic() } }
     }
 }

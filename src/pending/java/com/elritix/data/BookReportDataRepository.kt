@@ -45,7 +45,7 @@ class BookReportDataRepository(
                     // Invalidated after the write, so readers of the shield list reload it.
                     RxStore.invalidate("book_shield_list")
                 }
-                ModelMapper.toComplaintChapter(it)
+                with(ModelMapper) { it.toComplaintChapter() }
             }
             .compose(SingleTransform.instance)
     }
@@ -61,7 +61,7 @@ class BookReportDataRepository(
     override fun reportComment(id: Int, page: Int): Single<ComplaintChapter> {
         return dataSource.remoteProvider.api.reportComment(id, page)
             .map {
-                ModelMapper.toComplaintChapter(it)
+                with(ModelMapper) { it.toComplaintChapter() }
             }
             .compose(SingleTransform.instance)
     }

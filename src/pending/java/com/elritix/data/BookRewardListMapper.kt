@@ -11,7 +11,7 @@ internal object BookRewardListMapper : (List<BookRewardModel>) -> List<BookRewar
 
     override fun invoke(list: List<BookRewardModel>): List<BookReward> {
         return list.map {
-            ModelMapper.toBookReward(it)
+            with(ModelMapper) { it.toBookReward() }
         }
     }
 }

@@ -11,7 +11,7 @@ internal object BookRewardRankingMapper : (FanRanksListModel) -> BookRewardRanki
         // number of ranks.
         return BookRewardRanking(
             it.ranks.map { model ->
-                ModelMapper.toBookReward(model)
+                with(ModelMapper) { model.toBookReward() }
             },
             it.total,
             it.message

@@ -13,7 +13,7 @@ import com.elritix.data.network.model.BookTopicListModel
 class BookTopicPageMapper : (BookTopicListModel) -> BookTopicList {
     override fun invoke(item: BookTopicListModel): BookTopicList {
         return BookTopicList(
-            bookTopic = item.bookTopic?.let { ModelMapper.toBookTopic(it) },
+            bookTopic = item.bookTopic?.let { with(ModelMapper) { it.toBookTopic() } },
             bookList = item.bookList.map {
                 TopicBook(
                     recordId = it.recordId,

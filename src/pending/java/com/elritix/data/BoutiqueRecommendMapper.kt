@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.elritix.data.network.model.SelectedRecommendModel
 import mapper.toSelectedRecommend
-import model.SelectedRecommend
+import app.model.SelectedRecommend
 
 /**
  * Maps network recommendation models to domain objects in input order; an empty input gives an

@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.elritix.data.network.model.SelectedModel
 import mapper.toSelected
-import model.Selected
+import app.model.Selected
 
 /**
  * Converts SelectedModel items in order and returns a new ArrayList on every call.

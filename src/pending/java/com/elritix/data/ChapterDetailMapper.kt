@@ -10,6 +10,6 @@ internal object ChapterDetailMapper : (ChapterDetailModel) -> ChapterDetail {
      * Thin wrapper so ModelMapper.toChapterDetail can be passed as a function.
      */
     override fun invoke(it: ChapterDetailModel): ChapterDetail {
-        return ModelMapper.toChapterDetail(it)
+        return with(ModelMapper) { it.toChapterDetail() }
     }
 }

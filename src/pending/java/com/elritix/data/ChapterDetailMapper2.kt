@@ -10,6 +10,6 @@ internal object ChapterDetailMapper2 : (ChapterDetailModel) -> ChapterDetail {
      * Delegates straight to ModelMapper.toChapterDetail with no extra handling.
      */
     override fun invoke(it: ChapterDetailModel): ChapterDetail {
-        return ModelMapper.toChapterDetail(it)
+        return with(ModelMapper) { it.toChapterDetail() }
     }
 }

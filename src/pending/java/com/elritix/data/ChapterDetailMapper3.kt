@@ -10,6 +10,6 @@ internal object ChapterDetailMapper3 : (ChapterDetailModel) -> ChapterDetail {
      * Delegates to ModelMapper.toChapterDetail. The input model is passed unchanged.
      */
     override fun invoke(it: ChapterDetailModel): ChapterDetail {
-        return ModelMapper.toChapterDetail(it)
+        return with(ModelMapper) { it.toChapterDetail() }
     }
 }

@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.elritix.data.network.model.SelectedRecommendModel
 import mapper.toSelectedRecommend
-import model.SelectedRecommend
+import app.model.SelectedRecommend
 
 /**
  * Same mapping as BoutiqueRecommendMapper, so a change to one must be repeated in the other.

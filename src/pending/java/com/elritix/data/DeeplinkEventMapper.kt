@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.DeeplinkEventModel
-import model.DeeplinkEvent
+import app.model.DeeplinkEvent
 
 internal object DeeplinkEventMapper : (DeeplinkEventModel) -> DeeplinkEvent {
     /**

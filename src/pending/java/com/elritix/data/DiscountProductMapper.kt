@@ -3,10 +3,10 @@ package com.elritix.data
 import com.elritix.data.network.model.DiscountProductModel
 import com.elritix.data.network.model.DiscountRankModel
 import com.elritix.data.network.model.PrivilegeModel
-import mapper.ModelMapper
-import model.DiscountProduct
-import model.DiscountRank
-import model.Privilege
+import app.mapper.ModelMapper
+import app.model.DiscountProduct
+import app.model.DiscountRank
+import app.model.Privilege
 
 /**
  * Builds DiscountProduct positionally, so the locals must keep the constructor's parameter order.
@@ -21,8 +21,7 @@ private val discountProductMapper: (DiscountProductModel) -> DiscountProduct = {
     val is_first_pay_enable: String = model.is_first_pay_enable
     val origin_price_right_corner_text: String = model.origin_price_right_corner_text
     val rank: List<DiscountRank> = model.rank.map { rankModel: DiscountRankModel ->
-        ModelMapper.toDiscountRank(
-            rankModel)
+        with(ModelMapper) { rankModel.toDiscountRank() }
     }
     val validity_period: String = model.validity_period
     val privileges: List<Privilege> = model.privileges.map { privilege: PrivilegeModel ->

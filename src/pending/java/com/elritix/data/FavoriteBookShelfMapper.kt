@@ -2,7 +2,7 @@ package com.elritix.data
 
 import entity.BookModel2
 import app.model.BookExtension
-import support.toChapter
+import app.mapper.ModelMapper.toChapter
 
 /**
  * Delegates wholly to toChapter, whose result here is a BookExtension.

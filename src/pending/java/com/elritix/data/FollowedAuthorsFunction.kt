@@ -8,6 +8,6 @@ internal object FollowedAuthorsFunction : (FollowedAuthorsModel) -> FollowedAuth
 
     override fun invoke(it: FollowedAuthorsModel): FollowedAuthors {
         // Authors are mapped one to one in list order; an empty list gives no authors.
-        return FollowedAuthors(it.list.map(ModelMapper::toAuthor))
+        return FollowedAuthors(it.list.map { with(ModelMapper) { it.toAuthor() } })
     }
 }

@@ -1,12 +1,12 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.PaymentResultModel
-import mapper.ModelMapper
-import model.PaymentResult
+import app.mapper.ModelMapper
+import app.model.PaymentResult
 
 /**
  * Delegates straight to ModelMapper.toPaymentResult with no extra handling.
  */
 private val googlePlaySubscriptionMapper: (PaymentResultModel) -> PaymentResult = { model ->
-    ModelMapper.toPaymentResult(model)
+    with(ModelMapper) { model.toPaymentResult() }
 }

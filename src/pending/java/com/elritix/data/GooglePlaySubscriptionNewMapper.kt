@@ -1,12 +1,12 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.PaymentResultModel
-import mapper.ModelMapper
-import model.PaymentResult
+import app.mapper.ModelMapper
+import app.model.PaymentResult
 
 /**
  * Same mapping as googlePlaySubscriptionMapper, through ModelMapper.toPaymentResult.
  */
 private val googlePlaySubscriptionNewMapper: (PaymentResultModel) -> PaymentResult = { model: PaymentResultModel ->
-    ModelMapper.toPaymentResult(model)
+    with(ModelMapper) { model.toPaymentResult() }
 }

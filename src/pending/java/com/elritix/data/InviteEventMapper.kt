@@ -1,8 +1,8 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.InviteEventModel
-import model.InviteEvent
-import model.InviteEventData
+import app.model.InviteEvent
+import app.model.InviteEventData
 
 internal object InviteEventMapper : (InviteEventModel) -> InviteEvent {
     override fun invoke(it: InviteEventModel): InviteEvent = InviteEvent(

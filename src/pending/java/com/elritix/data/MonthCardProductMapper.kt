@@ -4,8 +4,8 @@ import com.elritix.data.network.model.CardListModel
 import com.elritix.data.network.model.MonthCardProductModel
 import com.elritix.data.network.model.MonthlyCardListModel
 import app.model.MonthCardItem
-import model.MonthCardProduct
-import model.MonthlyCardList
+import app.model.MonthCardProduct
+import app.model.MonthlyCardList
 
 /**
  * Copies both lists field by field. Both constructors are called positionally, so reordering any

@@ -13,7 +13,7 @@ internal object NewBookMapper : (CheckNewBookModel) -> NewBook {
      */
     override fun invoke(it: CheckNewBookModel) = NewBook(
         isNewBook = it.isNewBook,
-        limitTime = it.newBookLimitTime,
+        newBookLimitTime = it.newBookLimitTime,
         voteNumber = it.voteNumber,
         fuzzyVoteNumber = it.fuzzyVoteNumber,
         rewardNum = it.rewardNum,

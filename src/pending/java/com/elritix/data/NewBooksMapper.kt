@@ -10,6 +10,6 @@ import com.elritix.data.network.model.StoreRecommendModel
  */
 class NewBooksMapper : (List<StoreRecommendModel>) -> List<StoreRecommend> {
     override fun invoke(target: List<StoreRecommendModel>): List<StoreRecommend> {
-        return target.map { ModelMapper.toStoreRecommend(it) }
+        return target.map { with(ModelMapper) { it.toStoreRecommend() } }
     }
 }

@@ -10,7 +10,7 @@ import app.model.PremiumDetail
 object OldPremiumLogMapper: (List<PremiumModel>) -> List<PremiumDetail> {
     override fun invoke(list: List<PremiumModel>): List<PremiumDetail> {
         return list.map {
-            ModelMapper.toPremium(it)
+            with(ModelMapper) { it.toPremium() }
         }
     }
 }

@@ -13,7 +13,7 @@ import com.elritix.data.network.model.PreferenceBookListModel
 class PreferenceBookListMapper : (PreferenceBookListModel) -> PreferenceBookList {
     override fun invoke(target: PreferenceBookListModel): PreferenceBookList {
         return PreferenceBookList(
-            list = target.list.map { ModelMapper.toBook(it) },
+            list = target.list.map { with(ModelMapper) { it.toBook() } },
             freeList = target.freeList.map {
                 FreeBook(
                     cover = it.cover?.run { BookCover(vert = vert) },
@@ -28,7 +28,7 @@ class PreferenceBookListMapper : (PreferenceBookListModel) -> PreferenceBookList
                     updateTime = it.updateTime
                 )
             },
-            acts = target.acts.map { ModelMapper.toActAll(it) },
+            acts = target.acts.map { with(ModelMapper) { it.toActAll() } },
             likeBookPage = target.likeBookPage,
             otherBookPage = target.otherBookPage,
             currentClass = target.currentClass

@@ -2,8 +2,8 @@ package com.elritix.data
 
 import com.elritix.data.network.model.BookRecommendModel
 import mapping.toImage
-import model.BookRecommend
-import model.BookRecommendItem
+import app.model.BookRecommend
+import app.model.BookRecommendItem
 
 internal object PreferenceRecommendMapper : (BookRecommendModel) -> BookRecommend {
 

@@ -10,5 +10,5 @@ import app.mapper.ModelMapper
 internal object ProductListFunction : (List<PurchaseProductModel>) -> List<PurchaseProduct> {
 
     override fun invoke(it: List<PurchaseProductModel>): List<PurchaseProduct> =
-        it.map(ModelMapper::toPurchaseProduct)
+        it.map { with(ModelMapper) { it.toPurchaseProduct() } }
 }

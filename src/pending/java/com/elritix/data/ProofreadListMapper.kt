@@ -3,8 +3,8 @@ package com.elritix.data
 import com.elritix.common.network.model.PaginationModel
 import com.elritix.data.network.model.ProofreadInfoModel
 import mapping.toPagination
-import model.Pagination
-import model.ProofreadInfo
+import app.model.Pagination
+import app.model.ProofreadInfo
 
 internal object ProofreadListMapper :
     (PaginationModel<ProofreadInfoModel>) -> Pagination<ProofreadInfo> {

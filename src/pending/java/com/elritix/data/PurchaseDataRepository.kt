@@ -16,12 +16,12 @@ import io.reactivex.Flowable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import mapper.ModelMapper
+import app.mapper.ModelMapper
 import app.model.ChannelsAndProducts
-import model.PaymentOrder
-import model.PaymentResult
-import model.RetainChargeInfo
-import model.RetainPayment
+import app.model.PaymentOrder
+import app.model.PaymentResult
+import app.model.RetainChargeInfo
+import app.model.RetainPayment
 import app.service.PurchaseApi
 
 class PurchaseDataRepository(val coreStore: CoreStore) :
@@ -49,7 +49,7 @@ class PurchaseDataRepository(val coreStore: CoreStore) :
     ): Single<List<PurchaseProduct>> {
         return coreStore.remoteProvider.getProductList(channel, source)
             .compose(SingleTransform.instance)
-            .map { list -> list.map { ModelMapper.toPurchaseProduct(it) } }
+            .map { list -> list.map { with(ModelMapper) { it.toPurchaseProduct() } } }
     }
 
     /**
@@ -84,7 +84,7 @@ class PurchaseDataRepository(val coreStore: CoreStore) :
             .compose(SingleTransform.instance)
             .compose(RefreshBalanceSingleTransformer(coreStore))
             .map(MultiLambdaAdapter({ it: PaymentResultModel ->
-     val result: PaymentResult = ModelMapper.toPaymentResult(it)
+     val result: PaymentResult = with(ModelMapper) { it.toPaymentResult() }
     // subscribeOn applies to the whole chain, including the deferred callable, so verification
     // runs on the io scheduler.
     result
@@ -125,7 +125,7 @@ class PurchaseDataRepository(val coreStore: CoreStore) :
             }
             .compose(SingleTransform.instance)
             .map(MapperFunction({ it: PaymentResultModel ->
-     val result: PaymentResult = ModelMapper.toPaymentResult(it)
+     val result: PaymentResult = with(ModelMapper) { it.toPaymentResult() }
     result
      }, 8))
     }
@@ -156,7 +156,7 @@ class PurchaseDataRepository(val coreStore: CoreStore) :
         )
             .compose(SingleTransform.instance)
             .map(BookDetailRxFunctionAdapter({ it: PurchaseProductModel ->
-     val product: PurchaseProduct = ModelMapper.toPurchaseProduct(it)
+     val product: PurchaseProduct = with(ModelMapper) { it.toPurchaseProduct() }
     product
      }, 27))
     }
@@ -260,8 +260,8 @@ class PurchaseDataRepository(val coreStore: CoreStore) :
             .compose(SingleTransform.instance)
             .map {
                 ChannelsAndProducts(
-                    it.channels.map { channel -> ModelMapper.toPaymentChannel(channel) },
-                    it.products.map { product -> ModelMapper.toPurchaseProduct(product) },
+                    it.channels.map { channel -> with(ModelMapper) { channel.toPaymentChannel() } },
+                    it.products.map { product -> with(ModelMapper) { product.toPurchaseProduct() } },
                     it.is_first_pay
                 )
             }

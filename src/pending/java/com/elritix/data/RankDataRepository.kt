@@ -11,8 +11,8 @@ import io.reactivex.Flowable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import app.mapper.ModelMapper
-import model.RankingBookList
-import model.RankingTabList
+import app.model.RankingBookList
+import app.model.RankingTabList
 import app.service.WalletApi
 import app.util.AppUtils
 import java.util.concurrent.TimeUnit
@@ -128,7 +128,7 @@ class RankDataRepository(val dataSource: CoreStore) : WalletApi {
             .compose(ExceptionTransform.create())
             .map { dto ->
                 RankingBookList(
-                    dto.list.map { model -> ModelMapper.toRankBook(model) },
+                    dto.list.map { model -> with(ModelMapper) { model.toRankBook() } },
                     dto.hasMore
                 )
             }

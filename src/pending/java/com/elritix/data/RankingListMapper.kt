@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.elritix.data.network.model.RankBookModel
 import app.mapper.ModelMapper
-import model.RankBook
+import app.model.RankBook
 
 /**
  * Maps each book through ModelMapper.toRankBook, keeping input order and size.
@@ -12,7 +12,7 @@ internal object RankingListMapper :
 
     override fun invoke(model: List<RankBookModel>): List<RankBook> {
         return model.map {
-            ModelMapper.toRankBook(it)
+            with(ModelMapper) { it.toRankBook() }
         }
     }
 

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.RankNameModel
-import model.RankName
+import app.model.RankName
 
 /**
  * Copies only id and name, so an empty input gives an empty list.

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.ReadLogModel
-import model.ReadLog
+import app.model.ReadLog
 
 internal object ReadLogMapper : (ReadLogModel) -> ReadLog {
 

@@ -9,6 +9,6 @@ import com.elritix.data.network.model.Recommend2Model
  */
 class Recommend2Mapper : (Recommend2Model) -> RecommendGroup {
     override fun invoke(target: Recommend2Model): RecommendGroup {
-        return ModelMapper.toRecommend2(target)
+        return with(ModelMapper) { target.toRecommend2() }
     }
 }

@@ -156,7 +156,7 @@ class RecommendDataRepository(
         return dataProviders.remoteProvider.api
             .getBookStoreMore(id, genId(sectionId))
             .compose(SingleTransform.instance)
-            .map { ModelMapper.toStoreRecommend(it) }
+            .map { with(ModelMapper) { it.toStoreRecommend() } }
     }
 
     /**
@@ -199,7 +199,7 @@ class RecommendDataRepository(
         return dataProviders.remoteProvider
             .getRecommend( appPage, genId(sectionId), size)
             .compose(SingleTransform.instance)
-            .map { ModelMapper.toRecommend(it) }
+            .map { with(ModelMapper) { it.toRecommend() } }
     }
 
     override fun getRecommendWithCache(
@@ -210,7 +210,7 @@ class RecommendDataRepository(
         // Cache reads and writes inside recommendWithCache run on the io scheduler.
         return recommendWithCache(sectionId, appPage, size)
             .subscribeOn(Schedulers.io())
-            .map { ModelMapper.toRecommend(it) }
+            .map { with(ModelMapper) { it.toRecommend() } }
     }
 
     override fun getEndPageBooks(
@@ -328,6 +328,6 @@ class RecommendDataRepository(
                 sectionId
             )
             .compose(SingleTransform.instance)
-            .map { ModelMapper.toRecommend(it) }
+            .map { with(ModelMapper) { it.toRecommend() } }
     }
 }

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.RewardDetailModel
-import model.RewardDetail
+import app.model.RewardDetail
 
 /**
  * Maps each record one to one by named arguments, keeping order and size; an empty list gives an

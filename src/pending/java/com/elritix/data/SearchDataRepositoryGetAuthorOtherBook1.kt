@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import app.mapper.ModelMapper
-import model.SearchBook
+import app.model.SearchBook
 import com.elritix.data.network.model.SearchBookModel
 
 /**
@@ -11,6 +11,6 @@ internal object SearchDataRepositoryGetAuthorOtherBook1 : (List<SearchBookModel>
 
     override fun invoke(models: List<SearchBookModel>): List<SearchBook> = models.map { model ->
 
-        ModelMapper.transformSearchBook(model)
+        with(ModelMapper) { model.toSearchBook() }
     }
 }

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import app.mapper.ModelMapper
-import model.SameAuthorBooks
+import app.model.SameAuthorBooks
 import com.elritix.data.network.model.SameAuthorBooksModel
 
 /**
@@ -12,11 +12,11 @@ internal object SearchDataRepositoryGetSameAuthorBooks1 : (SameAuthorBooksModel)
 
     override fun invoke(models: SameAuthorBooksModel): SameAuthorBooks = models.let { model ->
 
-        val author = ModelMapper.transformAuthor(model.author)
+        val author = with(ModelMapper) { model.author.toAuthor() }
 
         val books = model.books.map { model1 ->
 
-            ModelMapper.transformBook(model1)
+            with(ModelMapper) { model1.toBook() }
         }
 
         // The total is passed through as given and is not recomputed from books.size.

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import app.mapper.ModelMapper
-import model.SearchBook
+import app.model.SearchBook
 import com.elritix.common.network.model.PaginationModel
 import com.elritix.data.network.model.SearchBookModel
 
@@ -12,6 +12,6 @@ internal class SearchDataRepositorySearchByTagsNewInner(private val pagination: 
 
     override fun invoke(): List<SearchBook> = pagination.data.map { model ->
 
-        ModelMapper.transformSearchBook(model)
+        with(ModelMapper) { model.toSearchBook() }
     }
 }

@@ -1,9 +1,9 @@
 package com.elritix.data
 
-import model.SearchFilter
-import model.SortItem
-import model.StatusItem
-import model.TagItem
+import app.model.SearchFilter
+import app.model.SortItem
+import app.model.StatusItem
+import app.model.TagItem
 import com.elritix.data.network.model.SearchFilterModel
 
 /**

@@ -1,7 +1,7 @@
 package com.elritix.data
 
-import model.Pagination
-import model.SearchBook
+import app.model.Pagination
+import app.model.SearchBook
 import com.elritix.common.network.model.PaginationModel
 import com.elritix.data.network.model.SearchBookModel
 import util.ViewFinder

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import app.mapper.ModelMapper
-import model.SearchHotBook
+import app.model.SearchHotBook
 import com.elritix.data.network.model.SearchHotBookModel
 
 /**
@@ -17,7 +17,7 @@ internal object SearchDataRepositorySearchHotBook2 : (SearchHotBookModel) -> Sea
 
         val books = model.books.map { model1 ->
 
-            ModelMapper.transformSearchBook(model1)
+            with(ModelMapper) { model1.toSearchBook() }
         }
 
         SearchHotBook(

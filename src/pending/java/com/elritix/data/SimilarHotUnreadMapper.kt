@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.elritix.data.network.model.RecentCollectModel
 import mapper.toRecentCollect
-import model.RecentCollect
+import app.model.RecentCollect
 
 /**
  * Delegates wholly to toRecentCollect; the object keeps no state.

@@ -21,12 +21,12 @@ import mapper.toStoreNavigation
 import mapper.toStoreRecommend
 import mapper.toSubRecommend
 import app.model.Banner2
-import model.Book
-import model.DiscoverChannelList
-import model.StoreNavigation
-import model.StoreRecommend
-import model.SubRecommend
-import model.UpdateBookList
+import app.model.Book
+import app.model.DiscoverChannelList
+import app.model.StoreNavigation
+import app.model.StoreRecommend
+import app.model.SubRecommend
+import app.model.UpdateBookList
 import app.service.LibraryApi
 
 /**

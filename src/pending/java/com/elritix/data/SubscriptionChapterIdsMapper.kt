@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.BookSubscriptionModel
-import mapper.toBookSubscription
+import app.mapper.ModelMapper.toBookSubscription
 import app.model.ChapterBuyInfo
 
 /**

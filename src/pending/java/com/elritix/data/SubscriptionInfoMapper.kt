@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.ChapterSubscribeInfoModel
-import model.ChapterSubscribeInfo
+import app.model.ChapterSubscribeInfo
 
 internal object SubscriptionInfoMapper : (ChapterSubscribeInfoModel) -> ChapterSubscribeInfo {
 

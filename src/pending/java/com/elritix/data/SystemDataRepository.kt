@@ -7,10 +7,10 @@ import com.elritix.data.network.model.AdsConfigModelJsonAdapter
 import mapper.toMessage
 import io.reactivex.Single
 import mappers.toActOperation
-import model.ActOperation
-import model.AdConfigItem
-import model.AdsConfig
-import model.AppVersionNew
+import app.model.ActOperation
+import app.model.AdConfigItem
+import app.model.AdsConfig
+import app.model.AppVersionNew
 import app.model.Notice
 import app.service.SessionState
 

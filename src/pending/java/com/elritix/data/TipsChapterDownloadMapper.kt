@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.TipsChapterDownloadModel
-import model.TipsChapterDownload
+import app.model.TipsChapterDownload
 
 internal object TipsChapterDownloadMapper : (TipsChapterDownloadModel) -> TipsChapterDownload {
 

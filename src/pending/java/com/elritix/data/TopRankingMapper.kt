@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.elritix.data.network.model.TopRankingModel
 import app.mapper.ModelMapper
-import model.TopRanking
+import app.model.TopRanking
 
 /**
  * Keeps id and header and maps each nested book through ModelMapper.toRankBook. An entry with an
@@ -15,7 +15,7 @@ internal object TopRankingMapper : (List<TopRankingModel>) -> List<TopRanking> {
                 model.id,
                 model.header,
                 model.list.map {
-                    ModelMapper.toRankBook(it)
+                    with(ModelMapper) { it.toRankBook() }
                 }
             )
         }

@@ -12,7 +12,7 @@ class TopicRecommendMapper : (TopicRecommendModel) -> TopicRecommend {
         return TopicRecommend(
             title = target.title,
             books = target.books.map {
-                ModelMapper.toStoreRecommend(it)
+                with(ModelMapper) { it.toStoreRecommend() }
             }
         )
     }

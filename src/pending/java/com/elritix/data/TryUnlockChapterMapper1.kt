@@ -9,6 +9,6 @@ import com.elritix.data.network.model.ChapterDetailNewModel
  */
 object TryUnlockChapterMapper1 : (ChapterDetailNewModel) -> ChapterUnlock {
     override fun invoke(it: ChapterDetailNewModel): ChapterUnlock {
-        return ModelMapper.toChapterDetailNew(it)
+        return with(ModelMapper) { it.toChapterDetailNew() }
     }
 }

@@ -3,7 +3,7 @@ package com.elritix.data
 import com.elritix.common.network.model.PaginationModel
 import com.elritix.data.network.model.ReadLogItemModel
 import app.model.BookListItem2
-import model.Pagination
+import app.model.Pagination
 
 internal object UserReadLogMapper :
     (PaginationModel<ReadLogItemModel>) -> Pagination<BookListItem2> {

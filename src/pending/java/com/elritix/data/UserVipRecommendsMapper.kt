@@ -1,6 +1,6 @@
 package com.elritix.data
 
-import app.mapper.toStoreRecommend
+import app.mapper.ModelMapper.toStoreRecommend
 import app.model.StoreRecommend
 import com.elritix.data.network.model.StoreRecommendModel
 
