@@ -23,10 +23,10 @@ class SpacingItemDecoration(params: SpacingParams) : RecyclerView.ItemDecoration
         // With no adapter, itemCount is 0, so no position matches the last-item checks.
         val itemCount = adapter?.itemCount ?: 0
         if (layoutManager is GridLayoutManager) {
-            if (layoutManager.a == RecyclerView.VERTICAL) {
+            if (layoutManager.orientation == RecyclerView.VERTICAL) {
                 val gridLayoutManager = layoutManager
-                val column = gridLayoutManager.q
-                val position = parent.N(view)
+                val column = gridLayoutManager.spanCount
+                val position = parent.getChildAdapterPosition(view)
                 // This assumes each item fills exactly one cell, so the position alone gives its
                 // column.
                 val column1 = position % column
@@ -52,8 +52,8 @@ class SpacingItemDecoration(params: SpacingParams) : RecyclerView.ItemDecoration
                 }
             } else {
                 val gridLayoutManager = layoutManager
-                val column = gridLayoutManager.q
-                val position = parent.N(view)
+                val column = gridLayoutManager.spanCount
+                val position = parent.getChildAdapterPosition(view)
                 val column1 = position % column
 
                 // Spread the edges and the gaps between rows evenly over the items of a column
@@ -73,8 +73,8 @@ class SpacingItemDecoration(params: SpacingParams) : RecyclerView.ItemDecoration
                 }
             }
         } else if (layoutManager is LinearLayoutManager) {
-            val position = parent.N(view)
-            when (layoutManager.a) {
+            val position = parent.getChildAdapterPosition(view)
+            when (layoutManager.orientation) {
                 RecyclerView.HORIZONTAL -> {
                     // Each side gets half the spacing, so neighbours add up to one gap. An odd
                     // value loses a pixel: 7 / 2 = 3, giving a 6 px gap.
