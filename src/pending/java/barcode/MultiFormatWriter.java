@@ -1,6 +1,6 @@
 package barcode;
 
-import aztec.MissionConsumer;
+import com.google.zxing.aztec.AztecWriter;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
 import com.google.zxing.oned.CodaBarWriter;
@@ -12,10 +12,10 @@ import com.google.zxing.oned.EAN8Writer;
 import com.google.zxing.oned.ITFWriter;
 import com.google.zxing.oned.UPCAWriter;
 import com.google.zxing.oned.UPCEWriter;
-import datamatrix.DataMatrixEncoder;
-import matrix.BarcodeMatrix;
-import pdf417.Pdf417Encoder;
-import qrcode.QrCodeEncoder;
+import com.google.zxing.datamatrix.DataMatrixWriter;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.pdf417.PDF417Writer;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.util.Map;
 
@@ -26,7 +26,7 @@ import java.util.Map;
  */
 public final class MultiFormatWriter implements Writer {
     @Override
-    public final BarcodeMatrix encode(String contents, BarcodeFormat format, Map hints) throws WriterException {
+    public final BitMatrix encode(String contents, BarcodeFormat format, Map hints) throws WriterException {
         switch (format) {
             case EAN_8:
                 return new EAN8Writer().encode(contents, format, hints);
@@ -37,7 +37,7 @@ public final class MultiFormatWriter implements Writer {
             case UPC_A:
                 return new UPCAWriter().encode(contents, format, hints);
             case QR_CODE:
-                return new QrCodeEncoder().encode(contents, format, hints);
+                return new QRCodeWriter().encode(contents, format, hints);
             case CODE_39:
                 return new Code39Writer().encode(contents, format, hints);
             case CODE_93:
@@ -47,14 +47,14 @@ public final class MultiFormatWriter implements Writer {
             case ITF:
                 return new ITFWriter().encode(contents, format, hints);
             case PDF_417:
-                return new Pdf417Encoder().encode(contents, format, hints);
+                return new PDF417Writer().encode(contents, format, hints);
             case CODABAR:
                 return new CodaBarWriter().encode(contents, format, hints);
             case DATA_MATRIX:
-                return new DataMatrixEncoder().encode(contents, format, hints);
-            // AZTEC is handled by MissionConsumer, not by a ZXing writer.
+                return new DataMatrixWriter().encode(contents, format, hints);
+            // AZTEC is handled by ZXing's AztecWriter.
             case AZTEC:
-                return new MissionConsumer().encode(contents, format, hints);
+                return new AztecWriter().encode(contents, format, hints);
             // Unsupported formats fail with IllegalArgumentException, not WriterException, so
             // callers catching only WriterException will not see them.
             default:

@@ -2,7 +2,7 @@ package barcode;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
-import matrix.BarcodeMatrix;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.Map;
 
@@ -11,5 +11,5 @@ import java.util.Map;
  * its own keys.
  */
 public interface Writer {
-    BarcodeMatrix encode(String str, BarcodeFormat barcodeFormat, Map map) throws WriterException;
+    BitMatrix encode(String str, BarcodeFormat barcodeFormat, Map map) throws WriterException;
 }

@@ -6,7 +6,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public abstract class MainThreadDisposable implements Disposable {
 
@@ -26,7 +26,7 @@ public abstract class MainThreadDisposable implements Disposable {
       if (Looper.myLooper() == Looper.getMainLooper()) {
         onDispose();
       } else {
-        Schedulers.mainThread().scheduleDirect(
+        AndroidSchedulers.mainThread().scheduleDirect(
             new Runnable() {
               @Override
               public final void run() {

@@ -1,0 +1,5 @@
+package visitors;
+
+/** What an actions.ItemBase reports itself to in handle(). */
+public interface ActionVisitor {
+}
