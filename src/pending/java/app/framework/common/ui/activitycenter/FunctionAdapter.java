@@ -11,7 +11,7 @@ import java.util.List;
 
 import pa.BookInfo;
 
-import w2.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one Function1 so the same object can be handed out as a predicate, a mapper or a consumer. test,
@@ -33,7 +33,7 @@ public final class FunctionAdapter implements nc.g_2, nc.i_2, nc.k_2 {
 	 */
 	@Override
 	public boolean test(Object obj) {
-		h_2.i(function, "$tmp0");
+		Intrinsics.checkNotNullParameter(function, "$tmp0");
 		Object invoke = function.invoke(obj);
 		return ((Boolean) invoke).booleanValue();
 	}
@@ -46,45 +46,45 @@ public final class FunctionAdapter implements nc.g_2, nc.i_2, nc.k_2 {
 	public Object apply(Object obj) {
 		switch (i) {
 			case 0:
-				h_2.i(function, "$tmp0");
+				Intrinsics.checkNotNullParameter(function, "$tmp0");
 				Object invoke = function.invoke(obj);
 				return (List) invoke;
 			case 1:
-				h_2.i(function, "$tmp0");
+				Intrinsics.checkNotNullParameter(function, "$tmp0");
 				Object invoke2 = function.invoke(obj);
 				return (Notice) invoke2;
 			case 2:
-				h_2.i(function, "$tmp0");
+				Intrinsics.checkNotNullParameter(function, "$tmp0");
 				Object invoke3 = function.invoke(obj);
 				return (List) invoke3;
 			case 3:
-				h_2.i(function, "$tmp0");
+				Intrinsics.checkNotNullParameter(function, "$tmp0");
 				Object invoke4 = function.invoke(obj);
 				return (app.model.ChapterBuyInfo) invoke4;
 			case 5:
-				h_2.i(function, "$tmp0");
+				Intrinsics.checkNotNullParameter(function, "$tmp0");
 				Object invoke5 = function.invoke(obj);
 				return (BookInfo) invoke5;
 			case 6:
-				h_2.i(function, "$tmp0");
+				Intrinsics.checkNotNullParameter(function, "$tmp0");
 				Object invoke6 = function.invoke(obj);
 				return (List) invoke6;
 			case 7:
-				h_2.i(function, "$tmp0");
+				Intrinsics.checkNotNullParameter(function, "$tmp0");
 				Object invoke7 = function.invoke(obj);
 				return (List) invoke7;
 			case 8:
-				h_2.i(function, "$tmp0");
+				Intrinsics.checkNotNullParameter(function, "$tmp0");
 				Object invoke8 = function.invoke(obj);
 				return (app.model.NewGenreList) invoke8;
 			case 9:
-				h_2.i(function, "$tmp0");
+				Intrinsics.checkNotNullParameter(function, "$tmp0");
 				Object invoke9 = function.invoke(obj);
 				return (app.model.DiscoverChannelList) invoke9;
 			// Every index without its own case lands here, including 4 and anything above 9 or
 			// below 0, so its result must be an ActOperation.
 			default:
-				h_2.i(function, "$tmp0");
+				Intrinsics.checkNotNullParameter(function, "$tmp0");
 				Object invoke10 = function.invoke(obj);
 				return (app.model.ActOperation) invoke10;
 		}
@@ -98,123 +98,123 @@ public final class FunctionAdapter implements nc.g_2, nc.i_2, nc.k_2 {
 	public void accept(Object obj) {
 		switch (i) {
 			case 0:
-				h_2.i(function, "$tmp0");
+				Intrinsics.checkNotNullParameter(function, "$tmp0");
 				function.invoke(obj);
 				return;
 			case 1:
-				h_2.i(function, "$tmp0");
+				Intrinsics.checkNotNullParameter(function, "$tmp0");
 				function.invoke(obj);
 				return;
 			case 2:
-				h_2.i(function, "$tmp0");
+				Intrinsics.checkNotNullParameter(function, "$tmp0");
 				function.invoke(obj);
 				return;
 			case 3:
-				h_2.i(function, "$tmp0");
+				Intrinsics.checkNotNullParameter(function, "$tmp0");
 				function.invoke(obj);
 				return;
 			case 4:
-				h_2.i(function, "$tmp0");
+				Intrinsics.checkNotNullParameter(function, "$tmp0");
 				function.invoke(obj);
 				return;
 			case 5:
-				h_2.i(function, "$tmp0");
+				Intrinsics.checkNotNullParameter(function, "$tmp0");
 				function.invoke(obj);
 				return;
 			case 6:
-				h_2.i(function, "$tmp0");
+				Intrinsics.checkNotNullParameter(function, "$tmp0");
 				function.invoke(obj);
 				return;
 			case 7:
-				h_2.i(function, "$tmp0");
+				Intrinsics.checkNotNullParameter(function, "$tmp0");
 				function.invoke(obj);
 				return;
 			case 8:
-				h_2.i(function, "$tmp0");
+				Intrinsics.checkNotNullParameter(function, "$tmp0");
 				function.invoke(obj);
 				return;
 			case 9:
-				h_2.i(function, "$tmp0");
+				Intrinsics.checkNotNullParameter(function, "$tmp0");
 				function.invoke(obj);
 				return;
 			case 10:
-				h_2.i(function, "$tmp0");
+				Intrinsics.checkNotNullParameter(function, "$tmp0");
 				function.invoke(obj);
 				return;
 			case 11:
-				h_2.i(function, "$tmp0");
+				Intrinsics.checkNotNullParameter(function, "$tmp0");
 				function.invoke(obj);
 				return;
 			case 12:
-				h_2.i(function, "$tmp0");
+				Intrinsics.checkNotNullParameter(function, "$tmp0");
 				function.invoke(obj);
 				return;
 			case 13:
-				h_2.i(function, "$tmp0");
+				Intrinsics.checkNotNullParameter(function, "$tmp0");
 				function.invoke(obj);
 				return;
 			case 14:
-				h_2.i(function, "$tmp0");
+				Intrinsics.checkNotNullParameter(function, "$tmp0");
 				function.invoke(obj);
 				return;
 			case 15:
-				h_2.i(function, "$tmp0");
+				Intrinsics.checkNotNullParameter(function, "$tmp0");
 				function.invoke(obj);
 				return;
 			case 16:
-				h_2.i(function, "$tmp0");
+				Intrinsics.checkNotNullParameter(function, "$tmp0");
 				function.invoke(obj);
 				return;
 			case 17:
-				h_2.i(function, "$tmp0");
+				Intrinsics.checkNotNullParameter(function, "$tmp0");
 				function.invoke(obj);
 				return;
 			case 18:
-				h_2.i(function, "$tmp0");
+				Intrinsics.checkNotNullParameter(function, "$tmp0");
 				function.invoke(obj);
 				return;
 			case 19:
-				h_2.i(function, "$tmp0");
+				Intrinsics.checkNotNullParameter(function, "$tmp0");
 				function.invoke(obj);
 				return;
 			case 20:
-				h_2.i(function, "$tmp0");
+				Intrinsics.checkNotNullParameter(function, "$tmp0");
 				function.invoke(obj);
 				return;
 			case 21:
-				h_2.i(function, "$tmp0");
+				Intrinsics.checkNotNullParameter(function, "$tmp0");
 				function.invoke(obj);
 				return;
 			case 22:
-				h_2.i(function, "$tmp0");
+				Intrinsics.checkNotNullParameter(function, "$tmp0");
 				function.invoke(obj);
 				return;
 			case 23:
-				h_2.i(function, "$tmp0");
+				Intrinsics.checkNotNullParameter(function, "$tmp0");
 				function.invoke(obj);
 				return;
 			case 24:
-				h_2.i(function, "$tmp0");
+				Intrinsics.checkNotNullParameter(function, "$tmp0");
 				function.invoke(obj);
 				return;
 			case 25:
-				h_2.i(function, "$tmp0");
+				Intrinsics.checkNotNullParameter(function, "$tmp0");
 				function.invoke(obj);
 				return;
 			case 26:
-				h_2.i(function, "$tmp0");
+				Intrinsics.checkNotNullParameter(function, "$tmp0");
 				function.invoke(obj);
 				return;
 			case 27:
-				h_2.i(function, "$tmp0");
+				Intrinsics.checkNotNullParameter(function, "$tmp0");
 				function.invoke(obj);
 				return;
 			case 28:
-				h_2.i(function, "$tmp0");
+				Intrinsics.checkNotNullParameter(function, "$tmp0");
 				function.invoke(obj);
 				return;
 			default:
-				h_2.i(function, "$tmp0");
+				Intrinsics.checkNotNullParameter(function, "$tmp0");
 				function.invoke(obj);
 				return;
 		}

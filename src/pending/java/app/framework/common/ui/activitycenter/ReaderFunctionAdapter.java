@@ -15,7 +15,7 @@ import java.util.List;
 
 import jc.ChapterDetail;
 
-import w2.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This works like FunctionAdapter but has no test, so it can serve only as a mapper or a consumer
@@ -40,72 +40,72 @@ public final class ReaderFunctionAdapter implements nc.i_2, nc.g_2 {
 	public Object apply(Object obj) {
 		switch (i) {
 			case 0:
-				h_2.i(function, "$tmp0");
+				Intrinsics.checkNotNullParameter(function, "$tmp0");
 				Object invoke = function.invoke(obj);
 				return (ChapterDetail) invoke;
 			case 1:
-				h_2.i(function, "$tmp0");
+				Intrinsics.checkNotNullParameter(function, "$tmp0");
 				Object invoke2 = function.invoke(obj);
 				return (ChapterDetail) invoke2;
 			case 2:
-				h_2.i(function, "$tmp0");
+				Intrinsics.checkNotNullParameter(function, "$tmp0");
 				Object invoke3 = function.invoke(obj);
 				return (String) invoke3;
 			case 3:
-				h_2.i(function, "$tmp0");
+				Intrinsics.checkNotNullParameter(function, "$tmp0");
 				Object invoke4 = function.invoke(obj);
 				return (app.model.ConfigMap) invoke4;
 			case 4:
-				h_2.i(function, "$tmp0");
+				Intrinsics.checkNotNullParameter(function, "$tmp0");
 				Object invoke5 = function.invoke(obj);
 				return (Boolean) invoke5;
 			case 5:
-				h_2.i(function, "$tmp0");
+				Intrinsics.checkNotNullParameter(function, "$tmp0");
 				Object invoke6 = function.invoke(obj);
 				return (app.model.WelfareSign) invoke6;
 			case 6:
-				h_2.i(function, "$tmp0");
+				Intrinsics.checkNotNullParameter(function, "$tmp0");
 				Object invoke7 = function.invoke(obj);
 				return (app.model.LastPageBookInfo) invoke7;
 			case 7:
-				h_2.i(function, "$tmp0");
+				Intrinsics.checkNotNullParameter(function, "$tmp0");
 				Object invoke8 = function.invoke(obj);
 				return (ChapterDetail) invoke8;
 			case 8:
-				h_2.i(function, "$tmp0");
+				Intrinsics.checkNotNullParameter(function, "$tmp0");
 				Object invoke9 = function.invoke(obj);
 				return (app.model.ChapterUnlock) invoke9;
 			case 9:
-				h_2.i(function, "$tmp0");
+				Intrinsics.checkNotNullParameter(function, "$tmp0");
 				Object invoke10 = function.invoke(obj);
 				return (ChapterDetail) invoke10;
 			case 10:
-				h_2.i(function, "$tmp0");
+				Intrinsics.checkNotNullParameter(function, "$tmp0");
 				Object invoke11 = function.invoke(obj);
 				return (Book) invoke11;
 			case 11:
-				h_2.i(function, "$tmp0");
+				Intrinsics.checkNotNullParameter(function, "$tmp0");
 				Object invoke12 = function.invoke(obj);
 				return (Notice) invoke12;
 			case 12:
-				h_2.i(function, "$tmp0");
+				Intrinsics.checkNotNullParameter(function, "$tmp0");
 				Object invoke13 = function.invoke(obj);
 				return (Recommend) invoke13;
 			case 13:
-				h_2.i(function, "$tmp0");
+				Intrinsics.checkNotNullParameter(function, "$tmp0");
 				Object invoke14 = function.invoke(obj);
 				return (List) invoke14;
 			case 14:
-				h_2.i(function, "$tmp0");
+				Intrinsics.checkNotNullParameter(function, "$tmp0");
 				Object invoke15 = function.invoke(obj);
 				return (BindAccount) invoke15;
 			case 15:
-				h_2.i(function, "$tmp0");
+				Intrinsics.checkNotNullParameter(function, "$tmp0");
 				Object invoke16 = function.invoke(obj);
 				return (Notice) invoke16;
 			// Any index above 15 or below 0 lands here, and its result must be a Pagination.
 			default:
-				h_2.i(function, "$tmp0");
+				Intrinsics.checkNotNullParameter(function, "$tmp0");
 				Object invoke17 = function.invoke(obj);
 				return (Pagination) invoke17;
 		}
@@ -118,31 +118,31 @@ public final class ReaderFunctionAdapter implements nc.i_2, nc.g_2 {
 	public void accept(Object obj) {
 		switch (i) {
 			case 0:
-				h_2.i(function, "$tmp0");
+				Intrinsics.checkNotNullParameter(function, "$tmp0");
 				function.invoke(obj);
 				return;
 			case 1:
-				h_2.i(function, "$tmp0");
+				Intrinsics.checkNotNullParameter(function, "$tmp0");
 				function.invoke(obj);
 				return;
 			case 2:
-				h_2.i(function, "$tmp0");
+				Intrinsics.checkNotNullParameter(function, "$tmp0");
 				function.invoke(obj);
 				return;
 			case 3:
-				h_2.i(function, "$tmp0");
+				Intrinsics.checkNotNullParameter(function, "$tmp0");
 				function.invoke(obj);
 				return;
 			case 4:
-				h_2.i(function, "$tmp0");
+				Intrinsics.checkNotNullParameter(function, "$tmp0");
 				function.invoke(obj);
 				return;
 			case 5:
-				h_2.i(function, "$tmp0");
+				Intrinsics.checkNotNullParameter(function, "$tmp0");
 				function.invoke(obj);
 				return;
 			default:
-				h_2.i(function, "$tmp0");
+				Intrinsics.checkNotNullParameter(function, "$tmp0");
 				function.invoke(obj);
 				return;
 		}

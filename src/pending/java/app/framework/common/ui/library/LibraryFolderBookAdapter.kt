@@ -1,5 +1,7 @@
 package app.framework.common.ui.library
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+
 import imageloader.GlideApp
 
 import android.graphics.Color
@@ -11,7 +13,6 @@ import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.noveldawn.app.R
-import image.ImageOptions
 import app.model.ExtendBookShelf
 
 /**
@@ -63,7 +64,7 @@ class LibraryFolderBookAdapter :
                 RequestOptions().placeholder(R.drawable.place_holder_cover)
                     .error(R.drawable.default_cover)
             )
-            .options(ImageOptions.empty())
+            .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC))
             .into(imageView)
 
         // The badge shows only when the update marks do not, so the two never appear together.

@@ -339,7 +339,7 @@ public final class LibraryRecommendItemModel extends EpoxyModel implements Gener
      */
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.b_2.c("LibraryRecommendItemModel_{book_Book=");
+        StringBuilder builder = new StringBuilder("LibraryRecommendItemModel_{book_Book=");
         builder.append(this.book);
         builder.append(", recommend_Recommend=");
         builder.append(this.recommend);

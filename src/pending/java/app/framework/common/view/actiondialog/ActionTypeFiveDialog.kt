@@ -1,5 +1,9 @@
 package app.framework.common.view.actiondialog
 
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+
+import imageloader.GlideApp
+
 import action.ActionDetail
 import android.app.Dialog
 import android.content.Context
@@ -14,7 +18,6 @@ import com.noveldawn.app.R
 import app.ui.binding.DialogActionBinding2
 import extensions.glide
 import group.deny.app.analytics.AnalyticsHelper
-import image.ImageOptions
 import utils.StatusBarUtil
 
 /**
@@ -45,9 +48,9 @@ class ActionTypeFiveDialog(context: Context) : Dialog(context), ActionDialog {
         mBinding.checkButton.text = detail.buttonText
         mBinding.title.text = detail.title
         mBinding.description.text = detail.desc
-        context.glide().load(detail.image).centerCrop()
+        GlideApp.with(context).load(detail.image).centerCrop()
             .placeholder(R.color.color_F2F2F2).error(R.color.color_F2F2F2)
-            .Z(ImageOptions.small()).into(mBinding.cover)
+            .transition(DrawableTransitionOptions.withCrossFade()).into(mBinding.cover)
         AnalyticsHelper.actionExposure(detail.id.toString(), "2", detail.logPosition, detail.logGroup, detail.logExtra)
     }
 

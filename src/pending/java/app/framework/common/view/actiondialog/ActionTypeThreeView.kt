@@ -1,5 +1,9 @@
 package app.framework.common.view.actiondialog
 
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+
+import imageloader.GlideApp
+
 import action.ActionDetail
 import android.content.Context
 import android.view.LayoutInflater
@@ -9,7 +13,6 @@ import com.noveldawn.app.R
 import app.ui.binding.UserActionCoverBinding
 import extensions.glide
 import group.deny.app.analytics.AnalyticsHelper
-import image.ImageOptions
 
 /**
  * The whole dialog is one image whose tap areas come from the detail.
@@ -40,9 +43,9 @@ class ActionTypeThreeView(context: Context) : BaseActionDialog(context) {
 
             }
         }, detail.areaX, detail.areaY)
-        mBinding.root.context.glide().load(detail.image)
+        GlideApp.with(mBinding.root.context).load(detail.image)
             .placeholder(R.color.placeholder_color)
-            .Z(ImageOptions.small()).into(mBinding.coverArea)
+            .transition(DrawableTransitionOptions.withCrossFade()).into(mBinding.coverArea)
         AnalyticsHelper.actionExposure(detail.id.toString(), "2", detail.logPosition, detail.logGroup, detail.logExtra)
 
     }

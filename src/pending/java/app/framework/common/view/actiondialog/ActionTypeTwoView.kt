@@ -1,5 +1,9 @@
 package app.framework.common.view.actiondialog
 
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+
+import imageloader.GlideApp
+
 import action.ActionDetail
 import android.content.Context
 import android.view.LayoutInflater
@@ -8,7 +12,6 @@ import com.noveldawn.app.R
 import app.ui.binding.UserActionDialogBinding
 import extensions.glide
 import group.deny.app.analytics.AnalyticsHelper
-import image.ImageOptions
 
 /**
  * Dialog with a cover image, title, description and one action text; the cancel icon is the
@@ -36,8 +39,8 @@ class ActionTypeTwoView(context: Context) : BaseActionDialog(context) {
         mBinding.checkText.text = detail.buttonText
         mBinding.titleText.text = detail.title
         mBinding.descText.text = detail.desc
-        mBinding.root.context.glide().load(detail.image).centerCrop().placeholder(R.drawable.banner_placeholder)
-            .error(R.drawable.banner_placeholder).Z(ImageOptions.small()).into(mBinding.coverImage)
+        GlideApp.with(mBinding.root.context).load(detail.image).centerCrop().placeholder(R.drawable.banner_placeholder)
+            .error(R.drawable.banner_placeholder).transition(DrawableTransitionOptions.withCrossFade()).into(mBinding.coverImage)
 
         AnalyticsHelper.actionExposure(detail.id.toString(), "2", detail.logPosition, detail.logGroup, detail.logExtra)
     }

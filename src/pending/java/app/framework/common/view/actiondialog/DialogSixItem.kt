@@ -1,5 +1,7 @@
 package app.framework.common.view.actiondialog
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+
 import com.bumptech.glide.request.RequestOptions
 
 import android.content.Context
@@ -8,7 +10,6 @@ import android.view.View
 import android.widget.FrameLayout
 import app.framework.common.ui.home.ItemSensorData
 import app.imageloader.glide
-import app.imageoptions.ImageOptions
 import app.model.Book
 import app.ui.binding.BookCardBinding
 import com.noveldawn.app.R
@@ -66,7 +67,7 @@ class DialogSixItem @JvmOverloads constructor(
                 .apply(
                         RequestOptions.placeholderOf(R.drawable.place_holder_cover).error(R.drawable.default_cover)
                 )
-                .apply(ImageOptions.create())
+                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC))
                 .into(binding.cover)
     }
 }

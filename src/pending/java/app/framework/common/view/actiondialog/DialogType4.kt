@@ -1,5 +1,7 @@
 package app.framework.common.view.actiondialog
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+
 import com.bumptech.glide.request.RequestOptions
 
 import android.content.Context
@@ -9,7 +11,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import app.action.ActionDetail
 import app.framework.common.ui.bookdetail.BookDetailActivity
 import app.imageloader.glide
-import app.imageoptions.ImageOptions
 import app.model.Book
 import app.ui.binding.DialogActionBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -92,7 +93,7 @@ class DialogType4 (context: Context) : BaseActionDialog(context) {
             // bound.
             val cover = book.cover!!.vert
             val options = RequestOptions.placeholderOf(R.drawable.place_holder_cover).error(R.drawable.default_cover)
-            val options_ = ImageOptions.create()
+            val options_ = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC)
             helper.itemView.context.glide.load(cover).apply(options).apply(options_)
                 .into(helper.getView<View>(R.id.dialog_item_book_cover) as AppCompatImageView)
             helper.setText(R.id.dialog_item_book_name, book.name)

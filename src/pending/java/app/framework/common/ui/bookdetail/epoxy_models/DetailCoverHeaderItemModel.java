@@ -149,7 +149,7 @@ public final class DetailCoverHeaderItemModel extends EpoxyModel implements Gene
      * presence.
      */
     public String toString() {
-        StringBuilder c = android.support.v4.media.b_2.c("DetailCoverHeaderItemModel_{book_Book=");
+        StringBuilder c = new StringBuilder("DetailCoverHeaderItemModel_{book_Book=");
         c.append(this.book);
         c.append("}");
         c.append(super.toString());

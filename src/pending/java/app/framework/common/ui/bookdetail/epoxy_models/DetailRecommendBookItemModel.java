@@ -231,7 +231,7 @@ public final class DetailRecommendBookItemModel extends EpoxyModel implements Ge
      * Only data fields are printed; the listeners are left out.
      */
     public String toString() {
-        StringBuilder c = android.support.v4.media.b_2.c("DetailRecommendBookItemModel_{book_Book=");
+        StringBuilder c = new StringBuilder("DetailRecommendBookItemModel_{book_Book=");
         c.append(this.book);
         c.append(", recommend_Recommend=");
         c.append(this.recommend);

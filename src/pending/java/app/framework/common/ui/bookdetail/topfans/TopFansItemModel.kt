@@ -24,7 +24,7 @@ abstract class TopFansItemModel : ViewBindingEpoxyModelWithHolder<FanUserItemBin
         GlideApp.with(userHeadImage)
             .s(bookReward.avatarUrl)
             .b(RequestOptions.placeholderOf(R.drawable.img_user).error(R.drawable.img_user))
-            .P(userHeadImage)
+            .into(userHeadImage)
 
         userNameText.setText(bookReward.name)
         // INVISIBLE rather than GONE keeps the slot's space, so rows line up whichever set is

@@ -1,5 +1,9 @@
 package app.framework.common.ui.download.manage
 
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+
+import imageloader.GlideApp
+
 import com.bumptech.glide.request.RequestOptions
 
 import android.view.View
@@ -14,10 +18,10 @@ class DownloadListEmptyRecommendAdapter : BaseQuickAdapter<Book, BaseViewHolder>
     override fun convert(helper: BaseViewHolder, item: Book) {
         helper.setText(R.id.title, item.name)
         // A book without a cover passes an empty URL rather than null.
-        p3.a_2.Q(mContext)
+        GlideApp.with(mContext)
             .s(item.cover?.url ?: "")
             .b(RequestOptions.placeholderOf(R.drawable.default_cover).error(R.drawable.place_holder_cover))
-            .Z(s2.c_2.f())
+            .transition(DrawableTransitionOptions.withCrossFade())
             .P(helper.getView<View>(R.id.cover) as ImageView)
         // The tag view is visible only when the tag is non-empty and gone otherwise.
         helper.setText(R.id.book_tag, item.tag).setGone(R.id.book_tag, item.tag.isNotEmpty())

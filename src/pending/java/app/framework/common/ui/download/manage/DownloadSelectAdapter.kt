@@ -1,5 +1,9 @@
 package app.framework.common.ui.download.manage
 
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+
+import imageloader.GlideApp
+
 import com.bumptech.glide.request.RequestOptions
 
 import android.view.ViewGroup
@@ -39,11 +43,11 @@ class DownloadSelectAdapter :
             .setGone(R.id.download_item_book_checkbox, editMode)
             .addOnClickListener(R.id.download_item_cancel)
         val cover = helper.getView<ImageView>(R.id.download_item_book_cover)
-        p3.a_2.R(cover)
+        GlideApp.with(cover)
             .s(item.cover?.url)
             .b(RequestOptions.placeholderOf(R.drawable.place_holder_cover).error(R.drawable.default_cover))
-            .Z(s2.c_2.f())
-            .P(cover)
+            .transition(DrawableTransitionOptions.withCrossFade())
+            .into(cover)
         val stateIcon = helper.getView<ImageView>(R.id.download_item_state)
         // State 1 (waiting) and any other state besides 2 use the pending icon.
         if (item.downloadState == 2) {

@@ -1,5 +1,9 @@
 package app.framework.common.ui.feedback.detail
 
+import com.bumptech.glide.request.RequestOptions
+
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -7,7 +11,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.noveldawn.app.R
 import imageloader.GlideApp
-import image.ImageOptions
 import app.model.FeedItem
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -99,7 +102,7 @@ class DetailAdapter :
                                 GlideApp.with(mContext)
                                     .load(feed.feedImages[index])
                                     .placeholder(R.drawable.placeholder_gray)
-                                    .apply(ImageOptions.defaultOptions())
+                                    .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC))
                                     .into(view)
                             }
                         }
@@ -141,7 +144,7 @@ class DetailAdapter :
                                 GlideApp.with(mContext)
                                     .load(reply.replyImages[index])
                                     .placeholder(R.drawable.placeholder_gray)
-                                    .apply(ImageOptions.defaultOptions())
+                                    .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC))
                                     .into(view)
                             }
                         }
@@ -172,7 +175,7 @@ class DetailAdapter :
                     load(feed.userAvatar)
                         .placeholder(R.drawable.img_user)
                         .error(R.drawable.img_user)
-                        .apply(ImageOptions.defaultOptions())
+                        .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC))
                         .into(holder.getView<ImageView>(R.id.feedback_reply_user_avatar))
                 }
 
@@ -195,7 +198,7 @@ class DetailAdapter :
                                 GlideApp.with(mContext)
                                     .load(feed.feedImages[index])
                                     .placeholder(R.drawable.placeholder_gray)
-                                    .apply(ImageOptions.defaultOptions())
+                                    .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC))
                                     .into(view)
                             }
                         }

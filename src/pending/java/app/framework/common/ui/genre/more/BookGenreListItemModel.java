@@ -273,7 +273,7 @@ BookGenreListItemModelBuilder {
     @Override
     public final String toString() {
         // realPos is always printed as 0.
-        return android.support.v4.media.b_2.c("BookGenreListItemModel_{book_SearchBook=").append(this.book)
+        return new StringBuilder("BookGenreListItemModel_{book_SearchBook=").append(this.book)
                 .append(", realPos_Int=").append(0).append("}").append(super.toString()).toString();
     }
 

@@ -233,7 +233,7 @@ public final class BookGridItemModel extends com.airbnb.epoxy.EpoxyModel impleme
 
     @Override
     public final String toString() {
-        return android.support.v4.media.b_2.c("BookGridItemModel_{book_Book=").append(book)
+        return new StringBuilder("BookGridItemModel_{book_Book=").append(book)
                 .append(", recommend_StoreRecommend=").append(recommend)
                 .append(", sensorData_ItemSensorData=").append(sensorData)
                 .append(", realPos_Int=").append(realPos)

@@ -5,7 +5,6 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import imageloader.GlideApp
 
 import android.content.Context
-import android.support.v4.media.b_2
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
@@ -43,12 +42,7 @@ class BookLikeItem(context: Context) : FrameLayout(context, null, 0) {
      * itself is inflated on the first access to binding.
      */
     fun bind() {
-        b_2.a(
-            GlideApp.with(binding.coverImage),
-            book.cover?.vert ?: "",
-            R.drawable.default_cover,
-            R.drawable.place_holder_cover
-        ).transition(DrawableTransitionOptions.withCrossFade()).into(binding.coverImage)
+        GlideApp.with(binding.coverImage).load(book.cover?.vert ?: "").error(R.drawable.default_cover).placeholder(R.drawable.place_holder_cover).transition(DrawableTransitionOptions.withCrossFade()).into(binding.coverImage)
         binding.nameView.text = book.name
         binding.descView.text = book.intro
         binding.bookScore.isVisible = book.doubleScore > 0

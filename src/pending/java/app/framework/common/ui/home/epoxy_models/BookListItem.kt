@@ -5,7 +5,6 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import imageloader.GlideApp
 
 import android.content.Context
-import android.support.v4.media.b_2
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
@@ -39,12 +38,7 @@ class BookListItem(context: Context) : FrameLayout(context, null, 0) {
      * clicked, and the layout is inflated on the first access to binding.
      */
     fun bind() {
-        b_2.a(
-            GlideApp.with(binding.cover),
-            book.cover?.vert ?: "",
-            R.drawable.default_cover,
-            R.drawable.place_holder_cover
-        ).transition(DrawableTransitionOptions.withCrossFade()).into(binding.cover)
+        GlideApp.with(binding.cover).load(book.cover?.vert ?: "").error(R.drawable.default_cover).placeholder(R.drawable.place_holder_cover).transition(DrawableTransitionOptions.withCrossFade()).into(binding.cover)
         binding.name.text = book.name
         binding.description.text = book.intro
         binding.category.text = book.subclassName

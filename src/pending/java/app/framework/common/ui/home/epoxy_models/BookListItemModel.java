@@ -1,6 +1,5 @@
 package app.framework.common.ui.home.epoxy_models;
 
-import android.support.v4.media.b_2;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -329,7 +328,7 @@ public final class BookListItemModel extends EpoxyModel implements GeneratedMode
     @Override
     public String toString() {
         // Listeners are left out of the string.
-        StringBuilder sb = b_2.c("BookListItemModel_{book_Book=");
+        StringBuilder sb = new StringBuilder("BookListItemModel_{book_Book=");
         sb.append(this.book);
         sb.append(", recommend_StoreRecommend=");
         sb.append(this.recommend);

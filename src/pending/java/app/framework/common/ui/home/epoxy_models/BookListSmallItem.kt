@@ -5,7 +5,6 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import imageloader.GlideApp
 
 import android.content.Context
-import android.support.v4.media.b_2
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
@@ -39,12 +38,7 @@ class BookListSmallItem(context: Context) : FrameLayout(context, null, 0) {
      * click, because the click lambda reads it then.
      */
     fun bind() {
-        b_2.a(
-            GlideApp.with(binding.bookCover),
-            book.cover?.vert ?: "",
-            R.drawable.default_cover,
-            R.drawable.place_holder_cover
-        ).transition(DrawableTransitionOptions.withCrossFade()).into(binding.bookCover)
+        GlideApp.with(binding.bookCover).load(book.cover?.vert ?: "").error(R.drawable.default_cover).placeholder(R.drawable.place_holder_cover).transition(DrawableTransitionOptions.withCrossFade()).into(binding.bookCover)
         binding.bookName.text = book.name
         binding.bookDesc.text = book.intro
         binding.categoryName.text = book.subclassName

@@ -224,7 +224,7 @@ public final class HeaderItemModel extends EpoxyModel implements GeneratedModel,
 
     @Override
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.b_2.c("BookLikeItemModel_{book_Book=");
+        StringBuilder builder = new StringBuilder("BookLikeItemModel_{book_Book=");
         builder.append(this.book);
         builder.append(", sensorData_ItemSensorData=");
         builder.append(this.sensorData);

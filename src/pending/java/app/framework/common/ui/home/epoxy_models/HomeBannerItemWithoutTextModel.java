@@ -228,7 +228,7 @@ public final class HomeBannerItemWithoutTextModel extends EpoxyModel implements 
 
     @Override
     public final String toString() {
-        return android.support.v4.media.b_2.c("HomeBannerItemWithoutTextModel_{banners_List=").append(this.banners)
+        return new StringBuilder("HomeBannerItemWithoutTextModel_{banners_List=").append(this.banners)
                 .append(", realPosition_Int=").append(0).append("}").append(super.toString()).toString();
     }
 

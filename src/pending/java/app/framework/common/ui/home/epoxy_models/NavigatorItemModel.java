@@ -1,7 +1,6 @@
 package app.framework.common.ui.home.epoxy_models;
 
 import android.content.Context;
-import android.support.v4.media.b_2;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -69,7 +68,7 @@ public final class NavigatorItemModel extends EpoxyModel implements GeneratedMod
     @Override
     public View buildView(ViewGroup viewGroup) {
         Context context = viewGroup.getContext();
-        w2.h_2.i(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         NavigatorItem navigatorItem = new NavigatorItem(context, null);
         navigatorItem.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
         return navigatorItem;
@@ -150,7 +149,7 @@ public final class NavigatorItemModel extends EpoxyModel implements GeneratedMod
 
     @Override
     public String toString() {
-        StringBuilder sb = b_2.c("NavigatorItemModel_{storeNavigation_List=");
+        StringBuilder sb = new StringBuilder("NavigatorItemModel_{storeNavigation_List=");
         sb.append(this.storeNavigation);
         sb.append("}");
         sb.append(super.toString());

@@ -1,5 +1,9 @@
 package app.framework.common.ui.home.epoxy_models
 
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+
+import imageloader.GlideApp
+
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
@@ -53,11 +57,8 @@ class TopicStreamerItem(context: Context) : FrameLayout(context) {
      * Needs recommendBanner assigned before the call.
      */
     fun bindBanner() {
-        android.support.v4.media.b_2.a(
-            p3.a_2.Q(binding.storeItemBookTopicCover.context), recommendBanner.img,
-            R.drawable.ic_banner_placeholder, R.drawable.ic_banner_placeholder
-        )
-            .Z(s2.c_2.f())
+        GlideApp.with(binding.storeItemBookTopicCover.context).load(recommendBanner.img).error(R.drawable.ic_banner_placeholder).placeholder(R.drawable.ic_banner_placeholder)
+            .transition(DrawableTransitionOptions.withCrossFade())
             .P(binding.storeItemBookTopicCover)
         binding.storeItemBookTopicName.text = recommendBanner.title
         this.setOnClickListener {

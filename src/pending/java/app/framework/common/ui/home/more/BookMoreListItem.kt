@@ -47,12 +47,7 @@ class BookMoreListItem(context: Context) : FrameLayout(context, null, 0) {
      * again on the same view because every field is reassigned.
      */
     fun bindBook() {
-        android.support.v4.media.b_2.a(
-            GlideApp.with(binding.homeItemBookCover),
-            book.cover?.vert ?: "",
-            R.drawable.default_cover,
-            R.drawable.place_holder_cover
-        ).transition(DrawableTransitionOptions.withCrossFade())
+        GlideApp.with(binding.homeItemBookCover).load(book.cover?.vert ?: "").error(R.drawable.default_cover).placeholder(R.drawable.place_holder_cover).transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.homeItemBookCover)
         binding.homeItemBookName.text = book.name
         binding.homeItemBookDesc.text = book.intro.trim()

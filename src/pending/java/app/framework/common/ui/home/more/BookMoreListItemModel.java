@@ -277,7 +277,7 @@ public final class BookMoreListItemModel extends EpoxyModel implements Generated
 
     @Override
     public final String toString() {
-        return android.support.v4.media.b_2.c("BookMoreListItemModel_{book_Book=").append(this.book)
+        return new StringBuilder("BookMoreListItemModel_{book_Book=").append(this.book)
                 .append(", sensorData_ItemSensorData=").append(this.sensorData).append(", realPos_Int=").append(0).append("}")
                 .append(super.toString()).toString();
     }

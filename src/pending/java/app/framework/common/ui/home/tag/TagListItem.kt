@@ -14,7 +14,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.noveldawn.app.R
 import databinding.SearchBookItemBinding
 import java.util.Objects
-import kotlin.collections.h_2
+
 import app.model.Book
 
 /**
@@ -36,7 +36,7 @@ class TagListItem(context: Context) : FrameLayout(context, null, 0) {
     var visibleChangeListener: ((Boolean, Book) -> Unit)? = null
     var flItemClick: ((key: String, type: String) -> Unit)? = null
 
-    private val viewPool = h_2<View>()
+    private val viewPool = ArrayDeque<View>()
 
     lateinit var book: Book
 

@@ -1,5 +1,7 @@
 package app.framework.common.ui.library.dialog
 
+import com.bumptech.glide.request.RequestOptions
+
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 import imageloader.GlideApp
@@ -79,7 +81,7 @@ class LibraryBookInfoDialog : DialogFragment() {
             // empty.
             mBinding.actionBookMoveOut.visibility = if (it.bookShelf.folderName.isNotEmpty()) View.VISIBLE else View.GONE
             GlideApp.with(this).load(it.bookShelf.cover?.vert).transition(DrawableTransitionOptions.withCrossFade())
-                    .apply(androidx.recyclerview.widget.m_2.a(R.drawable.place_holder_cover).m(R.drawable.default_cover)).into(mBinding.cover)
+                    .apply(RequestOptions.placeholderOf(R.drawable.place_holder_cover).error(R.drawable.default_cover)).into(mBinding.cover)
         }
         // Each action does nothing while bookInfo is null.
         mBinding.actionBookDetail.setOnClickListener { onOpenDetail(bookInfo ?: return@setOnClickListener) }

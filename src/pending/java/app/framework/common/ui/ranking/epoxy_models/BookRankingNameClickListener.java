@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import w2.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Captures name when constructed, so the callback receives that value even if the item is later
@@ -26,8 +26,8 @@ public final class BookRankingNameClickListener implements View.OnClickListener 
         BookRankingNewItem bookRankingNewItem = this.item;
         String str = this.name;
         int defaultState = BookRankingNewItem.DEFAULT_STATE;
-        h_2.i(bookRankingNewItem, "this$0");
-        h_2.i(str, "$name");
+        Intrinsics.checkNotNullParameter(bookRankingNewItem, "this$0");
+        Intrinsics.checkNotNullParameter(str, "$name");
         Function1 clickListener = bookRankingNewItem.nameClickListener;
         // The name listener is optional; without one the click is still reported to tracking.
         if (clickListener != null) {

@@ -101,7 +101,7 @@ public class VoucherItem_ extends VoucherItem implements GeneratedModel, Voucher
     public final String toString() {
         // Amount is printed under the label "premium", which matches the setter name rather than
         // the field name.
-        StringBuilder builder = android.support.v4.media.b_2.c("VoucherItem_{premium=");
+        StringBuilder builder = new StringBuilder("VoucherItem_{premium=");
         builder.append(this.amount);
         builder.append("}");
         builder.append(super.toString());

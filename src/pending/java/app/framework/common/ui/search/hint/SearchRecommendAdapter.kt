@@ -1,12 +1,15 @@
 package app.framework.common.ui.search.hint
 
+import com.bumptech.glide.request.RequestOptions
+
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+
 import android.widget.ImageView
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.noveldawn.app.R
 import imageloader.GlideApp
-import image.ImageOptions
 import app.model.Book
 
 class SearchRecommendAdapter: BaseQuickAdapter<Book, BaseViewHolder>(R.layout.item_search_recommend) {
@@ -17,7 +20,7 @@ class SearchRecommendAdapter: BaseQuickAdapter<Book, BaseViewHolder>(R.layout.it
             .load(item.cover?.vert.orEmpty())
             .placeholder(R.drawable.default_cover)
             .error(R.drawable.place_holder_cover)
-            .apply(ImageOptions.defaultOptions())
+            .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC))
             .into(helper.getView<ImageView>(R.id.cover))
         val tag = helper.getView<TextView>(R.id.book_tag)
         // The first three positions each get their own tag background, and every later position

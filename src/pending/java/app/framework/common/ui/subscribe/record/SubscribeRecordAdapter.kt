@@ -5,7 +5,6 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import imageloader.GlideApp
 
 import android.widget.ImageView
-import androidx.recyclerview.widget.m_2
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -24,8 +23,8 @@ class SubscribeRecordAdapter : BaseQuickAdapter<CostBook, BaseViewHolder>(R.layo
         val cover = helper.getView<ImageView>(R.id.item_subscribe_record_cover)
         GlideApp.with(mContext).s(item.bookCover?.vert
                 ?: "").b(RequestOptions().f())
-                .b(m_2.a(R.drawable.place_holder_cover).m(R.drawable.default_cover))
-                .Z(DrawableTransitionOptions.withCrossFade()).P(cover)
+                .apply(RequestOptions.placeholderOf(R.drawable.place_holder_cover).error(R.drawable.default_cover))
+                .transition(DrawableTransitionOptions.withCrossFade()).into(cover)
 
         // Visibility is set in both branches because recycled holders keep the previous row's
         // state.

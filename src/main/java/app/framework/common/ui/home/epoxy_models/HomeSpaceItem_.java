@@ -79,18 +79,18 @@ public final class HomeSpaceItem_ extends BookDetailHolderEpoxyModel implements 
     }
 
     @Override
-    public final void unbind(Object obj) {
+    public final void unbind(View obj) {
         // Passing anything that is not a View throws ClassCastException.
         super.unbind((View) obj);
     }
 
     @Override
-    public final void onVisibilityStateChanged(int visibilityState, Object obj) {
+    public final void onVisibilityStateChanged(int visibilityState, View obj) {
         super.onVisibilityStateChanged(visibilityState, (View) obj);
     }
 
     @Override
-    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object obj) {
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, View obj) {
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (View) obj);
     }
 

@@ -1,8 +1,9 @@
 package app.framework.common.ui.bookdetail.epoxy_models
 
-import com.airbnb.epoxy.q_2
+import android.view.View
+import com.airbnb.epoxy.EpoxyModel
 
 /**
  * Book-detail holder models extend this type. It adds no members.
  */
-abstract class BookDetailHolderEpoxyModel : q_2()
+abstract class BookDetailHolderEpoxyModel : EpoxyModel<View>()

@@ -53,12 +53,12 @@ public final class LoadMoreViewWhiteItemModel extends BookDetailHolderEpoxyModel
     }
 
     @Override
-    public final void onVisibilityChanged(float f, float f2, int i, int i2, Object obj) {
+    public final void onVisibilityChanged(float f, float f2, int i, int i2, View obj) {
         super.onVisibilityChanged(f, f2, i, i2, (View) obj);
     }
 
     @Override
-    public final void onVisibilityStateChanged(int i, Object obj) {
+    public final void onVisibilityStateChanged(int i, View obj) {
         super.onVisibilityStateChanged(i, (View) obj);
     }
 
@@ -76,13 +76,13 @@ public final class LoadMoreViewWhiteItemModel extends BookDetailHolderEpoxyModel
 
     @Override
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.b_2.c("LoadMoreViewWhiteItem_{}");
+        StringBuilder builder = new StringBuilder("LoadMoreViewWhiteItem_{}");
         builder.append(super.toString());
         return builder.toString();
     }
 
     @Override
-    public final void unbind(Object obj) {
+    public final void unbind(View obj) {
         super.unbind((View) obj);
     }
 

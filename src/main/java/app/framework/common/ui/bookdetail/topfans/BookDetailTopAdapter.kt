@@ -1,11 +1,14 @@
 package app.framework.common.ui.bookdetail.topfans
 
+import com.bumptech.glide.request.RequestOptions
+
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.material.imageview.ShapeableImageView
 import com.noveldawn.app.R
 import imageloader.GlideApp
-import imageoptions.ImageOptions
 import app.model.BookDetailTopBook
 
 class BookDetailTopAdapter :
@@ -18,7 +21,7 @@ class BookDetailTopAdapter :
         GlideApp.with(holder.getView<ShapeableImageView>(R.id.book_detail_cover_iv)).load(
             item.vert
         ).placeholder(R.drawable.default_cover).error(R.drawable.place_holder_cover)
-            .apply(ImageOptions.coverOptions()).into(
+            .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC)).into(
                 holder.getView<ShapeableImageView>(
                     R.id.book_detail_cover_iv
                 )

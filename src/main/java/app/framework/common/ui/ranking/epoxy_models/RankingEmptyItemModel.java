@@ -32,11 +32,11 @@ public final class RankingEmptyItemModel extends BookDetailBaseEpoxyModel implem
         return R.layout.empty_ranking;
     }
 
-    public void onVisibilityChanged(float f, float f2, int i, int i2, Object obj) {
+    public void onVisibilityChanged(float f, float f2, int i, int i2, View obj) {
         super.onVisibilityChanged(f, f2, i, i2, (View) obj);
     }
 
-    public void onVisibilityStateChanged(int i, Object obj) {
+    public void onVisibilityStateChanged(int i, View obj) {
         super.onVisibilityStateChanged(i, (View) obj);
     }
 
@@ -126,7 +126,7 @@ public final class RankingEmptyItemModel extends BookDetailBaseEpoxyModel implem
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
-    public void unbind(Object obj) {
+    public void unbind(View obj) {
         super.unbind((View) obj);
     }
 

@@ -46,11 +46,11 @@ public final class DetailSpaceItemModel extends BookDetailHolderEpoxyModel imple
         return this;
     }
 
-    public void onVisibilityChanged(float f, float f2, int i, int i2, Object obj) {
+    public void onVisibilityChanged(float f, float f2, int i, int i2, View obj) {
         super.onVisibilityChanged(f, f2, i, i2, (View) obj);
     }
 
-    public void onVisibilityStateChanged(int i, Object obj) {
+    public void onVisibilityStateChanged(int i, View obj) {
         super.onVisibilityStateChanged(i, (View) obj);
     }
 
@@ -64,12 +64,12 @@ public final class DetailSpaceItemModel extends BookDetailHolderEpoxyModel imple
     }
 
     public String toString() {
-        StringBuilder c = android.support.v4.media.b_2.c("DetailSpaceItem_{}");
+        StringBuilder c = new StringBuilder("DetailSpaceItem_{}");
         c.append(super.toString());
         return c.toString();
     }
 
-    public void unbind(Object obj) {
+    public void unbind(View obj) {
         super.unbind((View) obj);
     }
 

@@ -53,13 +53,13 @@ public final class LoadMoreFailedItemModel extends app.framework.common.ui.bookd
     }
 
     @Override
-    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object viewObject) {
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, View viewObject) {
         android.view.View view = (android.view.View) viewObject;
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
     }
 
     @Override
-    public final void onVisibilityStateChanged(int visibilityState, Object viewObject) {
+    public final void onVisibilityStateChanged(int visibilityState, View viewObject) {
         android.view.View view = (android.view.View) viewObject;
         super.onVisibilityStateChanged(visibilityState, view);
     }
@@ -79,12 +79,12 @@ public final class LoadMoreFailedItemModel extends app.framework.common.ui.bookd
 
     @Override
     public final String toString() {
-        return android.support.v4.media.b_2.c("LoadMoreFailedItem_{}")
+        return new StringBuilder("LoadMoreFailedItem_{}")
                 .append(super.toString()).toString();
     }
 
     @Override
-    public final void unbind(Object viewObject) {
+    public final void unbind(View viewObject) {
         View view = (View) viewObject;
         super.unbind(view);
     }
