@@ -20,3 +20,5 @@ object DensityUtil {
 fun Float.dpToPx(): Float = DensityUtil.dpToPx(this)
 
 fun Int.convertToInt(): Int = DensityUtil.dp2px(this.toFloat())
+
+fun dpToPx(dp: Int): Int = DensityUtil.dp2px(dp.toFloat())

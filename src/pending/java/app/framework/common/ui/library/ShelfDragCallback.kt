@@ -91,11 +91,11 @@ class ShelfDragCallback(
                 // Adjacent swaps shift every item between the two positions by one; moving 1 to 4
                 // in [a,b,c,d,e] gives [a,c,d,e,b].
                 for (i in fromPosition until toPosition) {
-                    Collections.swap(adapter.mData, i, i + 1)
+                    Collections.swap(adapter.data, i, i + 1)
                 }
             } else {
                 for (i in fromPosition downTo toPosition + 1) {
-                    Collections.swap(adapter.mData, i, i - 1)
+                    Collections.swap(adapter.data, i, i - 1)
                 }
             }
             // Must follow the data swaps so the list matches the animated positions.
@@ -104,11 +104,11 @@ class ShelfDragCallback(
             // 移动列表中的项目位置
             if (fromPosition < toPosition) {
                 for (i in fromPosition until toPosition) {
-                    Collections.swap(adapter.mData, i, i + 1)
+                    Collections.swap(adapter.data, i, i + 1)
                 }
             } else {
                 for (i in fromPosition downTo toPosition + 1) {
-                    Collections.swap(adapter.mData, i, i - 1)
+                    Collections.swap(adapter.data, i, i - 1)
                 }
             }
             adapter.notifyItemMoved(fromPosition, toPosition)

@@ -84,9 +84,9 @@ class CatalogAdapter(private val context: Context, private val items: List<Chapt
     }
 
     class Holder(view: View) {
-        val nameText: TextView = view.findViewById(R.id.item_index_name)
-        val vipLockIcon: AppCompatImageView = view.findViewById(R.id.item_vip_lock)
-        val vipUnlockIcon: AppCompatImageView = view.findViewById(R.id.item_vip_unlock)
+        val nameText: TextView = view.findViewById(R.id.item_index_name)!!
+        val vipLockIcon: AppCompatImageView = view.findViewById(R.id.item_vip_lock)!!
+        val vipUnlockIcon: AppCompatImageView = view.findViewById(R.id.item_vip_unlock)!!
     }
 
 }

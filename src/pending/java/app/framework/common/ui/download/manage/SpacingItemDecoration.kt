@@ -15,7 +15,7 @@ class SpacingItemDecoration : RecyclerView.ItemDecoration() {
         super.getItemOffsets(outRect, view, parent, state)
         // Every item gets this space on its right and bottom edges only, and left and top stay
         // zero.
-        val mSpace = ce.a_2.b(20f).toInt()
+        val mSpace = util.DensityUtil.dp2px(20f).toInt()
         outRect.right = mSpace
         outRect.bottom = mSpace
     }
