@@ -25,7 +25,7 @@ import converter.toDedicatedData
 import converter.toFinishResult
 import converter.toLastPageBookInfo
 import converter.toNewBook
-import converter.toNotice
+import mapper.toMessage
 import converter.toReportInfoList
 import converter.toRewardRanking
 import converter.toRewardTopThree
@@ -43,7 +43,7 @@ import mapper.toBookEntity
 import mapper.toChapter
 import mapper.toImage
 import app.model.BatchSubscribeInfo
-import model.Book
+import app.model.Book
 import app.model.BookAndExtension
 import app.model.BookDownload
 import model.BookFreeInfo
@@ -57,7 +57,7 @@ import app.model.HistoryOp
 import app.model.LastPageBookInfo
 import app.model.NewBook
 import app.model.Notice
-import model.ReadLog
+import app.model.ReadLog
 import app.model.RewardTopThree
 import app.model.Score
 import app.model.TortBookInfo
@@ -353,7 +353,7 @@ class BookDataRepository(val providers: DataProviders) : BookApi {
         providers.remoteProvider.api.deleteReadLog(
             HistoryCloudDelete(localIds.toTypedArray())
         )
-            .map { it.toNotice() }
+            .map { it.toMessage() }
 
     fun saveCloudHistory(localIds: List<String>): Single<Notice> {
         localIds.toString()
@@ -363,7 +363,7 @@ class BookDataRepository(val providers: DataProviders) : BookApi {
             .doOnSuccess {
                 localIds.toString()
             }
-            .map { it.toNotice() }
+            .map { it.toMessage() }
     }
 
     fun getCachedChapterIds(bookId: Int): Flowable<Set<String>> {
