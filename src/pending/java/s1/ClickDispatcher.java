@@ -72,7 +72,7 @@ import app.util.AppUtils;
 
 import kotlin.text.StringsKt;
 
-import p3.ErrorMessageFormatter;
+import errors.ErrorMessageFormatter;
 
 import app.ui.binding.BindEmailBinding;
 import app.ui.binding.BindEmailBinding3;

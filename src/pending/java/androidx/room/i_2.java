@@ -10,7 +10,7 @@ import app.model.Pagination;
 import resource.Resource;
 import resource.ResourceState;
 
-import p3.ErrorMessageFormatter;
+import errors.ErrorMessageFormatter;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;

@@ -270,8 +270,8 @@ class MatrixApplication : Application() {
         store.disposables.add(disposable)
 
         val fbLogger = AppEventsLogger.newLogger(this)
-        BookEventTracker.fbLogger = fbLogger
-        BookEventTracker.analytics = PaymentPlatforms.createAnalytics(this)
+        BookEventTracker.mFbLogger = fbLogger
+        BookEventTracker.mAnalytics = PaymentPlatforms.createAnalytics(this)
         BookEventTracker.preferences = getSharedPreferences("user_action_pref", Context.MODE_PRIVATE)
         val distinctId = getSystemRepository().getDistinctId()
 

@@ -16,7 +16,7 @@ import app.framework.common.BaseFragment
 import app.framework.common.widgets.DefaultStateHelper
 
 import databinding.ActivityCenterFragBinding
-import support.ErrorMessageFormatter
+import errors.ErrorMessageFormatter
 import resource.ResourceState
 
 import com.google.android.play.core.assetpacks.ToastUtils

@@ -11,7 +11,7 @@ import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
 import resource.ResourceState
 import scheduler.UiSchedulers
-import util.ErrorMessageFormatter
+import errors.ErrorMessageFormatter
 
 class ScoreView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 

@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 import resource.ResourceState
 import statusbar.CustomStatusBarTextHelper
-import util.ErrorMessageFormatter
+import errors.ErrorMessageFormatter
 
 class ExclusiveFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
 

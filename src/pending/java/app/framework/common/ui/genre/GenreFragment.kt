@@ -23,7 +23,7 @@ import io.reactivex.internal.operators.observable.e_2
 import lc.a_2
 import app.support.AppHelper
 import org.json.JSONObject
-import p3.ErrorMessageFormatter
+import errors.ErrorMessageFormatter
 import app.ui.binding.GenrePageBinding
 import resource.Resource
 import resource.ResourceState

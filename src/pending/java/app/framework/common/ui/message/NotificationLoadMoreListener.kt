@@ -2,7 +2,7 @@ package app.framework.common.ui.message
 
 import androidx.recyclerview.widget.RecyclerView
 import app.framework.common.ui.home.model_helpers.LoadMoreRecyclerViewScrollListener
-import p3.ErrorMessageFormatter
+import errors.ErrorMessageFormatter
 import resource.Resource
 import resource.ResourceState
 

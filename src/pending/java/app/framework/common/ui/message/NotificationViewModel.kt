@@ -8,7 +8,7 @@ import app.model.Notice
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import app.service.ShopApi
-import p3.ErrorMessageFormatter
+import errors.ErrorMessageFormatter
 import resource.Resource
 import resource.ResourceState
 

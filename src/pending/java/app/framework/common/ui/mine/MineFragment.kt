@@ -48,7 +48,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import com.jakewharton.rxbinding3.view.clicks
 import org.json.JSONObject
-import p3.ErrorMessageFormatter
+import errors.ErrorMessageFormatter
 import app.ui.binding.MineFragBinding
 import elritix.io.component.widget.BannerView
 import resource.Resource

@@ -54,7 +54,7 @@ import purchase.PurchaseInfo
 import purchase.PurchaseStatusEvent
 import scheduling.AppSchedulers
 import resource.ResourceState
-import support.ErrorMessageFormatter
+import errors.ErrorMessageFormatter
 import ui.WindowHelper
 
 import java.util.concurrent.atomic.AtomicInteger

@@ -26,7 +26,7 @@ import com.noveldawn.app.R
 import com.elritix.data.UserDataRepository
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper
-import message.ErrorMessageFormatter
+import errors.ErrorMessageFormatter
 import app.model.BatchSubscribeInfo
 
 class BatchSubscribeFragment : BaseDialogFragment() {

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.noveldawn.app.R;
 
-import error.ErrorMessageFormatter;
+import errors.ErrorMessageFormatter;
 
 import group.deny.app.reader.BookPageView2;
 import group.deny.app.reader.ChapterItem;

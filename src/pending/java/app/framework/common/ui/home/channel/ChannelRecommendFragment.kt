@@ -31,7 +31,7 @@ import app.model.BookDetailViewPagerInfo
 import app.model.StoreRecommend
 import app.model.StoreRecommendBanner
 import app.support.AppHelper
-import p3.ErrorMessageFormatter
+import errors.ErrorMessageFormatter
 import app.ui.binding.ListPageBinding
 import resource.ResourceState
 

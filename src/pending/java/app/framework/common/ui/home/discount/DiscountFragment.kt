@@ -16,7 +16,7 @@ import com.noveldawn.app.R
 import databinding.ListPageBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import resource.ResourceState
-import util.ErrorMessageFormatter
+import errors.ErrorMessageFormatter
 
 class DiscountFragment : BaseFragment<ListPageBinding>() {
 

@@ -28,7 +28,7 @@ import app.model.BookDetailViewPagerInfo
 import app.model.StoreRecommend
 import app.model.StoreRecommendBanner
 import io.reactivex.android.schedulers.AndroidSchedulers
-import p3.ErrorMessageFormatter
+import errors.ErrorMessageFormatter
 import app.ui.binding.ListPageBinding
 import resource.ResourceState
 

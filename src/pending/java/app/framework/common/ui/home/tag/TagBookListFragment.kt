@@ -19,7 +19,7 @@ import group.deny.app.analytics.BookEventTracker
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.json.JSONObject
 import resource.ResourceState
-import util.ErrorMessageFormatter
+import errors.ErrorMessageFormatter
 
 class TagBookListFragment : BaseFragment(), ScreenAutoTracker {
     companion object {

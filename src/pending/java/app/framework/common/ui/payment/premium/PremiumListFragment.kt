@@ -17,7 +17,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import org.json.JSONObject
 import resource.ResourceState
-import util.ErrorMessageFormatter
+import errors.ErrorMessageFormatter
 
 /**
  * Paged premium list with pull-to-refresh and load-more, reported to analytics as

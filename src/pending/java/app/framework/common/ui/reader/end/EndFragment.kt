@@ -32,7 +32,7 @@ import app.model.DedicatedData
 import app.model.LastPageBookInfo
 import org.json.JSONObject
 import resource.ResourceState
-import util.ErrorMessageFormatter
+import errors.ErrorMessageFormatter
 import app.work.WorkScheduler
 
 class EndFragment : BaseFragment<BookEndBinding>(), RewardListener, ScreenAutoTracker {

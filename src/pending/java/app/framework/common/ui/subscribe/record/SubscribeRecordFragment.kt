@@ -23,7 +23,7 @@ import io.reactivex.internal.functions.Functions
 import schedulers.AndroidSchedulers
 import org.json.JSONObject
 import resource.ResourceState
-import util.ErrorMessageFormatter
+import errors.ErrorMessageFormatter
 import viewbinding.ViewBinding
 
 /**

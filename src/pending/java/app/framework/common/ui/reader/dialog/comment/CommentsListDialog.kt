@@ -43,7 +43,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import model.Comment
 import model.CommentSendResult
 import network.NetworkUtil
-import util.ErrorMessageFormatter
+import errors.ErrorMessageFormatter
 import java.util.concurrent.TimeUnit
 import kotlin.Pair
 import kotlin.Triple

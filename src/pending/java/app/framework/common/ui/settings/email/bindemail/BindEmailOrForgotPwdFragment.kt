@@ -26,7 +26,7 @@ import binding.BindEmailBinding
 import app.ui.binding.EmailVerifyCodeBinding
 import app.ui.binding.SetPasswordBinding
 
-import errormessage.ErrorMessageFormatter
+import errors.ErrorMessageFormatter
 import group.deny.app.util.InputMethodUtil
 import textchanges.EmailTextObservable
 import app.util.AppUtils

@@ -15,7 +15,7 @@ import io.reactivex.internal.functions.Functions
 import io.reactivex.subjects.PublishSubject
 import app.service.AccountApi
 import app.service.ShopApi
-import p3.ErrorMessageFormatter
+import errors.ErrorMessageFormatter
 
 /**
  * Holds the streams the email screens observe. repository supplies user data and emailUseCase

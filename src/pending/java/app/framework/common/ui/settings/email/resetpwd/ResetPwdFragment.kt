@@ -17,7 +17,7 @@ import app.ui.binding.AccountVerifyBinding
 import app.ui.binding.BindEmailBinding3
 import app.ui.binding.EmailVerifyCodeBinding
 import app.ui.binding.SetPasswordBinding
-import errormessage.ErrorMessageFormatter
+import errors.ErrorMessageFormatter
 import kotlin.math.min
 import scheduler.SchedulersHelper
 import textchange.EmailTextObservable

@@ -19,7 +19,7 @@ import app.model.User
 import app.service.AccountApi
 import app.service.ShopApi
 
-import util.ErrorMessageFormatter
+import errors.ErrorMessageFormatter
 
 /**
  * Drives the reset-password screen. Results and errors go out through the subjects below, and the
