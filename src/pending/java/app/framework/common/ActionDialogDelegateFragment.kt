@@ -37,7 +37,7 @@ class ActionDialogDelegateFragment : Fragment() {
 
     private val mDisposable by lazy { CompositeDisposable() }
 
-    private var page: String = ""
+    var page: String = ""
 
     private val _app by lazy { requireContext().applicationContext as MatrixApplication }
 

@@ -22,6 +22,8 @@ import io.reactivex.disposables.Disposable
  */
 abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
     var binding: VB? = null
+    /** The binding between onCreateView and onDestroyView; throws outside that window. */
+    val mBinding: VB get() = binding!!
     private val disposables = CompositeDisposable()
 
     abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): VB
@@ -38,7 +40,7 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
-        disposables.e()
+        disposables.dispose()
     }
 
     abstract fun initView()
@@ -63,7 +65,7 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
      * onDestroyView.
      */
     fun addDisposable(func: () -> Disposable) {
-        disposables.b(func())
+        disposables.add(func())
     }
 
 

@@ -17,7 +17,7 @@ class BaseFragmentViewModel(
     val disposables = CompositeDisposable()
 
     override fun onCleared() {
-        disposables.e()
+        disposables.dispose()
     }
 
     class ViewModelFactory : ViewModelProvider.Factory {
