@@ -216,7 +216,7 @@ class MatrixApplication : Application() {
             ApiConfig.CHANNEL_NAME = "1"
             RepositoryProvider.commentStore = CommentStore(this, client)
             RepositoryProvider.userActionStore = com.bumptech.glide.load.engine.q_2(this, client)
-            client.service(ReadingApi::class.java)
+            client.create(ReadingApi::class.java)
             CacheClient(this)
             RepositoryProvider.searchStore = SearchStore(this, client)
             RepositoryProvider.preferenceStore = androidx.appcompat.widget.f_2(this, client)
