@@ -242,7 +242,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // is handed to the fragment's disposables container. The loading dialog is
                         // shown before subscribing so it is already visible when the task starts.
                         Disposable disposable = new d_2(new DownloadManageTask(submitFeedBackFragment, 1)).l(AppSchedulers.background).j();
-                        submitFeedBackFragment.disposables.b(disposable);
+                        submitFeedBackFragment.disposables.add(disposable);
                     } else {
                         // A missing loading dialog throws before the submit task is created, so
                         // nothing is sent.

@@ -72,7 +72,7 @@ public final class i_2 implements
                     // looper.
                     Callable callable = (Callable) o;
                     w2.h_2.i(callable, "it");
-                    return lc.a_2.a(Looper.getMainLooper());
+                    return io.reactivex.android.schedulers.AndroidSchedulers.from(Looper.getMainLooper());
                 }
             case 2:
                 w2.h_2.i((Throwable) o, "it");

@@ -47,7 +47,7 @@ public final class SwitchFunction implements nc.i_2, com.airbnb.epoxy.q_2.c_2, n
                 jc.r_2 scheduler = (jc.r_2) obj;
                 int i = MatrixApplication.classInitTrigger;
                 Intrinsics.checkNotNullParameter(scheduler, "it");
-                return lc.a_2.a(Looper.getMainLooper());
+                return io.reactivex.android.schedulers.AndroidSchedulers.from(Looper.getMainLooper());
             case 2:
                 // The throwable is turned into a Resource that holds an error state with a code
                 // and a description, instead of being rethrown.

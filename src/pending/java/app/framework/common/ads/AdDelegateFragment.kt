@@ -170,7 +170,7 @@ class AdDelegateFragment : Fragment() {
 
         // Delivered on the main thread because listeners and requireContext() touch the UI.
         // Example: onDemand 0, fallbackNum 3 gives 3; onDemand 2 gives 2; both 0 gives 0.
-        disposables.d(viewModel.rewardChanged.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext { result ->
+        disposables.add(viewModel.rewardChanged.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext { result ->
             // fall back to the second count when the first one is zero
             val showNum = if (result.onDemand == 0 && result.fallbackNum != 0) result.fallbackNum else result.onDemand
             adCallbacks.forEach {
@@ -188,7 +188,7 @@ class AdDelegateFragment : Fragment() {
         super.onDetach()
         // Listeners are dropped on detach so none is called after the host goes away.
         adCallbacks.clear()
-        disposables.e()
+        disposables.dispose()
         adManager.apply {
             lifecycle.c(this)
         }

@@ -2,8 +2,8 @@ package app.framework.common.ads
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.i_2
-import androidx.lifecycle.p_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import app.framework.common.ads.CachedAd.BannerAdEntry
 import app.framework.common.ads.CachedAd.InterstitialAdEntry
 import app.framework.common.ads.CachedAd.NativeAdEntry
@@ -28,7 +28,7 @@ import app.model.AdConfig
  * Process-wide singleton that caches loaded ads per ad unit id and reloads them from the ad config
  * stream.
  */
-class AdManager private constructor() : i_2 {
+class AdManager private constructor() : DefaultLifecycleObserver {
 
     companion object {
         val instance: AdManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AdManager() }
@@ -58,16 +58,16 @@ class AdManager private constructor() : i_2 {
     val rewardedState = MutableLiveData<LoadingState>()
     val bannerState = MutableLiveData<LoadingState>()
 
-    override fun b(owner: p_2) {
+    override fun onCreate(owner: LifecycleOwner) {
     }
 
-    override fun onStart() {
+    override fun onStart(owner: LifecycleOwner) {
     }
 
-    override fun e() {
+    override fun onPause(owner: LifecycleOwner) {
     }
 
-    override fun a(owner: p_2) {
+    override fun onResume(owner: LifecycleOwner) {
         val storeState = RepositoryProvider.getStoreState()
         // Resubscribes only when the store state changes. Because configVersion starts at 0, a
         // store state of 0 never subscribes.
@@ -77,10 +77,10 @@ class AdManager private constructor() : i_2 {
         }
     }
 
-    override fun onStop() {
+    override fun onStop(owner: LifecycleOwner) {
     }
 
-    override fun f(owner: p_2) {
+    override fun onDestroy(owner: LifecycleOwner) {
     }
 
     fun loadAd(placement: String, adUnitId: String) {
@@ -252,9 +252,9 @@ class AdManager private constructor() : i_2 {
     }
 
     fun observeAdConfigsChange() {
-        configSubscription?.also { disposables.a(it) }
+        configSubscription?.also { disposables.remove(it) }
         val subscription = adsRepository.subscribeAdConfigChange()
-            .f(lc.a_2.b())
+            .f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnNext {
                 adConfigList = it
                 // Cleared before refilling so pages dropped from the config lose their keys.
@@ -274,6 +274,6 @@ class AdManager private constructor() : i_2 {
             }
             .subscribe()
         configSubscription = subscription as LambdaSubscriber
-        disposables.b(subscription)
+        disposables.add(subscription)
     }
 }

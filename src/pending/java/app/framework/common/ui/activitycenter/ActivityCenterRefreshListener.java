@@ -37,9 +37,9 @@ public final class ActivityCenterRefreshListener implements SwipeRefreshLayout.O
                 BatchSubscribeLogFragment.Companion companion = BatchSubscribeLogFragment.companion;
                 w2.h_2.i(batchSubscribeLogFragment, "this$0");
                 BatchSubscribeLogViewModel viewModel = batchSubscribeLogFragment.getViewModel();
-                // disposables.e() runs before the new request. A refresh then asks from offset 0,
+                // disposables.dispose() runs before the new request. A refresh then asks from offset 0,
                 // where load-more asks from the current item count.
-                viewModel.disposables.e();
+                viewModel.disposables.dispose();
                 viewModel.listBatchSubscribeDetail(0);
                 return;
         }

@@ -81,7 +81,7 @@ class ViewActionClickListener(val target: Any, val action: Int) : View.OnClickLi
             16 -> (target as SubscribeRecordFragment).apply {
                 mStateHelper.showLoading()
                 viewModel.apply {
-                    disposables.e()
+                    disposables.dispose()
                     requestCostBook(0)
                 }
             }

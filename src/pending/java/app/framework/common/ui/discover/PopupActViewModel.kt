@@ -19,7 +19,7 @@ class PopupActViewModel(private val actRepository: DraftApi) : ViewModel() {
     private val disposables = CompositeDisposable()
 
     override fun onCleared() {
-        disposables.e()
+        disposables.dispose()
     }
 
     class Factory : ViewModelProvider.Factory {

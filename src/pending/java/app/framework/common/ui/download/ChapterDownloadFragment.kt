@@ -36,7 +36,7 @@ import app.model.ChapterDownloadItem
 import app.model.User
 import java.util.concurrent.TimeUnit
 import k3.NetworkUtil
-import lc.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.framework.common.CommonUtils
 import com.jakewharton.rxbinding3.view.clicks
 import org.json.JSONObject
@@ -240,7 +240,7 @@ class ChapterDownloadFragment : BaseFragment(), ScreenAutoTracker {
                 },
             mViewModel.userInfoSubject
                 .hide()
-                .observeOn(Schedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     // Uses the same three-way button logic as bindChapter, so the button stays
                     // right whichever of user or chapter arrives last.
@@ -273,7 +273,7 @@ class ChapterDownloadFragment : BaseFragment(), ScreenAutoTracker {
             mViewModel
                 .downloadListSubject
                 .hide()
-                .observeOn(Schedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     // Set before bindChapter so the affordability check uses the new value.
                     downloadCount = it.dedicatedPremium
@@ -292,7 +292,7 @@ class ChapterDownloadFragment : BaseFragment(), ScreenAutoTracker {
             mViewModel
                 .downloadListErrorSubject
                 .hide()
-                .observeOn(Schedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     mStateHelper.showError()
                 }
@@ -300,7 +300,7 @@ class ChapterDownloadFragment : BaseFragment(), ScreenAutoTracker {
             mViewModel
                 .refreshSubject
                 .hide()
-                .observeOn(Schedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     // A refresh follows a successful subscription. With auto-load on, the download
                     // starts; otherwise the screen reports success and closes.
@@ -318,7 +318,7 @@ class ChapterDownloadFragment : BaseFragment(), ScreenAutoTracker {
             mViewModel
                 .chapterErrorSubject
                 .hide()
-                .observeOn(Schedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     if (mSubscribeLoadingDialog.isShowing) {
                         mSubscribeLoadingDialog.dismiss()

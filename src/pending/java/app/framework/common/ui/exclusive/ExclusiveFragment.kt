@@ -207,7 +207,7 @@ class ExclusiveFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
         addDisposables(
             e_2(
                 m_2.c(mViewModel.homeDataSubject, mViewModel.homeDataSubject)
-                    .g(lc.a_2.b()),
+                    .g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
                 { source ->
                     when (val state = source.state) {
                         // Refreshing stops on Success and Error, but not on Loading.
@@ -260,7 +260,7 @@ class ExclusiveFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
             e_2(
                 mainViewModel.observePosition()
                     .l(1000L, TimeUnit.MICROSECONDS)
-                    .g(lc.a_2.b()),
+                    .g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
                 { position ->
                     if (position != null) {
                         // Only position 1 acts. Null and every other position are ignored.
@@ -274,7 +274,7 @@ class ExclusiveFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
             ).h(),
             e_2(
                 CommonUtils.observeSubject(mViewModel.recommendSubject, mViewModel.recommendSubject).g(
-                    lc.a_2.b()
+                    io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
                 ),
                 { source ->
                     loadMoreListener.setIsLoadMore(false)

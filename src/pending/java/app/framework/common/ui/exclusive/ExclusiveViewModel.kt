@@ -41,11 +41,11 @@ class ExclusiveViewModel(val repository: LibraryApi, val channelId: String) : Vi
             .onErrorReturn { Resource(ResourceState.Error(o_2.a(it, "it", it), m_2.d(it, "desc"))) }
             .doOnNext { homeDataSubject.onNext(it) }
             .subscribe()
-        disposables.b(sub)
+        disposables.add(sub)
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.dispose()
     }
 
     /**

@@ -20,7 +20,7 @@ import group.deny.app.analytics.BookEventTracker
 import app.model.NewGenreList
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.observable.e_2
-import lc.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.support.AppHelper
 import org.json.JSONObject
 import errors.ErrorMessageFormatter
@@ -107,13 +107,13 @@ class GenreFragment : BaseFragment<GenrePageBinding>(), ScreenAutoTracker {
             // genres stream below.
             mViewModel.requestGenreList()
         }, Functions.d, Functions.c).h()
-        disposables.b(AppHelper.clicks(mBinding.imgMainSearch).j({
+        disposables.add(AppHelper.clicks(mBinding.imgMainSearch).j({
             SearchActivity.start(requireContext())
         }, Functions.e, Functions.d))
 
 
         val genres = mViewModel.genres
-        val productList = e_2(m_2.c(genres, genres).g(a_2.b()), { resource: Resource<NewGenreList> ->
+        val productList = e_2(m_2.c(genres, genres).g(AndroidSchedulers.mainThread()), { resource: Resource<NewGenreList> ->
             mBinding.genrePageRefresh.setRefreshing(false)
             when (resource.state) {
                 ResourceState.Loading -> mStateHelper.showLoading()
@@ -139,7 +139,7 @@ class GenreFragment : BaseFragment<GenrePageBinding>(), ScreenAutoTracker {
                 else -> {}
             }
         }, Functions.d, Functions.c).h()
-        disposables.d(productList)
+        disposables.add(productList)
     }
 
 

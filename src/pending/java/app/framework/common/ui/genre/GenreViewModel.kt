@@ -36,11 +36,11 @@ class GenreViewModel(
       .doOnNext { genres.onNext(it) }
       .subscribe()
 
-    disposables.b(d)
+    disposables.add(d)
   }
 
   override fun onCleared() {
-    disposables.e()
+    disposables.dispose()
   }
 
   class Factory : ViewModelProvider.Factory {

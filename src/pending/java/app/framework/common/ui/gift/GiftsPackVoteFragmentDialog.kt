@@ -68,7 +68,7 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
     }
 
     override fun onDestroyView() {
-        disposables.e()
+        disposables.dispose()
         super.onDestroyView()
     }
 
@@ -97,7 +97,7 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
         // instead of restoring the old pages.
         mBinding.mainTypePager.isSaveEnabled = false
 
-        disposables.b(
+        disposables.add(
             e_2(
                 AppHelper.clicks(mBinding.dialogRewardClose),
                 { dismiss() },
@@ -105,7 +105,7 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
                 Functions.c
             ).h()
         )
-        disposables.b(
+        disposables.add(
             AppHelper.clicks(mBinding.sendGiftInfo)
                 .j({
                     // The gift wall gets the book id as a string, then this dialog closes.
@@ -114,15 +114,15 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
                 }, Functions.e, Functions.d)
         )
         // A tap on frameLayout closes the dialog, the same as the close button.
-        disposables.b(
+        disposables.add(
             AppHelper.clicks(mBinding.frameLayout).j({ dismiss() }, Functions.e, Functions.d)
         )
-        disposables.b(
+        disposables.add(
             e_2(
                 SubjectHelper.asObservable(
                     mViewModel.rewardPackSubject,
                     mViewModel.rewardPackSubject
-                ).g(lc.a_2.b()),
+                ).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
                 { resource ->
                     when (resource.status) {
                         is ResourceState.Success -> {
@@ -152,10 +152,10 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
             ).h()
         )
 
-        disposables.b(
+        disposables.add(
             e_2(
                 SubjectHelper.asObservable(mViewModel.voteSubject, mViewModel.voteSubject)
-                    .g(lc.a_2.b()),
+                    .g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
                 { resource ->
                     when (resource.status) {
                         is ResourceState.Success -> {
@@ -184,12 +184,12 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
             ).h()
         )
 
-        disposables.b(
+        disposables.add(
             e_2(
                 androidx.recyclerview.widget.m_2.c(
                     mViewModel.rewardSubject,
                     mViewModel.rewardSubject
-                ).g(lc.a_2.b()),
+                ).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
                 { resource ->
                     when (resource.status) {
                         is ResourceState.Success -> {

@@ -56,19 +56,19 @@ class RewardViewModel(
             ).g()
         // Each subscription is kept in disposables as soon as it is created, so onCleared can
         // reach it.
-        disposables.b(userInfoDisposable)
+        disposables.add(userInfoDisposable)
         val topThreeDisposable =
             io.reactivex.internal.operators.single.e_2(
                 (this.bookRepository as BookDataRepository).loadRank(this.activityId),
                 AdsCallbackAdapter({ topThreeSubject.onNext(it) }, 15)
             ).r()
-        disposables.b(topThreeDisposable)
+        disposables.add(topThreeDisposable)
         val ticketDisposable =
             io.reactivex.internal.operators.single.e_2(
                 (this.repository as UserDataRepository).getUserTicketBalance(),
                 BookDetailRxAdapter({ ticketBalanceSubject.onNext(it) }, 14)
             ).r()
-        disposables.b(ticketDisposable)
+        disposables.add(ticketDisposable)
         // Gift packs load on a separate subscription, so a failure in the three loads above does
         // not block them.
         getGiftPackInfo()
@@ -114,14 +114,14 @@ class RewardViewModel(
                 )
             )
         }, 12)).j()
-        disposables.b(rewardDisposable)
+        disposables.add(rewardDisposable)
     }
 
     /**
      * Subscriptions from init, getGiftPackInfo and rewardGift are handled together here.
      */
     override fun onCleared() {
-        disposables.e()
+        disposables.dispose()
     }
 
     class Factory(val activityId: Int) : ViewModelProvider.Factory {

@@ -68,7 +68,7 @@ class HistoryFragment: BaseFragment<HistoryBinding>(), ScreenAutoTracker {
     override fun onDestroyView() {
         // Subscriptions are dropped before the view is torn down, so no callback touches
         // `mBinding` after the view is gone.
-        disposables.e()
+        disposables.dispose()
         super.onDestroyView()
     }
 

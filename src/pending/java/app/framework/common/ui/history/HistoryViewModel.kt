@@ -25,7 +25,7 @@ class HistoryViewModel(val repository: BookApi) : ViewModel() {
     }
 
     fun requestHistory() {
-        disposables.b(
+        disposables.add(
             repository.loadCategories()
                 .doOnNext {
                     // Only entries whose storeState matches the current store state are published;
@@ -39,7 +39,7 @@ class HistoryViewModel(val repository: BookApi) : ViewModel() {
     }
 
     public override fun onCleared() {
-        disposables.e()
+        disposables.dispose()
     }
 
     /**

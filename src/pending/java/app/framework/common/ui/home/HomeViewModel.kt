@@ -35,7 +35,7 @@ class HomeViewModel(val repository: LibraryApi, val channelId: Int) : ViewModel(
      * either way and never sees the error itself.
      */
     fun loadHomeData(firstLangShow: Boolean) {
-        disposables.b(
+        disposables.add(
             repository.loadSubscribed(null, firstLangShow, channelId)
                 .map(HomeDataSuccessMapper)
                 .onErrorReturn(HomeDataErrorMapper)
@@ -45,7 +45,7 @@ class HomeViewModel(val repository: LibraryApi, val channelId: Int) : ViewModel(
     }
 
     public override fun onCleared() {
-        disposables.e()
+        disposables.dispose()
     }
 
     /**

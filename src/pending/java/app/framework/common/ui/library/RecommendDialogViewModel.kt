@@ -36,15 +36,15 @@ class RecommendDialogViewModel(
     init {
         // Empty results are filtered out, so loadBooksByIds never receives an empty id array.
         val bookMaybe = Single.create(DetailCallbackAdapter(this)).filter { !it.isEmpty() }
-        disposables.b(bookMaybe.map { it.map { book -> book.id } }
+        disposables.add(bookMaybe.map { it.map { book -> book.id } }
                 .flatMapSingle { shelfRepository.loadBooksByIds(it.toIntArray()) }.subscribe())
-        disposables.b(bookShelfRepository.bookShelf.subscribeOn(Schedulers.io())
+        disposables.add(bookShelfRepository.bookShelf.subscribeOn(Schedulers.io())
                 .map { list -> list.map { it.bookShelf.bookId } }
                 .doOnNext { selectedIds.onNext(it) }.subscribe())
     }
 
     fun addToLibrary(bookId: Int) {
-        disposables.b(bookShelfRepository.addToLibrary(bookId)
+        disposables.add(bookShelfRepository.addToLibrary(bookId)
                 .subscribeOn(Schedulers.io())
                 .doOnError {
                     // Only error code -3 is reported; every other failure is dropped here.
@@ -56,7 +56,7 @@ class RecommendDialogViewModel(
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.dispose()
     }
 
     /**

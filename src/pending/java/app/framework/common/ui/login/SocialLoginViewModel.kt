@@ -38,13 +38,13 @@ class SocialLoginViewModel : ViewModel() {
       FunctionAdapter({ list: List<User> -> historyUsers.onNext(list) }, 19),
       Functions.d
     )
-    disposables.b(getHistoryUsers.g())
+    disposables.add(getHistoryUsers.g())
   }
 
   /**
    * Called only when the owner is finished for good, not on rotation.
    */
   override fun onCleared() {
-    disposables.e()
+    disposables.dispose()
   }
 }

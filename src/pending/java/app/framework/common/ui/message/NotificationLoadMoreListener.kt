@@ -41,7 +41,7 @@ class NotificationLoadMoreListener(
                             )
                         }
                         .subscribe()
-                        .also { disposables.b(it) }
+                        .also { disposables.add(it) }
                 }
         }
     }

@@ -57,14 +57,14 @@ class NotificationViewModel(
                 )
             }
             .subscribe()
-            .also { disposables.b(it) }
+            .also { disposables.add(it) }
     }
 
     /**
      * Reloads without emitting Loading, so the current list stays visible until new data arrives.
      */
     fun reset() {
-        disposables.e()
+        disposables.dispose()
 
         requestMessageList(false)
     }
@@ -90,7 +90,7 @@ class NotificationViewModel(
             }
             .doOnSuccess { messages.onNext(it) }
             .subscribe()
-            .also { disposables.b(it) }
+            .also { disposables.add(it) }
     }
 
     /**
@@ -107,6 +107,6 @@ class NotificationViewModel(
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.dispose()
     }
 }

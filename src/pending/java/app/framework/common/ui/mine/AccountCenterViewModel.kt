@@ -158,7 +158,7 @@ class AccountCenterViewModel(
 
     // region lifecycle
     override fun onCleared() {
-        disposables.e()
+        disposables.dispose()
     }
 
     // endregion

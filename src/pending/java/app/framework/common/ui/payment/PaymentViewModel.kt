@@ -62,7 +62,7 @@ class PaymentViewModel(
         loadPaymentChannels()
 
         //第三方处理掉未确认订单
-        disposables.b(
+        disposables.add(
             purchaseActionSubject.g(Schedulers.c)
                 .doOnNext { billList ->
                     for (bill in billList) {
@@ -77,7 +77,7 @@ class PaymentViewModel(
         )
 
         //第三方完成订单提交
-        disposables.b(
+        disposables.add(
             completeOrderSubject.flatMapSingle { order ->
                 lastOrder = order
                 // Only the huawei branch also hands order.channel to the repository.
@@ -107,7 +107,7 @@ class PaymentViewModel(
             }.h()
         )
 
-        disposables.b(
+        disposables.add(
             benefitsRepository.getActOperation(23).h({
                 actOperationSubject.onNext(it)
             }, {
@@ -120,7 +120,7 @@ class PaymentViewModel(
         // This clears the map the factory passed in, which is the same object the factory holds,
         // so a later create() from that factory gets a model with no payment clients.
         paymentClients.clear()
-        disposables.e()
+        disposables.dispose()
     }
 
     fun selectChannel(channelCode: String, channelName: String, loading: Boolean) {
@@ -135,7 +135,7 @@ class PaymentViewModel(
                 // With no client registered for this code, nothing is emitted, so a Loading state
                 // sent above stays in place.
                 paymentClients[channelCode]?.run {
-                    disposables.b(
+                    disposables.add(
                         ready().doOnNext {
                             purchaseRepository.getProducts(channel())
                                 .flatMapObservable { products ->
@@ -162,7 +162,7 @@ class PaymentViewModel(
                                     selectedChannelSubject.onNext(Resource(Pair(channel(), channelName)))
                                 }.h()
                                 .also { fetchDisposable = it }
-                                .also { disposables.b(it) }
+                                .also { disposables.add(it) }
                         }.h()
                     )
                 }
@@ -185,7 +185,7 @@ class PaymentViewModel(
                         selectedChannelSubject.onNext(Resource(Pair(channelCode, channelName)))
                     }.r()
                     .also { fetchDisposable = it }
-                    .also { disposables.b(it) }
+                    .also { disposables.add(it) }
             }
         }
     }
@@ -198,7 +198,7 @@ class PaymentViewModel(
 
     fun loadPaymentChannels() {
         productListSubject.onNext(Resource(ResourceState.Loading))
-        channelsObserver?.let { disposables.a(it) }
+        channelsObserver?.let { disposables.remove(it) }
 
         // The code is 1 only when googleplay is the sole platform and 2 only when huawei is. An
         // empty list or several platforms, e.g. ["googleplay", "huawei"], give 0.
@@ -234,7 +234,7 @@ class PaymentViewModel(
                                 // This path builds items from the products in the channel info,
                                 // not from getProducts.
                                 paymentClients[code]?.run {
-                                    disposables.b(
+                                    disposables.add(
                                         ready().a {
                                             querySkuDetails(products.map { it.id }).e { skuItems ->
                                                 val skuMap = skuItems.associateBy { it.sku }
@@ -266,14 +266,14 @@ class PaymentViewModel(
                 productListSubject.onNext(Resource(ResourceState.Error(it.code, it.desc)))
             }.r()
             .also { channelsObserver = it }
-            .also { disposables.b(it) }
+            .also { disposables.add(it) }
     }
 
 
     fun restoreBills() {
         // Each registered client restores its purchases every time its ready() emits.
         for ((_, v) in paymentClients) {
-            disposables.b(
+            disposables.add(
                 v.ready().doOnNext {
                     v.restorePurchases()
                 }.h()

@@ -37,7 +37,7 @@ class ProfileViewModel(
     var logOutSubject = io.reactivex.subjects.PublishSubject.create<Any>()
 
     init {
-        disposables.b(
+        disposables.add(
             io.reactivex.internal.operators.flowable.e_2(
                 (repository as UserDataRepository).loadSummary(),
                 {
@@ -46,7 +46,7 @@ class ProfileViewModel(
                 Functions.d
             ).g()
         )
-        disposables.b(
+        disposables.add(
             ObservableFlatMapCompletableCompletable(nickSubject) {
                 repository.unfollowUser(it)
                     .f {
@@ -62,7 +62,7 @@ class ProfileViewModel(
                     .i()
             }.j()
         )
-        disposables.b(
+        disposables.add(
             io.reactivex.internal.operators.flowable.e_2(
                 repository.observeHistoryUsers(),
                 {
@@ -71,7 +71,7 @@ class ProfileViewModel(
                 Functions.d
             ).g()
         )
-        disposables.b(
+        disposables.add(
             io.reactivex.internal.operators.flowable.e_2(
                 repository.observeAction(),
                 {
@@ -80,7 +80,7 @@ class ProfileViewModel(
                 Functions.d
             ).g()
         )
-        disposables.b(
+        disposables.add(
             ObservableFlatMapCompletableCompletable(avatarSubject) {
                 repository.uploadAvatar(it)
                     .f {
@@ -96,7 +96,7 @@ class ProfileViewModel(
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.dispose()
     }
 
     class ProfileViewModelFactory : ViewModelProvider.Factory {

@@ -38,7 +38,7 @@ class RankingViewModel(
         sectionId = if (section.isNotBlank()) section.toInt() else RepositoryProvider.store.localSource.getSectionId()
         // Loading goes out before the request, so observers always see it first.
         rankingTabsSubject.onNext(Resource(ResourceState.Loading))
-        disposables.b(
+        disposables.add(
             repository.loadWallet(sectionId).map<Resource<List<RankingTab>>> {
                 when {
                     // Null or empty tabs give NoData rather than an empty success.
@@ -52,7 +52,7 @@ class RankingViewModel(
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.dispose()
     }
 
     class Factory : ViewModelProvider.Factory {

@@ -126,7 +126,7 @@ class BatchSubscribeFragment : BaseDialogFragment() {
 
         val disposable = viewModel.subscriptionState.run {
             io.reactivex.internal.operators.observable.e_2(
-                androidx.recyclerview.widget.m_2.c(this, this).g(lc.a_2.b()),
+                androidx.recyclerview.widget.m_2.c(this, this).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
                 MultiLambdaAdapter({ detailInfo ->
                     bindDetailInfo(detailInfo)
                 }, 26), Functions.d, Functions.c
@@ -134,7 +134,7 @@ class BatchSubscribeFragment : BaseDialogFragment() {
         }
         val disposable2 = viewModel.availableIds.run {
             io.reactivex.internal.operators.observable.e_2(
-                androidx.recyclerview.widget.m_2.c(this, this).g(lc.a_2.b()),
+                androidx.recyclerview.widget.m_2.c(this, this).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
                 RxFunctionAdapter({ availableIds ->
                     getBinding().unlockAll.isEnabled = availableIds.isNotEmpty()
                     // Each fixed-size option is enabled only when enough chapters remain. With 37
@@ -165,7 +165,7 @@ class BatchSubscribeFragment : BaseDialogFragment() {
 
         val disposable3 = viewModel.purchasedIds.run {
             io.reactivex.internal.operators.observable.e_2(
-                SubjectObservables.observeSubject(this, this).g(lc.a_2.b()),
+                SubjectObservables.observeSubject(this, this).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
                 BookShelfMapper({
                     // Any purchase result closes the dialog.
                     getBinding().subscribeLoading.visibility = View.GONE
@@ -176,7 +176,7 @@ class BatchSubscribeFragment : BaseDialogFragment() {
 
         val disposable4 = viewModel.catalogEntries.run {
             io.reactivex.internal.operators.observable.e_2(
-                SubjectObservables.observeSubject(this, this).g(lc.a_2.b()),
+                SubjectObservables.observeSubject(this, this).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
                 AdsCallbackAdapter({ catalog ->
                     com.google.android.play.core.assetpacks.ToastUtils.show(requireContext(), ErrorMessageFormatter.formatMessage(requireContext(), catalog.first.toInt(), catalog.second))
                     getBinding().subscribeLoading.visibility = View.GONE
@@ -186,7 +186,7 @@ class BatchSubscribeFragment : BaseDialogFragment() {
 
         //更新余额显示
         val disposable5 = (RepositoryProvider.getUserRepository() as UserDataRepository).loadSummary()
-            .f(lc.a_2.b())
+            .f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .i(NavigationConsumer({
                 // Re-binds the last detail info, because the button text depends on the user's
                 // balance. This is skipped if the details have not arrived yet.

@@ -62,19 +62,19 @@ class SubscribeDialog(context: Context) : Dialog(context, R.style.BottomSheet) {
         mBinding.unlockBulkButton.setOnClickListener(DialogClickDispatcher(this, 18))
         mBinding.dedicatedTips.setOnClickListener(ViewClickListener(this, 14))
         val disposable = (RepositoryProvider.getUserRepository() as UserDataRepository).loadSummary()
-                .f(lc.a_2.b())
+                .f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .i(ReaderFunctionAdapter(
                     EnsureSubscribeDisposable(this), 6),
                     Functions.e,
                     FlowableInternalHelper.RequestMax.INSTANCE)
         // Held in disposables so the summary load is ended together with the window in
         // onDetachedFromWindow.
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        disposables.e()
+        disposables.dispose()
     }
 
     /**

@@ -50,14 +50,14 @@ class SubscribeViewModel(
             repository.loadList(bookId, false),
             AvailableIdsCombiner(this)
         ).q(emptyList())
-        disposables.b(
+        disposables.add(
             io.reactivex.internal.operators.single.e_2(
                 availableIdsSource,
                 LambdaFunctionConsumer({ ids: List<Int> -> availableIds.onNext(ids) }, 9)
             ).r()
         )
         // ↑↑↑ 获取批量可选章节列表 ↑↑↑
-        disposables.b(
+        disposables.add(
             ObservableFlatMapCompletableCompletable(
                 chapterSelections,
                 FunctionAdapter(DownloadPurchaseTransformer(this), 2)

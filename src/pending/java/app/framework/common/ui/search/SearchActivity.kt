@@ -88,7 +88,7 @@ class SearchActivity : BaseActivity(), EpoxyOnItemClickListener {
         binding.searchView.requestFocus()
         binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp)
         binding.toolbar.setNavigationOnClickListener(DialogClickDispatcher(this, 22))
-        disposables.b(
+        disposables.add(
             e_2(EmailTextObservable(binding.searchView), NavigationConsumer({ charSequence: CharSequence ->
                 val query = charSequence.trim()
                 if (query.isNotEmpty()) {
@@ -112,7 +112,7 @@ class SearchActivity : BaseActivity(), EpoxyOnItemClickListener {
                 }
             }, 14), Functions.d, Functions.c).h()
         )
-        disposables.b(
+        disposables.add(
             e_2(
                 EditorActionObservable(binding.searchView) { actionId -> actionId == EditorInfo.IME_ACTION_SEARCH },
                 ReadingPreferenceConsumer({
@@ -141,10 +141,10 @@ class SearchActivity : BaseActivity(), EpoxyOnItemClickListener {
             adapter = controller.adapter
             g(SearchItemDecoration())
         }
-        disposables.b(
+        disposables.add(
             e_2(
                 e_2(
-                    CommonUtils.asObservable(viewModel.resultsSubject, viewModel.resultsSubject).g(lc.a_2.b()),
+                    CommonUtils.asObservable(viewModel.resultsSubject, viewModel.resultsSubject).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
                     androidx.room.b_2({
                         val query = binding.searchView.text?.toString()
                         // Results arriving after the box was emptied are dropped.
@@ -211,7 +211,7 @@ class SearchActivity : BaseActivity(), EpoxyOnItemClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.e()
+        disposables.dispose()
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {

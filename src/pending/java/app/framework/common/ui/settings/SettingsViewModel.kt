@@ -18,7 +18,7 @@ class SettingsViewModel(val repository: SessionState, val preferences: AccountAp
     val disposables = CompositeDisposable()
 
     override fun onCleared() {
-        disposables.e()
+        disposables.dispose()
     }
 
     val isLoggedIn: Boolean

@@ -19,11 +19,11 @@ class ReportWebViewViewModel : ViewModel() {
             .onErrorReturn { Resource<Notice>(it) }
             .doOnSuccess { results.onNext(it) }
             .subscribe()
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.dispose()
     }
 
     class Factory : ViewModelProvider.Factory {

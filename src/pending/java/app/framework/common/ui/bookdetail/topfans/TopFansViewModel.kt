@@ -30,11 +30,11 @@ class TopFansViewModel(val bookId: Int, val repository: BookApi) : ViewModel() {
             .doOnSuccess { if (it.list.isEmpty()) topListSubject.onNext(Resource(ResourceState.Empty)) else topListSubject.onNext(Resource(it.list)) }
             .doOnError { topListSubject.onNext(Resource(ResourceState.Error(HashUtil.errorCode(it, "it", it), m_2.d(it, "desc")))) }
             .subscribe()
-        disposables.b(d)
+        disposables.add(d)
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.dispose()
     }
 
     /**

@@ -211,9 +211,9 @@ class ViewClickListener(val target: Any, val clickCase: Int) : View.OnClickListe
              24 -> {
  (target as BatchSubscribeLogFragment).run {
   mStateHelper.showLoading()
-  // After loading is shown, viewModel.disposables.e() runs before listBatchSubscribeDetail is
+  // After loading is shown, viewModel.disposables.dispose() runs before listBatchSubscribeDetail is
   // called with 0.
-  viewModel.disposables.e()
+  viewModel.disposables.dispose()
   viewModel.listBatchSubscribeDetail(0)
  }
  v.run { SensorsDataAutoTrackHelper.trackViewOnClick(v) }

@@ -47,11 +47,11 @@ class FeedBackDetailViewModel(
                     feedListSubject.onNext(it)
                 }
             ).subscribe()
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.dispose()
     }
 
     class Factory(private val feedId: Int) : ViewModelProvider.Factory {

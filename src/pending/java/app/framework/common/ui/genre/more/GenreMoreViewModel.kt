@@ -76,7 +76,7 @@ class GenreMoreViewModel(val groupId: String) : ViewModel() {
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.dispose()
     }
 
     class Factory(private val groupId: String) : ViewModelProvider.Factory {

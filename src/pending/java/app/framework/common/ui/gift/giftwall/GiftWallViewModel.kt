@@ -21,7 +21,7 @@ class GiftWallViewModel(
      * on load-more.
      */
     fun requestBookRewardList(offset: Int) {
-        disposables.b(
+        disposables.add(
             repository.getBookRewardList(bookId, offset)
                 .filter {
                     // An empty page only updates the page state, it is not emitted as a list
@@ -50,7 +50,7 @@ class GiftWallViewModel(
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.dispose()
     }
 
     class Factory(private val bookId: Int) : androidx.lifecycle.ViewModelProvider.Factory {

@@ -98,7 +98,7 @@ class RewardFragment(
                 PaymentDialogFragment.newInstance().show(childFragmentManager, "PaymentDialogFragment")
             }
         }
-        disposables.b(commitReward)
+        disposables.add(commitReward)
 
         val disposable = mViewModel.sendGiftState.hide()
             .observeOn(AndroidSchedulers.mainThread()).doOnNext { state ->
@@ -123,7 +123,7 @@ class RewardFragment(
                 }
 
             }.subscribe()
-        disposables.b(disposable)
+        disposables.add(disposable)
 
         val user = mViewModel.user.hide()
             .observeOn(AndroidSchedulers.mainThread()).doOnNext {
@@ -136,7 +136,7 @@ class RewardFragment(
                     binding.dialogRewardCommit.text = requireContext().getString(R.string.get_coins_dia)
                 }
             }.subscribe()
-        disposables.b(user)
+        disposables.add(user)
     }
 
     companion object {

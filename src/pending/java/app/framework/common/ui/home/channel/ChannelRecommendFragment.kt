@@ -287,7 +287,7 @@ class ChannelRecommendFragment : BaseFragment() {
 
         val recommendState = mViewModel.recommendState
         m_2.c(recommendState, recommendState)
-            .observeOn(lc.a_2.b())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnNext {
                 when (it.state) {
                     ResourceState.Loading -> mStateHelper.showLoading()
@@ -327,7 +327,7 @@ class ChannelRecommendFragment : BaseFragment() {
 
         val moreRecommendState = mViewModel.moreRecommendState
         CommonUtils.observeSubject(moreRecommendState, moreRecommendState)
-            .observeOn(lc.a_2.b())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnNext {
                 // Any result ends the in-flight request, so a failed page does not block later
                 // scroll-triggered requests.

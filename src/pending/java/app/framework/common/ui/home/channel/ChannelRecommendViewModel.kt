@@ -34,14 +34,14 @@ class ChannelRecommendViewModel(
     }
 
     fun requestChannelRecommend() {
-        disposables.b(repository.loadReadHistory(channelId, null)
+        disposables.add(repository.loadReadHistory(channelId, null)
             .m { Resource(it) }
             .p(i_2.v)
             .g { recommendState.onNext(it) }
             .r())
     }
 
-    override fun onCleared() = disposables.e()
+    override fun onCleared() = disposables.dispose()
 
     /**
      * Needed because the ViewModel takes channelId in its constructor; asking for any other class

@@ -38,7 +38,7 @@ class DiscountViewModel(
                 discountListSubject.onNext(it)
             }
             .subscribe()
-        disposables.b(subscribe)
+        disposables.add(subscribe)
     }
 
     fun requestMoreDiscountList() {
@@ -52,10 +52,10 @@ class DiscountViewModel(
                 moreDiscountListSubject.onNext(it)
             }
             .subscribe()
-        disposables.b(subscribe)
+        disposables.add(subscribe)
     }
 
-    override fun onCleared() { disposables.e() }
+    override fun onCleared() { disposables.dispose() }
 
     class DiscountViewModelFactory(private val discountType: Int) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")

@@ -25,7 +25,7 @@ import errors.formatErrorMessage
 import group.deny.app.analytics.AnalyticsHelper
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.observable.e_2
-import lc.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import org.json.JSONObject
 import resource.ResourceState
 
@@ -91,7 +91,7 @@ class HomeMoreFragment : BaseFragment<HomeMoreBinding>(), ScreenAutoTracker {
     // Render every list state emitted by the view model
     val list = e_2(
         m_2.c(mViewModel.listSubject, mViewModel.listSubject)
-            .g(a_2.b()),
+            .g(AndroidSchedulers.mainThread()),
         {
           val state = it.state
           when {
@@ -163,7 +163,7 @@ class HomeMoreFragment : BaseFragment<HomeMoreBinding>(), ScreenAutoTracker {
         Functions.c
     ).h()
     // Kept in the fragment's disposables so it can be released with them.
-    disposables.d(list)
+    disposables.add(list)
   }
 
   override fun onDestroyView() {

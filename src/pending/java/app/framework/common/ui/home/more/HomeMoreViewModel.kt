@@ -33,11 +33,11 @@ class HomeMoreViewModel(
         .p(SwitchFunction.mapper)
         .g(ActionConsumer({ it: Resource<StoreRecommend> -> listSubject.onNext(it) }, 22))
         .r()
-        .let { disposables.b(it) }
+        .let { disposables.add(it) }
   }
 
   override fun onCleared() {
-    disposables.e()
+    disposables.dispose()
   }
 
   /**

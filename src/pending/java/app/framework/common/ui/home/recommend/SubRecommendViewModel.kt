@@ -36,7 +36,7 @@ class SubRecommendViewModel(
     }
     
     override fun onCleared() {
-        disposables.e()
+        disposables.dispose()
     }
     
     class Factory(val recommendId: Int) : ViewModelProvider.Factory {

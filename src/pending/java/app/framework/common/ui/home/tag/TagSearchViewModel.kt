@@ -39,7 +39,7 @@ class TagSearchViewModel(
      */
     init {
         requestSearchResult()
-        disposables.b(repository.searchBook("", currentPage, true, tag, source = source)
+        disposables.add(repository.searchBook("", currentPage, true, tag, source = source)
                 .map { Resource(it) }
                 .onErrorReturn(CompositeMapper.toErrorResource)
                 .doOnSuccess { filterSubject.onNext(it) }
@@ -53,7 +53,7 @@ class TagSearchViewModel(
         if (currentPage == 0) {
             resultSubject.onNext(Resource(ResourceState.Loading))
         }
-        disposables.b(
+        disposables.add(
                 repository.search("", currentPage, null, source = source, isDisplay = true, tag = tag, sort = sortFilter?.first, status = statusFilter?.first)
                         .map {
                             // An empty total reports NoData before any check on next.
@@ -99,6 +99,6 @@ class TagSearchViewModel(
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.dispose()
     }
 }

@@ -123,7 +123,7 @@ class LibraryRecommendDialog(private val recommend: Recommend) : DialogFragment(
     override fun onDestroyView() {
         super.onDestroyView()
         // Runs on every view teardown, pairing with the two subscriptions added in onViewCreated.
-        disposables.e()
+        disposables.dispose()
     }
 
 
@@ -169,7 +169,7 @@ class LibraryRecommendDialog(private val recommend: Recommend) : DialogFragment(
 
         // Keep the controller's book ids in sync with the selection
         val bookIds = e_2(
-            m_2.c(viewModel.selectedIds, viewModel.selectedIds).g(lc.a_2.b()),
+            m_2.c(viewModel.selectedIds, viewModel.selectedIds).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
             BookDetailConsumer(
                 { list: List<Int> ->
                     controller.setBookIds(list)
@@ -179,11 +179,11 @@ class LibraryRecommendDialog(private val recommend: Recommend) : DialogFragment(
             Functions.d,
             Functions.c
         ).h()
-        disposables.b(bookIds)
+        disposables.add(bookIds)
 
         // Tell the user when the library has no room left
         val libraryFull = e_2(
-            ObservableHelper.asObservable(viewModel.limitReachedSubject, viewModel.limitReachedSubject).g(lc.a_2.b()),
+            ObservableHelper.asObservable(viewModel.limitReachedSubject, viewModel.limitReachedSubject).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
             ActionConsumer(
                 { _: Boolean ->
                     ToastUtils.show(requireContext(), getString(R.string.library_book_full))
@@ -193,7 +193,7 @@ class LibraryRecommendDialog(private val recommend: Recommend) : DialogFragment(
             Functions.d,
             Functions.c
         ).h()
-        disposables.b(libraryFull)
+        disposables.add(libraryFull)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -91,7 +91,7 @@ class PaymentDialogViewModel(
         // the dialog first subscribes.
         requestPaymentChannelsAndPayList()
 
-        disposables.b(
+        disposables.add(
             purchaseSubject
                 .observeOn(Schedulers.io())
                 .doOnNext { list ->
@@ -109,7 +109,7 @@ class PaymentDialogViewModel(
                 .subscribe()
         )
 
-        disposables.b(
+        disposables.add(
             completeOrderSubject
                 .flatMapSingle { order ->
                     pendingOrder = order
@@ -172,7 +172,7 @@ class PaymentDialogViewModel(
         channelCode: String,
         channelName: String,
     ) {
-        disposables.b(
+        disposables.add(
             purchaseRepository
                 .getProduct(skuId, channelCode)
                 .flatMapObservable { product ->
@@ -215,7 +215,7 @@ class PaymentDialogViewModel(
         sourcePosition: String? = "",
         activityId: Int? = null,
     ) {
-        disposables.b(
+        disposables.add(
             purchaseRepository
                 .createOrder(
                     productId,
@@ -243,7 +243,7 @@ class PaymentDialogViewModel(
         channel: String,
         channelName: String,
     ) {
-        disposables.b(
+        disposables.add(
             purchaseRepository
                 .getProduct(skuId, channel)
                 .map {
@@ -305,7 +305,7 @@ class PaymentDialogViewModel(
                             }
                         }
                         .subscribe()
-                    disposables.b(subscribe)
+                    disposables.add(subscribe)
                 }
             }
         }.subscribeOn(Schedulers.io()).subscribe()
@@ -318,7 +318,7 @@ class PaymentDialogViewModel(
                     querySkuDetails(listOf(skuId))
                 }
                 .subscribe()
-            disposables.b(subscribe)
+            disposables.add(subscribe)
         }
     }
 
@@ -376,11 +376,11 @@ class PaymentDialogViewModel(
             }
             .subscribe()
         productListDisposable = disposable as AtomicReference<*>
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     private fun fetchProductListByChannel(channel: String, channelName: String) {
-        disposables.b(
+        disposables.add(
             purchaseRepository
                 .getProducts(channel, if (!skuId.isBlank()) "app" else "dialog")
                 .map<List<ProductSkuItem>> { products ->
@@ -434,7 +434,7 @@ class PaymentDialogViewModel(
         // This method can run more than once, so the previous channels request is handed to
         // disposables before paymentChannelsObserver is replaced below.
         paymentChannelsObserver?.let {
-            disposables.a(it)
+            disposables.remove(it)
         }
         val disposable = purchaseRepository
             .getPaymentChannels(
@@ -492,7 +492,7 @@ class PaymentDialogViewModel(
                                         fetchProductInfo(this, channelCode, channelName)
                                     }
                                     .subscribe()
-                                disposables.b(subscribe)
+                                disposables.add(subscribe)
                             }
                         }
                     } else {
@@ -527,7 +527,7 @@ class PaymentDialogViewModel(
                                             channelSubject.onNext(Resource(channelCode to channelName))
                                         }
                                         .subscribe()
-                                    disposables.b(subscribe)
+                                    disposables.add(subscribe)
                                 }
                             }
                         } else {
@@ -547,7 +547,7 @@ class PaymentDialogViewModel(
             }
             .subscribe()
         paymentChannelsObserver = disposable as ConsumerSingleObserver<*>
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     fun restoreBills() {
@@ -559,13 +559,13 @@ class PaymentDialogViewModel(
                     client.restorePurchases()
                 }
                 .subscribe()
-            disposables.b(subscribe)
+            disposables.add(subscribe)
         }
     }
 
     override fun onCleared() {
         // Ends every subscription collected by this ViewModel when it is cleared.
-        disposables.e()
+        disposables.dispose()
     }
 
     class Factory(

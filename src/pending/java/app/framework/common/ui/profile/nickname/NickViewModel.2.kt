@@ -37,27 +37,27 @@ class NickViewModel(
         // The constructor needs a ShopApi that is also a UserDataRepository; otherwise this `as`
         // cast throws ClassCastException.
         val userDataRepository = repository as UserDataRepository
-        disposables.b(
+        disposables.add(
             userDataRepository.loadSummary().doOnNext { userSubject.onNext(it) }.subscribe()
         )
-        disposables.b(
+        disposables.add(
             nickInputSubject.flatMapCompletable { nick -> userRepository.updateNick(nick) }.subscribe()
         )
-        disposables.b(
+        disposables.add(
             userDataRepository.loadCoupons().doOnNext {
                 historySubject.onNext(it)
             }.subscribe()
         )
-        disposables.b(
+        disposables.add(
             userDataRepository.observeUserVipDetailInfo().doOnNext { actionSubject.onNext(it) }.subscribe()
         )
-        disposables.b(
+        disposables.add(
             avatarUploadSubject.flatMapCompletable { avatar -> userRepository.bindAvatar(avatar) }.subscribe()
         )
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.dispose()
     }
 
     class Factory : ViewModelProvider.Factory {

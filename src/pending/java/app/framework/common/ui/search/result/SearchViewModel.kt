@@ -112,7 +112,7 @@ class SearchViewModel(
     lateinit var searchObserver: ConsumerSingleObserver<Pagination<SearchBook>>
 
     override fun onCleared() {
-        disposables.e()
+        disposables.dispose()
     }
 
     class Factory : ViewModelProvider.Factory {

@@ -43,11 +43,11 @@ class AccountSettingViewModel(val repository: ShopApi) : ViewModel() {
         val getBindAccounts = { result: BindAccount -> bindAccounts.onNext(result.accounts) }
         // Both loads start when the ViewModel is built, before any view subscribes; bindAccounts
         // is a PublishSubject, so a later subscriber misses earlier emissions.
-        disposables.b(
+        disposables.add(
             e_2(userRepository.loadPaymentMethods(), LambdaFunctionConsumer(getBindAccounts, 14)).r()
         )
         val onUserInfo = { user: User -> userInfo.onNext(user) }
-        disposables.b(
+        disposables.add(
             io.reactivex.internal.operators.flowable.e_2(
                 userRepository.loadSummary(),
                 ReadingPreferenceConsumer(onUserInfo, 7),
@@ -76,7 +76,7 @@ class AccountSettingViewModel(val repository: ShopApi) : ViewModel() {
             .g(DownloadManageDispatcher(onBindError, 5))
             .f(ViewModelNotifyRunnable(this, 2))
             .j()
-        disposables.b(bindAccount)
+        disposables.add(bindAccount)
     }
 
     fun refreshBindAccounts(isBind: Boolean) {
@@ -100,11 +100,11 @@ class AccountSettingViewModel(val repository: ShopApi) : ViewModel() {
                 unbindMessages.onNext(Resource(""))
             }
         }
-        disposables.b(e_2(withErrorResult, DiscoverCallbackAdapter(onResult, 6)).r())
+        disposables.add(e_2(withErrorResult, DiscoverCallbackAdapter(onResult, 6)).r())
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.dispose()
     }
 
     class ViewModelFactory : ViewModelProvider.Factory {

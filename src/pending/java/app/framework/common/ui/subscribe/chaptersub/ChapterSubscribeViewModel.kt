@@ -41,7 +41,7 @@ class ChapterSubscribeViewModel(
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.dispose()
     }
 
     class ViewModelFactory(private val bookId: Int) : ViewModelProvider.Factory {

@@ -80,7 +80,7 @@ class SubscribeRecordFragment : BaseFragment(), ScreenAutoTracker {
         recordBinding.recordRefresh.setOnRefreshListener(FragmentRefreshListener(this, 2))
 
         // Results are handled on the main thread. The subscription is held in disposables.
-        disposables.b(m_2.c(mViewModel.costBookSubject, mViewModel.costBookSubject)
+        disposables.add(m_2.c(mViewModel.costBookSubject, mViewModel.costBookSubject)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ resource ->
                     when (resource.status) {

@@ -31,7 +31,7 @@ class SubscribeRecordViewModel(private val repository: BookshelfApi) : ViewModel
     fun requestCostBook(offset: Int) {
         // Emitted synchronously, before the request is subscribed.
         costBookSubject.onNext(Resource(ResourceState.Loading))
-        disposables.b(repository.loadRecords(offset)
+        disposables.add(repository.loadRecords(offset)
                 .map { Resource(it) }
                 .onErrorReturn(i_2.z)
                 .doOnSuccess { costBookSubject.onNext(it) }

@@ -45,11 +45,11 @@ class CommentsViewModel(
     init {
         getAllComments()
 
-        disposables.b(
+        disposables.add(
             e_2(
                 observeVoteClicks().l(400L, TimeUnit.MILLISECONDS),
                 { pair ->
-                    disposables.b(commentRepository.fetchBookStatus(
+                    disposables.add(commentRepository.fetchBookStatus(
                         pair.second.id,
                         !pair.second.isVoted()
                     )
@@ -91,7 +91,7 @@ class CommentsViewModel(
 
     // 刪除留言
     fun deleteComment(position: Int, commentId: Int) {
-        disposables.b(
+        disposables.add(
             commentRepository
                 .fetchBook(commentId)
                 .m { Resource(Triple(position, commentId, it)) }
@@ -109,7 +109,7 @@ class CommentsViewModel(
             return
         }
 
-        disposables.b(
+        disposables.add(
             io.reactivex.internal.operators.single.e_2(
                 io.reactivex.internal.operators.single.l_2(
                     k_2(
@@ -149,7 +149,7 @@ class CommentsViewModel(
 
     // 檢舉留言
     fun reportComment(bookId: Int, type: Int) {
-        disposables.b(
+        disposables.add(
             reportRepository
                 .loadSubscriptions(
                     bookId,

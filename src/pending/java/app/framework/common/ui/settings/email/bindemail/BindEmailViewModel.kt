@@ -41,7 +41,7 @@ class BindEmailViewModel(
      */
     init {
         // 用户信息
-        disposables.b(
+        disposables.add(
             io.reactivex.internal.operators.flowable.e_2(
                 repository.loadSummary(),
                 ConsumerAdapter({ user: User -> userInfoSubject.onNext(user) }, 10),
@@ -74,7 +74,7 @@ class BindEmailViewModel(
         )
             .i()
             .j()
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     class Factory : ViewModelProvider.Factory {
@@ -87,6 +87,6 @@ class BindEmailViewModel(
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.dispose()
     }
 }
