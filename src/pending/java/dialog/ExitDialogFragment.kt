@@ -9,7 +9,7 @@ import app.framework.common.BaseDialogFragment
 import app.framework.common.ui.activitycenter.ActivityCenterClickListener
 import app.ui.binding.ExitDialogBinding
 import com.noveldawn.app.R
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 class ExitDialogFragment : BaseDialogFragment() {
 

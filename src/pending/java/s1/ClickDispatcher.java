@@ -57,7 +57,7 @@ import com.google.android.play.core.assetpacks.ToastUtils;
 import com.noveldawn.app.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import d1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import dialog.LoadingDialog;
 

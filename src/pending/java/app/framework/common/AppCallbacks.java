@@ -31,7 +31,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.noveldawn.app.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import d1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import route.ReportSubmitter;
 import d4.DataFormat;
 import d8.AnalyticsBridge;

@@ -15,7 +15,8 @@ import reactive.FlowableStream
 import reactive.SingleStream
 import remote.RemoteSource
 import repository.UserActionDialogRepository
-import scheduling.AppSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import storage.DatabaseHolder
 
 class UserActionDialogDataRepository(private val container: q_2) : UserActionDialogRepository {
@@ -42,7 +43,7 @@ class UserActionDialogDataRepository(private val container: q_2) : UserActionDia
         // background scheduler.
         return io.reactivex.internal.operators.flowable.q_2(appHelper) {
             ShowTime(it.id, it.time)
-        }.runOn(AppSchedulers.background)
+        }.runOn(Schedulers.io())
     }
 
     override fun updateShowTime(id: Int) {

@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit
 import resource.ResourceState
 import rxtext.AfterTextChangeObservable
 import com.jakewharton.rxbinding3.view.clicks
-import threading.UiSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class CommentDialogFragment : DialogFragment() {
 
@@ -296,7 +296,7 @@ class CommentDialogFragment : DialogFragment() {
 
         commentViewModel
             .observeResults()
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext({
                 binding.commentEditSubmit.isEnabled = true
                 binding.commentEditInput.isEnabled = true
@@ -348,7 +348,7 @@ class CommentDialogFragment : DialogFragment() {
 
         scoreViewModel
             .observeScore()
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext({
                 // The loaded score becomes the baseline compared with scoreView.targetScore, so
                 // submit state is recomputed.

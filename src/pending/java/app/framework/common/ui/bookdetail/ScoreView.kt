@@ -10,7 +10,7 @@ import app.ui.binding.StoryRatingBinding
 import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
 import resource.ResourceState
-import scheduler.UiSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import errors.ErrorMessageFormatter
 
 class ScoreView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
@@ -79,7 +79,7 @@ class ScoreView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         // Subscribes before the searchScore call at the end, since an earlier result would be
         // lost.
         viewModel.observeScore()
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 // Other states leave visibility unchanged, so the view stays as it was.
                 if (it.state == ResourceState.Success) {
@@ -101,7 +101,7 @@ class ScoreView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
             }
             .subscribe()
         mViewModel.observeSubmit()
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 val state = it.state
                 if (state == ResourceState.Success) {

@@ -28,7 +28,7 @@ import app.framework.common.widgets.DefaultStateHelper
 import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
-import d1.ViewBinding
+import androidx.viewbinding.ViewBinding
 import dialog.LoadingDialog
 import app.work.WorkScheduler
 import group.deny.app.data.worker.DownloadChaptersWorkerNovelCat

@@ -8,7 +8,7 @@ import app.framework.common.widgets.swipedismiss.Notifier;
 
 import com.google.firebase.installations.FirebaseInstallations;
 
-import d1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import m4.MessageHandlerHost;
 

@@ -25,7 +25,7 @@ import com.noveldawn.app.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import app.model.BookListItem2
 import org.json.JSONObject
-import rx.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.support.AppHelper
 import widget.SpacingItemDecoration
 import app.work.WorkScheduler
@@ -137,7 +137,7 @@ class HistoryFragment: BaseFragment<HistoryBinding>(), ScreenAutoTracker {
 
         addDisposable(
             m_2.c(adapter.selectedCount.subject, adapter.selectedCount.subject)
-                .observeOn(Schedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     AdCallbackDispatcher( { selectedCount ->
                         val selectAllCheckbox = mBinding.selectAllCheckbox
@@ -187,7 +187,7 @@ class HistoryFragment: BaseFragment<HistoryBinding>(), ScreenAutoTracker {
             m_2.c(
                 viewModel.historyListSubject,
                 viewModel.historyListSubject
-            ).observeOn(Schedulers.mainThread())
+            ).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     CallbackWrapper({ books ->
                         val list = books.mapTo(ArrayList(books.size)) {
@@ -234,7 +234,7 @@ class HistoryFragment: BaseFragment<HistoryBinding>(), ScreenAutoTracker {
 
         addDisposable(
             CommonUtils.observeSubject(viewModel.booleanEvents, viewModel.booleanEvents)
-                .observeOn(Schedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(MultiLambdaAdapter({
                     // This event leaves edit mode: selection cleared, item 1 hidden, item 0 shown
                     // only if rows remain.

@@ -21,7 +21,7 @@ import group.deny.app.util.InputMethodUtil
 import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 import resource.ResourceState
-import schedulers.UiSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import statusbar.StatusBarUtil
 import com.jakewharton.rxbinding3.view.clicks
 
@@ -162,7 +162,7 @@ class HomeFragment : BaseFragment(), ScreenAutoTracker {
          * subscribe home page data
          */
         val homePage = mViewModel.deliverObservable.hide()
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 when {
                     it.state == ResourceState.Success -> {
@@ -205,7 +205,7 @@ class HomeFragment : BaseFragment(), ScreenAutoTracker {
          * subscribe recommend data
          */
         val moreRecommends = mViewModel.recommendDeliver.hide()
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 // The load-more flag is cleared on every outcome so a later scroll can ask again.
                 loadMoreListener.setIsLoadMore(false)
@@ -233,7 +233,7 @@ class HomeFragment : BaseFragment(), ScreenAutoTracker {
          * observe user notification
          */
         val userNotification = mainViewModel.observeUserBadge()
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { }
 
         /**
@@ -241,7 +241,7 @@ class HomeFragment : BaseFragment(), ScreenAutoTracker {
          */
         val clickNavigation = mainViewModel.observePosition()
             .throttleFirst(1000, TimeUnit.MICROSECONDS)
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 when (it) {
                     // Only position 1 scrolls this list back to the top; other positions are

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import app.framework.common.BaseDialogFragment
 import app.framework.common.ui.feedback.user.UserFeedBackActivity
 import com.noveldawn.app.R
-import d1.ViewBinding
+import androidx.viewbinding.ViewBinding
 import app.util.AppUtils
 import app.ui.binding.RatingSuggestionBinding
 

@@ -52,7 +52,7 @@ import purchase.OrderRecord
 import purchase.PaymentEvent
 import purchase.PurchaseInfo
 import purchase.PurchaseStatusEvent
-import scheduling.AppSchedulers
+import io.reactivex.schedulers.Schedulers
 import resource.ResourceState
 import errors.ErrorMessageFormatter
 import ui.WindowHelper
@@ -289,7 +289,7 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), BillingClientVerifyC
                     io.reactivex.internal.operators.completable.d_2(
                         CancelOrderAction(viewModel, sku, platform)
                     )
-                        .l(AppSchedulers.IO)
+                        .l(Schedulers.io())
                         .j()
                 }
 

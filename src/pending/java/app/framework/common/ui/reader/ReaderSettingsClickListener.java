@@ -8,7 +8,7 @@ import app.framework.common.widgets.SegmentSeekBar;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import d1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import kotlin.Unit;
 import app.ui.binding.ReaderBinding;
 import kotlin.jvm.internal.Intrinsics;

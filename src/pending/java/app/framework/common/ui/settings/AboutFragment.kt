@@ -10,7 +10,7 @@ import app.framework.common.ui.bookdetail.DelegatingClickListener
 import app.framework.common.ui.bookdetail.ViewClickDispatcher
 import app.framework.common.ui.bookdetail.index.IndexClickListener
 import com.noveldawn.app.R
-import d1.ViewBinding
+import androidx.viewbinding.ViewBinding
 import app.ui.binding.AboutBinding
 
 class AboutFragment : BaseFragment() {

@@ -24,7 +24,7 @@ import com.noveldawn.app.R
 import group.deny.app.analytics.AnalyticsHelper
 import group.deny.app.analytics.BookEventTracker
 import io.reactivex.disposables.CompositeDisposable
-import schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import snapping.ItemSnapHelper
 
 /**
@@ -115,7 +115,7 @@ class DialogType6 : DialogFragment(), ActionDialog {
     )
     mBinding.closeButton.setOnClickListener(ClickDispatcher(this, 28))
     // Each libraryEvents emission shows the library_book_full message on the main thread.
-    viewModel.libraryEvents.hide().observeOn(Schedulers.mainThread())
+    viewModel.libraryEvents.hide().observeOn(AndroidSchedulers.mainThread())
       .doOnNext {
         ToastUtils.show(
           requireContext(),
@@ -125,7 +125,7 @@ class DialogType6 : DialogFragment(), ActionDialog {
       .subscribe().let { disposables.add(it) }
 
     // Bookshelf updates are passed to the controller as they arrive.
-    viewModel.bookshelfSubject.hide().observeOn(Schedulers.mainThread())
+    viewModel.bookshelfSubject.hide().observeOn(AndroidSchedulers.mainThread())
       .doOnNext {
         controller.setBookIds(it)
       }

@@ -2,7 +2,7 @@ package app.framework.common.ui.bookdetail.epoxy_models;
 
 import app.model.Book;
 
-import util.HashUtils;
+import util.HashUtil;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -123,7 +123,7 @@ public final class DetailCatalogItemModel extends com.airbnb.epoxy.EpoxyModel<ap
 
     @Override
     public int hashCode() {
-        int result = HashUtils.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int result = HashUtil.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
         result = result + (book != null ? book.hashCode() : 0);
         // Example: if the combined seed plus the book hash is 10 and a listener is set, the result
         // is 31 * 10 + 1 = 311.

@@ -2,7 +2,7 @@ package app.framework.common.ui.bookdetail.epoxy_models;
 
 import app.model.Book;
 
-import util.HashUtils;
+import util.HashUtil;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -147,7 +147,7 @@ public final class DetailCopyRightItemModel extends com.airbnb.epoxy.EpoxyModel<
 
     @Override
     public int hashCode() {
-        int result = HashUtils.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int result = HashUtil.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
         result = result + (book != null ? book.hashCode() : 0);
         // Example: with a seed plus book hash of 0, showMore true and both callbacks set, the
         // result is 1, then 32, then 31 * 32 + 1 = 993.

@@ -2,7 +2,7 @@ package app.framework.common.ui.bookdetail.epoxy_models;
 
 import app.model.BookDetailViewPagerInfo;
 
-import util.HashUtils;
+import util.HashUtil;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -136,7 +136,7 @@ public final class DetailTopViewPagerItemModel extends com.airbnb.epoxy.EpoxyMod
     public int hashCode() {
         // Example: if the combined seed plus the info hash is 2 and listenerSelect is set, the
         // result is 31 * (31 * 2 + 1) = 1953.
-        int result = HashUtils.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int result = HashUtil.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
         result = result + (bookDetailViewPagerInfo != null ? bookDetailViewPagerInfo.hashCode() : 0);
         result = 31 * result + (listenerSelect != null ? 1 : 0);
         // the listener is always bound as null

@@ -48,7 +48,8 @@ import group.deny.app.analytics.AnalyticsHelper;
 
 import io.reactivex.internal.operators.completable.d_2;
 
-import schedulers.AppSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Routes clicks for many screens through one listener class. switchId picks the branch, and target
@@ -173,7 +174,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 SearchHintFragment fragment = (SearchHintFragment) target;
                 SearchHintViewModel model = fragment.getViewModel();
                 ViewModelTaskRunnable task = new ViewModelTaskRunnable(model, 1);
-                new d_2(task).l(AppSchedulers.background).j();
+                new d_2(task).l(Schedulers.io()).j();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }

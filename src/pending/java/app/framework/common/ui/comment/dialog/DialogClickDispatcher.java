@@ -59,7 +59,7 @@ import group.deny.snsauth.AuthType;
 
 import kotlin.Unit;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.binding.AccountLinkBinding;
 import app.ui.binding.LibraryDeleteDialogBinding;

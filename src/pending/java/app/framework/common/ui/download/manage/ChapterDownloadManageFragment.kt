@@ -27,7 +27,7 @@ import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import app.ui.binding.DownloadListBinding
 import group.deny.app.data.worker.DownloadChaptersWorkerNovelCat
 import org.json.JSONObject
-import schedulers.AppSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.jakewharton.rxbinding3.view.clicks
 
 class ChapterDownloadManageFragment : BaseFragment<DownloadListBinding>(), ScreenAutoTracker {
@@ -103,7 +103,7 @@ class ChapterDownloadManageFragment : BaseFragment<DownloadListBinding>(), Scree
     // Sets the label for zero selected before selectCount emits anything.
     binding.downloadDeleteCheckbox.text = String.format(getString(R.string.download_delete_num),0)
     addDisposable(
-      mAdapter.selectionHolder.selectCount.hide().observeOn(AppSchedulers.mainThread()).subscribe(
+      mAdapter.selectionHolder.selectCount.hide().observeOn(AndroidSchedulers.mainThread()).subscribe(
         ActionConsumer({
           // An empty list counts as fully selected, so the select-all box is ticked when there are
           // no rows.
@@ -154,7 +154,7 @@ class ChapterDownloadManageFragment : BaseFragment<DownloadListBinding>(), Scree
     )
     disposables.add(
       mViewModel.downloadList.hide()
-        .observeOn(AppSchedulers.mainThread()).doOnNext(RxFunctionAdapter({
+        .observeOn(AndroidSchedulers.mainThread()).doOnNext(RxFunctionAdapter({
           // An empty list shows the recommendation state and leaves the adapter's data as it is. A
           // non-empty list replaces the rows and shows the edit menu item.
           if (it.isEmpty()) {
@@ -169,7 +169,7 @@ class ChapterDownloadManageFragment : BaseFragment<DownloadListBinding>(), Scree
     )
     disposables.add(
       mViewModel.recommend.hide()
-        .observeOn(AppSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(FunctionAdapter({
           // A null recommendation is ignored, and the empty state keeps its previous content.
           if (it==null) return@FunctionAdapter
@@ -185,7 +185,7 @@ class ChapterDownloadManageFragment : BaseFragment<DownloadListBinding>(), Scree
         },8))
     )
     addDisposable(
-      mViewModel.deleteResult.hide().observeOn(AppSchedulers.mainThread()).doOnNext(BookDetailAdapter({
+      mViewModel.deleteResult.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(BookDetailAdapter({
         // After a delete, the selection is cleared, the edit item shows only if rows remain, and
         // select mode is left.
         mAdapter.clearSelection()
@@ -195,7 +195,7 @@ class ChapterDownloadManageFragment : BaseFragment<DownloadListBinding>(), Scree
       },10)).subscribe()
     )
     addDisposable(
-      mViewModel.firstShowPosition.hide().observeOn(AppSchedulers.mainThread()).doOnNext(BookDetailRxAdapter({
+      mViewModel.firstShowPosition.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(BookDetailRxAdapter({
         binding.downloadList.q0(it)
       },9)).subscribe()
     )

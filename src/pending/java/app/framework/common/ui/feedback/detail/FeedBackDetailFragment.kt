@@ -13,7 +13,7 @@ import app.ui.binding.FeedDetailBinding
 import com.noveldawn.app.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import refresh.RefreshObservable
-import scheduler.UiSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import org.json.JSONObject
 import resource.ResourceState
 import feeditem.FeedItem
@@ -68,7 +68,7 @@ class FeedBackDetailFragment : BaseFragment<FeedDetailBinding>(), ScreenAutoTrac
         // hide() exposes the subject only as an Observable. The subscription is disposed with the
         // fragment's other disposables.
         val merged = viewModel.feedListSubject.hide()
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 when (it.state) {
                     ResourceState.Success -> {

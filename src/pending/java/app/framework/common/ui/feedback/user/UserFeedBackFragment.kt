@@ -16,7 +16,7 @@ import app.ui.binding.UserFeedBinding
 import org.json.JSONObject
 import refresh.RefreshObservable
 import resource.ResourceState
-import schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Shows the user's feedback list with pull-to-refresh, load-more paging and empty or error states;
@@ -66,7 +66,7 @@ class UserFeedBackFragment : BaseFragment<UserFeedBinding>(), ScreenAutoTracker 
         // The BehaviorSubject replays the latest resource, so a recreated view redraws the last
         // result without a new request. Handlers touch views, hence the main thread.
         disposables.add(viewModel.feedListSubject.mergeWith(viewModel.feedListSubject)
-                .observeOn(Schedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     when (it.state) {
                         ResourceState.Loading -> {

@@ -5,7 +5,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.framework.common.BaseFragment;
 import app.framework.common.ui.message.NotificationFragment;
 
-import d1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.binding.MessageListBinding;
 

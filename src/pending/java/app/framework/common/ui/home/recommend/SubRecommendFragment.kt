@@ -19,7 +19,7 @@ import app.framework.common.ui.login.LoginActivity
 import app.framework.common.widgets.DefaultStateHelper
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.noveldawn.app.R
-import d1.ViewBinding
+import androidx.viewbinding.ViewBinding
 import route.ReportSubmitter
 import group.deny.app.analytics.AnalyticsHelper
 import app.model.Book

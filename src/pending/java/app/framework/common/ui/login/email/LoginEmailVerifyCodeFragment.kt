@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.min
 import route.ReportSubmitter
 import rx.Observable
-import rxandroid.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import rxbinding.EmailTextObservable
 
 class LoginEmailVerifyCodeFragment : BaseFragment<EmailVerifyBinding>() {
@@ -78,7 +78,7 @@ class LoginEmailVerifyCodeFragment : BaseFragment<EmailVerifyBinding>() {
         super.onResume()
         // focus the code field and show the keyboard once the page has settled
         val timer = Observable.timer(400, TimeUnit.MILLISECONDS)
-            .observeOn(Schedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 mBinding.editEmailCode.requestFocus()
                 InputMethodUtil.showKeyBoard(mBinding.editEmailCode, true)
@@ -128,7 +128,7 @@ class LoginEmailVerifyCodeFragment : BaseFragment<EmailVerifyBinding>() {
 
         val emailLogin = mViewModel.loadingSubject
             .hide()
-            .observeOn(Schedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 BookEventTracker.trackLoginSuccess()
 
@@ -190,7 +190,7 @@ class LoginEmailVerifyCodeFragment : BaseFragment<EmailVerifyBinding>() {
 
         val errorResult = mViewModel.errorSubject
             .hide()
-            .observeOn(Schedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { notice ->
                 mBinding.loginLoadingProgress.visibility = View.GONE
                 mBinding.signInButton.isClickable = true

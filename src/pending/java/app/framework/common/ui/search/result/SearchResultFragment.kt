@@ -28,7 +28,7 @@ import app.model.Book
 import app.model.BookDetailViewPagerInfo
 import org.json.JSONObject
 import resource.ResourceState
-import schedulers.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class SearchResultFragment : BaseFragment<SearchResultBinding>(), ScreenAutoTracker {
 
@@ -216,7 +216,7 @@ class SearchResultFragment : BaseFragment<SearchResultBinding>(), ScreenAutoTrac
         viewModel.requestSearchResult(keyword)
 
         viewModel.loadingState.hide()
-            .observeOn(SchedulerProvider.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { res ->
                 val status = res.state
                 val data = res.data
@@ -313,7 +313,7 @@ class SearchResultFragment : BaseFragment<SearchResultBinding>(), ScreenAutoTrac
             .subscribe()
             .also { autoDisposable.add(it) }
 
-        viewModel.stateSubject.hide().observeOn(SchedulerProvider.mainThread()).doOnNext { res ->
+        viewModel.stateSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext { res ->
             when (res.state) {
                 ResourceState.Success -> {
                     res.data?.let { filterLayout.setData(it) }
@@ -322,7 +322,7 @@ class SearchResultFragment : BaseFragment<SearchResultBinding>(), ScreenAutoTrac
             }
         }.subscribe().also { autoDisposable.add(it) }
 
-        viewModel.loadMoreSubject.hide().observeOn(SchedulerProvider.mainThread()).doOnNext { res ->
+        viewModel.loadMoreSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext { res ->
             loadMoreListener.setIsLoadMore(false)
             val status = res.state
             val data = res.data
@@ -357,7 +357,7 @@ class SearchResultFragment : BaseFragment<SearchResultBinding>(), ScreenAutoTrac
         }.subscribe().also { autoDisposable.add(it) }
 
 
-        viewModel.resultSubject.hide().observeOn(SchedulerProvider.mainThread())
+        viewModel.resultSubject.hide().observeOn(AndroidSchedulers.mainThread())
             .subscribe { resource ->
                 resource?.let {
                     // Recommendations are replaced, not appended, and are read again when

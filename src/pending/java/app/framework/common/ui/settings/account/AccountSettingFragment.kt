@@ -21,7 +21,7 @@ import app.model.Account2
 import app.model.User
 import org.json.JSONObject
 import resource.ResourceState
-import rx.RxSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import util.maskEmail
 
 class AccountSettingFragment : BaseFragment<AccountLinkBinding>(), ScreenAutoTracker {
@@ -204,13 +204,13 @@ class AccountSettingFragment : BaseFragment<AccountLinkBinding>(), ScreenAutoTra
         val getBindAccount = CommonUtils.observeSubject(
             viewModel.bindAccounts,
             viewModel.bindAccounts
-        ).observeOn(RxSchedulers.observeScheduler())
+        ).observeOn(AndroidSchedulers.mainThread())
             .subscribe(::setUpBindAccounts)
 
         val refreshBindAccount = CommonUtils.observeSubject(
             viewModel.bindResults,
             viewModel.bindResults
-        ).observeOn(RxSchedulers.observeScheduler())
+        ).observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 when (it.state) {
                     ResourceState.LOADING -> {
@@ -242,7 +242,7 @@ class AccountSettingFragment : BaseFragment<AccountLinkBinding>(), ScreenAutoTra
         val unbindPlatform = CommonUtils.observeSubject(
             viewModel.unbindMessages,
             viewModel.unbindMessages
-        ).observeOn(RxSchedulers.observeScheduler())
+        ).observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 when (it.state) {
                     // No loading dialog is shown while unbinding.
@@ -269,7 +269,7 @@ class AccountSettingFragment : BaseFragment<AccountLinkBinding>(), ScreenAutoTra
             .subscribe()
         val user = m_2.c(
             viewModel.userInfo, viewModel.userInfo
-        ).observeOn(RxSchedulers.observeScheduler())
+        ).observeOn(AndroidSchedulers.mainThread())
             .subscribe(::setUpUser)
         disposables.addAll(getBindAccount, refreshBindAccount, unbindPlatform, user)
         // Reading authManager here creates it with childFragmentManager and the string resource

@@ -9,7 +9,7 @@ import android.view.WindowManager
 import androidx.core.view.isVisible
 import app.framework.common.BaseDialogFragment
 import com.noveldawn.app.R
-import d1.ViewBinding
+import androidx.viewbinding.ViewBinding
 import app.ui.binding.ConfirmDialogBinding
 
 class UnbindConfirmDialogFragment : BaseDialogFragment() {

@@ -5,7 +5,7 @@ import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
 import android.view.View
 import app.framework.common.BaseFragment
-import d1.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Base for the email screens that swap panels with horizontal slides. It keeps one handle per

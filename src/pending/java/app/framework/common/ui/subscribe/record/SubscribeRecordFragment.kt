@@ -20,11 +20,11 @@ import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import density.dp2px
 import decoration.DelayedScrollTask2
 import io.reactivex.internal.functions.Functions
-import schedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import org.json.JSONObject
 import resource.ResourceState
 import errors.ErrorMessageFormatter
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * 订阅记录

@@ -36,7 +36,7 @@ import keyboard.KeyboardHelper
 import model.BookSummary
 import model.Comment
 import network.NetworkUtil
-import rx.RxSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.jakewharton.rxbinding3.view.clicks
 import java.util.concurrent.TimeUnit
 
@@ -200,7 +200,7 @@ class CommentFloatFragment : BaseDialogFragment<CommentInputBinding>() {
         })
 
         val blockUser = reportBookViewModel.observeBlockUser()
-            .observeOn(RxSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { result ->
                 when (val state = result.state) {
                     is ResourceState.Success -> {
@@ -221,7 +221,7 @@ class CommentFloatFragment : BaseDialogFragment<CommentInputBinding>() {
         addDisposable { blockUser }
 
         val commentResult = viewModel.commentsSubject.hide()
-            .observeOn(RxSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { returnValue ->
                 when (val state = returnValue.state) {
                     ResourceState.Success -> {
@@ -278,7 +278,7 @@ class CommentFloatFragment : BaseDialogFragment<CommentInputBinding>() {
         disposables.add(commentResult)
 
         val voteResult = viewModel.voteResultSubject.hide()
-            .observeOn(RxSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { returnValue ->
                 when (val state = returnValue.state) {
                     is ResourceState.Success -> {
@@ -302,7 +302,7 @@ class CommentFloatFragment : BaseDialogFragment<CommentInputBinding>() {
         // arrives; the vote result redraws it again.
         val clickVoteProofread = viewModel.observeVoteClicks()
             .throttleFirst(1000L, TimeUnit.MICROSECONDS)
-            .observeOn(RxSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { (position, item) ->
                 item.isVoted = true
                 adapter.notifyItemChanged(position, 1)
@@ -311,7 +311,7 @@ class CommentFloatFragment : BaseDialogFragment<CommentInputBinding>() {
         disposables.add(clickVoteProofread)
 
         val reportResult = viewModel.reportResultSubject.hide()
-            .observeOn(RxSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { returnValue ->
                 when (val state = returnValue.state) {
                     is ResourceState.Success -> {
@@ -328,7 +328,7 @@ class CommentFloatFragment : BaseDialogFragment<CommentInputBinding>() {
         disposables.add(reportResult)
 
         val deleteMessage = viewModel.deleteResultSubject.hide()
-            .observeOn(RxSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { returnValue ->
                 when (val state = returnValue.state) {
                     is ResourceState.Success -> {
@@ -356,7 +356,7 @@ class CommentFloatFragment : BaseDialogFragment<CommentInputBinding>() {
         disposables.add(deleteMessage)
 
         val result = commentEditViewModel.observeResults()
-            .observeOn(RxSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 // This runs for every result, error included, so the input is cleared and the list
                 // refreshed even when posting fails.

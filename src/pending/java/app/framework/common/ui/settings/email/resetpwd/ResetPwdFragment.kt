@@ -19,7 +19,7 @@ import app.ui.binding.EmailVerifyCodeBinding
 import app.ui.binding.SetPasswordBinding
 import errors.ErrorMessageFormatter
 import kotlin.math.min
-import scheduler.SchedulersHelper
+import io.reactivex.android.schedulers.AndroidSchedulers
 import textchange.EmailTextObservable
 import app.util.AppUtils
 
@@ -125,7 +125,7 @@ class ResetPwdFragment : EmailBaseFragment<AccountVerifyBinding>() {
             }
         })
 
-        viewModel.userInfoSubject.hide().observeOn(SchedulersHelper.mainThread()).doOnNext { user ->
+        viewModel.userInfoSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext { user ->
             this.email = user.email
             // The verification title shows only the part before '@'. The part after it is shown
             // next to the email input.
@@ -138,7 +138,7 @@ class ResetPwdFragment : EmailBaseFragment<AccountVerifyBinding>() {
             mInputEmailRoot.sendCodeButton.isEnabled = text.isNotEmpty()
         }.subscribe().also { disposables.add(it) }
 
-        viewModel.sendCodeSubject.hide().observeOn(SchedulersHelper.mainThread()).doOnNext {
+        viewModel.sendCodeSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
             mInputEmailRoot.emailLoadingProgress.visibility = View.GONE
             // Loading blocks taps through isClickable. isEnabled stays driven by the text
             // watchers.
@@ -165,14 +165,14 @@ class ResetPwdFragment : EmailBaseFragment<AccountVerifyBinding>() {
         }.subscribe().also { disposables.add(it) }
 
 
-        viewModel.verifyResultSubject.hide().observeOn(SchedulersHelper.mainThread()).doOnNext {
+        viewModel.verifyResultSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
             mVerifyCodeRoot.continueLoadingProgress.visibility = View.GONE
             mVerifyCodeRoot.continueButton.isClickable = true
             viewModel.updateState(EmailState.SET_PWD)
         }.subscribe().also { disposables.add(it) }
 
         // The UI is restored first, then the activity is closed on the same emission.
-        viewModel.emailPassSubject.hide().observeOn(SchedulersHelper.mainThread()).doOnNext {
+        viewModel.emailPassSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
             mSetPwdRoot.completeLoadingProgress.visibility = View.GONE
             mSetPwdRoot.completeButton.isClickable = true
         }.doOnNext {
@@ -184,7 +184,7 @@ class ResetPwdFragment : EmailBaseFragment<AccountVerifyBinding>() {
         }.subscribe().also { disposables.add(it) }
 
 
-        viewModel.errorSubject.hide().observeOn(SchedulersHelper.mainThread()).doOnNext { error ->
+        viewModel.errorSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext { error ->
             when (viewModel.emailState.value) {
                 EmailState.INPUT_EMAIL -> {
                     mInputEmailRoot.emailLoadingProgress.visibility = View.GONE
