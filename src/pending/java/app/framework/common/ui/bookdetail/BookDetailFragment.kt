@@ -32,7 +32,7 @@ import effects.showGiftAnimation
 import effects.showGiftImageAnimation
 import group.deny.app.analytics.BookEventTracker
 import group.deny.highlight.HighlightGuide
-import image.GlideApp
+import imageloader.GlideApp
 import app.model.Book
 import app.model.Recommend
 import statusbar.applyStatusBarStyle

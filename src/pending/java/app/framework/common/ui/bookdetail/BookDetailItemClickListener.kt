@@ -21,7 +21,7 @@ import group.deny.app.analytics.BookEventTracker
 import app.model.BookDetailTopBook
 import app.model.BookDetailViewPagerInfo
 import k3.NetworkUtil
-import p3.ImageLoader
+import imageloader.GlideApp
 
 /**
  * Routes clicks from the book detail list by clickType. What data holds depends on the type, and
@@ -286,7 +286,7 @@ class BookDetailItemClickListener(val fragment: BookDetailFragment) :
                     if (newBookId != 0 && newBookId != fragment.bookId.toInt()) {
                         fragment.requireViewModel().loadBook(newBookId.toString())
                         fragment.bookId = newBookId.toString()
-                        ImageLoader.with(fragment.requireBinding().ivBg)
+                        GlideApp.with(fragment.requireBinding().ivBg)
                             .r(R.drawable.default_cover)
                             .w(90, 120)
                             .F(CoverTransformation(fragment.requireActivity().applicationContext))

@@ -21,7 +21,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.Functions
 import java.util.concurrent.TimeUnit
 import resource.ResourceState
-import rxtext.AfterTextChangeObservable
+import com.jakewharton.rxbinding3.widget.afterTextChangeEvents
 import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -272,7 +272,7 @@ class CommentDialogFragment : DialogFragment() {
                 }
             }).subscribe()
 
-        AfterTextChangeObservable(binding.commentEditInput).doOnNext {
+        binding.commentEditInput.afterTextChangeEvents().doOnNext {
             // Counts raw length, whitespace included, while submit state uses trimmed length.
             binding.editCount.text = ((it.editable?.length ?: 0).toString())
 

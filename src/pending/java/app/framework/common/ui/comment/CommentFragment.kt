@@ -16,7 +16,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.m_2
 import app.framework.common.BaseFragment
-import app.framework.common.RxHelper
 import app.framework.common.ui.bookdetail.CommentDialogFragment
 import app.framework.common.ui.bookdetail.ReportBookViewModel
 import app.framework.common.widgets.DefaultStateHelper
@@ -342,7 +341,7 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
 
         val voteResultSubject = mViewModel.voteResult
         addDisposable(
-            RxHelper.toObservable(voteResultSubject, voteResultSubject)
+            voteResultSubject.hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     val state = it.state
@@ -362,7 +361,7 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
 
         val clickVote = mViewModel.clickVote
         addDisposable(
-            RxHelper.toObservable(clickVote, clickVote)
+            clickVote.hide()
                 .l(1000L, TimeUnit.MICROSECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { (position, comment) ->
@@ -391,7 +390,7 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
 
         val deleteResult = mViewModel.deleteResult
         addDisposable(
-            RxHelper.toObservable(deleteResult, deleteResult)
+            deleteResult.hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     val state = it.state

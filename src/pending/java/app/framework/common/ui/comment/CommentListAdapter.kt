@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.noveldawn.app.R
 import fb.Comment
 import m3.formatTime
-import p3.GlideApp
+import imageloader.GlideApp
 import util.DensityUtil
 
 class CommentListAdapter : BaseQuickAdapter<Comment, BaseViewHolder>(R.layout.item_book_detail_comment) {

@@ -27,7 +27,7 @@ import errors.ErrorMessageFormatter
 import app.ui.binding.GenrePageBinding
 import resource.Resource
 import resource.ResourceState
-import y9.RefreshEventObservable
+import com.jakewharton.rxbinding3.swiperefreshlayout.refreshes
 
 class GenreFragment : BaseFragment<GenrePageBinding>(), ScreenAutoTracker {
 
@@ -102,7 +102,7 @@ class GenreFragment : BaseFragment<GenrePageBinding>(), ScreenAutoTracker {
             }
         }
 
-        e_2(RefreshEventObservable(mBinding.genrePageRefresh), {
+        e_2(mBinding.genrePageRefresh.refreshes(), {
             // Pull-to-refresh asks for the whole list again, and the result arrives through the
             // genres stream below.
             mViewModel.requestGenreList()

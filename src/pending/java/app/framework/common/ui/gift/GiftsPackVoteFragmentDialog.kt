@@ -10,7 +10,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import app.framework.common.SubjectHelper
 import app.framework.common.ui.gift.giftwall.GiftWallActivity
 import app.ui.binding.RewardDialogBinding
 import com.google.android.play.core.assetpacks.ToastUtils
@@ -154,7 +153,7 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
 
         disposables.add(
             e_2(
-                SubjectHelper.asObservable(mViewModel.voteSubject, mViewModel.voteSubject)
+                mViewModel.voteSubject.hide()
                     .g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
                 { resource ->
                     when (resource.status) {

@@ -16,7 +16,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.GridLayoutManager
 
 import app.framework.common.BaseFragment
-import app.framework.common.RxHelper
 import app.framework.common.ui.download.manage.MenuClickListener
 import app.framework.common.ui.home.SensorsAnalyticsViewModel
 import app.framework.common.ui.payment.dialog.RechargeSuccessDialog
@@ -431,7 +430,7 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), BillingClientVerifyC
      */
     private fun subscribeCurrentChannel(): Disposable {
         val currentChannel = viewModel.currentChannel
-        return RxHelper.toObservable(currentChannel, currentChannel)
+        return currentChannel.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 // The dialog is shown only while the channel is loading; any other state dismisses
@@ -462,7 +461,7 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), BillingClientVerifyC
      */
     private fun subscribeChannels(): Disposable {
         val channels = viewModel.channels
-        return RxHelper.toObservable(channels, channels)
+        return channels.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 // An empty channel list is ignored, keeping the previous channels and platform.
@@ -692,7 +691,7 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), BillingClientVerifyC
      */
     private fun subscribePurchaseComplete(): Disposable {
         val purchaseComplete = viewModel.purchaseComplete
-        return RxHelper.toObservable(purchaseComplete, purchaseComplete)
+        return purchaseComplete.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 if (it.isNotEmpty()) {

@@ -21,7 +21,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.m_2
 import androidx.room.b_2
 import app.framework.common.BaseFragment
-import app.framework.common.RxUtils
 import app.framework.common.injection.Injector
 import app.framework.common.ui.bookdetail.BookDetailActionListener
 import app.framework.common.ui.bookdetail.BookDetailClickListener
@@ -42,7 +41,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.io.File
 import org.json.JSONObject
-import rx.ViewEvents
+import com.jakewharton.rxbinding3.view.clicks
 import util.AppExtensions
 
 class ProfileFragment : BaseFragment<ProfileFragBinding>(), ScreenAutoTracker {
@@ -318,7 +317,7 @@ class ProfileFragment : BaseFragment<ProfileFragBinding>(), ScreenAutoTracker {
             .subscribe()
         mDisposables.add(user)
 
-        val nickName = RxUtils.observe(mViewModel.nickNameUpdate, mViewModel.nickNameUpdate)
+        val nickName = mViewModel.nickNameUpdate.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(PremiumConsumer(this, 24))
             .subscribe(CommentDialogConsumer(this, 15))
@@ -329,7 +328,7 @@ class ProfileFragment : BaseFragment<ProfileFragBinding>(), ScreenAutoTracker {
             .subscribe { }
         mDisposables.add(userHistory)
 
-        val copy = ViewEvents.clicks(mBinding.userIdGroup)
+        val copy = mBinding.userIdGroup.clicks()
             .subscribe {
                 // Signed-out users (id 0) are sent to login instead of copying an empty id.
                 if (Injector.userId() != 0) {
@@ -363,7 +362,7 @@ class ProfileFragment : BaseFragment<ProfileFragBinding>(), ScreenAutoTracker {
             .subscribe(b_2(this, 11))
         mDisposables.add(loginStatus)
 
-        val msg = RxUtils.observe(mViewModel.pageState, mViewModel.pageState)
+        val msg = mViewModel.pageState.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { state ->
                 when (state) {

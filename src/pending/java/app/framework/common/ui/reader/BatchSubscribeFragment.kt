@@ -13,7 +13,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.framework.common.BaseDialogFragment
-import app.framework.common.SubjectObservables
 import app.framework.common.ads.AdsCallbackAdapter
 import app.framework.common.injection.RepositoryProvider
 import app.framework.common.ui.bookdetail.MultiClickListener
@@ -165,7 +164,7 @@ class BatchSubscribeFragment : BaseDialogFragment() {
 
         val disposable3 = viewModel.purchasedIds.run {
             io.reactivex.internal.operators.observable.e_2(
-                SubjectObservables.observeSubject(this, this).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
+                this.hide().g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
                 BookShelfMapper({
                     // Any purchase result closes the dialog.
                     getBinding().subscribeLoading.visibility = View.GONE
@@ -176,7 +175,7 @@ class BatchSubscribeFragment : BaseDialogFragment() {
 
         val disposable4 = viewModel.catalogEntries.run {
             io.reactivex.internal.operators.observable.e_2(
-                SubjectObservables.observeSubject(this, this).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
+                this.hide().g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
                 AdsCallbackAdapter({ catalog ->
                     com.google.android.play.core.assetpacks.ToastUtils.show(requireContext(), ErrorMessageFormatter.formatMessage(requireContext(), catalog.first.toInt(), catalog.second))
                     getBinding().subscribeLoading.visibility = View.GONE

@@ -24,8 +24,8 @@ import app.framework.common.ui.search.hint.SearchHintFragment
 import app.framework.common.ui.search.result.SearchResultFragment
 import app.framework.common.ui.search.result.SearchViewModel
 import app.ui.binding.SearchBooksBinding
-import rxview.EditorActionObservable
-import rxview.EmailTextObservable
+import com.jakewharton.rxbinding3.widget.editorActions
+import com.jakewharton.rxbinding3.widget.textChanges
 import com.noveldawn.app.R
 import group.deny.app.util.InputMethodUtil
 import io.reactivex.internal.functions.Functions
@@ -89,7 +89,7 @@ class SearchActivity : BaseActivity(), EpoxyOnItemClickListener {
         binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp)
         binding.toolbar.setNavigationOnClickListener(DialogClickDispatcher(this, 22))
         disposables.add(
-            e_2(EmailTextObservable(binding.searchView), NavigationConsumer({ charSequence: CharSequence ->
+            e_2(binding.searchView.textChanges(), NavigationConsumer({ charSequence: CharSequence ->
                 val query = charSequence.trim()
                 if (query.isNotEmpty()) {
                     // Only a changed trimmed query acts; adding trailing spaces leaves the lookup
@@ -114,7 +114,7 @@ class SearchActivity : BaseActivity(), EpoxyOnItemClickListener {
         )
         disposables.add(
             e_2(
-                EditorActionObservable(binding.searchView) { actionId -> actionId == EditorInfo.IME_ACTION_SEARCH },
+                binding.searchView.editorActions { actionId -> actionId == EditorInfo.IME_ACTION_SEARCH },
                 ReadingPreferenceConsumer({
                     // A null editor text is treated as empty, which takes the empty-keyword path
                     // in showSearchResult.
@@ -144,7 +144,7 @@ class SearchActivity : BaseActivity(), EpoxyOnItemClickListener {
         disposables.add(
             e_2(
                 e_2(
-                    CommonUtils.asObservable(viewModel.resultsSubject, viewModel.resultsSubject).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
+                    viewModel.resultsSubject.hide().g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
                     androidx.room.b_2({
                         val query = binding.searchView.text?.toString()
                         // Results arriving after the box was emptied are dropped.

@@ -20,7 +20,7 @@ import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import databinding.SplashFragBinding
 import group.deny.app.analytics.AnalyticsHelper
 import group.deny.app.util.InputMethodUtil
-import image.ImageLoader
+import imageloader.GlideApp
 import navigation.ActUtil
 import org.json.JSONObject
 import com.jakewharton.rxbinding3.view.clicks
@@ -120,7 +120,7 @@ class SplashFragment : BaseFragment<SplashFragBinding>(), ScreenAutoTracker {
             // dp for the text logo and 84 dp for the image logo.
             val actLogo = point.y - point.x * 16 / 9 > DensityUtil.dpToPx(84f)
             with(mBinding) {
-                ImageLoader.with(splashActive).load(splashAct.image)
+                GlideApp.with(splashActive).load(splashAct.image)
                     .into(splashActive)
                 AnalyticsHelper.trackSplashShow(uri)
                 splashActiveView.visibility = View.VISIBLE

@@ -11,7 +11,7 @@ import bindings.DialogUserActionType1Binding
 import s1.ClickDispatcher
 import com.noveldawn.app.R
 import group.deny.app.analytics.AnalyticsHelper
-import imageloader.ImageLoader
+import imageloader.GlideApp
 import imageoptions.ImageOptions
 
 /**
@@ -30,9 +30,9 @@ class Type1ActionDialog(context: Context) : BaseActionDialog(context) {
       subtitle.text = detail.subtitle
       actionButton.text = detail.buttonText
 
-      ImageLoader.with(root.context).load(detail.imageUrl)
+      GlideApp.with(root.context).load(detail.imageUrl)
         .thumbnail(
-          ImageLoader.with(context)
+          GlideApp.with(context)
             .asDrawable()
             .placeholder(ContextCompat.getDrawable(context, R.drawable.banner_placeholder))
         )

@@ -12,7 +12,7 @@ import app.model.ItemPair
 import app.ui.binding.FeedDetailBinding
 import com.noveldawn.app.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
-import refresh.RefreshObservable
+import com.jakewharton.rxbinding3.swiperefreshlayout.refreshes
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.json.JSONObject
 import resource.ResourceState
@@ -124,7 +124,7 @@ class FeedBackDetailFragment : BaseFragment<FeedDetailBinding>(), ScreenAutoTrac
 
         binding.feedDetailList.adapter = adapter
 
-        RefreshObservable(binding.feedDetailRefresh)
+        binding.feedDetailRefresh.refreshes()
             .doOnNext {
                 // Each pull reloads the thread. If the spinner is still running when the result
                 // arrives, the success branch replaces the rows rather than appending.

@@ -14,7 +14,7 @@ import com.noveldawn.app.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import app.ui.binding.UserFeedBinding
 import org.json.JSONObject
-import refresh.RefreshObservable
+import com.jakewharton.rxbinding3.swiperefreshlayout.refreshes
 import resource.ResourceState
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -122,7 +122,7 @@ class UserFeedBackFragment : BaseFragment<UserFeedBinding>(), ScreenAutoTracker 
         binding.feedHeaderText.setOnClickListener {
             ActivityRouter.requireActivityForResult(this, ActivitiesRouter.intentToFeedBackSubmit(), Constants.RequestCode.REQUEST_FEED_BACK_SUBMITTED.number)
         }
-        RefreshObservable(binding.userFeedRefresh)
+        binding.userFeedRefresh.refreshes()
                 .doOnNext {
                     viewModel.loadFeedList(0)
                 }

@@ -22,7 +22,7 @@ import com.noveldawn.app.R
 
 import databinding.GiftListBinding
 
-import rxrefresh.RefreshObservable
+import com.jakewharton.rxbinding3.swiperefreshlayout.refreshes
 
 import com.jakewharton.rxbinding3.view.clicks
 
@@ -119,7 +119,7 @@ class GiftWallFragment : BaseFragment<GiftListBinding>(), RewardListener {
             }
         })
         // Pull-to-refresh restarts from offset 0 and marks the next result as a first page.
-        addDisposable(RefreshObservable(mBinding.giftListRefresh).doOnNext {
+        addDisposable(mBinding.giftListRefresh.refreshes().doOnNext {
             mViewModel.loadBookRewardList(0)
             isFirstPage = true
         }.subscribe())

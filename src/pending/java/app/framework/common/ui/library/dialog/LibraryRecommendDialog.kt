@@ -13,7 +13,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.m_2
 import app.framework.common.ActionConsumer
-import app.framework.common.ObservableHelper
 import app.framework.common.ui.activitycenter.ActivityCenterClickListener2
 import app.framework.common.ui.bookdetail.BookDetailActivity
 import app.framework.common.ui.bookdetail.BookDetailCache
@@ -183,7 +182,7 @@ class LibraryRecommendDialog(private val recommend: Recommend) : DialogFragment(
 
         // Tell the user when the library has no room left
         val libraryFull = e_2(
-            ObservableHelper.asObservable(viewModel.limitReachedSubject, viewModel.limitReachedSubject).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
+            viewModel.limitReachedSubject.hide().g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
             ActionConsumer(
                 { _: Boolean ->
                     ToastUtils.show(requireContext(), getString(R.string.library_book_full))

@@ -22,7 +22,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 import app.model.Notice
-import textinput.EmailTextObservable
+import com.jakewharton.rxbinding3.widget.textChanges
 import app.util.AppUtils
 
 @Suppress("DEPRECATION")
@@ -96,7 +96,7 @@ class LoginEmailFragment : BaseFragment<EmailLoginBinding>() {
 
         disposables.add(
             mBinding.editEmail
-                .run { EmailTextObservable(this) }
+                .run { this.textChanges() }
                 .doOnNext { emailInputChanged(it) }.subscribe()
         )
 

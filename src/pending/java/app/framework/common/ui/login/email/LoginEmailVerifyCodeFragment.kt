@@ -27,7 +27,7 @@ import kotlin.math.min
 import route.ReportSubmitter
 import rx.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import rxbinding.EmailTextObservable
+import com.jakewharton.rxbinding3.widget.textChanges
 
 class LoginEmailVerifyCodeFragment : BaseFragment<EmailVerifyBinding>() {
 
@@ -159,7 +159,7 @@ class LoginEmailVerifyCodeFragment : BaseFragment<EmailVerifyBinding>() {
             .subscribe()
         mDisposables.add(emailLogin)
 
-        val emailCode = EmailTextObservable(mBinding.editEmailCode)
+        val emailCode = mBinding.editEmailCode.textChanges()
             .doOnNext {
                 mBinding.tvCodeErrorTips.isVisible = false
                 // Typing again restores clickability after a failed attempt.

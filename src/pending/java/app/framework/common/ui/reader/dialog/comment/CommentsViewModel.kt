@@ -139,7 +139,7 @@ class CommentsViewModel(
     }
 
     fun observeVoteClicks(): n_2<Pair<Int, Comment>> =
-        CommonUtils.asObservable(voteClickSubject, voteClickSubject)
+        voteClickSubject.hide()
 
     fun refresh() {
         // Resetting to 0 makes getAllComments emit Loading again before fetching.

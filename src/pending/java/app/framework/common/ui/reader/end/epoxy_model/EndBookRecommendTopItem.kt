@@ -8,7 +8,7 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.bumptech.glide.request.RequestOptions
 import com.noveldawn.app.R
-import image.ImageLoader
+import imageloader.GlideApp
 import app.model.EndPageBook
 import transition.ImageOptions
 
@@ -22,7 +22,7 @@ abstract class EndBookRecommendTopItem : ViewBindingEpoxyModelWithHolder<CoverCa
     lateinit var listener: (() -> Unit)
 
     override fun CoverCardBinding.bind() {
-        ImageLoader.with(cover)
+        GlideApp.with(cover)
             .load(endPageBook.cover?.vert)
             .transition(ImageOptions.withCrossFade())
             .apply(

@@ -28,7 +28,7 @@ import app.ui.binding.SetPasswordBinding
 
 import errors.ErrorMessageFormatter
 import group.deny.app.util.InputMethodUtil
-import textchanges.EmailTextObservable
+import com.jakewharton.rxbinding3.widget.textChanges
 import app.util.AppUtils
 
 import com.google.android.play.core.assetpacks.ToastUtils
@@ -170,7 +170,7 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment() {
         mViewModel.stateLiveData.observe(viewLifecycleOwner, BindEmailStateObserver(this, 0))
 
         disposables.add(
-            EmailTextObservable(mInputEmailRoot.editEmail)
+            mInputEmailRoot.editEmail.textChanges()
                 .doOnNext {
                     val emailStr = it.toString()
                     mInputEmailRoot.clearText.isVisible = emailStr.isNotEmpty()
@@ -202,7 +202,7 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment() {
         )
 
         disposables.add(
-            EmailTextObservable(mVerifyCodeRoot.editEmailCode)
+            mVerifyCodeRoot.editEmailCode.textChanges()
                 .doOnNext {
                     // The code must be exactly 5 characters long. Otherwise Continue is dimmed to
                     // 0.26 alpha and disabled.
@@ -251,7 +251,7 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment() {
         )
 
         disposables.add(
-            EmailTextObservable(mSetPwdRoot.editPwd)
+            mSetPwdRoot.editPwd.textChanges()
                 .doOnNext {
                     // Any non-empty text enables Complete. The full password rule is checked only
                     // on click.
@@ -261,7 +261,7 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment() {
         )
 
         disposables.add(
-            CommonUtils.asObservable(mViewModel.errorSubject, mViewModel.errorSubject)
+            mViewModel.errorSubject.hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     // Errors are routed by the current state. Each branch clears its own panel's

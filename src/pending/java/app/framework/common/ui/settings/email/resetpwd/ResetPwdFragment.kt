@@ -20,7 +20,7 @@ import app.ui.binding.SetPasswordBinding
 import errors.ErrorMessageFormatter
 import kotlin.math.min
 import io.reactivex.android.schedulers.AndroidSchedulers
-import textchange.EmailTextObservable
+import com.jakewharton.rxbinding3.widget.textChanges
 import app.util.AppUtils
 
 class ResetPwdFragment : EmailBaseFragment<AccountVerifyBinding>() {
@@ -133,7 +133,7 @@ class ResetPwdFragment : EmailBaseFragment<AccountVerifyBinding>() {
             mInputEmailRoot.emailSuffix.text = AppUtils.getSuffixFromAt(user.email)
         }.subscribe().also { disposables.add(it) }
 
-        EmailTextObservable(mInputEmailRoot.editEmail).doOnNext { text ->
+        mInputEmailRoot.editEmail.textChanges().doOnNext { text ->
             mInputEmailRoot.clearText.isVisible = text.isNotEmpty()
             mInputEmailRoot.sendCodeButton.isEnabled = text.isNotEmpty()
         }.subscribe().also { disposables.add(it) }
@@ -156,7 +156,7 @@ class ResetPwdFragment : EmailBaseFragment<AccountVerifyBinding>() {
             resendTimer.start()
         }.subscribe().also { disposables.add(it) }
 
-        EmailTextObservable(mVerifyCodeRoot.editEmailCode).doOnNext { code ->
+        mVerifyCodeRoot.editEmailCode.textChanges().doOnNext { code ->
             mVerifyCodeRoot.continueButton.isEnabled = code.length == 5
             if (code.length < 5) {
                 mVerifyCodeRoot.editEmailCode.setHighlightPaintColor(resources.getColor(R.color.pinFieldLibraryAccent))
@@ -179,7 +179,7 @@ class ResetPwdFragment : EmailBaseFragment<AccountVerifyBinding>() {
             requireActivity().finish()
         }.subscribe().also { disposables.add(it) }
 
-        EmailTextObservable(mSetPwdRoot.editPwd).doOnNext { text ->
+        mSetPwdRoot.editPwd.textChanges().doOnNext { text ->
             mSetPwdRoot.completeButton.isEnabled = text.isNotEmpty()
         }.subscribe().also { disposables.add(it) }
 
