@@ -118,10 +118,7 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
         )
         disposables.add(
             e_2(
-                SubjectHelper.asObservable(
-                    mViewModel.rewardPackSubject,
-                    mViewModel.rewardPackSubject
-                ).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
+                mViewModel.rewardPackSubject.hide().g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
                 { resource ->
                     when (resource.status) {
                         is ResourceState.Success -> {
