@@ -254,7 +254,7 @@ class AdManager private constructor() : DefaultLifecycleObserver {
     fun observeAdConfigsChange() {
         configSubscription?.also { disposables.remove(it) }
         val subscription = adsRepository.subscribeAdConfigChange()
-            .f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnNext {
                 adConfigList = it
                 // Cleared before refilling so pages dropped from the config lose their keys.

@@ -207,7 +207,7 @@ class ExclusiveFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
         addDisposables(
             e_2(
                 m_2.c(mViewModel.homeDataSubject, mViewModel.homeDataSubject)
-                    .g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
                 { source ->
                     when (val state = source.state) {
                         // Refreshing stops on Success and Error, but not on Loading.
@@ -260,7 +260,7 @@ class ExclusiveFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
             e_2(
                 mainViewModel.observePosition()
                     .l(1000L, TimeUnit.MICROSECONDS)
-                    .g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
                 { position ->
                     if (position != null) {
                         // Only position 1 acts. Null and every other position are ignored.

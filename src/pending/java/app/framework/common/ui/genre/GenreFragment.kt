@@ -113,7 +113,7 @@ class GenreFragment : BaseFragment<GenrePageBinding>(), ScreenAutoTracker {
 
 
         val genres = mViewModel.genres
-        val productList = e_2(m_2.c(genres, genres).g(AndroidSchedulers.mainThread()), { resource: Resource<NewGenreList> ->
+        val productList = e_2(m_2.c(genres, genres).observeOn(AndroidSchedulers.mainThread()), { resource: Resource<NewGenreList> ->
             mBinding.genrePageRefresh.setRefreshing(false)
             when (resource.state) {
                 ResourceState.Loading -> mStateHelper.showLoading()

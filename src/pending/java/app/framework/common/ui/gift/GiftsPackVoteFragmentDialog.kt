@@ -118,7 +118,7 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
         )
         disposables.add(
             e_2(
-                mViewModel.rewardPackSubject.hide().g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
+                mViewModel.rewardPackSubject.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
                 { resource ->
                     when (resource.status) {
                         is ResourceState.Success -> {
@@ -151,7 +151,7 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
         disposables.add(
             e_2(
                 mViewModel.voteSubject.hide()
-                    .g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
                 { resource ->
                     when (resource.status) {
                         is ResourceState.Success -> {
@@ -185,7 +185,7 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
                 androidx.recyclerview.widget.m_2.c(
                     mViewModel.rewardSubject,
                     mViewModel.rewardSubject
-                ).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
+                ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
                 { resource ->
                     when (resource.status) {
                         is ResourceState.Success -> {

@@ -13,7 +13,7 @@ class DeleteConfirmListener(val fragment: HistoryFragment) :
             val model = fragment.viewModel
             val bookIds = fragment.adapter.selectedBookIds
             jc.a_2.h(RemoveBooksTask(bookIds, model, removeHistory))
-                .l(tc.a_2.c)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .f(ViewModelSignalRunnable(model, 1))
                 .j()
                 .let(model.disposables::b)

@@ -288,7 +288,7 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), BillingClientVerifyC
                     io.reactivex.internal.operators.completable.d_2(
                         CancelOrderAction(viewModel, sku, platform)
                     )
-                        .l(Schedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .j()
                 }
 

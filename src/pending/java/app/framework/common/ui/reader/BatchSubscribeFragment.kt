@@ -125,7 +125,7 @@ class BatchSubscribeFragment : BaseDialogFragment() {
 
         val disposable = viewModel.subscriptionState.run {
             io.reactivex.internal.operators.observable.e_2(
-                androidx.recyclerview.widget.m_2.c(this, this).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
+                androidx.recyclerview.widget.m_2.c(this, this).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
                 MultiLambdaAdapter({ detailInfo ->
                     bindDetailInfo(detailInfo)
                 }, 26), Functions.d, Functions.c
@@ -133,7 +133,7 @@ class BatchSubscribeFragment : BaseDialogFragment() {
         }
         val disposable2 = viewModel.availableIds.run {
             io.reactivex.internal.operators.observable.e_2(
-                androidx.recyclerview.widget.m_2.c(this, this).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
+                androidx.recyclerview.widget.m_2.c(this, this).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
                 RxFunctionAdapter({ availableIds ->
                     getBinding().unlockAll.isEnabled = availableIds.isNotEmpty()
                     // Each fixed-size option is enabled only when enough chapters remain. With 37
@@ -164,7 +164,7 @@ class BatchSubscribeFragment : BaseDialogFragment() {
 
         val disposable3 = viewModel.purchasedIds.run {
             io.reactivex.internal.operators.observable.e_2(
-                this.hide().g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
+                this.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
                 BookShelfMapper({
                     // Any purchase result closes the dialog.
                     getBinding().subscribeLoading.visibility = View.GONE
@@ -175,7 +175,7 @@ class BatchSubscribeFragment : BaseDialogFragment() {
 
         val disposable4 = viewModel.catalogEntries.run {
             io.reactivex.internal.operators.observable.e_2(
-                this.hide().g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
+                this.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
                 AdsCallbackAdapter({ catalog ->
                     com.google.android.play.core.assetpacks.ToastUtils.show(requireContext(), ErrorMessageFormatter.formatMessage(requireContext(), catalog.first.toInt(), catalog.second))
                     getBinding().subscribeLoading.visibility = View.GONE
@@ -185,7 +185,7 @@ class BatchSubscribeFragment : BaseDialogFragment() {
 
         //更新余额显示
         val disposable5 = (RepositoryProvider.getUserRepository() as UserDataRepository).loadSummary()
-            .f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .i(NavigationConsumer({
                 // Re-binds the last detail info, because the button text depends on the user's
                 // balance. This is skipped if the details have not arrived yet.

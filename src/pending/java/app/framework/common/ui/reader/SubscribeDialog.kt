@@ -62,7 +62,7 @@ class SubscribeDialog(context: Context) : Dialog(context, R.style.BottomSheet) {
         mBinding.unlockBulkButton.setOnClickListener(DialogClickDispatcher(this, 18))
         mBinding.dedicatedTips.setOnClickListener(ViewClickListener(this, 14))
         val disposable = (RepositoryProvider.getUserRepository() as UserDataRepository).loadSummary()
-                .f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .i(ReaderFunctionAdapter(
                     EnsureSubscribeDisposable(this), 6),
                     Functions.e,

@@ -144,7 +144,7 @@ class SearchActivity : BaseActivity(), EpoxyOnItemClickListener {
         disposables.add(
             e_2(
                 e_2(
-                    viewModel.resultsSubject.hide().g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
+                    viewModel.resultsSubject.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
                     androidx.room.b_2({
                         val query = binding.searchView.text?.toString()
                         // Results arriving after the box was emptied are dropped.

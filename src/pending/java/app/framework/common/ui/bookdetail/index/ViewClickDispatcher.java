@@ -174,7 +174,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 SearchHintFragment fragment = (SearchHintFragment) target;
                 SearchHintViewModel model = fragment.getViewModel();
                 ViewModelTaskRunnable task = new ViewModelTaskRunnable(model, 1);
-                new d_2(task).l(Schedulers.io()).j();
+                new d_2(task).subscribeOn(Schedulers.io()).j();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }

@@ -91,7 +91,7 @@ class HomeMoreFragment : BaseFragment<HomeMoreBinding>(), ScreenAutoTracker {
     // Render every list state emitted by the view model
     val list = e_2(
         m_2.c(mViewModel.listSubject, mViewModel.listSubject)
-            .g(AndroidSchedulers.mainThread()),
+            .observeOn(AndroidSchedulers.mainThread()),
         {
           val state = it.state
           when {

@@ -168,7 +168,7 @@ class LibraryRecommendDialog(private val recommend: Recommend) : DialogFragment(
 
         // Keep the controller's book ids in sync with the selection
         val bookIds = e_2(
-            m_2.c(viewModel.selectedIds, viewModel.selectedIds).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
+            m_2.c(viewModel.selectedIds, viewModel.selectedIds).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
             BookDetailConsumer(
                 { list: List<Int> ->
                     controller.setBookIds(list)
@@ -182,7 +182,7 @@ class LibraryRecommendDialog(private val recommend: Recommend) : DialogFragment(
 
         // Tell the user when the library has no room left
         val libraryFull = e_2(
-            viewModel.limitReachedSubject.hide().g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
+            viewModel.limitReachedSubject.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
             ActionConsumer(
                 { _: Boolean ->
                     ToastUtils.show(requireContext(), getString(R.string.library_book_full))

@@ -80,7 +80,7 @@ class SearchViewModel(
                 keyword = keyword,
                 timestamp = System.currentTimeMillis()
             ).let(SearchHistoryManager::updateOne)
-        }.l(tc.a_2.c).j()
+        }.subscribeOn(io.reactivex.schedulers.Schedulers.io()).j()
     }
 
     fun requestSearchResult(keyword: String) {
