@@ -11,7 +11,7 @@ import app.ui.binding.ExitDialogBinding
 import com.noveldawn.app.R
 import androidx.viewbinding.ViewBinding
 
-class ExitDialogFragment : BaseDialogFragment() {
+class ExitDialogFragment : BaseDialogFragment<ExitDialogBinding>() {
 
     interface ExitCallback {
         fun onConfirmed(confirmed: Boolean)
@@ -24,7 +24,7 @@ class ExitDialogFragment : BaseDialogFragment() {
 
     override fun initView() {}
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ExitDialogBinding {
         return ExitDialogBinding.bind(inflater.inflate(R.layout.dialog_exit, container, false))
     }
 

@@ -27,7 +27,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 
 import org.json.JSONObject
 
-class ActivityCenterFragment: BaseFragment(), ScreenAutoTracker{
+class ActivityCenterFragment: BaseFragment<ActivityCenterFragBinding>(), ScreenAutoTracker{
 
     companion object {
         const val initialPage = 0
@@ -44,7 +44,7 @@ class ActivityCenterFragment: BaseFragment(), ScreenAutoTracker{
      */
     private var nextCursor = ""//下一頁的Id
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ActivityCenterFragBinding {
         return ActivityCenterFragBinding.bind(inflater.inflate(R.layout.activity_center_frag, container, false))
     }
 

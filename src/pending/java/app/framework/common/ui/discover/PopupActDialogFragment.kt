@@ -16,7 +16,7 @@ import image.glideWith
 import app.model.PopupAct
 import route.ReportSubmitter
 
-class PopupActDialogFragment : BaseDialogFragment() {
+class PopupActDialogFragment : BaseDialogFragment<DialogPopupBinding>() {
 
     lateinit var mPopupAct: PopupAct
 

@@ -47,7 +47,7 @@ import app.ui.binding.ChapterDownloadBinding
  * Opens the download screen for one book, starting at the chapter given in the arguments, and lets
  * the user download, subscribe to or pay for a range of chapters.
  */
-class ChapterDownloadFragment : BaseFragment(), ScreenAutoTracker {
+class ChapterDownloadFragment : BaseFragment<ChapterDownloadBinding>(), ScreenAutoTracker {
     /**
      * Missing arguments give 0; the value is read lazily, so arguments must be set before first
      * use.
@@ -124,7 +124,7 @@ class ChapterDownloadFragment : BaseFragment(), ScreenAutoTracker {
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ChapterDownloadBinding {
         return ChapterDownloadBinding.bind(inflater.inflate(R.layout.chapter_download_frag, container, false))
     }
 

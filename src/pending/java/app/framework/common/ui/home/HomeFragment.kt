@@ -25,7 +25,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import statusbar.StatusBarUtil
 import com.jakewharton.rxbinding3.view.clicks
 
-class HomeFragment : BaseFragment(), ScreenAutoTracker {
+class HomeFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
     lateinit var mStateHelper: DefaultStateHelper
     private val newUser: Int by lazy {
         // 24 * 60 * 60 * 1000 = 86,400,000 ms, one day, so newUser is 1 only within a day of

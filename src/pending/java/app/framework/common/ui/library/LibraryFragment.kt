@@ -63,7 +63,7 @@ import elritix.io.component.widget.BannerView
 import app.work.WorkScheduler
 import java.util.concurrent.TimeUnit
 
-class LibraryFragment : BaseFragment(), LibraryCallback, ScreenAutoTracker {
+class LibraryFragment : BaseFragment<ShelfFolderBinding>(), LibraryCallback, ScreenAutoTracker {
 
     private var guideHighlight: HighlightGuide? = null
 
@@ -115,12 +115,9 @@ class LibraryFragment : BaseFragment(), LibraryCallback, ScreenAutoTracker {
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding {
+    ): ShelfFolderBinding {
         return ShelfFolderBinding.bind(inflater.inflate(R.layout.library_frag, container, false))
     }
-
-    private val mBinding: ShelfFolderBinding
-        get() = binding!! as ShelfFolderBinding
 
     val mViewModel: LibraryViewModel by viewModels { LibraryViewModel.Factory() }
 

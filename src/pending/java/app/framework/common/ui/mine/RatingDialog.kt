@@ -13,9 +13,9 @@ import androidx.viewbinding.ViewBinding
 import app.util.AppUtils
 import app.ui.binding.RatingSuggestionBinding
 
-class RatingDialog : BaseDialogFragment() {
+class RatingDialog : BaseDialogFragment<RatingSuggestionBinding>() {
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): RatingSuggestionBinding {
         val view = inflater.inflate(R.layout.dialog_rating, container, false)
         return RatingSuggestionBinding.bind(view)
     }

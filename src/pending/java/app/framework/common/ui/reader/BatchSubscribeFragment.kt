@@ -28,7 +28,7 @@ import io.reactivex.internal.operators.flowable.FlowableInternalHelper
 import errors.ErrorMessageFormatter
 import app.model.BatchSubscribeInfo
 
-class BatchSubscribeFragment : BaseDialogFragment() {
+class BatchSubscribeFragment : BaseDialogFragment<BulkUnlockDialogBinding>() {
 
     /**
      * bookId, chapterId and type stay 0 and bookName stays empty until onAttach copies them from
@@ -58,7 +58,7 @@ class BatchSubscribeFragment : BaseDialogFragment() {
 
     override fun initView() {}
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): d1.a_2 {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): BulkUnlockDialogBinding {
         return BulkUnlockDialogBinding.bind(
             inflater.inflate(R.layout.unlock_bulk_frag, container, false),
         )

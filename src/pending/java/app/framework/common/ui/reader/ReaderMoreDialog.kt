@@ -21,7 +21,7 @@ import app.ui.binding.ReaderAutoUnlockBinding
  * Bottom menu in the reader. All its options come from fragment arguments, and the host sets the
  * callbacks below.
  */
-class ReaderMoreDialog : BaseDialogFragment() {
+class ReaderMoreDialog : BaseDialogFragment<ReaderAutoUnlockBinding>() {
 
     companion object {
         const val DEFAULT_FLAG: Int = 0
@@ -102,7 +102,7 @@ class ReaderMoreDialog : BaseDialogFragment() {
         binding.moreClose.setOnClickListener(BookDetailClickListener(this, 13))
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): a_2 {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ReaderAutoUnlockBinding {
         return ReaderAutoUnlockBinding.bind(inflater.inflate(R.layout.reader_more_view, container, false))
     }
 

@@ -15,7 +15,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import resource.ResourceState
 import app.work.WorkScheduler
 
-class ReadingPreferenceFragment : BaseFragment() {
+class ReadingPreferenceFragment : BaseFragment<PreferListBinding>() {
 
     companion object {
         fun newInstance() = ReadingPreferenceFragment()

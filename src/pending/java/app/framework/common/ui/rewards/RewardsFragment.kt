@@ -38,7 +38,7 @@ import org.json.JSONObject
 import resource.ResourceState
 import app.work.WorkScheduler
 
-class RewardsFragment : AdBaseFragment(), ScreenAutoTracker {
+class RewardsFragment : AdBaseFragment<MissionListBinding>(), ScreenAutoTracker {
     private val mViewModel by lazy {
         ViewModelProvider(
             this,
@@ -72,7 +72,7 @@ class RewardsFragment : AdBaseFragment(), ScreenAutoTracker {
         private const val REQUEST_CODE_LOGIN = 111
     }
 
-    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): MissionListBinding {
         return MissionListBinding.bind(
             inflater.inflate(
                 com.noveldawn.app.R.layout.mission_frag,

@@ -13,9 +13,9 @@ import com.noveldawn.app.R
 import androidx.viewbinding.ViewBinding
 import app.ui.binding.AboutBinding
 
-class AboutFragment : BaseFragment() {
+class AboutFragment : BaseFragment<AboutBinding>() {
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup): ViewBinding =
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup): AboutBinding =
         AboutBinding.bind(inflater.inflate(R.layout.about_frag, container, false))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -27,10 +27,10 @@ import org.json.JSONObject
 import com.jakewharton.rxbinding3.view.clicks
 import util.dp
 
-class WalletFragment : BaseFragment(), ScreenAutoTracker {
+class WalletFragment : BaseFragment<TopUpBinding>(), ScreenAutoTracker {
     private val disposables = CompositeDisposable()
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): TopUpBinding {
         val view = inflater.inflate(R.layout.fragment_wallet_layout, container, false)
         return TopUpBinding.bind(view)
     }
@@ -175,7 +175,6 @@ class WalletFragment : BaseFragment(), ScreenAutoTracker {
     /**
      * This cast holds because createBinding always returns a TopUpBinding.
      */
-    private val mBinding get() = viewBinding as TopUpBinding
 
     /**
      * This is lazy, so the provider is first called when the view model is first used. The

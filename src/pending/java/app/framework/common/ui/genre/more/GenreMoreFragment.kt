@@ -29,7 +29,7 @@ import io.reactivex.rxkotlin.addTo
 import org.json.JSONObject
 import resource.ResourceState
 
-class GenreMoreFragment : BaseFragment(), ScreenAutoTracker {
+class GenreMoreFragment : BaseFragment<GenreListBinding>(), ScreenAutoTracker {
     private val viewModel: GenreMoreViewModel by lazy {
         // Created on first use with groupId, which is only assigned in onAttach, so touching
         // viewModel before attach (or when arguments were null) throws for the unset lateinit.
@@ -49,16 +49,16 @@ class GenreMoreFragment : BaseFragment(), ScreenAutoTracker {
                     updateFilterState()
                     // Chips are rebuilt from scratch on each submit, so the row shows only the
                     // category and status just chosen, labelled by their second element.
-                    binding.filterGroup.removeAllViews()
+                    mBinding.filterGroup.removeAllViews()
                     viewModel.categoryFilter?.let {
-                        val itemBinding = SearchWordItemBinding.inflate(layoutInflater, binding.filterGroup, false)
+                        val itemBinding = SearchWordItemBinding.inflate(layoutInflater, mBinding.filterGroup, false)
                         itemBinding.itemWord.text = it.second
                         itemBinding.itemClear.setOnClickListener { view ->
-                            binding.filterGroup.removeView(itemBinding.root)
+                            mBinding.filterGroup.removeView(itemBinding.root)
                             // The row is hidden once its last chip is gone, so an empty strip
                             // takes no space.
-                            if (binding.filterGroup.childCount == 0) {
-                                binding.filterGroup.visibility = View.GONE
+                            if (mBinding.filterGroup.childCount == 0) {
+                                mBinding.filterGroup.visibility = View.GONE
                             }
                             // 更新 viewModel 和 UI
                             updateSelection(2, true)
@@ -70,16 +70,16 @@ class GenreMoreFragment : BaseFragment(), ScreenAutoTracker {
                             updateFilterState()
                             viewModel.requestGenreList()
                             SensorsDataAutoTrackHelper.trackViewOnClick(view);        }
-                        binding.filterGroup.addView(itemBinding.root)
-                        binding.filterGroup.visibility = View.VISIBLE
+                        mBinding.filterGroup.addView(itemBinding.root)
+                        mBinding.filterGroup.visibility = View.VISIBLE
                     }
                     viewModel.statusFilter?.let {
-                        val itemBinding = SearchWordItemBinding.inflate(layoutInflater, binding.filterGroup, false)
+                        val itemBinding = SearchWordItemBinding.inflate(layoutInflater, mBinding.filterGroup, false)
                         itemBinding.itemWord.text = it.second
                         itemBinding.itemClear.setOnClickListener { view ->
-                            binding.filterGroup.removeView(itemBinding.root)
-                            if (binding.filterGroup.childCount == 0) {
-                                binding.filterGroup.visibility = View.GONE
+                            mBinding.filterGroup.removeView(itemBinding.root)
+                            if (mBinding.filterGroup.childCount == 0) {
+                                mBinding.filterGroup.visibility = View.GONE
                             }
                             // 更新 viewModel 和 UI
                             updateSelection(3, true)
@@ -87,8 +87,8 @@ class GenreMoreFragment : BaseFragment(), ScreenAutoTracker {
                             updateFilterState()
                             viewModel.requestGenreList()
                             SensorsDataAutoTrackHelper.trackViewOnClick(view);       }
-                        binding.filterGroup.addView(itemBinding.root)
-                        binding.filterGroup.visibility = View.VISIBLE
+                        mBinding.filterGroup.addView(itemBinding.root)
+                        mBinding.filterGroup.visibility = View.VISIBLE
                     }
                 }
             }
@@ -102,7 +102,7 @@ class GenreMoreFragment : BaseFragment(), ScreenAutoTracker {
     private val loadMoreListener: LoadMoreRecyclerViewScrollListener by lazy {
         // This lazy value is first read in onViewCreated after the list's layout manager is set,
         // so the fallback manager is used only if that order changes.
-        val layoutManager = binding.genreListList.layoutManager ?: LinearLayoutManager(requireContext())
+        val layoutManager = mBinding.genreListList.layoutManager ?: LinearLayoutManager(requireContext())
         object : LoadMoreRecyclerViewScrollListener(layoutManager) {
             override fun fetchMoreData() {
                 // The flag is set before requesting and cleared on every moreResultSubject
@@ -127,9 +127,6 @@ class GenreMoreFragment : BaseFragment(), ScreenAutoTracker {
         }
     }
 
-    private val binding: GenreListBinding
-        get() = getBinding() as GenreListBinding
-
     private lateinit var title: String
     private lateinit var groupId: String
     private lateinit var stateHelper: DefaultStateHelper
@@ -148,7 +145,7 @@ class GenreMoreFragment : BaseFragment(), ScreenAutoTracker {
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): GenreListBinding {
         return GenreListBinding.inflate(inflater)
     }
 
@@ -156,9 +153,9 @@ class GenreMoreFragment : BaseFragment(), ScreenAutoTracker {
         super.onViewCreated(view, savedInstanceState)
         // With an empty name, the toolbar keeps its layout title.
         if (title.isNotEmpty()) {
-            binding.toolbar.title = title
+            mBinding.toolbar.title = title
         }
-        binding.genreListList.apply {
+        mBinding.genreListList.apply {
             // No item animator, so replacing or appending books does not animate rows.
             itemAnimator = null // 去除动画效果
             layoutManager = LinearLayoutManager(requireContext())
@@ -166,7 +163,7 @@ class GenreMoreFragment : BaseFragment(), ScreenAutoTracker {
             addItemDecoration(GenreMoreSpacingDecoration(this@GenreMoreFragment))
             addOnScrollListener(loadMoreListener)
         }
-        stateHelper = DefaultStateHelper(binding.genreListState).apply {
+        stateHelper = DefaultStateHelper(mBinding.genreListState).apply {
             attachLifecycle(viewLifecycleOwner)
             setEmptyState(R.drawable.img_list_empty_state, getString(R.string.there_is_nothing))
             setErrorState(getString(R.string.something_went_wrong)) {
@@ -175,16 +172,16 @@ class GenreMoreFragment : BaseFragment(), ScreenAutoTracker {
                 viewModel.requestGenreList()
             }
         }
-        binding.genreListRefresh.setOnRefreshListener {
+        mBinding.genreListRefresh.setOnRefreshListener {
             viewModel.requestGenreList()
             // Refresh keeps the current filters, so the button state is recomputed from them.
             updateFilterState()
         }
-        binding.toolbar.setNavigationOnClickListener {
+        mBinding.toolbar.setNavigationOnClickListener {
             disposeByView(it)
             activity?.finish()
         }
-        binding.searchFilter.setOnClickListener {
+        mBinding.searchFilter.setOnClickListener {
             filterLayout.showFilterPopup(it)
         }
         CommonUtils.observeSubject(viewModel.genreListSubject)
@@ -197,11 +194,11 @@ class GenreMoreFragment : BaseFragment(), ScreenAutoTracker {
                     }
 
                     ResourceState.Loading -> {
-                        binding.genreListState.showLoading()
+                        mBinding.genreListState.showLoading()
                     }
 
                     ResourceState.Success -> {
-                        binding.genreListRefresh.isRefreshing = false
+                        mBinding.genreListRefresh.isRefreshing = false
                         val data = it.data
                         // A success without a payload only stops the refresh spinner and leaves
                         // the current list and state as they are.
@@ -209,13 +206,13 @@ class GenreMoreFragment : BaseFragment(), ScreenAutoTracker {
                             controller.setBooks(data.data)
                             // The list was replaced, so jump back to the top rather than keep the
                             // old scroll offset.
-                            binding.genreListList.scrollToPosition(0);
+                            mBinding.genreListList.scrollToPosition(0);
                             stateHelper.showContent()
                         }
                     }
 
                     is ResourceState.Error -> {
-                        binding.genreListRefresh.isRefreshing = false
+                        mBinding.genreListRefresh.isRefreshing = false
                         val message = ErrorMessageFormatter.format(
                             requireContext(),
                             it.state.code,
@@ -259,7 +256,7 @@ class GenreMoreFragment : BaseFragment(), ScreenAutoTracker {
                     }
 
                     is ResourceState.Error -> {
-                        binding.genreListRefresh.isRefreshing = false
+                        mBinding.genreListRefresh.isRefreshing = false
                         val message = ErrorMessageFormatter.format(
                             requireContext(),
                             it.state.code,
@@ -282,7 +279,7 @@ class GenreMoreFragment : BaseFragment(), ScreenAutoTracker {
                 when (it.state) {
                     ResourceState.Success -> {
                         // 处理顶部筛选 显示
-                        binding.filterGroup.removeAllViews()
+                        mBinding.filterGroup.removeAllViews()
                         //更新筛选 可见性 数据
                         viewModel.categoryFilter = null
                         viewModel.statusFilter = null
@@ -316,7 +313,7 @@ class GenreMoreFragment : BaseFragment(), ScreenAutoTracker {
 
     private fun updateFilterState() {
         // The filter button shows as selected while at least one filter is set.
-        binding.searchFilter.isSelected =
+        mBinding.searchFilter.isSelected =
             viewModel.categoryFilter != null || viewModel.statusFilter != null
     }
 

@@ -35,7 +35,7 @@ import errors.ErrorMessageFormatter
 import app.ui.binding.ListPageBinding
 import resource.ResourceState
 
-class ChannelRecommendFragment : BaseFragment() {
+class ChannelRecommendFragment : BaseFragment<ListPageBinding>() {
 
     companion object
 

@@ -32,7 +32,7 @@ import errors.ErrorMessageFormatter
 import app.ui.binding.ListPageBinding
 import resource.ResourceState
 
-class SubRecommendFragment : BaseFragment() {
+class SubRecommendFragment : BaseFragment<ListPageBinding>() {
     
     lateinit var mStateHelper: DefaultStateHelper
     
@@ -57,7 +57,7 @@ class SubRecommendFragment : BaseFragment() {
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding {
+    ): ListPageBinding {
         return ListPageBinding.inflate(inflater)
     }
     

@@ -21,7 +21,7 @@ import org.json.JSONObject
 import resource.ResourceState
 import errors.ErrorMessageFormatter
 
-class TagBookListFragment : BaseFragment(), ScreenAutoTracker {
+class TagBookListFragment : BaseFragment<TagListBinding>(), ScreenAutoTracker {
     companion object {
         const val ARG_KEYWORD = "keyword"
         const val ARG_SECTION_ID = "section_id"
@@ -42,7 +42,7 @@ class TagBookListFragment : BaseFragment(), ScreenAutoTracker {
      * not be touched before the view exists.
      */
     private val mStateHelper by lazy {
-        DefaultStateHelper(binding.statusLayout).apply {
+        DefaultStateHelper(mBinding.statusLayout).apply {
             attachLifecycle(viewLifecycleOwner)
             setEmptyState(R.drawable.img_list_empty_state, getString(R.string.there_is_nothing))
             setErrorWithRetry(getString(R.string.something_went_wrong)) {
@@ -67,20 +67,20 @@ class TagBookListFragment : BaseFragment(), ScreenAutoTracker {
                 updateFilterState()
                 // Chips are rebuilt from the current filters on every submit, so repeated submits
                 // never stack duplicate chips.
-                binding.filterGroup.removeAllViews()
+                mBinding.filterGroup.removeAllViews()
                 mViewModel.sortFilter?.let { sortFilter ->
                     val sortFilterBinding = SearchWordItemBinding.inflate(
                         layoutInflater,
-                        binding.filterGroup,
+                        mBinding.filterGroup,
                         false,
                     )
                     sortFilterBinding.itemWord.text = sortFilter.second
                     sortFilterBinding.itemClear.setOnClickListener {
-                        binding.filterGroup.removeView(sortFilterBinding.root)
+                        mBinding.filterGroup.removeView(sortFilterBinding.root)
                         // The chip row is hidden only after its last chip is gone, since the other
                         // filter's chip may still be showing.
-                        if (binding.filterGroup.childCount == 0) {
-                            binding.filterGroup.visibility = View.GONE
+                        if (mBinding.filterGroup.childCount == 0) {
+                            mBinding.filterGroup.visibility = View.GONE
                         }
                         updateSelection(2, true)
                         // Each chip clears only its own filter and reloads with the other one
@@ -89,28 +89,28 @@ class TagBookListFragment : BaseFragment(), ScreenAutoTracker {
                         updateFilterState()
                         mViewModel.reload()
                     }
-                    binding.filterGroup.addView(sortFilterBinding.root)
-                    binding.filterGroup.visibility = View.VISIBLE
+                    mBinding.filterGroup.addView(sortFilterBinding.root)
+                    mBinding.filterGroup.visibility = View.VISIBLE
                 }
                 mViewModel.statusFilter?.let { statusFilter ->
                     val statusFilterBinding = SearchWordItemBinding.inflate(
                         layoutInflater,
-                        binding.filterGroup,
+                        mBinding.filterGroup,
                         false,
                     )
                     statusFilterBinding.itemWord.text = statusFilter.second
                     statusFilterBinding.itemClear.setOnClickListener {
-                        binding.filterGroup.removeView(statusFilterBinding.root)
-                        if (binding.filterGroup.childCount == 0) {
-                            binding.filterGroup.visibility = View.GONE
+                        mBinding.filterGroup.removeView(statusFilterBinding.root)
+                        if (mBinding.filterGroup.childCount == 0) {
+                            mBinding.filterGroup.visibility = View.GONE
                         }
                         updateSelection(3, true)
                         mViewModel.statusFilter = null
                         updateFilterState()
                         mViewModel.reload()
                     }
-                    binding.filterGroup.addView(statusFilterBinding.root)
-                    binding.filterGroup.visibility = View.VISIBLE
+                    mBinding.filterGroup.addView(statusFilterBinding.root)
+                    mBinding.filterGroup.visibility = View.VISIBLE
                 }
                 // Resets the footer before reloading, because an earlier "ended" state would
                 // otherwise persist on the new result set.
@@ -132,13 +132,10 @@ class TagBookListFragment : BaseFragment(), ScreenAutoTracker {
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         TagListBinding.inflate(inflater, container, false)
 
-    private val binding
-        get() = requireBinding<TagListBinding>()
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.toolbar.title = bookTag
-        binding.toolbar.setNavigationOnClickListener {
+        mBinding.toolbar.title = bookTag
+        mBinding.toolbar.setNavigationOnClickListener {
             activity?.finish()
         }
         controller = TagListController().apply {
@@ -155,7 +152,7 @@ class TagBookListFragment : BaseFragment(), ScreenAutoTracker {
                 TagBookListActivity.navigateToTagBooks(requireContext(), tag, section)
             }
         }
-        binding.recyclerView.apply {
+        mBinding.recyclerView.apply {
             itemAnimator = null
             layoutManager = LinearLayoutManager(requireContext())
             adapter = controller.adapter
@@ -166,10 +163,10 @@ class TagBookListFragment : BaseFragment(), ScreenAutoTracker {
             )
             addOnScrollListener(loadMoreListener)
         }
-        binding.refreshLayout.setOnRefreshListener {
+        mBinding.refreshLayout.setOnRefreshListener {
             mViewModel.reload()
         }
-        binding.searchFilter.setOnClickListener {
+        mBinding.searchFilter.setOnClickListener {
             mFilterLayout.show(requireActivity())
         }
 
@@ -178,7 +175,7 @@ class TagBookListFragment : BaseFragment(), ScreenAutoTracker {
             mViewModel.resultSubject.hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { result ->
-                    binding.refreshLayout.isRefreshing = false
+                    mBinding.refreshLayout.isRefreshing = false
                     when (val state = result.state) {
                         ResourceState.Success -> {
                             val bookItems = result.data?.items
@@ -191,7 +188,7 @@ class TagBookListFragment : BaseFragment(), ScreenAutoTracker {
                                     controller.setBooks(bookItems)
                                     // A new first page replaces the old list, so the view returns
                                     // to the top.
-                                    binding.recyclerView.scrollToPosition(0)
+                                    mBinding.recyclerView.scrollToPosition(0)
                                 }
                             }
                         }
@@ -219,7 +216,7 @@ class TagBookListFragment : BaseFragment(), ScreenAutoTracker {
                             }
                         }
                         ResourceState.Loading -> {
-                            binding.statusLayout.showLoading()
+                            mBinding.statusLayout.showLoading()
                         }
                         ResourceState.Finished -> {
                             mStateHelper.showEmpty()
@@ -234,7 +231,7 @@ class TagBookListFragment : BaseFragment(), ScreenAutoTracker {
             mViewModel.moreResultSubject.hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { result ->
-                    binding.refreshLayout.isRefreshing = false
+                    mBinding.refreshLayout.isRefreshing = false
                     // Clears the in-flight flag for every state, so the scroll listener can
                     // request again after a failure.
                     loadMoreListener.setIsLoadMore(false)
@@ -282,7 +279,7 @@ class TagBookListFragment : BaseFragment(), ScreenAutoTracker {
                 .doOnNext { result ->
                     when (result.state) {
                         ResourceState.Success -> {
-                            binding.filterGroup.removeAllViews()
+                            mBinding.filterGroup.removeAllViews()
                             mViewModel.sortFilter = null
                             mViewModel.statusFilter = null
                             result.data?.let { filter ->
@@ -315,7 +312,7 @@ class TagBookListFragment : BaseFragment(), ScreenAutoTracker {
      * The filter button appears selected while at least one filter is active.
      */
     private fun updateFilterState() {
-        binding.searchFilter.isSelected =
+        mBinding.searchFilter.isSelected =
             mViewModel.sortFilter != null || mViewModel.statusFilter != null
     }
 }

@@ -23,7 +23,7 @@ import java.util.Locale
  * Bottom dialog that lists the languages; picking one switches the app locale, sends the language
  * to the backend and reopens home.
  */
-class LanguageSelectDialog : BaseDialogFragment() {
+class LanguageSelectDialog : BaseDialogFragment<DialogLanguageSelectBinding>() {
     private val viewModel by lazy {
         ViewModelProvider(requireActivity(), LanguageViewModel.Factory())[LanguageViewModel::class.java]
     }
@@ -61,7 +61,7 @@ class LanguageSelectDialog : BaseDialogFragment() {
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DialogLanguageSelectBinding {
         return DialogLanguageSelectBinding.bind(inflater.inflate(R.layout.dialog_language_select, container, false))
     }
 

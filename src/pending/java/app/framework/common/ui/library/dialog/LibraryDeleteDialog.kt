@@ -14,7 +14,7 @@ import app.ui.binding.LibraryDialogBinding
  * Delete confirmation dialog. Its result is reported through onDelete. The message must be passed
  * through show.
  */
-class LibraryDeleteDialog : BaseDialogFragment() {
+class LibraryDeleteDialog : BaseDialogFragment<LibraryDialogBinding>() {
     companion object {
     }
 
@@ -22,7 +22,7 @@ class LibraryDeleteDialog : BaseDialogFragment() {
 
     private var message: String? = ""
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): LibraryDialogBinding {
         return LibraryDialogBinding.bind(inflater.inflate(R.layout.dialog_library_delete, container, false))
     }
 

@@ -18,7 +18,7 @@ import org.json.JSONObject
 import resource.ResourceState
 import systembar.SystemBarHelper
 
-class PaymentLogFragment : BaseFragment(), ScreenAutoTracker {
+class PaymentLogFragment : BaseFragment<PaymentPageBinding>(), ScreenAutoTracker {
 
     private val mViewModel by lazy {
         ViewModelProvider(this, PaymentLogViewModel.Factory()).get(PaymentLogViewModel::class.java)
@@ -27,7 +27,7 @@ class PaymentLogFragment : BaseFragment(), ScreenAutoTracker {
     private val mAdapter by lazy { PaymentOrderAdapter() }
     private lateinit var mStateHelper: DefaultStateHelper
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): PaymentPageBinding =
         PaymentPageBinding.bind(inflater.inflate(R.layout.payment_frag, container, false))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

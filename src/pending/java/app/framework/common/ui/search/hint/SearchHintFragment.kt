@@ -26,13 +26,11 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import app.model.Book
 import org.json.JSONObject
 
-class SearchHintFragment : BaseFragment(), ScreenAutoTracker {
+class SearchHintFragment : BaseFragment<SearchHintBinding>(), ScreenAutoTracker {
 
   /**
    * Throws if called while binding is null.
    */
-  private val mBinding: SearchHintBinding
-    get() = binding!! as SearchHintBinding
 
   val hotWords = ArrayList<String>()
 
@@ -54,7 +52,7 @@ class SearchHintFragment : BaseFragment(), ScreenAutoTracker {
   private lateinit var mAdapter: SearchRecommendAdapter
   private var searchKeyword: String = ""
 
-  override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+  override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SearchHintBinding {
     return SearchHintBinding.bind(inflater.inflate(R.layout.search_hint_frag, container, false))
   }
 

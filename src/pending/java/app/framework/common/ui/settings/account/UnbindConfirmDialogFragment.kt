@@ -12,7 +12,7 @@ import com.noveldawn.app.R
 import androidx.viewbinding.ViewBinding
 import app.ui.binding.ConfirmDialogBinding
 
-class UnbindConfirmDialogFragment : BaseDialogFragment() {
+class UnbindConfirmDialogFragment : BaseDialogFragment<ConfirmDialogBinding>() {
     interface Listener {
         fun onConfirm()
     }
@@ -26,7 +26,7 @@ class UnbindConfirmDialogFragment : BaseDialogFragment() {
 
     var listener: Listener? = null
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup): ViewBinding =
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup): ConfirmDialogBinding =
         ConfirmDialogBinding.bind(inflater.inflate(R.layout.dialog_unbind_confirm, container, false))
 
     override fun onStart() {

@@ -20,7 +20,7 @@ import resource.ResourceState
 import util.DensityUtil
 import statusbar.StatusBarUtil
 
-class BatchSubscribeLogFragment : BaseFragment() {
+class BatchSubscribeLogFragment : BaseFragment<SubscribeRecordBinding>() {
     companion object {
         fun create(bookId: Int, batchId: Int): BatchSubscribeLogFragment {
             val fragment = BatchSubscribeLogFragment()
@@ -51,7 +51,7 @@ class BatchSubscribeLogFragment : BaseFragment() {
 
     private lateinit var mStateHelper: DefaultStateHelper
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding? {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SubscribeRecordBinding {
         return SubscribeRecordBinding.inflate(inflater, container, false)
     }
 

@@ -29,7 +29,7 @@ import androidx.viewbinding.ViewBinding
 /**
  * 订阅记录
  */
-class SubscribeRecordFragment : BaseFragment(), ScreenAutoTracker {
+class SubscribeRecordFragment : BaseFragment<SubscribeRecordBinding>(), ScreenAutoTracker {
 
     companion object {
         /**
@@ -53,7 +53,7 @@ class SubscribeRecordFragment : BaseFragment(), ScreenAutoTracker {
     private val recordBinding: SubscribeRecordBinding
         get() = binding!! as SubscribeRecordBinding
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding = SubscribeRecordBinding.inflate(inflater, container, false)
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SubscribeRecordBinding = SubscribeRecordBinding.inflate(inflater, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -44,7 +44,7 @@ import java.util.concurrent.TimeUnit
  * One screen with three panels (enter email, verify code, set password), only one shown at a time.
  * codeType from the arguments picks the toolbar title and is passed to every view model request.
  */
-class BindEmailOrForgotPwdFragment : EmailBaseFragment() {
+class BindEmailOrForgotPwdFragment : EmailBaseFragment<AccountVerifyBinding>() {
     lateinit var mInputEmailRoot: BindEmailBinding
 
     lateinit var mVerifyCodeRoot: EmailVerifyCodeBinding
@@ -64,7 +64,7 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment() {
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding = AccountVerifyBinding.bind(
+    ): AccountVerifyBinding = AccountVerifyBinding.bind(
         inflater.inflate(
             R.layout.fragment_bind_email,
             container,
