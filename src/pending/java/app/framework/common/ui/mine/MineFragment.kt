@@ -49,7 +49,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import app.support.clicks
 import org.json.JSONObject
 import p3.ErrorMessageFormatter
-import app.ui.binding.MineFragBinding
+import app.ui.binding.MineFragmentBinding as MineFragBinding
 import elritix.io.component.widget.BannerView
 import wb.Resource
 import wb.ResourceState

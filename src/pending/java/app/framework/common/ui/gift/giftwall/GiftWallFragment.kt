@@ -20,7 +20,7 @@ import app.framework.common.widgets.DefaultStateHelper
 
 import com.noveldawn.app.R
 
-import databinding.GiftListBinding
+import app.ui.binding.GiftListBinding
 
 import rxrefresh.RefreshObservable
 
