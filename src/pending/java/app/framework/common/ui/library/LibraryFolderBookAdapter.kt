@@ -1,5 +1,9 @@
 package app.framework.common.ui.library
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+
+import imageloader.GlideApp
+
 import android.graphics.Color
 import android.widget.ImageView
 import android.widget.TextView
@@ -9,9 +13,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.noveldawn.app.R
-import image.ImageOptions
 import app.model.ExtendBookShelf
-import util.ErrorMessageFormatter
 
 /**
  * Grid of shelf books in a folder; partial refreshes go through the Int payload codes in
@@ -57,12 +59,12 @@ class LibraryFolderBookAdapter :
 
         //书籍封面
         val imageView = holder.getView<ImageView>(R.id.item_shelf_cover)
-        ErrorMessageFormatter.glide(mContext).load(bookShelf.cover?.vert)
+        GlideApp.with(mContext).load(bookShelf.cover?.vert)
             .apply(
                 RequestOptions().placeholder(R.drawable.place_holder_cover)
                     .error(R.drawable.default_cover)
             )
-            .options(ImageOptions.empty())
+            .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC))
             .into(imageView)
 
         // The badge shows only when the update marks do not, so the two never appear together.

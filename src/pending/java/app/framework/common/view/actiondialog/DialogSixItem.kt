@@ -1,12 +1,15 @@
 package app.framework.common.view.actiondialog
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+
+import com.bumptech.glide.request.RequestOptions
+
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.framework.common.ui.home.ItemSensorData
 import app.imageloader.glide
-import app.imageoptions.ImageOptions
 import app.model.Book
 import app.ui.binding.BookCardBinding
 import com.noveldawn.app.R
@@ -62,10 +65,9 @@ class DialogSixItem @JvmOverloads constructor(
                 .glide
                 .load(cover)
                 .apply(
-                        (androidx.recyclerview.widget.m_2.a(R.drawable.place_holder_cover) as com.bumptech.glide.request.e_2)
-                                .m(R.drawable.default_cover)
+                        RequestOptions.placeholderOf(R.drawable.place_holder_cover).error(R.drawable.default_cover)
                 )
-                .apply(ImageOptions.create())
+                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC))
                 .into(binding.cover)
     }
 }

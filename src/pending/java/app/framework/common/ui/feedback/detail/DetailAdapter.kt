@@ -1,14 +1,17 @@
 package app.framework.common.ui.feedback.detail
 
+import com.bumptech.glide.request.RequestOptions
+
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.noveldawn.app.R
-import loader.ImageLoader
-import image.ImageOptions
-import feeditem.FeedItem
+import imageloader.GlideApp
+import app.model.FeedItem
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
@@ -96,10 +99,10 @@ class DetailAdapter :
                                 view.visibility = View.INVISIBLE
                             } else {
                                 view.visibility = View.VISIBLE
-                                ImageLoader.with(mContext)
+                                GlideApp.with(mContext)
                                     .load(feed.feedImages[index])
                                     .placeholder(R.drawable.placeholder_gray)
-                                    .apply(ImageOptions.defaultOptions())
+                                    .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC))
                                     .into(view)
                             }
                         }
@@ -138,10 +141,10 @@ class DetailAdapter :
                                 view.visibility = View.INVISIBLE
                             } else {
                                 view.visibility = View.VISIBLE
-                                ImageLoader.with(mContext)
+                                GlideApp.with(mContext)
                                     .load(reply.replyImages[index])
                                     .placeholder(R.drawable.placeholder_gray)
-                                    .apply(ImageOptions.defaultOptions())
+                                    .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC))
                                     .into(view)
                             }
                         }
@@ -168,11 +171,11 @@ class DetailAdapter :
                     .addOnClickListener(R.id.feedback_reply_user_image_4)
 
                 // The avatar shows img_user both while loading and on failure.
-                with(ImageLoader.withView(holder.itemView)) {
+                with(GlideApp.withView(holder.itemView)) {
                     load(feed.userAvatar)
                         .placeholder(R.drawable.img_user)
                         .error(R.drawable.img_user)
-                        .apply(ImageOptions.defaultOptions())
+                        .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC))
                         .into(holder.getView<ImageView>(R.id.feedback_reply_user_avatar))
                 }
 
@@ -192,10 +195,10 @@ class DetailAdapter :
                                 view.visibility = View.INVISIBLE
                             } else {
                                 view.visibility = View.VISIBLE
-                                ImageLoader.with(mContext)
+                                GlideApp.with(mContext)
                                     .load(feed.feedImages[index])
                                     .placeholder(R.drawable.placeholder_gray)
-                                    .apply(ImageOptions.defaultOptions())
+                                    .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC))
                                     .into(view)
                             }
                         }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.framework.common.ui.home.ItemSensorData;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
@@ -225,14 +226,14 @@ public final class BookGridItemModel extends com.airbnb.epoxy.EpoxyModel impleme
     }
 
     @Override
-    public final void t(Object viewObject, int position) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object viewObject, int position) {
         BookGridItem view = (BookGridItem) viewObject;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
     public final String toString() {
-        return android.support.v4.media.b_2.c("BookGridItemModel_{book_Book=").append(book)
+        return new StringBuilder("BookGridItemModel_{book_Book=").append(book)
                 .append(", recommend_StoreRecommend=").append(recommend)
                 .append(", sensorData_ItemSensorData=").append(sensorData)
                 .append(", realPos_Int=").append(realPos)

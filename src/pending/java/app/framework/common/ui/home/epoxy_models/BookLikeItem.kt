@@ -1,7 +1,10 @@
 package app.framework.common.ui.home.epoxy_models
 
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+
+import imageloader.GlideApp
+
 import android.content.Context
-import android.support.v4.media.b_2
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
@@ -11,9 +14,7 @@ import androidx.core.view.isVisible
 import app.framework.common.ui.home.ItemSensorData
 import com.noveldawn.app.R
 import databinding.StoreBookItemLikeBinding
-import image.ImageOptions
 import app.model.Book
-import util.ErrorMessageFormatter
 
 class BookLikeItem(context: Context) : FrameLayout(context, null, 0) {
     private val binding: StoreBookItemLikeBinding by lazy {
@@ -41,12 +42,7 @@ class BookLikeItem(context: Context) : FrameLayout(context, null, 0) {
      * itself is inflated on the first access to binding.
      */
     fun bind() {
-        b_2.a(
-            ErrorMessageFormatter.loaderFor(binding.coverImage),
-            book.cover?.vert ?: "",
-            R.drawable.default_cover,
-            R.drawable.place_holder_cover
-        ).transition(ImageOptions.defaults()).into(binding.coverImage)
+        GlideApp.with(binding.coverImage).load(book.cover?.vert ?: "").error(R.drawable.default_cover).placeholder(R.drawable.place_holder_cover).transition(DrawableTransitionOptions.withCrossFade()).into(binding.coverImage)
         binding.nameView.text = book.name
         binding.descView.text = book.intro
         binding.bookScore.isVisible = book.doubleScore > 0

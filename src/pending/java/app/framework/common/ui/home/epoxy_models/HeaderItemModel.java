@@ -3,12 +3,13 @@ package app.framework.common.ui.home.epoxy_models;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 
 import util.HashUtil;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.framework.common.ui.home.ItemSensorData;
 import app.model.Book;
 import kotlin.Unit;
@@ -217,13 +218,13 @@ public final class HeaderItemModel extends EpoxyModel implements GeneratedModel,
     }
 
     @Override
-    public final void t(Object obj, int i) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.b_2.c("BookLikeItemModel_{book_Book=");
+        StringBuilder builder = new StringBuilder("BookLikeItemModel_{book_Book=");
         builder.append(this.book);
         builder.append(", sensorData_ItemSensorData=");
         builder.append(this.sensorData);

@@ -1,5 +1,11 @@
 package app.framework.common.ui.library.dialog
 
+import com.bumptech.glide.request.RequestOptions
+
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+
+import imageloader.GlideApp
+
 import android.app.Dialog
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -10,9 +16,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.noveldawn.app.R
 import databinding.BookInfoDialogBinding
-import image.ImageOptions
-import model.ExtendBookShelf
-import tools.ErrorMessageFormatter
+import app.model.ExtendBookShelf
 
 /**
  * Bottom-anchored dialog for one shelf book. bookInfo is a plain field, so it must be set before
@@ -76,8 +80,8 @@ class LibraryBookInfoDialog : DialogFragment() {
             // Move-out appears only for books already in a folder, meaning folderName is not
             // empty.
             mBinding.actionBookMoveOut.visibility = if (it.bookShelf.folderName.isNotEmpty()) View.VISIBLE else View.GONE
-            ErrorMessageFormatter.glideWith(this).load(it.bookShelf.cover?.vert).transition(ImageOptions().apply { crossFade() })
-                    .apply(androidx.recyclerview.widget.m_2.a(R.drawable.place_holder_cover).m(R.drawable.default_cover)).into(mBinding.cover)
+            GlideApp.with(this).load(it.bookShelf.cover?.vert).transition(DrawableTransitionOptions.withCrossFade())
+                    .apply(RequestOptions.placeholderOf(R.drawable.place_holder_cover).error(R.drawable.default_cover)).into(mBinding.cover)
         }
         // Each action does nothing while bookInfo is null.
         mBinding.actionBookDetail.setOnClickListener { onOpenDetail(bookInfo ?: return@setOnClickListener) }

@@ -1,12 +1,12 @@
 package app.framework.common.ui.ranking.epoxy_models;
 
-import ad.l_2;
+import kotlin.jvm.functions.Function1;
 
 import android.view.View;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import w2.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Captures name when constructed, so the callback receives that value even if the item is later
@@ -26,9 +26,9 @@ public final class BookRankingNameClickListener implements View.OnClickListener 
         BookRankingNewItem bookRankingNewItem = this.item;
         String str = this.name;
         int defaultState = BookRankingNewItem.DEFAULT_STATE;
-        h_2.i(bookRankingNewItem, "this$0");
-        h_2.i(str, "$name");
-        l_2 clickListener = bookRankingNewItem.nameClickListener;
+        Intrinsics.checkNotNullParameter(bookRankingNewItem, "this$0");
+        Intrinsics.checkNotNullParameter(str, "$name");
+        Function1 clickListener = bookRankingNewItem.nameClickListener;
         // The name listener is optional; without one the click is still reported to tracking.
         if (clickListener != null) {
             clickListener.invoke(str);
