@@ -3,17 +3,10 @@ package com.elritix.data.network.model
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-/** The wire form of app.model.FreeBook. */
+/** The wire form of app.model.BookFreeInfo. */
 @JsonClass(generateAdapter = true)
 data class BookFreeInfoModel(
-    @Json(name = "book_cover") val bookCover: BookCoverModel? = null,
-    @Json(name = "book_id") val bookId: Int = 0,
-    @Json(name = "book_name") val bookName: String = "",
-    @Json(name = "book_score") val bookScore: Double = 0.0,
-    @Json(name = "book_update") val bookUpdate: Long = 0L,
-    @Json(name = "class_name") val className: String = "",
-    @Json(name = "limit_end_time") val limitEndTime: Long = 0L,
-    @Json(name = "section_id") val sectionId: Int = 0,
-    @Json(name = "subclass_id") val subclassId: Int = 0,
-    @Json(name = "update_time") val updateTime: Long = 0L,
+    @Json(name = "phase") val phase: Int = 0,
+    @Json(name = "free_chapter_nums") val freeChapterNums: Int = 0,
+    @Json(name = "free_duration") val freeDuration: Long = 0L,
 )

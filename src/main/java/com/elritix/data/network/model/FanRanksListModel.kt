@@ -3,10 +3,10 @@ package com.elritix.data.network.model
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-/** The wire form of app.model.FanRanksList. */
+/** A book's fan ranking: the ranked rewards, their count and a message. */
 @JsonClass(generateAdapter = true)
 data class FanRanksListModel(
-    @Json(name = "list") val list: List<BookRewardModel> = emptyList(),
-    @Json(name = "reward_num") val rewardNum: Int = 0,
-    @Json(name = "fuzzy_reward_num") val fuzzyRewardNum: String = "",
+    @Json(name = "ranks") val ranks: List<BookRewardModel> = emptyList(),
+    @Json(name = "total") val total: Int = 0,
+    @Json(name = "message") val message: String = "",
 )

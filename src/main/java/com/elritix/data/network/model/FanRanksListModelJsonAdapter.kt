@@ -9,7 +9,7 @@ import com.squareup.moshi.internal.Util
 
 /** Reads and writes FanRanksListModel against its wire keys; an absent key keeps the property's default. */
 class FanRanksListModelJsonAdapter(moshi: Moshi) : JsonAdapter<FanRanksListModel>() {
-    private val options: JsonReader.Options = JsonReader.Options.of("list", "reward_num", "fuzzy_reward_num")
+    private val options: JsonReader.Options = JsonReader.Options.of("ranks", "total", "message")
 
     private val listOfBookRewardModelAdapter: JsonAdapter<List<BookRewardModel>?> = moshi.adapter(Types.newParameterizedType(List::class.java, BookRewardModel::class.java))
     private val intAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType)
@@ -24,9 +24,9 @@ class FanRanksListModelJsonAdapter(moshi: Moshi) : JsonAdapter<FanRanksListModel
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> v0 = listOfBookRewardModelAdapter.fromJson(reader) ?: throw Util.unexpectedNull("list", "list", reader)
-                1 -> v1 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("rewardNum", "reward_num", reader)
-                2 -> v2 = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("fuzzyRewardNum", "fuzzy_reward_num", reader)
+                0 -> v0 = listOfBookRewardModelAdapter.fromJson(reader) ?: throw Util.unexpectedNull("ranks", "ranks", reader)
+                1 -> v1 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("total", "total", reader)
+                2 -> v2 = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("message", "message", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -35,21 +35,21 @@ class FanRanksListModelJsonAdapter(moshi: Moshi) : JsonAdapter<FanRanksListModel
         }
         reader.endObject()
         return FanRanksListModel(
-            list = v0 ?: emptyList(),
-            rewardNum = v1 ?: 0,
-            fuzzyRewardNum = v2 ?: "",
+            ranks = v0 ?: emptyList(),
+            total = v1 ?: 0,
+            message = v2 ?: "",
         )
     }
 
     override fun toJson(writer: JsonWriter, value: FanRanksListModel?) {
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
-        writer.name("list")
-        listOfBookRewardModelAdapter.toJson(writer, value.list)
-        writer.name("reward_num")
-        intAdapter.toJson(writer, value.rewardNum)
-        writer.name("fuzzy_reward_num")
-        stringAdapter.toJson(writer, value.fuzzyRewardNum)
+        writer.name("ranks")
+        listOfBookRewardModelAdapter.toJson(writer, value.ranks)
+        writer.name("total")
+        intAdapter.toJson(writer, value.total)
+        writer.name("message")
+        stringAdapter.toJson(writer, value.message)
         writer.endObject()
     }
 }

@@ -1,0 +1,4 @@
+package app.model
+
+/** A coupon of a coupon popup. */
+class Coupon

@@ -1,0 +1,4 @@
+package app.model
+
+/** A fan's card on the fan ranking. */
+class FateCard
