@@ -41,11 +41,11 @@ object ModelMapper : FeatureManager.a_2, t1_2, u_2, f_2 {
     fun PurchaseProductModel.toPurchaseProduct(): PurchaseProduct {
         // Matching is exact and case-sensitive. Any other value, including an empty one, maps to
         // NONE.
-        return PurchaseProduct(a, b, c, d, e, f, when (g) {
+        return PurchaseProduct(id, price, currency, coins, bonusCoins, vouchers, when (productType) {
             "recommend" -> PurchaseProduct.ProductType.RECOMMEND
             "activity" -> PurchaseProduct.ProductType.ACTIVITY
             else -> PurchaseProduct.ProductType.NONE
-        }, h, i, j, k, l, m, n, o, p, q, r, s, t, u)
+        }, prizeVouchers, badgeText, badgeColor, title, priority, isFirst, upPercent, upToValue, desc, priceText, discount, originalPrice, tag, extra)
     }
 
     /**

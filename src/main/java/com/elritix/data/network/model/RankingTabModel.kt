@@ -6,6 +6,9 @@ import com.squareup.moshi.JsonClass
 /** A ranking tab. */
 @JsonClass(generateAdapter = true)
 data class RankingTabModel(
-    @Json(name = "rank_id") val rankId: String = "",
-    @Json(name = "rank_name") val rankName: String = "",
+    @Json(name = "id") val id: Int = 0,
+    @Json(name = "title") val title: String = "",
+    @Json(name = "list") val list: List<RankingSelectModel> = emptyList(),
+    @Json(name = "check") val check: Boolean = false,
+    @Json(name = "audio") val audio: Boolean = false,
 )
