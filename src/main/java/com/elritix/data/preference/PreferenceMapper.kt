@@ -14,7 +14,7 @@ object PreferenceMapper : (PreferenceModel) -> Preference {
         Preference(
             list = list.map {
                 BookLabel(
-                    items = it.items.map { item ->
+                    item = it.items.map { item ->
                         Item(
                             isSelect = item.isSelect,
                             sectionId = item.sectionId,
