@@ -3,9 +3,9 @@ package com.elritix.data.search
 import com.elritix.common.network.model.PaginationModel
 import com.elritix.data.search.network.model.SearchBookModel
 import app.model.Pagination
-import m3.toPagination
-import mb.Book
-import p3.toBook
+import mapper.toPagination
+import app.model.Book
+import mapper.toBook
 
 internal object SearchBookRetryPageMapper : Function1<PaginationModel<SearchBookModel>, Pagination<Book>> {
     /**

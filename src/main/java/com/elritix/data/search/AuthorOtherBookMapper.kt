@@ -1,8 +1,8 @@
 package com.elritix.data.search
 
 import com.elritix.data.search.network.model.SearchBookModel
-import mb.Book
-import p3.toBook
+import app.model.Book
+import mapper.toBook
 
 /**
  * Converts each book, keeping order; an empty list gives an empty list.
