@@ -11,7 +11,7 @@ internal object ChapterDownloadListMapper : (ChapterDownloadListModel) -> Chapte
      * gives an empty list. Prices and discounts are copied unchanged and never recomputed.
      */
     override fun invoke(it: ChapterDownloadListModel) = ChapterDownloadList(
-        list = it.data.map { i ->
+        data = it.data.map { i ->
             ChapterDownloadItem(
                 chapterNum = i.chapterNum,
                 chapterTitle = i.chapterTitle,
