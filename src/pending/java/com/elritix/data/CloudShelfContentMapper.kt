@@ -2,7 +2,7 @@ package com.elritix.data
 
 import domain.CloudShelfItem
 import com.elritix.data.network.model.CloudShelfModel
-import view.ViewFinder
+import app.view.ViewFinder
 
 internal object CloudShelfContentMapper :
         (List<CloudShelfModel>) -> List<CloudShelfItem> {

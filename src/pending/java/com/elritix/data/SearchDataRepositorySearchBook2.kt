@@ -4,7 +4,7 @@ import app.model.Pagination
 import app.model.SearchBook
 import com.elritix.common.network.model.PaginationModel
 import com.elritix.data.network.model.SearchBookModel
-import util.ViewFinder
+import app.view.ViewFinder
 
 /**
  * Builds a page via ViewFinder.toPagination and hands it a mapper bound to this same page's data.
