@@ -51,8 +51,8 @@ import org.json.JSONObject
 import p3.ErrorMessageFormatter
 import app.ui.binding.MineFragBinding
 import elritix.io.component.widget.BannerView
-import wb.Resource
-import wb.ResourceState
+import resource.Resource
+import resource.ResourceState
 import java.util.concurrent.TimeUnit
 
 class MineFragment : BaseFragment<MineFragBinding>(), ScreenAutoTracker {
@@ -513,7 +513,7 @@ class MineFragment : BaseFragment<MineFragBinding>(), ScreenAutoTracker {
                     shareDialogFragment.arguments = args
                     shareDialogFragment.show(childFragmentManager, "ShareDialogFragment")
                     // Runs only after a share dialog has actually been shown.
-                    WorkScheduler.schedule()
+                    WorkScheduler.enqueueFinishBenefits()
                 }
             }
             is ResourceState.Error -> {
