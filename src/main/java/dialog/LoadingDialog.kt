@@ -24,7 +24,7 @@ class LoadingDialog(context: Context): Dialog(context, R.style.Theme_AppCompat_D
 
         setContentView(R.layout.dialog_loading)
 
-        mTextView = findViewById(R.id.dialog_loading_text)
+        mTextView = findViewById<TextView>(R.id.dialog_loading_text)!!
 
         window?.setGravity(Gravity.CENTER)
     }

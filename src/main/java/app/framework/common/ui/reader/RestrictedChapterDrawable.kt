@@ -17,7 +17,7 @@ class RestrictedChapterDrawable : Drawable() {
     val textPaint =
         TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
             color = Color.parseColor("#888888")
-            textSize = DensityUtil.dp(14F).toFloat()
+            textSize = DensityUtil.dp2px(14F).toFloat()
             isLinearText = true
         }
 

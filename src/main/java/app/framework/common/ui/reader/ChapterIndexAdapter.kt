@@ -108,8 +108,8 @@ class ChapterIndexAdapter(private val context: Context, mSetting: OptionConfig) 
     }
 
     private class Holder(view: View) {
-        val nameView: CheckedTextView = view.findViewById(R.id.reader_index_name)
-        val vipView: ImageView = view.findViewById(R.id.reader_index_vip)
-        val lineView: View = view.findViewById(R.id.reader_index_line)
+        val nameView: CheckedTextView = view.findViewById(R.id.reader_index_name)!!
+        val vipView: ImageView = view.findViewById(R.id.reader_index_vip)!!
+        val lineView: View = view.findViewById(R.id.reader_index_line)!!
     }
 }

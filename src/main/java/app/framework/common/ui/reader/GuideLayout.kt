@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.ui.binding.GuideOverlayBinding
 import com.noveldawn.app.R
-import density.DensityUtil
+import util.DensityUtil
 
 /**
  * 阅读页新手引导
@@ -36,7 +36,7 @@ class GuideLayout  constructor(context: Context,attrs: AttributeSet) : FrameLayo
      * 设置引导内容文案
      */
     fun setGuideTips(tips: String){
-        binding.guideTips.text = tips
+        binding.textTips.text = tips
     }
 
 }
