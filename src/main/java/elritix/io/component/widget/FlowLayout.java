@@ -15,6 +15,8 @@ public class FlowLayout extends ViewGroup {
     }
 
     private OnItemClickListener onItemClickListener;
+    /** Rows past this many are not shown. */
+    protected int maxLines = Integer.MAX_VALUE;
 
     public FlowLayout(Context context) {
         super(context);
@@ -50,7 +52,7 @@ public class FlowLayout extends ViewGroup {
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         int maxWidth = widthMode == MeasureSpec.UNSPECIFIED ? Integer.MAX_VALUE
                 : MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
-        int lineWidth = 0, lineHeight = 0, width = 0, height = 0;
+        int lineWidth = 0, lineHeight = 0, width = 0, height = 0, lines = 1;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child.getVisibility() == GONE) continue;
@@ -59,6 +61,7 @@ public class FlowLayout extends ViewGroup {
             int childWidth = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
             int childHeight = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
             if (lineWidth > 0 && lineWidth + childWidth > maxWidth) {
+                if (++lines > maxLines) break;
                 width = Math.max(width, lineWidth);
                 height += lineHeight;
                 lineWidth = 0;
@@ -75,17 +78,22 @@ public class FlowLayout extends ViewGroup {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         int maxRight = r - l - getPaddingRight();
-        int x = getPaddingLeft(), y = getPaddingTop(), lineHeight = 0;
+        int x = getPaddingLeft(), y = getPaddingTop(), lineHeight = 0, lines = 1;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child.getVisibility() == GONE) continue;
             MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
             int childWidth = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
             int childHeight = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
-            if (x > getPaddingLeft() && x + childWidth > maxRight) {
+            if (lines <= maxLines && x > getPaddingLeft() && x + childWidth > maxRight) {
+                lines++;
                 x = getPaddingLeft();
                 y += lineHeight;
                 lineHeight = 0;
+            }
+            if (lines > maxLines) {
+                child.layout(0, 0, 0, 0);
+                continue;
             }
             int left = x + lp.leftMargin, top = y + lp.topMargin;
             child.layout(left, top, left + child.getMeasuredWidth(), top + child.getMeasuredHeight());

@@ -48,7 +48,7 @@ public final class PaymentCarouselNoSnapModel extends EpoxyModel<PaymentCarousel
     }
     // This reads the view's own itemDecoration field, not this model's
     // itemDecoration_ItemDecoration.
-    RecyclerView.ItemDecoration itemDecoration = object.itemDecoration;
+    RecyclerView.ItemDecoration itemDecoration = object.getItemDecoration();
     if (itemDecoration != null) {
       object.g(itemDecoration);
     }

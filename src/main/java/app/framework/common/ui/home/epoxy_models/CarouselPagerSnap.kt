@@ -45,7 +45,7 @@ class CarouselPagerSnap @JvmOverloads constructor(
    * Snapping aligns items to the start edge. The other arguments are passed through unchanged.
    */
   class StartSnapHelperFactory : Carousel.SnapHelperFactory() {
-    override fun a(): SnapHelper {
+    override fun buildSnapHelper(context: Context?): SnapHelper {
       return StartSnapHelper(
         Gravity.START.or(Gravity.LEFT),
         true, 4

@@ -119,17 +119,17 @@ public final class CarouselPagerSnapModel extends EpoxyModel implements Generate
             carouselPagerSnap.removeItemDecorationAt(index);
         }
         // Reads the decoration and span count already stored on the view, not this model's fields.
-        RecyclerView.ItemDecoration itemDecoration = carouselPagerSnap.itemDecoration;
+        RecyclerView.ItemDecoration itemDecoration = carouselPagerSnap.getItemDecoration();
         if (itemDecoration != null) {
             carouselPagerSnap.addItemDecoration(itemDecoration);
         }
-        Number spanCount = carouselPagerSnap.spanCount;
+        Number spanCount = carouselPagerSnap.getSpanCount();
         if (spanCount != null) {
             int intValue = spanCount.intValue();
-            carouselPagerSnap.carouselLayoutManager.S(intValue);
+            carouselPagerSnap.getManager().setSpanCount(intValue);
         }
         // View.post defers this until after the current call returns.
-        carouselPagerSnap.post(new androidx.appcompat.widget.k0_2(carouselPagerSnap, 2));
+        carouselPagerSnap.post(() -> carouselPagerSnap.invalidateItemDecorations());
     }
 
     @Override

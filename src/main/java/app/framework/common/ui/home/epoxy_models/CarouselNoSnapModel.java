@@ -81,16 +81,16 @@ public final class CarouselNoSnapModel extends EpoxyModel<CarouselNoSnap> implem
   @Override
   public void handlePostBind(final CarouselNoSnap object, int position) {
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.a();
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }
     // Throws if the model's state changed while it was being bound.
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     for (int i1 = 0, end_item_decorationcount = object.getItemDecorationCount(); i1 < end_item_decorationcount; i1++) {
-      object.j0(i1);
+      object.removeItemDecorationAt(i1);
     }
-    RecyclerView.ItemDecoration item_ItemDecoration = object.itemDecoration;
+    RecyclerView.ItemDecoration item_ItemDecoration = object.getItemDecoration();
             if (item_ItemDecoration != null) {
-                object.g(item_ItemDecoration);
+                object.addItemDecoration(item_ItemDecoration);
             }
     // Queued with post, so the invalidation runs after this bind call has returned, not in the
     // middle of it.
@@ -106,16 +106,16 @@ public final class CarouselNoSnapModel extends EpoxyModel<CarouselNoSnap> implem
   public void unbind(CarouselNoSnap object) {
     super.unbind(object);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a();
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
     }
     object.setItemDecoration(null);
-    object.L0();
+    object.clear();
   }
 
   @Override
   public void onVisibilityStateChanged(int visibilityState, CarouselNoSnap object) {
     if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityStateChangedListener_epoxyGeneratedModel.a();
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
     }
     super.onVisibilityStateChanged(visibilityState, object);
   }
@@ -124,7 +124,7 @@ public final class CarouselNoSnapModel extends EpoxyModel<CarouselNoSnap> implem
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, CarouselNoSnap object) {
     if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityChangedListener_epoxyGeneratedModel.a();
+      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
