@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.x_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -16,7 +15,7 @@ import app.framework.common.ui.home.tag.TagBookListActivity
 import app.framework.common.ui.search.SearchActivity
 import app.framework.common.widgets.DefaultStateHelper
 import com.airbnb.epoxy.EpoxyVisibilityTracker
-import com.google.android.play.core.assetpacks.v0_2
+import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import app.ui.binding.SearchResultBinding
@@ -25,7 +24,7 @@ import errors.ErrorMessageFormatter
 import eventbus.EventBusManager
 import events.EventHandler
 import group.deny.app.analytics.AnalyticsHelper
-import model.Book
+import app.model.Book
 import app.model.BookDetailViewPagerInfo
 import org.json.JSONObject
 import resource.ResourceState
@@ -121,7 +120,7 @@ class SearchResultFragment : BaseFragment<SearchResultBinding>(), ScreenAutoTrac
     }
 
     override fun getTrackProperties(): JSONObject {
-        return x_2.e("\$title", "search")
+        return JSONObject().put("\$title", "search")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -266,7 +265,7 @@ class SearchResultFragment : BaseFragment<SearchResultBinding>(), ScreenAutoTrac
                             mStateHelper.setErrorDesc(errMsg)
                             mStateHelper.showError()
                         } else {
-                            v0_2.e(requireContext(), errMsg)
+                            ToastUtils.show(requireContext(), errMsg)
                         }
                     }
                     ResourceState.Loading -> {
@@ -346,7 +345,7 @@ class SearchResultFragment : BaseFragment<SearchResultBinding>(), ScreenAutoTrac
                 }
                 is ResourceState.Error -> {
                     val errMsg = ErrorMessageFormatter.format(requireContext(), status.code, status.message)
-                    v0_2.e(requireContext(), errMsg)
+                    ToastUtils.show(requireContext(), errMsg)
                     controller.showLoadMoreFailed()
                 }
                 ResourceState.Loading -> {
