@@ -29,6 +29,38 @@ import com.noveldawn.app.R
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import dialog.ExitDialogFragment
 import group.deny.app.analytics.AnalyticsHelper
+import android.content.Intent
+import android.os.Build
+import android.provider.Settings
+import androidx.core.app.ActivityCompat
+import app.framework.common.ui.bookdetail.epoxy_models.DetailRecommendBookItem
+import app.framework.common.ui.bookdetail.topfans.TopFansFragment
+import app.framework.common.ui.dialog.NotificationPermissionDialog
+import app.framework.common.ui.download.manage.ChapterDownloadManageFragment
+import app.framework.common.ui.genre.more.BookGenreListItem
+import app.framework.common.ui.help.FeedBackActivity
+import app.framework.common.ui.home.tag.FilterLayout
+import app.framework.common.ui.home.tag.TagListItem
+import app.framework.common.ui.library.dialog.LibraryRecommendDialog
+import app.framework.common.ui.mine.RatingDialog
+import app.framework.common.ui.payment.PaymentFragment
+import app.framework.common.ui.reader.ReaderMoreDialog
+import app.framework.common.ui.reader.ReaderSettingView
+import app.framework.common.ui.reader.SubscribeDialog
+import app.framework.common.ui.reader.dialog.comment.CommentFloatFragment
+import app.framework.common.ui.reader.end.epoxy_model.EndBookStatusItem
+import app.framework.common.ui.rewards.epoxy.MissionPointStoreItem
+import app.framework.common.ui.search.SearchActivity
+import app.framework.common.ui.search.result.SearchResultFragment
+import app.framework.common.ui.settings.account.AccountSettingFragment
+import app.framework.common.ui.settings.email.bindemail.BindEmailOrForgotPwdActivity
+import app.framework.common.ui.settings.email.changeemail.ChangeEmailActivity
+import app.framework.common.ui.subscribe.batchsubscribeLog.BatchSubscribeLogFragment
+import app.framework.common.ui.web.MenuDialog
+import com.facebook.appevents.AppEventsConstants
+import app.ui.binding.ReaderAutoUnlockBinding
+import group.deny.app.analytics.BookEventTracker
+import group.deny.app.util.InputMethodUtil
 
 /**
  * Shared click listener; [clickId] selects which screen's click action runs on [target].
@@ -204,4 +236,201 @@ class ActivityCenterClickListener(
       }
     }
   }
+
+/**
+ * Dispatches clicks for many screens through one class: caseIndex picks the branch, and owner must
+ * be the type that branch casts to, or the cast throws ClassCastException. Any index without its
+ * own branch falls to the MenuDialog.MenuViewHolder cast.
+ */
+class Second(val owner: Any, val caseIndex: Int) : View.OnClickListener {
+    public override fun onClick(view: View) {
+        when (caseIndex) {
+            // Shows the loading state, then re-requests the activity list with the same empty
+            // action the view model sends on creation.
+            0 -> (owner as ActivityCenterFragment).run {
+                mStateHelper.showLoading()
+                viewModel.addAction("")
+            }
+            1 -> (owner as DetailRecommendBookItem).run {
+                clickFunction?.invoke(book, recommend, sensorData)
+            }
+            2 -> (owner as TopFansFragment).run {
+                ActivityCompat.finishAfterTransition(requireActivity())
+            }
+            3 -> (owner as NotificationPermissionDialog).run {
+                // Dismisses first, then opens this app's notification settings.
+                dismiss()
+
+                val intent = Intent().apply {
+                    // From Android O the package goes in EXTRA_APP_PACKAGE with
+                    // FLAG_ACTIVITY_NEW_TASK; below O the same action is sent with "app_package"
+                    // and "app_uid" extras and no extra flags.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        action = Settings.ACTION_APP_NOTIFICATION_SETTINGS;
+                        putExtra(Settings.EXTRA_APP_PACKAGE, context?.packageName);
+                        flags = Intent.FLAG_ACTIVITY_NEW_TASK;
+                    } else {
+                        action = Settings.ACTION_APP_NOTIFICATION_SETTINGS;
+                        putExtra("app_package", context?.packageName);
+                        putExtra("app_uid", context?.applicationInfo?.uid);
+                    }
+                }
+                startActivity(intent)
+            }
+            4 -> (owner as ChapterDownloadManageFragment).run {
+                activity?.onBackPressed()
+            }
+            5 -> (owner as BookGenreListItem).run {
+                listener?.invoke(book)
+            }
+            6 -> (owner as FeedBackActivity).run {
+                onBackPressed()
+            }
+            7 -> (owner as FilterLayout).run {
+                this.visibility = View.GONE
+                // Must be computed before the assignments below overwrite the committed values.
+                // For example, pendingType A and selectedType B gives true.
+                val isChanged = pendingType != selectedType || initialStatus!= selectedStatus|| initialSort!= selectedSort
+                // The selections become the committed values, then the selections are cleared, so
+                // the callback receives the committed values.
+                pendingType = selectedType
+                initialStatus = selectedStatus
+                initialSort = selectedSort
+                selectedType = null
+                selectedStatus = null
+                selectedSort = null
+
+                onSubmitListener?.invoke(isChanged, pendingType, initialStatus, initialSort)
+            }
+            8 -> (owner as TagListItem).run {
+                listener?.invoke(book)
+            }
+            9 -> (owner as LibraryFragment).run {
+                updateToolbarMenu()
+                SearchActivity.start(requireContext())
+            }
+            10 -> (owner as LibraryBookInfoDialog).run {
+                bookInfo?.let {
+                    onDelete.invoke(it)
+                }
+                dismiss()
+            }
+            11 -> (owner as LibraryRecommendDialog).run {
+                dismiss()
+            }
+            12 -> (owner as NotificationFragment).run {
+                registerForActivityResult.launch(createNotificationIntent(4))
+            }
+            13 -> (owner as RatingDialog).run {
+                InputMethodUtil.openAppStore(requireContext(), requireContext().packageName, "com.android.vending")
+                dismiss()
+            }
+            14 -> (owner as PaymentFragment).run {
+                activity?.onBackPressed()
+            }
+            15 -> (owner as RetainConfirmDialog).run {
+                listener?.onConfirm()
+            }
+            16 -> (owner as PaymentLogFragment).run {
+                activity?.onBackPressed()
+            }
+            17 -> (owner as ReaderMoreDialog).run {
+                onAutoUnlockChanged?.invoke((binding as ReaderAutoUnlockBinding).autoUnlockSwitch.isChecked)
+            }
+            18 -> (owner as ReaderSettingView).run {
+                // Steps the font down by one and never below 1: 3 becomes 2, and 1 or 0 becomes 1.
+                fontSeekBar.progress = if (fontSeekBar.progress > 1) fontSeekBar.progress - 1 else 1
+            }
+            19 -> (owner as SubscribeDialog).run {
+                // A null or non-Boolean tag counts as true and takes the subscribe path. Only an
+                // explicit false leads to buying the chapter.
+                if ((mBinding.unlockButton.tag as? Boolean) ?: true) {
+                    // The second argument is true only when the chapter type is 4.
+                    listener?.onSubscribeChanged(
+                        mBinding.autoUnlockCheck.isChecked,
+                        chapterInfo?.type == 4
+                    )
+                    this.dismiss()
+                } else {
+                    // Falls back to "0" when sourceTag is null.
+                    val fbId = sourceTag ?: "0"
+                    BookEventTracker.mFbLogger.c(AppEventsConstants.EVENT_NAME_ADDED_TO_CART, mapOf(
+                        AppEventsConstants.EVENT_PARAM_CONTENT_TYPE to "product",
+                        AppEventsConstants.EVENT_PARAM_CONTENT_ID to fbId,
+                        AppEventsConstants.EVENT_PARAM_CURRENCY to "USD"
+                    ))
+
+                    listener?.onBuyChapter(paymentInfo?.sku)
+                }
+                // Runs after either branch, so the unlock event is logged both when subscribing
+                // and when buying.
+                val auto = mBinding.autoUnlockCheck.isChecked
+
+                BookEventTracker.mFbLogger.b("unlock_book", mapOf("auto" to if (auto) "true" else "false"))
+                BookEventTracker.mAnalytics.logUnlockBook(auto)
+            }
+            20 -> (owner as CommentFloatFragment).run {
+                mStateHelper.showLoading()
+                viewModel.refresh()
+            }
+            21 -> (owner as EndBookStatusItem).run {
+                this.listener?.invoke()
+            }
+            22 -> (owner as MissionPointStoreItem).run {
+                pointStoreListener?.invoke()
+            }
+            24 -> (owner as SearchResultFragment).run {
+                viewModel.refresh(currentKeyword)
+            }
+            25 -> (owner as SettingsFragment).run {
+                val intent = Intent().apply {
+                    // Builds the same settings intent as case 3, without dismissing anything
+                    // first.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        action = Settings.ACTION_APP_NOTIFICATION_SETTINGS;
+                        putExtra(Settings.EXTRA_APP_PACKAGE, context?.packageName);
+                        flags = Intent.FLAG_ACTIVITY_NEW_TASK;
+                    } else {
+                        action = Settings.ACTION_APP_NOTIFICATION_SETTINGS;
+                        putExtra("app_package", context?.packageName);
+                        putExtra("app_uid", context?.applicationInfo?.uid);
+                    }
+                }
+                startActivity(intent)
+            }
+            26 -> (owner as AccountSettingFragment).run {
+                val user = mUser
+                // The change-email screen opens only for a verified, non-empty email. Otherwise
+                // the bind flow starts with type "bind".
+                if (user.emailVerify && user.email.isNotEmpty()) {
+                    with(requireContext()) {
+                        this.startActivity(Intent(this, ChangeEmailActivity::class.java))
+                    }
+                } else {
+                    with(requireContext()) {
+                        val intent = Intent(this, BindEmailOrForgotPwdActivity::class.java)
+                        intent.putExtra("type_key_code_type", "bind")
+                        this.startActivity(intent)
+                    }
+                }
+            }
+            27 -> (owner as ResetPwdFragment).run {
+                // The code is requested before the resend countdown starts.
+                viewModel.sendCode(email, resetType)
+                resendTimer.start()
+            }
+            28 -> (owner as BatchSubscribeLogFragment).run {
+                activity?.onBackPressed()
+            }
+            else -> (owner as MenuDialog.MenuViewHolder).run {
+                item?.let {
+                    onClick.invoke(it)
+                }
+            }
+        }
+        // Click tracking runs after every branch, including those that dismiss or finish the
+        // screen.
+        SensorsDataAutoTrackHelper.trackViewOnClick(view)
+    }
+}
 }

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.m_2
 import app.framework.common.ActivityResultHandler
 import app.framework.common.BaseFragment
 import app.framework.common.ui.activitycenter.ActivityCenterClickListener
-import app.framework.common.ui.activitycenter.ActivityCenterClickListener2
 import app.framework.common.ui.bookdetail.DelegatingClickListener
 import app.framework.common.ui.bookdetail.ViewActionClickListener
 import app.framework.common.ui.bookdetail.epoxy_models.DetailClickDispatcher
@@ -199,7 +198,7 @@ class NotificationFragment : BaseFragment<MessageListBinding>(), ScreenAutoTrack
 
             mBinding.headerRoot.clSystem.setOnClickListener(ActivityCenterClickListener(this, 10))
 
-            mBinding.headerRoot.clComment.setOnClickListener(ActivityCenterClickListener2(this, 12))
+            mBinding.headerRoot.clComment.setOnClickListener(ActivityCenterClickListener.Second(this, 12))
 
             mBinding.headerRoot.clWriter.setOnClickListener(DetailClickDispatcher(this, 8))
         }

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import app.framework.common.BaseDialogFragment
-import app.framework.common.ui.activitycenter.ActivityCenterClickListener2
+import app.framework.common.ui.activitycenter.ActivityCenterClickListener
 import app.framework.common.ui.bookdetail.BookDetailClickListener
 import app.framework.common.ui.bookdetail.epoxy_models.DetailClickDispatcher
 import com.noveldawn.app.R
@@ -97,7 +97,7 @@ class ReaderMoreDialog : BaseDialogFragment() {
 
         binding.readerMoreReport.setOnClickListener(ClickHandler(this, 2))
         binding.readerMoreDetail.setOnClickListener(ReaderSettingsClickListener(this, 1))
-        binding.autoUnlockSwitch.setOnClickListener(ActivityCenterClickListener2(this, 17))
+        binding.autoUnlockSwitch.setOnClickListener(ActivityCenterClickListener.Second(this, 17))
         binding.paragraphCommentsSwitch.setOnClickListener(DetailClickDispatcher(this, 11))
         binding.moreClose.setOnClickListener(BookDetailClickListener(this, 13))
     }

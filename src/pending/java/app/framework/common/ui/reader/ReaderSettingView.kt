@@ -12,7 +12,7 @@ import android.widget.SeekBar
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.core.content.ContextCompat
-import app.framework.common.ui.activitycenter.ActivityCenterClickListener2
+import app.framework.common.ui.activitycenter.ActivityCenterClickListener
 import app.framework.common.ui.bookdetail.ClickHandler
 import app.framework.common.ui.comment.dialog.DialogClickDispatcher
 import app.framework.common.ui.comment.dialog.RadioGroupCheckDispatcher
@@ -263,7 +263,7 @@ class ReaderSettingView(context: Context, attrs: AttributeSet?) : FrameLayout(co
             .h()
         progressSeekBar.setOnSeekBarChangeListener(PageSeekBarListener(this))
         fontBigIcon.setOnClickListener(ReaderSettingsClickListener(this, 2))
-        fontSmallIcon.setOnClickListener(ActivityCenterClickListener2(this, 18))
+        fontSmallIcon.setOnClickListener(ActivityCenterClickListener.Second(this, 18))
     }
 
     fun setAnimation(animation: Int) {

@@ -10,7 +10,7 @@ import com.noveldawn.app.R
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.elritix.data.UserDataRepository
 import app.framework.common.injection.RepositoryProvider
-import app.framework.common.ui.activitycenter.ActivityCenterClickListener2
+import app.framework.common.ui.activitycenter.ActivityCenterClickListener
 import app.framework.common.ui.activitycenter.ReaderFunctionAdapter
 import app.framework.common.ui.bookdetail.BookDetailClickListener
 import app.framework.common.ui.bookdetail.epoxy_models.DetailClickDispatcher
@@ -56,7 +56,7 @@ class SubscribeDialog(context: Context) : Dialog(context, R.style.BottomSheet) {
         setCanceledOnTouchOutside(true)
         // The number passed to each dispatcher selects the action it runs. Two different
         // dispatcher classes both use 14, so a number alone does not identify an action.
-        mBinding.unlockButton.setOnClickListener(ActivityCenterClickListener2(this, 19))
+        mBinding.unlockButton.setOnClickListener(ActivityCenterClickListener.Second(this, 19))
         mBinding.rechargeMore.setOnClickListener(DetailClickDispatcher(this, 12))
         mBinding.rechargeButton.setOnClickListener(BookDetailClickListener(this, 14))
         mBinding.unlockBulkButton.setOnClickListener(DialogClickDispatcher(this, 18))

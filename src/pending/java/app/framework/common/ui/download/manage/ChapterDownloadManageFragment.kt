@@ -13,7 +13,7 @@ import app.framework.common.ActionConsumer
 import app.framework.common.BaseFragment
 import app.framework.common.RxFunctionAdapter
 import app.framework.common.ads.AdsCallbackAdapter
-import app.framework.common.ui.activitycenter.ActivityCenterClickListener2
+import app.framework.common.ui.activitycenter.ActivityCenterClickListener
 import app.framework.common.ui.activitycenter.FunctionAdapter
 import app.framework.common.ui.bookdetail.BookDetailAdapter
 import app.framework.common.ui.bookdetail.BookDetailConsumer
@@ -83,7 +83,7 @@ class ChapterDownloadManageFragment : BaseFragment<DownloadListBinding>(), Scree
     binding.toolbar.setOnMenuItemClickListener(
       DownloadManageDispatcher(this, 0)
     )
-    binding.toolbar.setNavigationOnClickListener(ActivityCenterClickListener2(this, 4))
+    binding.toolbar.setNavigationOnClickListener(ActivityCenterClickListener.Second(this, 4))
     mStateHelper = DefaultStateHelper(binding.downloadListState).apply {
       attachLifecycle(viewLifecycleOwner)
       setEmptyState(R.drawable.img_list_empty_state,"")

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.m_2
 import app.framework.common.ActionConsumer
 import app.framework.common.ObservableHelper
-import app.framework.common.ui.activitycenter.ActivityCenterClickListener2
+import app.framework.common.ui.activitycenter.ActivityCenterClickListener
 import app.framework.common.ui.bookdetail.BookDetailActivity
 import app.framework.common.ui.bookdetail.BookDetailCache
 import app.framework.common.ui.bookdetail.BookDetailConsumer
@@ -165,7 +165,7 @@ class LibraryRecommendDialog(private val recommend: Recommend) : DialogFragment(
             )
         }
 
-        mBinding.closeButton.setOnClickListener(ActivityCenterClickListener2(this, 11))
+        mBinding.closeButton.setOnClickListener(ActivityCenterClickListener.Second(this, 11))
 
         // Keep the controller's book ids in sync with the selection
         val bookIds = e_2(

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
-import app.framework.common.ui.activitycenter.ActivityCenterClickListener2
+import app.framework.common.ui.activitycenter.ActivityCenterClickListener
 import app.ui.binding.AuthorFollowBinding
 import com.noveldawn.app.R
 import app.model.Book
@@ -60,7 +60,7 @@ class EndBookStatusItem @JvmOverloads constructor(
                     R.string.profile_follow
                 )
             binding.authorFollow.setOnClickListener(
-                ActivityCenterClickListener2(
+                ActivityCenterClickListener.Second(
                     this,
                     21
                 )
