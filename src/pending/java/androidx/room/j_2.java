@@ -6,8 +6,8 @@ import java.util.List;
 
 import app.framework.common.ui.bookdetail.CompositeMapper;
 
-import wb.Resource;
-import wb.ResourceState;
+import resource.Resource;
+import resource.ResourceState;
 
 /**
  * Each instance picks its apply branch by kind n. The shared instances use kinds 0, 1, 2, 3 and 5;
@@ -15,7 +15,7 @@ import wb.ResourceState;
  */
 public final class j_2 implements
         l.Mapper,
-        nc.ValuePredicate,
+        Function,
         n4.CursorHelper.a_2 {
     public static final j_2 o = new j_2(0);
     public static final j_2 p = new j_2(1);

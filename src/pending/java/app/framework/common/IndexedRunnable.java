@@ -4,11 +4,11 @@ import androidx.lifecycle.ViewModel;
 
 import app.framework.common.ui.reader.BookReaderViewModel;
 
-import nc.a_2;
+import io.reactivex.functions.Action;
 
-import w2.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class IndexedRunnable implements a_2 {
+public final class IndexedRunnable implements Action {
     // selects which task body runs
     public final int kind;
     public final ViewModel viewModel;
@@ -32,13 +32,13 @@ public final class IndexedRunnable implements a_2 {
             case 0:
                 BaseFragmentViewModel baseFragmentViewModel = (BaseFragmentViewModel) this.viewModel;
                 int i = this.index;
-                h_2.i(baseFragmentViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(baseFragmentViewModel, "this$0");
                 baseFragmentViewModel.repository.load(i);
                 return;
             default:
                 BookReaderViewModel bookReaderViewModel = (BookReaderViewModel) this.viewModel;
                 int i2 = this.index;
-                h_2.i(bookReaderViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(bookReaderViewModel, "this$0");
                 bookReaderViewModel.bookmarkRepository.remove(i2);
                 return;
         }

@@ -5,7 +5,7 @@ import androidx.work.WorkInfo;
 
 import domain.PageModel;
 
-import w2.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reloads page data once the observed work reaches SUCCEEDED. Every other state is ignored.
@@ -25,7 +25,7 @@ public final class WorkSucceededObserver implements Observer {
         String str = this.page;
         WorkInfo workInfo = (WorkInfo) obj;
         int i = ActionDialogDelegateFragment.ZERO;
-        h_2.i(actionDialogDelegateFragment, "this$0");
+        Intrinsics.checkNotNullParameter(actionDialogDelegateFragment, "this$0");
         if (workInfo.getState() == WorkInfo.State.SUCCEEDED) {
             PageModel pageModel = actionDialogDelegateFragment.getApp().pageModel;
             // With no page model yet there is nothing to hand over, so success then does nothing.

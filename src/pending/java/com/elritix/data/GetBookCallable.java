@@ -7,8 +7,8 @@ import app.framework.common.ui.activitycenter.FunctionAdapter;
 import app.framework.common.ui.activitycenter.ReaderFunctionAdapter;
 
 import entity.BookInfo;
-import kotlinjvm.Intrinsics;
-import reactive.Single;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Single;
 
 import java.util.concurrent.Callable;
 

@@ -1,12 +1,12 @@
 package app.framework.common.ads;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 // Observer that hands every value to the wrapped function.
-public final class AdEventObserver implements z_2 {
+public final class AdEventObserver implements Observer {
 
     public final Function1 function;
 

@@ -44,7 +44,7 @@ public final class DetailClickListener implements View.OnClickListener {
                 int position = this.position;
                 int subPosition = this.subPosition;
                 BookDetailFragment.Companion companion = BookDetailFragment.INSTANCE;
-                checks.Intrinsics.checkNotNullParameter(bookDetailFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bookDetailFragment, "this$0");
                 // A commentId equal to RepositoryProvider.getStoreState() gets a delete
                 // confirmation. Any other value gets a block confirmation.
                 if (commentId == RepositoryProvider.getStoreState()) {
@@ -60,9 +60,9 @@ public final class DetailClickListener implements View.OnClickListener {
                 } else {
                     String blockedId = String.valueOf(commentId);
                     String blockTitle = bookDetailFragment.getString(R.string.dialog_block_title);
-                    checks.Intrinsics.checkNotNullExpressionValue(blockTitle, "getString(R.string.dialog_block_title)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(blockTitle, "getString(R.string.dialog_block_title)");
                     String blockDesc = bookDetailFragment.getString(R.string.dialog_block_desc);
-                    checks.Intrinsics.checkNotNullExpressionValue(blockDesc, "getString(R.string.dialog_block_desc)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(blockDesc, "getString(R.string.dialog_block_desc)");
                     String cancelText = bookDetailFragment.getString(R.string.cancel_cap);
                     String confirmText = bookDetailFragment.getString(R.string.confirm_cap);
                     NormalDialog blockDialog = new NormalDialog();
@@ -78,7 +78,7 @@ public final class DetailClickListener implements View.OnClickListener {
                     // item's position and subPosition.
                     blockDialog.listener = new BookDetailFragment$showBlockDialog$1(bookDetailFragment, position, subPosition, blockedId);
                     FragmentManager childFragmentManager = bookDetailFragment.getChildFragmentManager();
-                    checks.Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                     blockDialog.show(childFragmentManager, null);
                 }
                 // The highlight guide is dismissed after either dialog is shown. It is null when

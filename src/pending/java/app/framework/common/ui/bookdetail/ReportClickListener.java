@@ -29,7 +29,7 @@ public final class ReportClickListener implements View.OnClickListener {
 				bookDetailFragment0 = (BookDetailFragment) (this.fragment);
 				int i_ = this.position;
 				BookDetailFragment.Companion companion0 = BookDetailFragment.Companion;
-				w2.Intrinsics.i(((Object) bookDetailFragment0), "this$0");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(((Object) bookDetailFragment0), "this$0");
 				// The report dialog opens only after the login requirement is met.
 				BaseFragment.requireLoginThenRun$default(bookDetailFragment0, 665, null, new BookDetailFragment$showCommentReportDialog$1(bookDetailFragment0, i_), 2, null);
 				// The highlight guide is dismissed right away, without waiting for the login

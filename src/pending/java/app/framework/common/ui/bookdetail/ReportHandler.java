@@ -18,7 +18,7 @@ import kotlin.collections.EmptyList;
  * One class serves several callback interfaces. Only apply depends on kind. The INSTANCE constants
  * are shared instances for kinds 0 to 6.
  */
-public final class ReportHandler implements functions.ValuePredicate, com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback, libraryversion.LibraryVersionComponents.VersionExtractor, serialization.ReportJsonTransform.ObjectParser, tasks.Continuation {
+public final class ReportHandler implements Function, com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback, libraryversion.LibraryVersionComponents.VersionExtractor, serialization.ReportJsonTransform.ObjectParser, tasks.Continuation {
 
     public static final ReportHandler INSTANCE_ZERO = new ReportHandler(0);
 
@@ -109,7 +109,7 @@ public final class ReportHandler implements functions.ValuePredicate, com.airbnb
                 return new data.Resource<>(new data.ResourceState.Error(code, desc));
             }
             default:
-                checks.Intrinsics.checkNotNullParameter((Throwable) obj, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Throwable) obj, "it");
                 return EmptyList.INSTANCE;
         }
     }

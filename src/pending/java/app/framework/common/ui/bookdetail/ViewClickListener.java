@@ -47,7 +47,7 @@ import app.ui.binding.SetPasswordBinding;
 import com.noveldawn.app.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import d1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import dialog.LoadingDialog;
 
@@ -62,13 +62,13 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Unit;
 
-import ad.Function0;
-import ad.Function1;
-import ad.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 import config.LegalConstants;
 
-import w2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /* Click listener shared by several screens; the id selects which handler runs. */
 public final class ViewClickListener implements View.OnClickListener {
@@ -91,7 +91,7 @@ public final class ViewClickListener implements View.OnClickListener {
 				BookDetailFragment bookDetailFragment0;
 				bookDetailFragment0 = (BookDetailFragment) (this.target);
 				BookDetailFragment.Companion companion0 = BookDetailFragment.Companion;
-				w2.Intrinsics.i((Object) bookDetailFragment0, "this$0");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) bookDetailFragment0, "this$0");
 				// The reload is requested before the state helper is checked, so if stateHelper is
 				// still null the load has already started when this branch throws.
 				bookDetailFragment0.getViewModel().loadBookDetail(bookDetailFragment0.bookId);
@@ -100,7 +100,7 @@ public final class ViewClickListener implements View.OnClickListener {
 					defaultStateHelper0.showLoading();
 					break;
 				} else {
-					w2.Intrinsics.s("mStateHelper");
+					kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
 			        throw null;
 				}
 			}
@@ -108,7 +108,7 @@ public final class ViewClickListener implements View.OnClickListener {
 				DetailTopFansItem detailTopFansItem0;
 				detailTopFansItem0 = (DetailTopFansItem) (this.target);
 				int i5 = DetailTopFansItem.DEFAULT_VALUE;
-				w2.Intrinsics.i((Object) detailTopFansItem0, "this$0");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) detailTopFansItem0, "this$0");
 				// The listener is optional. With none set, a click only reaches the tracking call.
 				Function0<Unit> function00 = detailTopFansItem0.listener;
 				if (function00 != null) {
@@ -127,7 +127,7 @@ public final class ViewClickListener implements View.OnClickListener {
 				feedBackDetailFragment0 =
                         (FeedBackDetailFragment) (this.target);
 				FeedBackDetailFragment.Companion companion3 = FeedBackDetailFragment.Companion;
-				w2.Intrinsics.i((Object) feedBackDetailFragment0, "this$0");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) feedBackDetailFragment0, "this$0");
 				ActivityCompat.finishAfterTransition(feedBackDetailFragment0.requireActivity());
 				break;
 			}
@@ -136,7 +136,7 @@ public final class ViewClickListener implements View.OnClickListener {
 				giftWallFragment0 =
                         (GiftWallFragment) (this.target);
 				GiftWallFragment.Companion companion4 = GiftWallFragment.Companion;
-				w2.Intrinsics.i((Object) giftWallFragment0, "this$0");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) giftWallFragment0, "this$0");
 				ActivityCompat.finishAfterTransition(giftWallFragment0.requireActivity());
 				break;
 			}
@@ -148,7 +148,7 @@ public final class ViewClickListener implements View.OnClickListener {
 				BookGridItem bookGridItem0;
 				bookGridItem0 = (BookGridItem) (this.target);
 				int i6 = BookGridItem.viewType;
-				w2.Intrinsics.i((Object) bookGridItem0, "this$0");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) bookGridItem0, "this$0");
 				// With no listener, the click only reaches the tracking call. The link passed is
 				// the recommendation's own link, without the name parameter that case 7 adds.
 				Function4 bookActionListener0 = bookGridItem0.listener;
@@ -164,7 +164,7 @@ public final class ViewClickListener implements View.OnClickListener {
 				TitleItem titleItem0;
 				titleItem0 = (TitleItem) (this.target);
 				int i7 = TitleItem.VERSION_CODE;
-				w2.Intrinsics.i((Object) titleItem0, "this$0");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) titleItem0, "this$0");
 				String s_3 = titleItem0.getRecommend().link;
 				// An empty link is passed to the listener unchanged. Any other link gets a name
 				// parameter, joined with either "&" or "?" depending on the check against "?".
@@ -188,7 +188,7 @@ public final class ViewClickListener implements View.OnClickListener {
 				libraryBookInfoDialog0 =
                         (LibraryBookInfoDialog) (this.target);
 				int i8 = LibraryBookInfoDialog.DEFAULT_INT;
-				Intrinsics.i((Object) libraryBookInfoDialog0, "this$0");
+				Intrinsics.checkNotNullParameter((Object) libraryBookInfoDialog0, "this$0");
 				ExtendBookShelf extendBookShelf0 = libraryBookInfoDialog0.bookInfo;
 				// The move callback runs only when bookInfo is set, but the dialog is dismissed
 				// either way.
@@ -202,13 +202,13 @@ public final class ViewClickListener implements View.OnClickListener {
 				LoginFragment loginFragment0;
 				loginFragment0 = (LoginFragment) (this.target);
 				int i9 = LoginFragment.DEFAULT_CODE;
-				w2.Intrinsics.i((Object) loginFragment0, "this$0");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) loginFragment0, "this$0");
 				LoadingDialog loadingDialog0 = loginFragment0.loadingDialog;
 				// The message must be set before show so the dialog opens with the signing-in
 				// text. Facebook auth starts only after the dialog is visible.
 				if (loadingDialog0 != null) {
 					String string0 = loginFragment0.getString(R.string.sign_in_signing);
-					w2.Intrinsics.h(string0, "getString(R.string.sign_in_signing)");
+					kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string0, "getString(R.string.sign_in_signing)");
 					loadingDialog0.message = string0;
 					LoadingDialog loadingDialog1 = loginFragment0.loadingDialog;
 					if (loadingDialog1 != null) {
@@ -216,11 +216,11 @@ public final class ViewClickListener implements View.OnClickListener {
 						loginFragment0.getAuthManager().startAuth(AuthType.AUTH_TYPE_FACEBOOK);
 						break;
 					} else {
-						w2.Intrinsics.s("mLoadingDialog");
+						kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mLoadingDialog");
 			            throw null;
 					}
 				} else {
-					w2.Intrinsics.s("mLoadingDialog");
+					kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mLoadingDialog");
 			        throw null;
 				}
 			}
@@ -228,7 +228,7 @@ public final class ViewClickListener implements View.OnClickListener {
 				RatingDialog ratingDialog0;
 				ratingDialog0 = (RatingDialog) (this.target);
 				RatingDialog.Companion companion1 = RatingDialog.Companion;
-				w2.Intrinsics.i((Object) ratingDialog0, "this$0");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) ratingDialog0, "this$0");
 				ratingDialog0.dismissInternal(false, false);
 				break;
 			}
@@ -236,7 +236,7 @@ public final class ViewClickListener implements View.OnClickListener {
 				PaymentDialogFragment paymentDialogFragment0;
 				paymentDialogFragment0 = (PaymentDialogFragment) (this.target);
 				PaymentDialogFragment.Companion companion11 = PaymentDialogFragment.Companion;
-				w2.Intrinsics.i((Object) paymentDialogFragment0, "this$0");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) paymentDialogFragment0, "this$0");
 				PaymentDialogViewModel paymentDialogViewModel0 = paymentDialogFragment0.getViewModel();
 				// Any previous product-list subscription is handed to disposables before a fresh
 				// request is issued for channels and the pay list.
@@ -251,7 +251,7 @@ public final class ViewClickListener implements View.OnClickListener {
 				RetainDialog retainDialog0;
 				retainDialog0 = (RetainDialog) (this.target);
 				RetainDialog.Companion companion12 = RetainDialog.Companion;
-				w2.Intrinsics.i((Object) retainDialog0, "this$0");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) retainDialog0, "this$0");
 				RetainDialog.Listener retainDialog$Listener0 = retainDialog0.listener;
 				if (retainDialog$Listener0 != null) {
 					retainDialog$Listener0.onCancel();
@@ -265,7 +265,7 @@ public final class ViewClickListener implements View.OnClickListener {
 				readerMoreDialog0 =
                         (ReaderMoreDialog) (this.target);
 				int i10 = ReaderMoreDialog.DEFAULT_FLAG;
-				w2.Intrinsics.i((Object) readerMoreDialog0, "this$0");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) readerMoreDialog0, "this$0");
 				readerMoreDialog0.dismissInternal(false, false);
 				break;
 			}
@@ -273,7 +273,7 @@ public final class ViewClickListener implements View.OnClickListener {
 				SubscribeDialog subscribeDialog0;
 				subscribeDialog0 = (SubscribeDialog) (this.target);
 				int i11 = SubscribeDialog.DEFAULT_FLAG;
-				w2.Intrinsics.i((Object) subscribeDialog0, "this$0");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) subscribeDialog0, "this$0");
 				SkuWrapper skuWrapper0 = subscribeDialog0.paymentInfo;
 				// When a SKU is present, the chapter is bought through the listener and logged as
 				// "express". If no listener is set, only the events are logged.
@@ -303,7 +303,7 @@ public final class ViewClickListener implements View.OnClickListener {
 					bookEventTracker1.logAddToCart(s2);
 					app.framework.common.ui.payment.PayActivity.Companion payActivity$Companion0 = PayActivity.Companion;
 					Context context0 = subscribeDialog0.getContext();
-					Intrinsics.h(context0, "context");
+					Intrinsics.checkNotNullExpressionValue(context0, "context");
 					subscribeDialog0.getContext().startActivity(
 							app.framework.common.ui.payment.PayActivity.Companion.createIntent$default(context0,
 									true, subscribeDialog0.sourceTag, "reader", 48));
@@ -315,7 +315,7 @@ public final class ViewClickListener implements View.OnClickListener {
 				SearchActivity searchActivity0;
 				searchActivity0 = (SearchActivity) (this.target);
 				SearchActivity.Companion companion15 = SearchActivity.Companion;
-				w2.Intrinsics.i((Object) searchActivity0, "this$0");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) searchActivity0, "this$0");
 				SearchBooksBinding searchBooksBinding0 = searchActivity0.binding;
 				if (searchBooksBinding0 != null) {
 					// The steps run in order: clear the text, take focus, then show the keyboard.
@@ -329,15 +329,15 @@ public final class ViewClickListener implements View.OnClickListener {
 							InputMethodUtil.setKeyboardVisible(searchBooksBinding2.searchInput, true);
 							break;
 						} else {
-							w2.Intrinsics.s("binding");
+							kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
 			                throw null;
 						}
 					} else {
-						w2.Intrinsics.s("binding");
+						kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
 			            throw null;
 					}
 				} else {
-					w2.Intrinsics.s("binding");
+					kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
 			        throw null;
 				}
 			}
@@ -346,7 +346,7 @@ public final class ViewClickListener implements View.OnClickListener {
 				searchResultFragment0 =
                         (SearchResultFragment) (this.target);
 				SearchResultFragment.Companion companion16 = SearchResultFragment.Companion;
-				w2.Intrinsics.i((Object) searchResultFragment0, "this$0");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) searchResultFragment0, "this$0");
 				FragmentActivity activity0 = searchResultFragment0.requireActivity();
 				// Only acts when the host is a SearchActivity; under any other host the click does
 				// nothing but track.
@@ -359,12 +359,12 @@ public final class ViewClickListener implements View.OnClickListener {
 				SettingsFragment settingsFragment0;
 				settingsFragment0 = (SettingsFragment) (this.target);
 				int i12 = SettingsFragment.INITIAL_VALUE;
-				Intrinsics.i((Object) settingsFragment0, "this$0");
+				Intrinsics.checkNotNullParameter((Object) settingsFragment0, "this$0");
 				ExternalWebActivity.Companion externalWebActivity$Companion0 = ExternalWebActivity.companion;
 				Context context1 = settingsFragment0.requireContext();
-				Intrinsics.h(context1, "requireContext()");
+				Intrinsics.checkNotNullExpressionValue(context1, "requireContext()");
 				String privacyPolicy = LegalConstants.PRIVACY_POLICY;
-				Intrinsics.h(privacyPolicy, "PRIVACY_POLICY");
+				Intrinsics.checkNotNullExpressionValue(privacyPolicy, "PRIVACY_POLICY");
 				externalWebActivity$Companion0.start(context1, privacyPolicy);
 				break;
 			}
@@ -372,7 +372,7 @@ public final class ViewClickListener implements View.OnClickListener {
 				AccountSettingFragment accountSettingFragment0;
 				accountSettingFragment0 = (AccountSettingFragment) (this.target);
 				int i13 = AccountSettingFragment.DEFAULT_POSITION;
-				w2.Intrinsics.i((Object) accountSettingFragment0, "this$0");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) accountSettingFragment0, "this$0");
 				ViewBinding viewBinding0 = accountSettingFragment0.binding;
 				Intrinsics.checkNotNull(viewBinding0);
 				// A checked switch means the Google account is linked, so the click asks to
@@ -384,18 +384,18 @@ public final class ViewClickListener implements View.OnClickListener {
 					LoadingDialog loadingDialog2 = accountSettingFragment0.loadingDialog;
 					if (loadingDialog2 != null) {
 						String string1 = accountSettingFragment0.getString(R.string.account_linking);
-						w2.Intrinsics.h(string1, "getString(R.string.account_linking)");
+						kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string1, "getString(R.string.account_linking)");
 						loadingDialog2.message = string1;
 						LoadingDialog loadingDialog3 = accountSettingFragment0.loadingDialog;
 						if (loadingDialog3 != null) {
 							loadingDialog3.show();
 							accountSettingFragment0.getAuthManager().startAuth(AuthType.AUTH_TYPE_GOOGLE);
 						} else {
-							w2.Intrinsics.s("mLoadingDialog");
+							kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mLoadingDialog");
 			                throw null;
 						}
 					} else {
-						w2.Intrinsics.s("mLoadingDialog");
+						kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mLoadingDialog");
 			            throw null;
 					}
 				}
@@ -406,7 +406,7 @@ public final class ViewClickListener implements View.OnClickListener {
 				unbindConfirmDialogFragment0 =
                         (UnbindConfirmDialogFragment) (this.target);
 				int i14 = UnbindConfirmDialogFragment.DEFAULT_FLAG;
-				Intrinsics.i((Object) unbindConfirmDialogFragment0, "this$0");
+				Intrinsics.checkNotNullParameter((Object) unbindConfirmDialogFragment0, "this$0");
 				unbindConfirmDialogFragment0.dismissInternal(false, false);
 				break;
 			}
@@ -415,7 +415,7 @@ public final class ViewClickListener implements View.OnClickListener {
 				changeEmailFragment0 =
                         (ChangeEmailFragment) (this.target);
 				int i15 = ChangeEmailFragment.INITIAL_CODE;
-				w2.Intrinsics.i((Object) changeEmailFragment0, "this$0");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) changeEmailFragment0, "this$0");
 				// getActivity can be null once the fragment is detached; the back press is then
 				// skipped.
 				ComponentActivity componentActivity0 = changeEmailFragment0.getActivity();
@@ -430,16 +430,16 @@ public final class ViewClickListener implements View.OnClickListener {
 				ResetPwdFragment resetPwdFragment0;
 				resetPwdFragment0 = (ResetPwdFragment) (this.target);
 				int i16 = ResetPwdFragment.DEFAULT_STATE_INDEX;
-				w2.Intrinsics.i((Object) resetPwdFragment0, "this$0");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) resetPwdFragment0, "this$0");
 				SetPasswordBinding setPasswordBinding = resetPwdFragment0.setPwdRoot;
 				if (setPasswordBinding == null) {
-					w2.Intrinsics.s("mSetPwdRoot");
+					kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mSetPwdRoot");
 					throw null;
 				}
 				// Toggles the field between masked and plain text. The icon is set to match:
 				// visible text shows ic_email_input_show_pwd, masked text shows
 				// ic_email_input_hide_pwd.
-				if (w2.Intrinsics.areEqual((Object) setPasswordBinding.passwordInput.getTransformationMethod(), (Object) PasswordTransformationMethod.getInstance())) {
+				if (kotlin.jvm.internal.Intrinsics.areEqual((Object) setPasswordBinding.passwordInput.getTransformationMethod(), (Object) PasswordTransformationMethod.getInstance())) {
 					SetPasswordBinding setPasswordBinding0 = resetPwdFragment0.setPwdRoot;
 					if (setPasswordBinding0 != null) {
 						setPasswordBinding0.passwordInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
@@ -453,15 +453,15 @@ public final class ViewClickListener implements View.OnClickListener {
 								setPasswordBinding2.passwordSwitch.setImageResource(R.drawable.ic_email_input_show_pwd);
 								break;
 							} else {
-								w2.Intrinsics.s("mSetPwdRoot");
+								kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mSetPwdRoot");
 			                    throw null;
 							}
 						} else {
-							w2.Intrinsics.s("mSetPwdRoot");
+							kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mSetPwdRoot");
 			                throw null;
 						}
 					} else {
-						w2.Intrinsics.s("mSetPwdRoot");
+						kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mSetPwdRoot");
 			            throw null;
 					}
 				} else {
@@ -477,15 +477,15 @@ public final class ViewClickListener implements View.OnClickListener {
 								setPasswordBinding5.passwordSwitch.setImageResource(R.drawable.ic_email_input_hide_pwd);
 								break;
 							} else {
-								w2.Intrinsics.s("mSetPwdRoot");
+								kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mSetPwdRoot");
 			                    throw null;
 							}
 						} else {
-							w2.Intrinsics.s("mSetPwdRoot");
+							kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mSetPwdRoot");
 			                throw null;
 						}
 					} else {
-						w2.Intrinsics.s("mSetPwdRoot");
+						kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mSetPwdRoot");
 			            throw null;
 					}
 				}
@@ -494,7 +494,7 @@ public final class ViewClickListener implements View.OnClickListener {
 				WalletFragment walletFragment0;
 				walletFragment0 = (WalletFragment) (this.target);
 				int i17 = WalletFragment.DEFAULT_INDEX;
-				w2.Intrinsics.i(((Object) walletFragment0), "this$0");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(((Object) walletFragment0), "this$0");
 				walletFragment0.requireActivity().onBackPressed();
 				break;
 			}
@@ -503,7 +503,7 @@ public final class ViewClickListener implements View.OnClickListener {
 				actionTypeFiveDialog0 =
                                 (ActionTypeFiveDialog) (this.target);
 				int i18 = ActionTypeFiveDialog.DEFAULT_INDEX;
-				w2.Intrinsics.i((Object) actionTypeFiveDialog0, "this$0");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) actionTypeFiveDialog0, "this$0");
 				// The dialog is dismissed before the primary listener runs, and the listener
 				// receives the same clicked view.
 				actionTypeFiveDialog0.dismiss();

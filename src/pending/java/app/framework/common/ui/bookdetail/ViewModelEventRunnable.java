@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModel;
 import app.framework.common.ui.download.DownloadViewModel;
 import app.framework.common.ui.reader.BookReaderViewModel;
 
-import functions.BackgroundTask;
+import io.reactivex.functions.Action;
 
-public final class ViewModelEventRunnable implements BackgroundTask {
+public final class ViewModelEventRunnable implements Action {
     // Selects which view model subject this task signals.
     public final int classId;
     public final ViewModel viewModel;

@@ -1,16 +1,16 @@
 package app.framework.common.ui.comment;
 
-import ad.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 routes the value through the CommentFragment helper. Any other kind calls the function
  * directly.
  */
-public final class FunctionConsumer implements nc.g_2 {
+public final class FunctionConsumer implements Consumer {
     public final int kind;
-    public final l_2 function;
+    public final Function1 function;
 
-    public FunctionConsumer(l_2 function, int kind) {
+    public FunctionConsumer(Function1 function, int kind) {
         this.kind = kind;
         this.function = function;
     }

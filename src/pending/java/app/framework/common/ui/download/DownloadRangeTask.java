@@ -1,10 +1,10 @@
 package app.framework.common.ui.download;
 
-import nc.BackgroundTask;
+import io.reactivex.functions.Action;
 
-import w2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class DownloadRangeTask implements BackgroundTask {
+public final class DownloadRangeTask implements Action {
     public final int count;
     public final int mode;
     public final int sort;

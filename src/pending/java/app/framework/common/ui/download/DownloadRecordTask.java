@@ -8,14 +8,14 @@ import app.model.Image;
 
 import java.util.Objects;
 
-import nc.BackgroundTask;
+import io.reactivex.functions.Action;
 
 import pa.BookCategory;
 import pa.ChapterEntry;
 
-import w2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class DownloadRecordTask implements BackgroundTask {
+public final class DownloadRecordTask implements Action {
     public final Book book;
     public final int position;
     public final int priority;

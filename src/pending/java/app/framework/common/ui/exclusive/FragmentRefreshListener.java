@@ -9,13 +9,13 @@ import app.framework.common.ui.home.model_helpers.LoadMoreRecyclerViewScrollList
 import app.framework.common.ui.home.recommend.SubRecommendFragment;
 import app.framework.common.ui.web.ExternalWebFragment;
 
-import d1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.binding.HomePageBinding;
 import app.ui.binding.ListPageBinding;
 import app.ui.binding.WebViewBinding;
 
-import w2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One swipe-to-refresh listener shared by four fragment types. kind decides which fragment type

@@ -11,17 +11,17 @@ import java.util.List;
 
 import kotlin.collections.o_2;
 
-import nc.BackgroundTask;
+import io.reactivex.functions.Action;
 
 import p7.ArrayUtils;
 
-import w2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Computes a new order value for the shelf entry at index after it is dropped onto the entry at
  * otherIndex, then saves it. Both indexes refer to the same list.
  */
-public final class BookPositionUpdateRunnable implements BackgroundTask {
+public final class BookPositionUpdateRunnable implements Action {
 
     public final LibraryViewModel viewModel;
     public final String folderName;
@@ -34,19 +34,19 @@ public final class BookPositionUpdateRunnable implements BackgroundTask {
         String str = this.folderName;
         int index = this.index;
         int otherIndex = this.otherIndex;
-        Intrinsics.i(libraryViewModel, "this$0");
-        Intrinsics.i(str, "$folderName");
+        Intrinsics.checkNotNullParameter(libraryViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(str, "$folderName");
         List list;
         // A name in folderNamesSet is expected to have its list in mAllEntitys. Any other name
         // uses the full shelf list.
         if (libraryViewModel.folderNamesSet.contains(str)) {
             Object obj = libraryViewModel.mAllEntitys.get(str);
-            Intrinsics.f(obj);
+            Intrinsics.checkNotNull(obj);
             list = (List) obj;
         } else {
             list = libraryViewModel.mAllEntity;
         }
-        Intrinsics.h(list, "if (folderNamesSet.conta\u2026 mAllEntity\n            }");
+        Intrinsics.checkNotNullExpressionValue(list, "if (folderNamesSet.conta\u2026 mAllEntity\n            }");
         BookShelf bookShelf = ((ExtendBookShelf) list.get(index)).bookShelf;
         BookShelfDataRepository boookShelfRepository = libraryViewModel.boookShelfRepository;
         ArrayList arrayList = new ArrayList(o_2.v(list, 10));
@@ -73,7 +73,7 @@ public final class BookPositionUpdateRunnable implements BackgroundTask {
                     }
                     BookShelf current = (BookShelf) obj2;
                     // The target is found by matching both tId and folderName, not by otherIndex.
-                    if (Intrinsics.d(current.tId, targetShelf.tId) && Intrinsics.d(current.folderName, targetShelf.folderName)) {
+                    if (Intrinsics.areEqual(current.tId, targetShelf.tId) && Intrinsics.areEqual(current.folderName, targetShelf.folderName)) {
                         // The new order lies halfway between the target and its neighbour.
                         float sum;
                         // Moving down takes the midpoint with the next entry, e.g. target 4 and

@@ -10,16 +10,16 @@ import java.util.Set;
 
 import kotlin.collections.t_2;
 
-import nc.BackgroundTask;
+import io.reactivex.functions.Action;
 
-import w2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * If the folder's list is non-empty, ids whose tId already appears in it are dropped. Nothing is
  * called when no ids remain. If the folder is missing or empty, the whole set is passed unchanged.
  * notifyChange is passed through to moveToFolder.
  */
-public final class FolderBookMoveRunnable implements BackgroundTask {
+public final class FolderBookMoveRunnable implements Action {
 
     public final LibraryViewModel viewModel;
     public final String folderName;
@@ -32,9 +32,9 @@ public final class FolderBookMoveRunnable implements BackgroundTask {
         String str = this.folderName;
         Set set = this.bookIds;
         boolean notifyChange = this.notifyChange;
-        Intrinsics.i(libraryViewModel, "this$0");
-        Intrinsics.i(str, "$folderName");
-        Intrinsics.i(set, "$bookIds");
+        Intrinsics.checkNotNullParameter(libraryViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(str, "$folderName");
+        Intrinsics.checkNotNullParameter(set, "$bookIds");
         List<ExtendBookShelf> list = libraryViewModel.mAllEntitys.get(str);
         Objects.toString(list);
         if ((list == null || list.isEmpty()) ? false : true) {
@@ -50,7 +50,7 @@ public final class FolderBookMoveRunnable implements BackgroundTask {
                 Iterator<ExtendBookShelf> it2 = list.iterator();
                 while (it2.hasNext()) {
                     ExtendBookShelf next2 = it2.next();
-                    if (Intrinsics.d(next2.bookShelf.tId, String.valueOf(intValue))) {
+                    if (Intrinsics.areEqual(next2.bookShelf.tId, String.valueOf(intValue))) {
                         found = next2;
                         break;
                     }

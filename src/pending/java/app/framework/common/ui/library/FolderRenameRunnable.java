@@ -1,13 +1,13 @@
 package app.framework.common.ui.library;
 
-import nc.BackgroundTask;
+import io.reactivex.functions.Action;
 
-import w2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Renames through the shelf repository, passing the new name first and the original name second.
  */
-public final class FolderRenameRunnable implements BackgroundTask {
+public final class FolderRenameRunnable implements Action {
 
     public final LibraryViewModel viewModel;
     public final String folderName;
@@ -18,9 +18,9 @@ public final class FolderRenameRunnable implements BackgroundTask {
         LibraryViewModel libraryViewModel = this.viewModel;
         String str = this.folderName;
         String str2 = this.originFolderName;
-        Intrinsics.i(libraryViewModel, "this$0");
-        Intrinsics.i(str, "$folderName");
-        Intrinsics.i(str2, "$originFolderName");
+        Intrinsics.checkNotNullParameter(libraryViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(str, "$folderName");
+        Intrinsics.checkNotNullParameter(str2, "$originFolderName");
         libraryViewModel.boookShelfRepository.renameFolder(str, str2);
     }
 

@@ -9,11 +9,11 @@ import java.util.Objects;
 
 import kotlin.collections.j_2;
 
-import nc.BackgroundTask;
+import io.reactivex.functions.Action;
 
 import pa.PopupActEntity;
 
-import w2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 treats source as LibraryViewModel and payload as the folder name, and creates that
@@ -21,7 +21,7 @@ import w2.Intrinsics;
  * is copied field by field into a PopupActEntity and inserted through the local database's popup
  * dao. Mismatched types throw ClassCastException.
  */
-public final class FolderUpdateRunnable implements BackgroundTask {
+public final class FolderUpdateRunnable implements Action {
 
     // Selects which callback this instance runs.
     public final int kind;
@@ -34,15 +34,15 @@ public final class FolderUpdateRunnable implements BackgroundTask {
             case 0:
                 LibraryViewModel libraryViewModel = (LibraryViewModel) this.source;
                 String str = (String) this.payload;
-                Intrinsics.i(libraryViewModel, "this$0");
-                Intrinsics.i(str, "$folderName");
+                Intrinsics.checkNotNullParameter(libraryViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$folderName");
                 libraryViewModel.boookShelfRepository.createFolder(str);
                 return;
             default:
                 ActDataRepository actDataRepository = (ActDataRepository) this.source;
                 PopupAct popupAct = (PopupAct) this.payload;
-                Intrinsics.i(actDataRepository, "this$0");
-                Intrinsics.i(popupAct, "$popupAct");
+                Intrinsics.checkNotNullParameter(actDataRepository, "this$0");
+                Intrinsics.checkNotNullParameter(popupAct, "$popupAct");
                 LocalProvider localProvider = actDataRepository.coreStore.localProvider;
                 PopupActEntity popupActEntity = new PopupActEntity(popupAct.popupId, popupAct.popPosition, popupAct.title, popupAct.desc, popupAct.image, popupAct.url, popupAct.startTime, popupAct.endTime, popupAct.icon, j_2.B(popupAct.cancelRectF), j_2.B(popupAct.confirmRectF), popupAct.displayTime);
                 Objects.requireNonNull(localProvider);

@@ -4,19 +4,19 @@ import app.framework.common.ui.reader.BookReaderViewModel;
 
 import com.elritix.common.transform.RxStore;
 
-import nc.BackgroundTask;
+import io.reactivex.functions.Action;
 
-import w2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import wb.Resource;
-import wb.ResourceState;
+import resource.Resource;
+import resource.ResourceState;
 
 /**
  * kind 0 emits false on LibraryViewModel's change subject, the opposite of ViewModelNotifyRunnable
  * kind 0. kind 1 observes subscribe ids and then sets the chapter state to Empty. Any other value
  * disposes target. target must match kind, or the cast throws.
  */
-public final class ViewModelActionRunnable implements BackgroundTask {
+public final class ViewModelActionRunnable implements Action {
 
     // Selects which callback this instance runs.
     public final int kind;
@@ -27,12 +27,12 @@ public final class ViewModelActionRunnable implements BackgroundTask {
         switch (this.kind) {
             case 0:
                 LibraryViewModel libraryViewModel = (LibraryViewModel) this.target;
-                Intrinsics.i(libraryViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(libraryViewModel, "this$0");
                 libraryViewModel.notifyChangeSubject.onNext(Boolean.FALSE);
                 return;
             case 1:
                 BookReaderViewModel bookReaderViewModel = (BookReaderViewModel) this.target;
-                Intrinsics.i(bookReaderViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(bookReaderViewModel, "this$0");
                 bookReaderViewModel.observeSubscribeIds();
                 bookReaderViewModel.chapterStateSubject.onNext(new Resource<>(ResourceState.Empty.INSTANCE));
                 return;

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import w2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button handler that leaves the expired-login screen through the activity's back path,
@@ -17,7 +17,7 @@ public final class LoginExpiredAlertBackListener implements DialogInterface.OnCl
     public final void onClick(DialogInterface dialogInterface, int which) {
         LoginExpiredAlertActivity activity = this.activity;
         int resultCode = LoginExpiredAlertActivity.defaultResult;
-        Intrinsics.i(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Going through onBackPressed keeps any back handling the activity overrides.
         activity.onBackPressed();
         SensorsDataAutoTrackHelper.trackDialog(dialogInterface, which);

@@ -7,7 +7,7 @@ import androidx.activity.ComponentActivity;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import w2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button handler that opens the login screen for a result, then reports the click to
@@ -20,7 +20,7 @@ public final class LoginExpiredAlertLoginListener implements DialogInterface.OnC
     public final void onClick(DialogInterface dialogInterface, int which) {
         ComponentActivity activity = this.activity;
         int resultCode = LoginExpiredAlertActivity.defaultResult;
-        Intrinsics.i(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The result comes back to onActivityResult with request code 100, so the check there has
         // to use the same number.
         activity.startActivityForResult(new Intent(activity, LoginActivity.class), 100);

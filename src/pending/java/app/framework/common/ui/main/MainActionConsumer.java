@@ -1,6 +1,6 @@
 package app.framework.common.ui.main;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -13,15 +13,15 @@ import java.util.Objects;
 
 import app.util.AppUtils;
 
-import nc.ErrorConsumer;
+import io.reactivex.functions.Consumer;
 
-import w2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind decides how target is read: 0 expects a Function1 and any other kind a MainActivity. A
  * mismatched pair fails with a ClassCastException on the first value.
  */
-public final class MainActionConsumer implements ErrorConsumer {
+public final class MainActionConsumer implements Consumer {
     public final int kind;
     public final Object target;
 
@@ -35,7 +35,7 @@ public final class MainActionConsumer implements ErrorConsumer {
             default:
                 MainActivity activity = (MainActivity) this.target;
                 MainActivity.HomeNavigator homeNavigator = MainActivity.HOME_NAVIGATOR;
-                Intrinsics.i(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 MainViewModel model = activity.getMainViewModel();
                 Objects.requireNonNull(model);
                 // The first check only records the time; later checks warn once the day has changed.
@@ -53,13 +53,13 @@ public final class MainActionConsumer implements ErrorConsumer {
                 if (showWarning) {
                     NormalDialog.Factory factory = NormalDialog.Companion;
                     String title = activity.getString(R.string.visitor_warn_dialog_title);
-                    Intrinsics.h(title, "getString(R.string.visitor_warn_dialog_title)");
+                    Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.visitor_warn_dialog_title)");
                     String description = activity.getString(R.string.visitor_warn_dialog_desc);
-                    Intrinsics.h(description, "getString(R.string.visitor_warn_dialog_desc)");
+                    Intrinsics.checkNotNullExpressionValue(description, "getString(R.string.visitor_warn_dialog_desc)");
                     NormalDialog dialog = factory.newInstance(title, description, activity.getString(R.string.visitor_warn_negative), activity.getString(R.string.visitor_warn_positive));
                     dialog.onPositive = new MainActivity$handleVisitorLoginShow$1(activity);
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                    Intrinsics.h(supportFragmentManager, "supportFragmentManager");
+                    Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                     dialog.show(supportFragmentManager, (String) null);
                     // Storing the current time after showing limits the warning to once per day,
                     // as isSameDayGmt8 judges days.

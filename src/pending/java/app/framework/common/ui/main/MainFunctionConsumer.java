@@ -1,16 +1,16 @@
 package app.framework.common.ui.main;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 
-import nc.ErrorConsumer;
+import io.reactivex.functions.Consumer;
 
-import w2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 hands the function and value to the restore-bill handler; any other kind calls the
  * function directly with the value.
  */
-public final class MainFunctionConsumer implements ErrorConsumer {
+public final class MainFunctionConsumer implements Consumer {
     public final int kind;
     public final Function1 function;
 
@@ -22,7 +22,7 @@ public final class MainFunctionConsumer implements ErrorConsumer {
                 return;
             default:
                 Function1 function1 = this.function;
-                Intrinsics.i(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 return;
         }

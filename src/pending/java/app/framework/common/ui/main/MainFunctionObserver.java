@@ -1,10 +1,10 @@
 package app.framework.common.ui.main;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 
 import androidx.lifecycle.Observer;
 
-import w2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a Function1 to a LiveData Observer, passing each emitted value on unchanged.
@@ -16,7 +16,7 @@ public final class MainFunctionObserver implements Observer {
     public final void onChanged(Object obj) {
         Function1 function1 = this.function;
         MainActivity.HomeNavigator homeNavigator = MainActivity.HOME_NAVIGATOR;
-        Intrinsics.i(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 

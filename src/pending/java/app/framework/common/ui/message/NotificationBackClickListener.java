@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import w2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toolbar navigation handler for the notification list.
@@ -16,7 +16,7 @@ public final class NotificationBackClickListener implements View.OnClickListener
     public final void onClick(View view) {
         NotificationFragment fragment = this.fragment;
         NotificationFragment.Companion companion = NotificationFragment.Companion;
-        Intrinsics.i(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // In edit mode, back only leaves edit mode and stays on the screen; otherwise it goes
         // back. Analytics is recorded in both cases.
         if (fragment.isEditMode) {

@@ -12,11 +12,11 @@ import app.framework.common.ui.dialog.NormalDialog;
 import com.noveldawn.app.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import d1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.binding.MessageListBinding;
 
-import w2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toolbar menu handler for the notification list. Edit switches the list into edit mode, and
@@ -29,34 +29,34 @@ public final class NotificationMenuItemClickListener implements Toolbar.OnMenuIt
     public final boolean onMenuItemClick(MenuItem menuItem) {
         NotificationFragment fragment = this.fragment;
         NotificationFragment.Companion companion = NotificationFragment.Companion;
-        Intrinsics.i(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         int itemId = menuItem.getItemId();
         if (itemId != R.id.notification_delete) {
             if (itemId == R.id.notification_edit) {
                 // Set first so the back button exits edit mode rather than the screen.
                 fragment.isEditMode = true;
                 ViewBinding binding = fragment.binding;
-                Intrinsics.f(binding);
+                Intrinsics.checkNotNull(binding);
                 ((MessageListBinding) binding).toolbar.setNavigationIcon(R.drawable.ic_toolbar_close);
                 // Menu items are addressed by position, with index 0 hidden and index 1 shown, so
                 // reordering the menu changes which items toggle.
                 ViewBinding editItemBinding = fragment.binding;
-                Intrinsics.f(editItemBinding);
+                Intrinsics.checkNotNull(editItemBinding);
                 ((MessageListBinding) editItemBinding).toolbar.getMenu().getItem(0).setVisible(false);
                 ViewBinding deleteItemBinding = fragment.binding;
-                Intrinsics.f(deleteItemBinding);
+                Intrinsics.checkNotNull(deleteItemBinding);
                 ((MessageListBinding) deleteItemBinding).toolbar.getMenu().getItem(1).setVisible(true);
                 // Pull-to-refresh stays off while editing.
                 ViewBinding refreshBinding = fragment.binding;
-                Intrinsics.f(refreshBinding);
+                Intrinsics.checkNotNull(refreshBinding);
                 ((MessageListBinding) refreshBinding).messageListRefresh.setEnabled(false);
                 // For type 2 the list header is also removed; View.GONE is 8, so it takes no
                 // space.
                 if (fragment.getType() == 2) {
                     ViewBinding rootBinding = fragment.binding;
-                    Intrinsics.f(rootBinding);
+                    Intrinsics.checkNotNull(rootBinding);
                     View clHead = ((MessageListBinding) rootBinding).headerBinding.clHead;
-                    Intrinsics.h(clHead, "mBinding.headerRoot.clHead");
+                    Intrinsics.checkNotNullExpressionValue(clHead, "mBinding.headerRoot.clHead");
                     clHead.setVisibility(8);
                 }
                 // The controller has to be set before any menu click; a null controller throws
@@ -65,7 +65,7 @@ public final class NotificationMenuItemClickListener implements Toolbar.OnMenuIt
                 if (notificationController != null) {
                     notificationController.enterEditMode();
                 } else {
-                    Intrinsics.s("controller");
+                    Intrinsics.throwUninitializedPropertyAccessException("controller");
                     throw null;
                 }
             }
@@ -73,13 +73,13 @@ public final class NotificationMenuItemClickListener implements Toolbar.OnMenuIt
             // With nothing selected, delete does nothing.
             NotificationController notificationController = fragment.controller;
             if (notificationController == null) {
-                Intrinsics.s("controller");
+                Intrinsics.throwUninitializedPropertyAccessException("controller");
                 throw null;
             } else if (!notificationController.getSelectedItems().isEmpty()) {
                 String title = fragment.getString(R.string.notification_delete_dialog_title);
-                Intrinsics.h(title, "getString(R.string.notif\u2026tion_delete_dialog_title)");
+                Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.notif\u2026tion_delete_dialog_title)");
                 String description = fragment.getString(R.string.notification_delete_dialog_multi_desc);
-                Intrinsics.h(description, "getString(R.string.notif\u2026delete_dialog_multi_desc)");
+                Intrinsics.checkNotNullExpressionValue(description, "getString(R.string.notif\u2026delete_dialog_multi_desc)");
                 String negative = fragment.getString(R.string.cancel);
                 String positive = fragment.getString(R.string.notification_delete_dialog_delete);
                 // Arguments go through a Bundle so they survive the dialog being recreated.
@@ -92,7 +92,7 @@ public final class NotificationMenuItemClickListener implements Toolbar.OnMenuIt
                 dialog.setArguments(bundle);
                 dialog.onPositive = new NotificationFragment$initView$2$1(fragment);
                 FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-                Intrinsics.h(childFragmentManager, "childFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                 // The child fragment manager ties the dialog to this fragment rather than the
                 // activity.
                 dialog.show(childFragmentManager, (String) null);

@@ -1,16 +1,16 @@
 package app.framework.common.ui.payment;
 
-import callbacks.ErrorConsumer;
-import callbacks.ValuePredicate;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes one function to two static helpers:
  * PaymentViewModel$completeOrderAction$disposable$1.invokeFirst for apply and
  * PaymentFragment$ensureSubscribe$1.acceptInvoke for accept.
  */
-public final class CompletionHandler implements ErrorConsumer, ValuePredicate {
+public final class CompletionHandler implements Consumer, Function {
     public final Function1 function;
 
     public CompletionHandler(Function1 function) {

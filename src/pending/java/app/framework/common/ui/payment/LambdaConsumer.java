@@ -1,16 +1,16 @@
 package app.framework.common.ui.payment;
 
-import callbacks.ErrorConsumer;
+import io.reactivex.functions.Consumer;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a Function1 to ErrorConsumer. Both kinds behave the same: they invoke the function with
  * the value and return.
  */
-public final class LambdaConsumer implements ErrorConsumer {
+public final class LambdaConsumer implements Consumer {
     public final int kind;
     public final Function1 function;
 

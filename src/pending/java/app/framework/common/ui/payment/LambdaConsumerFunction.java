@@ -2,12 +2,12 @@ package app.framework.common.ui.payment;
 
 import book.BookDetail;
 
-import callbacks.ErrorConsumer;
-import callbacks.ValuePredicate;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import resource.Resource;
  * Adapts a Function1 to both ValuePredicate and ErrorConsumer. accept behaves the same for every
  * kind, while apply uses kind to choose the type its result is cast to.
  */
-public final class LambdaConsumerFunction implements ValuePredicate, ErrorConsumer {
+public final class LambdaConsumerFunction implements Function, Consumer {
     public final int kind;
     public final Function1 function;
 

@@ -1,10 +1,10 @@
 package app.framework.common.ui.payment;
 
-import callbacks.ValuePredicate;
+import io.reactivex.functions.Function;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import resource.Resource;
 
@@ -13,7 +13,7 @@ import resource.Resource;
  * PaymentViewModel$fetchProductList$1.mapInvoke, and every other kind casts the result to
  * Resource, throwing ClassCastException on any other type.
  */
-public final class LambdaFunctionWrapper implements ValuePredicate {
+public final class LambdaFunctionWrapper implements Function {
     public final int kind;
     public final Function1 function;
 

@@ -1,16 +1,16 @@
 package app.framework.common.ui.payment;
 
-import callbacks.ErrorConsumer;
+import io.reactivex.functions.Consumer;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a Function1 to ErrorConsumer. Kinds 0, 1 and every other value all invoke the function
  * with the value, so kind does not change the outcome.
  */
-public final class LambdaIndexedConsumer implements ErrorConsumer {
+public final class LambdaIndexedConsumer implements Consumer {
     public final int kind;
     public final Function1 function;
 

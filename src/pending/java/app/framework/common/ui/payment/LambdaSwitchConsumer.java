@@ -1,16 +1,16 @@
 package app.framework.common.ui.payment;
 
-import callbacks.ErrorConsumer;
+import io.reactivex.functions.Consumer;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a Function1 to ErrorConsumer. Kind 0 hands the function to a helper, while every other
  * kind calls it directly.
  */
-public final class LambdaSwitchConsumer implements ErrorConsumer {
+public final class LambdaSwitchConsumer implements Consumer {
     public final int kind;
     public final Function1 function;
 

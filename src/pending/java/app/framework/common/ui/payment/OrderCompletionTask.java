@@ -1,13 +1,13 @@
 package app.framework.common.ui.payment;
 
-import callbacks.BackgroundTask;
+import io.reactivex.functions.Action;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Background task that marks the local order for skuId and channel as complete.
  */
-public final class OrderCompletionTask implements BackgroundTask {
+public final class OrderCompletionTask implements Action {
     public final PaymentViewModel viewModel;
     public final String skuId;
     public final String channel;

@@ -20,7 +20,7 @@ public final class ClearInputClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         BaseFragment fragment = this.fragment;
-        d1.a_2 binding = fragment.binding;
+        androidx.viewbinding.ViewBinding binding = fragment.binding;
 
         // The fragment's binding must be an AccountCenterBinding, or this cast throws.
         // Editable.getText may be null, so clearing only happens when text exists.

@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment;
 
 import kotlin.Pair;
 
-import nc.i_2;
+import io.reactivex.functions.Function;
 
-public final class ErrorFallbackMapper implements i_2 {
+public final class ErrorFallbackMapper implements Function {
 
     public final ProfileFragment fragment;
 

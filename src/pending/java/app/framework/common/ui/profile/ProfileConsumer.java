@@ -1,15 +1,15 @@
 package app.framework.common.ui.profile;
 
-import ad.l_2;
+import kotlin.jvm.functions.Function1;
 
-import nc.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class ProfileConsumer implements g_2 {
+public final class ProfileConsumer implements Consumer {
     public final int kind;
 
-    public final l_2 action;
+    public final Function1 action;
 
-    public ProfileConsumer(l_2 action, int kind) {
+    public ProfileConsumer(Function1 action, int kind) {
         this.kind = kind;
         this.action = action;
     }
@@ -25,7 +25,7 @@ public final class ProfileConsumer implements g_2 {
             case 1:
             default:
                 {
-                    final l_2 action = this.action;
+                    final Function1 action = this.action;
                     action.invoke(value);
                     return;
                 }

@@ -15,7 +15,7 @@ import group.deny.app.analytics.BookEventTracker;
 
 import group.deny.platform_api.PlatformAnalytics;
 
-import w2.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReadingPrefClickListener implements View.OnClickListener {
 
@@ -47,10 +47,10 @@ public final class ReadingPrefClickListener implements View.OnClickListener {
 
             // When either logger is unset, this method never returns normally. It ends in a throw,
             // and click tracking is skipped.
-            h_2.s("mAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("mAnalytics");
             throw null;
         } else {
-            h_2.s("mFbLogger");
+            Intrinsics.throwUninitializedPropertyAccessException("mFbLogger");
             throw null;
         }
     }

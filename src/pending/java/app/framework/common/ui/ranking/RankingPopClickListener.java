@@ -17,7 +17,7 @@ import com.elritix.domain.model.RankingTab;
 import java.util.Iterator;
 import java.util.List;
 
-import w2.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a click on one entry of the ranking popup; children of popListView are matched to list
@@ -40,9 +40,9 @@ public final class RankingPopClickListener implements View.OnClickListener {
         List list = this.list;
         RankingFragment rankingFragment = this.fragment;
         RankingFragment.Companion companion = RankingFragment.Companion;
-        h_2.i(list, "$list");
-        h_2.i(rankingFragment, "this$0");
-        h_2.h(linearLayout, "popListView");
+        Intrinsics.checkNotNullParameter(list, "$list");
+        Intrinsics.checkNotNullParameter(rankingFragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "popListView");
         Iterator<View> it = ((f0_2$a) f0_2.a(linearLayout)).iterator();
         int index = 0;
         while (true) {
@@ -61,11 +61,11 @@ public final class RankingPopClickListener implements View.OnClickListener {
             TextView textView = (TextView) ((View) next);
             // Children past the end of list are only recolored; they never change the selection or
             // reload data.
-            if (h_2.d(view, textView) && index < list.size()) {
+            if (Intrinsics.areEqual(view, textView) && index < list.size()) {
                 rankingFragment.rightPos = index;
                 RankingController rankingController = rankingFragment.controller;
                 if (rankingController == null) {
-                    h_2.s("mController");
+                    Intrinsics.throwUninitializedPropertyAccessException("mController");
                     throw null;
                 }
                 // With a single entry the right title is empty rather than that entry's title;
@@ -74,10 +74,10 @@ public final class RankingPopClickListener implements View.OnClickListener {
                 rankingFragment.loadData(1);
             }
             // Recolors every child, so the previously selected entry loses its highlight.
-            textView.setTextColor(rankingFragment.getTextColor(h_2.d(view, textView)));
+            textView.setTextColor(rankingFragment.getTextColor(Intrinsics.areEqual(view, textView)));
             group.deny.highlight.a_2 popWindow = rankingFragment.popWindow;
             if (popWindow == null) {
-                h_2.s("mPopWindow");
+                Intrinsics.throwUninitializedPropertyAccessException("mPopWindow");
                 throw null;
             }
             popWindow.a();

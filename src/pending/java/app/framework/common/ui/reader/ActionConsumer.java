@@ -1,8 +1,8 @@
 package app.framework.common.ui.reader;
 
-import ad.Function1;
-import nc.Consumer;
-import w2.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Consumer whose behavior is picked by kind. Kind 0 routes the value through acceptResult; every

@@ -1,6 +1,6 @@
 package app.framework.common.ui.reader;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 import android.view.View;
 
 import app.framework.common.ui.settings.CommonTwoDialog;
@@ -9,8 +9,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
-import nc.Function;
-import w2.Intrinsics;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves two roles: a mapping function selected by kind, and a long-press handler whose owner must

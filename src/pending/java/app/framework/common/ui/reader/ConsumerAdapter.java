@@ -1,9 +1,9 @@
 package app.framework.common.ui.reader;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 
-import nc.Consumer;
-import w2.Intrinsics;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConsumerAdapter implements Consumer {
 

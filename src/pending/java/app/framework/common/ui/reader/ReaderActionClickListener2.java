@@ -6,7 +6,7 @@ import app.framework.common.ui.search.result.SearchResultItem;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Objects;
 
@@ -14,7 +14,7 @@ import kotlin.collections.t_2;
 
 import app.model.FinishResult;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 uses a ReaderFragment and a FinishResult. Any other kind uses a SearchResultItem and a

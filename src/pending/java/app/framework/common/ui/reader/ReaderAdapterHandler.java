@@ -5,12 +5,12 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.ui.binding.ReaderBinding;
-import intrinsics.Intrinsics;
-import kotlinfunctions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 import model.Bookmark;
-import reactive.SingleSource;
-import reactivefunctions.Function;
-import reactivefunctions.Predicate;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 /**
  * One object serves as Rx function, predicate or bookmark click listener. target must be a

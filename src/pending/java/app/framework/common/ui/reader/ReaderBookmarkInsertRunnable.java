@@ -7,8 +7,8 @@ import com.elritix.data.database.LocalProvider;
 import java.util.Objects;
 
 import entity.BookmarkEntity;
-import intrinsics.Intrinsics;
-import reactivefunctions.Action;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Action;
 
 /**
  * Stores one bookmark row for the view model's book, stamped with the time of run(), not of

@@ -6,7 +6,7 @@ import android.view.View;
 import app.framework.common.BaseFragment;
 import com.noveldawn.app.R;
 import app.ui.binding.ReaderBinding;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the setting overlay and sets up the bookmark menu item from the current chapter.

@@ -13,7 +13,7 @@ import app.ui.binding.ReaderBinding;
 import com.noveldawn.app.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -27,9 +27,9 @@ import per.goweii.anylayer.Align$Vertical;
 import per.goweii.anylayer.DecorLayer;
 import per.goweii.anylayer.DialogLayer;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Click listener shared by two call sites. kind selects the branch, and the types held in first

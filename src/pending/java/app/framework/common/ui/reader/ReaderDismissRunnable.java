@@ -3,7 +3,7 @@ package app.framework.common.ui.reader;
 import app.framework.common.BaseFragment;
 import app.framework.common.widgets.swipedismiss.NotifierView;
 import app.ui.binding.ReaderBinding;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deferred task. id 0 takes a ReaderFragment, any other id takes a NotifierView.

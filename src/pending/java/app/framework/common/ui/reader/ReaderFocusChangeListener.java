@@ -6,9 +6,9 @@ import app.ui.binding.ReaderBinding;
 
 import group.deny.app.util.InputMethodUtil;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ReaderFocusChangeListener implements View.OnFocusChangeListener {
     public final ReaderFragment fragment;

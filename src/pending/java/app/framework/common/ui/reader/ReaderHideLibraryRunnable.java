@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.framework.common.BaseFragment;
 import app.ui.binding.ReaderBinding;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the bottom panel and the add-to-library button. ReaderLibraryButtonRunnable shows them

@@ -9,10 +9,10 @@ import app.framework.common.widgets.StatusLayout;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import d1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import group.deny.app.util.InputMethodUtil;
 import app.ui.binding.ReaderBinding;
-import w2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 handles a tap on the reader page; any other kind reloads the catalog in the index panel.

@@ -3,7 +3,7 @@ package app.framework.common.ui.reader;
 import android.view.View;
 
 import app.ui.binding.ReaderBinding;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the more layout and shows the bottom panel with the add-to-library button.

@@ -1,9 +1,9 @@
 package app.framework.common.ui.reader;
 
-import intrinsics.Intrinsics;
-import kotlinfunctions.Function1;
-import reactive.SingleSource;
-import reactivefunctions.Function;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
 
 /**
  * Rx mapping function. id 0 hands off to ReportingViewModel$actionReport$disposable$2.applyMapper;

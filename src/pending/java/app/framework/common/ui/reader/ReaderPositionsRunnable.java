@@ -3,8 +3,8 @@ package app.framework.common.ui.reader;
 import java.util.Iterator;
 import java.util.Set;
 
-import intrinsics.Intrinsics;
-import reactivefunctions.Action;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Action;
 
 /**
  * Adds one bookmark per position in the given chapter of the view model's book.

@@ -7,10 +7,10 @@ import app.framework.common.widgets.DefaultStateHelper;
 import app.framework.common.ui.bookdetail.epoxy_models.DetailCallbackAdapter;
 import app.framework.common.ui.payment.LambdaFunctionConsumer;
 import app.ui.binding.ReaderBinding;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.operators.single.SingleFlatMap;
-import reactive.Single;
+import io.reactivex.Single;
 
 import java.util.concurrent.TimeUnit;
 

@@ -1,7 +1,7 @@
 package app.framework.common.ui.reader;
 
-import intrinsics.Intrinsics;
-import reactivefunctions.Action;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Action;
 import app.util.AppUtils;
 
 /**

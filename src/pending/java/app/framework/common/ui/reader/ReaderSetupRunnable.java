@@ -11,7 +11,7 @@ import app.framework.common.BaseFragment;
 import app.framework.common.widgets.swipedismiss.NotifierView;
 import com.google.firebase.messaging.FirebaseMessaging;
 import app.ui.binding.ReaderBinding;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deferred task. id 0 hides the reader overlays, 1 dismisses a NotifierView, any other value runs

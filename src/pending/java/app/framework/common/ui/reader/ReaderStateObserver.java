@@ -27,7 +27,7 @@ import com.noveldawn.app.R;
 
 import s1.ClickDispatcher;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

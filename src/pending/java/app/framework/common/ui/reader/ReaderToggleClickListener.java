@@ -6,9 +6,9 @@ import app.framework.common.widgets.DefaultStateHelper;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import d1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import app.ui.binding.ReaderBinding;
-import w2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 scrolls the catalog to the current chapter; any other kind reloads the bookmarks.

@@ -2,7 +2,7 @@ package app.framework.common.ui.reader;
 
 import java.util.concurrent.Callable;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads the locally stored book for the view model's bookId.

@@ -2,7 +2,7 @@ package app.framework.common.ui.rewards;
 
 import androidx.appcompat.widget.o_2;
 
-import callbacks.ValuePredicate;
+import io.reactivex.functions.Function;
 
 import resource.Resource;
 import resource.ResourceState;
@@ -11,7 +11,7 @@ import resource.ResourceState;
  * There are two shared instances. ERROR_HANDLER (0) delegates to mapError, and RESULT_MAPPER (1,
  * or any other value) wraps the input. Either way the input must be a Throwable or the cast fails.
  */
-public final class ErrorResultMapper implements ValuePredicate {
+public final class ErrorResultMapper implements Function {
     public final int variant;
     public static final ErrorResultMapper ERROR_HANDLER = new ErrorResultMapper(0);
     public static final ErrorResultMapper RESULT_MAPPER = new ErrorResultMapper(1);

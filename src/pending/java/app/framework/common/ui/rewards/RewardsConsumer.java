@@ -1,16 +1,16 @@
 package app.framework.common.ui.rewards;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import callbacks.ErrorConsumer;
+import io.reactivex.functions.Consumer;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes each value to the wrapped function. Variant 0 and every other variant behave the same;
  * the default also reads RewardsFragment.DEFAULT_CODE first.
  */
-public final class RewardsConsumer implements ErrorConsumer {
+public final class RewardsConsumer implements Consumer {
     public final int variant;
     public final Function1 tmp0;
 

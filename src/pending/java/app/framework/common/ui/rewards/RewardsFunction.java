@@ -1,14 +1,14 @@
 package app.framework.common.ui.rewards;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import callbacks.ValuePredicate;
+import io.reactivex.functions.Function;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import resource.Resource;
 
-public final class RewardsFunction implements ValuePredicate {
+public final class RewardsFunction implements Function {
     public final int variant;
     public final Function1 tmp0;
 

@@ -1,16 +1,16 @@
 package app.framework.common.ui.rewards;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import callbacks.ErrorConsumer;
+import io.reactivex.functions.Consumer;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Has the same shape as RewardsConsumer: any variant null-checks tmp0 and invokes it with the
  * value. The default branch also reads RewardsFragment.DEFAULT_CODE.
  */
-public final class RewardsObserver implements ErrorConsumer {
+public final class RewardsObserver implements Consumer {
     public final int variant;
     public final Function1 tmp0;
 

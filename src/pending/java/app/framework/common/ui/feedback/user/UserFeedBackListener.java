@@ -3,7 +3,7 @@ package app.framework.common.ui.feedback.user;
 import android.content.Context;
 import android.view.View;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.framework.common.injection.RepositoryProvider;
 import app.framework.common.ui.feedback.preview.PreviewActivity;
@@ -22,11 +22,11 @@ import app.model.FeedItem;
 
 import java.util.List;
 
-import nc.ValueMapper;
+import io.reactivex.functions.Function;
 
 import org.json.JSONObject;
 
-import w2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class backing several callbacks for different screens. owner's type depends on the method
@@ -34,7 +34,7 @@ import w2.Intrinsics;
  * item clicks, PremiumListFragment for load-more. Any other owner fails with ClassCastException.
  */
 public final class UserFeedBackListener
-        implements BaseQuickAdapter.OnItemChildClickListener, NavigationBarView.c_2, BaseQuickAdapter.RequestLoadMoreListener, ValueMapper, SensorsDataDynamicSuperProperties {
+        implements BaseQuickAdapter.OnItemChildClickListener, NavigationBarView.c_2, BaseQuickAdapter.RequestLoadMoreListener, Function, SensorsDataDynamicSuperProperties {
     public final Object owner;
 
     @Override // nc.ValueMapper

@@ -11,7 +11,7 @@ import app.ui.binding.RankingFragmentBinding;
 
 import java.util.Collection;
 
-import w2.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ListRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final int kind;
@@ -48,8 +48,8 @@ public final class ListRefreshListener implements SwipeRefreshLayout.OnRefreshLi
             }
             default: {
                 RankingFragment fragment = (RankingFragment) this.target;
-                d1.a_2 binding = fragment.binding;
-                h_2.f(binding);
+                androidx.viewbinding.ViewBinding binding = fragment.binding;
+                Intrinsics.checkNotNull(binding);
                 ((RankingFragmentBinding) binding).refreshLayout.setRefreshing(true);
                 Collection data = fragment.getAdapter().getData();
                 // With no data (null or empty), a full refresh runs for the ranking type.

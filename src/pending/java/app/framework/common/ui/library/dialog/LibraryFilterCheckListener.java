@@ -2,7 +2,7 @@ package app.framework.common.ui.library.dialog;
 
 import android.widget.RadioGroup;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.noveldawn.app.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -18,7 +18,7 @@ public final class LibraryFilterCheckListener implements RadioGroup.OnCheckedCha
     public final void onCheckedChanged(RadioGroup group, int i) {
         LibraryFilterDialog dialog = filterDialog;
         int defaultInt = LibraryFilterDialog.DEFAULT_INT;
-        Intrinsics.i(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         // Maps "all" to type 0 and "updated today" to type 1. Any other checked id sends no type,
         // but the dialog is still dismissed and the change still tracked.
         if (i != R.id.dialog_library_more_all) {

@@ -2,7 +2,7 @@ package app.framework.common.ui.library.dialog;
 
 import android.widget.RadioGroup;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.noveldawn.app.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -18,7 +18,7 @@ public final class LibrarySortCheckListener implements RadioGroup.OnCheckedChang
     public final void onCheckedChanged(RadioGroup group, int i) {
         LibrarySortDialog dialog = this.sortDialog;
         int noSortIndex = LibrarySortDialog.NO_SORT_INDEX;
-        Intrinsics.i(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         // Sort types are 10 (default), 11 (recent reading) and 12 (time updated). A checked id
         // outside these three sends no type, yet the dialog below still closes and the change is
         // still tracked.

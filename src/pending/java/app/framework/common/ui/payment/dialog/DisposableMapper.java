@@ -1,8 +1,8 @@
 package app.framework.common.ui.payment.dialog;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 
-import nc.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Mode 0 delegates to PaymentDialogViewModel$completeOrderAction$disposable$1. Any other mode

@@ -1,8 +1,8 @@
 package app.framework.common.ui.payment.dialog;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 
-import nc.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Mode 0 passes the function and the value to

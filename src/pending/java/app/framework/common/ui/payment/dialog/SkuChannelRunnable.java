@@ -1,6 +1,6 @@
 package app.framework.common.ui.payment.dialog;
 
-import nc.Action;
+import io.reactivex.functions.Action;
 
 /**
  * Stores the channel for skuId when run. Both values are fixed when the action is built.

@@ -1,8 +1,8 @@
 package app.framework.common.ui.payment.dialog;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 
-import nc.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Mode 0 defers to PaymentDialogFragment$ensureSubscribe$2 with the function. Any other mode

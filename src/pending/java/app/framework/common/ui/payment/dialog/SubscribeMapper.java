@@ -1,8 +1,8 @@
 package app.framework.common.ui.payment.dialog;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 
-import nc.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Mode 0 routes through PaymentDialogViewModel$fetchFirstProducts$2$subscribe$1. Every other mode,

@@ -1,26 +1,26 @@
 package app.framework.common.ui.profile.nickname;
 
-import ad.l_2;
+import kotlin.jvm.functions.Function1;
 
-import nc.i_2;
+import io.reactivex.functions.Function;
 
-import w2.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts the stored callback to the apply method; the callback's result becomes the mapped value.
  */
-public final class NickNameMapFunction implements i_2 {
-    public final l_2 function;
+public final class NickNameMapFunction implements Function {
+    public final Function1 function;
 
-    public NickNameMapFunction(l_2 function) {
+    public NickNameMapFunction(Function1 function) {
         this.function = function;
     }
 
     @Override
     public final Object apply(Object value) {
-        l_2 tmp0 = this.function;
+        Function1 tmp0 = this.function;
         int defaultState = NickNameFragment.DEFAULT_STATE;
-        h_2.i(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         // The cast throws ClassCastException if the callback returns any other non-null type.
         return (String) tmp0.invoke(value);
     }

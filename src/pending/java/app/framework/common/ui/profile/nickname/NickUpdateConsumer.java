@@ -1,19 +1,19 @@
 package app.framework.common.ui.profile.nickname;
 
-import ad.l_2;
+import kotlin.jvm.functions.Function1;
 
-import nc.g_2;
+import io.reactivex.functions.Consumer;
 
-import w2.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Argument order is action first, then type.
  */
-public final class NickUpdateConsumer implements g_2 {
+public final class NickUpdateConsumer implements Consumer {
     public final int type;
-    public final l_2 action;
+    public final Function1 action;
 
-    public NickUpdateConsumer(l_2 action, int type) {
+    public NickUpdateConsumer(Function1 action, int type) {
         this.type = type;
         this.action = action;
     }
@@ -27,9 +27,9 @@ public final class NickUpdateConsumer implements g_2 {
                 NickViewModel$observerUpdateNick$disposable$1.b(this.action, value);
                 return;
             default:
-                l_2 tmp0 = this.action;
+                Function1 tmp0 = this.action;
                 int defaultState = NickNameFragment.DEFAULT_STATE;
-                h_2.i(tmp0, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 // The callback's return value is discarded.
                 tmp0.invoke(value);
                 return;

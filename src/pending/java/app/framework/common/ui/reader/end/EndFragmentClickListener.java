@@ -6,7 +6,7 @@ import app.framework.common.widgets.DefaultStateHelper;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import w2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Retry handler for the end page. It starts a reload, then shows the loading state, then reports

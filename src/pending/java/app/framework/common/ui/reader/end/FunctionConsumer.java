@@ -1,16 +1,16 @@
 package app.framework.common.ui.reader.end;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 
-import nc.ErrorConsumer;
+import io.reactivex.functions.Consumer;
 
-import w2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 routes the item through the fetch-end-page handler. Every other value invokes the
  * function directly.
  */
-public final class FunctionConsumer implements ErrorConsumer {
+public final class FunctionConsumer implements Consumer {
     public final int type;
 
     public final Function1 function;

@@ -17,7 +17,7 @@ import com.noveldawn.app.R;
 
 import format.ErrorMessageFormatter;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import group.deny.app.analytics.BookEventTracker;
 import group.deny.platform_api.PlatformAnalytics;
@@ -28,17 +28,17 @@ import java.io.File;
 
 import kotlin.text.Regex;
 
-import reactive.ErrorConsumer;
+import io.reactivex.functions.Consumer;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One consumer class serves many subscriptions. Kinds 0 to 14 hold a Function1 in first and only
  * forward obj to it. Any other kind holds a ProfileFragment and ignores obj.
  */
-public final class CommentActionConsumer implements ErrorConsumer {
+public final class CommentActionConsumer implements Consumer {
     public final int kind;
 
     public final Object first;

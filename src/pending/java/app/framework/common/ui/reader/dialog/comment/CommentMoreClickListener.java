@@ -14,7 +14,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import group.deny.highlight.HighlightGuide;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When userId equals RepositoryProvider.getStoreState(), the user is offered a delete
