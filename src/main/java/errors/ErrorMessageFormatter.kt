@@ -27,3 +27,6 @@ object ErrorMessageFormatter {
         else -> message
     }
 }
+
+/** The same resolution as [ErrorMessageFormatter.parseError], for callers that read it off the throwable. */
+fun Throwable.resolve(): ResolvedErrorException = ErrorMessageFormatter.parseError(this)

@@ -20,7 +20,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.noveldawn.app.R
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
-import image.ErrorMessageFormatter
+import errors.ErrorMessageFormatter
 import app.support.AppHelper
 import app.work.WorkScheduler
 

@@ -19,7 +19,7 @@ public final class AdEventObserver implements Observer {
      * and only the function is null-checked.
      */
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         Function1 function1 = this.function;
         AdDelegateFragment.Factory factory = AdDelegateFragment.factory;
         Intrinsics.checkNotNullParameter(function1, "$tmp0");

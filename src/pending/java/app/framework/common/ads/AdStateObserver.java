@@ -19,7 +19,7 @@ public final class AdStateObserver implements Observer {
      * unused, and only the function is checked for null.
      */
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         Function1 function1 = this.function;
         AdDelegateFragment.Factory factory = AdDelegateFragment.factory;
         Intrinsics.checkNotNullParameter(function1, "$tmp0");

@@ -17,7 +17,7 @@ import resource.ResourceState
         return owner.repository.loadPage(next)
             .map { ActivityCenterViewModelAddActionDisposable11(it) }
             .onErrorReturn { throwable ->
-                Resource(ResourceState.Error(o_2.a(throwable, "it", throwable), m_2.d(throwable, "desc")))
+                Resource(ResourceState.Error(errors.ErrorMessageFormatter.parseError(throwable).code, errors.ErrorMessageFormatter.parseError(throwable).desc))
             }
     }
 }

@@ -1,10 +1,10 @@
 package app.framework.common.ui.bookdetail
 
-import base.Resource
-import base.ResourceState
-import com.google.android.play.core.assetpacks.v0_2
+import resource.Resource
+import resource.ResourceState
+import com.google.android.play.core.assetpacks.ToastUtils
 import app.model.Notice
-import util.ErrorMessageFormatter
+import errors.ErrorMessageFormatter
 
 class BlockUserObserver(private val fragment: BookDetailFragment) :
     (Resource<Triple<Int, Int, Notice>>) -> Unit {
@@ -13,12 +13,12 @@ class BlockUserObserver(private val fragment: BookDetailFragment) :
             // On success the comments reload and the Notice text (third element) is passed on.
             // Neither Int is used.
             fragment.viewModel.loadComments()
-            v0_2.e(fragment.requireContext(), resource.data.third.desc)
+            ToastUtils.show(fragment.requireContext(), resource.data.third.desc)
         } else if (resource.state is ResourceState.Error) {
             val code = resource.state.code
             val msg = resource.state.message
             val errMsg = ErrorMessageFormatter.format(fragment.requireContext(), code, msg)
-            v0_2.e(fragment.context, errMsg)
+            ToastUtils.show(fragment.context, errMsg)
         }
     }
 }

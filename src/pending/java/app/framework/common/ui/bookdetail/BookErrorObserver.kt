@@ -1,8 +1,8 @@
 package app.framework.common.ui.bookdetail
 
 import android.view.View
-import base.Resource
-import base.ResourceState
+import resource.Resource
+import resource.ResourceState
 
 class BookErrorObserver(private val fragment: BookDetailFragment) : (Resource<*>) -> Unit {
     override fun invoke(resource: Resource<*>) {

@@ -6,7 +6,7 @@ import app.model.BookDetailTopBook
 import app.model.BookDetailViewPagerInfo
 import org.json.JSONObject
 import transform.CoverTransformation
-import util.ErrorMessageFormatter
+import errors.ErrorMessageFormatter
 
 class BookLoadedObserver(private val fragment: BookDetailFragment) : (Book) -> Unit {
     override fun invoke(book: Book) {

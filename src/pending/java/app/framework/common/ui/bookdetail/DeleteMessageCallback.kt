@@ -1,6 +1,6 @@
 package app.framework.common.ui.bookdetail
 
-import com.google.android.play.core.assetpacks.v0_2
+import com.google.android.play.core.assetpacks.ToastUtils
 import errors.ErrorMessageFormatter
 import app.model.Notice
 import resource.Resource
@@ -29,7 +29,7 @@ class DeleteMessageCallback(private val fragment: BookDetailFragment) : Function
                 val context = fragment.requireContext()
                 // The failed state's code and message become display text, which needs a context.
                 val errorMessage = ErrorMessageFormatter.format(context, state.code, state.message)
-                v0_2.e(fragment.context, errorMessage)
+                ToastUtils.show(fragment.context, errorMessage)
             }
             
             else -> {

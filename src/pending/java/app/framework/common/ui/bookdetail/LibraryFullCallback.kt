@@ -1,6 +1,6 @@
 package app.framework.common.ui.bookdetail
 
-import com.google.android.play.core.assetpacks.v0_2
+import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
 
 /**
@@ -19,13 +19,13 @@ class LibraryFullCallback(private val fragment: BookDetailFragment) : Function1<
             fragment.isLoaded = true
             
             // Show success message
-            v0_2.e(
+            ToastUtils.show(
                 fragment.context,
                 fragment.getString(R.string.added_to_library)
             )
         } else {
             // Show full message
-            v0_2.e(
+            ToastUtils.show(
                 fragment.requireContext(),
                 fragment.getString(R.string.library_book_full)
             )

@@ -1,6 +1,6 @@
 package app.framework.common.ui.bookdetail
 
-import com.google.android.play.core.assetpacks.v0_2
+import com.google.android.play.core.assetpacks.ToastUtils
 import errors.ErrorMessageFormatter
 import app.model.ComplaintChapter
 import resource.Resource
@@ -18,13 +18,13 @@ class ReportCommentResultCallback(private val fragment: BookDetailFragment) : Fu
             is ResourceState.Success -> {
                 val context = fragment.requireContext()
                 // On success the server's desc text is passed on; it is null when data is null.
-                v0_2.e(context, resource.data?.desc)
+                ToastUtils.show(context, resource.data?.desc)
             }
             
             is ResourceState.Error -> {
                 val context = fragment.requireContext()
                 val errorMessage = ErrorMessageFormatter.format(context, state.code, state.message)
-                v0_2.e(fragment.context, errorMessage)
+                ToastUtils.show(fragment.context, errorMessage)
             }
             
             else -> {

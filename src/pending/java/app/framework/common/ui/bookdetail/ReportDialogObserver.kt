@@ -1,11 +1,11 @@
 package app.framework.common.ui.bookdetail
 
 import androidx.core.os.bundleOf
-import base.Resource
-import base.ResourceState
-import com.google.android.play.core.assetpacks.v0_2
+import resource.Resource
+import resource.ResourceState
+import com.google.android.play.core.assetpacks.ToastUtils
 import app.model.TortBookInfo
-import util.ErrorMessageFormatter
+import errors.ErrorMessageFormatter
 
 class ReportDialogObserver(private val fragment: BookDetailFragment) :
     (Resource<List<TortBookInfo>>) -> Unit {
@@ -34,7 +34,7 @@ class ReportDialogObserver(private val fragment: BookDetailFragment) :
                 // requireContext throws once the fragment is detached. The message call itself
                 // takes the nullable context.
                 val errMsg = ErrorMessageFormatter.format(fragment.requireContext(), code, msg)
-                v0_2.e(fragment.context, errMsg)
+                ToastUtils.show(fragment.context, errMsg)
             }
 
             else -> {}

@@ -1,7 +1,7 @@
 package app.framework.common.ui.bookdetail
 
-import base.Resource
-import base.ResourceState
+import resource.Resource
+import resource.ResourceState
 import app.model.Score
 
 class ScoreObserver(private val fragment: BookDetailFragment) : (Resource<Score>) -> Unit {

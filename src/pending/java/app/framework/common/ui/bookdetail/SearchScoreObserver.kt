@@ -1,7 +1,7 @@
 package app.framework.common.ui.bookdetail
 
-import base.Resource
-import base.ResourceState
+import resource.Resource
+import resource.ResourceState
 
 class SearchScoreObserver(private val fragment: BookDetailFragment) : (Resource<String>) -> Unit {
     override fun invoke(resource: Resource<String>) {

@@ -2,7 +2,7 @@ package app.framework.common.ui.bookdetail
 
 import androidx.core.os.bundleOf
 import app.framework.common.ui.share.ShareDialogFragment
-import com.google.android.play.core.assetpacks.v0_2
+import com.google.android.play.core.assetpacks.ToastUtils
 import errors.ErrorMessageFormatter
 import group.deny.app.analytics.AnalyticsHelper
 import app.model.ShareInfo2
@@ -68,7 +68,7 @@ class ShareInfoCallback(private val fragment: BookDetailFragment) : Function1<Re
                 val context = fragment.requireContext()
                 // The failed state's code and message become display text, which needs a context.
                 val errorMessage = ErrorMessageFormatter.format(context, state.code, state.message)
-                v0_2.e(fragment.context, errorMessage)
+                ToastUtils.show(fragment.context, errorMessage)
             }
             
             else -> {

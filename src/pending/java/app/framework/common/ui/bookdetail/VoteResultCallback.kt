@@ -1,6 +1,6 @@
 package app.framework.common.ui.bookdetail
 
-import com.google.android.play.core.assetpacks.v0_2
+import com.google.android.play.core.assetpacks.ToastUtils
 import entity.Comment
 import errors.ErrorMessageFormatter
 import resource.Resource
@@ -39,7 +39,7 @@ class VoteResultCallback(private val fragment: BookDetailFragment) : Function1<R
             is ResourceState.Error -> {
                 val context = fragment.requireContext()
                 val errorMessage = ErrorMessageFormatter.format(context, state.code, state.message)
-                v0_2.e(fragment.context, errorMessage)
+                ToastUtils.show(fragment.context, errorMessage)
             }
             
             else -> {

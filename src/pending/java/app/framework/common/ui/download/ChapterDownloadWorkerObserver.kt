@@ -1,7 +1,7 @@
 package app.framework.common.ui.download
 
 import androidx.work.WorkInfo
-import com.google.android.play.core.assetpacks.v0_2
+import com.google.android.play.core.assetpacks.ToastUtils
 
 /**
  * Reports the outcome of the download work as a message on the fragment's screen.
@@ -17,8 +17,8 @@ class ChapterDownloadWorkerObserver(
             println(workInfos[0])
             val workInfo = workInfos[0]
             when (workInfo.state) {
-                WorkInfo.State.SUCCEEDED -> v0_2.e(fragment.requireContext(), "download success")
-                WorkInfo.State.FAILED -> v0_2.e(fragment.requireContext(), "download failed")
+                WorkInfo.State.SUCCEEDED -> ToastUtils.show(fragment.requireContext(), "download success")
+                WorkInfo.State.FAILED -> ToastUtils.show(fragment.requireContext(), "download failed")
                 else -> {}
             }
         }

@@ -1,6 +1,6 @@
 package app.framework.common.ui.download
 
-import errors.toErrorModel
+import errors.resolve
 
 internal class ChapterErrorHandler(
     private val viewModel: DownloadViewModel
@@ -11,7 +11,7 @@ internal class ChapterErrorHandler(
      */
     override fun invoke(e: Throwable) {
         viewModel.chapterErrorSubject.onNext(
-            Pair(e.toErrorModel().code, e.toErrorModel().desc)
+            Pair(e.resolve().code, e.resolve().desc)
         )
     }
 }

@@ -1,8 +1,8 @@
 package app.framework.common.ui.gift
 
-import a5.HashUtil
-import wb.Resource
-import wb.ResourceState
+import errors.ErrorMessageFormatter
+import resource.Resource
+import resource.ResourceState
 
 /**
  * Sends a failed pack reward to rewardPackSubject as an error Resource, so the subject can still
@@ -14,8 +14,8 @@ class RewardPackErrorHandler(private val model: RewardViewModel) : Function1<Thr
         this.model.rewardPackSubject.onNext(
             Resource(
                 ResourceState.Error(
-                    HashUtil.errorCode(throwable, "it", throwable),
-                    androidx.recyclerview.widget.m_2.d(throwable, "desc")
+                    ErrorMessageFormatter.parseError(throwable).code,
+                    errors.ErrorMessageFormatter.parseError(throwable).desc
                 )
             )
         )

@@ -1,7 +1,7 @@
 package app.framework.common.ui.gift
 
 import app.model.Notice
-import wb.Resource
+import resource.Resource
 
 /**
  * Emits the stored imageUrl rather than the Notice, then reloads the gift packs.

@@ -1,8 +1,8 @@
 package app.framework.common.ui.gift
 
-import a5.HashUtil
-import wb.Resource
-import wb.ResourceState
+import errors.ErrorMessageFormatter
+import resource.Resource
+import resource.ResourceState
 
 /**
  * Sends a failed vote to voteSubject as an error Resource, so the subject can still emit later
@@ -13,8 +13,8 @@ class VoteTicketErrorHandler(private val viewModel: RewardViewModel) : Function1
         this.viewModel.voteSubject.onNext(
             Resource(
                 ResourceState.Error(
-                    HashUtil.errorCode(throwable, "it", throwable),
-                    androidx.recyclerview.widget.m_2.d(throwable, "desc")
+                    ErrorMessageFormatter.parseError(throwable).code,
+                    errors.ErrorMessageFormatter.parseError(throwable).desc
                 )
             )
         )

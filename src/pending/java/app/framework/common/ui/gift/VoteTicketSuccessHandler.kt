@@ -1,7 +1,7 @@
 package app.framework.common.ui.gift
 
 import app.model.VoteMonTicket
-import wb.Resource
+import resource.Resource
 
 /**
  * Passes the returned VoteMonTicket to voteSubject unchanged and wrapped in a Resource.

@@ -1,7 +1,7 @@
 package app.framework.common.ui.library
 
 import android.view.View
-import com.google.android.play.core.assetpacks.v0_2
+import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
 import group.deny.app.analytics.BookEventTracker
 
@@ -24,7 +24,7 @@ internal class BgFolderClick(private val owner: LibraryFragment) : (Unit) -> Uni
                 // A name of only whitespace is refused and editing stays on. Otherwise the
                 // untrimmed text is what gets saved.
                 if (owner.mBinding.etFolderName.text?.trim().isNullOrEmpty()) {
-                    v0_2.e(
+                    ToastUtils.show(
                         owner.requireContext(),
                         owner.getString(R.string.library_folder_name_empty)
                     )
@@ -42,7 +42,7 @@ internal class BgFolderClick(private val owner: LibraryFragment) : (Unit) -> Uni
                         // A name already in folderNameSet is refused, so no two folders share a
                         // name.
                         if (owner.folderNameSet.value.contains(newName)) {
-                            v0_2.e(
+                            ToastUtils.show(
                                 owner.requireContext(),
                                 owner.getString(R.string.library_folder_name_already_exist)
                             )

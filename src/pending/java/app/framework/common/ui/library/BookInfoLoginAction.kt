@@ -2,7 +2,7 @@ package app.framework.common.ui.library
 
 import app.framework.common.requireLoginThenRun
 import app.framework.common.ui.library.dialog.LibraryBookInfoDialog
-import com.google.android.play.core.assetpacks.v0_2
+import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
 import app.model.ExtendBookShelf
 
@@ -14,7 +14,7 @@ class BookInfoLoginAction(
         // While the touch helper is attached, only a message is shown; otherwise login is
         // requested with no follow-up action.
         if (fragment.touchHelperAttached) {
-            v0_2.e(
+            ToastUtils.show(
                 dialog.requireContext(),
                 dialog.getString(R.string.library_book_migration_full)
             )

@@ -12,7 +12,7 @@ import group.deny.highlight.HighlightGuide;
 
 import io.reactivex.disposables.Disposable;
 
-import jc.s_2;
+import io.reactivex.Single;
 
 import kotlin.collections.EmptyList;
 
@@ -44,7 +44,7 @@ public final class LibraryDislikeClickListener implements View.OnClickListener {
             // bookId is a string. A non-numeric id makes parseInt throw, and the exception leaves
             // the click handler.
             int parsedBookId = Integer.parseInt(book.bookId);
-            s_2 single = model.repository.markUnlike(parsedBookId);
+            Single single = model.repository.markUnlike(parsedBookId);
             LibraryViewModel$markUnlike$subscribe$1 onResult = LibraryViewModel$markUnlike$subscribe$1.INSTANCE;
             ActionConsumer consumer = new ActionConsumer(onResult, 25);
             // The subscription starts here, and its handle goes to the view model's disposables.

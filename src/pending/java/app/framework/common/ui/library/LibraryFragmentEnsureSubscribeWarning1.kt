@@ -1,6 +1,6 @@
 package app.framework.common.ui.library
 
-import com.google.android.play.core.assetpacks.v0_2
+import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
 
 class LibraryFragmentEnsureSubscribeWarning1(private val fragment: LibraryFragment) :
@@ -10,7 +10,7 @@ class LibraryFragmentEnsureSubscribeWarning1(private val fragment: LibraryFragme
         // touchHelperAttached follows the flag on every call.
         if (!fragment.pendingRefresh) {
             if (it) {
-                v0_2.e(
+                ToastUtils.show(
                     fragment.requireContext(),
                     fragment.getString(R.string.library_book_migration_full)
                 )

@@ -8,7 +8,7 @@ import app.framework.common.ui.reader.ReaderActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.google.android.gms.ads.internal.overlay.m_2
-import com.google.android.play.core.assetpacks.v0_2
+import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
 import group.deny.app.analytics.AnalyticsHelper
 import group.deny.highlight.HighlightGuide
@@ -121,7 +121,7 @@ class LibraryFragmentEnsureView1(private val fragment: LibraryFragment) : OnItem
                         source = "library"
                     )
                 } else {
-                    v0_2.e(fragment.requireContext(), fragment.getString(R.string.library_warn_comic))
+                    ToastUtils.show(fragment.requireContext(), fragment.getString(R.string.library_warn_comic))
                 }
             }
         }

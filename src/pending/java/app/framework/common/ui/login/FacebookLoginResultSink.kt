@@ -1,6 +1,6 @@
 package app.framework.common.ui.login
 
-import wb.Resource
+import resource.Resource
 
 /**
  * Forwards each Facebook result unchanged to loginResult.

@@ -1,6 +1,6 @@
 package app.framework.common.ui.main
 
-import app.data.Resource
+import resource.Resource
 import app.model.PaymentResult
 
 /**

@@ -1,8 +1,8 @@
 package app.framework.common.ui.mine
 
-import a5.HashUtil
-import wb.Resource
-import wb.ResourceState
+import errors.ErrorMessageFormatter
+import resource.Resource
+import resource.ResourceState
 
 /**
  * Sends a failure as an error Resource on the same subject, so observers handle success and
@@ -13,8 +13,8 @@ internal class ShareInfoErrorHandler(private val viewModel: AccountCenterViewMod
         viewModel.shareInfoSubject.onNext(
             Resource(
                 ResourceState.Error(
-                    HashUtil.errorCode(it, "it", it),
-                    androidx.recyclerview.widget.m_2.d(it, "desc")
+                    ErrorMessageFormatter.parseError(it).code,
+                    errors.ErrorMessageFormatter.parseError(it).desc
                 )
             )
         )

@@ -1,7 +1,7 @@
 package app.framework.common.ui.mine
 
 import app.model.ShareInfo2
-import wb.Resource
+import resource.Resource
 
 /**
  * Wraps the loaded share info as a Resource for shareInfoSubject observers.

@@ -24,7 +24,7 @@ public final class ErrorFallbackMapper implements Function {
 
         String installId = xb.a_2.a(fragment.requireContext().getApplicationContext());
         long ts = System.currentTimeMillis();
-        String sign = n3.d_2.m(installId + "YOUR_SIGN_SALT" + ts);
+        String sign = app.support.AppHelper.md5(installId + "YOUR_SIGN_SALT" + ts);
         return new Pair<>(ts, sign);
     }
 }

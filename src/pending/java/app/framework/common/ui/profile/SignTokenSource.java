@@ -9,12 +9,12 @@ import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import java.io.IOException;
 import java.util.regex.Pattern;
 
-import jc.t_2;
-import jc.v_2;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import kotlin.Pair;
 
-public final class SignTokenSource implements v_2 {
+public final class SignTokenSource implements SingleOnSubscribe {
 
     public final ProfileFragment fragment;
 
@@ -23,7 +23,7 @@ public final class SignTokenSource implements v_2 {
     }
 
     @Override
-    public final void b(t_2 emitter) throws GooglePlayServicesNotAvailableException, GooglePlayServicesRepairableException, IOException {
+    public final void subscribe(SingleEmitter emitter) throws GooglePlayServicesNotAvailableException, GooglePlayServicesRepairableException, IOException {
         ProfileFragment fragment = this.fragment;
 
         String deviceId;
@@ -51,7 +51,7 @@ public final class SignTokenSource implements v_2 {
         long ts = System.currentTimeMillis();
         // The sign input is id, salt, then timestamp. For example, id "abc" at 1700000000000 gives
         // "abcYOUR_SIGN_SALT1700000000000".
-        sign = n3.d_2.m(deviceId + "YOUR_SIGN_SALT" + ts);
+        sign = app.support.AppHelper.md5(deviceId + "YOUR_SIGN_SALT" + ts);
         // The pair is (timestamp, sign). It uses the same timestamp that went into the sign.
         emitter.onSuccess(new Pair<>(ts, sign));
     }

@@ -3,8 +3,8 @@ package app.framework.common.ui.ranking
 import app.model.RankBook
 import app.model.RankingBookList
 
-import wb.Resource
-import wb.ResourceState
+import resource.Resource
+import resource.ResourceState
 
 internal class RankingListSubscribe1(
     private val viewModel : RankingViewModel

@@ -2,8 +2,8 @@ package app.framework.common.ui.ranking
 
 import app.model.RankBook
 
-import wb.Resource
-import wb.ResourceState
+import resource.Resource
+import resource.ResourceState
 
 internal class RankingListSubscribe3(
     private val viewModel:RankingViewModel,

@@ -1,7 +1,7 @@
 package app.framework.common.ui.reader
 
 import app.framework.common.ui.payment.premium.BookShelfMapper
-import com.google.android.play.core.assetpacks.v0_2
+import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
 
 /**
@@ -10,7 +10,7 @@ import com.noveldawn.app.R
  */
 class IssueReportAction(private val fragment: ReaderFragment, private val selectionText: String, private val indexOfParagraph: Int) : (Int, String) -> Unit {
     override fun invoke(issues: Int, additionalIssues: String) {
-        v0_2.e(fragment.requireContext(), fragment.getString(R.string.report_issue_success))
+        ToastUtils.show(fragment.requireContext(), fragment.getString(R.string.report_issue_success))
         // reportViewModel must hold an IssueViewModel, or this cast throws.
         val issueViewModel = fragment.reportViewModel.value as IssueViewModel
         val bookId = fragment.bookId

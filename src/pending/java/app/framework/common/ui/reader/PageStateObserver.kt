@@ -2,7 +2,7 @@ package app.framework.common.ui.reader
 
 import androidx.appcompat.app.AlertDialog
 import app.framework.common.ui.settings.CommonTwoDialog
-import com.google.android.play.core.assetpacks.v0_2
+import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
 import errors.ErrorMessageFormatter
 import resource.ResourceState
@@ -83,7 +83,7 @@ internal class PageStateObserver(
                             state.code,
                             state.message
                         )
-                        v0_2.e(fragment.requireContext(), hint)
+                        ToastUtils.show(fragment.requireContext(), hint)
                     }
                 }
             }

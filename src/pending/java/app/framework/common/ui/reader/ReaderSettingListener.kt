@@ -4,7 +4,7 @@ import android.view.Gravity
 import android.view.View
 import app.framework.common.injection.RepositoryProvider
 import app.framework.common.ui.reader.dialog.comment.CommentFloatFragment
-import com.google.android.play.core.assetpacks.v0_2
+import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
 import group.deny.app.analytics.AnalyticsHelper
 
@@ -39,7 +39,7 @@ class ReaderSettingListener(private val fragment: ReaderFragment) : ReaderSettin
         val chapterItem = fragment.issueViewModel.state.prevChapter
         if (chapterItem == null) {
             // 提示已经到最后一章
-            v0_2.e(
+            ToastUtils.show(
                 fragment.requireContext(),
                 fragment.getString(R.string.message_reach_ending)
             )
@@ -86,7 +86,7 @@ class ReaderSettingListener(private val fragment: ReaderFragment) : ReaderSettin
         val chapterItem = fragment.issueViewModel.state.nextChapter
         if (chapterItem == null) {
             // 提示已经到第一章
-            v0_2.e(
+            ToastUtils.show(
                 fragment.requireContext(),
                 fragment.getString(R.string.message_reach_starting)
             )

@@ -7,7 +7,7 @@ import app.model.FinishResult
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
-import wb.Resource
+import resource.Resource
 
 class ReportingViewModel : ViewModel() {
 

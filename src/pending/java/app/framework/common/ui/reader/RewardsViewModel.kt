@@ -7,7 +7,7 @@ import app.model.Notice
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import app.service.UserApi
-import wb.Resource
+import resource.Resource
 
 /**
  * 激励弹窗viewModel

@@ -5,10 +5,10 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
 import app.work.WorkScheduler
 import group.deny.app.data.worker.DownloadBookWorker
-import util.ErrorMessageFormatter
+import errors.ErrorMessageFormatter
 import resource.Resource
 import resource.ResourceState
-import com.google.android.play.core.assetpacks.v0_2
+import com.google.android.play.core.assetpacks.ToastUtils
 
 internal class SubscribeBookResultHandler(
   private val owner: ReaderFragment
@@ -44,7 +44,7 @@ internal class SubscribeBookResultHandler(
       }
       is ResourceState.Error -> {
         setLoading(false)
-        v0_2.e(requireContext(), ErrorMessageFormatter.format(requireContext(), resourceState.code, resourceState.message))
+        ToastUtils.show(requireContext(), ErrorMessageFormatter.format(requireContext(), resourceState.code, resourceState.message))
       }
     }
   }

@@ -1,7 +1,7 @@
 package app.framework.common.ui.reader
 
-import com.google.android.play.core.assetpacks.v0_2
-import util.ErrorMessageFormatter
+import com.google.android.play.core.assetpacks.ToastUtils
+import errors.ErrorMessageFormatter
 import subscription.SubscriptionState
 
 internal class SubscriptionInfoHandler(
@@ -44,7 +44,7 @@ internal class SubscriptionInfoHandler(
       }
       // Loading stops and the message is shown whether or not content is visible.
       owner.setLoading(false)
-      v0_2.e(owner.requireContext(), message)
+      ToastUtils.show(owner.requireContext(), message)
     }
   }
 }

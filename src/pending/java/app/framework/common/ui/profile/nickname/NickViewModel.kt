@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.framework.common.RepositoryProvider
 import app.framework.common.ui.profile.PageState
-import errors.ErrorResolver
+import errors.ErrorMessageFormatter
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
@@ -81,7 +81,7 @@ class NickViewModel : ViewModel() {
           repository.updateNickName(it)
               .doOnComplete { resultSubject.onNext(PageState.PendingEvent) }
               .doOnError { throwable ->
-                val error = ErrorResolver.resolve(throwable)
+                val error = ErrorMessageFormatter.parseError(throwable)
                 resultSubject.onNext(PageState.ErrorEvent(error.code, error.desc))
               }
               .onErrorComplete()
@@ -99,7 +99,7 @@ class NickViewModel : ViewModel() {
           repository.uploadAvatar(it)
               .doOnComplete { avatarSubject.onNext(Any()) }
               .doOnError { throwable ->
-                val error = ErrorResolver.resolve(throwable)
+                val error = ErrorMessageFormatter.parseError(throwable)
                 resultSubject.onNext(PageState.ErrorEvent(error.code, error.desc))
               }
               .onErrorComplete()

@@ -2,7 +2,7 @@ package app.framework.common.ui.search.result
 
 import app.model.Pagination
 import mb.Book
-import wb.Resource
+import resource.Resource
 
 class MoreSearchResultHandler(private val viewModel: SearchViewModel) :
     (Resource<Pagination<Book>>) -> Unit {

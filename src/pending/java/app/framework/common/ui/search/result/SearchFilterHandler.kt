@@ -1,7 +1,7 @@
 package app.framework.common.ui.search.result
 
 import mb.BookFilter
-import wb.Resource
+import resource.Resource
 
 /**
  * Both fetched and fallback filter results reach stateSubject.

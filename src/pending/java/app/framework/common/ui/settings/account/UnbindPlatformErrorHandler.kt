@@ -1,8 +1,8 @@
 package app.framework.common.ui.settings.account
 
-import a5.HashUtil
-import wb.Resource
-import wb.ResourceState
+import errors.ErrorMessageFormatter
+import resource.Resource
+import resource.ResourceState
 
 private class UnbindPlatformErrorHandler(private val viewModel: AccountSettingViewModel) :
     (Throwable) -> Unit {
@@ -12,8 +12,8 @@ private class UnbindPlatformErrorHandler(private val viewModel: AccountSettingVi
         viewModel.unbindMessages.onNext(
             Resource(
                 ResourceState.Error(
-                    HashUtil.errorCode(it, "it", it),
-                    androidx.recyclerview.widget.m_2.d(it, "desc")
+                    ErrorMessageFormatter.parseError(it).code,
+                    errors.ErrorMessageFormatter.parseError(it).desc
                 )
             )
         )

@@ -1,7 +1,7 @@
 package app.framework.common.ui.settings.email.bindemail
 
 import app.model.Notice
-import p3.ErrorMessageFormatter
+import errors.ErrorMessageFormatter
 
 /**
  * Turns a set-password failure into a Notice with code and desc on errorSubject.

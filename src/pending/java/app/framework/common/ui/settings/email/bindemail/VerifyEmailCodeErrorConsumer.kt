@@ -1,7 +1,7 @@
 package app.framework.common.ui.settings.email.bindemail
 
 import app.model.Notice
-import p3.ErrorMessageFormatter
+import errors.ErrorMessageFormatter
 
 /**
  * Turns a verify-code failure into a Notice on errorSubject, the stream shared by all email

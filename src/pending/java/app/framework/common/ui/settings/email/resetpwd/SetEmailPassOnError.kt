@@ -2,7 +2,7 @@ package app.framework.common.ui.settings.email.resetpwd
 
 import app.model.Notice
 
-import util.ErrorMessageFormatter
+import errors.ErrorMessageFormatter
 
 /**
  * Turns a set-password failure into a Notice holding the parsed code and description.

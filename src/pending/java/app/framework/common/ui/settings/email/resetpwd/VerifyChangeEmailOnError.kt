@@ -2,7 +2,7 @@ package app.framework.common.ui.settings.email.resetpwd
 
 import app.model.Notice
 
-import util.ErrorMessageFormatter
+import errors.ErrorMessageFormatter
 
 /**
  * Reports a change-email failure as a Notice with the parsed code and description.

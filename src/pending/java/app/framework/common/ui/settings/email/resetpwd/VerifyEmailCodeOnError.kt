@@ -2,7 +2,7 @@ package app.framework.common.ui.settings.email.resetpwd
 
 import app.model.Notice
 
-import util.ErrorMessageFormatter
+import errors.ErrorMessageFormatter
 
 /**
  * Reports an email-code verification failure as a Notice with the parsed code and description.
