@@ -1,10 +1,10 @@
 package app.framework.common.ui.bookdetail
 
-import base.Resource
-import base.ResourceState
+import resource.Resource
+import resource.ResourceState
 import com.google.android.play.core.assetpacks.ToastUtils
 import app.model.Notice
-import util.ErrorMessageFormatter
+import errors.ErrorMessageFormatter
 
 class BlockUserObserver(private val fragment: BookDetailFragment) :
     (Resource<Triple<Int, Int, Notice>>) -> Unit {

@@ -1,11 +1,11 @@
 package app.framework.common.ui.bookdetail
 
 import androidx.core.os.bundleOf
-import base.Resource
-import base.ResourceState
+import resource.Resource
+import resource.ResourceState
 import com.google.android.play.core.assetpacks.ToastUtils
 import app.model.TortBookInfo
-import util.ErrorMessageFormatter
+import errors.ErrorMessageFormatter
 
 class ReportDialogObserver(private val fragment: BookDetailFragment) :
     (Resource<List<TortBookInfo>>) -> Unit {

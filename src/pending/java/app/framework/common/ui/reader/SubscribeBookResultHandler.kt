@@ -5,7 +5,7 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
 import app.work.WorkScheduler
 import group.deny.app.data.worker.DownloadBookWorker
-import util.ErrorMessageFormatter
+import errors.ErrorMessageFormatter
 import resource.Resource
 import resource.ResourceState
 import com.google.android.play.core.assetpacks.ToastUtils
