@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.noveldawn.app.R;
 
 /**
@@ -20,12 +20,12 @@ public final class MissionDailyGroupBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final EpoxyRecyclerView recyclerView;
 
     @NonNull
     public final TextView titleText;
 
-    private MissionDailyGroupBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView, @NonNull TextView titleText) {
+    private MissionDailyGroupBinding(@NonNull LinearLayout rootView, @NonNull EpoxyRecyclerView recyclerView, @NonNull TextView titleText) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
         this.titleText = titleText;
@@ -60,7 +60,7 @@ public final class MissionDailyGroupBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.recycler_view;
-            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            EpoxyRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
