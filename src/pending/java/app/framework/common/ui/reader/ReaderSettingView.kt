@@ -12,14 +12,14 @@ import android.widget.SeekBar
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.core.content.ContextCompat
-import app.framework.common.ui.activitycenter.ActivityCenterClickListener2
+import app.framework.common.ui.activitycenter.ActivityCenterClickListener
 import app.framework.common.ui.bookdetail.ClickHandler
 import app.framework.common.ui.comment.dialog.DialogClickDispatcher
 import app.framework.common.ui.comment.dialog.RadioGroupCheckDispatcher
 import app.framework.common.widgets.SegmentSeekBar
 import arrays.ArrayUtils
 import com.noveldawn.app.R
-import density.DensityUtil
+import util.DensityUtil
 import io.reactivex.internal.functions.Functions
 import java.util.concurrent.TimeUnit
 import elritix.io.component.widget.RadioGroupLayout
@@ -263,7 +263,7 @@ class ReaderSettingView(context: Context, attrs: AttributeSet?) : FrameLayout(co
             .h()
         progressSeekBar.setOnSeekBarChangeListener(PageSeekBarListener(this))
         fontBigIcon.setOnClickListener(ReaderSettingsClickListener(this, 2))
-        fontSmallIcon.setOnClickListener(ActivityCenterClickListener2(this, 18))
+        fontSmallIcon.setOnClickListener(ActivityCenterClickListener.Second(this, 18))
     }
 
     fun setAnimation(animation: Int) {

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.x_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -13,7 +12,7 @@ import app.framework.common.ActionConsumer
 import app.framework.common.BaseFragment
 import app.framework.common.RxFunctionAdapter
 import app.framework.common.ads.AdsCallbackAdapter
-import app.framework.common.ui.activitycenter.ActivityCenterClickListener2
+import app.framework.common.ui.activitycenter.ActivityCenterClickListener
 import app.framework.common.ui.activitycenter.FunctionAdapter
 import app.framework.common.ui.bookdetail.BookDetailAdapter
 import app.framework.common.ui.bookdetail.BookDetailConsumer
@@ -29,7 +28,7 @@ import app.ui.binding.DownloadListBinding
 import group.deny.app.data.worker.DownloadChaptersWorkerNovelCat
 import org.json.JSONObject
 import schedulers.AppSchedulers
-import viewevents.clicks
+import com.jakewharton.rxbinding3.view.clicks
 
 class ChapterDownloadManageFragment : BaseFragment<DownloadListBinding>(), ScreenAutoTracker {
   companion object
@@ -68,7 +67,7 @@ class ChapterDownloadManageFragment : BaseFragment<DownloadListBinding>(), Scree
   }
 
   override fun getTrackProperties(): JSONObject? {
-    return x_2.e(
+    return JSONObject().put(
       "\$title",
       "download_list"
     )
@@ -83,7 +82,7 @@ class ChapterDownloadManageFragment : BaseFragment<DownloadListBinding>(), Scree
     binding.toolbar.setOnMenuItemClickListener(
       DownloadManageDispatcher(this, 0)
     )
-    binding.toolbar.setNavigationOnClickListener(ActivityCenterClickListener2(this, 4))
+    binding.toolbar.setNavigationOnClickListener(ActivityCenterClickListener.Second(this, 4))
     mStateHelper = DefaultStateHelper(binding.downloadListState).apply {
       attachLifecycle(viewLifecycleOwner)
       setEmptyState(R.drawable.img_list_empty_state,"")

@@ -12,12 +12,12 @@ import app.ui.binding.AccountCenterBinding2;
 
 import com.bumptech.glide.j_2;
 import com.facebook.appevents.AppEventsLogger;
-import com.google.android.play.core.assetpacks.v0_2;
+import com.google.android.play.core.assetpacks.ToastUtils;
 import com.noveldawn.app.R;
 
 import format.ErrorMessageFormatter;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import group.deny.app.analytics.BookEventTracker;
 import group.deny.platform_api.PlatformAnalytics;
@@ -28,17 +28,17 @@ import java.io.File;
 
 import kotlin.text.Regex;
 
-import reactive.ErrorConsumer;
+import io.reactivex.functions.Consumer;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One consumer class serves many subscriptions. Kinds 0 to 14 hold a Function1 in first and only
  * forward obj to it. Any other kind holds a ProfileFragment and ignores obj.
  */
-public final class CommentActionConsumer implements ErrorConsumer {
+public final class CommentActionConsumer implements Consumer {
     public final int kind;
 
     public final Object first;
@@ -137,7 +137,7 @@ public final class CommentActionConsumer implements ErrorConsumer {
                 ProfileFragment fragment = (ProfileFragment) this.first;
                 ProfileFragment.Companion profileCompanion = ProfileFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                v0_2.e(fragment.getContext(), fragment.getString(R.string.user_info_page_upload_complete));
+                ToastUtils.show(fragment.getContext(), fragment.getString(R.string.user_info_page_upload_complete));
                 // avatarFile must hold a File; any other non-null value fails the cast.
                 j_2 requestBuilder = (ImageRequest) ErrorMessageFormatter.with(fragment).j().W((File) fragment.getViewModel().avatarFile.getValue());
                 ViewBinding viewBinding = fragment.binding;
