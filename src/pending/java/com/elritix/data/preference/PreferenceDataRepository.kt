@@ -13,7 +13,7 @@ import com.elritix.data.preference.network.model.ReadPrefersModel
 import com.elritix.data.preference.network.model.ReadingPrefersModel
 import com.elritix.data.preference.network.model.SectionsModel
 import app.model.Notice
-import ib.PreferenceRepository
+import preference.PreferenceRepository
 import io.reactivex.internal.operators.single.k_2
 import app.preference.Prefer
 import app.preference.PrefersList

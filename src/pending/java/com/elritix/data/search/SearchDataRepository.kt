@@ -11,7 +11,7 @@ import com.elritix.data.search.network.model.SearchModel
 import app.model.Pagination
 import io.reactivex.Flowable
 import io.reactivex.Single
-import lb.SearchRepository
+import search.SearchRepository
 import mb.Book
 import mb.BookFilter
 import mb.HotBookList
