@@ -75,7 +75,7 @@ class ApiRoutes(private val data: ApiData) {
     )
 
     private fun userJson(u: StubUser, fresh: Boolean = false) = linkedMapOf(
-        "user_id" to u.id, "id" to u.id, "nickname" to u.nick, "nick" to u.nick, "head_image" to "", "avatar" to "",
+        "user_id" to u.id, "id" to u.id, "nickname" to u.nick, "nick" to u.nick, "head_image" to (u.settings["avatar"] ?: ""), "avatar" to (u.settings["avatar"] ?: ""),
         "head_frame" to "", "level" to 0, "level_title" to "", "expected_vip" to 0, "gender" to 0, "space" to "",
         "country_code" to "", "mobile" to "", "email" to u.email, "email_address" to u.email,
         "email_verify" to u.email.isNotEmpty(), "device_expire" to 0, "token" to u.token, "birthday" to "",
@@ -99,6 +99,7 @@ class ApiRoutes(private val data: ApiData) {
             "comment_time" to time, "sender" to 0, "vote_num" to c.likers.size, "is_vote" to if (viewer != null && viewer.id in c.likers) 1 else 0,
             "user_nick" to c.nick, "user_avatar" to "", "is_vip" to false, "is_author" to (b?.authorId == c.userId),
             "chapter" to chapter?.let { chapterJson(b, it) }, "replay" to emptyList<Any>(), "user_vip_level" to 0, "user_vip_type" to 0,
+            "target" to c.bookId, "discount_vip" to false, "comment_book" to null, "is_voted" to (viewer != null && viewer.id in c.likers),
         )
     }
 
@@ -293,10 +294,18 @@ class ApiRoutes(private val data: ApiData) {
 
         // Library and reading progress.
         post("v1/bookshelf.sync") { call ->
+            // The app's shelf is merged in: books and folders {name, books} it lists are added, none removed.
             val u = user(call)
-            for (item in (call.body as? List<*>) ?: listOf(call.body)) {
+            val body = call.body
+            val items = when (body) {
+                is List<*> -> body
+                is Map<*, *> -> listOf("data", "list", "books", "items").firstNotNullOfOrNull { body[it] as? List<*> } ?: listOf(body)
+                else -> emptyList()
+            }
+            for (item in items) {
                 val books = (item as? Map<*, *>)?.get("books") as? List<*>
-                if (books != null) books.forEach { b -> (b as? Map<*, *>)?.let { m -> bookIds(m).firstOrNull()?.let { addToShelf(u, it, null, m + ("parent_tid" to (item["name"] ?: item["id"] ?: ""))) } } }
+                val folder = (item as? Map<*, *>)?.let { it["name"] ?: it["folder_name"] ?: it["id"] } ?: ""
+                if (books != null) books.forEach { b -> (b as? Map<*, *>)?.let { m -> bookIds(m).firstOrNull()?.let { addToShelf(u, it, null, m + ("parent_tid" to folder)) } } }
                 else bookIds(item).forEach { addToShelf(u, it, null, item as? Map<*, *>) }
             }
             shelf(u)
@@ -374,7 +383,11 @@ class ApiRoutes(private val data: ApiData) {
         }
         get("v1/search.hot_words") { mapOf("words" to data.books.map { it.name }) }
         get("v1/search.hot_books") { mapOf("id" to 1, "name" to "Hot searches", "books" to data.books.sortedByDescending { it.readNum }.map { bookJson(it) }) }
-        get("v1/search.placeholder") { call -> data.books.take(maxOf(call.int("num") ?: 0, 1)).map { mapOf("id" to it.id, "name" to it.name, "book_id" to it.id) } }
+        get("v1/search.hot_words_by_section") { data.books.sortedByDescending { it.readNum }.map { it.name } }
+        get("v1/search.placeholder") { call ->
+            val num = call.int("num")?.takeIf { it > 0 } ?: data.books.size
+            mapOf("names" to data.books.take(num).map { mapOf("book_name" to it.name, "name" to it.name, "book_id" to it.id) })
+        }
 
         // Comments (the comment API interface is missing from the first commit: these paths are the stand-in's).
         for (method in listOf("GET", "POST")) add(method, "v1/comment.list") { call ->
@@ -523,6 +536,9 @@ class ApiRoutes(private val data: ApiData) {
         get("v1/system.warn") { emptyMap<String, Any>() }
         get("v1/index.quickentry") { emptyMap<String, Any>() }
         for (path in listOf("v1/firebase.upload_id", "v1/report.app_id")) get(path) { ok() }
+        get("v1/report.tortBookUrl") { emptyList<Any>() }
+        // The picture sent isn't kept; the account gets a generated one.
+        post("v1/user.upload_avatar") { call -> val u = user(call); "${data.baseUrl}cover/${u.id}.png".also { u.settings["avatar"] = it }.let { mapOf("avatar" to it) } }
         for (path in listOf("v1/report.ad_convert", "v1/report.book_content", "v1/report.error_submit", "v1/feedback.add", "v1/feedback.add_chapter_error")) post(path) { ok() }
     }
 }

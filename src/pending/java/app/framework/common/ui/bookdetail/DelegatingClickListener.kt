@@ -30,7 +30,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import group.deny.app.analytics.AnalyticsHelper
 import group.deny.app.analytics.BookEventTracker
 import org.json.JSONObject
-import qb.LegalConstants
+import constants.LegalConstants
 
 /**
  * One listener class serves many screens. The target must be the type cast in the branch that
@@ -121,10 +121,10 @@ class DelegatingClickListener(val target: Any, val action: Int) : View.OnClickLi
                     parentFragmentManager.U()
                     // Agreement is recorded before home is opened, so the home screen starts with
                     // privacy already accepted.
-                    viewModel.accountManager.agreePrivacy()
+                    viewModel.accountManager.saveSession()
                     // set language tag to sensorsdata
                     // profileSetOnce only stores app_first_language the first time it is set
-                    val language = RepositoryProvider.languageTag
+                    val language = RepositoryProvider.getLanguageTag()
                     val firstLanguageJson = JSONObject().apply { put("app_first_language", language) }
                     // If sensorsDataApi is null, neither profile property is sent, but agreement
                     // and navigation still happen.

@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.m_2
 import app.framework.common.injection.RepositoryProvider
-import data.Resource
-import data.ResourceState
+import resource.Resource
+import resource.ResourceState
 import io.reactivex.disposables.CompositeDisposable
 import app.model.NewGenreList
 import app.service.GiftApi
@@ -19,7 +19,7 @@ class GenreViewModel(
   private val repository: GiftApi
 ) : ViewModel() {
   private val disposables = CompositeDisposable()
-  val genres = io.reactivex.subjects.a_2<Resource<NewGenreList>>()
+  val genres = io.reactivex.subjects.PublishSubject.create<Resource<NewGenreList>>()
 
   fun requestGenreList() {
     // Errors become an Error resource before subscribe(), which has no error handler, so genres

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.framework.common.SubjectHelper
 import app.framework.common.ui.gift.giftwall.GiftWallActivity
 import app.ui.binding.RewardDialogBinding
-import com.google.android.play.core.assetpacks.v0_2
+import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
@@ -31,7 +31,7 @@ import app.support.AppHelper
 class GiftsPackVoteFragmentDialog : DialogFragment() {
     private lateinit var mBinding: RewardDialogBinding
     private lateinit var giftAdapter: GiftPagerAdapter
-    private val disposables = io.reactivex.disposables.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     /**
      * These keys must match the ones newInstance writes. Without arguments they fall back to 0,
      * false and "".
@@ -136,7 +136,7 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
                         is ResourceState.Error -> {
                             // The error text comes from the status message and extra. The dialog
                             // is not dismissed.
-                            v0_2.e(
+                            ToastUtils.show(
                                 requireContext(),
                                 ErrorMessageFormatter.format(
                                     requireContext(),
@@ -168,7 +168,7 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
                             dismiss()
                         }
                         is ResourceState.Error -> {
-                            v0_2.e(
+                            ToastUtils.show(
                                 requireContext(),
                                 ErrorMessageFormatter.format(
                                     requireContext(),
@@ -201,7 +201,7 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
                             dismiss()
                         }
                         is ResourceState.Error -> {
-                            v0_2.e(
+                            ToastUtils.show(
                                 requireContext(),
                                 ErrorMessageFormatter.format(
                                     requireContext(),

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.doOnPreDraw
-import androidx.fragment.app.x_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.framework.common.BaseFragment
@@ -14,7 +13,7 @@ import app.framework.common.ui.main.MainViewModel
 import app.framework.common.widgets.DefaultStateHelper
 import app.ui.binding.HomePageBinding
 import com.airbnb.epoxy.EpoxyVisibilityTracker
-import com.google.android.play.core.assetpacks.v0_2
+import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import errors.ErrorMessageFormatter
@@ -23,8 +22,8 @@ import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 import resource.ResourceState
 import schedulers.UiSchedulers
-import statusbar.StatusBarUtils
-import viewevents.clicks
+import statusbar.StatusBarUtil
+import com.jakewharton.rxbinding3.view.clicks
 
 class HomeFragment : BaseFragment(), ScreenAutoTracker {
     lateinit var mStateHelper: DefaultStateHelper
@@ -69,7 +68,7 @@ class HomeFragment : BaseFragment(), ScreenAutoTracker {
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         HomePageBinding.bind(inflater.inflate(R.layout.home_frag, container, false))
 
-    override fun getTrackProperties(): JSONObject = x_2.e("\$title", "home")
+    override fun getTrackProperties(): JSONObject = JSONObject().put("\$title", "home")
 
     override fun getScreenUrl(): String = "home"
 
@@ -96,7 +95,7 @@ class HomeFragment : BaseFragment(), ScreenAutoTracker {
     override fun onResume() {
         super.onResume()
         val window = requireActivity().window
-        StatusBarUtils.setLightMode(window, false)
+        StatusBarUtil.setLightMode(window, false)
         epoxyVisibilityTracker.a(requireBinding.homePageList)
         // Runs once before the next draw, after layout has placed the items.
         requireBinding.root.doOnPreDraw {
@@ -194,7 +193,7 @@ class HomeFragment : BaseFragment(), ScreenAutoTracker {
                             mStateHelper.setErrorDesc(message)
                             mStateHelper.showError()
                         } else {
-                            v0_2.e(requireContext(), message)
+                            ToastUtils.show(requireContext(), message)
                         }
                     }
                     else -> {}

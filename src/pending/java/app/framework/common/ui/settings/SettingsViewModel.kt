@@ -7,13 +7,13 @@ import app.model.AppVersionNew
 import io.reactivex.disposables.CompositeDisposable
 import app.service.AccountApi
 import app.service.SessionState
-import wb.Resource
+import resource.Resource
 
 class SettingsViewModel(val repository: SessionState, val preferences: AccountApi) : ViewModel() {
-    val resultSubject = io.reactivex.subjects.a_2<Resource<AppVersionNew>>()
-    val messageSubject = io.reactivex.subjects.a_2<String>()
+    val resultSubject = io.reactivex.subjects.PublishSubject.create<Resource<AppVersionNew>>()
+    val messageSubject = io.reactivex.subjects.PublishSubject.create<String>()
 
-    var refreshSubject = io.reactivex.subjects.a_2<Any>()
+    var refreshSubject = io.reactivex.subjects.PublishSubject.create<Any>()
 
     val disposables = CompositeDisposable()
 

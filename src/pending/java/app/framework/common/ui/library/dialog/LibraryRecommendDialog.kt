@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.m_2
 import app.framework.common.ActionConsumer
 import app.framework.common.ObservableHelper
-import app.framework.common.ui.activitycenter.ActivityCenterClickListener2
+import app.framework.common.ui.activitycenter.ActivityCenterClickListener
 import app.framework.common.ui.bookdetail.BookDetailActivity
 import app.framework.common.ui.bookdetail.BookDetailCache
 import app.framework.common.ui.bookdetail.BookDetailConsumer
@@ -23,18 +23,18 @@ import app.framework.common.ui.home.SensorsAnalyticsViewModel
 import app.framework.common.ui.home.model_helpers.EpoxyOnItemClickListener
 import app.framework.common.ui.library.RecommendDialogViewModel
 import com.airbnb.epoxy.y_2
-import com.google.android.play.core.assetpacks.v0_2
+import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
 import app.ui.binding.RecommendBookListBinding
 import group.deny.app.analytics.AnalyticsHelper
 import group.deny.app.analytics.BookEventTracker
-import io.reactivex.disposables.a_2
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.observable.e_2
-import model.Book
+import app.model.Book
 import app.model.BookDetailTopBook
 import app.model.BookDetailViewPagerInfo
-import model.Recommend
+import app.model.Recommend
 
 /**
  * Shows the books of one recommendation in a horizontal list. The Recommend passed in seeds the
@@ -165,7 +165,7 @@ class LibraryRecommendDialog(private val recommend: Recommend) : DialogFragment(
             )
         }
 
-        mBinding.closeButton.setOnClickListener(ActivityCenterClickListener2(this, 11))
+        mBinding.closeButton.setOnClickListener(ActivityCenterClickListener.Second(this, 11))
 
         // Keep the controller's book ids in sync with the selection
         val bookIds = e_2(
@@ -186,7 +186,7 @@ class LibraryRecommendDialog(private val recommend: Recommend) : DialogFragment(
             ObservableHelper.asObservable(viewModel.limitReachedSubject, viewModel.limitReachedSubject).g(lc.a_2.b()),
             ActionConsumer(
                 { _: Boolean ->
-                    v0_2.e(requireContext(), getString(R.string.library_book_full))
+                    ToastUtils.show(requireContext(), getString(R.string.library_book_full))
                 },
                 26
             ),

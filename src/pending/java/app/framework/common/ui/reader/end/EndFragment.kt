@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.x_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import animation.showGiftSuccess
@@ -18,7 +17,7 @@ import app.framework.common.ui.home.SensorsAnalyticsViewModel
 import app.framework.common.ui.reader.ReaderActivity
 import app.framework.common.ui.reader.dialog.end.RateDialog
 import app.framework.common.widgets.DefaultStateHelper
-import com.google.android.play.core.assetpacks.v0_2
+import com.google.android.play.core.assetpacks.ToastUtils
 import com.jakewharton.rxbinding3.view.clicks
 import com.noveldawn.app.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
@@ -77,7 +76,7 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardListener, ScreenAutoTr
     /**
      * This uses the same "reader_end" value that getScreenUrl returns.
      */
-    override fun getTrackProperties(): JSONObject? = x_2.e("\$title", "reader_end")
+    override fun getTrackProperties(): JSONObject? = JSONObject().put("\$title", "reader_end")
     override fun onRewardResult(num: Int) {
         showGiftSuccess(mBinding!!.giftSuccessFrame, mBinding!!.giftSuccessImage, num, this)
     }
@@ -155,7 +154,7 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardListener, ScreenAutoTr
                         }
                         state is ResourceState.Error -> {
                             mBinding!!.readNow.visibility = View.GONE
-                            v0_2.e(requireContext(), ErrorMessageFormatter.format(requireContext(), state.code, state.message))
+                            ToastUtils.show(requireContext(), ErrorMessageFormatter.format(requireContext(), state.code, state.message))
                         }
                     }
                 }
@@ -176,7 +175,7 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardListener, ScreenAutoTr
                             // case nothing is shared.
                             result.data?.let { shareInfo ->
                                 ShareHelper.shareText(requireContext(), shareInfo.url, shareInfo.title, shareInfo.desc, shareInfo.imageUrl)
-                                WorkScheduler.schedule()
+                                WorkScheduler.enqueueFinishBenefits()
                                 // results unused
                                 mBookId.toString()
                                 AnalyticsTracker
@@ -184,7 +183,7 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardListener, ScreenAutoTr
                         }
                         is ResourceState.Error -> {
                             mLoadingDialog.dismiss()
-                            v0_2.e(requireContext(), ErrorMessageFormatter.format(requireContext(), state.code, state.message))
+                            ToastUtils.show(requireContext(), ErrorMessageFormatter.format(requireContext(), state.code, state.message))
                         }
                         else -> {
                         }
@@ -199,9 +198,9 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardListener, ScreenAutoTr
                 .doOnNext { result ->
                     val state = result.state
                     if (state is ResourceState.Error) {
-                        v0_2.e(requireContext(), ErrorMessageFormatter.format(requireContext(), state.code, state.message))
+                        ToastUtils.show(requireContext(), ErrorMessageFormatter.format(requireContext(), state.code, state.message))
                     } else if (state == ResourceState.Success) {
-                        v0_2.e(requireContext(), getResources().getString(R.string.like_success))
+                        ToastUtils.show(requireContext(), getResources().getString(R.string.like_success))
                     }
                 }
                 .subscribe())
@@ -215,7 +214,7 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardListener, ScreenAutoTr
                     if (state is ResourceState.Success) {
                         controller.prizeSuccess()
                     } else if (state is ResourceState.Error) {
-                        v0_2.e(requireContext(), ErrorMessageFormatter.format(requireContext(), state.code, state.message))
+                        ToastUtils.show(requireContext(), ErrorMessageFormatter.format(requireContext(), state.code, state.message))
                     }
                 }
                 .subscribe())
@@ -269,7 +268,7 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardListener, ScreenAutoTr
                 20 -> {
                     mViewModel.getShareInfo()
                     AnalyticsEvents.logShare("")
-                    WorkScheduler.schedule()
+                    WorkScheduler.enqueueFinishBenefits()
                 }
                 21 -> {
                     if (data is LastPageBookInfo) {

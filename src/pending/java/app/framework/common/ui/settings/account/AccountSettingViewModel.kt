@@ -20,16 +20,16 @@ import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.single.e_2
 import io.reactivex.subjects.PublishSubject
 import app.service.ShopApi
-import wb.Resource
-import wb.ResourceState
+import resource.Resource
+import resource.ResourceState
 
 class AccountSettingViewModel(val repository: ShopApi) : ViewModel() {
     val disposables = CompositeDisposable()
 
-    val bindResults = PublishSubject<Resource<List<Account2>>>()
-    val unbindMessages = PublishSubject<Resource<String>>()
-    val bindAccounts = PublishSubject<List<Account2>>()
-    val userInfo = io.reactivex.subjects.a_2<User>()
+    val bindResults = PublishSubject.create<Resource<List<Account2>>>()
+    val unbindMessages = PublishSubject.create<Resource<String>>()
+    val bindAccounts = PublishSubject.create<List<Account2>>()
+    val userInfo = io.reactivex.subjects.PublishSubject.create<User>()
 
     /**
      * Starts as an empty list, not null; only refreshBindAccounts with isBind false replaces it.
