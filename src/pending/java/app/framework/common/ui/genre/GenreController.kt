@@ -53,7 +53,7 @@ class GenreController : TypedEpoxyController<NewGenreList>() {
             for ((index2, item) in genreInfo.item.withIndex()) {
                 topMap2.put(realPos, index)
                 genreItem {
-                    id("genreItem ${genreInfo.title} ${genreInfo.item.size} ${item.groupId} $index")
+                    id("genreItem ${genreInfo.title} ${genreInfo.item.size} ${item.group_id} $index")
                     genre(item)
 
                     // This is the item's index within its group, not its adapter position.

@@ -46,13 +46,13 @@ BookGenreListItemModelBuilder {
         return this;
     }
 
-    public final BookGenreListItemModelBuilder clickListener(Function2 function2) {
+    public final BookGenreListItemModelBuilder clickListener(Function2<? super String, ? super String, Unit> function2) {
         this.onMutation();
         this.clickListener = function2;
         return this;
     }
 
-    public final BookGenreListItemModelBuilder listener(Function1 function1) {
+    public final BookGenreListItemModelBuilder listener(Function1<? super SearchBook, Unit> function1) {
         this.onMutation();
         this.listener = function1;
         return this;

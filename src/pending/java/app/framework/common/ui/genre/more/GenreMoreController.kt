@@ -4,13 +4,13 @@ import app.framework.common.ui.home.epoxy_models.loadMoreEndedItem
 import app.framework.common.ui.home.epoxy_models.loadMoreFailedItem
 import app.framework.common.ui.home.epoxy_models.loadMoreViewItem
 import com.airbnb.epoxy.TypedEpoxyController
-import app.model.Book
+import app.model.SearchBook
 
 /**
  * Keeps the full accumulated list plus a load-more footer state.
  */
-class GenreMoreController : TypedEpoxyController<List<Book>>() {
-    private val totalBooks = mutableListOf<Book>()
+class GenreMoreController : TypedEpoxyController<List<SearchBook>>() {
+    private val totalBooks = mutableListOf<SearchBook>()
     private var showLoadMoreEnded = false
     private var showLoadMoreFailed = false
 
@@ -30,7 +30,7 @@ class GenreMoreController : TypedEpoxyController<List<Book>>() {
     /**
      * Replaces the list without clearing the footer flags, unlike `addBooks`.
      */
-    fun setBooks(books: List<Book>) {
+    fun setBooks(books: List<SearchBook>) {
         totalBooks.clear()
         totalBooks.addAll(books)
         setData(totalBooks)
@@ -39,7 +39,7 @@ class GenreMoreController : TypedEpoxyController<List<Book>>() {
     /**
      * Flags reset before the rebuild so the new page shows no footer until one is requested again.
      */
-    fun addBooks(books: List<Book>) {
+    fun addBooks(books: List<SearchBook>) {
         totalBooks.addAll(books)
         resetLoadMoreState()
         setData(totalBooks)
@@ -70,7 +70,7 @@ class GenreMoreController : TypedEpoxyController<List<Book>>() {
         setData(totalBooks)
     }
 
-    override fun buildModels(data: List<Book>) {
+    override fun buildModels(data: List<SearchBook>) {
         data.forEachIndexed { _, book ->
             bookGenreListItem {
                 // Model ids come from book ids, so the same book on two pages yields duplicate
@@ -80,7 +80,7 @@ class GenreMoreController : TypedEpoxyController<List<Book>>() {
                 listener {
                     bookItemClickedListener?.invoke(it.id.toString(), null, null, null)
                 }
-                flItemClick { tag, section -> mFlItemClick?.invoke(tag, section) }
+                clickListener { tag, section -> mFlItemClick?.invoke(tag, section) }
             }
         }
 

@@ -37,7 +37,7 @@ class ChannelItemDecoration : RecyclerView.ItemDecoration() {
                     when {
                         // Even realPos is the left column; 20/8 and 8/20 leave 16 between the two
                         // cells.
-                        model.realPos_Int % 2 == 0 -> {
+                        model.realPos % 2 == 0 -> {
                             outRect.set(20.convertToInt(), 16.convertToInt(), 8.convertToInt(), 0)
                         }
                         else -> {
@@ -55,10 +55,10 @@ class ChannelItemDecoration : RecyclerView.ItemDecoration() {
                     when {
                         // Three columns: each cell gives up 26.67 in total, and inner gaps of 6.67
                         // + 13.33 = 20 match the outer edges.
-                        model.realPos_Int % 3 == 0 -> {
+                        model.realPos % 3 == 0 -> {
                             outRect.set(20.convertToInt(), 12.convertToInt(), 6.6666665f.dpToPx().toInt(), 0)
                         }
-                        model.realPos_Int % 3 == 1 -> {
+                        model.realPos % 3 == 1 -> {
                             outRect.set(13.3333333f.dpToPx().toInt(), 12.convertToInt(), 13.3333333f.dpToPx().toInt(), 0)
                         }
                         else -> {
@@ -67,7 +67,7 @@ class ChannelItemDecoration : RecyclerView.ItemDecoration() {
                     }
                 }
                 is BookGridSmallItemModel -> {
-                    when (model.realPos_Int % 4) {
+                    when (model.realPos % 4) {
                         // Four columns: each cell gives up 22; the outer edges are 20 and inner
                         // gaps 16 (2 + 14, 8 + 8).
                         0 -> {

@@ -69,13 +69,13 @@ class TagListController : TypedEpoxyController<List<Book>>() {
             TagListItemModel().apply {
                 // Building the ID from the book id keeps items matched across rebuilds when pages
                 // are appended.
-                setIdString("bookMoreListItem ${book.id}")
+                setId("bookMoreListItem ${book.id}")
                 setBook(book)
-                setItemClickListener {
+                setItemAction {
                     // Only the book id is passed; the other three arguments are always null here.
                     bookItemClickedListener?.invoke(it.id.toString(), null, null, null)
                 }
-                setItemAction { tag, section -> mFlItemClick?.invoke(tag, section) }
+                setFlItemAction { tag, section -> mFlItemClick?.invoke(tag, section) }
             }.let { add(it) }
         }
 
@@ -85,11 +85,11 @@ class TagListController : TypedEpoxyController<List<Book>>() {
             }.let { add(it) }
         } else if (showLoadMoreFailed) {
             LoadMoreFailedItemModel().apply {
-                withDefaultId()
+                idText()
             }.let { add(it) }
         } else if (showLoadMore) {
             LoadMoreViewItemModel().apply {
-                loadMoreViewItem()
+                defaultId()
             }.let { add(it) }
         }
     }

@@ -33,7 +33,7 @@ public final class TagListItemModel extends EpoxyModel implements GeneratedModel
 
     //region setters
 
-    public final TagListItemModelBuilder setItemAction(Function1 function1Book) {
+    public final TagListItemModelBuilder setItemAction(Function1<? super Book, Unit> function1Book) {
         // onMutation runs before the write so Epoxy can reject changes made after the model was
         // added to a controller.
         this.onMutation();
@@ -49,7 +49,7 @@ public final class TagListItemModel extends EpoxyModel implements GeneratedModel
         return this;
     }
 
-    public final TagListItemModelBuilder setFlItemAction(Function2 onFlItemClick) {
+    public final TagListItemModelBuilder setFlItemAction(Function2<? super String, ? super String, Unit> onFlItemClick) {
         this.onMutation();
         this.flItemClickListener = onFlItemClick;
         return this;

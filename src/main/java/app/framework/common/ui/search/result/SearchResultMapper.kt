@@ -7,11 +7,11 @@ import resource.ResourceState
 
 object SearchResultMapper : (Pagination<Book>) -> Resource<Pagination<Book>> {
     override fun invoke(page: Pagination<Book>): Resource<Pagination<Book>> {
-        // Order matters: a total of 0 yields NoResult before the negative-next check can report
-        // Empty.
+        // Order matters: a total of 0 yields Empty before the negative-next check can report
+        // Complete.
         return when {
-            page.total == 0 -> Resource(ResourceState.NoResult)
-            page.next != null && page.next!! < 0 -> Resource(ResourceState.Empty)
+            page.total == 0 -> Resource(ResourceState.Empty)
+            page.next != null && page.next!! < 0 -> Resource(ResourceState.Complete)
             else -> Resource(page)
         }
     }

@@ -1,7 +1,7 @@
 package app.framework.common.ui.genre.more
 
 import app.model.Pagination
-import app.model.Book
+import app.model.SearchBook
 import resource.Resource
 import resource.ResourceState
 
@@ -9,10 +9,10 @@ import resource.ResourceState
  * Follow-up pages map a negative next to NoMore; unlike the first page, total 0 is not reported as
  * Empty.
  */
-internal object RequestMoreResultSearchBook1 : (Pagination<Book>) -> Resource<Pagination<Book>> {
-    override fun invoke(p: Pagination<Book>): Resource<Pagination<Book>> {
+internal object RequestMoreResultSearchBook1 : (Pagination<SearchBook>) -> Resource<Pagination<SearchBook>> {
+    override fun invoke(p: Pagination<SearchBook>): Resource<Pagination<SearchBook>> {
         return if (p.next != null && p.next!! < 0) {
-            Resource(ResourceState.NoMore)
+            Resource(ResourceState.Complete)
         } else Resource(p)
     }
 }

@@ -39,12 +39,12 @@ class GenreItem(context: Context) : FrameLayout(context, null, 0) {
 
   fun bind() {
     GlideApp.with(binding.genreImg)
-      .force(genre.groupImg)
+      .load(genre.group_img)
       .error(R.drawable.default_cover)
-      .resize(DrawableTransitionOptions.withCrossFade())
-      .intoWithFadeIn(binding.genreImg)
+      .transition(DrawableTransitionOptions.withCrossFade())
+      .into(binding.genreImg)
 
-    binding.genreTitle.text = genre.groupName
+    binding.genreTitle.text = genre.group_name
 
     // Colours cycle by realPos: with four colours, realPos 5 gets the second one.
     val color = colors[realPos % colors.size]
