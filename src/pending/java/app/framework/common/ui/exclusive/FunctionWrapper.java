@@ -1,6 +1,6 @@
 package app.framework.common.ui.exclusive;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.framework.common.ui.feedback.submit.SubmitFeedBackFragment;
 
@@ -15,9 +15,9 @@ import nc.ValueConsumer;
 import nc.ValueMapper;
 import nc.ValuePredicate;
 
-import w2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import wb.Resource;
+import resource.Resource;
 
 /**
  * Adapts one Function1 to three callback interfaces. kind only selects the cast applied to the

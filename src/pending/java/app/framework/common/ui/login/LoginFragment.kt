@@ -27,7 +27,7 @@ import group.deny.snsauth.AuthManager
 import group.deny.snsauth.AuthType
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.json.JSONObject
-import report.ReportSubmitter
+import route.ReportSubmitter
 import resource.ResourceState
 import splash.FadeManager
 
@@ -143,7 +143,7 @@ class LoginFragment : BaseFragment<LoginBinding>(), ScreenAutoTracker {
                         }
                         ResourceState.Success -> {
                             mLoadingDialog.dismiss()
-                            ToastUtils.showToast(requireContext(), getString(R.string.sign_in_successful))
+                            ToastUtils.show(requireContext(), getString(R.string.sign_in_successful))
                             BookEventTracker.logRegistration()
                             mViewModel.currentUser()?.run {
                                 AnalyticsHelper.identifyUser(userId)
@@ -165,7 +165,7 @@ class LoginFragment : BaseFragment<LoginBinding>(), ScreenAutoTracker {
                             // A blank or missing login_uri means no report is submitted.
                             if (loginUri.isNotBlank()) {
                                 ReportSubmitter().run {
-                                    submit(requireContext(), loginUri, source)
+                                    navigate(requireContext(), loginUri, source)
                                 }
                             }
                             // When the skip flag is set, only the back stack is popped. Otherwise
@@ -180,7 +180,7 @@ class LoginFragment : BaseFragment<LoginBinding>(), ScreenAutoTracker {
                             mLoadingDialog.dismiss()
                             val errMsg = ErrorMessageFormatter
                                     .format(requireContext(), state.code, state.message)
-                            ToastUtils.showToast(requireContext(), errMsg)
+                            ToastUtils.show(requireContext(), errMsg)
 
                             // Error reasons carry a prefix. Codes -2 and -1 become "n~-1" and
                             // "n~-2", and any other code, such as 401, becomes "s~401". Auth
@@ -254,7 +254,7 @@ class LoginFragment : BaseFragment<LoginBinding>(), ScreenAutoTracker {
         }
         mAuthManager.onFailed = { authCode, authType ->
             mLoadingDialog.dismiss()
-            ToastUtils.showToast(requireContext(), getString(R.string.sign_in_failed))
+            ToastUtils.show(requireContext(), getString(R.string.sign_in_failed))
             AnalyticsHelper.logLogin(authType.authTypeName(), false, source, "t~$authCode")
         }
         mAuthManager.onSucceed = { token, authType ->

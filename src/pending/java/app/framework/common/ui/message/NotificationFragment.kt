@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.m_2
 import app.framework.common.ActivityResultHandler
 import app.framework.common.BaseFragment
 import app.framework.common.ui.activitycenter.ActivityCenterClickListener
-import app.framework.common.ui.activitycenter.ActivityCenterClickListener2
 import app.framework.common.ui.bookdetail.DelegatingClickListener
 import app.framework.common.ui.bookdetail.ViewActionClickListener
 import app.framework.common.ui.bookdetail.epoxy_models.DetailClickDispatcher
@@ -24,7 +23,7 @@ import app.framework.common.ui.dialog.NormalDialog
 import app.framework.common.ui.genre.more.GenreRefreshListener
 import app.framework.common.ui.login.LoginActivity
 import app.framework.common.widgets.DefaultStateHelper
-import com.google.android.play.core.assetpacks.v0_2
+import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import app.ui.binding.MessageListBinding
@@ -33,7 +32,7 @@ import group.deny.app.util.RichTextParser
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.json.JSONObject
 import resource.ResourceState
-import router.ReportSubmitter
+import route.ReportSubmitter
 
 class NotificationFragment : BaseFragment<MessageListBinding>(), ScreenAutoTracker {
 
@@ -76,7 +75,7 @@ class NotificationFragment : BaseFragment<MessageListBinding>(), ScreenAutoTrack
 
     private val controllerListener = object : RichTextParser.LinkClickListener {
         override fun onLinkClick(url: String) {
-            if (!ReportSubmitter().open(requireContext(), url, pageTitle)) {
+            if (!ReportSubmitter().navigate(requireContext(), url, pageTitle)) {
                 val intent = LoginActivity.launcher(requireContext())
                 setActivityResult(100, intent)
             }
@@ -199,7 +198,7 @@ class NotificationFragment : BaseFragment<MessageListBinding>(), ScreenAutoTrack
 
             mBinding.headerRoot.clSystem.setOnClickListener(ActivityCenterClickListener(this, 10))
 
-            mBinding.headerRoot.clComment.setOnClickListener(ActivityCenterClickListener2(this, 12))
+            mBinding.headerRoot.clComment.setOnClickListener(ActivityCenterClickListener.Second(this, 12))
 
             mBinding.headerRoot.clWriter.setOnClickListener(DetailClickDispatcher(this, 8))
         }
@@ -291,7 +290,7 @@ class NotificationFragment : BaseFragment<MessageListBinding>(), ScreenAutoTrack
                         is ResourceState.Error -> {
                             val error = it.state as ResourceState.Error
                             val message = ErrorMessageFormatter.format(requireContext(), error.code, error.desc)
-                            v0_2.e(requireContext(), message)
+                            ToastUtils.show(requireContext(), message)
                             controller.showLoadMoreFailed()
                         }
                         ResourceState.Loading -> {
@@ -307,7 +306,7 @@ class NotificationFragment : BaseFragment<MessageListBinding>(), ScreenAutoTrack
             m_2.c(errors, errors).observeOn(AndroidSchedulers.mainThread()).doOnNext {
                 if (!isDetached) {
                     val message = ErrorMessageFormatter.format(requireContext(), it.code, it.desc)
-                    v0_2.e(requireContext(), message)
+                    ToastUtils.show(requireContext(), message)
                 }
             }.subscribe()
         }

@@ -11,7 +11,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 
-import androidx.fragment.app.x_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.GridLayoutManager
@@ -27,7 +26,7 @@ import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.google.android.play.core.assetpacks.v0_2
+import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import com.elritix.domain.model.PurchaseProduct
@@ -54,7 +53,7 @@ import purchase.PaymentEvent
 import purchase.PurchaseInfo
 import purchase.PurchaseStatusEvent
 import scheduling.AppSchedulers
-import state.ResourceState
+import resource.ResourceState
 import support.ErrorMessageFormatter
 import ui.WindowHelper
 
@@ -261,7 +260,7 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), BillingClientVerifyC
     }
 
     override fun getTrackProperties(): JSONObject {
-        return x_2.e("\$title", "pay")
+        return JSONObject().put("\$title", "pay")
     }
 
 
@@ -355,7 +354,7 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), BillingClientVerifyC
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // 进入充值页埋点
-        val properties = x_2.e("source_page", sourcePage)
+        val properties = JSONObject().put("source_page", sourcePage)
         AnalyticsHelper.sensorsApi?.track("view_purchase", properties)
         // The controller must exist before the layout manager and adapter read spanSizeLookup and
         // adapter from it.
@@ -552,7 +551,7 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), BillingClientVerifyC
                             state.code,
                             state.desc
                         )
-                        v0_2.e(requireContext(), message)
+                        ToastUtils.show(requireContext(), message)
                     }
                     else -> {
                     }
@@ -579,7 +578,7 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), BillingClientVerifyC
 
                             paymentClients[res.platform]?.let { client ->
                                 if (res.code != 200) {
-                                    v0_2.e(requireContext(), res.message)
+                                    ToastUtils.show(requireContext(), res.message)
                                 }
                                 // The activity result is set before any finish, so the caller sees
                                 // RESULT_OK even when this screen stays open.
@@ -625,7 +624,7 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), BillingClientVerifyC
                                             )
                                         }
                                     } else {
-                                        v0_2.e(requireContext(), data.message)
+                                        ToastUtils.show(requireContext(), data.message)
                                         if (autoBack) {
                                             activity?.finish()
                                         } else {
@@ -652,7 +651,7 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), BillingClientVerifyC
                         // server error.
                         if (code != 9130 && code != 9131) {
                             // 错误提示
-                            v0_2.e(
+                            ToastUtils.show(
                                 requireContext(),
                                 ErrorMessageFormatter.format(
                                     requireContext(),
@@ -661,7 +660,7 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), BillingClientVerifyC
                                 )
                             )
                         } else {
-                            v0_2.e(
+                            ToastUtils.show(
                                 requireContext(),
                                 getString(R.string.google_dialog_text_error_pending)
                             )

@@ -7,9 +7,9 @@ import app.framework.common.ui.reader.end.EndViewModel;
 import java.util.List;
 
 import nc.Action;
-import w2.Intrinsics;
-import wb.Resource;
-import wb.ResourceState;
+import kotlin.jvm.internal.Intrinsics;
+import resource.Resource;
+import resource.ResourceState;
 
 /**
  * Action that publishes payload on a view model's subject. Kind 0 needs a SubscribeViewModel owner

@@ -8,8 +8,8 @@ import app.model.DedicatedData
 import app.model.EndPageBook
 import app.model.LastPageBookInfo
 import app.model.ShareInfo2
-import app.resource.Resource
-import app.resource.ResourceState
+import resource.Resource
+import resource.ResourceState
 import app.service.BookApi
 import app.service.GiftApi
 import com.elritix.data.ProfileDataRepository
@@ -25,8 +25,8 @@ class EndViewModel(
 ) : ViewModel() {
     private val profileRepository = RepositoryProvider.getProfileRepository() as ProfileDataRepository
     private val disposables = CompositeDisposable()
-    private val bookSubject = io.reactivex.subjects.a_2<Book>()
-    val endPageBooks: io.reactivex.subjects.a_2<Resource<List<EndPageBook>>> = io.reactivex.subjects.a_2()
+    private val bookSubject = io.reactivex.subjects.PublishSubject.create<Book>()
+    val endPageBooks: io.reactivex.subjects.PublishSubject<Resource<List<EndPageBook>>> = io.reactivex.subjects.PublishSubject.create()
     private val pageBookSubject = PublishSubject.create<EndPageBook>()
     private val offsetSubject = PublishSubject.create<Int>()
     val likeSubject: PublishSubject<Resource<Boolean>> = PublishSubject.create()
