@@ -52,9 +52,9 @@ import purchase.OrderRecord
 import purchase.PaymentEvent
 import purchase.PurchaseInfo
 import purchase.PurchaseStatusEvent
-import scheduling.AppSchedulers
+import io.reactivex.schedulers.Schedulers
 import resource.ResourceState
-import support.ErrorMessageFormatter
+import errors.ErrorMessageFormatter
 import ui.WindowHelper
 
 import java.util.concurrent.atomic.AtomicInteger
@@ -289,7 +289,7 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), BillingClientVerifyC
                     io.reactivex.internal.operators.completable.d_2(
                         CancelOrderAction(viewModel, sku, platform)
                     )
-                        .l(AppSchedulers.IO)
+                        .l(Schedulers.io())
                         .j()
                 }
 
