@@ -2,8 +2,8 @@ package app.framework.common.ui.profile.nickname
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.framework.common.RepositoryProvider
-import app.framework.common.ui.profile.PageState
+import app.framework.common.injection.RepositoryProvider
+import app.framework.common.ui.profile.ProfileEvent
 import errors.ErrorMessageFormatter
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
@@ -19,13 +19,13 @@ import app.model.User
  */
 class NickViewModel : ViewModel() {
 
-  private val repository = RepositoryProvider.userRepository()
+  private val repository = RepositoryProvider.getUserRepository()
 
   val nickInputSubject: PublishSubject<String> = PublishSubject.create<String>()
 
   val userSubject: BehaviorSubject<User> = BehaviorSubject.create<User>()
 
-  val resultSubject: PublishSubject<PageState> = PublishSubject.create<PageState>()
+  val resultSubject: PublishSubject<ProfileEvent> = PublishSubject.create<ProfileEvent>()
 
   val logOutSubject: PublishSubject<Any> = PublishSubject.create<Any>()
 
@@ -54,7 +54,7 @@ class NickViewModel : ViewModel() {
   }
 
   fun requestUser() {
-    val disposable = repository.user()
+    val disposable = repository.loadSummary()
         .subscribe { userSubject.onNext(it) }
     disposables.add(disposable)
   }
@@ -66,7 +66,7 @@ class NickViewModel : ViewModel() {
   }
 
   private fun observerHistoryUser() {
-    val disposable = repository.historyUsers()
+    val disposable = repository.loadCoupons()
         .subscribe { historySubject.onNext(it) }
     disposables.add(disposable)
   }
@@ -79,10 +79,10 @@ class NickViewModel : ViewModel() {
     val disposable = nickInputSubject
         .flatMapCompletable {
           repository.updateNickName(it)
-              .doOnComplete { resultSubject.onNext(PageState.PendingEvent) }
+              .doOnComplete { resultSubject.onNext(ProfileEvent.PendingEvent) }
               .doOnError { throwable ->
                 val error = ErrorMessageFormatter.parseError(throwable)
-                resultSubject.onNext(PageState.ErrorEvent(error.code, error.desc))
+                resultSubject.onNext(ProfileEvent.ErrorEvent(error.code, error.desc))
               }
               .onErrorComplete()
         }
@@ -100,7 +100,7 @@ class NickViewModel : ViewModel() {
               .doOnComplete { avatarSubject.onNext(Any()) }
               .doOnError { throwable ->
                 val error = ErrorMessageFormatter.parseError(throwable)
-                resultSubject.onNext(PageState.ErrorEvent(error.code, error.desc))
+                resultSubject.onNext(ProfileEvent.ErrorEvent(error.code, error.desc))
               }
               .onErrorComplete()
         }
