@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import app.framework.common.injection.RepositoryProvider
 import com.noveldawn.app.R
-import entity.Comment
+import app.comment.Comment
 import group.deny.highlight.HighlightGuide
 
 /**

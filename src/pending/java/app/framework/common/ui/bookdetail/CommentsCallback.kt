@@ -1,6 +1,6 @@
 package app.framework.common.ui.bookdetail
 
-import entity.Comment
+import app.comment.Comment
 import app.model.Pagination
 
 /**

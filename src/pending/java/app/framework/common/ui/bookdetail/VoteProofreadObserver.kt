@@ -1,6 +1,6 @@
 package app.framework.common.ui.bookdetail
 
-import comment.Comment
+import app.comment.Comment
 
 class VoteProofreadObserver(
     private val fragment: BookDetailFragment,

@@ -1,7 +1,7 @@
 package app.framework.common.ui.bookdetail
 
 import com.google.android.play.core.assetpacks.ToastUtils
-import entity.Comment
+import app.comment.Comment
 import errors.ErrorMessageFormatter
 import resource.Resource
 import resource.ResourceState

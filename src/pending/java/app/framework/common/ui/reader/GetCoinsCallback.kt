@@ -2,7 +2,7 @@ package app.framework.common.ui.reader
 
 import app.framework.common.ui.payment.dialog.RetainDialog
 import app.framework.common.ui.payment.retain.RetainViewModel
-import text.ViewFinder
+import app.view.ViewFinder
 
 internal class GetCoinsCallback(private val fragment: ReaderFragment) : (Boolean) -> Unit {
     override fun invoke(isFree: Boolean) {

@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import com.noveldawn.app.R
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import group.deny.app.reader.ChapterItem
-import hc.Page
+import model.Page
 import io.reactivex.internal.operators.completable.CompletableFromRunnable
 import io.reactivex.schedulers.Schedulers
 import kotlin.math.min

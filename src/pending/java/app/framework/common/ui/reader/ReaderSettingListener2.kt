@@ -4,7 +4,7 @@ import android.graphics.Typeface
 import androidx.core.content.edit
 import androidx.core.content.res.ResourcesCompat
 import com.noveldawn.app.R
-import display.DensityUtil
+import util.DensityUtil
 import group.deny.app.analytics.AnalyticsHelper
 import group.deny.app.util.InputMethodUtil
 import group.deny.reader.config.OptionLoader

@@ -1,7 +1,7 @@
 package app.framework.common.ui.genre.more
 
 import app.model.Pagination
-import model.Book
+import app.model.Book
 import resource.Resource
 
 class RequestMoreResultSearchBook3(private val model: GenreMoreViewModel) : (Resource<Pagination<Book>>) -> Unit {

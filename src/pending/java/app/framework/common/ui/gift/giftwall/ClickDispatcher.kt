@@ -19,7 +19,7 @@ import i9.g0_2
 import java.util.Objects
 import jc.f_2
 import jc.g_2
-import model.ActOperation
+import app.model.ActOperation
 import model.Banner
 import navigation.Navigator
 import q6.e_2

@@ -1,7 +1,7 @@
 package app.framework.common.ui.home.tag
 
 import app.model.Pagination
-import model.Book
+import app.model.Book
 import resource.Resource
 
 internal class TagSearchViewModelRequestMoreDataSearchMoreBook3(private val viewModel: TagSearchViewModel) :

@@ -32,11 +32,11 @@ import group.deny.app.analytics.BookEventTracker
 import group.deny.platform_api.payment.IPaymentClient
 import group.deny.platform_api.payment.model.ActionStatus
 import java.util.concurrent.atomic.AtomicInteger
-import paymentcallback.PaymentEmitter
-import paymentmodel.PaymentEvent
-import paymentmodel.PaymentResult
+import billing.PaymentEmitter
+import purchase.PaymentEvent
+import purchase.PaymentResult
 import paymentmodel.ProductItem
-import paymentmodel.PurchaseInfo
+import purchase.PurchaseInfo
 import platform.PaymentPlatforms
 import playservices.PlayServicesAvailability
 import route.ReportSubmitter

@@ -14,11 +14,11 @@ import androidx.core.content.ContextCompat
 
 import com.noveldawn.app.R
 
-import reader.PageLayout
+import pagelayout.PageLayout
 
 import app.framework.common.injection.RepositoryProvider
 
-import density.DensityUtil
+import util.DensityUtil
 
 import screen.ScreenUtils
 

@@ -2,7 +2,7 @@ package app.framework.common.ui.search.result
 
 import app.framework.common.ui.bookdetail.ErrorReturnFunctions
 import io.reactivex.internal.observers.ConsumerSingleObserver
-import mb.Book
+import app.model.Book
 
 class BookNameSearchHandler(private val viewModel: SearchViewModel) : (String) -> Unit {
     override fun invoke(bookname: String) {

@@ -2,7 +2,7 @@ package app.framework.common.ui.search.result
 
 import app.framework.common.SwitchFunction
 import app.model.Pagination
-import mb.Book
+import app.model.Book
 
 class KeywordSearchHandler(private val viewModel: SearchViewModel, private val keyword: String) :
     (Pagination<Book>) -> Unit {

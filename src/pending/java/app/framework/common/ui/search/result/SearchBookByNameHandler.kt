@@ -1,6 +1,6 @@
 package app.framework.common.ui.search.result
 
-import mb.Book
+import app.model.Book
 
 class SearchBookByNameHandler(
     private val bookName: String,

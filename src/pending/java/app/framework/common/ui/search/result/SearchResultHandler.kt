@@ -1,7 +1,7 @@
 package app.framework.common.ui.search.result
 
 import app.model.Pagination
-import mb.Book
+import app.model.Book
 import resource.Resource
 
 class SearchResultHandler(private val viewModel: SearchViewModel) :

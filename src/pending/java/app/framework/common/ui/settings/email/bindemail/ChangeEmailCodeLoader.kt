@@ -2,14 +2,14 @@ package app.framework.common.ui.settings.email.bindemail
 
 import app.model.Notice
 import app.model.User
-import jc.ChapterDetail
+import io.reactivex.SingleSource
 
 /**
  * Ignores the Notice and returns repository.loadDefaults() as the next step.
  */
 internal class ChangeEmailCodeLoader(private val viewModel: BindEmailViewModel) :
-    Function1<Notice, ChapterDetail<out User>> {
-    override fun invoke(result: Notice): ChapterDetail<out User> {
+    Function1<Notice, SingleSource<out User>> {
+    override fun invoke(result: Notice): SingleSource<out User> {
         return viewModel.repository.loadDefaults()
     }
 }
