@@ -2,7 +2,7 @@ package app.framework.common.ui.library
 
 import android.view.View
 import group.deny.app.analytics.BookEventTracker
-import io.reactivex.internal.operators.completable.d_2
+import io.reactivex.Completable
 import app.model.ExtendBookShelf
 
 class BookInfoMoveOutCallback(
@@ -13,11 +13,11 @@ class BookInfoMoveOutCallback(
         // lastChapterTitle serves as the folder name for the update below.
         val folderName = book.bookShelf.lastChapterTitle
         val viewModel = fragment.mViewModel
-        val folderIds = p3.a_2.z(book.bookShelf.lastChapterId)
-        viewModel.disposables.b(d_2(FolderBookMoveRunnable(viewModel, folderIds, false))
-            .l(tc.a_2.c)
-            .f(ViewModelActionRunnable(viewModel, 0))
-            .j())
+        val folderIds = setOf(book.bookShelf.lastChapterId)
+        viewModel.disposables.add(Completable.fromAction(FolderBookMoveRunnable(viewModel, folderIds, false))
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .doOnComplete(ViewModelActionRunnable(viewModel, 0))
+            .subscribe())
         // Refreshed right after the move is subscribed; the emptiness check below reads the
         // adapter data at this point.
         fragment.folderBooksAdapter.notifyDataSetChanged()
@@ -27,9 +27,9 @@ class BookInfoMoveOutCallback(
             fragment.mBinding.bgFolderView.setVisibility(View.GONE)
             fragment.currentFolderName = ""
             val viewModel1 = fragment.mViewModel
-            viewModel1.disposables.b(d_2(FolderUpdateRunnable(viewModel1, folderName, 0))
-                .l(tc.a_2.c)
-                .j())
+            viewModel1.disposables.add(Completable.fromAction(FolderUpdateRunnable(viewModel1, folderName, 0))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe())
         }
         BookEventTracker.mFbLogger.logEvent("lib_dia_menu_move_out", null)
         BookEventTracker.mAnalytics.libDialogMenuMoveOut()

@@ -11,7 +11,7 @@ class DeleteResultAction(
      */
     override fun invoke(withFile: Boolean) {
         fragment.mViewModel.markBooks(
-            p3.a_2.H(book.bookShelf.lastChapterId),
+            setOf(book.bookShelf.lastChapterId),
             withFile
         )
     }

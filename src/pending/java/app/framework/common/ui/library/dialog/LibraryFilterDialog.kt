@@ -14,7 +14,7 @@ import app.ui.binding.LibraryFilterDialogBinding
  * Filter dialog choosing between all books and today's updates. The choice is reported through
  * onFilterType.
  */
-class LibraryFilterDialog : BaseDialogFragment() {
+class LibraryFilterDialog : BaseDialogFragment<ViewBinding>() {
     companion object {
         const val DEFAULT_INT = 0
     }

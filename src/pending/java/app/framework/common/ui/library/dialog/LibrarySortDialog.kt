@@ -7,16 +7,16 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import app.framework.common.BaseDialogFragment
 import com.noveldawn.app.R
-import d1.a_2
+import androidx.viewbinding.ViewBinding
 import app.ui.binding.LibrarySortDialogBinding
 
-class LibrarySortDialog : BaseDialogFragment() {
+class LibrarySortDialog : BaseDialogFragment<ViewBinding>() {
 
     companion object {
         const val NO_SORT_INDEX = 0
     }
 
-    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): a_2 {
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding {
         return LibrarySortDialogBinding.bind(inflater.inflate(R.layout.dialog_library_sort, group, false))
     }
 
