@@ -39,22 +39,22 @@ public final class j_2 implements
                     Throwable error = (Throwable) v;
                     // Kinds 1 to 3 map an error to an error Resource with its code and
                     // description.
-                    int code = androidx.appcompat.widget.o_2.a(error, "it", error);
-                    String desc = androidx.recyclerview.widget.m_2.d(error, "desc");
+                    int code = errors.ErrorMessageFormatter.parseError(error).getCode();
+                    String desc = errors.ErrorMessageFormatter.parseError(error).getDesc();
                     return new Resource<>(new ResourceState.Error(code, desc));
                 }
             case 2:
                 {
                     Throwable error = (Throwable) v;
-                    int code = androidx.appcompat.widget.o_2.a(error, "it", error);
-                    String desc = androidx.recyclerview.widget.m_2.d(error, "desc");
+                    int code = errors.ErrorMessageFormatter.parseError(error).getCode();
+                    String desc = errors.ErrorMessageFormatter.parseError(error).getDesc();
                     return new Resource<>(new ResourceState.Error(code, desc));
                 }
             case 3:
                 {
                     Throwable error = (Throwable) v;
-                    int code = androidx.appcompat.widget.o_2.a(error, "it", error);
-                    String desc = androidx.recyclerview.widget.m_2.d(error, "desc");
+                    int code = errors.ErrorMessageFormatter.parseError(error).getCode();
+                    String desc = errors.ErrorMessageFormatter.parseError(error).getDesc();
                     return new Resource<>(new ResourceState.Error(code, desc));
                 }
             default:

@@ -1,7 +1,6 @@
 package app.framework.common.ui.activitycenter
 
-import androidx.appcompat.widget.o_2
-import androidx.recyclerview.widget.m_2
+import errors.ErrorMessageFormatter
 
 import io.reactivex.SingleSource
 import app.model.ActAllList
@@ -17,7 +16,7 @@ import resource.ResourceState
         return owner.repository.loadPage(next)
             .map { ActivityCenterViewModelAddActionDisposable11(it) }
             .onErrorReturn { throwable ->
-                Resource(ResourceState.Error(errors.ErrorMessageFormatter.parseError(throwable).code, errors.ErrorMessageFormatter.parseError(throwable).desc))
+                Resource(ResourceState.Error(ErrorMessageFormatter.parseError(throwable).code, ErrorMessageFormatter.parseError(throwable).desc))
             }
     }
 }

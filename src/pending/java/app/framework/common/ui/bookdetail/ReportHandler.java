@@ -98,14 +98,14 @@ public final class ReportHandler implements Function, com.airbnb.epoxy.EpoxyMode
         switch (this.kind) {
             case 0: {
                 Throwable error = (Throwable) obj;
-                int code = androidx.appcompat.widget.o_2.a(error, "it", error);
-                String desc = androidx.recyclerview.widget.m_2.d(error, "desc");
+                int code = errors.ErrorMessageFormatter.parseError(error).getCode();
+                String desc = errors.ErrorMessageFormatter.parseError(error).getDesc();
                 return new data.Resource<>(new data.ResourceState.Error(code, desc));
             }
             case 2: {
                 Throwable error = (Throwable) obj;
-                int code = androidx.appcompat.widget.o_2.a(error, "it", error);
-                String desc = androidx.recyclerview.widget.m_2.d(error, "desc");
+                int code = errors.ErrorMessageFormatter.parseError(error).getCode();
+                String desc = errors.ErrorMessageFormatter.parseError(error).getDesc();
                 return new data.Resource<>(new data.ResourceState.Error(code, desc));
             }
             default:

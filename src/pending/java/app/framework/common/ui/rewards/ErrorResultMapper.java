@@ -1,6 +1,6 @@
 package app.framework.common.ui.rewards;
 
-import androidx.appcompat.widget.o_2;
+import errors.ErrorMessageFormatter;
 
 import io.reactivex.functions.Function;
 
@@ -29,8 +29,8 @@ public final class ErrorResultMapper implements Function {
                 // The throwable becomes a Resource holding an Error state, so the error flows on
                 // as data.
                 Throwable throwable = (Throwable) obj;
-                return new Resource<>(new ResourceState.Error(o_2.a(throwable, "it", throwable),
-                        androidx.recyclerview.widget.m_2.d(throwable, "desc")));
+                return new Resource<>(new ResourceState.Error(errors.ErrorMessageFormatter.parseError(throwable).getCode(),
+                        errors.ErrorMessageFormatter.parseError(throwable).getDesc()));
         }
     }
 }
