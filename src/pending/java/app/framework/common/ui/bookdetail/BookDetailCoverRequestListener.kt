@@ -1,18 +1,22 @@
 package app.framework.common.ui.bookdetail
 
 import android.graphics.drawable.Drawable
-import com.bumptech.glide.request.d_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 /**
  * Mirrors each loaded drawable into ivBg as well.
  */
 class BookDetailCoverRequestListener(val fragment: BookDetailFragment) :
-    d_2<Drawable> {
-    override fun a(resource: Drawable?): Boolean {
+    RequestListener<Drawable> {
+    override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
         fragment.requireBinding().ivBg.setImageDrawable(resource)
         return false
     }
 
-    override fun b() {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+        return false
     }
 }

@@ -169,8 +169,8 @@ public final class ViewClickListener implements View.OnClickListener {
 				// An empty link is passed to the listener unchanged. Any other link gets a name
 				// parameter, joined with either "&" or "?" depending on the check against "?".
 				if (s_3.length() > 0) {
-					StringBuilder stringBuilder0 = android.support.v4.media.b_2.c(s_3);
-					stringBuilder0.append((kotlin.text.n_2.m0(s_3, "?") ? "&" : "?"));
+					StringBuilder stringBuilder0 = new StringBuilder(s_3);
+					stringBuilder0.append((s_3.contains("?") ? "&" : "?"));
 					stringBuilder0.append("name=");
 					stringBuilder0.append(titleItem0.getRecommend().name);
 					s_3 = stringBuilder0.toString();

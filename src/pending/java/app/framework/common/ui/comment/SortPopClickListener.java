@@ -5,8 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.view.f0_2;
-import androidx.core.view.f0_2$a;
+import androidx.core.view.ViewGroupKt;
 
 import app.ui.binding.BookCommentsBinding;
 
@@ -39,7 +38,7 @@ public final class SortPopClickListener implements View.OnClickListener {
         CommentFragment commentFragment = this.fragment;
         View contentView = this.popView;
         // Highlight the tapped option, reload the comments in its order and close the popup.
-        Iterator<View> iterator = ((f0_2$a) f0_2.a(popListView)).iterator();
+        Iterator<View> iterator = ViewGroupKt.getChildren(popListView).iterator();
         int index = 0;
         while (iterator.hasNext()) {
             TextView item = (TextView) iterator.next();
