@@ -10,5 +10,5 @@ class AddLikeAction(
     /**
      * Only emits the position paired with the comment; subscribers to voteClickSubject act on it.
      */
-    override fun invoke() = fragment.viewModel.voteClickSubject.onNext(position to comment)
+    override fun invoke() = fragment.mViewModel.voteClickSubject.onNext(position to comment)
 }

@@ -11,10 +11,10 @@ class AddToLibraryAction(
         // isLoaded is kept in step with the shelf state by BookFavObserver, so the same button
         // either removes or adds.
         if (fragment.isLoaded) {
-            fragment.viewModel.removeFromBookShelf()
+            fragment.mViewModel.removeFromBookShelf()
         } else {
             // Tracking events fire only when adding; removal logs nothing.
-            fragment.viewModel.addToBookShelf()
+            fragment.mViewModel.addToBookShelf()
             BookEventTracker.addToWishlist(fragment.bookId)
             BookEventTracker.mFbLogger.logEvent(
                 "fb_mobile_add_to_wishlist",

@@ -5,6 +5,6 @@ class BlockUserAction(private val fragment: BookDetailFragment,private val pos:I
     override fun invoke() {
         // Position, comment id and user id are fixed when the action is built and passed on
         // unchanged.
-        fragment.reportBookViewModel.blockUser(pos, commentId, userId)
+        fragment.mReportBookViewModel.blockUser(pos, commentId, userId)
     }
 }

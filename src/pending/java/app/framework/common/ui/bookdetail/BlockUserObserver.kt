@@ -12,7 +12,7 @@ class BlockUserObserver(private val fragment: BookDetailFragment) :
         if (resource.state == ResourceState.Success && resource.data != null) {
             // On success the comments reload and the Notice text (third element) is passed on.
             // Neither Int is used.
-            fragment.viewModel.loadComments()
+            fragment.mViewModel.loadComments()
             ToastUtils.show(fragment.requireContext(), resource.data.third.desc)
         } else if (resource.state is ResourceState.Error) {
             val code = resource.state.code

@@ -7,6 +7,6 @@ class CommentReportSelectAction(
     override fun invoke(ref: Int) {
         // The comment id is fixed at construction. Only the reason value chosen in the dialog
         // varies per call.
-        fragment.reportBookViewModel.reportComment(commentId, ref)
+        fragment.mReportBookViewModel.reportComment(commentId, ref)
     }
 }

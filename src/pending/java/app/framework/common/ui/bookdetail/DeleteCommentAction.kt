@@ -7,6 +7,6 @@ class DeleteCommentAction(
 ) : () -> Unit {
     override fun invoke() {
         // This goes through the fragment's main view model, not the report view model.
-        fragment.viewModel.deleteComment(pos, commentId)
+        fragment.mViewModel.deleteComment(pos, commentId)
     }
 }

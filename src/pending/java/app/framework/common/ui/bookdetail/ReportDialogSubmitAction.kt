@@ -5,7 +5,7 @@ class ReportDialogSubmitAction(private val fragment: BookDetailFragment) :
     override fun invoke(ref: String) {
         // Same request as ReportSelectAction. The book id is read when the dialog submits.
         val bookId=fragment.bookId.toInt()
-        fragment.reportBookViewModel
+        fragment.mReportBookViewModel
             .reportChapterIssues(bookId,ref)
     }
 }

@@ -6,7 +6,7 @@ class ReportSelectAction(private val fragment: BookDetailFragment) :
 
         // The book id is read at call time, so it follows the fragment's current book.
         val bookId = fragment.bookId.toInt()
-        fragment.reportBookViewModel.reportChapterIssues(bookId, ref)
+        fragment.mReportBookViewModel.reportChapterIssues(bookId, ref)
     }
 
 }

@@ -8,7 +8,7 @@ class SearchScoreObserver(private val fragment: BookDetailFragment) : (Resource<
         // The String payload is ignored. Any success triggers a score search, and a non-numeric
         // bookId becomes 0.
         if (resource.state == ResourceState.Success) {
-            fragment.scoreViewModel.searchScore(fragment.bookId.toIntOrNull() ?: 0)
+            fragment.mScoreViewModel.searchScore(fragment.bookId.toIntOrNull() ?: 0)
         }
     }
 }

@@ -21,12 +21,12 @@ class ShareInfoCallback(private val fragment: BookDetailFragment) : Function1<Re
         when (state) {
             is ResourceState.Loading -> {
                 // Show loading dialog
-                fragment.loadingDialog.show()
+                fragment.mLoadingDialog.show()
             }
             
             is ResourceState.Success -> {
                 // Dismiss loading dialog
-                fragment.loadingDialog.dismiss()
+                fragment.mLoadingDialog.dismiss()
                 
                 // Process share info
                 val shareInfo = resource.data
@@ -62,7 +62,7 @@ class ShareInfoCallback(private val fragment: BookDetailFragment) : Function1<Re
             
             is ResourceState.Error -> {
                 // Dismiss loading dialog
-                fragment.loadingDialog.dismiss()
+                fragment.mLoadingDialog.dismiss()
                 
                 // Show error message
                 val context = fragment.requireContext()

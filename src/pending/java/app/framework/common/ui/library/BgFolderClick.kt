@@ -49,11 +49,11 @@ internal class BgFolderClick(private val owner: LibraryFragment) : (Unit) -> Uni
                         } else {
                             // Both calls take the old name from currentFolderName, so they must
                             // run before it is overwritten.
-                            owner.folderBooksAdapter.replacePendingId(
+                            owner.mFolderBooksAdapter.replacePendingId(
                                 owner.currentFolderName,
                                 newName
                             )
-                            owner.viewModel.editFolderName(newName, owner.currentFolderName)
+                            owner.mViewModel.editFolderName(newName, owner.currentFolderName)
                             owner.currentFolderName = newName
                             owner.mBinding.etFolderName.hint = owner.currentFolderName
                             owner.isFolderEditing = false

@@ -12,7 +12,7 @@ class BookInfoDeleteAction(
     override fun invoke(book: ExtendBookShelf) {
         // The fragment shares one delete dialog, so onDelete is reassigned before every show to
         // target this book.
-        val deleteDialog = fragment.deleteDialog.value
+        val deleteDialog = fragment.mDeleteDialog.value
         deleteDialog.onDelete = DeleteResultAction(fragment, book)
         deleteDialog.show(
             fragment.childFragmentManager,

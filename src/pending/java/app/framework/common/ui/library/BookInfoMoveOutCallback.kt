@@ -20,10 +20,10 @@ class BookInfoMoveOutCallback(
             .subscribe())
         // Refreshed right after the move is subscribed; the emptiness check below reads the
         // adapter data at this point.
-        fragment.folderBooksAdapter.notifyDataSetChanged()
+        fragment.mFolderBooksAdapter.notifyDataSetChanged()
         // An emptied folder hides the folder view, clears currentFolderName and updates that
         // folder with 0.
-        if (fragment.folderBooksAdapter.data.isEmpty()) {
+        if (fragment.mFolderBooksAdapter.data.isEmpty()) {
             fragment.mBinding.bgFolderView.setVisibility(View.GONE)
             fragment.currentFolderName = ""
             val viewModel1 = fragment.mViewModel

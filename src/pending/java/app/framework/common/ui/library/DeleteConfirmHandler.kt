@@ -9,7 +9,7 @@ internal class DeleteConfirmHandler(private val owner: LibraryFragment) : (Boole
             val selectedIds = selectedIds.map { it }
             selectedIds
         }
-        val folderBookIds = owner.folderBooksAdapter.run {
+        val folderBookIds = owner.mFolderBooksAdapter.run {
             val selectedIds = selectedIds.map { it }
             selectedIds
         }
@@ -19,7 +19,7 @@ internal class DeleteConfirmHandler(private val owner: LibraryFragment) : (Boole
                 addAll(selectIds)
                 addAll(folderBookIds)
             }
-            owner.viewModel.markBooks(ids, deleteFile)
+            owner.mViewModel.markBooks(ids, deleteFile)
         }
         // Logged even when nothing was selected.
         BookEventTracker.mFbLogger.logEvent("lib_delete_book", null)

@@ -11,7 +11,7 @@ internal class DeleteResultHandler(private val owner: LibraryFragment) : (Boolea
         }
         // The selection is cleared and a bookshelf push is queued even when the delete failed.
         owner.mAdapter.clearSelection()
-        owner.folderBooksAdapter.resetFilter()
+        owner.mFolderBooksAdapter.resetFilter()
         WorkScheduler.enqueueBookshelfPush()
     }
 }

@@ -9,7 +9,7 @@ internal class DownloadHandler(private val owner: LibraryFragment) : (List<Int>)
             downloadingIds.addAll(ids)
             notifyDataSetChanged()
         }
-        owner.folderBooksAdapter.apply {
+        owner.mFolderBooksAdapter.apply {
             downloadedIds.clear()
             downloadedIds.addAll(ids)
             notifyDataSetChanged()

@@ -33,7 +33,7 @@ class FragmentTask(private val fragment: LibraryFragment, private val kind: Int)
                 if (cover != null) {
                     fragment.isLoadingDone = true
                     // Completing ends the subject; any later onNext on it is ignored.
-                    fragment.viewModel.longClickGuideFlagSubject.onComplete()
+                    fragment.mViewModel.longClickGuideFlagSubject.onComplete()
                     val impl = HighlightImpl(fragment.requireActivity())
                     impl.addHighlight(
                             DragGuideTargetProvider(cover = cover)

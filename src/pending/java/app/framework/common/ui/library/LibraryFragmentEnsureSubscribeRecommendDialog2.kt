@@ -12,6 +12,6 @@ class LibraryFragmentEnsureSubscribeRecommendDialog2(private val fragment: Libra
             fragment.childFragmentManager,
             "LibraryRecommendDialog"
         )
-        fragment.viewModel.recommendHelper.reset()
+        fragment.mViewModel.recommendHelper.reset()
     }
 }
