@@ -12,7 +12,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
-import androidx.fragment.app.x_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.m_2
@@ -22,7 +21,7 @@ import app.framework.common.ui.bookdetail.CommentDialogFragment
 import app.framework.common.ui.bookdetail.ReportBookViewModel
 import app.framework.common.widgets.DefaultStateHelper
 import app.ui.binding.BookCommentsBinding
-import com.google.android.play.core.assetpacks.v0_2
+import com.google.android.play.core.assetpacks.ToastUtils
 import com.jakewharton.rxbinding3.swiperefreshlayout.refreshes
 import com.noveldawn.app.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
@@ -225,11 +224,11 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
                 if (state is ResourceState.Success) {
                     if(data != null) {
                         mViewModel.loadComments(sortType)
-                        v0_2.e(requireContext(), data.third.message)
+                        ToastUtils.show(requireContext(), data.third.message)
                     }
                 } else if (state is ResourceState.Error) {
                     val message = CommonUtils.errorMessage(requireContext(), state.code, state.desc)
-                    v0_2.e(context, message)
+                    ToastUtils.show(context, message)
                 }
             }
         addLazyDisposable { blockUser }
@@ -324,7 +323,7 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
                                 mStateHelper.showError()
                             }
                             val message = CommonUtils.errorMessage(requireContext(), state.code, state.desc)
-                            v0_2.e(context, message)
+                            ToastUtils.show(context, message)
                         }
                         state == ResourceState.Loading -> {
                             if (mAdapter.data.isEmpty()) {
@@ -355,7 +354,7 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
                         }
                     } else if (state is ResourceState.Error) {
                         val message = CommonUtils.errorMessage(requireContext(), state.code, state.desc)
-                        v0_2.e(context, message)
+                        ToastUtils.show(context, message)
                     }
                 }
                 .subscribe()
@@ -382,10 +381,10 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
                 .subscribe { result ->
                     val state = result.state
                     if (state is ResourceState.Success) {
-                        v0_2.e(requireContext(), result.data?.message)
+                        ToastUtils.show(requireContext(), result.data?.message)
                     } else if (state is ResourceState.Error) {
                         val message = CommonUtils.errorMessage(requireContext(), state.code, state.desc)
-                        v0_2.e(context, message)
+                        ToastUtils.show(context, message)
                     }
                 }
         }
@@ -420,7 +419,7 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
                         }
                     } else if (state is ResourceState.Error) {
                         val message = CommonUtils.errorMessage(requireContext(), state.code, state.desc)
-                        v0_2.e(context, message)
+                        ToastUtils.show(context, message)
                     }
                 }
                 .subscribe()
@@ -467,7 +466,7 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
 
     override fun getTrackProperties(): JSONObject {
         // Screen tracking reports the same name that getScreenUrl returns.
-        return x_2.e("\$title", "comment_all")
+        return JSONObject().put("\$title", "comment_all")
     }
 
     override fun getScreenUrl(): String {

@@ -20,11 +20,11 @@ import app.framework.common.widgets.DefaultStateHelper
 
 import com.noveldawn.app.R
 
-import databinding.GiftListBinding
+import app.ui.binding.GiftListBinding
 
 import rxrefresh.RefreshObservable
 
-import rxview.clicks
+import com.jakewharton.rxbinding3.view.clicks
 
 import scheduling.Schedulers
 
