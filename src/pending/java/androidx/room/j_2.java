@@ -6,8 +6,8 @@ import java.util.List;
 
 import app.framework.common.ui.bookdetail.CompositeMapper;
 
-import wb.Resource;
-import wb.ResourceState;
+import resource.Resource;
+import resource.ResourceState;
 
 /**
  * Each instance picks its apply branch by kind n. The shared instances use kinds 0, 1, 2, 3 and 5;
@@ -15,7 +15,7 @@ import wb.ResourceState;
  */
 public final class j_2 implements
         l.Mapper,
-        nc.ValuePredicate,
+        Function,
         n4.CursorHelper.a_2 {
     public static final j_2 o = new j_2(0);
     public static final j_2 p = new j_2(1);
@@ -39,22 +39,22 @@ public final class j_2 implements
                     Throwable error = (Throwable) v;
                     // Kinds 1 to 3 map an error to an error Resource with its code and
                     // description.
-                    int code = androidx.appcompat.widget.o_2.a(error, "it", error);
-                    String desc = androidx.recyclerview.widget.m_2.d(error, "desc");
+                    int code = errors.ErrorMessageFormatter.parseError(error).getCode();
+                    String desc = errors.ErrorMessageFormatter.parseError(error).getDesc();
                     return new Resource<>(new ResourceState.Error(code, desc));
                 }
             case 2:
                 {
                     Throwable error = (Throwable) v;
-                    int code = androidx.appcompat.widget.o_2.a(error, "it", error);
-                    String desc = androidx.recyclerview.widget.m_2.d(error, "desc");
+                    int code = errors.ErrorMessageFormatter.parseError(error).getCode();
+                    String desc = errors.ErrorMessageFormatter.parseError(error).getDesc();
                     return new Resource<>(new ResourceState.Error(code, desc));
                 }
             case 3:
                 {
                     Throwable error = (Throwable) v;
-                    int code = androidx.appcompat.widget.o_2.a(error, "it", error);
-                    String desc = androidx.recyclerview.widget.m_2.d(error, "desc");
+                    int code = errors.ErrorMessageFormatter.parseError(error).getCode();
+                    String desc = errors.ErrorMessageFormatter.parseError(error).getDesc();
                     return new Resource<>(new ResourceState.Error(code, desc));
                 }
             default:

@@ -1,10 +1,10 @@
 package app.framework.common.ui.bookdetail
 
-import base.Resource
-import base.ResourceState
+import resource.Resource
+import resource.ResourceState
 import com.google.android.play.core.assetpacks.ToastUtils
 import app.model.Notice
-import util.ErrorMessageFormatter
+import errors.ErrorMessageFormatter
 
 class BlockUserObserver(private val fragment: BookDetailFragment) :
     (Resource<Triple<Int, Int, Notice>>) -> Unit {
@@ -12,7 +12,7 @@ class BlockUserObserver(private val fragment: BookDetailFragment) :
         if (resource.state == ResourceState.Success && resource.data != null) {
             // On success the comments reload and the Notice text (third element) is passed on.
             // Neither Int is used.
-            fragment.viewModel.loadComments()
+            fragment.mViewModel.loadComments()
             ToastUtils.show(fragment.requireContext(), resource.data.third.desc)
         } else if (resource.state is ResourceState.Error) {
             val code = resource.state.code

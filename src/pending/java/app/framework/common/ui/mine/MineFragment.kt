@@ -49,7 +49,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import com.jakewharton.rxbinding3.view.clicks
 import org.json.JSONObject
 import errors.ErrorMessageFormatter
-import app.ui.binding.MineFragBinding
+import app.ui.binding.MineFragmentBinding as MineFragBinding
 import elritix.io.component.widget.BannerView
 import resource.Resource
 import resource.ResourceState

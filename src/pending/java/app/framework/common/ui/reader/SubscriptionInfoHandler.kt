@@ -1,7 +1,7 @@
 package app.framework.common.ui.reader
 
 import com.google.android.play.core.assetpacks.ToastUtils
-import util.ErrorMessageFormatter
+import errors.ErrorMessageFormatter
 import subscription.SubscriptionState
 
 internal class SubscriptionInfoHandler(

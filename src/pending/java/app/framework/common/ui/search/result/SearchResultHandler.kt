@@ -1,8 +1,8 @@
 package app.framework.common.ui.search.result
 
 import app.model.Pagination
-import mb.Book
-import wb.Resource
+import app.model.Book
+import resource.Resource
 
 class SearchResultHandler(private val viewModel: SearchViewModel) :
     (Resource<Pagination<Book>>) -> Unit {
