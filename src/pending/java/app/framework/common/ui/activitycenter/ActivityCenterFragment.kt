@@ -32,12 +32,12 @@ class ActivityCenterFragment: BaseFragment<ActivityCenterFragBinding>(), ScreenA
     companion object {
         const val initialPage = 0
     }
-    private val viewModel: ActivityCenterViewModel by lazy {
+    val viewModel: ActivityCenterViewModel by lazy {
         ViewModelProvider(this, ActivityCenterViewModel.Factory()).get(ActivityCenterViewModel::class.java)
     }
 
     private lateinit var mAdapter: ActivityAdapter
-    private lateinit var mStateHelper: DefaultStateHelper
+    lateinit var mStateHelper: DefaultStateHelper
 
     /**
      * Starts empty and is replaced by nextId after each successful page.

@@ -45,55 +45,55 @@ import org.json.JSONObject
 
 class BookDetailFragment: BaseFragment<BookDetailFragBinding>(), RewardListener, ScreenAutoTracker {
 
-    private lateinit var controller: DetailController
-    private var book: Book? = null
-    private var recommendInfo: Recommend? = null
+    lateinit var controller: DetailController
+    var book: Book? = null
+    var recommendInfo: Recommend? = null
     private var lastCount = 0
-    private var isLoaded = false
-    private var bookId = ""
-    private val totalComments by lazy { ArrayList<Comment>() }
-    private var highlighter: HighlightGuide? = null
+    var isLoaded = false
+    var bookId = ""
+    val totalComments by lazy { ArrayList<Comment>() }
+    var highlighter: HighlightGuide? = null
 
     /**
      * A missing recommend_id yields 0, which skips the cache lookup below.
      */
     private val recommendId by lazy { arguments?.getInt("recommend_id") ?: 0 }
-    private val rankType by lazy {
+    val rankType by lazy {
         arguments?.getString("rank_type").orEmpty()
     }
-    private val sourcePage by lazy {
+    val sourcePage by lazy {
         // A missing source_page yields "other". The value is sent with every book visibility
         // event.
         arguments?.getString("source_page") ?: "other"
     }
-    private var referrer: String = ""
+    var referrer: String = ""
 
     /**
      * This lazy reads bookId, so it must first be touched after onAttach has set it. It calls
      * toInt(), which throws when book_id is absent or not a whole number.
      */
-    private val mViewModel by lazy {
+    val mViewModel by lazy {
         ViewModelProvider(
             this,
             BookDetailViewModel.BookDetailViewModelFactory(bookId.toInt())
         ).get(BookDetailViewModel::class.java)
     }
 
-    private val mScoreViewModel: ScoreViewModel by lazy { ViewModelProvider(this, ScoreViewModel.Factory()).get(
+    val mScoreViewModel: ScoreViewModel by lazy { ViewModelProvider(this, ScoreViewModel.Factory()).get(
         ScoreViewModel::class.java) }
 
-    private val mLoadingDialog by lazy {
+    val mLoadingDialog by lazy {
         LoadingDialog(requireContext()).apply {
             message = getString(R.string.loading_message)
         }
     }
 
-    private val mReportBookViewModel: ReportBookViewModel by lazy { ViewModelProvider(this, ReportBookViewModel.Factory()).get(ReportBookViewModel::class.java) }
+    val mReportBookViewModel: ReportBookViewModel by lazy { ViewModelProvider(this, ReportBookViewModel.Factory()).get(ReportBookViewModel::class.java) }
     private val saViewModel: SensorsAnalyticsViewModel by lazy { ViewModelProvider(this, SensorsAnalyticsViewModel.Factory()).get(
         SensorsAnalyticsViewModel::class.java) }
 
-    private var reportDialog: BookInfringementReportDialog? = null
-    private lateinit var stateHelper: DefaultStateHelper
+    var reportDialog: BookInfringementReportDialog? = null
+    lateinit var stateHelper: DefaultStateHelper
 
     private val epoxyVisibilityTracker by lazy { EpoxyVisibilityTracker() }
 

@@ -82,11 +82,11 @@ class LibraryFragment : BaseFragment<ShelfFolderBinding>(), LibraryCallback, Scr
         PushDialog()
     }
     private lateinit var itemTouchHelper: ItemTouchHelper
-    private lateinit var headerBannerView: CardView
+    lateinit var headerBannerView: CardView
 
     private lateinit var libraryEmptyView: View
 
-    private var stateHolder: BookDetailViewPagerInfo? = null
+    var stateHolder: BookDetailViewPagerInfo? = null
     val libraryItemDecoration: ShelfItemDecoration by lazy {
         ShelfItemDecoration()
     }
@@ -100,15 +100,15 @@ class LibraryFragment : BaseFragment<ShelfFolderBinding>(), LibraryCallback, Scr
         EpoxyVisibilityTracker()
     }
 
-    private var autoRefresh: Boolean = true
+    var autoRefresh: Boolean = true
 
-    private var isManageMode: Boolean = false
-    private var isLoadingDone: Boolean = false
-    private var touchHelperAttached: Boolean = false
+    var isManageMode: Boolean = false
+    var isLoadingDone: Boolean = false
+    var touchHelperAttached: Boolean = false
     private var needGuideOnResume: Boolean = false
-    private var guideShown: Boolean = false
-    private var pendingRefresh: Boolean = false
-    private var isFolderEditing: Boolean = false
+    var guideShown: Boolean = false
+    var pendingRefresh: Boolean = false
+    var isFolderEditing: Boolean = false
     private lateinit var itemTouchHelper2: ItemTouchHelper
     private lateinit var folderDragCallback: ShelfDragCallback
 
@@ -121,14 +121,14 @@ class LibraryFragment : BaseFragment<ShelfFolderBinding>(), LibraryCallback, Scr
 
     val mViewModel: LibraryViewModel by viewModels { LibraryViewModel.Factory() }
 
-    private var libraryInfo: ActOperationList? = null
+    var libraryInfo: ActOperationList? = null
 
-    private var currentFolderName: String = ""
+    var currentFolderName: String = ""
     val mFolderBooksAdapter: LibraryFolderBookAdapter by lazy {
         LibraryFolderBookAdapter()
     }
 
-    private val mFolderNames: MutableSet<String> by lazy {
+    val mFolderNames: MutableSet<String> by lazy {
         mutableSetOf<String>()
     }
 
@@ -388,7 +388,7 @@ class LibraryFragment : BaseFragment<ShelfFolderBinding>(), LibraryCallback, Scr
         mBinding.shelfDeleteTv.isEnabled = enabled
     }
 
-    private fun updateBookList(books: List<ExtendBookShelf>) {
+    fun updateBookList(books: List<ExtendBookShelf>) {
         // A diff is only computed when both the old and new lists have items. Replacing the data
         // outright covers going to or from empty, so the empty view can show or hide.
         if (mAdapter.data.isNotEmpty() && books.isNotEmpty()) {

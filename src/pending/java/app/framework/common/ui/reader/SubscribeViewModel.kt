@@ -22,7 +22,7 @@ class SubscribeViewModel(
     val chapterId: Int,
     // 初始化的时候就有，不会改变
     val mode: Int,
-    private val dataSource: BookApi
+    val dataSource: BookApi
 ) : ViewModel() {
 
     // 计算结果，有可能为空

@@ -32,7 +32,7 @@ class GiftWallFragment : BaseFragment<GiftListBinding>(), RewardListener {
     private var isFirstPage = true
     private var bookId = ""
     private lateinit var mStateHelper: DefaultStateHelper
-    private val mAdapter by lazy { GiftWallAdapter() }
+    val mAdapter by lazy { GiftWallAdapter() }
     /**
      * viewModels creates the view model on first access, so bookId must already be set by
      * onAttach.

@@ -56,7 +56,7 @@ class PaymentDialogViewModel(
     private val purchaseRepository =
         RepositoryInjection.providePurchaseRepository() as PurchaseDataRepository
 
-    private val userRepository =
+    val userRepository =
         RepositoryInjection.provideUserRepository() as UserDataRepository
 
     /**

@@ -25,7 +25,7 @@ class PaymentLogFragment : BaseFragment<PaymentPageBinding>(), ScreenAutoTracker
     }
 
     private val mAdapter by lazy { PaymentOrderAdapter() }
-    private lateinit var mStateHelper: DefaultStateHelper
+    lateinit var mStateHelper: DefaultStateHelper
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): PaymentPageBinding =
         PaymentPageBinding.bind(inflater.inflate(R.layout.payment_frag, container, false))

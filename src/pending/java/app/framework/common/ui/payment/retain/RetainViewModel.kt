@@ -16,7 +16,7 @@ class RetainViewModel : ViewModel() {
 
     private var retainInfo: RetainPayment? = null
 
-    private var isFirstRetain = true
+    var isFirstRetain = true
 
     fun requestRetainInfo() {
         // Retain info is requested at most once a day

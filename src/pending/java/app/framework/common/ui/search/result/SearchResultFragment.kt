@@ -148,7 +148,7 @@ class SearchResultFragment : BaseFragment<SearchResultBinding>(), ScreenAutoTrac
     /**
      * The view model is scoped to this fragment and created on first access.
      */
-    private val viewModel: SearchViewModel by lazy {
+    val viewModel: SearchViewModel by lazy {
         ViewModelProvider(this, SearchViewModel.Factory()).get(SearchViewModel::class.java)
     }
     private val sensorsViewModel: SensorsAnalyticsViewModel by lazy {

@@ -73,7 +73,7 @@ class CommentFloatFragment : BaseDialogFragment<CommentInputBinding>() {
         ViewModelProvider(this, CommentEditViewModel.Factory()).get(CommentEditViewModel::class.java)
     }
 
-    private val viewModel: CommentsViewModel by lazy {
+    val viewModel: CommentsViewModel by lazy {
         ViewModelProvider(this, CommentsViewModel.Factory(requestCommentModel))
             .get(CommentsViewModel::class.java)
     }
@@ -83,7 +83,7 @@ class CommentFloatFragment : BaseDialogFragment<CommentInputBinding>() {
         CommentsListFloatAdapter()
     }
 
-    private lateinit var mStateHelper: DefaultStateHelper
+    lateinit var mStateHelper: DefaultStateHelper
 
     private val gestureDetector by lazy {
         GestureHelper(requireContext(), object : GestureHelper.GestureListener {

@@ -28,7 +28,7 @@ class ResetPwdFragment : EmailBaseFragment<AccountVerifyBinding>() {
     /**
      * Scoped to the activity, so the state and subjects outlive this fragment's view.
      */
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(requireActivity(), ResetPwdViewModel.ViewModelFactory()).get(
             ResetPwdViewModel::class.java
         )
@@ -38,12 +38,12 @@ class ResetPwdFragment : EmailBaseFragment<AccountVerifyBinding>() {
     private lateinit var mVerifyCodeRoot: EmailVerifyCodeBinding
     private lateinit var mSetPwdRoot: SetPasswordBinding
 
-    private var email = ""
+    var email = ""
     private var maskedEmail = ""
-    private var resetType = "reset_pass"
+    var resetType = "reset_pass"
     private var verifyCode = ""
 
-    private val resendTimer: CountDownTimer = object : CountDownTimer(30000L, 1000L) {
+    val resendTimer: CountDownTimer = object : CountDownTimer(30000L, 1000L) {
         @SuppressLint("StringFormatMatches")
         override fun onTick(millisUntilFinished: Long) {
             // Ticks are posted on the main looper and can arrive after detach. getString needs an
