@@ -52,7 +52,7 @@ class StoreDataRepository(
             // ExceptionTransform is applied before mapping, so errors reach the mapper already
             // transformed.
             remoteProvider.updateBookList(sectionId ?: cache.l(), page, pageSize ?: 12, channelId)
-                .compose(ExceptionTransform.instance())
+                .compose(ExceptionTransform.single())
                 .map { t ->
                     UpdateBookList(t.title, t.books.map { it.toBook() })
                 }
@@ -64,7 +64,7 @@ class StoreDataRepository(
     ): Single<SubRecommend?> {
         return dataSource.run {
             remoteProvider.collectionSubscribe(page, sectionId ?: cache.l())
-                .compose(ExceptionTransform.instance())
+                .compose(ExceptionTransform.single())
                 .map {
                     it.toSubRecommend()
                 }
@@ -90,7 +90,7 @@ class StoreDataRepository(
         return dataSource.run {
             remoteProvider.getReadLogBookList(
                 sectionId = sectionId ?: cache.l(), channelId = channelId
-            ).compose(ExceptionTransform.instance()).map {
+            ).compose(ExceptionTransform.single()).map {
                 it.toSubRecommend()
             }
         }
@@ -102,7 +102,7 @@ class StoreDataRepository(
         return dataSource.run {
             remoteProvider.getRecentBookList(
                 sectionId ?: cache.l(), page, pageSize ?: 12, channelId
-            ).compose(ExceptionTransform.instance())
+            ).compose(ExceptionTransform.single())
                 .map { list -> list.map { model -> model.toBook() } }
         }
     }
@@ -248,7 +248,7 @@ class StoreDataRepository(
                 Single.just(saved.toDiscoverChannelList())
             } else
                 remoteProvider.getDiscoverChannelList(section)
-                    .compose(ExceptionTransform.instance())
+                    .compose(ExceptionTransform.single())
                     .doAfterSuccess {
                         // The reply is saved only after a successful fetch, before it is mapped.
                         cache.t("discover_channel_list$section", mapper.toJson(it))
@@ -411,7 +411,7 @@ class StoreDataRepository(
     override fun getDiscountList(page: Int, pageSize: Int): Single<StoreRecommend?> {
         return dataSource.run {
             remoteProvider.displayAllBooks(page, 10, pageSize)
-                .compose(ExceptionTransform.instance())
+                .compose(ExceptionTransform.single())
                 .map { model ->
                     model.toStoreRecommend()
                 }
