@@ -15,7 +15,7 @@ class ReportDialogLoginAction(private val fragment: BookDetailFragment,private v
             // requireContext throws if the dialog is no longer attached.
             ReportSubmitter().navigate(dialog.requireContext(),  ref, "details")
         } else {
-            LoginActivity.launcher.start(dialog.requireContext())
+            LoginActivity.start(dialog.requireContext())
         }
     }
 }

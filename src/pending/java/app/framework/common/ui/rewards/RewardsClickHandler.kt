@@ -16,7 +16,7 @@ class RewardsClickHandler(private val fragment: RewardsFragment) :
             fragment.mDialog.show()
             fragment.viewModel.checkInSubject.onNext(1)
         } else {
-            LoginActivity.launcher.createIntent(fragment.requireContext()).apply {
+            LoginActivity.createIntent(fragment.requireContext()).apply {
                 putExtra(
                         "source_page",
                         "lottery"

@@ -21,7 +21,7 @@ import databinding.SplashFragBinding
 import group.deny.app.analytics.AnalyticsHelper
 import group.deny.app.util.InputMethodUtil
 import imageloader.GlideApp
-import navigation.ActUtil
+import route.ReportSubmitter
 import org.json.JSONObject
 import com.jakewharton.rxbinding3.view.clicks
 import util.DensityUtil
@@ -153,8 +153,8 @@ class SplashFragment : BaseFragment<SplashFragBinding>(), ScreenAutoTracker {
                         parentFragmentManager.popBackStack()
                         viewModel.finishSubject.onNext(Any())
                         // Falls back to the login screen when the campaign uri cannot be handled.
-                        if (!ActUtil().navigate(requireContext(), uri)) {
-                            LoginActivity.launcher.start(requireContext())
+                        if (!ReportSubmitter().navigate(requireContext(), uri)) {
+                            LoginActivity.start(requireContext())
                         }
                         AnalyticsHelper.trackSplashClick(uri)
                     }

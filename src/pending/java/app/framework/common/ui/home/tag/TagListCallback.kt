@@ -89,7 +89,7 @@ class TagListCallback(val target: Any, val kind: Int) : FlowLayout.OnItemClickLi
             else->(target as SettingsFragment).apply {
                 // The fragment leaves the back stack before the login screen starts.
                 activity?.onBackPressed()
-                LoginActivity.launcher.start(requireContext())
+                LoginActivity.start(requireContext())
             }
         }
     }
@@ -185,7 +185,7 @@ class TagListCallback(val target: Any, val kind: Int) : FlowLayout.OnItemClickLi
                 val item = mAdapter.getItem(position)!!
                 val model = item as PremiumDetail
                 if (!ReportSubmitter().navigate(context, model.actionUrl)) {
-                    LoginActivity.launcher.start(requireContext())
+                    LoginActivity.start(requireContext())
                 }
             }
             else->(target as ChapterSubscribeFragment).apply {
