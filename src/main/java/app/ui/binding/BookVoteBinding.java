@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,6 +31,20 @@ public final class BookVoteBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+  /** Inflates book_vote and binds it. */
+  public static BookVoteBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static BookVoteBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.book_vote, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
 
   @NonNull
   public static BookVoteBinding bind(@NonNull View rootView) {

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -66,6 +68,20 @@ public final class CoinPurchaseBinding implements ViewBinding {
   public final View getRoot() {
     return root;
   }
+
+  /** Inflates coin_purchase and binds it. */
+  public static CoinPurchaseBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static CoinPurchaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.coin_purchase, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
 
   @NonNull
   public static CoinPurchaseBinding bind(@NonNull View rootView) {

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -26,6 +28,20 @@ public final class LeaveConfirmBinding implements ViewBinding {
         this.leaveButton = tvLeave;
         this.stayButton = tvStay;
     }
+
+    /** Inflates leave_confirm and binds it. */
+    public static LeaveConfirmBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static LeaveConfirmBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.leave_confirm, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
 
     public static LeaveConfirmBinding bind(View rootView) {
         int id = R.id.tv_content;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -65,6 +67,20 @@ public final class CommentInputBinding implements ViewBinding {
      * Resolves eleven children in a fixed order and stops at the first one missing; its resource
      * name goes into the NullPointerException. The root must be a FrameLayout.
      */
+
+    /** Inflates book_comment_popup_more and binds it. */
+    public static CommentInputBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static CommentInputBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.book_comment_popup_more, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
     public static CommentInputBinding bind(View rootView) {
         int id;
         missingId:

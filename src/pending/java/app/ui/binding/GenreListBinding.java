@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -44,6 +46,20 @@ public final class GenreListBinding implements ViewBinding {
      * Seven ids are checked but only six views are kept. The top panel must exist as an
      * AppBarLayout even though no field holds it.
      */
+
+    /** Inflates genre_list and binds it. */
+    public static GenreListBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static GenreListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.genre_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
     public static GenreListBinding bind(View view) {
         int i = R.id.filter_group;
         LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(view, i);

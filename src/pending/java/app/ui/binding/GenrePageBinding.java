@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 import android.widget.TextView;
 
@@ -57,6 +59,20 @@ public final class GenrePageBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+  /** Inflates genre_page and binds it. */
+  public static GenrePageBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static GenrePageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.genre_page, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
 
   @NonNull
   public static GenrePageBinding bind(@NonNull View rootView) {

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -54,6 +56,20 @@ public final class HomePageBinding implements ViewBinding {
    * Runs five lookups in a fixed order. Each view must be found under rootView, and the first
    * missing one aborts bind with its resource name.
    */
+
+  /** Inflates home_frag and binds it. */
+  public static HomePageBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static HomePageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.home_frag, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
   public static HomePageBinding bind(View rootView) {
     // i holds the id being looked up, so a missing view can be named in the error
     int i = R.id.home_page_list;

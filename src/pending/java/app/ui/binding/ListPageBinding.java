@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -50,6 +52,20 @@ public final class ListPageBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+  /** Inflates sub_recommend_fragment and binds it. */
+  public static ListPageBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ListPageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.sub_recommend_fragment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
 
   @NonNull
   public static ListPageBinding bind(@NonNull View rootView) {

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -47,6 +49,20 @@ public final class SearchResultBinding implements ViewBinding {
     /**
      * Requires all six IDs, and unlike most sibling bindings it stores every view it finds.
      */
+
+    /** Inflates search_result and binds it. */
+    public static SearchResultBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static SearchResultBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.search_result, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
     public static SearchResultBinding bind(View rootView) {
         int id;
         missingId: {

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -60,6 +62,20 @@ public final class TagListBinding implements ViewBinding {
      * Requires seven children in a fixed order and reports the first missing one. The root must be
      * a CoordinatorLayout.
      */
+
+    /** Inflates tag_list and binds it. */
+    public static TagListBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static TagListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.tag_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
     public static TagListBinding bind(View view) {
         // Set before every lookup so the message names the view that came back null.
         int id;
