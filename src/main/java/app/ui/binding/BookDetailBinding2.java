@@ -20,13 +20,13 @@ public final class BookDetailBinding2 implements ViewBinding {
 
   @NonNull public final ConstraintLayout rootView;
 
-  @NonNull public final ImageView ageClass;
+  @NonNull public final ImageView bookDetailAgeClass;
 
   @NonNull public final TextView category;
 
   @NonNull public final TextView title;
 
-  @NonNull public final AppCompatTextView score;
+  @NonNull public final AppCompatTextView itemBookScore;
 
   @NonNull public final View line1;
 
@@ -47,10 +47,10 @@ public final class BookDetailBinding2 implements ViewBinding {
       @NonNull View line3,
       @NonNull TextView serialStatus) {
     this.rootView = rootView;
-    this.ageClass = ageClass;
+    this.bookDetailAgeClass = ageClass;
     this.category = category;
     this.title = title;
-    this.score = score;
+    this.itemBookScore = score;
     this.line1 = line1;
     this.line2 = line2;
     this.line3 = line3;

@@ -23,7 +23,7 @@ public final class BookDetailDescBinding implements ViewBinding {
 
   @NonNull public final FolderTextView desc;
 
-  @NonNull public final ImageView descArrow;
+  @NonNull public final ImageView bookDetailDescArrow;
 
   public BookDetailDescBinding(
       @NonNull ConstraintLayout rootView,
@@ -31,7 +31,7 @@ public final class BookDetailDescBinding implements ViewBinding {
       @NonNull ImageView descArrow) {
     this.rootView = rootView;
     this.desc = desc;
-    this.descArrow = descArrow;
+    this.bookDetailDescArrow = descArrow;
   }
 
   @Override

@@ -36,16 +36,16 @@ public final class CoinPurchaseBinding implements ViewBinding {
   public final AppCompatTextView giveUp;
 
   @NonNull
-  public final AppCompatTextView offPercent;
+  public final AppCompatTextView tvOffPercent;
 
   @NonNull
-  public final AppCompatTextView originPrice;
+  public final AppCompatTextView tvOriginPrice;
 
   @NonNull
   public final AppCompatTextView price;
 
   @NonNull
-  public final AppCompatTextView vouchers;
+  public final AppCompatTextView tvVouchers;
 
   public CoinPurchaseBinding(@NonNull ConstraintLayout rootView, @NonNull View blankView,
       @NonNull AppCompatTextView buy, @NonNull AppCompatTextView coins,
@@ -57,10 +57,10 @@ public final class CoinPurchaseBinding implements ViewBinding {
     this.buy = buy;
     this.coins = coins;
     this.giveUp = giveUp;
-    this.offPercent = offPercent;
-    this.originPrice = originPrice;
+    this.tvOffPercent = offPercent;
+    this.tvOriginPrice = originPrice;
     this.price = price;
-    this.vouchers = vouchers;
+    this.tvVouchers = vouchers;
   }
 
   @Override

@@ -37,10 +37,10 @@ public final class ReaderAutoUnlockBinding implements ViewBinding {
   public final AppCompatImageView moreClose;
 
   @NonNull
-  public final AppCompatTextView moreDetail;
+  public final AppCompatTextView readerMoreDetail;
 
   @NonNull
-  public final AppCompatTextView moreReport;
+  public final AppCompatTextView readerMoreReport;
 
   @NonNull
   public final ShapeableImageView moreView;
@@ -77,8 +77,8 @@ public final class ReaderAutoUnlockBinding implements ViewBinding {
     this.autoUnlockIcon = autoUnlockIcon;
     this.autoUnlockText = autoUnlockText;
     this.moreClose = moreClose;
-    this.moreDetail = moreDetail;
-    this.moreReport = moreReport;
+    this.readerMoreDetail = moreDetail;
+    this.readerMoreReport = moreReport;
     this.moreView = moreView;
     this.paragraphCommentsIcon = paragraphCommentsIcon;
     this.paragraphCommentsText = paragraphCommentsText;

@@ -25,13 +25,13 @@ public final class ReportDialogBinding implements ViewBinding {
 
   @NonNull public final TextView errorEditCount;
 
-  @NonNull public final AppCompatEditText errorEditInput;
+  @NonNull public final AppCompatEditText reportErrorEditInput;
 
   @NonNull public final TextView submit;
 
-  @NonNull public final CheckBox errorCheckBox;
+  @NonNull public final CheckBox webReportErrorCb;
 
-  @NonNull public final ImageView screenshot;
+  @NonNull public final ImageView webReportScreenshot;
 
   public ReportDialogBinding(
       @NonNull ConstraintLayout rootView,
@@ -44,10 +44,10 @@ public final class ReportDialogBinding implements ViewBinding {
     this.rootView = rootView;
     this.reportClose = reportClose;
     this.errorEditCount = errorEditCount;
-    this.errorEditInput = errorEditInput;
+    this.reportErrorEditInput = errorEditInput;
     this.submit = submit;
-    this.errorCheckBox = errorCheckBox;
-    this.screenshot = screenshot;
+    this.webReportErrorCb = errorCheckBox;
+    this.webReportScreenshot = screenshot;
   }
 
   @Override

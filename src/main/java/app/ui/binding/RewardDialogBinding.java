@@ -23,7 +23,7 @@ public final class RewardDialogBinding implements ViewBinding {
 
   @NonNull public final ConstraintLayout rootView;
 
-  @NonNull public final AppCompatImageView close;
+  @NonNull public final AppCompatImageView dialogRewardClose;
 
   @NonNull public final ConstraintLayout rewardView;
 
@@ -38,7 +38,7 @@ public final class RewardDialogBinding implements ViewBinding {
       @NonNull ViewPager2 mainTypePager,
       @NonNull ConstraintLayout sendGiftInfo) {
     this.rootView = rootView;
-    this.close = close;
+    this.dialogRewardClose = close;
     this.rewardView = rewardView;
     this.mainTypePager = mainTypePager;
     this.sendGiftInfo = sendGiftInfo;

@@ -38,13 +38,13 @@ public final class TopUpBinding implements ViewBinding {
   public final TextView gemsValue;
 
   @NonNull
-  public final LinearLayout myUnlockLayout;
+  public final LinearLayout llMyUnlock;
 
   @NonNull
-  public final LinearLayout topUpHistoryLayout;
+  public final LinearLayout llTopupHistory;
 
   @NonNull
-  public final MaterialButton topUpButton;
+  public final MaterialButton btnTopUp;
 
   @NonNull
   public final Toolbar toolbar;
@@ -56,10 +56,10 @@ public final class TopUpBinding implements ViewBinding {
   public final TextView voucherValue;
 
   @NonNull
-  public final AppCompatImageView walletHelpIcon;
+  public final AppCompatImageView ivWalletHelp;
 
   @NonNull
-  public final LinearLayout vouchersHistoryLayout;
+  public final LinearLayout llVouchersHistory;
 
   /**
    * Parameter order differs from field declaration order. Callers must pass arguments in this
@@ -72,11 +72,11 @@ public final class TopUpBinding implements ViewBinding {
       @NonNull TextView gemsDesc, @NonNull TextView gemsValue, @NonNull TextView voucherDesc,
       @NonNull TextView voucherValue) {
     this.rootView = rootView;
-    this.topUpButton = topUpButton;
-    this.walletHelpIcon = walletHelpIcon;
-    this.myUnlockLayout = myUnlockLayout;
-    this.topUpHistoryLayout = topUpHistoryLayout;
-    this.vouchersHistoryLayout = vouchersHistoryLayout;
+    this.btnTopUp = topUpButton;
+    this.ivWalletHelp = walletHelpIcon;
+    this.llMyUnlock = myUnlockLayout;
+    this.llTopupHistory = topUpHistoryLayout;
+    this.llVouchersHistory = vouchersHistoryLayout;
     this.toolbar = toolbar;
     this.coinDesc = coinDesc;
     this.coinValue = coinValue;

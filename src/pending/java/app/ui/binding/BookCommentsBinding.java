@@ -40,7 +40,7 @@ public final class BookCommentsBinding implements ViewBinding {
   public final TextView bookTitle;
 
   @NonNull
-  public final ConstraintLayout addCommentLayout;
+  public final ConstraintLayout addComment;
 
   @NonNull
   public final RecyclerView commentList;
@@ -49,7 +49,7 @@ public final class BookCommentsBinding implements ViewBinding {
   public final AppCompatTextView commentsSize;
 
   @NonNull
-  public final ScrollChildSwipeRefreshLayout refreshLayout;
+  public final ScrollChildSwipeRefreshLayout commentListRefresh;
 
   @NonNull
   public final TextView rightSelect;
@@ -61,7 +61,7 @@ public final class BookCommentsBinding implements ViewBinding {
   public final TextView scoreText;
 
   @NonNull
-  public final LinearLayout sortRightLayout;
+  public final LinearLayout sortRightLl;
 
   @NonNull
   public final StatusLayout stateLayout;
@@ -93,14 +93,14 @@ public final class BookCommentsBinding implements ViewBinding {
     this.bookInfoLayout = bookInfoLayout;
     this.bookImage = bookImage;
     this.bookTitle = bookTitle;
-    this.addCommentLayout = addCommentLayout;
+    this.addComment = addCommentLayout;
     this.commentList = commentList;
     this.commentsSize = commentsSize;
-    this.refreshLayout = refreshLayout;
+    this.commentListRefresh = refreshLayout;
     this.rightSelect = rightSelect;
     this.rightSelectIcon = rightSelectIcon;
     this.scoreText = scoreText;
-    this.sortRightLayout = sortRightLayout;
+    this.sortRightLl = sortRightLayout;
     this.stateLayout = stateLayout;
     this.toolbarLayout = toolbarLayout;
     this.toolbar = toolbar;

@@ -39,7 +39,7 @@ public final class BookEndBinding implements ViewBinding {
   public final AppCompatImageView giftSuccessImage;
 
   @NonNull
-  public final TextView readNowText;
+  public final TextView readNow;
 
   @NonNull
   public final Toolbar toolbar;
@@ -53,7 +53,7 @@ public final class BookEndBinding implements ViewBinding {
     this.bookEndStatus = bookEndStatus;
     this.giftSuccessFrame = giftSuccessFrame;
     this.giftSuccessImage = giftSuccessImage;
-    this.readNowText = readNowText;
+    this.readNow = readNowText;
     this.toolbar = toolbar;
   }
 

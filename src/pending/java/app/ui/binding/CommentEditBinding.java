@@ -24,19 +24,19 @@ public final class CommentEditBinding implements ViewBinding {
   public final FrameLayout centerView;
 
   @NonNull
-  public final AppCompatImageView editCloseButton;
+  public final AppCompatImageView commentEditClose;
 
   @NonNull
   public final TextView editCount;
 
   @NonNull
-  public final EditText editInput;
+  public final EditText commentEditInput;
 
   @NonNull
-  public final TextView editSubmit;
+  public final TextView commentEditSubmit;
 
   @NonNull
-  public final TextView paragraphContent;
+  public final TextView chaptersParagraphContent;
 
   @NonNull
   public final ScoreView scoreView;
@@ -51,11 +51,11 @@ public final class CommentEditBinding implements ViewBinding {
       @NonNull ScoreView scoreView) {
     this.rootView = rootView;
     this.centerView = centerView;
-    this.editCloseButton = editCloseButton;
+    this.commentEditClose = editCloseButton;
     this.editCount = editCount;
-    this.editInput = editInput;
-    this.editSubmit = editSubmit;
-    this.paragraphContent = paragraphContent;
+    this.commentEditInput = editInput;
+    this.commentEditSubmit = editSubmit;
+    this.chaptersParagraphContent = paragraphContent;
     this.scoreView = scoreView;
   }
 

@@ -27,22 +27,22 @@ public final class EmailLoginBinding implements ViewBinding {
   public final ConstraintLayout continueButton;
 
   @NonNull
-  public final ImageView clearTextIcon;
+  public final ImageView clearText;
 
   @NonNull
   public final CoordinatorLayout contentLayout;
 
   @NonNull
-  public final AutoCompleteEditText emailInput;
+  public final AutoCompleteEditText editEmail;
 
   @NonNull
   public final ConstraintLayout emailContainer;
 
   @NonNull
-  public final ProgressBar loadingProgress;
+  public final ProgressBar loginLoadingProgress;
 
   @NonNull
-  public final AppCompatTextView notBindTips;
+  public final AppCompatTextView tvEmailNotBindTips;
 
   @NonNull
   public final Toolbar toolbar;
@@ -58,12 +58,12 @@ public final class EmailLoginBinding implements ViewBinding {
       @NonNull Toolbar toolbar, @NonNull AppCompatTextView notBindTips) {
     this.rootView = rootView;
     this.continueButton = continueButton;
-    this.clearTextIcon = clearTextIcon;
+    this.clearText = clearTextIcon;
     this.contentLayout = contentLayout;
-    this.emailInput = emailInput;
+    this.editEmail = emailInput;
     this.emailContainer = emailContainer;
-    this.loadingProgress = loadingProgress;
-    this.notBindTips = notBindTips;
+    this.loginLoadingProgress = loadingProgress;
+    this.tvEmailNotBindTips = notBindTips;
     this.toolbar = toolbar;
   }
 

@@ -28,10 +28,10 @@ public final class GenrePageBinding implements ViewBinding {
   public final CoordinatorLayout rootView;
 
   @NonNull
-  public final EpoxyRecyclerView genreList;
+  public final EpoxyRecyclerView genrePageList;
 
   @NonNull
-  public final SwipeRefreshLayout genreRefresh;
+  public final SwipeRefreshLayout genrePageRefresh;
 
   @NonNull
   public final StatusLayout genreState;
@@ -40,18 +40,18 @@ public final class GenrePageBinding implements ViewBinding {
   public final EpoxyRecyclerView genreTopList;
 
   @NonNull
-  public final AppCompatImageView searchIcon;
+  public final AppCompatImageView imgMainSearch;
 
   public GenrePageBinding(@NonNull CoordinatorLayout rootView,
       @NonNull EpoxyRecyclerView genreList, @NonNull SwipeRefreshLayout genreRefresh,
       @NonNull StatusLayout genreState, @NonNull EpoxyRecyclerView genreTopList,
       @NonNull AppCompatImageView searchIcon) {
     this.rootView = rootView;
-    this.genreList = genreList;
-    this.genreRefresh = genreRefresh;
+    this.genrePageList = genreList;
+    this.genrePageRefresh = genreRefresh;
     this.genreState = genreState;
     this.genreTopList = genreTopList;
-    this.searchIcon = searchIcon;
+    this.imgMainSearch = searchIcon;
   }
 
   @Override

@@ -26,7 +26,7 @@ public final class HomeMoreBinding implements ViewBinding {
   public final CoordinatorLayout root;
 
   @NonNull
-  public final EpoxyRecyclerView list;
+  public final EpoxyRecyclerView homeMoreList;
 
   @NonNull
   public final SwipeRefreshLayout refresh;
@@ -41,7 +41,7 @@ public final class HomeMoreBinding implements ViewBinding {
       @NonNull EpoxyRecyclerView list, @NonNull SwipeRefreshLayout refresh,
       @NonNull StatusLayout state, @NonNull Toolbar toolbar) {
     this.root = rootView;
-    this.list = list;
+    this.homeMoreList = list;
     this.refresh = refresh;
     this.state = state;
     this.toolbar = toolbar;

@@ -25,7 +25,7 @@ public final class StoreItemTimerBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   @NonNull
-  public final LimitChronometer discountChronometer;
+  public final LimitChronometer storeItemTitleDiscountChronometer;
 
   @NonNull
   public final TextView hint;
@@ -34,7 +34,7 @@ public final class StoreItemTimerBinding implements ViewBinding {
   public final AppCompatTextView more;
 
   @NonNull
-  public final LinearLayoutCompat moreView;
+  public final LinearLayoutCompat storeItemTitleMoreView;
 
   @NonNull
   public final TextView name;
@@ -44,10 +44,10 @@ public final class StoreItemTimerBinding implements ViewBinding {
       @NonNull AppCompatTextView more, @NonNull LinearLayoutCompat moreView,
       @NonNull TextView name) {
     this.root = rootView;
-    this.discountChronometer = discountChronometer;
+    this.storeItemTitleDiscountChronometer = discountChronometer;
     this.hint = hint;
     this.more = more;
-    this.moreView = moreView;
+    this.storeItemTitleMoreView = moreView;
     this.name = name;
   }
 
