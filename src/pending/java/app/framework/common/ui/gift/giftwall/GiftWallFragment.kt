@@ -20,13 +20,13 @@ import app.framework.common.widgets.DefaultStateHelper
 
 import com.noveldawn.app.R
 
-import app.ui.binding.GiftListBinding
+import databinding.GiftListBinding
 
 import rxrefresh.RefreshObservable
 
-import rxview.clicks
+import com.jakewharton.rxbinding3.view.clicks
 
-import scheduling.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class GiftWallFragment : BaseFragment<GiftListBinding>(), RewardListener {
     private var isFirstPage = true
@@ -124,7 +124,7 @@ class GiftWallFragment : BaseFragment<GiftListBinding>(), RewardListener {
             isFirstPage = true
         }.subscribe())
         addDisposable(m_2.c(mViewModel.rewardListSubject, mViewModel.rewardListSubject)
-            .observeOn(Schedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 val list = it
                 // A first page replaces the rows. Later pages append until a refresh or reward
@@ -149,7 +149,7 @@ class GiftWallFragment : BaseFragment<GiftListBinding>(), RewardListener {
                 mBinding.giftListRefresh.setRefreshing(false)
             })
         addDisposable(m_2.c(mViewModel.pageStateSubject, mViewModel.pageStateSubject)
-            .observeOn(Schedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 if (it != null) {
                     // Every page state first ends the load-more spinner.
