@@ -19,25 +19,25 @@ public final class CommonDialogBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView dialogContent;
+  public final TextView content;
 
   @NonNull
-  public final TextView dialogLeftBtn;
+  public final TextView leftButton;
 
   @NonNull
-  public final TextView dialogRightBtn;
+  public final TextView rightButton;
 
   @NonNull
-  public final TextView dialogTitle;
+  public final TextView title;
 
   public CommonDialogBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView dialogContent, @NonNull TextView dialogLeftBtn,
       @NonNull TextView dialogRightBtn, @NonNull TextView dialogTitle) {
     this.rootView = rootView;
-    this.dialogContent = dialogContent;
-    this.dialogLeftBtn = dialogLeftBtn;
-    this.dialogRightBtn = dialogRightBtn;
-    this.dialogTitle = dialogTitle;
+    this.content = dialogContent;
+    this.leftButton = dialogLeftBtn;
+    this.rightButton = dialogRightBtn;
+    this.title = dialogTitle;
   }
 
   @Override

@@ -19,14 +19,14 @@ public final class LanguageSelectItemBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
-    public final ImageView languageSelectItemCheck;
+    public final ImageView checkIcon;
 
-    public final TextView languageSelectItemText;
+    public final TextView labelText;
 
     public LanguageSelectItemBinding(ConstraintLayout constraintLayout, ImageView imageView, TextView textView) {
         this.rootView = constraintLayout;
-        this.languageSelectItemCheck = imageView;
-        this.languageSelectItemText = textView;
+        this.checkIcon = imageView;
+        this.labelText = textView;
     }
 
     public static LanguageSelectItemBinding bind(View view) {

@@ -22,34 +22,34 @@ public final class MissionDailyBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout missionDailyButton;
+  public final ConstraintLayout dailyButton;
 
   @NonNull
-  public final TextView missionDailyButtonText;
+  public final TextView buttonText;
 
   @NonNull
-  public final TextView missionDailyDesc;
+  public final TextView descText;
 
   @NonNull
-  public final TextView missionDailyName;
+  public final TextView nameText;
 
   @NonNull
-  public final ProgressBar missionDailyProgress;
+  public final ProgressBar progressBar;
 
   @NonNull
-  public final TextView missionDailyProgressHint;
+  public final TextView progressHint;
 
   public MissionDailyBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout missionDailyButton, @NonNull TextView missionDailyButtonText,
       @NonNull TextView missionDailyDesc, @NonNull TextView missionDailyName,
       @NonNull ProgressBar missionDailyProgress, @NonNull TextView missionDailyProgressHint) {
     this.rootView = rootView;
-    this.missionDailyButton = missionDailyButton;
-    this.missionDailyButtonText = missionDailyButtonText;
-    this.missionDailyDesc = missionDailyDesc;
-    this.missionDailyName = missionDailyName;
-    this.missionDailyProgress = missionDailyProgress;
-    this.missionDailyProgressHint = missionDailyProgressHint;
+    this.dailyButton = missionDailyButton;
+    this.buttonText = missionDailyButtonText;
+    this.descText = missionDailyDesc;
+    this.nameText = missionDailyName;
+    this.progressBar = missionDailyProgress;
+    this.progressHint = missionDailyProgressHint;
   }
 
   @Override

@@ -20,7 +20,7 @@ public final class RecommendBookListBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageButton btnClose;
+  public final AppCompatImageButton closeButton;
 
   @NonNull
   public final EpoxyRecyclerView rvRecommendBookList;
@@ -28,7 +28,7 @@ public final class RecommendBookListBinding implements ViewBinding {
   public RecommendBookListBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageButton btnClose, @NonNull EpoxyRecyclerView rvRecommendBookList) {
     this.rootView = rootView;
-    this.btnClose = btnClose;
+    this.closeButton = btnClose;
     this.rvRecommendBookList = rvRecommendBookList;
   }
 

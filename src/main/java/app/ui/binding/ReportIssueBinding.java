@@ -20,25 +20,25 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ReportIssueBinding implements ViewBinding {
 
-    public final RadioGroup reportIssueType;
+    public final RadioGroup issueType;
 
     public final NestedScrollView rootView;
 
-    public final TextView editCount;
+    public final TextView editCountText;
 
-    public final Button reportIssueButton;
+    public final Button submitButton;
 
     public final EditText reportIssueContent;
 
-    public final TextView reportIssueSelection;
+    public final TextView selectionText;
 
     public ReportIssueBinding(NestedScrollView nestedScrollView, TextView textView, Button button, EditText editText, TextView textView2, RadioGroup radioGroup) {
         this.rootView = nestedScrollView;
-        this.editCount = textView;
-        this.reportIssueButton = button;
+        this.editCountText = textView;
+        this.submitButton = button;
         this.reportIssueContent = editText;
-        this.reportIssueSelection = textView2;
-        this.reportIssueType = radioGroup;
+        this.selectionText = textView2;
+        this.issueType = radioGroup;
     }
 
     /**

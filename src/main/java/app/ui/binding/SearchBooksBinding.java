@@ -31,13 +31,13 @@ public final class SearchBooksBinding implements ViewBinding {
   public final FrameLayout rvContainer;
 
   @NonNull
-  public final EpoxyRecyclerView rvSearchBooks;
+  public final EpoxyRecyclerView searchList;
 
   @NonNull
   public final AppCompatEditText searchView;
 
   @NonNull
-  public final AppCompatImageView searchViewCancel;
+  public final AppCompatImageView searchCancel;
 
   @NonNull
   public final Toolbar toolbar;
@@ -49,9 +49,9 @@ public final class SearchBooksBinding implements ViewBinding {
     this.rootView = rootView;
     this.container = container;
     this.rvContainer = rvContainer;
-    this.rvSearchBooks = rvSearchBooks;
+    this.searchList = rvSearchBooks;
     this.searchView = searchView;
-    this.searchViewCancel = searchViewCancel;
+    this.searchCancel = searchViewCancel;
     this.toolbar = toolbar;
   }
 

@@ -21,30 +21,30 @@ public final class UserActionDialogBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView dialogActionCancel;
+  public final AppCompatImageView cancelIcon;
 
   @NonNull
-  public final TextView dialogActionCheck;
+  public final TextView checkText;
 
   @NonNull
-  public final AppCompatImageView userActionCover;
+  public final AppCompatImageView coverImage;
 
   @NonNull
-  public final TextView userActionDesc;
+  public final TextView descText;
 
   @NonNull
-  public final TextView userActionTitle;
+  public final TextView titleText;
 
   public UserActionDialogBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView dialogActionCancel,
       @NonNull TextView dialogActionCheck, @NonNull AppCompatImageView userActionCover,
       @NonNull TextView userActionDesc, @NonNull TextView userActionTitle) {
     this.rootView = rootView;
-    this.dialogActionCancel = dialogActionCancel;
-    this.dialogActionCheck = dialogActionCheck;
-    this.userActionCover = userActionCover;
-    this.userActionDesc = userActionDesc;
-    this.userActionTitle = userActionTitle;
+    this.cancelIcon = dialogActionCancel;
+    this.checkText = dialogActionCheck;
+    this.coverImage = userActionCover;
+    this.descText = userActionDesc;
+    this.titleText = userActionTitle;
   }
 
   @Override

@@ -26,13 +26,13 @@ public final class CommentDialogBinding implements ViewBinding {
   public final NestedScrollView rootView;
 
   @NonNull
-  public final AppCompatImageButton btnDialogClose;
+  public final AppCompatImageButton closeButton;
 
   @NonNull
   public final AppCompatTextView btnSubmit;
 
   @NonNull
-  public final AppCompatTextView dialogTitle;
+  public final AppCompatTextView titleView;
 
   /**
    * Typed as plain View, so a view of any class with this id is accepted.
@@ -50,7 +50,7 @@ public final class CommentDialogBinding implements ViewBinding {
   public final ShimmerFrameLayout loadingLayout;
 
   @NonNull
-  public final RecyclerView rvComments;
+  public final RecyclerView commentList;
 
   @NonNull
   public final StatusLayout statusLayout;
@@ -62,14 +62,14 @@ public final class CommentDialogBinding implements ViewBinding {
       @NonNull ShimmerFrameLayout loadingLayout, @NonNull RecyclerView rvComments,
       @NonNull StatusLayout statusLayout) {
     this.rootView = rootView;
-    this.btnDialogClose = btnDialogClose;
+    this.closeButton = btnDialogClose;
     this.btnSubmit = btnSubmit;
-    this.dialogTitle = dialogTitle;
+    this.titleView = dialogTitle;
     this.divider = divider;
     this.etComment = etComment;
     this.listContainer = listContainer;
     this.loadingLayout = loadingLayout;
-    this.rvComments = rvComments;
+    this.commentList = rvComments;
     this.statusLayout = statusLayout;
   }
 

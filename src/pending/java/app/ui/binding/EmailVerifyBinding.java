@@ -26,13 +26,13 @@ public final class EmailVerifyBinding implements ViewBinding {
   public final CoordinatorLayout rootView;
 
   @NonNull
-  public final AppCompatTextView btnResend;
+  public final AppCompatTextView resendButton;
 
   /**
    * Typed as a ConstraintLayout, not a button or text view, and bind casts to that type.
    */
   @NonNull
-  public final ConstraintLayout btnSignIn;
+  public final ConstraintLayout signInButton;
 
   @NonNull
   public final SquarePinField editEmailCode;
@@ -55,8 +55,8 @@ public final class EmailVerifyBinding implements ViewBinding {
       @NonNull CoordinatorLayout parentLayout, @NonNull Toolbar toolbar,
       @NonNull AppCompatTextView tvCodeErrorTips) {
     this.rootView = rootView;
-    this.btnResend = btnResend;
-    this.btnSignIn = btnSignIn;
+    this.resendButton = btnResend;
+    this.signInButton = btnSignIn;
     this.editEmailCode = editEmailCode;
     this.loginLoadingProgress = loginLoadingProgress;
     this.parentLayout = parentLayout;
