@@ -19,12 +19,12 @@ public final class BookDetailChapterBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView bookDetailLatestChapter;
+  public final TextView latestChapter;
 
   public BookDetailChapterBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView bookDetailLatestChapter) {
     this.rootView = rootView;
-    this.bookDetailLatestChapter = bookDetailLatestChapter;
+    this.latestChapter = bookDetailLatestChapter;
   }
 
   @Override

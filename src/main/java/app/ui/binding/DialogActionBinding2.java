@@ -20,10 +20,10 @@ public final class DialogActionBinding2 implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final TextView dialogActionCancel;
+  public final TextView cancelButton;
 
   @NonNull
-  public final TextView dialogActionCheck;
+  public final TextView checkButton;
 
   /**
    * The same object as rootView, because bind passes the root for both.
@@ -32,25 +32,25 @@ public final class DialogActionBinding2 implements ViewBinding {
   public final FrameLayout dialogActionContainer;
 
   @NonNull
-  public final AppCompatImageView userActionCover;
+  public final AppCompatImageView cover;
 
   @NonNull
-  public final TextView userActionDesc;
+  public final TextView description;
 
   @NonNull
-  public final TextView userActionTitle;
+  public final TextView title;
 
   public DialogActionBinding2(@NonNull FrameLayout rootView,
       @NonNull TextView dialogActionCancel, @NonNull TextView dialogActionCheck,
       @NonNull FrameLayout dialogActionContainer, @NonNull AppCompatImageView userActionCover,
       @NonNull TextView userActionDesc, @NonNull TextView userActionTitle) {
     this.rootView = rootView;
-    this.dialogActionCancel = dialogActionCancel;
-    this.dialogActionCheck = dialogActionCheck;
+    this.cancelButton = dialogActionCancel;
+    this.checkButton = dialogActionCheck;
     this.dialogActionContainer = dialogActionContainer;
-    this.userActionCover = userActionCover;
-    this.userActionDesc = userActionDesc;
-    this.userActionTitle = userActionTitle;
+    this.cover = userActionCover;
+    this.description = userActionDesc;
+    this.title = userActionTitle;
   }
 
   @Override

@@ -37,7 +37,7 @@ public final class DialogMoveToFolderBinding implements ViewBinding {
   public final View dialogMoveToFolderFirstView;
 
   @NonNull
-  public final RecyclerView dialogMoveToFolderRv;
+  public final RecyclerView recyclerView;
 
   public DialogMoveToFolderBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout dialogMoveToFolderAdd,
@@ -50,7 +50,7 @@ public final class DialogMoveToFolderBinding implements ViewBinding {
     this.dialogMoveToFolderClose = dialogMoveToFolderClose;
     this.dialogMoveToFolderDiver = dialogMoveToFolderDiver;
     this.dialogMoveToFolderFirstView = dialogMoveToFolderFirstView;
-    this.dialogMoveToFolderRv = dialogMoveToFolderRv;
+    this.recyclerView = dialogMoveToFolderRv;
   }
 
   @Override

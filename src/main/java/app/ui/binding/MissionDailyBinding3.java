@@ -21,21 +21,21 @@ public final class MissionDailyBinding3 implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView missionDailyName;
+  public final TextView name;
 
   @NonNull
-  public final AppCompatTextView missionPointStore;
+  public final AppCompatTextView pointStore;
 
   @NonNull
-  public final ShapeableImageView missionPointStoreView;
+  public final ShapeableImageView pointStoreView;
 
   public MissionDailyBinding3(@NonNull ConstraintLayout rootView,
       @NonNull TextView missionDailyName, @NonNull AppCompatTextView missionPointStore,
       @NonNull ShapeableImageView missionPointStoreView) {
     this.rootView = rootView;
-    this.missionDailyName = missionDailyName;
-    this.missionPointStore = missionPointStore;
-    this.missionPointStoreView = missionPointStoreView;
+    this.name = missionDailyName;
+    this.pointStore = missionPointStore;
+    this.pointStoreView = missionPointStoreView;
   }
 
   @Override

@@ -24,7 +24,7 @@ public final class RechargeDialogBinding implements ViewBinding {
 
   public final TextView dialogRechargeDesc;
 
-  public final AppCompatTextView dialogRechargePositive;
+  public final AppCompatTextView rechargePositive;
 
   public final View dialogRechargeView;
 
@@ -39,7 +39,7 @@ public final class RechargeDialogBinding implements ViewBinding {
     this.rootView = rootView;
     this.dialogRechargeCoupon = dialogRechargeCoupon;
     this.dialogRechargeDesc = dialogRechargeDesc;
-    this.dialogRechargePositive = dialogRechargePositive;
+    this.rechargePositive = dialogRechargePositive;
     this.dialogRechargeView = dialogRechargeView;
     this.include1 = include1;
     this.include2 = include2;

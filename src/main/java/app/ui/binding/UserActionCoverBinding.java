@@ -21,12 +21,12 @@ public final class UserActionCoverBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AreaClickView userActionCover;
+  public final AreaClickView coverArea;
 
   public UserActionCoverBinding(@NonNull ConstraintLayout rootView,
       @NonNull AreaClickView userActionCover) {
     this.rootView = rootView;
-    this.userActionCover = userActionCover;
+    this.coverArea = userActionCover;
   }
 
   @Override

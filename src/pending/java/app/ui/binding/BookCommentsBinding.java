@@ -67,7 +67,7 @@ public final class BookCommentsBinding implements ViewBinding {
   public final StatusLayout stateLayout;
 
   @NonNull
-  public final CollapsingToolbarLayout toolbarLayout;
+  public final CollapsingToolbarLayout collapsingToolbar;
 
   @NonNull
   public final Toolbar toolbar;
@@ -102,7 +102,7 @@ public final class BookCommentsBinding implements ViewBinding {
     this.scoreText = scoreText;
     this.sortRightLl = sortRightLayout;
     this.stateLayout = stateLayout;
-    this.toolbarLayout = toolbarLayout;
+    this.collapsingToolbar = toolbarLayout;
     this.toolbar = toolbar;
     this.tvScore = tvScore;
   }

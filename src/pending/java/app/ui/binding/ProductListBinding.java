@@ -24,7 +24,7 @@ public final class ProductListBinding implements ViewBinding {
 
   @NonNull public final EpoxyRecyclerView productList;
 
-  @NonNull public final StatusLayout productPageState;
+  @NonNull public final StatusLayout productStateLayout;
 
   @NonNull public final Toolbar toolbar;
 
@@ -35,7 +35,7 @@ public final class ProductListBinding implements ViewBinding {
       @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.productList = productList;
-    this.productPageState = productPageState;
+    this.productStateLayout = productPageState;
     this.toolbar = toolbar;
   }
 
