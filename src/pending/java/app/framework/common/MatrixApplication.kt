@@ -202,7 +202,7 @@ class MatrixApplication : Application() {
                     packageName,
                     PackageManager.GET_META_DATA
                 )
-                ApiConfig.APP_VERSION = packageInfo.versionName
+                ApiConfig.APP_VERSION = packageInfo.versionName ?: ""
             } catch (e: PackageManager.NameNotFoundException) {
                 e.printStackTrace()
             }
@@ -216,7 +216,7 @@ class MatrixApplication : Application() {
             ApiConfig.CHANNEL_NAME = "1"
             RepositoryProvider.commentStore = CommentStore(this, client)
             RepositoryProvider.userActionStore = com.bumptech.glide.load.engine.q_2(this, client)
-            client.service(ReadingApi::class.java)
+            client.create(ReadingApi::class.java)
             CacheClient(this)
             RepositoryProvider.searchStore = SearchStore(this, client)
             RepositoryProvider.preferenceStore = androidx.appcompat.widget.f_2(this, client)
@@ -248,12 +248,12 @@ class MatrixApplication : Application() {
             error: Throwable ->
             when {
                 error.cause is JsonDataException -> {
-                    issueReportRepository.setCurrentBook(AppHelper.toDisplayString(error.cause as JsonDataException))
+                    issueReportRepository.setCurrentBook(AppHelper.stackTraceToString(error.cause as JsonDataException))
                 }
                 error.cause is ResolvedErrorException -> {
                     if ((error.cause as ResolvedErrorException).getThrowable() is JsonDataException) {
                         (error.cause as ResolvedErrorException).getThrowable()?.let {
-                            issueReportRepository.setCurrentBook(AppHelper.toDisplayString(it))
+                            issueReportRepository.setCurrentBook(AppHelper.stackTraceToString(it))
                         }
                     }
                 }
@@ -270,8 +270,8 @@ class MatrixApplication : Application() {
         store.disposables.add(disposable)
 
         val fbLogger = AppEventsLogger.newLogger(this)
-        BookEventTracker.fbLogger = fbLogger
-        BookEventTracker.analytics = PaymentPlatforms.createAnalytics(this)
+        BookEventTracker.mFbLogger = fbLogger
+        BookEventTracker.mAnalytics = PaymentPlatforms.createAnalytics(this)
         BookEventTracker.preferences = getSharedPreferences("user_action_pref", Context.MODE_PRIVATE)
         val distinctId = getSystemRepository().getDistinctId()
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.google.android.gms.ads.rewarded.ServerSideVerificationOptions
-import com.google.android.play.core.assetpacks.v0_2
+import com.google.android.play.core.assetpacks.ToastUtils
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.framework.common.injection.RepositoryProvider
@@ -23,7 +23,7 @@ class AdDelegateFragment : Fragment() {
     }
     private val disposables by lazy { CompositeDisposable() }
     private val adManager by lazy {
-        AdManager.getInstance()
+        AdManager.instance
 
     }
     private val viewModel by viewModels<AdsDelegateViewModel> {
@@ -170,13 +170,13 @@ class AdDelegateFragment : Fragment() {
 
         // Delivered on the main thread because listeners and requireContext() touch the UI.
         // Example: onDemand 0, fallbackNum 3 gives 3; onDemand 2 gives 2; both 0 gives 0.
-        disposables.d(viewModel.rewardChanged.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext { result ->
+        disposables.add(viewModel.rewardChanged.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext { result ->
             // fall back to the second count when the first one is zero
             val showNum = if (result.onDemand == 0 && result.fallbackNum != 0) result.fallbackNum else result.onDemand
             adCallbacks.forEach {
                 it.updateShowNum(result.page, showNum)
             }
-            v0_2.e(requireContext(), result.msg)
+            ToastUtils.show(requireContext(), result.msg)
             if (result.shown) {
                 WorkScheduler.enqueueAdsConfigSync()
             }
@@ -188,7 +188,7 @@ class AdDelegateFragment : Fragment() {
         super.onDetach()
         // Listeners are dropped on detach so none is called after the host goes away.
         adCallbacks.clear()
-        disposables.e()
+        disposables.dispose()
         adManager.apply {
             lifecycle.c(this)
         }

@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.fragment.app.x_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.m_2
@@ -17,10 +16,10 @@ import app.framework.common.BaseFragment
 import app.framework.common.widgets.DefaultStateHelper
 
 import databinding.ActivityCenterFragBinding
-import support.ErrorMessageFormatter
+import errors.ErrorMessageFormatter
 import resource.ResourceState
 
-import com.google.android.play.core.assetpacks.v0_2
+import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 
@@ -50,7 +49,7 @@ class ActivityCenterFragment: BaseFragment(), ScreenAutoTracker{
     }
 
     override fun getTrackProperties(): JSONObject {
-        return x_2.e("\$title", "event_center")
+        return JSONObject().put("\$title", "event_center")
     }
 
     override fun getScreenUrl(): String {
@@ -96,7 +95,7 @@ class ActivityCenterFragment: BaseFragment(), ScreenAutoTracker{
         (binding!! as ActivityCenterFragBinding).toolbar.setNavigationOnClickListener(ActivityCenterClickListener(this, 0))
 
         /* 設置列表錯誤空狀態 */
-        mStateHelper.setErrorState(getString(R.string.error_hint_text_common), ActivityCenterClickListener2(this, 0))
+        mStateHelper.setErrorState(getString(R.string.error_hint_text_common), ActivityCenterClickListener.Second(this, 0))
 
         /* 設置列表點擊事件 */
         (binding!! as ActivityCenterFragBinding).recyclerView.i(ActivityCenterItemClickListener(this))
@@ -147,7 +146,7 @@ class ActivityCenterFragment: BaseFragment(), ScreenAutoTracker{
                             mStateHelper.setErrorDesc(errHint)
                         } else {
                             mAdapter.loadMoreFail()
-                            v0_2.e(requireContext(), errHint)
+                            ToastUtils.show(requireContext(), errHint)
                         }
                     }
                 }

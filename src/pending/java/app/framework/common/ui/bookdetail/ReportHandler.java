@@ -18,7 +18,7 @@ import kotlin.collections.EmptyList;
  * One class serves several callback interfaces. Only apply depends on kind. The INSTANCE constants
  * are shared instances for kinds 0 to 6.
  */
-public final class ReportHandler implements functions.ValuePredicate, com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback, libraryversion.LibraryVersionComponents.VersionExtractor, serialization.ReportJsonTransform.ObjectParser, tasks.Continuation {
+public final class ReportHandler implements Function, com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback, libraryversion.LibraryVersionComponents.VersionExtractor, serialization.ReportJsonTransform.ObjectParser, tasks.Continuation {
 
     public static final ReportHandler INSTANCE_ZERO = new ReportHandler(0);
 
@@ -98,18 +98,18 @@ public final class ReportHandler implements functions.ValuePredicate, com.airbnb
         switch (this.kind) {
             case 0: {
                 Throwable error = (Throwable) obj;
-                int code = androidx.appcompat.widget.o_2.a(error, "it", error);
-                String desc = androidx.recyclerview.widget.m_2.d(error, "desc");
+                int code = errors.ErrorMessageFormatter.parseError(error).getCode();
+                String desc = errors.ErrorMessageFormatter.parseError(error).getDesc();
                 return new data.Resource<>(new data.ResourceState.Error(code, desc));
             }
             case 2: {
                 Throwable error = (Throwable) obj;
-                int code = androidx.appcompat.widget.o_2.a(error, "it", error);
-                String desc = androidx.recyclerview.widget.m_2.d(error, "desc");
+                int code = errors.ErrorMessageFormatter.parseError(error).getCode();
+                String desc = errors.ErrorMessageFormatter.parseError(error).getDesc();
                 return new data.Resource<>(new data.ResourceState.Error(code, desc));
             }
             default:
-                checks.Intrinsics.checkNotNullParameter((Throwable) obj, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Throwable) obj, "it");
                 return EmptyList.INSTANCE;
         }
     }

@@ -7,11 +7,11 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import app.ui.binding.StoryRatingBinding
-import com.google.android.play.core.assetpacks.v0_2
+import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
 import resource.ResourceState
-import scheduler.UiSchedulers
-import util.ErrorMessageFormatter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import errors.ErrorMessageFormatter
 
 class ScoreView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
@@ -79,7 +79,7 @@ class ScoreView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         // Subscribes before the searchScore call at the end, since an earlier result would be
         // lost.
         viewModel.observeScore()
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 // Other states leave visibility unchanged, so the view stays as it was.
                 if (it.state == ResourceState.Success) {
@@ -101,7 +101,7 @@ class ScoreView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
             }
             .subscribe()
         mViewModel.observeSubmit()
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 val state = it.state
                 if (state == ResourceState.Success) {
@@ -111,7 +111,7 @@ class ScoreView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
                         .format(
                             context, state.code, state.desc
                         )
-                    v0_2.e(context, message)
+                    ToastUtils.show(context, message)
                     submitListener?.onSubmitSuccess()
                 }
             }

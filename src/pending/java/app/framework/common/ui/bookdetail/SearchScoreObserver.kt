@@ -1,14 +1,14 @@
 package app.framework.common.ui.bookdetail
 
-import base.Resource
-import base.ResourceState
+import resource.Resource
+import resource.ResourceState
 
 class SearchScoreObserver(private val fragment: BookDetailFragment) : (Resource<String>) -> Unit {
     override fun invoke(resource: Resource<String>) {
         // The String payload is ignored. Any success triggers a score search, and a non-numeric
         // bookId becomes 0.
         if (resource.state == ResourceState.Success) {
-            fragment.scoreViewModel.searchScore(fragment.bookId.toIntOrNull() ?: 0)
+            fragment.mScoreViewModel.searchScore(fragment.bookId.toIntOrNull() ?: 0)
         }
     }
 }

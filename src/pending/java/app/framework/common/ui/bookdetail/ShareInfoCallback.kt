@@ -2,7 +2,7 @@ package app.framework.common.ui.bookdetail
 
 import androidx.core.os.bundleOf
 import app.framework.common.ui.share.ShareDialogFragment
-import com.google.android.play.core.assetpacks.v0_2
+import com.google.android.play.core.assetpacks.ToastUtils
 import errors.ErrorMessageFormatter
 import group.deny.app.analytics.AnalyticsHelper
 import app.model.ShareInfo2
@@ -21,12 +21,12 @@ class ShareInfoCallback(private val fragment: BookDetailFragment) : Function1<Re
         when (state) {
             is ResourceState.Loading -> {
                 // Show loading dialog
-                fragment.loadingDialog.show()
+                fragment.mLoadingDialog.show()
             }
             
             is ResourceState.Success -> {
                 // Dismiss loading dialog
-                fragment.loadingDialog.dismiss()
+                fragment.mLoadingDialog.dismiss()
                 
                 // Process share info
                 val shareInfo = resource.data
@@ -62,13 +62,13 @@ class ShareInfoCallback(private val fragment: BookDetailFragment) : Function1<Re
             
             is ResourceState.Error -> {
                 // Dismiss loading dialog
-                fragment.loadingDialog.dismiss()
+                fragment.mLoadingDialog.dismiss()
                 
                 // Show error message
                 val context = fragment.requireContext()
                 // The failed state's code and message become display text, which needs a context.
                 val errorMessage = ErrorMessageFormatter.format(context, state.code, state.message)
-                v0_2.e(fragment.context, errorMessage)
+                ToastUtils.show(fragment.context, errorMessage)
             }
             
             else -> {

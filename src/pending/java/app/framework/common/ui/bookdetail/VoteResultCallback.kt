@@ -1,7 +1,7 @@
 package app.framework.common.ui.bookdetail
 
-import com.google.android.play.core.assetpacks.v0_2
-import entity.Comment
+import com.google.android.play.core.assetpacks.ToastUtils
+import app.comment.Comment
 import errors.ErrorMessageFormatter
 import resource.Resource
 import resource.ResourceState
@@ -39,7 +39,7 @@ class VoteResultCallback(private val fragment: BookDetailFragment) : Function1<R
             is ResourceState.Error -> {
                 val context = fragment.requireContext()
                 val errorMessage = ErrorMessageFormatter.format(context, state.code, state.message)
-                v0_2.e(fragment.context, errorMessage)
+                ToastUtils.show(fragment.context, errorMessage)
             }
             
             else -> {

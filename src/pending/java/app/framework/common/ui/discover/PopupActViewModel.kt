@@ -14,12 +14,12 @@ class PopupActViewModel(private val actRepository: DraftApi) : ViewModel() {
     /**
      * ActSubjectForwarder pushes acts here for observers.
      */
-    val actsSubject = io.reactivex.subjects.a_2<PopupAct>()
+    val actsSubject = io.reactivex.subjects.PublishSubject.create<PopupAct>()
 
     private val disposables = CompositeDisposable()
 
     override fun onCleared() {
-        disposables.e()
+        disposables.dispose()
     }
 
     class Factory : ViewModelProvider.Factory {

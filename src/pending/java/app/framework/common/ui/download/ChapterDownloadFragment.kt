@@ -25,10 +25,10 @@ import app.framework.common.ui.payment.dialog.PaymentDialogFragment
 import app.framework.common.ui.payment.dialog.RetainDialog
 import app.framework.common.ui.payment.retain.RetainViewModel
 import app.framework.common.widgets.DefaultStateHelper
-import com.google.android.play.core.assetpacks.v0_2
+import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
-import d1.ViewBinding
+import androidx.viewbinding.ViewBinding
 import dialog.LoadingDialog
 import app.work.WorkScheduler
 import group.deny.app.data.worker.DownloadChaptersWorkerNovelCat
@@ -36,9 +36,9 @@ import app.model.ChapterDownloadItem
 import app.model.User
 import java.util.concurrent.TimeUnit
 import k3.NetworkUtil
-import lc.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.framework.common.CommonUtils
-import app.support.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import org.json.JSONObject
 import s0.LocalBroadcastHelper
 import app.ui.binding.ChapterDownloadBinding
@@ -240,7 +240,7 @@ class ChapterDownloadFragment : BaseFragment(), ScreenAutoTracker {
                 },
             mViewModel.userInfoSubject
                 .hide()
-                .observeOn(Schedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     // Uses the same three-way button logic as bindChapter, so the button stays
                     // right whichever of user or chapter arrives last.
@@ -273,7 +273,7 @@ class ChapterDownloadFragment : BaseFragment(), ScreenAutoTracker {
             mViewModel
                 .downloadListSubject
                 .hide()
-                .observeOn(Schedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     // Set before bindChapter so the affordability check uses the new value.
                     downloadCount = it.dedicatedPremium
@@ -292,7 +292,7 @@ class ChapterDownloadFragment : BaseFragment(), ScreenAutoTracker {
             mViewModel
                 .downloadListErrorSubject
                 .hide()
-                .observeOn(Schedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     mStateHelper.showError()
                 }
@@ -300,7 +300,7 @@ class ChapterDownloadFragment : BaseFragment(), ScreenAutoTracker {
             mViewModel
                 .refreshSubject
                 .hide()
-                .observeOn(Schedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     // A refresh follows a successful subscription. With auto-load on, the download
                     // starts; otherwise the screen reports success and closes.
@@ -310,7 +310,7 @@ class ChapterDownloadFragment : BaseFragment(), ScreenAutoTracker {
                     if (bind.autoLoadSwitch.isChecked) {
                         currentChapter?.let { downloadChapters(it) }
                     } else {
-                        v0_2.e(requireContext(), getString(R.string.download_success_unlock))
+                        ToastUtils.show(requireContext(), getString(R.string.download_success_unlock))
                         requireActivity().finish()
                     }
                 }
@@ -318,13 +318,13 @@ class ChapterDownloadFragment : BaseFragment(), ScreenAutoTracker {
             mViewModel
                 .chapterErrorSubject
                 .hide()
-                .observeOn(Schedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     if (mSubscribeLoadingDialog.isShowing) {
                         mSubscribeLoadingDialog.dismiss()
                     }
                     // Shows the message carried in the pair's second value.
-                    v0_2.e(requireContext(), it.second)
+                    ToastUtils.show(requireContext(), it.second)
                 }
                 .subscribe()
         )
@@ -381,7 +381,7 @@ class ChapterDownloadFragment : BaseFragment(), ScreenAutoTracker {
     private fun downloadChapters(chapter: ChapterDownloadItem) {
         // context may be null here, unlike the calls below that use requireContext.
         if (!NetworkUtil.isNetworkAvailable(context)) {
-            v0_2.e(context, getString(R.string.no_network))
+            ToastUtils.show(context, getString(R.string.no_network))
             return
         }
 
@@ -389,7 +389,7 @@ class ChapterDownloadFragment : BaseFragment(), ScreenAutoTracker {
         // the "started" text; any other value shows "pending".
         val type = mViewModel.downloadChapter(chapter.chapterId, chapter.chapterNum)
         if (type == 0) {
-            v0_2.e(requireContext(), getString(R.string.download_have_task))
+            ToastUtils.show(requireContext(), getString(R.string.download_have_task))
         } else {
             val params = workDataOf(
                 "book_id" to mBookId,

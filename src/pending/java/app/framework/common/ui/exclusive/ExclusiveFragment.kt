@@ -17,7 +17,7 @@ import app.framework.common.ui.main.MainViewModel
 import app.framework.common.widgets.DefaultStateHelper
 import app.ui.binding.HomePageBinding
 import com.airbnb.epoxy.EpoxyVisibilityTracker
-import com.google.android.play.core.assetpacks.v0_2
+import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import io.reactivex.internal.functions.Functions
@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 import resource.ResourceState
 import statusbar.CustomStatusBarTextHelper
-import util.ErrorMessageFormatter
+import errors.ErrorMessageFormatter
 
 class ExclusiveFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
 
@@ -207,7 +207,7 @@ class ExclusiveFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
         addDisposables(
             e_2(
                 m_2.c(mViewModel.homeDataSubject, mViewModel.homeDataSubject)
-                    .g(lc.a_2.b()),
+                    .g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
                 { source ->
                     when (val state = source.state) {
                         // Refreshing stops on Success and Error, but not on Loading.
@@ -247,7 +247,7 @@ class ExclusiveFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
                                 mStateHelper.setErrorDesc(text)
                                 mStateHelper.showError()
                             } else {
-                                v0_2.e(requireContext(), text)
+                                ToastUtils.show(requireContext(), text)
                             }
                         }
                         else -> {
@@ -260,7 +260,7 @@ class ExclusiveFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
             e_2(
                 mainViewModel.observePosition()
                     .l(1000L, TimeUnit.MICROSECONDS)
-                    .g(lc.a_2.b()),
+                    .g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
                 { position ->
                     if (position != null) {
                         // Only position 1 acts. Null and every other position are ignored.
@@ -274,7 +274,7 @@ class ExclusiveFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
             ).h(),
             e_2(
                 CommonUtils.observeSubject(mViewModel.recommendSubject, mViewModel.recommendSubject).g(
-                    lc.a_2.b()
+                    io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
                 ),
                 { source ->
                     loadMoreListener.setIsLoadMore(false)

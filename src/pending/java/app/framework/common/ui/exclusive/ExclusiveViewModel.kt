@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.m_2
 import app.framework.common.injection.RepositoryProvider
 import io.reactivex.subjects.PublishSubject
-import model.StoreRecommend
+import app.model.StoreRecommend
 import app.model.UpdateBookList
 import app.service.LibraryApi
 import resource.Resource
@@ -18,9 +18,9 @@ import resource.ResourceState
  */
 class ExclusiveViewModel(val repository: LibraryApi, val channelId: String) : ViewModel() {
 
-    val disposables: io.reactivex.disposables.a_2 = io.reactivex.disposables.a_2()
+    val disposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
-    val homeDataSubject: io.reactivex.subjects.a_2<Resource<List<StoreRecommend>>> = io.reactivex.subjects.a_2()
+    val homeDataSubject: io.reactivex.subjects.PublishSubject<Resource<List<StoreRecommend>>> = io.reactivex.subjects.PublishSubject.create()
 
     val recommendSubject = PublishSubject.create<Resource<UpdateBookList>>()
 
@@ -41,11 +41,11 @@ class ExclusiveViewModel(val repository: LibraryApi, val channelId: String) : Vi
             .onErrorReturn { Resource(ResourceState.Error(o_2.a(it, "it", it), m_2.d(it, "desc"))) }
             .doOnNext { homeDataSubject.onNext(it) }
             .subscribe()
-        disposables.b(sub)
+        disposables.add(sub)
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.dispose()
     }
 
     /**

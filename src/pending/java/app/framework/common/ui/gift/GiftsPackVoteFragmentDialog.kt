@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.framework.common.SubjectHelper
 import app.framework.common.ui.gift.giftwall.GiftWallActivity
 import app.ui.binding.RewardDialogBinding
-import com.google.android.play.core.assetpacks.v0_2
+import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
@@ -31,7 +31,7 @@ import app.support.AppHelper
 class GiftsPackVoteFragmentDialog : DialogFragment() {
     private lateinit var mBinding: RewardDialogBinding
     private lateinit var giftAdapter: GiftPagerAdapter
-    private val disposables = io.reactivex.disposables.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     /**
      * These keys must match the ones newInstance writes. Without arguments they fall back to 0,
      * false and "".
@@ -68,7 +68,7 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
     }
 
     override fun onDestroyView() {
-        disposables.e()
+        disposables.dispose()
         super.onDestroyView()
     }
 
@@ -97,7 +97,7 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
         // instead of restoring the old pages.
         mBinding.mainTypePager.isSaveEnabled = false
 
-        disposables.b(
+        disposables.add(
             e_2(
                 AppHelper.clicks(mBinding.dialogRewardClose),
                 { dismiss() },
@@ -105,7 +105,7 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
                 Functions.c
             ).h()
         )
-        disposables.b(
+        disposables.add(
             AppHelper.clicks(mBinding.sendGiftInfo)
                 .j({
                     // The gift wall gets the book id as a string, then this dialog closes.
@@ -114,15 +114,15 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
                 }, Functions.e, Functions.d)
         )
         // A tap on frameLayout closes the dialog, the same as the close button.
-        disposables.b(
+        disposables.add(
             AppHelper.clicks(mBinding.frameLayout).j({ dismiss() }, Functions.e, Functions.d)
         )
-        disposables.b(
+        disposables.add(
             e_2(
                 SubjectHelper.asObservable(
                     mViewModel.rewardPackSubject,
                     mViewModel.rewardPackSubject
-                ).g(lc.a_2.b()),
+                ).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
                 { resource ->
                     when (resource.status) {
                         is ResourceState.Success -> {
@@ -136,7 +136,7 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
                         is ResourceState.Error -> {
                             // The error text comes from the status message and extra. The dialog
                             // is not dismissed.
-                            v0_2.e(
+                            ToastUtils.show(
                                 requireContext(),
                                 ErrorMessageFormatter.format(
                                     requireContext(),
@@ -152,10 +152,10 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
             ).h()
         )
 
-        disposables.b(
+        disposables.add(
             e_2(
                 SubjectHelper.asObservable(mViewModel.voteSubject, mViewModel.voteSubject)
-                    .g(lc.a_2.b()),
+                    .g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
                 { resource ->
                     when (resource.status) {
                         is ResourceState.Success -> {
@@ -168,7 +168,7 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
                             dismiss()
                         }
                         is ResourceState.Error -> {
-                            v0_2.e(
+                            ToastUtils.show(
                                 requireContext(),
                                 ErrorMessageFormatter.format(
                                     requireContext(),
@@ -184,12 +184,12 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
             ).h()
         )
 
-        disposables.b(
+        disposables.add(
             e_2(
                 androidx.recyclerview.widget.m_2.c(
                     mViewModel.rewardSubject,
                     mViewModel.rewardSubject
-                ).g(lc.a_2.b()),
+                ).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
                 { resource ->
                     when (resource.status) {
                         is ResourceState.Success -> {
@@ -201,7 +201,7 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
                             dismiss()
                         }
                         is ResourceState.Error -> {
-                            v0_2.e(
+                            ToastUtils.show(
                                 requireContext(),
                                 ErrorMessageFormatter.format(
                                     requireContext(),

@@ -33,18 +33,18 @@ class RewardViewModel(
     val repository: ShopApi,
     val bookRepository: BookApi
 ) : ViewModel() {
-    val rewardSubject: io.reactivex.subjects.a_2<Resource<Pair<Int, Int>>> = io.reactivex.subjects.a_2()
-    val disposables: io.reactivex.disposables.a_2 = io.reactivex.disposables.a_2()
-    val topThreeSubject: io.reactivex.subjects.a_2<RewardTopThree> = io.reactivex.subjects.a_2()
-    val userInfoSubject: io.reactivex.subjects.a_2<User> = io.reactivex.subjects.a_2()
-    val ticketBalanceSubject: io.reactivex.subjects.a_2<MonTicket> = io.reactivex.subjects.a_2()
+    val rewardSubject: io.reactivex.subjects.PublishSubject<Resource<Pair<Int, Int>>> = io.reactivex.subjects.PublishSubject.create()
+    val disposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
+    val topThreeSubject: io.reactivex.subjects.PublishSubject<RewardTopThree> = io.reactivex.subjects.PublishSubject.create()
+    val userInfoSubject: io.reactivex.subjects.PublishSubject<User> = io.reactivex.subjects.PublishSubject.create()
+    val ticketBalanceSubject: io.reactivex.subjects.PublishSubject<MonTicket> = io.reactivex.subjects.PublishSubject.create()
     /**
      * voteSubject and rewardPackSubject are PublishSubjects, so an observer sees only results
      * emitted after it subscribes and misses any earlier vote or pack result.
      */
-    val voteSubject: PublishSubject<Resource<VoteMonTicket>> = PublishSubject()
-    val giftPackSubject: io.reactivex.subjects.a_2<Resource<List<Cart>>> = io.reactivex.subjects.a_2()
-    val rewardPackSubject: PublishSubject<Resource<String>> = PublishSubject()
+    val voteSubject: PublishSubject<Resource<VoteMonTicket>> = PublishSubject.create()
+    val giftPackSubject: io.reactivex.subjects.PublishSubject<Resource<List<Cart>>> = io.reactivex.subjects.PublishSubject.create()
+    val rewardPackSubject: PublishSubject<Resource<String>> = PublishSubject.create()
 
     init {
         // Loads the user info, the reward ranking and the ticket balance, then the gift packs.
@@ -56,19 +56,19 @@ class RewardViewModel(
             ).g()
         // Each subscription is kept in disposables as soon as it is created, so onCleared can
         // reach it.
-        disposables.b(userInfoDisposable)
+        disposables.add(userInfoDisposable)
         val topThreeDisposable =
             io.reactivex.internal.operators.single.e_2(
                 (this.bookRepository as BookDataRepository).loadRank(this.activityId),
                 AdsCallbackAdapter({ topThreeSubject.onNext(it) }, 15)
             ).r()
-        disposables.b(topThreeDisposable)
+        disposables.add(topThreeDisposable)
         val ticketDisposable =
             io.reactivex.internal.operators.single.e_2(
                 (this.repository as UserDataRepository).getUserTicketBalance(),
                 BookDetailRxAdapter({ ticketBalanceSubject.onNext(it) }, 14)
             ).r()
-        disposables.b(ticketDisposable)
+        disposables.add(ticketDisposable)
         // Gift packs load on a separate subscription, so a failure in the three loads above does
         // not block them.
         getGiftPackInfo()
@@ -114,14 +114,14 @@ class RewardViewModel(
                 )
             )
         }, 12)).j()
-        disposables.b(rewardDisposable)
+        disposables.add(rewardDisposable)
     }
 
     /**
      * Subscriptions from init, getGiftPackInfo and rewardGift are handled together here.
      */
     override fun onCleared() {
-        disposables.e()
+        disposables.dispose()
     }
 
     class Factory(val activityId: Int) : ViewModelProvider.Factory {

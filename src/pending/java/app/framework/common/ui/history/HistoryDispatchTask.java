@@ -8,13 +8,13 @@ import app.framework.common.widgets.swipedismiss.Notifier;
 
 import com.google.firebase.installations.FirebaseInstallations;
 
-import d1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import m4.MessageHandlerHost;
 
 import app.ui.binding.HistoryBinding;
 
-import w2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Runnable for unrelated targets. Kind selects the cast and the action: 0 HistoryFragment, 1

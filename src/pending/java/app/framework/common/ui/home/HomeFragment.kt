@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.doOnPreDraw
-import androidx.fragment.app.x_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.framework.common.BaseFragment
@@ -14,7 +13,7 @@ import app.framework.common.ui.main.MainViewModel
 import app.framework.common.widgets.DefaultStateHelper
 import app.ui.binding.HomePageBinding
 import com.airbnb.epoxy.EpoxyVisibilityTracker
-import com.google.android.play.core.assetpacks.v0_2
+import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import errors.ErrorMessageFormatter
@@ -22,9 +21,9 @@ import group.deny.app.util.InputMethodUtil
 import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 import resource.ResourceState
-import schedulers.UiSchedulers
-import statusbar.StatusBarUtils
-import viewevents.clicks
+import io.reactivex.android.schedulers.AndroidSchedulers
+import statusbar.StatusBarUtil
+import com.jakewharton.rxbinding3.view.clicks
 
 class HomeFragment : BaseFragment(), ScreenAutoTracker {
     lateinit var mStateHelper: DefaultStateHelper
@@ -69,7 +68,7 @@ class HomeFragment : BaseFragment(), ScreenAutoTracker {
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         HomePageBinding.bind(inflater.inflate(R.layout.home_frag, container, false))
 
-    override fun getTrackProperties(): JSONObject = x_2.e("\$title", "home")
+    override fun getTrackProperties(): JSONObject = JSONObject().put("\$title", "home")
 
     override fun getScreenUrl(): String = "home"
 
@@ -96,7 +95,7 @@ class HomeFragment : BaseFragment(), ScreenAutoTracker {
     override fun onResume() {
         super.onResume()
         val window = requireActivity().window
-        StatusBarUtils.setLightMode(window, false)
+        StatusBarUtil.setLightMode(window, false)
         epoxyVisibilityTracker.a(requireBinding.homePageList)
         // Runs once before the next draw, after layout has placed the items.
         requireBinding.root.doOnPreDraw {
@@ -163,7 +162,7 @@ class HomeFragment : BaseFragment(), ScreenAutoTracker {
          * subscribe home page data
          */
         val homePage = mViewModel.deliverObservable.hide()
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 when {
                     it.state == ResourceState.Success -> {
@@ -194,7 +193,7 @@ class HomeFragment : BaseFragment(), ScreenAutoTracker {
                             mStateHelper.setErrorDesc(message)
                             mStateHelper.showError()
                         } else {
-                            v0_2.e(requireContext(), message)
+                            ToastUtils.show(requireContext(), message)
                         }
                     }
                     else -> {}
@@ -206,7 +205,7 @@ class HomeFragment : BaseFragment(), ScreenAutoTracker {
          * subscribe recommend data
          */
         val moreRecommends = mViewModel.recommendDeliver.hide()
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 // The load-more flag is cleared on every outcome so a later scroll can ask again.
                 loadMoreListener.setIsLoadMore(false)
@@ -234,7 +233,7 @@ class HomeFragment : BaseFragment(), ScreenAutoTracker {
          * observe user notification
          */
         val userNotification = mainViewModel.observeUserBadge()
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { }
 
         /**
@@ -242,7 +241,7 @@ class HomeFragment : BaseFragment(), ScreenAutoTracker {
          */
         val clickNavigation = mainViewModel.observePosition()
             .throttleFirst(1000, TimeUnit.MICROSECONDS)
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 when (it) {
                     // Only position 1 scrolls this list back to the top; other positions are

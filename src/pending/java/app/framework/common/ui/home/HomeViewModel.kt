@@ -16,9 +16,9 @@ import app.service.LibraryApi
  */
 class HomeViewModel(val repository: LibraryApi, val channelId: Int) : ViewModel() {
 
-    val disposables = io.reactivex.disposables.a_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
     val userDataRepository = (RepositoryProvider.getUserRepository() as UserDataRepository)
-    val listSubject = io.reactivex.subjects.a_2<Resource<List<StoreRecommend>>>()
+    val listSubject = io.reactivex.subjects.PublishSubject.create<Resource<List<StoreRecommend>>>()
 
     val recommendSubject = PublishSubject.create<Resource<List<Book>>>()
 
@@ -35,7 +35,7 @@ class HomeViewModel(val repository: LibraryApi, val channelId: Int) : ViewModel(
      * either way and never sees the error itself.
      */
     fun loadHomeData(firstLangShow: Boolean) {
-        disposables.b(
+        disposables.add(
             repository.loadSubscribed(null, firstLangShow, channelId)
                 .map(HomeDataSuccessMapper)
                 .onErrorReturn(HomeDataErrorMapper)
@@ -45,7 +45,7 @@ class HomeViewModel(val repository: LibraryApi, val channelId: Int) : ViewModel(
     }
 
     public override fun onCleared() {
-        disposables.e()
+        disposables.dispose()
     }
 
     /**

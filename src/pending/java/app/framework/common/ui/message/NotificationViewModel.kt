@@ -6,9 +6,9 @@ import app.framework.common.injection.RepositoryProvider
 import app.model.MessageData
 import app.model.Notice
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.PublishSubject
 import app.service.ShopApi
-import p3.ErrorMessageFormatter
+import errors.ErrorMessageFormatter
 import resource.Resource
 import resource.ResourceState
 
@@ -26,10 +26,10 @@ class NotificationViewModel(
      */
     val disposables = CompositeDisposable()
 
-    val messages = a_2<Resource<MessageData>>()
-    val moreMessages = a_2<Resource<MessageData>>()
-    val errors = a_2<Notice>()
-    val deletedIds = a_2<IntArray>()
+    val messages = PublishSubject.create<Resource<MessageData>>()
+    val moreMessages = PublishSubject.create<Resource<MessageData>>()
+    val errors = PublishSubject.create<Notice>()
+    val deletedIds = PublishSubject.create<IntArray>()
 
     init {
 
@@ -57,14 +57,14 @@ class NotificationViewModel(
                 )
             }
             .subscribe()
-            .also { disposables.b(it) }
+            .also { disposables.add(it) }
     }
 
     /**
      * Reloads without emitting Loading, so the current list stays visible until new data arrives.
      */
     fun reset() {
-        disposables.e()
+        disposables.dispose()
 
         requestMessageList(false)
     }
@@ -90,7 +90,7 @@ class NotificationViewModel(
             }
             .doOnSuccess { messages.onNext(it) }
             .subscribe()
-            .also { disposables.b(it) }
+            .also { disposables.add(it) }
     }
 
     /**
@@ -107,6 +107,6 @@ class NotificationViewModel(
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.dispose()
     }
 }

@@ -19,25 +19,25 @@ class ProfileViewModel(
     val accountManager: AccountApi
 ) :
     ViewModel() {
-    val disposables = io.reactivex.disposables.a_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
-    val userSubject = io.reactivex.subjects.a_2<User>()
+    val userSubject = io.reactivex.subjects.PublishSubject.create<User>()
     val nickSubject = PublishSubject.create<String>()
     var eventSubject = PublishSubject.create<ProfileEvent>()
-    val historySubject = io.reactivex.subjects.a_2<List<User>>()
+    val historySubject = io.reactivex.subjects.PublishSubject.create<List<User>>()
 
-    val actionSubject = io.reactivex.subjects.a_2<Catalog>()
-    val avatarSubject = io.reactivex.subjects.a_2<File>()
+    val actionSubject = io.reactivex.subjects.PublishSubject.create<Catalog>()
+    val avatarSubject = io.reactivex.subjects.PublishSubject.create<File>()
     /**
      * PublishSubject passes values only to observers already subscribed, so a refresh or event
      * sent before the view subscribes is lost.
      */
     val refreshSubject = PublishSubject.create<Any>()
-    var loginSubject = io.reactivex.subjects.a_2<Any>()
-    var logOutSubject = io.reactivex.subjects.a_2<Any>()
+    var loginSubject = io.reactivex.subjects.PublishSubject.create<Any>()
+    var logOutSubject = io.reactivex.subjects.PublishSubject.create<Any>()
 
     init {
-        disposables.b(
+        disposables.add(
             io.reactivex.internal.operators.flowable.e_2(
                 (repository as UserDataRepository).loadSummary(),
                 {
@@ -46,7 +46,7 @@ class ProfileViewModel(
                 Functions.d
             ).g()
         )
-        disposables.b(
+        disposables.add(
             ObservableFlatMapCompletableCompletable(nickSubject) {
                 repository.unfollowUser(it)
                     .f {
@@ -62,7 +62,7 @@ class ProfileViewModel(
                     .i()
             }.j()
         )
-        disposables.b(
+        disposables.add(
             io.reactivex.internal.operators.flowable.e_2(
                 repository.observeHistoryUsers(),
                 {
@@ -71,7 +71,7 @@ class ProfileViewModel(
                 Functions.d
             ).g()
         )
-        disposables.b(
+        disposables.add(
             io.reactivex.internal.operators.flowable.e_2(
                 repository.observeAction(),
                 {
@@ -80,7 +80,7 @@ class ProfileViewModel(
                 Functions.d
             ).g()
         )
-        disposables.b(
+        disposables.add(
             ObservableFlatMapCompletableCompletable(avatarSubject) {
                 repository.uploadAvatar(it)
                     .f {
@@ -96,7 +96,7 @@ class ProfileViewModel(
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.dispose()
     }
 
     class ProfileViewModelFactory : ViewModelProvider.Factory {

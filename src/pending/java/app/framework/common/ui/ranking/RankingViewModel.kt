@@ -25,9 +25,9 @@ class RankingViewModel(
      */
     val rankingBooks = ArrayList<RankBook>()
     var page = 1
-    val disposables = io.reactivex.disposables.a_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
     val rankingTabsSubject =
-        io.reactivex.subjects.a_2<Resource<List<RankingTab>>>()
+        io.reactivex.subjects.PublishSubject.create<Resource<List<RankingTab>>>()
     val rankingListSubject =
         PublishSubject.create<Resource<List<RankBook>>>()
     var sectionId: Int? = null
@@ -38,7 +38,7 @@ class RankingViewModel(
         sectionId = if (section.isNotBlank()) section.toInt() else RepositoryProvider.store.localSource.getSectionId()
         // Loading goes out before the request, so observers always see it first.
         rankingTabsSubject.onNext(Resource(ResourceState.Loading))
-        disposables.b(
+        disposables.add(
             repository.loadWallet(sectionId).map<Resource<List<RankingTab>>> {
                 when {
                     // Null or empty tabs give NoData rather than an empty success.
@@ -52,7 +52,7 @@ class RankingViewModel(
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.dispose()
     }
 
     class Factory : ViewModelProvider.Factory {

@@ -6,9 +6,9 @@ import app.ui.binding.BulkUnlockDialogBinding;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared click listener chosen by type. Type 0 acts on a BatchSubscribeFragment, and any other

@@ -10,7 +10,7 @@ import com.noveldawn.app.R
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.elritix.data.UserDataRepository
 import app.framework.common.injection.RepositoryProvider
-import app.framework.common.ui.activitycenter.ActivityCenterClickListener2
+import app.framework.common.ui.activitycenter.ActivityCenterClickListener
 import app.framework.common.ui.activitycenter.ReaderFunctionAdapter
 import app.framework.common.ui.bookdetail.BookDetailClickListener
 import app.framework.common.ui.bookdetail.epoxy_models.DetailClickDispatcher
@@ -56,25 +56,25 @@ class SubscribeDialog(context: Context) : Dialog(context, R.style.BottomSheet) {
         setCanceledOnTouchOutside(true)
         // The number passed to each dispatcher selects the action it runs. Two different
         // dispatcher classes both use 14, so a number alone does not identify an action.
-        mBinding.unlockButton.setOnClickListener(ActivityCenterClickListener2(this, 19))
+        mBinding.unlockButton.setOnClickListener(ActivityCenterClickListener.Second(this, 19))
         mBinding.rechargeMore.setOnClickListener(DetailClickDispatcher(this, 12))
         mBinding.rechargeButton.setOnClickListener(BookDetailClickListener(this, 14))
         mBinding.unlockBulkButton.setOnClickListener(DialogClickDispatcher(this, 18))
         mBinding.dedicatedTips.setOnClickListener(ViewClickListener(this, 14))
         val disposable = (RepositoryProvider.getUserRepository() as UserDataRepository).loadSummary()
-                .f(lc.a_2.b())
+                .f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .i(ReaderFunctionAdapter(
                     EnsureSubscribeDisposable(this), 6),
                     Functions.e,
                     FlowableInternalHelper.RequestMax.INSTANCE)
         // Held in disposables so the summary load is ended together with the window in
         // onDetachedFromWindow.
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        disposables.e()
+        disposables.dispose()
     }
 
     /**

@@ -26,9 +26,9 @@ class SubscribeViewModel(
 ) : ViewModel() {
 
     // 计算结果，有可能为空
-    var availableIds = io.reactivex.subjects.a_2<List<Int>>()
+    var availableIds = io.reactivex.subjects.PublishSubject.create<List<Int>>()
 
-    val subscriptionState = io.reactivex.subjects.a_2<BatchSubscribeInfo>()
+    val subscriptionState = io.reactivex.subjects.PublishSubject.create<BatchSubscribeInfo>()
 
     /**
      * PublishSubject does not replay. The flatMap subscribed in init only sees ids sent after
@@ -50,14 +50,14 @@ class SubscribeViewModel(
             repository.loadList(bookId, false),
             AvailableIdsCombiner(this)
         ).q(emptyList())
-        disposables.b(
+        disposables.add(
             io.reactivex.internal.operators.single.e_2(
                 availableIdsSource,
                 LambdaFunctionConsumer({ ids: List<Int> -> availableIds.onNext(ids) }, 9)
             ).r()
         )
         // ↑↑↑ 获取批量可选章节列表 ↑↑↑
-        disposables.b(
+        disposables.add(
             ObservableFlatMapCompletableCompletable(
                 chapterSelections,
                 FunctionAdapter(DownloadPurchaseTransformer(this), 2)

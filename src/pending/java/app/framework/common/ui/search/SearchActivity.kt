@@ -8,7 +8,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
-import androidx.fragment.app.e0_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.framework.common.BaseActivity
 import app.framework.common.CommonUtils
@@ -74,7 +73,7 @@ class SearchActivity : BaseActivity(), EpoxyOnItemClickListener {
     private var currentKeyword = ""
 
     private lateinit var binding: SearchBooksBinding
-    private val disposables = io.reactivex.disposables.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     private lateinit var controller: BooksByNameController
     private lateinit var viewModel: SearchViewModel
 
@@ -89,7 +88,7 @@ class SearchActivity : BaseActivity(), EpoxyOnItemClickListener {
         binding.searchView.requestFocus()
         binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp)
         binding.toolbar.setNavigationOnClickListener(DialogClickDispatcher(this, 22))
-        disposables.b(
+        disposables.add(
             e_2(EmailTextObservable(binding.searchView), NavigationConsumer({ charSequence: CharSequence ->
                 val query = charSequence.trim()
                 if (query.isNotEmpty()) {
@@ -113,7 +112,7 @@ class SearchActivity : BaseActivity(), EpoxyOnItemClickListener {
                 }
             }, 14), Functions.d, Functions.c).h()
         )
-        disposables.b(
+        disposables.add(
             e_2(
                 EditorActionObservable(binding.searchView) { actionId -> actionId == EditorInfo.IME_ACTION_SEARCH },
                 ReadingPreferenceConsumer({
@@ -129,23 +128,23 @@ class SearchActivity : BaseActivity(), EpoxyOnItemClickListener {
         // Reuses the hint fragment found by tag instead of adding a second one when the activity
         // is recreated.
         val hintFragment = fragmentManager.findFragmentByTag("SearchHintFragment")
-        val transaction = androidx.fragment.app.a_2(fragmentManager)
+        val transaction = fragmentManager.beginTransaction()
         if (hintFragment != null) {
-            transaction.b(e0_2.a_2(7, hintFragment))
+            transaction.attach(hintFragment)
         } else {
-            transaction.h(R.id.container, SearchHintFragment.newInstance(), "SearchHintFragment")
+            transaction.replace(R.id.container, SearchHintFragment.newInstance(), "SearchHintFragment")
         }
-        transaction.d()
+        transaction.commit()
         binding.searchView.requestFocus()
         binding.searchList.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = controller.adapter
             g(SearchItemDecoration())
         }
-        disposables.b(
+        disposables.add(
             e_2(
                 e_2(
-                    CommonUtils.asObservable(viewModel.resultsSubject, viewModel.resultsSubject).g(lc.a_2.b()),
+                    CommonUtils.asObservable(viewModel.resultsSubject, viewModel.resultsSubject).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
                     androidx.room.b_2({
                         val query = binding.searchView.text?.toString()
                         // Results arriving after the box was emptied are dropped.
@@ -212,7 +211,7 @@ class SearchActivity : BaseActivity(), EpoxyOnItemClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.e()
+        disposables.dispose()
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
@@ -266,10 +265,10 @@ class SearchActivity : BaseActivity(), EpoxyOnItemClickListener {
             if (fragmentManager.findFragmentByTag("SearchResultFragment") != null) {
                 g3.c_2.b().c(SearchEvent.KEYWORD.setKeyword(keyword))
             } else {
-                val transaction = androidx.fragment.app.a_2(fragmentManager)
-                transaction.h(R.id.container, SearchResultFragment.newInstance(keyword.toString()), "SearchResultFragment")
-                transaction.c("SearchResultFragment")
-                transaction.d()
+                val transaction = fragmentManager.beginTransaction()
+                transaction.replace(R.id.container, SearchResultFragment.newInstance(keyword.toString()), "SearchResultFragment")
+                transaction.addToBackStack("SearchResultFragment")
+                transaction.commit()
             }
         } else {
             fragmentManager.U()

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.m_2
 import app.framework.common.injection.RepositoryProvider
-import model.BookReward
+import app.model.BookReward
 import resource.Resource
 import resource.ResourceState
 import app.service.BookApi
@@ -14,8 +14,8 @@ import util.HashUtil
  * The first load starts from init, so creating the ViewModel starts the request.
  */
 class TopFansViewModel(val bookId: Int, val repository: BookApi) : ViewModel() {
-    val disposables = io.reactivex.disposables.a_2()
-    var topListSubject = io.reactivex.subjects.a_2<Resource<List<BookReward>>>()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
+    var topListSubject = io.reactivex.subjects.PublishSubject.create<Resource<List<BookReward>>>()
 
     init {
         loadBookRewardList()
@@ -30,11 +30,11 @@ class TopFansViewModel(val bookId: Int, val repository: BookApi) : ViewModel() {
             .doOnSuccess { if (it.list.isEmpty()) topListSubject.onNext(Resource(ResourceState.Empty)) else topListSubject.onNext(Resource(it.list)) }
             .doOnError { topListSubject.onNext(Resource(ResourceState.Error(HashUtil.errorCode(it, "it", it), m_2.d(it, "desc")))) }
             .subscribe()
-        disposables.b(d)
+        disposables.add(d)
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.dispose()
     }
 
     /**

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.x_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -13,7 +12,7 @@ import app.framework.common.ActionConsumer
 import app.framework.common.BaseFragment
 import app.framework.common.RxFunctionAdapter
 import app.framework.common.ads.AdsCallbackAdapter
-import app.framework.common.ui.activitycenter.ActivityCenterClickListener2
+import app.framework.common.ui.activitycenter.ActivityCenterClickListener
 import app.framework.common.ui.activitycenter.FunctionAdapter
 import app.framework.common.ui.bookdetail.BookDetailAdapter
 import app.framework.common.ui.bookdetail.BookDetailConsumer
@@ -28,8 +27,8 @@ import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import app.ui.binding.DownloadListBinding
 import group.deny.app.data.worker.DownloadChaptersWorkerNovelCat
 import org.json.JSONObject
-import schedulers.AppSchedulers
-import viewevents.clicks
+import io.reactivex.android.schedulers.AndroidSchedulers
+import com.jakewharton.rxbinding3.view.clicks
 
 class ChapterDownloadManageFragment : BaseFragment<DownloadListBinding>(), ScreenAutoTracker {
   companion object
@@ -68,7 +67,7 @@ class ChapterDownloadManageFragment : BaseFragment<DownloadListBinding>(), Scree
   }
 
   override fun getTrackProperties(): JSONObject? {
-    return x_2.e(
+    return JSONObject().put(
       "\$title",
       "download_list"
     )
@@ -83,7 +82,7 @@ class ChapterDownloadManageFragment : BaseFragment<DownloadListBinding>(), Scree
     binding.toolbar.setOnMenuItemClickListener(
       DownloadManageDispatcher(this, 0)
     )
-    binding.toolbar.setNavigationOnClickListener(ActivityCenterClickListener2(this, 4))
+    binding.toolbar.setNavigationOnClickListener(ActivityCenterClickListener.Second(this, 4))
     mStateHelper = DefaultStateHelper(binding.downloadListState).apply {
       attachLifecycle(viewLifecycleOwner)
       setEmptyState(R.drawable.img_list_empty_state,"")
@@ -104,7 +103,7 @@ class ChapterDownloadManageFragment : BaseFragment<DownloadListBinding>(), Scree
     // Sets the label for zero selected before selectCount emits anything.
     binding.downloadDeleteCheckbox.text = String.format(getString(R.string.download_delete_num),0)
     addDisposable(
-      mAdapter.selectionHolder.selectCount.hide().observeOn(AppSchedulers.mainThread()).subscribe(
+      mAdapter.selectionHolder.selectCount.hide().observeOn(AndroidSchedulers.mainThread()).subscribe(
         ActionConsumer({
           // An empty list counts as fully selected, so the select-all box is ticked when there are
           // no rows.
@@ -155,7 +154,7 @@ class ChapterDownloadManageFragment : BaseFragment<DownloadListBinding>(), Scree
     )
     disposables.add(
       mViewModel.downloadList.hide()
-        .observeOn(AppSchedulers.mainThread()).doOnNext(RxFunctionAdapter({
+        .observeOn(AndroidSchedulers.mainThread()).doOnNext(RxFunctionAdapter({
           // An empty list shows the recommendation state and leaves the adapter's data as it is. A
           // non-empty list replaces the rows and shows the edit menu item.
           if (it.isEmpty()) {
@@ -170,7 +169,7 @@ class ChapterDownloadManageFragment : BaseFragment<DownloadListBinding>(), Scree
     )
     disposables.add(
       mViewModel.recommend.hide()
-        .observeOn(AppSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(FunctionAdapter({
           // A null recommendation is ignored, and the empty state keeps its previous content.
           if (it==null) return@FunctionAdapter
@@ -186,7 +185,7 @@ class ChapterDownloadManageFragment : BaseFragment<DownloadListBinding>(), Scree
         },8))
     )
     addDisposable(
-      mViewModel.deleteResult.hide().observeOn(AppSchedulers.mainThread()).doOnNext(BookDetailAdapter({
+      mViewModel.deleteResult.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(BookDetailAdapter({
         // After a delete, the selection is cleared, the edit item shows only if rows remain, and
         // select mode is left.
         mAdapter.clearSelection()
@@ -196,7 +195,7 @@ class ChapterDownloadManageFragment : BaseFragment<DownloadListBinding>(), Scree
       },10)).subscribe()
     )
     addDisposable(
-      mViewModel.firstShowPosition.hide().observeOn(AppSchedulers.mainThread()).doOnNext(BookDetailRxAdapter({
+      mViewModel.firstShowPosition.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(BookDetailRxAdapter({
         binding.downloadList.q0(it)
       },9)).subscribe()
     )

@@ -1,6 +1,6 @@
 package app.framework.common.ui.download.manage;
 
-import lambda.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.framework.common.ui.library.LibraryFragment;
 import app.framework.common.ui.reader.BatchSubscribeFragment;
@@ -16,7 +16,7 @@ import app.framework.common.ui.settings.email.changeemail.ChangeEmailFragment;
 import checks.NullChecks;
 
 import app.model.BatchSubscribeInfo;
-import model.ChapterDetail;
+import app.model.ChapterDetail;
 import app.model.EndPageBook;
 import app.model.MonTicket;
 import app.model.Notice;

@@ -5,11 +5,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.framework.common.BaseFragment;
 import app.framework.common.ui.message.NotificationFragment;
 
-import d1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.binding.MessageListBinding;
 
-import w2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared refresh handler. Kind 0 expects a GenreMoreFragment owner and any other kind a

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.framework.common.injection.RepositoryProvider
 import app.framework.common.ui.payment.log.PageState
-import model.BookReward
+import app.model.BookReward
 import repository.BookRepository
 
 class GiftWallViewModel(
@@ -12,16 +12,16 @@ class GiftWallViewModel(
     private val repository: BookRepository
 ) : ViewModel() {
 
-    private val disposables = io.reactivex.disposables.a_2()
-    var pageStateSubject = io.reactivex.subjects.a_2<PageState>()
-    var rewardListSubject = io.reactivex.subjects.a_2<List<BookReward>>()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
+    var pageStateSubject = io.reactivex.subjects.PublishSubject.create<PageState>()
+    var rewardListSubject = io.reactivex.subjects.PublishSubject.create<List<BookReward>>()
 
     /**
      * offset is the count of rewards already loaded: 0 on construction, the adapter's current size
      * on load-more.
      */
     fun requestBookRewardList(offset: Int) {
-        disposables.b(
+        disposables.add(
             repository.getBookRewardList(bookId, offset)
                 .filter {
                     // An empty page only updates the page state, it is not emitted as a list
@@ -50,7 +50,7 @@ class GiftWallViewModel(
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.dispose()
     }
 
     class Factory(private val bookId: Int) : androidx.lifecycle.ViewModelProvider.Factory {

@@ -16,9 +16,9 @@ class DiscountViewModel(
      * Shared by both request methods, so each load's subscription is registered here and released
      * in onCleared.
      */
-    private val disposables = io.reactivex.disposables.a_2()
-    val discountListSubject = io.reactivex.subjects.a_2<Resource<StoreRecommend>>()
-    val moreDiscountListSubject = io.reactivex.subjects.a_2<Resource<StoreRecommend>>()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
+    val discountListSubject = io.reactivex.subjects.PublishSubject.create<Resource<StoreRecommend>>()
+    val moreDiscountListSubject = io.reactivex.subjects.PublishSubject.create<Resource<StoreRecommend>>()
     private var page = 0
 
     init {
@@ -38,7 +38,7 @@ class DiscountViewModel(
                 discountListSubject.onNext(it)
             }
             .subscribe()
-        disposables.b(subscribe)
+        disposables.add(subscribe)
     }
 
     fun requestMoreDiscountList() {
@@ -52,10 +52,10 @@ class DiscountViewModel(
                 moreDiscountListSubject.onNext(it)
             }
             .subscribe()
-        disposables.b(subscribe)
+        disposables.add(subscribe)
     }
 
-    override fun onCleared() { disposables.e() }
+    override fun onCleared() { disposables.dispose() }
 
     class DiscountViewModelFactory(private val discountType: Int) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.x_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.m_2
@@ -26,7 +25,7 @@ import errors.formatErrorMessage
 import group.deny.app.analytics.AnalyticsHelper
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.observable.e_2
-import lc.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import org.json.JSONObject
 import resource.ResourceState
 
@@ -58,7 +57,7 @@ class HomeMoreFragment : BaseFragment<HomeMoreBinding>(), ScreenAutoTracker {
         inflater.inflate(R.layout.home_more_list_frag, container, false))
   }
 
-  override fun getTrackProperties(): JSONObject = x_2.e("\$title", "recommend_more")
+  override fun getTrackProperties(): JSONObject = JSONObject().put("\$title", "recommend_more")
 
   override fun onAttach(context: Context) {
     super.onAttach(context)
@@ -92,7 +91,7 @@ class HomeMoreFragment : BaseFragment<HomeMoreBinding>(), ScreenAutoTracker {
     // Render every list state emitted by the view model
     val list = e_2(
         m_2.c(mViewModel.listSubject, mViewModel.listSubject)
-            .g(a_2.b()),
+            .g(AndroidSchedulers.mainThread()),
         {
           val state = it.state
           when {
@@ -164,7 +163,7 @@ class HomeMoreFragment : BaseFragment<HomeMoreBinding>(), ScreenAutoTracker {
         Functions.c
     ).h()
     // Kept in the fragment's disposables so it can be released with them.
-    disposables.d(list)
+    disposables.add(list)
   }
 
   override fun onDestroyView() {

@@ -16,7 +16,7 @@ import app.framework.common.BaseFragment
 import app.framework.common.injection.RepositoryProvider
 import app.ui.binding.EmailVerifyBinding
 import com.bumptech.glide.g_2
-import com.google.android.play.core.assetpacks.v0_2
+import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
 import errors.ErrorMessageFormatter
 import group.deny.app.analytics.AnalyticsHelper
@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.min
 import route.ReportSubmitter
 import rx.Observable
-import rxandroid.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import rxbinding.EmailTextObservable
 
 class LoginEmailVerifyCodeFragment : BaseFragment<EmailVerifyBinding>() {
@@ -78,7 +78,7 @@ class LoginEmailVerifyCodeFragment : BaseFragment<EmailVerifyBinding>() {
         super.onResume()
         // focus the code field and show the keyboard once the page has settled
         val timer = Observable.timer(400, TimeUnit.MILLISECONDS)
-            .observeOn(Schedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 mBinding.editEmailCode.requestFocus()
                 InputMethodUtil.showKeyBoard(mBinding.editEmailCode, true)
@@ -128,7 +128,7 @@ class LoginEmailVerifyCodeFragment : BaseFragment<EmailVerifyBinding>() {
 
         val emailLogin = mViewModel.loadingSubject
             .hide()
-            .observeOn(Schedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 BookEventTracker.trackLoginSuccess()
 
@@ -139,7 +139,7 @@ class LoginEmailVerifyCodeFragment : BaseFragment<EmailVerifyBinding>() {
                 g_2.d(requireContext())
                 mBinding.signInButton.isClickable = true
                 mBinding.loginLoadingProgress.visibility = View.GONE
-                v0_2.e(requireContext(), getString(R.string.sign_in_successful))
+                ToastUtils.show(requireContext(), getString(R.string.sign_in_successful))
                 activity?.setResult(Activity.RESULT_OK)
                 // A report is submitted only when the activity was opened with intent data.
                 requireActivity().intent.data?.let { data ->
@@ -190,7 +190,7 @@ class LoginEmailVerifyCodeFragment : BaseFragment<EmailVerifyBinding>() {
 
         val errorResult = mViewModel.errorSubject
             .hide()
-            .observeOn(Schedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { notice ->
                 mBinding.loginLoadingProgress.visibility = View.GONE
                 mBinding.signInButton.isClickable = true
@@ -201,7 +201,7 @@ class LoginEmailVerifyCodeFragment : BaseFragment<EmailVerifyBinding>() {
                     mBinding.editEmailCode.setHighlightPaintColor(Color.parseColor("#FFFF6666"))
                     mBinding.editEmailCode.setTextPaintColor(Color.parseColor("#FFFF6666"))
                 }
-                v0_2.e(
+                ToastUtils.show(
                     requireContext(),
                     ErrorMessageFormatter.format(requireContext(), notice.code, notice.desc)
                 )

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.m_2
 import app.framework.common.BaseFragment
 import app.framework.common.CommonUtils
-import com.google.android.play.core.assetpacks.v0_2
+import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import app.ui.binding.AccountLinkBinding
@@ -21,7 +21,7 @@ import app.model.Account2
 import app.model.User
 import org.json.JSONObject
 import resource.ResourceState
-import rx.RxSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import util.maskEmail
 
 class AccountSettingFragment : BaseFragment<AccountLinkBinding>(), ScreenAutoTracker {
@@ -204,13 +204,13 @@ class AccountSettingFragment : BaseFragment<AccountLinkBinding>(), ScreenAutoTra
         val getBindAccount = CommonUtils.observeSubject(
             viewModel.bindAccounts,
             viewModel.bindAccounts
-        ).observeOn(RxSchedulers.observeScheduler())
+        ).observeOn(AndroidSchedulers.mainThread())
             .subscribe(::setUpBindAccounts)
 
         val refreshBindAccount = CommonUtils.observeSubject(
             viewModel.bindResults,
             viewModel.bindResults
-        ).observeOn(RxSchedulers.observeScheduler())
+        ).observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 when (it.state) {
                     ResourceState.LOADING -> {
@@ -219,7 +219,7 @@ class AccountSettingFragment : BaseFragment<AccountLinkBinding>(), ScreenAutoTra
                     }
                     ResourceState.SUCCESS -> {
                         loadingDialog.dismiss()
-                        v0_2.e(
+                        ToastUtils.show(
                             requireContext(),
                             "Bind account successful"
                         )
@@ -227,7 +227,7 @@ class AccountSettingFragment : BaseFragment<AccountLinkBinding>(), ScreenAutoTra
                     }
                     is ResourceState.ERROR -> {
                         loadingDialog.dismiss()
-                        v0_2.e(
+                        ToastUtils.show(
                             requireContext(),
                             ErrorMessageFormatter.format(
                                 requireContext(),
@@ -242,7 +242,7 @@ class AccountSettingFragment : BaseFragment<AccountLinkBinding>(), ScreenAutoTra
         val unbindPlatform = CommonUtils.observeSubject(
             viewModel.unbindMessages,
             viewModel.unbindMessages
-        ).observeOn(RxSchedulers.observeScheduler())
+        ).observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 when (it.state) {
                     // No loading dialog is shown while unbinding.
@@ -251,12 +251,12 @@ class AccountSettingFragment : BaseFragment<AccountLinkBinding>(), ScreenAutoTra
                         // The list is reread from the view model, since the unbind message carries
                         // no account list.
                         setUpBindAccounts(viewModel.getBindAccountList())
-                        v0_2.e(
+                        ToastUtils.show(
                             requireContext(),
                             "Unbind successfully"
                         )
                     }
-                    is ResourceState.ERROR -> v0_2.e(
+                    is ResourceState.ERROR -> ToastUtils.show(
                         requireContext(),
                         ErrorMessageFormatter.format(
                             requireContext(),
@@ -269,7 +269,7 @@ class AccountSettingFragment : BaseFragment<AccountLinkBinding>(), ScreenAutoTra
             .subscribe()
         val user = m_2.c(
             viewModel.userInfo, viewModel.userInfo
-        ).observeOn(RxSchedulers.observeScheduler())
+        ).observeOn(AndroidSchedulers.mainThread())
             .subscribe(::setUpUser)
         disposables.addAll(getBindAccount, refreshBindAccount, unbindPlatform, user)
         // Reading authManager here creates it with childFragmentManager and the string resource
@@ -279,7 +279,7 @@ class AccountSettingFragment : BaseFragment<AccountLinkBinding>(), ScreenAutoTra
             // Cancel and failure only dismiss the dialog that bindResults LOADING may have shown.
             onCanceled = { _, _ -> loadingDialog.dismiss() }
             onFailed = { _, _ -> loadingDialog.dismiss()
-                v0_2.e(
+                ToastUtils.show(
                     requireContext(),
                     getString(R.string.link_in_failed)
                 )

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.x_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.m_2
@@ -21,11 +20,11 @@ import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import density.dp2px
 import decoration.DelayedScrollTask2
 import io.reactivex.internal.functions.Functions
-import schedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import org.json.JSONObject
 import resource.ResourceState
-import util.ErrorMessageFormatter
-import viewbinding.ViewBinding
+import errors.ErrorMessageFormatter
+import androidx.viewbinding.ViewBinding
 
 /**
  * 订阅记录
@@ -43,7 +42,7 @@ class SubscribeRecordFragment : BaseFragment(), ScreenAutoTracker {
      * The screen name "unlocked" is also the source passed when opening book detail from this
      * list.
      */
-    override fun getTrackProperties(): JSONObject = x_2.e("\$title", "unlocked")
+    override fun getTrackProperties(): JSONObject = JSONObject().put("\$title", "unlocked")
     override fun getScreenUrl(): String = "unlocked"
 
     val mViewModel by lazy { ViewModelProvider(this, SubscribeRecordViewModel.ViewModelFactory()).get(SubscribeRecordViewModel::class.java) }
@@ -81,7 +80,7 @@ class SubscribeRecordFragment : BaseFragment(), ScreenAutoTracker {
         recordBinding.recordRefresh.setOnRefreshListener(FragmentRefreshListener(this, 2))
 
         // Results are handled on the main thread. The subscription is held in disposables.
-        disposables.b(m_2.c(mViewModel.costBookSubject, mViewModel.costBookSubject)
+        disposables.add(m_2.c(mViewModel.costBookSubject, mViewModel.costBookSubject)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ resource ->
                     when (resource.status) {
