@@ -25,6 +25,7 @@ import com.google.android.play.core.internal.w_2
 import com.google.android.play.core.internal.y_2
 import com.elritix.data.comment.network.model.CommentModel
 import com.elritix.data.network.model.*
+import com.elritix.data.useraction.network.model.AuthorModel
 import com.elritix.data.network.request.BookShelfSyncBookModel
 import com.elritix.data.network.request.BookShelfSyncFolderModel
 import com.elritix.domain.model.PurchaseProduct
@@ -85,7 +86,7 @@ object ModelMapper : FeatureManager.a_2, t1_2, u_2, f_2 {
             copyright,
             isOriginal,
             ageClass,
-            author?.toAuthor()?.e ?: "",
+            author?.toAuthor()?.authorHomeLink ?: "",
             totalPv,
             vipBookLabel,
             bookVip,
@@ -143,7 +144,7 @@ object ModelMapper : FeatureManager.a_2, t1_2, u_2, f_2 {
             vip,
             prevChapter?.toChapterDetail(),
             nextChapter?.toChapterDetail(),
-            ContentConverter.convert(f),
+            ContentConverter.convert(content),
             hash,
             index
         )
@@ -154,15 +155,15 @@ object ModelMapper : FeatureManager.a_2, t1_2, u_2, f_2 {
     }
 
     fun DiscoverChannelListModel.toDiscoverChannelList(): DiscoverChannelList {
-        return DiscoverChannelList(list.map { DiscoverChannel(it.a, it.b) })
+        return DiscoverChannelList(list.map { DiscoverChannel(it.channelId, it.name) })
     }
 
     fun SearchBookModel.toSearchBook(): SearchBook {
         return SearchBook(id, sectionId, name, authorName, label, tags, intro, bookTag, wordCount, status, className, subclassName, cover?.let(ViewFinder::toImage), bookScore, totalPv)
     }
 
-    fun BookSubscriptionModel.toBookSubscription(): BookSubscription {
-        return BookSubscription(a, b, c, d, e, g, h, i, j)
+    fun BookSubscriptionModel.toBookSubscription(): ChapterBuyInfo {
+        return ChapterBuyInfo(chapterIds, expireTime, limitTime, discountRelief, isVip, discount, originalPrice, realPrice, vipPrice)
     }
 
     fun BadgeItemModel.toBadgeItem(): BadgeItem {
@@ -174,22 +175,22 @@ object ModelMapper : FeatureManager.a_2, t1_2, u_2, f_2 {
             rechargeList.map { it.toUserVipRecharge() },
             privilegeInfo.run {
                 PrivilegeInfo(
-                    a.map { FirstBuy(it.a, it.b, it.c) },
-                    b,
-                    c.map { MemberPrivilege(it.a, it.b) },
-                    d.map { PremiumBook(it.a?.let { cover -> BookCover(cover.a) }, it.b, it.c, it.d, it.e) },
-                    e,
-                    f,
-                    g
+                    firstBuy.map { FirstBuy(it.title, it.icon, it.subscript) },
+                    firstBuyStatus,
+                    memberPrivilege.map { MemberPrivilege(it.desc, it.icon) },
+                    premiumBook.map { PremiumBook(it.bookCover?.let { cover -> BookCover(cover.vert) }, it.bookId, it.bookName, it.premium, it.status) },
+                    premiumBookH5,
+                    dedicatedPremium,
+                    monthDedicatedPremium
                 )
             },
-            c,
-            d
+            isOpen,
+            expiryTime
         )
     }
 
     fun BenefitsModel.toBenefits(): Benefits {
-        return Benefits(a.map { it.toBenefitsList() }, b.map { it.toBenefitsList() }, c?.toLinkBanner())
+        return Benefits(daily.map { it.toBenefitsList() }, newbie.map { it.toBenefitsList() }, banner?.toLinkBanner())
     }
 
     fun BenefitsCardModel.toBenefitsCard(): BenefitsCard {
@@ -221,25 +222,25 @@ object ModelMapper : FeatureManager.a_2, t1_2, u_2, f_2 {
     }
 
     fun ReaderWelfareModel.toReaderWelfare(): Popup {
-        return Popup(a, b)
+        return Popup(title, url)
     }
 
     fun RecentCollectModel.toRecentCollect(): RecentCollect {
         return RecentCollect(name, title, data.map {
-            ShelfRecentCollect(
-                it.a,
-                it.b,
-                it.c,
-                it.d,
-                it.e,
-                it.f,
-                it.g,
-                it.h,
-                it.i?.let(ViewFinder::toImage),
-                it.j,
-                it.k,
-                it.l,
-                it.m
+            ShelfRecentCollectBook(
+                it.id,
+                it.sectionId,
+                it.userId,
+                it.name,
+                it.tags,
+                it.status,
+                it.className,
+                it.subclassName,
+                it.cover?.let(ViewFinder::toImage),
+                it.score,
+                it.bookTag,
+                it.vipBookLabel,
+                it.totalPv
             )
         }, id)
     }
@@ -292,10 +293,10 @@ object ModelMapper : FeatureManager.a_2, t1_2, u_2, f_2 {
             code,
             desc,
             chapter.toChapterDetail(),
-            hint?.let { ChapterUnlockHint(it.a, it.b, it.c, it.d, it.e, it.f, it.g, it.h, it.i, it.j) },
+            hint?.let { ChapterUnlockHint(it.discount, it.discountText, it.readTips, it.isNewBook, it.originalPrice, it.vipPrice, it.dedicatedPremium, it.realPrice, it.buyVipTips, it.type) },
             actualUnlock == 1,
             unlockPrice,
-            balance?.let { Balance(it.a, it.b, it.d, it.e, it.f, it.g) }
+            balance?.let { UnlockBalance(it.coins, it.bonusCoins, it.vouchers, it.vipLevel, it.vipExpired, it.dedicatedPremium) }
         )
     }
 
@@ -305,20 +306,20 @@ object ModelMapper : FeatureManager.a_2, t1_2, u_2, f_2 {
             subtitle,
             books.map { it.toBook() },
             topics.map {
-                Topic(it.a, it.b, it.c, it.d, it.e, it.f)
+                Topic(it.id, it.name, it.desc, it.link, it.image, it.popPosition)
             },
             type,
             limitTime,
             posId,
-            banners.map { StoreRecommendBanner(it.a, it.b, it.c, it.d, it.e, it.f, it.g, it.h, it.i) },
-            category.map { StoreCategory(it.a, it.b, it.c, it.d) },
-            categoryNew.map { StoreCategoryNew(it.b, it.a, it.c, it.d) },
+            banners.map { StoreRecommendBanner(it.id, it.dataType, it.title, it.desc, it.appLink, it.img, it.popPosition, it.eventId, it.groupId) },
+            category.map { StoreCategory(it.name, it.id, it.cover, it.type) },
+            categoryNew.map { StoreCategoryNew(it.groupId, it.name, it.cover, it.appLink) },
             actionName,
             action,
             discountTime,
             nextId,
-            channels.map { Channel(it.a, it.b, it.c, it.d) },
-            topTags.map { TopTag(it.a, it.b) },
+            channels.map { Channel(it.appLink, it.channelId, it.channelName, it.img) },
+            topTags.map { TopTag(it.appLink, it.tagName) },
             navigations.map { it.toStoreNavigation(1) }
         )
     }
@@ -328,27 +329,27 @@ object ModelMapper : FeatureManager.a_2, t1_2, u_2, f_2 {
      * from the model.
      */
     fun AdsConfigsModel.toAdsConfigs(): ConfigMap {
-        return ConfigMap(map = b.mapValues {
+        return ConfigMap(configs = configs.mapValues {
             it.value.run {
                 AdConfig(
-                    a,
-                    b,
-                    c,
-                    d,
-                    e,
-                    f,
-                    g,
-                    h,
+                    id,
+                    platform,
+                    page,
+                    pageTitle,
+                    desc,
+                    reward,
+                    showNum,
+                    interval,
                     0L,
-                    i,
-                    j,
-                    k,
-                    l,
-                    m,
-                    n,
-                    o,
-                    p,
-                    q,
+                    totalNum,
+                    versionId,
+                    pageId,
+                    state,
+                    timer,
+                    type,
+                    showBookNum,
+                    bookId,
+                    dedicatedPremium,
                     94208
                 )
             }
@@ -358,9 +359,9 @@ object ModelMapper : FeatureManager.a_2, t1_2, u_2, f_2 {
     fun Recommend2Model.toRecommend2(): Recommend2 {
         return Recommend2(name, data.map { book ->
             book.run {
-                RecommendBook(a, b, c, d, e?.let(ViewFinder::toImage), f)
+                RecommendBook(id, name, intro, readBookText, cover?.let(ViewFinder::toImage), totalPv)
             }
-        }, c, d, e)
+        }, type, limitTime, id)
     }
 
     /**
@@ -430,18 +431,18 @@ object ModelMapper : FeatureManager.a_2, t1_2, u_2, f_2 {
 
     fun DialogRecommendModel.toDialogRecommend(): Banner {
         return Banner(
-            a?.let { PaymentMessage(it.a, it.b, it.c, it.d, it.e, it.f, it.g) },
-            b?.let { AdInfo(it.a, it.b, it.c) },
-            c?.toStoreRecommend(),
-            d?.run {
-                DialogEventList(a, b.map { list -> DialogEvent(list.a, list.b, list.c, list.d, list.e, list.f, list.g, list.h, list.i) })
+            paymentMessage?.let { PaymentMessage(it.code, it.desc, it.message, it.coin, it.premium, it.orderType, it.orderPrice) },
+            adInfo?.let { AdInfo(it.image, it.url, it.title) },
+            recommend?.toStoreRecommend(),
+            eventList?.run {
+                DialogEventList(name, eventList.map { list -> DialogEvent(list.prizeId, list.prizeName, list.prizeCondition, list.rewardValue, list.validDay, list.prizeStatus, list.desc, list.eventId, list.img) })
             },
-            e,
-            f,
-            g,
-            h,
-            i,
-            j.map { PrizeItem(it.a, it.b, it.c, it.d) }
+            type,
+            title,
+            desc,
+            image,
+            url,
+            prizes.map { PrizeItem(it.icon, it.number, it.type, it.validDay) }
         )
     }
 
@@ -460,10 +461,10 @@ object ModelMapper : FeatureManager.a_2, t1_2, u_2, f_2 {
     }
 
     fun ComplaintChapterModel.toComplaintChapter(): ComplaintChapter {
-        val code = a
-        val desc = b
-        val dataConverted = c.run {
-            ComplaintChapterData(a, b, c)
+        val code = this.code
+        val desc = this.desc
+        val dataConverted = data.run {
+            ComplaintChapterData(number, shield, status)
         }
 
         return ComplaintChapter(code, desc, dataConverted)

@@ -14,6 +14,6 @@ data class ActAllModel(
     @Json(name = "event_status") val eventStatus: Int = 0,
     @Json(name = "fire_status") val fireStatus: Int = 0,
     @Json(name = "url") val url: String = "",
-    @Json(name = "is_need_login") val isNeedLogin: Boolean = false,
+    @Json(name = "is_need_login") val isNeedLogin: Int = 0,
     @Json(name = "image") val image: String = "",
 )

@@ -13,7 +13,6 @@ class ActAllModelJsonAdapter(moshi: Moshi) : JsonAdapter<ActAllModel>() {
     private val intAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType)
     private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java)
     private val longAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType)
-    private val booleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType)
 
     override fun toString(): String = "GeneratedJsonAdapter(ActAllModel)"
 
@@ -26,7 +25,7 @@ class ActAllModelJsonAdapter(moshi: Moshi) : JsonAdapter<ActAllModel>() {
         var v5: Int? = null
         var v6: Int? = null
         var v7: String? = null
-        var v8: Boolean? = null
+        var v8: Int? = null
         var v9: String? = null
         reader.beginObject()
         while (reader.hasNext()) {
@@ -39,7 +38,7 @@ class ActAllModelJsonAdapter(moshi: Moshi) : JsonAdapter<ActAllModel>() {
                 5 -> v5 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("eventStatus", "event_status", reader)
                 6 -> v6 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("fireStatus", "fire_status", reader)
                 7 -> v7 = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("url", "url", reader)
-                8 -> v8 = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isNeedLogin", "is_need_login", reader)
+                8 -> v8 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isNeedLogin", "is_need_login", reader)
                 9 -> v9 = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("image", "image", reader)
                 -1 -> {
                     reader.skipName()
@@ -57,7 +56,7 @@ class ActAllModelJsonAdapter(moshi: Moshi) : JsonAdapter<ActAllModel>() {
             eventStatus = v5 ?: 0,
             fireStatus = v6 ?: 0,
             url = v7 ?: "",
-            isNeedLogin = v8 ?: false,
+            isNeedLogin = v8 ?: 0,
             image = v9 ?: "",
         )
     }
@@ -82,7 +81,7 @@ class ActAllModelJsonAdapter(moshi: Moshi) : JsonAdapter<ActAllModel>() {
         writer.name("url")
         stringAdapter.toJson(writer, value.url)
         writer.name("is_need_login")
-        booleanAdapter.toJson(writer, value.isNeedLogin)
+        intAdapter.toJson(writer, value.isNeedLogin)
         writer.name("image")
         stringAdapter.toJson(writer, value.image)
         writer.endObject()

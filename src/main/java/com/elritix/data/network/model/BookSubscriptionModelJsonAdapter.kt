@@ -4,26 +4,41 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 
 /** Reads and writes BookSubscriptionModel against its wire keys; an absent key keeps the property's default. */
 class BookSubscriptionModelJsonAdapter(moshi: Moshi) : JsonAdapter<BookSubscriptionModel>() {
-    private val options: JsonReader.Options = JsonReader.Options.of("book_id", "chapter_ids")
+    private val options: JsonReader.Options = JsonReader.Options.of("chapter_ids", "expire_time", "limit_time", "discount_relief", "is_vip", "discount", "original_price", "real_price", "vip_price")
 
-    private val intAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType)
-    private val listOfIntAdapter: JsonAdapter<List<Int>?> = moshi.adapter(Types.newParameterizedType(List::class.java, Int::class.javaObjectType))
+    private val intArrayAdapter: JsonAdapter<IntArray?> = moshi.adapter(IntArray::class.java)
+    private val longAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType)
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java)
+    private val booleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType)
 
     override fun toString(): String = "GeneratedJsonAdapter(BookSubscriptionModel)"
 
     override fun fromJson(reader: JsonReader): BookSubscriptionModel {
-        var v0: Int? = null
-        var v1: List<Int>? = null
+        var v0: IntArray? = null
+        var v1: Long? = null
+        var v2: Long? = null
+        var v3: String? = null
+        var v4: Boolean? = null
+        var v5: String? = null
+        var v6: String? = null
+        var v7: String? = null
+        var v8: String? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> v0 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bookId", "book_id", reader)
-                1 -> v1 = listOfIntAdapter.fromJson(reader) ?: throw Util.unexpectedNull("chapterIds", "chapter_ids", reader)
+                0 -> v0 = intArrayAdapter.fromJson(reader) ?: throw Util.unexpectedNull("chapterIds", "chapter_ids", reader)
+                1 -> v1 = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("expireTime", "expire_time", reader)
+                2 -> v2 = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("limitTime", "limit_time", reader)
+                3 -> v3 = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("discountRelief", "discount_relief", reader)
+                4 -> v4 = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isVip", "is_vip", reader)
+                5 -> v5 = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("discount", "discount", reader)
+                6 -> v6 = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("originalPrice", "original_price", reader)
+                7 -> v7 = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("realPrice", "real_price", reader)
+                8 -> v8 = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("vipPrice", "vip_price", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -32,18 +47,39 @@ class BookSubscriptionModelJsonAdapter(moshi: Moshi) : JsonAdapter<BookSubscript
         }
         reader.endObject()
         return BookSubscriptionModel(
-            bookId = v0 ?: 0,
-            chapterIds = v1 ?: emptyList(),
+            chapterIds = v0 ?: IntArray(0),
+            expireTime = v1 ?: 0L,
+            limitTime = v2 ?: 0L,
+            discountRelief = v3 ?: "",
+            isVip = v4 ?: false,
+            discount = v5 ?: "",
+            originalPrice = v6 ?: "",
+            realPrice = v7 ?: "",
+            vipPrice = v8 ?: "",
         )
     }
 
     override fun toJson(writer: JsonWriter, value: BookSubscriptionModel?) {
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
-        writer.name("book_id")
-        intAdapter.toJson(writer, value.bookId)
         writer.name("chapter_ids")
-        listOfIntAdapter.toJson(writer, value.chapterIds)
+        intArrayAdapter.toJson(writer, value.chapterIds)
+        writer.name("expire_time")
+        longAdapter.toJson(writer, value.expireTime)
+        writer.name("limit_time")
+        longAdapter.toJson(writer, value.limitTime)
+        writer.name("discount_relief")
+        stringAdapter.toJson(writer, value.discountRelief)
+        writer.name("is_vip")
+        booleanAdapter.toJson(writer, value.isVip)
+        writer.name("discount")
+        stringAdapter.toJson(writer, value.discount)
+        writer.name("original_price")
+        stringAdapter.toJson(writer, value.originalPrice)
+        writer.name("real_price")
+        stringAdapter.toJson(writer, value.realPrice)
+        writer.name("vip_price")
+        stringAdapter.toJson(writer, value.vipPrice)
         writer.endObject()
     }
 }

@@ -10,7 +10,6 @@ import com.squareup.moshi.internal.Util
 class ChapterDetailNewModelJsonAdapter(moshi: Moshi) : JsonAdapter<ChapterDetailNewModel>() {
     private val options: JsonReader.Options = JsonReader.Options.of("success", "code", "desc", "chapter", "hint", "actual_unlock", "unlock_price", "balance")
 
-    private val booleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType)
     private val intAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType)
     private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java)
     private val chapterDetailModelAdapter: JsonAdapter<ChapterDetailModel?> = moshi.adapter(ChapterDetailModel::class.java)
@@ -20,23 +19,23 @@ class ChapterDetailNewModelJsonAdapter(moshi: Moshi) : JsonAdapter<ChapterDetail
     override fun toString(): String = "GeneratedJsonAdapter(ChapterDetailNewModel)"
 
     override fun fromJson(reader: JsonReader): ChapterDetailNewModel {
-        var v0: Boolean? = null
+        var v0: Int? = null
         var v1: Int? = null
         var v2: String? = null
         var v3: ChapterDetailModel? = null
         var v4: ChapterUnlockHintModel? = null
-        var v5: Boolean? = null
+        var v5: Int? = null
         var v6: Int? = null
         var v7: UnlockBalanceModel? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> v0 = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("success", "success", reader)
+                0 -> v0 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("success", "success", reader)
                 1 -> v1 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "code", reader)
                 2 -> v2 = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("desc", "desc", reader)
                 3 -> v3 = chapterDetailModelAdapter.fromJson(reader) ?: throw Util.unexpectedNull("chapter", "chapter", reader)
                 4 -> v4 = chapterUnlockHintModelNullableAdapter.fromJson(reader)
-                5 -> v5 = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("actualUnlock", "actual_unlock", reader)
+                5 -> v5 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("actualUnlock", "actual_unlock", reader)
                 6 -> v6 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("unlockPrice", "unlock_price", reader)
                 7 -> v7 = unlockBalanceModelNullableAdapter.fromJson(reader)
                 -1 -> {
@@ -47,12 +46,12 @@ class ChapterDetailNewModelJsonAdapter(moshi: Moshi) : JsonAdapter<ChapterDetail
         }
         reader.endObject()
         return ChapterDetailNewModel(
-            success = v0 ?: false,
+            success = v0 ?: 0,
             code = v1 ?: 0,
             desc = v2 ?: "",
             chapter = v3 ?: ChapterDetailModel(),
             hint = v4,
-            actualUnlock = v5 ?: false,
+            actualUnlock = v5 ?: 0,
             unlockPrice = v6 ?: 0,
             balance = v7,
         )
@@ -62,7 +61,7 @@ class ChapterDetailNewModelJsonAdapter(moshi: Moshi) : JsonAdapter<ChapterDetail
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("success")
-        booleanAdapter.toJson(writer, value.success)
+        intAdapter.toJson(writer, value.success)
         writer.name("code")
         intAdapter.toJson(writer, value.code)
         writer.name("desc")
@@ -72,7 +71,7 @@ class ChapterDetailNewModelJsonAdapter(moshi: Moshi) : JsonAdapter<ChapterDetail
         writer.name("hint")
         chapterUnlockHintModelNullableAdapter.toJson(writer, value.hint)
         writer.name("actual_unlock")
-        booleanAdapter.toJson(writer, value.actualUnlock)
+        intAdapter.toJson(writer, value.actualUnlock)
         writer.name("unlock_price")
         intAdapter.toJson(writer, value.unlockPrice)
         writer.name("balance")

@@ -9,7 +9,7 @@ import com.squareup.moshi.internal.Util
 
 /** Reads and writes UserFeedModel against its wire keys; an absent key keeps the property's default. */
 class UserFeedModelJsonAdapter(moshi: Moshi) : JsonAdapter<UserFeedModel>() {
-    private val options: JsonReader.Options = JsonReader.Options.of("user_id", "user_nick", "user_avatar", "feed_content", "feed_time", "feed_type", "feed_images", "comment_count", "liked")
+    private val options: JsonReader.Options = JsonReader.Options.of("user_id", "user_nick", "user_avatar", "feed_content", "feed_pubtime", "feed_time", "feed_type", "feed_type_content", "feed_images", "comment_count", "liked")
 
     private val intAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType)
     private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java)
@@ -24,11 +24,13 @@ class UserFeedModelJsonAdapter(moshi: Moshi) : JsonAdapter<UserFeedModel>() {
         var v1: String? = null
         var v2: String? = null
         var v3: String? = null
-        var v4: Long? = null
-        var v5: Int? = null
-        var v6: List<String>? = null
-        var v7: Int? = null
-        var v8: Boolean? = null
+        var v4: String? = null
+        var v5: Long? = null
+        var v6: Int? = null
+        var v7: String? = null
+        var v8: List<String>? = null
+        var v9: Int? = null
+        var v10: Boolean? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -36,11 +38,13 @@ class UserFeedModelJsonAdapter(moshi: Moshi) : JsonAdapter<UserFeedModel>() {
                 1 -> v1 = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("userNick", "user_nick", reader)
                 2 -> v2 = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("userAvatar", "user_avatar", reader)
                 3 -> v3 = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("feedContent", "feed_content", reader)
-                4 -> v4 = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("feedTime", "feed_time", reader)
-                5 -> v5 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("feedType", "feed_type", reader)
-                6 -> v6 = listOfStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("feedImages", "feed_images", reader)
-                7 -> v7 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("commentCount", "comment_count", reader)
-                8 -> v8 = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("liked", "liked", reader)
+                4 -> v4 = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("feedPubtime", "feed_pubtime", reader)
+                5 -> v5 = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("feedTime", "feed_time", reader)
+                6 -> v6 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("feedType", "feed_type", reader)
+                7 -> v7 = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("feedTypeContent", "feed_type_content", reader)
+                8 -> v8 = listOfStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("feedImages", "feed_images", reader)
+                9 -> v9 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("commentCount", "comment_count", reader)
+                10 -> v10 = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("liked", "liked", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -53,11 +57,13 @@ class UserFeedModelJsonAdapter(moshi: Moshi) : JsonAdapter<UserFeedModel>() {
             userNick = v1 ?: "",
             userAvatar = v2 ?: "",
             feedContent = v3 ?: "",
-            feedTime = v4 ?: 0L,
-            feedType = v5 ?: 0,
-            feedImages = v6 ?: emptyList(),
-            commentCount = v7 ?: 0,
-            liked = v8 ?: false,
+            feedPubtime = v4 ?: "",
+            feedTime = v5 ?: 0L,
+            feedType = v6 ?: 0,
+            feedTypeContent = v7 ?: "",
+            feedImages = v8 ?: emptyList(),
+            commentCount = v9 ?: 0,
+            liked = v10 ?: false,
         )
     }
 
@@ -72,10 +78,14 @@ class UserFeedModelJsonAdapter(moshi: Moshi) : JsonAdapter<UserFeedModel>() {
         stringAdapter.toJson(writer, value.userAvatar)
         writer.name("feed_content")
         stringAdapter.toJson(writer, value.feedContent)
+        writer.name("feed_pubtime")
+        stringAdapter.toJson(writer, value.feedPubtime)
         writer.name("feed_time")
         longAdapter.toJson(writer, value.feedTime)
         writer.name("feed_type")
         intAdapter.toJson(writer, value.feedType)
+        writer.name("feed_type_content")
+        stringAdapter.toJson(writer, value.feedTypeContent)
         writer.name("feed_images")
         listOfStringAdapter.toJson(writer, value.feedImages)
         writer.name("comment_count")
