@@ -1,8 +1,8 @@
 package api
 
-import data.BookSummary
+import domain.BookSummary
 import app.model.Notice
-import reactive.Single
+import io.reactivex.Single
 
 interface BookApi {
     fun fetchBookList(type: Int, size: Int, orderBy: Int, hotTag: String, orderMode: Int): Single<BookSummary>
