@@ -11,7 +11,7 @@ import com.squareup.moshi.internal.Util
 class HistoryCloudSaveJsonAdapter(moshi: Moshi) : JsonAdapter<HistoryCloudSave>() {
     private val options: JsonReader.Options = JsonReader.Options.of("ids")
 
-    private val arrayOfStringAdapter: JsonAdapter<Array<String>?> = moshi.adapter(Types.newParameterizedType(Array::class.java, String::class.java))
+    private val arrayOfStringAdapter: JsonAdapter<Array<String>?> = moshi.adapter(Types.arrayOf(String::class.java))
 
     override fun toString(): String = "GeneratedJsonAdapter(HistoryCloudSave)"
 
