@@ -6,6 +6,10 @@ import com.elritix.common.exception.ErrorModelJsonAdapter
 import com.elritix.common.exception.ResolvedErrorException
 import com.elritix.common.network.model.MessageModel
 import app.model.Notice as Message
+import io.reactivex.Completable
+import io.reactivex.CompletableTransformer
+import io.reactivex.Single
+import io.reactivex.SingleTransformer
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import mapper.toMessage
@@ -81,6 +85,16 @@ object ExceptionTransform {
                 ResolvedErrorException(-2, e.message ?: "UNKNOWN ERROR", -2)
         }
     }
+
+    /** Resolves a Single's error with toResolvedError, for compose(). */
+    @JvmStatic
+    fun <T> single(): SingleTransformer<T, T> =
+        SingleTransformer { upstream -> upstream.onErrorResumeNext { e: Throwable -> Single.error(toResolvedError(e)) } }
+
+    /** Resolves a Completable's error with toResolvedError, for compose(). */
+    @JvmStatic
+    fun completable(): CompletableTransformer =
+        CompletableTransformer { upstream -> upstream.onErrorResumeNext { e -> Completable.error(toResolvedError(e)) } }
 
     fun registerExpiredCallback(action: (Message) -> Unit): Disposable {
         // Debounce turns a burst into one callback with the last message, after 5 seconds of

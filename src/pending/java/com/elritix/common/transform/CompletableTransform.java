@@ -4,8 +4,8 @@ import app.framework.common.ads.AdsCallbackAdapter;
 
 import io.reactivex.internal.operators.completable.CompletableResumeNext;
 
-import jc.a_2;
-import jc.c_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
 
 public final class CompletableTransform {
     public static final CompletableTransform instance = new CompletableTransform();
@@ -14,9 +14,9 @@ public final class CompletableTransform {
      * On error, this subscribes to the completable the resolver gives for that error, so callers
      * see the resolver's outcome instead of the raw error.
      */
-    public final c_2 resolveCompletable(a_2 completable) {
+    public final CompletableSource resolveCompletable(Completable completable) {
         ExceptionTransform exceptionTransform = ExceptionTransform.INSTANCE;
-        ExceptionTransform$CompletableErrorResolver$1$1 resolver = ExceptionTransform$CompletableErrorResolver$1$1.INSTANCE;
+        CompletableErrorResolverLambda resolver = CompletableErrorResolverLambda.INSTANCE;
         AdsCallbackAdapter adapter = new AdsCallbackAdapter(resolver, 9);
         return new CompletableResumeNext(completable, adapter);
     }

@@ -2,11 +2,11 @@ package com.elritix.common.transform;
 
 import app.framework.common.ui.exclusive.FunctionWrapper;
 
-import jc.s_2;
-import jc.w_2;
-import jc.x_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.SingleTransformer;
 
-public final class SingleTransform implements x_2 {
+public final class SingleTransform implements SingleTransformer {
     public static final SingleTransform instance = new SingleTransform();
 
     /**
@@ -14,9 +14,9 @@ public final class SingleTransform implements x_2 {
      * share one error resolver.
      */
     @Override
-    public final w_2 a(s_2 single) {
+    public final SingleSource apply(Single single) {
         ExceptionTransform exceptionTransform = ExceptionTransform.INSTANCE;
-        ExceptionTransform$SingleErrorResolver$1$1 resolver = ExceptionTransform$SingleErrorResolver$1$1.INSTANCE;
-        return single.o(new FunctionWrapper(resolver, 12));
+        SingleErrorResolverLambda resolver = SingleErrorResolverLambda.INSTANCE;
+        return single.onErrorResumeNext(new FunctionWrapper(resolver, 12));
     }
 }

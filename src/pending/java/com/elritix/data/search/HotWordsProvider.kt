@@ -20,7 +20,7 @@ private class HotWordsProvider(private val section: Int?, private val repository
                 repository.dataSource.cache.saveWords("hot_words:$section", words.toList())
                 RxStore.invalidate("hot_words")
             }
-            .compose(ExceptionTransform.singleTransformer())
+            .compose(ExceptionTransform.single())
             .subscribe()
         // Stale or empty words are still returned; fresh ones reach callers only after the
         // background save invalidates "hot_words".

@@ -52,7 +52,7 @@ private class PlaceholderListProvider(
                 // entry.
                 RxStore.invalidate("placeholder_list")
             }
-            .compose(ExceptionTransform.singleTransformer())
+            .compose(ExceptionTransform.single())
             .subscribe()
         // The cached names are returned even when stale or empty; the fetch, sent with num 0 when
         // none is given, only updates the cache.

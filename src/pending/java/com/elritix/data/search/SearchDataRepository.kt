@@ -59,7 +59,7 @@ class SearchDataRepository(val dataSource: SearchDataSources) : SearchRepository
                         // words from the cache.
                         RxStore.invalidate("hot_words")
                     }
-                    .compose(ExceptionTransform.singleTransformer())
+                    .compose(ExceptionTransform.single())
                     .subscribe()
             }
             // The cached list is returned at once, even when stale or empty; fetched words appear
@@ -97,7 +97,7 @@ class SearchDataRepository(val dataSource: SearchDataSources) : SearchRepository
                 subCategory = subCategoryId
             )
         )
-            .compose(ExceptionTransform.singleTransformer())
+            .compose(ExceptionTransform.single())
             .map(SearchBookPageMapper)
     }
 
@@ -106,7 +106,7 @@ class SearchDataRepository(val dataSource: SearchDataSources) : SearchRepository
         return (dataSource.api.service as SearchApi).searchByFilter(
             SearchModel(page = page, keyword = keyword, category = "7")
         )
-            .compose(ExceptionTransform.singleTransformer())
+            .compose(ExceptionTransform.single())
             .map { it.toFilter() }
     }
 
@@ -128,7 +128,7 @@ class SearchDataRepository(val dataSource: SearchDataSources) : SearchRepository
         return (dataSource.api.service as SearchApi).searchByFilter(
             SearchModel(page = page, keyword = "", category = channelStr, sort = sort, subCategory = channel)
         )
-            .compose(ExceptionTransform.singleTransformer())
+            .compose(ExceptionTransform.single())
             .map { it.toFilter() }
     }
 
@@ -138,7 +138,7 @@ class SearchDataRepository(val dataSource: SearchDataSources) : SearchRepository
         // calls.
         return (dataSource.api.service as SearchApi)
             .searchBookByName(SearchByBookNameModel(0, keyword = bookName, section = section))
-            .compose(ExceptionTransform.singleTransformer())
+            .compose(ExceptionTransform.single())
             .map(SearchBookRetryPageMapper)
     }
 
@@ -147,7 +147,7 @@ class SearchDataRepository(val dataSource: SearchDataSources) : SearchRepository
         val mapper: (SearchHotBookModel) -> HotBookList =
             { HotBookList(it.id, it.name, it.books.map { book -> book.toBook() }) }
         return (dataSource.api.service as SearchApi).hotBooks(section)
-            .compose(ExceptionTransform.singleTransformer())
+            .compose(ExceptionTransform.single())
             .map(mapper)
     }
 

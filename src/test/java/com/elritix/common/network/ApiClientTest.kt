@@ -44,10 +44,9 @@ class ApiClientTest {
 
     @Test
     fun errorBodyResolvesToItsCodeAndMessage() {
-        val error = runCatching { ApiClient().create(ApiService::class.java).getBookInfo(999_999).blockingGet() }
-            .exceptionOrNull()!!
-
-        val resolved: ResolvedErrorException = ExceptionTransform.toResolvedError(error)
+        val resolved = runCatching {
+            ApiClient().create(ApiService::class.java).getBookInfo(999_999).compose(ExceptionTransform.single()).blockingGet()
+        }.exceptionOrNull() as ResolvedErrorException
 
         assertEquals(3001, resolved.code)
         assertEquals("Book not found", resolved.desc)
