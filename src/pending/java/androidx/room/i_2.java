@@ -10,7 +10,7 @@ import app.model.Pagination;
 import resource.Resource;
 import resource.ResourceState;
 
-import p3.ErrorMessageFormatter;
+import errors.ErrorMessageFormatter;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -72,7 +72,7 @@ public final class i_2 implements
                     // looper.
                     Callable callable = (Callable) o;
                     w2.h_2.i(callable, "it");
-                    return lc.a_2.a(Looper.getMainLooper());
+                    return io.reactivex.android.schedulers.AndroidSchedulers.from(Looper.getMainLooper());
                 }
             case 2:
                 w2.h_2.i((Throwable) o, "it");

@@ -1,6 +1,6 @@
 package app.framework.common.ui.bookdetail
 
-import comment.Comment
+import app.comment.Comment
 
 class AddLikeAction(
     private val fragment: BookDetailFragment,
@@ -10,5 +10,5 @@ class AddLikeAction(
     /**
      * Only emits the position paired with the comment; subscribers to voteClickSubject act on it.
      */
-    override fun invoke() = fragment.viewModel.voteClickSubject.onNext(position to comment)
+    override fun invoke() = fragment.mViewModel.voteClickSubject.onNext(position to comment)
 }

@@ -20,11 +20,11 @@ import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import density.dp2px
 import decoration.DelayedScrollTask2
 import io.reactivex.internal.functions.Functions
-import schedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import org.json.JSONObject
 import resource.ResourceState
-import util.ErrorMessageFormatter
-import viewbinding.ViewBinding
+import errors.ErrorMessageFormatter
+import androidx.viewbinding.ViewBinding
 
 /**
  * 订阅记录
@@ -80,7 +80,7 @@ class SubscribeRecordFragment : BaseFragment(), ScreenAutoTracker {
         recordBinding.recordRefresh.setOnRefreshListener(FragmentRefreshListener(this, 2))
 
         // Results are handled on the main thread. The subscription is held in disposables.
-        disposables.b(m_2.c(mViewModel.costBookSubject, mViewModel.costBookSubject)
+        disposables.add(m_2.c(mViewModel.costBookSubject, mViewModel.costBookSubject)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ resource ->
                     when (resource.status) {
