@@ -1,6 +1,11 @@
 package com.elritix.data.cache
 
 import android.content.Context
+import com.tencent.mmkv.MMKV
 
-/** The data layer's key-value cache client; CoreStore hands it to its cache store. */
-class CacheClient(val context: Context)
+/** The data layer's key-value cache client: it initialises MMKV, which the cache store f_2 reads and writes. */
+class CacheClient(val context: Context) {
+    init {
+        MMKV.initialize(context)
+    }
+}
