@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import appdata.AppDataSource;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.play.core.internal.s_2;
 import com.tencent.mmkv.MMKV;
@@ -26,7 +26,7 @@ import java.util.Objects;
 import app.util.AppUtils;
 import kotlin.Pair;
 import kotlin.collections.EmptyList;
-import kotlin.text.l_2;
+import kotlin.text.StringsKt;
 
 import playcore.ContextProvider;
 import playcore.PlayCoreService;
@@ -131,7 +131,7 @@ public final class SearchCache implements s_2 {
     String text = getString(lang + ":" + key, "");
 
     // When l_2.e0 holds for the stored text, this returns 0 and an empty list without parsing.
-    if (l_2.e0(text)) {
+    if (StringsKt.isBlank(text)) {
       return new Pair<>(0L, EmptyList.INSTANCE);
     }
 
@@ -151,25 +151,25 @@ public final class SearchCache implements s_2 {
   public final long getTimestamp(String key) {
     Intrinsics.checkNotNullParameter(key, "key");
     // The cast only checks that this instance holds a CacheClient; the value itself comes from
-    // MMKV.g(), not from the client.
+    // MMKV.defaultMMKV(), not from the client.
     Objects.requireNonNull((CacheClient) client);
-    MMKV mmkv = MMKV.g();
-    return mmkv.d(key);
+    MMKV mmkv = MMKV.defaultMMKV();
+    return mmkv.decodeLong(key);
   }
 
   public final String getString(String key, String defaultValue) {
     Intrinsics.checkNotNullParameter(key, "key");
     Objects.requireNonNull((CacheClient) client);
-    MMKV mmkv = MMKV.g();
-    String s = mmkv.f(key, "");
+    MMKV mmkv = MMKV.defaultMMKV();
+    String s = mmkv.decodeString(key, "");
     // The result is never null.
     return s != null ? s : "";
   }
 
   public final int getSection() {
     Objects.requireNonNull((CacheClient) client);
-    MMKV mmkv = MMKV.g();
-    return mmkv.c("section", 1);
+    MMKV mmkv = MMKV.defaultMMKV();
+    return mmkv.decodeInt("section", 1);
   }
 
   /**
@@ -194,8 +194,8 @@ public final class SearchCache implements s_2 {
   public final void putString(String key, String value) {
     Intrinsics.checkNotNullParameter(key, "key");
     Objects.requireNonNull((CacheClient) client);
-    MMKV mmkv = MMKV.g();
-    mmkv.j(key, value);
+    MMKV mmkv = MMKV.defaultMMKV();
+    mmkv.encode(key, value);
   }
 
   public final void saveValue(int key, int value) {
@@ -225,7 +225,7 @@ public final class SearchCache implements s_2 {
     long time = System.currentTimeMillis();
     Intrinsics.checkNotNullParameter(timeKey, "key");
     Objects.requireNonNull((CacheClient) client);
-    MMKV.g().i(timeKey, time);
+    MMKV.defaultMMKV().encode(timeKey, time);
   }
 
   public final int logDebug(String message, Object... args) {

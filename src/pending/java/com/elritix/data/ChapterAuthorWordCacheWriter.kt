@@ -22,6 +22,6 @@ internal class ChapterAuthorWordCacheWriter(
         val adapter: JsonAdapter<ChapterAuthorWordModel> =
             ChapterAuthorWordModelJsonAdapter((cache.n as CacheClient).moshi())
         val mmkv = MMKV.mmkvWithID("book:$bookId:AuthorWord")
-        mmkv.j(chapterId.toString(), adapter.toJson(model))
+        mmkv.encode(chapterId.toString(), adapter.toJson(model))
     }
 }

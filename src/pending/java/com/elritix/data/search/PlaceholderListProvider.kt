@@ -47,7 +47,7 @@ private class PlaceholderListProvider(
                 )
                 val timeKey = "$saveKey:time"
                 val currentTimeMillis = System.currentTimeMillis()
-                MMKV.defaultMMKV().i(timeKey, currentTimeMillis)
+                MMKV.defaultMMKV().encode(timeKey, currentTimeMillis)
                 // Runs after both the list and its time are written, so a reload finds the new
                 // entry.
                 RxStore.invalidate("placeholder_list")
