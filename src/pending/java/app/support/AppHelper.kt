@@ -37,7 +37,7 @@ import app.model.ExtendBookShelf
 import app.model.Image
 import app.model.User
 import i3.EventProcessor
-import jc.Observable
+import io.reactivex.Observable
 import kotlin.jvm.internal.j_2
 import kotlin.reflect.KClass
 import m3.ModelConverters

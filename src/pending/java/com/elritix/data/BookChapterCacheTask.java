@@ -3,7 +3,7 @@ package com.elritix.data;
 import com.elritix.data.database.LocalProvider;
 
 import kotlinjvm.Intrinsics;
-import rxfunctions.Action;
+import io.reactivex.functions.Action;
 
 /**
  * Action that deletes one book from the shelf table and then its cached chapters, passing the

@@ -10,8 +10,8 @@ import app.model.ComplaintChapter;
 import app.model.Notice;
 import app.model.RetainPayment;
 import app.model.User;
-import rxfunctions.Consumer;
-import rxfunctions.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import app.model.PageMessage;
 import app.model.Recommend;
 import app.model.Score;
 import app.model.User;
-import rxfunctions.Function;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import app.model.DedicatedData;
 import app.model.Notice;
 import app.model.RankingBookList;
 import app.model.VipDailyRewards;
-import rxfunctions.Function;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 

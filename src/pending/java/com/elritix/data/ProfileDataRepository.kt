@@ -5,7 +5,7 @@ import app.model.Notice
 import app.model.ShareInfo2
 import app.service.RankingApi
 import app.framework.common.ui.activitycenter.ReaderFunctionAdapter
-import reactive.Single
+import io.reactivex.Single
 
 /**
  * All calls go through the remote api of holder and share one SingleTransform.

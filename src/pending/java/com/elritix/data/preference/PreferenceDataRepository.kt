@@ -18,13 +18,13 @@ import io.reactivex.internal.operators.single.k_2
 import app.preference.Prefer
 import app.preference.PrefersList
 import app.preference.ReadingPrefers
-import jc.RxSingle
+import io.reactivex.Single
 import m3.ModelMappers
 import va.PreferenceApi
 
 class PreferenceDataRepository(@JvmField val clients: f_2) : PreferenceRepository {
 
-    override fun getUserReadingPrefers(sex: Int): RxSingle<ReadingPrefers> {
+    override fun getUserReadingPrefers(sex: Int): Single<ReadingPrefers> {
         val remote = clients.n as PreferenceRemote
         // The request wraps the single sex value in a one-element array.
         return (remote.api as PreferenceApi).getUserReadingPrefers(SectionsModel(intArrayOf(sex)))
@@ -49,7 +49,7 @@ class PreferenceDataRepository(@JvmField val clients: f_2) : PreferenceRepositor
         )
     }
 
-    fun saveUserPrefers(list: List<PrefersList>, sex: Int): RxSingle<Notice> {
+    fun saveUserPrefers(list: List<PrefersList>, sex: Int): Single<Notice> {
         val remote = clients.n as PreferenceRemote
         // Each entry keeps only tagValue and tagType, and the list is sent together with sex.
         val model = PrefersModel(1, sex, list.map { PrefersItemModel(it.tagValue, it.tagType) })
@@ -59,7 +59,7 @@ class PreferenceDataRepository(@JvmField val clients: f_2) : PreferenceRepositor
             .compose(SingleTransform.instance)
     }
 
-    fun saveUserReadingPrefers(sectionIds: IntArray): RxSingle<Notice> {
+    fun saveUserReadingPrefers(sectionIds: IntArray): Single<Notice> {
         val remote = clients.n as PreferenceRemote
         val single = (remote.api as PreferenceApi).saveUserReadingPrefers(ReadPrefersModel(sectionIds))
         return k_2(single) { message: MessageModel -> ModelMappers.toNotice(message) }

@@ -11,15 +11,15 @@ import domain.ShowTime
 import io.reactivex.internal.operators.flowable.f_2
 import libraryversion.SearchCache
 import mapping.toPopActionDetail
-import reactive.FlowableStream
-import reactive.SingleStream
+import io.reactivex.Flowable
+import io.reactivex.Single
 import remote.RemoteSource
 import repository.UserActionDialogRepository
 import scheduling.AppSchedulers
 import storage.DatabaseHolder
 
 class UserActionDialogDataRepository(private val container: q_2) : UserActionDialogRepository {
-    override fun getUserActionDialogPageData(popPosition: String): SingleStream<Map<String, ActionDetail>> {
+    override fun getUserActionDialogPageData(popPosition: String): Single<Map<String, ActionDetail>> {
         val appHelper = ((container.n as RemoteSource).network as NetworkClient)
             .create(UserActionApi::class.java)
             .getPageData(popPosition)
@@ -32,7 +32,7 @@ class UserActionDialogDataRepository(private val container: q_2) : UserActionDia
         }
     }
 
-    override fun getUserActionDialogPageShowTime(id: Int): FlowableStream<ShowTime> {
+    override fun getUserActionDialogPageShowTime(id: Int): Flowable<ShowTime> {
         val appHelper = f_2(
             ((container.o as SearchCache).databaseHolder as DatabaseHolder).appDatabase.userActionDao().queryShowTime(id)
         ) {
@@ -65,7 +65,7 @@ class UserActionDialogDataRepository(private val container: q_2) : UserActionDia
         }
     }
 
-    fun getUserActionDialogData(): SingleStream<PageModel> {
+    fun getUserActionDialogData(): Single<PageModel> {
         val create = ((container.n as RemoteSource).network as NetworkClient)
             .create(UserActionApi::class.java)
         return create
