@@ -9,15 +9,15 @@ import com.elritix.data.comment.database.AppDatabase
 import com.elritix.data.comment.network.model.CommentPostModel
 import converter.CommentConverter
 import domain.BookSummary
-import domain.Comment
-import domain.CommentData
+import app.comment.Comment
+import app.comment.CommentData
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import local.LocalSource
 import app.mapper.ModelMapper
 import app.model.Notice
 import app.model.Pagination
-import repository.CommentRepository
+import comment.CommentRepository
 import storage.CommentStore
 
 /**
