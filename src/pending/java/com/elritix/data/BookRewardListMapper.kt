@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import app.mapper.ModelMapper
-import domain.BookReward
+import app.model.BookReward
 import com.elritix.data.network.model.BookRewardModel
 
 /**

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import app.mapper.ModelMapper
-import domain.BookRewardRanking
+import app.model.BookRewardRanking
 import com.elritix.data.network.model.FanRanksListModel
 
 internal object BookRewardRankingMapper : (FanRanksListModel) -> BookRewardRanking {

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.SelectedRecommendModel
-import mapper.toSelectedRecommend
+import app.mapper.ModelMapper.toSelectedRecommend
 import app.model.SelectedRecommend
 
 /**

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.SelectedModel
-import mapper.toSelected
+import app.mapper.ModelMapper.toSelected
 import app.model.Selected
 
 /**

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import app.mapper.ModelMapper
-import domain.ChapterDetail
+import app.model.ChapterDetail
 import com.elritix.data.network.model.ChapterDetailModel
 
 internal object ChapterDetailMapper3 : (ChapterDetailModel) -> ChapterDetail {

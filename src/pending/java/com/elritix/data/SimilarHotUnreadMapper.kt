@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.RecentCollectModel
-import mapper.toRecentCollect
+import app.mapper.ModelMapper.toRecentCollect
 import app.model.RecentCollect
 
 /**

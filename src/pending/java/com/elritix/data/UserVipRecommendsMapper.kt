@@ -9,5 +9,5 @@ import com.elritix.data.network.model.StoreRecommendModel
  */
 private object UserVipRecommendsMapper : (List<StoreRecommendModel>) -> List<StoreRecommend> {
     override fun invoke(models: List<StoreRecommendModel>): List<StoreRecommend> =
-        models.map(StoreRecommendModel::toStoreRecommend)
+        models.map { it.toStoreRecommend() }
 }
