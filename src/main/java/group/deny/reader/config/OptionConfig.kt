@@ -65,6 +65,9 @@ class OptionConfig(theme: ReaderTheme) {
     }
 
     fun isNightMode() = theme.isNight
+    fun themeId() = theme.id
+    /** The text colour of the night theme. */
+    fun nightTextColor() = OptionLoader.findTheme("night_theme").textColor
     fun paddingLeft() = marginStart
     fun paddingRight() = marginEnd
     fun verticalPadding() = marginTop

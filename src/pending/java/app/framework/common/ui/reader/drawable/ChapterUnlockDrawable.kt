@@ -14,11 +14,11 @@ import androidx.core.content.ContextCompat
 
 import com.noveldawn.app.R
 
-import reader.PageLayout
+import pagelayout.PageLayout
 
 import app.framework.common.injection.RepositoryProvider
 
-import density.DensityUtil
+import util.DensityUtil
 
 import screen.ScreenUtils
 
@@ -71,14 +71,14 @@ class ChapterUnlockDrawable(
     private val horizontalMargin = ScreenUtils.dp(44)
     private val smallSpacing = ScreenUtils.dp(14)
     private val buttonHeight = ScreenUtils.dp(48)
-    private val buttonTextSize = DensityUtil.sp(16f)
+    private val buttonTextSize = DensityUtil.spToPx(16f)
     private val iconSize = ScreenUtils.dp(20)
     private val balanceRowHeight = ScreenUtils.dp(45)
-    private val balanceTextSize = DensityUtil.sp(9.6f)
-    private val labelTextSize = DensityUtil.sp(14f)
-    private val autoUnlockTextSize = DensityUtil.sp(14f)
-    private val discountTextSize = DensityUtil.sp(12f)
-    private val strikeTextSize = DensityUtil.sp(10f)
+    private val balanceTextSize = DensityUtil.spToPx(9.6f)
+    private val labelTextSize = DensityUtil.spToPx(14f)
+    private val autoUnlockTextSize = DensityUtil.spToPx(14f)
+    private val discountTextSize = DensityUtil.spToPx(12f)
+    private val strikeTextSize = DensityUtil.spToPx(10f)
 
     private val tinySpacing = ScreenUtils.dp(10)
     private val priceTextSize = ScreenUtils.dp(28)
@@ -114,11 +114,11 @@ class ChapterUnlockDrawable(
      * When signed out, only the sign-in button is drawn and the rest of the panel is skipped.
      */
     override fun draw(canvas: Canvas) {
-        val drawableWidth = page.width
+        val drawableWidth = page.pageWidth
 
         paint.style = Paint.Style.FILL
 
-        val topY = bounds.top + DensityUtil.dp(20f)
+        val topY = bounds.top + DensityUtil.dpToPx(20f)
         if (!isSignedIn) {
             paint.color = ContextCompat.getColor(context, R.color.colorAccent)
             signInButton.set(horizontalMargin.toFloat(), topY, (drawableWidth - horizontalMargin).toFloat(), topY + buttonHeight)
@@ -134,27 +134,27 @@ class ChapterUnlockDrawable(
         // Theme ids are checked before night mode, so a matching theme keeps its light background
         // even in night mode.
         paint.color = when {
-            page.settings.themeId() == "theme.1" -> {
+            page.config.themeId() == "theme.1" -> {
                 Color.parseColor("#FFEBE1CA")
             }
 
-            page.settings.themeId() == "theme.2" -> {
+            page.config.themeId() == "theme.2" -> {
                 Color.parseColor("#FFEBCD8B")
             }
 
-            page.settings.themeId() == "theme.3" -> {
+            page.config.themeId() == "theme.3" -> {
                 Color.parseColor("#FFECC6D6")
             }
 
-            page.settings.themeId() == "theme.4" -> {
+            page.config.themeId() == "theme.4" -> {
                 Color.parseColor("#FFF7F8FC")
             }
 
-            page.settings.themeId() == "theme.5" -> {
+            page.config.themeId() == "theme.5" -> {
                 Color.parseColor("#FFA5CFA6")
             }
 
-            page.settings.isNightMode() -> {
+            page.config.isNightMode() -> {
                 Color.parseColor("#FF292623")
             }
 
@@ -200,8 +200,8 @@ class ChapterUnlockDrawable(
 
         val startX = (drawableWidth - totalWidth) / 2f
 
-        paint.color = if (page.settings.isNightMode()) {
-            page.settings.nightTextColor()
+        paint.color = if (page.config.isNightMode()) {
+            page.config.nightTextColor()
         } else {
             ContextCompat.getColor(context, R.color.color_A3A1A6)
         }
@@ -223,8 +223,8 @@ class ChapterUnlockDrawable(
         currentX += iconSize + ScreenUtils.dp(4)
 
         // Draw coins balance
-        paint.color = if (page.settings.isNightMode()) {
-            page.settings.nightTextColor()
+        paint.color = if (page.config.isNightMode()) {
+            page.config.nightTextColor()
         } else {
             ContextCompat.getColor(context, R.color.color_22162E)
         }
@@ -314,8 +314,8 @@ class ChapterUnlockDrawable(
             var priceLabelStartX = (drawableWidth - discountPriceTotalWidth) / 2f
 
             paint.textSize = labelTextSize
-            paint.color = if (page.settings.isNightMode()) {
-                page.settings.nightTextColor()
+            paint.color = if (page.config.isNightMode()) {
+                page.config.nightTextColor()
             } else {
                 ContextCompat.getColor(context, R.color.color_A3A1A6)
             }
@@ -334,8 +334,8 @@ class ChapterUnlockDrawable(
 
             // discount price
             paint.textSize = discountTextSize
-            paint.color = if (page.settings.isNightMode()) {
-                page.settings.nightTextColor()
+            paint.color = if (page.config.isNightMode()) {
+                page.config.nightTextColor()
             } else {
                 ContextCompat.getColor(context, R.color.color_22162E)
             }
@@ -344,8 +344,8 @@ class ChapterUnlockDrawable(
 
 
             // price line through
-            paint.color = if (page.settings.isNightMode()) {
-                page.settings.nightTextColor()
+            paint.color = if (page.config.isNightMode()) {
+                page.config.nightTextColor()
             } else {
                 ContextCompat.getColor(context, R.color.color_A3A1A6)
             }
@@ -385,8 +385,8 @@ class ChapterUnlockDrawable(
             val priceRowY = bounds.bottom - balanceRowHeight - ScreenUtils.dp(3)
 
             paint.textSize = labelTextSize
-            paint.color = if (page.settings.isNightMode()) {
-                page.settings.nightTextColor()
+            paint.color = if (page.config.isNightMode()) {
+                page.config.nightTextColor()
             } else {
                 ContextCompat.getColor(context, R.color.color_A3A1A6)
             }
@@ -406,8 +406,8 @@ class ChapterUnlockDrawable(
 
             // discount price
             paint.textSize = discountTextSize
-            paint.color = if (page.settings.isNightMode()) {
-                page.settings.nightTextColor()
+            paint.color = if (page.config.isNightMode()) {
+                page.config.nightTextColor()
             } else {
                 ContextCompat.getColor(context, R.color.color_22162E)
             }
@@ -419,9 +419,9 @@ class ChapterUnlockDrawable(
         // replaces all unlock buttons only when their total is below the discounted price.
         val isBuyCoin = (voucherBalance + coinBalance + gemBalance) < discountPrice
         if (isBuyCoin) {
-            // Buttons are placed from page.height, not from the drawable bounds: 190dp up for the
+            // Buttons are placed from page.pageHeight, not from the drawable bounds: 190dp up for the
             // single-button layouts.
-            val cancelButtonBottom = (page.height - ScreenUtils.dp(190)).toFloat()
+            val cancelButtonBottom = (page.pageHeight - ScreenUtils.dp(190)).toFloat()
             paint.color = ContextCompat.getColor(context, R.color.colorAccent)
             getCoinsButton.set(horizontalMargin.toFloat(), cancelButtonBottom - buttonHeight, (drawableWidth - horizontalMargin).toFloat(), cancelButtonBottom.toFloat())
             canvas.drawRoundRect(getCoinsButton, (buttonHeight / 2).toFloat(), (buttonHeight / 2).toFloat(), paint)
@@ -436,8 +436,8 @@ class ChapterUnlockDrawable(
             // 4: the whole book is unlocked at once
             if (unlockType == 4) {
                 val discountOffTextY = cancelButtonBottom - buttonHeight - ScreenUtils.dp(20)
-                paint.color = if (page.settings.isNightMode()) {
-                    page.settings.nightTextColor()
+                paint.color = if (page.config.isNightMode()) {
+                    page.config.nightTextColor()
                 } else {
                     ContextCompat.getColor(context, R.color.color_1B1B1B)
                 }
@@ -450,7 +450,7 @@ class ChapterUnlockDrawable(
                 canvas.drawText(text, drawableWidth / 2f, discountOffTextY, paint)
             }
         } else if (unlockType == 4) {
-            val cancelButtonBottom = (page.height - ScreenUtils.dp(190)).toFloat()
+            val cancelButtonBottom = (page.pageHeight - ScreenUtils.dp(190)).toFloat()
             paint.color = ContextCompat.getColor(context, R.color.colorAccent)
             unlockBookButton.set(horizontalMargin.toFloat(), cancelButtonBottom - buttonHeight, (drawableWidth - horizontalMargin).toFloat(), cancelButtonBottom.toFloat())
             canvas.drawRoundRect(unlockBookButton, (buttonHeight / 2).toFloat(), (buttonHeight / 2).toFloat(), paint)
@@ -462,8 +462,8 @@ class ChapterUnlockDrawable(
             canvas.drawText(text.uppercase(), drawableWidth / 2f, centerTextBaseline(cancelButtonBottom - buttonHeight, buttonHeight), paint)
 
             val discountOffTextY = cancelButtonBottom - buttonHeight - ScreenUtils.dp(20)
-            paint.color = if (page.settings.isNightMode()) {
-                page.settings.nightTextColor()
+            paint.color = if (page.config.isNightMode()) {
+                page.config.nightTextColor()
             } else {
                 ContextCompat.getColor(context, R.color.color_1B1B1B)
             }
@@ -477,10 +477,10 @@ class ChapterUnlockDrawable(
         } else {
             // Two-button layout, 130dp up from the page bottom: an outlined bulk button at the
             // bottom and a filled chapter button smallSpacing above it.
-            val cancelButtonBottom = (page.height - ScreenUtils.dp(130)).toFloat()
+            val cancelButtonBottom = (page.pageHeight - ScreenUtils.dp(130)).toFloat()
 
             paint.style = Paint.Style.STROKE
-            paint.strokeWidth = DensityUtil.dp(1f)
+            paint.strokeWidth = DensityUtil.dpToPx(1f)
             paint.color = ContextCompat.getColor(context, R.color.colorAccent)
             unlockBulkButton.set(horizontalMargin.toFloat(), cancelButtonBottom - buttonHeight, (drawableWidth - horizontalMargin).toFloat(), cancelButtonBottom.toFloat())
             canvas.drawRoundRect(unlockBulkButton, (buttonHeight / 2).toFloat(), (buttonHeight / 2).toFloat(), paint)
@@ -506,8 +506,8 @@ class ChapterUnlockDrawable(
 
             // auto unlock button
             val autoUnlockY = discountOffTextY - buttonHeight - ScreenUtils.dp(24) - autoUnlockTextSize
-            paint.color = if (page.settings.isNightMode()) {
-                page.settings.nightTextColor()
+            paint.color = if (page.config.isNightMode()) {
+                page.config.nightTextColor()
             } else {
                 ContextCompat.getColor(context, R.color.color_A3A1A6)
             }
