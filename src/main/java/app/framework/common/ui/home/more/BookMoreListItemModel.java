@@ -202,7 +202,7 @@ public final class BookMoreListItemModel extends EpoxyModel implements Generated
     @Override
     public final void onVisibilityChanged(float f, float f2, int i, int i2, Object obj) {
         BookMoreListItem bookMoreListItem = (BookMoreListItem) obj;
-        String name = bookMoreListItem.getBook().name;
+        String name = bookMoreListItem.getBook().getName();
         System.identityHashCode(bookMoreListItem);
         super.onVisibilityChanged(f, f2, i, i2, bookMoreListItem);
     }
@@ -214,41 +214,41 @@ public final class BookMoreListItemModel extends EpoxyModel implements Generated
         // current book and sensor data. Every state is then passed on to the superclass.
         switch (i) {
             case 0: {
-                String name = bookMoreListItem.getBook().name;
+                String name = bookMoreListItem.getBook().getName();
                 break;
             }
             case 1: {
-                String name = bookMoreListItem.getBook().name;
+                String name = bookMoreListItem.getBook().getName();
                 break;
             }
             case 2: {
-                String name = bookMoreListItem.getBook().name;
+                String name = bookMoreListItem.getBook().getName();
                 break;
             }
             case 3: {
-                String name = bookMoreListItem.getBook().name;
+                String name = bookMoreListItem.getBook().getName();
                 break;
             }
             case 4: {
-                String name = bookMoreListItem.getBook().name;
+                String name = bookMoreListItem.getBook().getName();
                 break;
             }
             case 5: {
                 // State 5 reports the item as shown to its visibility listener
-                Function3 itemListener = bookMoreListItem.visibleChangeListener;
+                Function3 itemListener = bookMoreListItem.getVisibleChangeListener();
                 if (itemListener != null) {
                     itemListener.invoke(Boolean.TRUE, bookMoreListItem.getBook(), bookMoreListItem.getSensorData());
                 }
-                String name = bookMoreListItem.getBook().name;
+                String name = bookMoreListItem.getBook().getName();
                 break;
             }
             case 6: {
                 // State 6 reports the item as hidden to its visibility listener
-                Function3 itemListener = bookMoreListItem.visibleChangeListener;
+                Function3 itemListener = bookMoreListItem.getVisibleChangeListener();
                 if (itemListener != null) {
                     itemListener.invoke(Boolean.FALSE, bookMoreListItem.getBook(), bookMoreListItem.getSensorData());
                 }
-                String name = bookMoreListItem.getBook().name;
+                String name = bookMoreListItem.getBook().getName();
                 break;
             }
             default:
