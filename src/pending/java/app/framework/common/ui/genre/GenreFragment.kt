@@ -27,7 +27,7 @@ import errors.ErrorMessageFormatter
 import app.ui.binding.GenrePageBinding
 import resource.Resource
 import resource.ResourceState
-import y9.RefreshEventObservable
+import com.jakewharton.rxbinding3.swiperefreshlayout.refreshes
 
 class GenreFragment : BaseFragment<GenrePageBinding>(), ScreenAutoTracker {
 
@@ -102,7 +102,7 @@ class GenreFragment : BaseFragment<GenrePageBinding>(), ScreenAutoTracker {
             }
         }
 
-        e_2(RefreshEventObservable(mBinding.genrePageRefresh), {
+        e_2(mBinding.genrePageRefresh.refreshes(), {
             // Pull-to-refresh asks for the whole list again, and the result arrives through the
             // genres stream below.
             mViewModel.requestGenreList()
@@ -113,7 +113,7 @@ class GenreFragment : BaseFragment<GenrePageBinding>(), ScreenAutoTracker {
 
 
         val genres = mViewModel.genres
-        val productList = e_2(m_2.c(genres, genres).g(AndroidSchedulers.mainThread()), { resource: Resource<NewGenreList> ->
+        val productList = e_2(m_2.c(genres, genres).observeOn(AndroidSchedulers.mainThread()), { resource: Resource<NewGenreList> ->
             mBinding.genrePageRefresh.setRefreshing(false)
             when (resource.state) {
                 ResourceState.Loading -> mStateHelper.showLoading()

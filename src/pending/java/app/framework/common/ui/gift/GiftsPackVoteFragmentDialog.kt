@@ -10,7 +10,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import app.framework.common.SubjectHelper
 import app.framework.common.ui.gift.giftwall.GiftWallActivity
 import app.ui.binding.RewardDialogBinding
 import com.google.android.play.core.assetpacks.ToastUtils
@@ -119,10 +118,7 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
         )
         disposables.add(
             e_2(
-                SubjectHelper.asObservable(
-                    mViewModel.rewardPackSubject,
-                    mViewModel.rewardPackSubject
-                ).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
+                mViewModel.rewardPackSubject.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
                 { resource ->
                     when (resource.status) {
                         is ResourceState.Success -> {
@@ -154,8 +150,8 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
 
         disposables.add(
             e_2(
-                SubjectHelper.asObservable(mViewModel.voteSubject, mViewModel.voteSubject)
-                    .g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
+                mViewModel.voteSubject.hide()
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
                 { resource ->
                     when (resource.status) {
                         is ResourceState.Success -> {
@@ -189,7 +185,7 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
                 androidx.recyclerview.widget.m_2.c(
                     mViewModel.rewardSubject,
                     mViewModel.rewardSubject
-                ).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
+                ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
                 { resource ->
                     when (resource.status) {
                         is ResourceState.Success -> {
