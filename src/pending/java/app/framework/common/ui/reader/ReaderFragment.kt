@@ -222,10 +222,8 @@ class ReaderFragment : AdBaseFragment<ReaderBinding>() {
         WorkManager.getInstance(requireContext()).getWorkInfosByTagLiveData(bookId.toString())
             .observe(viewLifecycleOwner, ReaderStateObserver(this, 0))
 
+        // The view model starts loading the book and its first chapter when it is created.
         setLoading(true)
-        mStateHelper.showLoading()
-        viewModel.prepare()
-        viewModel.loadCurrentChapter(currentChapterId, 0L, autoSubscribe)
     }
 
     private fun <T : Any> Observable<T>.bind(block: (T) -> Unit) {
