@@ -15,6 +15,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.work.WorkManager
 import app.framework.common.AdBaseFragment
+import app.framework.common.ui.comment.dialog.DialogClickDispatcher
 import app.framework.common.ui.payment.retain.RetainViewModel
 import app.framework.common.ui.reader.mark.BookmarkAdapter
 import app.framework.common.widgets.DefaultStateHelper
@@ -164,7 +165,7 @@ class ReaderFragment : AdBaseFragment<ReaderBinding>() {
         mBookIndexStateHelper = DefaultStateHelper(binding.readerCatalogState).attachLifecycle(viewLifecycleOwner)
         mBookmarkStateHelper = DefaultStateHelper(binding.bookmarkStatusLayout).attachLifecycle(viewLifecycleOwner)
 
-        binding.toolbar.setNavigationOnClickListener { activity?.onBackPressed() }
+        binding.toolbar.setNavigationOnClickListener(DialogClickDispatcher(this, 16))
         binding.toolbar.setOnMenuItemClickListener(ReaderMenuClickListener(this))
         binding.topPanel.setOnApplyWindowInsetsListener(WindowInsetsListener.instance)
 
@@ -176,7 +177,7 @@ class ReaderFragment : AdBaseFragment<ReaderBinding>() {
         binding.readerSettingView.setSettingChangeListener(ReaderSettingListener2(this))
         binding.readerSettingView.onFocusChangeListener = ReaderFocusChangeListener(this)
         binding.readerStatus.setOnClickListener(ReaderIndexClickListener(this, 0))
-        binding.readerAddToLibrary.setOnClickListener(ReaderActionClickListener(this, 1))
+        binding.readerAddToLibrary.setOnClickListener { AddToLibraryAction(this).invoke() }
 
         mAdapter = ChapterIndexAdapter(requireContext(), pageLayout.config)
         binding.readerCatalog.adapter = mAdapter
