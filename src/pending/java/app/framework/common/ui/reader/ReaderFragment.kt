@@ -166,6 +166,7 @@ class ReaderFragment : AdBaseFragment<ReaderBinding>() {
         mBookmarkStateHelper = DefaultStateHelper(binding.bookmarkStatusLayout).attachLifecycle(viewLifecycleOwner)
 
         binding.toolbar.setNavigationOnClickListener(DialogClickDispatcher(this, 16))
+        binding.toolbar.inflateMenu(R.menu.reader_menu)
         binding.toolbar.setOnMenuItemClickListener(ReaderMenuClickListener(this))
         binding.topPanel.setOnApplyWindowInsetsListener(WindowInsetsListener.instance)
 
