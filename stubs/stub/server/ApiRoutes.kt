@@ -182,9 +182,9 @@ class ApiRoutes(private val data: ApiData) {
         val code = if (open) 200 else if (call.int("auto_subscribe") == 1) 9006 else 9008
         val message = if (open) "ok" else "Not enough coins to unlock this chapter"
         return linkedMapOf(
-            "success" to open, "status" to if (open) 1 else 0, "code" to code,
+            "success" to if (open) 1 else 0, "status" to if (open) 1 else 0, "code" to code,
             "desc" to message, "message" to message, "content" to chapter, "chapter" to chapter,
-            "balance" to balance(), "actual_unlock" to false, "unlock_price" to if (open) 0 else c.price,
+            "balance" to balance(), "actual_unlock" to 0, "unlock_price" to if (open) 0 else c.price,
             "hint" to if (open) null else linkedMapOf(
                 "discount" to 1.0, "discount_text" to "", "read_tips" to "Unlock this chapter to keep reading",
                 "is_new_book" to false, "original_price" to c.price, "vip_price" to c.price.toString(),
