@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,10 +28,10 @@ public final class GenrePageBinding implements ViewBinding {
   public final CoordinatorLayout rootView;
 
   @NonNull
-  public final EpoxyRecyclerView genreList;
+  public final EpoxyRecyclerView genrePageList;
 
   @NonNull
-  public final SwipeRefreshLayout genreRefresh;
+  public final SwipeRefreshLayout genrePageRefresh;
 
   @NonNull
   public final StatusLayout genreState;
@@ -38,18 +40,18 @@ public final class GenrePageBinding implements ViewBinding {
   public final EpoxyRecyclerView genreTopList;
 
   @NonNull
-  public final AppCompatImageView searchIcon;
+  public final AppCompatImageView imgMainSearch;
 
   public GenrePageBinding(@NonNull CoordinatorLayout rootView,
       @NonNull EpoxyRecyclerView genreList, @NonNull SwipeRefreshLayout genreRefresh,
       @NonNull StatusLayout genreState, @NonNull EpoxyRecyclerView genreTopList,
       @NonNull AppCompatImageView searchIcon) {
     this.rootView = rootView;
-    this.genreList = genreList;
-    this.genreRefresh = genreRefresh;
+    this.genrePageList = genreList;
+    this.genrePageRefresh = genreRefresh;
     this.genreState = genreState;
     this.genreTopList = genreTopList;
-    this.searchIcon = searchIcon;
+    this.imgMainSearch = searchIcon;
   }
 
   @Override
@@ -57,6 +59,20 @@ public final class GenrePageBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+  /** Inflates genre_page and binds it. */
+  public static GenrePageBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static GenrePageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.genre_page, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
 
   @NonNull
   public static GenrePageBinding bind(@NonNull View rootView) {
