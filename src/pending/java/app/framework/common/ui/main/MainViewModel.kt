@@ -136,7 +136,7 @@ class MainViewModel(
         return if (ch != null) {
             // The index is found by matching each channelId against accountManager.getUserInfo().
             ch.indexOfFirst {
-                it.channelId == accountManager.getUserInfo()
+                it.channelId == accountManager.getNickname()
             }
         } else 0
     }
