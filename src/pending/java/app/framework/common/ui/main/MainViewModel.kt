@@ -134,7 +134,7 @@ class MainViewModel(
     fun getRealDiscoverChannelPosition(): Int {
         val ch = channelsSubject.value
         return if (ch != null) {
-            // The index is found by matching each channelId against accountManager.getUserInfo().
+            // The index is found by matching each channelId against accountManager.getNickname().
             ch.indexOfFirst {
                 it.channelId == accountManager.getNickname()
             }
