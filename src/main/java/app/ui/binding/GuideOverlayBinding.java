@@ -26,7 +26,7 @@ public final class GuideOverlayBinding implements ViewBinding {
 
     public final AppCompatImageView finger;
 
-    public final AppCompatTextView guideTips;
+    public final AppCompatTextView textTips;
 
     public final LinearLayoutCompat textTipsContainer;
 
@@ -35,7 +35,7 @@ public final class GuideOverlayBinding implements ViewBinding {
         this.centerCircle = centerCircle;
         this.centerCircleHolder = centerCircleHolder;
         this.finger = finger;
-        this.guideTips = textTips;
+        this.textTips = textTips;
         this.textTipsContainer = textTipsContainer;
     }
 
