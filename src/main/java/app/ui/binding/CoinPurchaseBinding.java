@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -34,16 +36,16 @@ public final class CoinPurchaseBinding implements ViewBinding {
   public final AppCompatTextView giveUp;
 
   @NonNull
-  public final AppCompatTextView offPercent;
+  public final AppCompatTextView tvOffPercent;
 
   @NonNull
-  public final AppCompatTextView originPrice;
+  public final AppCompatTextView tvOriginPrice;
 
   @NonNull
   public final AppCompatTextView price;
 
   @NonNull
-  public final AppCompatTextView vouchers;
+  public final AppCompatTextView tvVouchers;
 
   public CoinPurchaseBinding(@NonNull ConstraintLayout rootView, @NonNull View blankView,
       @NonNull AppCompatTextView buy, @NonNull AppCompatTextView coins,
@@ -55,10 +57,10 @@ public final class CoinPurchaseBinding implements ViewBinding {
     this.buy = buy;
     this.coins = coins;
     this.giveUp = giveUp;
-    this.offPercent = offPercent;
-    this.originPrice = originPrice;
+    this.tvOffPercent = offPercent;
+    this.tvOriginPrice = originPrice;
     this.price = price;
-    this.vouchers = vouchers;
+    this.tvVouchers = vouchers;
   }
 
   @Override
@@ -66,6 +68,20 @@ public final class CoinPurchaseBinding implements ViewBinding {
   public final View getRoot() {
     return root;
   }
+
+  /** Inflates coin_purchase and binds it. */
+  public static CoinPurchaseBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static CoinPurchaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.coin_purchase, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
 
   @NonNull
   public static CoinPurchaseBinding bind(@NonNull View rootView) {

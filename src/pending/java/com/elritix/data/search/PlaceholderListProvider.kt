@@ -47,12 +47,12 @@ private class PlaceholderListProvider(
                 )
                 val timeKey = "$saveKey:time"
                 val currentTimeMillis = System.currentTimeMillis()
-                MMKV.defaultMMKV().i(timeKey, currentTimeMillis)
+                MMKV.defaultMMKV().encode(timeKey, currentTimeMillis)
                 // Runs after both the list and its time are written, so a reload finds the new
                 // entry.
                 RxStore.invalidate("placeholder_list")
             }
-            .compose(ExceptionTransform.singleTransformer())
+            .compose(ExceptionTransform.single())
             .subscribe()
         // The cached names are returned even when stale or empty; the fetch, sent with num 0 when
         // none is given, only updates the cache.

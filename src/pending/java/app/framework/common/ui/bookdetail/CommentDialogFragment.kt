@@ -21,9 +21,9 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.Functions
 import java.util.concurrent.TimeUnit
 import resource.ResourceState
-import rxtext.AfterTextChangeObservable
+import com.jakewharton.rxbinding3.widget.afterTextChangeEvents
 import com.jakewharton.rxbinding3.view.clicks
-import threading.UiSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class CommentDialogFragment : DialogFragment() {
 
@@ -272,7 +272,7 @@ class CommentDialogFragment : DialogFragment() {
                 }
             }).subscribe()
 
-        AfterTextChangeObservable(binding.commentEditInput).doOnNext {
+        binding.commentEditInput.afterTextChangeEvents().doOnNext {
             // Counts raw length, whitespace included, while submit state uses trimmed length.
             binding.editCount.text = ((it.editable?.length ?: 0).toString())
 
@@ -296,7 +296,7 @@ class CommentDialogFragment : DialogFragment() {
 
         commentViewModel
             .observeResults()
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext({
                 binding.commentEditSubmit.isEnabled = true
                 binding.commentEditInput.isEnabled = true
@@ -348,7 +348,7 @@ class CommentDialogFragment : DialogFragment() {
 
         scoreViewModel
             .observeScore()
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext({
                 // The loaded score becomes the baseline compared with scoreView.targetScore, so
                 // submit state is recomputed.

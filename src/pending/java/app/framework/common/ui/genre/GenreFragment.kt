@@ -20,14 +20,14 @@ import group.deny.app.analytics.BookEventTracker
 import app.model.NewGenreList
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.observable.e_2
-import lc.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.support.AppHelper
 import org.json.JSONObject
-import p3.ErrorMessageFormatter
+import errors.ErrorMessageFormatter
 import app.ui.binding.GenrePageBinding
 import resource.Resource
 import resource.ResourceState
-import y9.RefreshEventObservable
+import com.jakewharton.rxbinding3.swiperefreshlayout.refreshes
 
 class GenreFragment : BaseFragment<GenrePageBinding>(), ScreenAutoTracker {
 
@@ -102,18 +102,18 @@ class GenreFragment : BaseFragment<GenrePageBinding>(), ScreenAutoTracker {
             }
         }
 
-        e_2(RefreshEventObservable(mBinding.genrePageRefresh), {
+        e_2(mBinding.genrePageRefresh.refreshes(), {
             // Pull-to-refresh asks for the whole list again, and the result arrives through the
             // genres stream below.
             mViewModel.requestGenreList()
         }, Functions.d, Functions.c).h()
-        disposables.b(AppHelper.clicks(mBinding.imgMainSearch).j({
+        disposables.add(AppHelper.clicks(mBinding.imgMainSearch).j({
             SearchActivity.start(requireContext())
         }, Functions.e, Functions.d))
 
 
         val genres = mViewModel.genres
-        val productList = e_2(m_2.c(genres, genres).g(a_2.b()), { resource: Resource<NewGenreList> ->
+        val productList = e_2(m_2.c(genres, genres).observeOn(AndroidSchedulers.mainThread()), { resource: Resource<NewGenreList> ->
             mBinding.genrePageRefresh.setRefreshing(false)
             when (resource.state) {
                 ResourceState.Loading -> mStateHelper.showLoading()
@@ -139,7 +139,7 @@ class GenreFragment : BaseFragment<GenrePageBinding>(), ScreenAutoTracker {
                 else -> {}
             }
         }, Functions.d, Functions.c).h()
-        disposables.d(productList)
+        disposables.add(productList)
     }
 
 

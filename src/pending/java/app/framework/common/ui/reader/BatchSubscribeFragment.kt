@@ -13,7 +13,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.framework.common.BaseDialogFragment
-import app.framework.common.SubjectObservables
 import app.framework.common.ads.AdsCallbackAdapter
 import app.framework.common.injection.RepositoryProvider
 import app.framework.common.ui.bookdetail.MultiClickListener
@@ -26,10 +25,10 @@ import com.noveldawn.app.R
 import com.elritix.data.UserDataRepository
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper
-import message.ErrorMessageFormatter
+import errors.ErrorMessageFormatter
 import app.model.BatchSubscribeInfo
 
-class BatchSubscribeFragment : BaseDialogFragment() {
+class BatchSubscribeFragment : BaseDialogFragment<BulkUnlockDialogBinding>() {
 
     /**
      * bookId, chapterId and type stay 0 and bookName stays empty until onAttach copies them from
@@ -59,7 +58,7 @@ class BatchSubscribeFragment : BaseDialogFragment() {
 
     override fun initView() {}
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): d1.a_2 {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): BulkUnlockDialogBinding {
         return BulkUnlockDialogBinding.bind(
             inflater.inflate(R.layout.unlock_bulk_frag, container, false),
         )
@@ -126,7 +125,7 @@ class BatchSubscribeFragment : BaseDialogFragment() {
 
         val disposable = viewModel.subscriptionState.run {
             io.reactivex.internal.operators.observable.e_2(
-                androidx.recyclerview.widget.m_2.c(this, this).g(lc.a_2.b()),
+                androidx.recyclerview.widget.m_2.c(this, this).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
                 MultiLambdaAdapter({ detailInfo ->
                     bindDetailInfo(detailInfo)
                 }, 26), Functions.d, Functions.c
@@ -134,7 +133,7 @@ class BatchSubscribeFragment : BaseDialogFragment() {
         }
         val disposable2 = viewModel.availableIds.run {
             io.reactivex.internal.operators.observable.e_2(
-                androidx.recyclerview.widget.m_2.c(this, this).g(lc.a_2.b()),
+                androidx.recyclerview.widget.m_2.c(this, this).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
                 RxFunctionAdapter({ availableIds ->
                     getBinding().unlockAll.isEnabled = availableIds.isNotEmpty()
                     // Each fixed-size option is enabled only when enough chapters remain. With 37
@@ -165,7 +164,7 @@ class BatchSubscribeFragment : BaseDialogFragment() {
 
         val disposable3 = viewModel.purchasedIds.run {
             io.reactivex.internal.operators.observable.e_2(
-                SubjectObservables.observeSubject(this, this).g(lc.a_2.b()),
+                this.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
                 BookShelfMapper({
                     // Any purchase result closes the dialog.
                     getBinding().subscribeLoading.visibility = View.GONE
@@ -176,7 +175,7 @@ class BatchSubscribeFragment : BaseDialogFragment() {
 
         val disposable4 = viewModel.catalogEntries.run {
             io.reactivex.internal.operators.observable.e_2(
-                SubjectObservables.observeSubject(this, this).g(lc.a_2.b()),
+                this.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
                 AdsCallbackAdapter({ catalog ->
                     com.google.android.play.core.assetpacks.ToastUtils.show(requireContext(), ErrorMessageFormatter.formatMessage(requireContext(), catalog.first.toInt(), catalog.second))
                     getBinding().subscribeLoading.visibility = View.GONE
@@ -186,7 +185,7 @@ class BatchSubscribeFragment : BaseDialogFragment() {
 
         //更新余额显示
         val disposable5 = (RepositoryProvider.getUserRepository() as UserDataRepository).loadSummary()
-            .f(lc.a_2.b())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .i(NavigationConsumer({
                 // Re-binds the last detail info, because the button text depends on the user's
                 // balance. This is skipped if the details have not arrived yet.

@@ -10,12 +10,12 @@ import app.framework.common.ui.bookdetail.DelegatingClickListener
 import app.framework.common.ui.bookdetail.ViewClickDispatcher
 import app.framework.common.ui.bookdetail.index.IndexClickListener
 import com.noveldawn.app.R
-import d1.ViewBinding
+import androidx.viewbinding.ViewBinding
 import app.ui.binding.AboutBinding
 
-class AboutFragment : BaseFragment() {
+class AboutFragment : BaseFragment<AboutBinding>() {
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup): ViewBinding =
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup): AboutBinding =
         AboutBinding.bind(inflater.inflate(R.layout.about_frag, container, false))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -14,9 +14,9 @@ import com.noveldawn.app.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import app.ui.binding.UserFeedBinding
 import org.json.JSONObject
-import refresh.RefreshObservable
+import com.jakewharton.rxbinding3.swiperefreshlayout.refreshes
 import resource.ResourceState
-import schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Shows the user's feedback list with pull-to-refresh, load-more paging and empty or error states;
@@ -66,7 +66,7 @@ class UserFeedBackFragment : BaseFragment<UserFeedBinding>(), ScreenAutoTracker 
         // The BehaviorSubject replays the latest resource, so a recreated view redraws the last
         // result without a new request. Handlers touch views, hence the main thread.
         disposables.add(viewModel.feedListSubject.mergeWith(viewModel.feedListSubject)
-                .observeOn(Schedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     when (it.state) {
                         ResourceState.Loading -> {
@@ -122,7 +122,7 @@ class UserFeedBackFragment : BaseFragment<UserFeedBinding>(), ScreenAutoTracker 
         binding.feedHeaderText.setOnClickListener {
             ActivityRouter.requireActivityForResult(this, ActivitiesRouter.intentToFeedBackSubmit(), Constants.RequestCode.REQUEST_FEED_BACK_SUBMITTED.number)
         }
-        RefreshObservable(binding.userFeedRefresh)
+        binding.userFeedRefresh.refreshes()
                 .doOnNext {
                     viewModel.loadFeedList(0)
                 }

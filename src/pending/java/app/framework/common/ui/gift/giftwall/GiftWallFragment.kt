@@ -20,13 +20,13 @@ import app.framework.common.widgets.DefaultStateHelper
 
 import com.noveldawn.app.R
 
-import app.ui.binding.GiftListBinding
+import databinding.GiftListBinding
 
-import rxrefresh.RefreshObservable
+import com.jakewharton.rxbinding3.swiperefreshlayout.refreshes
 
 import com.jakewharton.rxbinding3.view.clicks
 
-import scheduling.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class GiftWallFragment : BaseFragment<GiftListBinding>(), RewardListener {
     private var isFirstPage = true
@@ -119,12 +119,12 @@ class GiftWallFragment : BaseFragment<GiftListBinding>(), RewardListener {
             }
         })
         // Pull-to-refresh restarts from offset 0 and marks the next result as a first page.
-        addDisposable(RefreshObservable(mBinding.giftListRefresh).doOnNext {
+        addDisposable(mBinding.giftListRefresh.refreshes().doOnNext {
             mViewModel.loadBookRewardList(0)
             isFirstPage = true
         }.subscribe())
         addDisposable(m_2.c(mViewModel.rewardListSubject, mViewModel.rewardListSubject)
-            .observeOn(Schedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 val list = it
                 // A first page replaces the rows. Later pages append until a refresh or reward
@@ -149,7 +149,7 @@ class GiftWallFragment : BaseFragment<GiftListBinding>(), RewardListener {
                 mBinding.giftListRefresh.setRefreshing(false)
             })
         addDisposable(m_2.c(mViewModel.pageStateSubject, mViewModel.pageStateSubject)
-            .observeOn(Schedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 if (it != null) {
                     // Every page state first ends the load-more spinner.

@@ -19,7 +19,7 @@ import app.framework.common.ui.login.LoginActivity
 import app.framework.common.widgets.DefaultStateHelper
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.noveldawn.app.R
-import d1.ViewBinding
+import androidx.viewbinding.ViewBinding
 import route.ReportSubmitter
 import group.deny.app.analytics.AnalyticsHelper
 import app.model.Book
@@ -28,11 +28,11 @@ import app.model.BookDetailViewPagerInfo
 import app.model.StoreRecommend
 import app.model.StoreRecommendBanner
 import io.reactivex.android.schedulers.AndroidSchedulers
-import p3.ErrorMessageFormatter
+import errors.ErrorMessageFormatter
 import app.ui.binding.ListPageBinding
 import resource.ResourceState
 
-class SubRecommendFragment : BaseFragment() {
+class SubRecommendFragment : BaseFragment<ListPageBinding>() {
     
     lateinit var mStateHelper: DefaultStateHelper
     
@@ -57,7 +57,7 @@ class SubRecommendFragment : BaseFragment() {
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding {
+    ): ListPageBinding {
         return ListPageBinding.inflate(inflater)
     }
     

@@ -80,7 +80,7 @@ class SearchViewModel(
                 keyword = keyword,
                 timestamp = System.currentTimeMillis()
             ).let(SearchHistoryManager::updateOne)
-        }.l(tc.a_2.c).j()
+        }.subscribeOn(io.reactivex.schedulers.Schedulers.io()).j()
     }
 
     fun requestSearchResult(keyword: String) {
@@ -112,7 +112,7 @@ class SearchViewModel(
     lateinit var searchObserver: ConsumerSingleObserver<Pagination<SearchBook>>
 
     override fun onCleared() {
-        disposables.e()
+        disposables.dispose()
     }
 
     class Factory : ViewModelProvider.Factory {

@@ -20,16 +20,16 @@ import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import density.dp2px
 import decoration.DelayedScrollTask2
 import io.reactivex.internal.functions.Functions
-import schedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import org.json.JSONObject
 import resource.ResourceState
-import util.ErrorMessageFormatter
-import viewbinding.ViewBinding
+import errors.ErrorMessageFormatter
+import androidx.viewbinding.ViewBinding
 
 /**
  * 订阅记录
  */
-class SubscribeRecordFragment : BaseFragment(), ScreenAutoTracker {
+class SubscribeRecordFragment : BaseFragment<SubscribeRecordBinding>(), ScreenAutoTracker {
 
     companion object {
         /**
@@ -53,7 +53,7 @@ class SubscribeRecordFragment : BaseFragment(), ScreenAutoTracker {
     private val recordBinding: SubscribeRecordBinding
         get() = binding!! as SubscribeRecordBinding
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding = SubscribeRecordBinding.inflate(inflater, container, false)
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SubscribeRecordBinding = SubscribeRecordBinding.inflate(inflater, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -80,7 +80,7 @@ class SubscribeRecordFragment : BaseFragment(), ScreenAutoTracker {
         recordBinding.recordRefresh.setOnRefreshListener(FragmentRefreshListener(this, 2))
 
         // Results are handled on the main thread. The subscription is held in disposables.
-        disposables.b(m_2.c(mViewModel.costBookSubject, mViewModel.costBookSubject)
+        disposables.add(m_2.c(mViewModel.costBookSubject, mViewModel.costBookSubject)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ resource ->
                     when (resource.status) {

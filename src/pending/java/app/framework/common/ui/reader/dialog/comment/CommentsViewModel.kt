@@ -45,11 +45,11 @@ class CommentsViewModel(
     init {
         getAllComments()
 
-        disposables.b(
+        disposables.add(
             e_2(
                 observeVoteClicks().l(400L, TimeUnit.MILLISECONDS),
                 { pair ->
-                    disposables.b(commentRepository.fetchBookStatus(
+                    disposables.add(commentRepository.fetchBookStatus(
                         pair.second.id,
                         !pair.second.isVoted()
                     )
@@ -91,7 +91,7 @@ class CommentsViewModel(
 
     // 刪除留言
     fun deleteComment(position: Int, commentId: Int) {
-        disposables.b(
+        disposables.add(
             commentRepository
                 .fetchBook(commentId)
                 .m { Resource(Triple(position, commentId, it)) }
@@ -109,7 +109,7 @@ class CommentsViewModel(
             return
         }
 
-        disposables.b(
+        disposables.add(
             io.reactivex.internal.operators.single.e_2(
                 io.reactivex.internal.operators.single.l_2(
                     k_2(
@@ -139,7 +139,7 @@ class CommentsViewModel(
     }
 
     fun observeVoteClicks(): n_2<Pair<Int, Comment>> =
-        CommonUtils.asObservable(voteClickSubject, voteClickSubject)
+        voteClickSubject.hide()
 
     fun refresh() {
         // Resetting to 0 makes getAllComments emit Loading again before fetching.
@@ -149,7 +149,7 @@ class CommentsViewModel(
 
     // 檢舉留言
     fun reportComment(bookId: Int, type: Int) {
-        disposables.b(
+        disposables.add(
             reportRepository
                 .loadSubscriptions(
                     bookId,

@@ -15,7 +15,7 @@ import io.reactivex.internal.functions.Functions
 import io.reactivex.subjects.PublishSubject
 import app.service.AccountApi
 import app.service.ShopApi
-import p3.ErrorMessageFormatter
+import errors.ErrorMessageFormatter
 
 /**
  * Holds the streams the email screens observe. repository supplies user data and emailUseCase
@@ -41,7 +41,7 @@ class BindEmailViewModel(
      */
     init {
         // 用户信息
-        disposables.b(
+        disposables.add(
             io.reactivex.internal.operators.flowable.e_2(
                 repository.loadSummary(),
                 ConsumerAdapter({ user: User -> userInfoSubject.onNext(user) }, 10),
@@ -74,7 +74,7 @@ class BindEmailViewModel(
         )
             .i()
             .j()
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     class Factory : ViewModelProvider.Factory {
@@ -87,6 +87,6 @@ class BindEmailViewModel(
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.dispose()
     }
 }

@@ -17,10 +17,10 @@ import app.ui.binding.AccountVerifyBinding
 import app.ui.binding.BindEmailBinding3
 import app.ui.binding.EmailVerifyCodeBinding
 import app.ui.binding.SetPasswordBinding
-import errormessage.ErrorMessageFormatter
+import errors.ErrorMessageFormatter
 import kotlin.math.min
-import scheduler.SchedulersHelper
-import textchange.EmailTextObservable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import com.jakewharton.rxbinding3.widget.textChanges
 import app.util.AppUtils
 
 class ResetPwdFragment : EmailBaseFragment<AccountVerifyBinding>() {
@@ -125,7 +125,7 @@ class ResetPwdFragment : EmailBaseFragment<AccountVerifyBinding>() {
             }
         })
 
-        viewModel.userInfoSubject.hide().observeOn(SchedulersHelper.mainThread()).doOnNext { user ->
+        viewModel.userInfoSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext { user ->
             this.email = user.email
             // The verification title shows only the part before '@'. The part after it is shown
             // next to the email input.
@@ -133,12 +133,12 @@ class ResetPwdFragment : EmailBaseFragment<AccountVerifyBinding>() {
             mInputEmailRoot.emailSuffix.text = AppUtils.getSuffixFromAt(user.email)
         }.subscribe().also { disposables.add(it) }
 
-        EmailTextObservable(mInputEmailRoot.editEmail).doOnNext { text ->
+        mInputEmailRoot.editEmail.textChanges().doOnNext { text ->
             mInputEmailRoot.clearText.isVisible = text.isNotEmpty()
             mInputEmailRoot.sendCodeButton.isEnabled = text.isNotEmpty()
         }.subscribe().also { disposables.add(it) }
 
-        viewModel.sendCodeSubject.hide().observeOn(SchedulersHelper.mainThread()).doOnNext {
+        viewModel.sendCodeSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
             mInputEmailRoot.emailLoadingProgress.visibility = View.GONE
             // Loading blocks taps through isClickable. isEnabled stays driven by the text
             // watchers.
@@ -156,7 +156,7 @@ class ResetPwdFragment : EmailBaseFragment<AccountVerifyBinding>() {
             resendTimer.start()
         }.subscribe().also { disposables.add(it) }
 
-        EmailTextObservable(mVerifyCodeRoot.editEmailCode).doOnNext { code ->
+        mVerifyCodeRoot.editEmailCode.textChanges().doOnNext { code ->
             mVerifyCodeRoot.continueButton.isEnabled = code.length == 5
             if (code.length < 5) {
                 mVerifyCodeRoot.editEmailCode.setHighlightPaintColor(resources.getColor(R.color.pinFieldLibraryAccent))
@@ -165,26 +165,26 @@ class ResetPwdFragment : EmailBaseFragment<AccountVerifyBinding>() {
         }.subscribe().also { disposables.add(it) }
 
 
-        viewModel.verifyResultSubject.hide().observeOn(SchedulersHelper.mainThread()).doOnNext {
+        viewModel.verifyResultSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
             mVerifyCodeRoot.continueLoadingProgress.visibility = View.GONE
             mVerifyCodeRoot.continueButton.isClickable = true
             viewModel.updateState(EmailState.SET_PWD)
         }.subscribe().also { disposables.add(it) }
 
         // The UI is restored first, then the activity is closed on the same emission.
-        viewModel.emailPassSubject.hide().observeOn(SchedulersHelper.mainThread()).doOnNext {
+        viewModel.emailPassSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
             mSetPwdRoot.completeLoadingProgress.visibility = View.GONE
             mSetPwdRoot.completeButton.isClickable = true
         }.doOnNext {
             requireActivity().finish()
         }.subscribe().also { disposables.add(it) }
 
-        EmailTextObservable(mSetPwdRoot.editPwd).doOnNext { text ->
+        mSetPwdRoot.editPwd.textChanges().doOnNext { text ->
             mSetPwdRoot.completeButton.isEnabled = text.isNotEmpty()
         }.subscribe().also { disposables.add(it) }
 
 
-        viewModel.errorSubject.hide().observeOn(SchedulersHelper.mainThread()).doOnNext { error ->
+        viewModel.errorSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext { error ->
             when (viewModel.emailState.value) {
                 EmailState.INPUT_EMAIL -> {
                     mInputEmailRoot.emailLoadingProgress.visibility = View.GONE
