@@ -36,7 +36,7 @@ class GuideLayout  constructor(context: Context,attrs: AttributeSet) : FrameLayo
      * 设置引导内容文案
      */
     fun setGuideTips(tips: String){
-        binding.guideTips.text = tips
+        binding.textTips.text = tips
     }
 
 }
