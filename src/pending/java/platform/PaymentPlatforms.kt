@@ -4,7 +4,7 @@ import android.content.Context
 import billing.PaymentEmitter
 import firebase.FirebaseEventTracker
 import group.deny.platform_api.PlatformAnalytics
-import group.deny.platform_api.payment.PaymentListener
+import group.deny.platform_api.payment.IPaymentClient
 import group.deny.platform_google.payment.GooglePlayPayment
 import group.deny.platform_huawei.HwAnalytics
 import group.deny.platform_huawei.payment.HuaweiPayment
@@ -15,17 +15,15 @@ object PaymentPlatforms {
      * Entries with an unknown platform name are skipped. If a name repeats, the map keeps the last
      * payment built for it. An empty list gives an empty map.
      */
-    fun createPayments(context: Context, paymentListener: PaymentEmitter, platforms: List<String>): Map<String, Any> {
+    fun createPayments(context: Context, paymentListener: PaymentEmitter, platforms: List<String>): Map<String, IPaymentClient> {
         return platforms.fold(mapOf()) { map, s ->
-            val payment = when(s) {
+            val payment: IPaymentClient? = when(s) {
                 "googleplay" -> GooglePlayPayment(context).apply { purchaseCallback = paymentListener }
                 "huawei" -> HuaweiPayment(context).apply {
-                    // The emitter must also implement PaymentListener, or this cast throws
-                    // ClassCastException.
-                    setPaymentListener(paymentListener as PaymentListener)
+                    setPaymentListener(paymentListener)
                 }
                 "google_huawei" -> HuaweiPayment(context).apply {
-                    setPaymentListener(paymentListener as PaymentListener)
+                    setPaymentListener(paymentListener)
                 }
                 else -> null
             }

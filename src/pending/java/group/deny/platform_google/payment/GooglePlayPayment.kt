@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.p_2
+import androidx.lifecycle.LifecycleOwner
 import app.framework.common.ui.mine.MinePurchaseHandler
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
@@ -24,9 +24,8 @@ import kotlin.math.min
 import billing.PaymentEmitter
 import purchase.PaymentEvent
 import purchase.PaymentResult
-import paymentmodel.ProductItem
+import group.deny.platform_api.payment.model.ProductItem
 import purchase.PurchaseInfo
-import productquery.ProductDetailsSource
 
 class GooglePlayPayment(context: Context) : ConsumeResponseListener, BillingClientStateListener,
     PurchasesUpdatedListener, IPaymentClient() {
@@ -111,7 +110,7 @@ class GooglePlayPayment(context: Context) : ConsumeResponseListener, BillingClie
      * A disposed CompositeDisposable disposes anything added later, so product queries made after
      * this never emit.
      */
-    override fun disconnect(owner: p_2) {
+    override fun onDestroy(owner: LifecycleOwner) {
         billingClient.endConnection()
         // Once cleared, every later event is dropped by the null-safe calls.
         purchaseCallback = null
@@ -123,7 +122,7 @@ class GooglePlayPayment(context: Context) : ConsumeResponseListener, BillingClie
         return connectionStateSubject.hide().distinctUntilChanged()
     }
 
-    override fun onLifecycleResume(owner: p_2) {
+    override fun onResume(owner: LifecycleOwner) {
         billingClient.startConnection(this)
     }
 
@@ -157,10 +156,10 @@ class GooglePlayPayment(context: Context) : ConsumeResponseListener, BillingClie
         retryDelay = min(retryDelay * 2, maxRetryDelay)
     }
 
-    override fun onPause() {
+    override fun onPause(owner: LifecycleOwner) {
     }
 
-    override fun onStop() {
+    override fun onStop(owner: LifecycleOwner) {
     }
 
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: MutableList<Purchase>?) {
