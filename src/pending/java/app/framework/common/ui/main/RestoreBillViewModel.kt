@@ -74,7 +74,7 @@ class RestoreBillViewModel(
                     // extra was set to the order's channel, so this finds the client that made the
                     // purchase. A purchase is consumed only after the server completes it, and
                     // nothing happens if no client has that key.
-                    paymentClients[it.extra]?.consumePurchase(it.purchaseToken, it.skuId)
+                    paymentClients[it.extra]?.acknowledgePurchase(it.purchaseToken, it.skuId)
                 }.subscribe()
         )
     }
@@ -82,8 +82,8 @@ class RestoreBillViewModel(
 
     fun restoreBills() {
         paymentClients.forEach {
-            disposables.add(it.value.observeConnection().doOnNext { result ->
-                it.value.restorePurchases()
+            disposables.add(it.value.observeConnectionState().doOnNext { result ->
+                it.value.queryPurchases()
                 // The VIP owner is fetched only when the count is positive, once for each
                 // connection emission.
                 if (RepositoryProvider.getStoreState() > 0) {

@@ -105,7 +105,7 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), BillingClientVerifyC
         // lazy delegate prevents double registration. First access needs the fragment attached
         // because of requireContext.
         val paymentClientMap =
-            PaymentPlatforms.createClients(requireContext(), this@PaymentFragment, platforms)
+            PaymentPlatforms.createPayments(requireContext(), this@PaymentFragment, platforms)
         // 将支付器注册为 Fragment 生命周期的观察者
         paymentClientMap.values.forEach { client ->
             lifecycle.addObserver(client)
@@ -284,7 +284,7 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), BillingClientVerifyC
                 // An order is only cancelled when a SKU is known. The platform falls back to
                 // "googleplay" if no client matches currPlatform.
                 if (sku.isNotEmpty()) {
-                    val platform = paymentClients[currPlatform]?.platformName() ?: "googleplay"
+                    val platform = paymentClients[currPlatform]?.getProviderId() ?: "googleplay"
                     io.reactivex.internal.operators.completable.d_2(
                         CancelOrderAction(viewModel, sku, platform)
                     )
@@ -320,7 +320,7 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), BillingClientVerifyC
         super.onActivityResult(requestCode, resultCode, data)
         // 交给华为支付器处理
         val client = paymentClients["huawei"] ?: paymentClients["google_huawei"]
-        client?.handleActivityResult()
+        client?.onActivityResult()
     }
 
     override fun onDestroyView() {
@@ -337,7 +337,7 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), BillingClientVerifyC
             true
         )
         (paymentClients["huawei"]
-            ?: paymentClients["google_huawei"])?.onHostResume()
+            ?: paymentClients["google_huawei"])?.onResume()
 
         // 需要刷新
         if (needRefresh) {
@@ -541,7 +541,7 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), BillingClientVerifyC
                             WebNavigator().open(requireContext(), order.payUrl, source = source)
                             return@doOnNext
                         }
-                        paymentClients[currPlatform]?.launchPurchase(this, order.sku)
+                        paymentClients[currPlatform]?.launchBillingFlow(this, order.sku, order.orderId)
                     }
                     is ResourceState.Error -> {
                         loadingDialog.dismiss()
@@ -582,7 +582,7 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), BillingClientVerifyC
                                 // The activity result is set before any finish, so the caller sees
                                 // RESULT_OK even when this screen stays open.
                                 requireActivity().setResult(Activity.RESULT_OK)
-                                client.finishPurchase(res.purchaseToken, res.sku)
+                                client.acknowledgePurchase(res.purchaseToken, res.sku)
 
                                 // Only the result that brings the pending count back to zero
                                 // closes the dialog, broadcasts the pay result and shows the

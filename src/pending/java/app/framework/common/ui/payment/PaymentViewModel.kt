@@ -136,10 +136,10 @@ class PaymentViewModel(
                 // sent above stays in place.
                 paymentClients[channelCode]?.run {
                     disposables.add(
-                        ready().doOnNext {
-                            purchaseRepository.getProducts(channel())
+                        observeConnectionState().doOnNext {
+                            purchaseRepository.getProducts(getProviderId())
                                 .flatMapObservable { products ->
-                                    querySkuDetails(products.map { it.id }).e { skuItems ->
+                                    queryProductDetails(products.map { it.id }).e { skuItems ->
                                         val skuMap = skuItems.map { it.sku to it }.toMap()
                                         // Products keep their order. A product with no matching
                                         // sku gets a null detail, and sku details with no product
@@ -157,9 +157,9 @@ class PaymentViewModel(
                                     Resource(ResourceState.Error(it.code, it.desc))
                                 }.doOnNext {
                                     productListSubject.onNext(it)
-                                    // The code reported here comes from the client's channel(),
+                                    // The code reported here comes from the client's getProviderId(),
                                     // not from channelCode.
-                                    selectedChannelSubject.onNext(Resource(Pair(channel(), channelName)))
+                                    selectedChannelSubject.onNext(Resource(Pair(getProviderId(), channelName)))
                                 }.h()
                                 .also { fetchDisposable = it }
                                 .also { disposables.add(it) }
@@ -235,8 +235,8 @@ class PaymentViewModel(
                                 // not from getProducts.
                                 paymentClients[code]?.run {
                                     disposables.add(
-                                        ready().a {
-                                            querySkuDetails(products.map { it.id }).e { skuItems ->
+                                        observeConnectionState().a {
+                                            queryProductDetails(products.map { it.id }).e { skuItems ->
                                                 val skuMap = skuItems.associateBy { it.sku }
                                                 products.map { product ->
                                                     ProductItem(product, skuMap[product.id])
@@ -274,8 +274,8 @@ class PaymentViewModel(
         // Each registered client restores its purchases every time its ready() emits.
         for ((_, v) in paymentClients) {
             disposables.add(
-                v.ready().doOnNext {
-                    v.restorePurchases()
+                v.observeConnectionState().doOnNext {
+                    v.queryPurchases()
                 }.h()
             )
         }

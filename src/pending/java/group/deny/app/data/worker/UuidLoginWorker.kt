@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * Signs the device in by its install id while no user is signed in (SplashFragment enqueues it
- * then), so that the app gets a user of its own; a failed sign-in is retried by WorkManager.
+ * then), so that the app gets a user of its own.
  */
 class UuidLoginWorker(
     appContext: Context,
@@ -24,7 +24,7 @@ class UuidLoginWorker(
             repository.loginWithUUID(RepositoryProvider.getStoreState().toLong(), uuid).blockingGet()
             Result.success()
         } catch (e: Exception) {
-            Result.retry()
+            Result.failure()
         }
     }
 }

@@ -35,7 +35,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import billing.PaymentEmitter
 import purchase.PaymentEvent
 import purchase.PaymentResult
-import paymentmodel.ProductItem
+import group.deny.platform_api.payment.model.ProductItem
 import purchase.PurchaseInfo
 import platform.PaymentPlatforms
 import playservices.PlayServicesAvailability
@@ -232,7 +232,7 @@ class DirectPaymentFragment : BaseDialogFragment<FragmentDirectPaymentBinding>()
                 Toast.makeText(requireContext(), getString(R.string.cancel), Toast.LENGTH_SHORT).show()
                 // An empty sku id skips the notice. If no client is registered for the channel,
                 // "googleplay" is sent.
-                skuId.takeIf { it.isNotEmpty() }?.let { viewModel.notifyChannel(it,paymentClients[paymentChannel]?.channel() ?: "googleplay") }
+                skuId.takeIf { it.isNotEmpty() }?.let { viewModel.notifyChannel(it,paymentClients[paymentChannel]?.getProviderId() ?: "googleplay") }
                 finishPurchase(skuId, false, null)
             }
             ActionStatus.NOT_LOGIN -> {
@@ -363,7 +363,7 @@ class DirectPaymentFragment : BaseDialogFragment<FragmentDirectPaymentBinding>()
                             )
                         } else {
                             paymentClients[paymentChannel]?.apply {
-                                pay(
+                                launchBillingFlow(
                                     this@DirectPaymentFragment,
                                     orderWrapper.skuId,
                                     orderId = orderWrapper.orderId
@@ -413,7 +413,7 @@ class DirectPaymentFragment : BaseDialogFragment<FragmentDirectPaymentBinding>()
                                             skuId
                                         )
                                     )
-                                paymentClient.onPurchaseComplete(it.purchaseToken, it.skuId)
+                                paymentClient.acknowledgePurchase(it.purchaseToken, it.skuId)
                                 if (it.code == 200) {
                                     finishPurchase(skuId, true, null)
                                     // There is a value only when createOrder received a

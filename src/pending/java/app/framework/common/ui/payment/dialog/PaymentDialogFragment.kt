@@ -41,7 +41,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import app.model.PaymentChannel
 import platform.PaymentPlatforms
 import purchase.PaymentEvent
-import purchase.ProductItem
+import group.deny.platform_api.payment.model.ProductItem
 import purchase.PurchaseInfo
 import purchase.QueryResult
 import route.ReportSubmitter
@@ -335,7 +335,7 @@ class PaymentDialogFragment : BaseDialogFragment<DialogFragmentPaymentLayoutBind
                                 "huawei", "googleplay" -> {
                                     // If no client is registered for currPlatform, nothing happens
                                     // after the loading dialog closes.
-                                    paymentClients[currPlatform]?.purchase(
+                                    paymentClients[currPlatform]?.launchBillingFlow(
                                         this,
                                         order.skuId,
                                         orderId = order.orderId
@@ -392,7 +392,7 @@ class PaymentDialogFragment : BaseDialogFragment<DialogFragmentPaymentLayoutBind
                                     skuId
                                 )
                             )
-                        done.consumePurchase(data.purchaseToken, data.skuId)
+                        done.acknowledgePurchase(data.purchaseToken, data.skuId)
 
                         if (data.code == 200) {
                             reportPurchaseResult(data.skuId, true, null)
@@ -400,7 +400,7 @@ class PaymentDialogFragment : BaseDialogFragment<DialogFragmentPaymentLayoutBind
                             // went through createOrder, logs nothing.
                             val item = pendingOrderRequests[data.skuId]
                             if (item != null) {
-                                BookEventTracker.logPurchase(item.price, item.currency, source ?: "0")
+                                BookEventTracker.logPurchase(item.amount, item.currency, source ?: "0")
                             }
                         }
 
@@ -621,7 +621,7 @@ class PaymentDialogFragment : BaseDialogFragment<DialogFragmentPaymentLayoutBind
                 if (productId.isNotEmpty()) {
                     viewModel.notifyChannel(
                         productId,
-                        paymentClients[currPlatform]?.platformName() ?: "googleplay"
+                        paymentClients[currPlatform]?.getProviderId() ?: "googleplay"
                     )
                 }
                 pendingProduct = null
@@ -655,7 +655,7 @@ class PaymentDialogFragment : BaseDialogFragment<DialogFragmentPaymentLayoutBind
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         (paymentClients["huawei"]
-            ?: paymentClients["google_huawei"])?.handleActivityResult()
+            ?: paymentClients["google_huawei"])?.onActivityResult()
     }
 
     private val resultReceiver: BroadcastReceiver = object : BroadcastReceiver() {
@@ -703,7 +703,7 @@ class PaymentDialogFragment : BaseDialogFragment<DialogFragmentPaymentLayoutBind
     override fun onResume() {
         super.onResume()
         (paymentClients["huawei"]
-            ?: paymentClients["google_huawei"])?.handleResume()
+            ?: paymentClients["google_huawei"])?.onResume()
 
         // Full screen width, anchored to the bottom, reapplied on every resume.
         val width = requireContext().resources.displayMetrics.widthPixels

@@ -176,7 +176,7 @@ class PaymentDialogViewModel(
             purchaseRepository
                 .getProduct(skuId, channelCode)
                 .flatMapObservable { product ->
-                    paymentClient.querySkuDetails(listOf(skuId))
+                    paymentClient.queryProductDetails(listOf(skuId))
                         .map { skuItems ->
                             val mapOfSku = skuItems.map { it.sku to it }.toMap()
                             val list = arrayListOf<ProductSkuItem>()
@@ -199,7 +199,7 @@ class PaymentDialogViewModel(
                     productListSubject.onNext(it)
                     channelSubject.onNext(
                         Resource(
-                            paymentClient.channelCode() to channelName
+                            paymentClient.getProviderId() to channelName
                         )
                     )
                 }
@@ -294,7 +294,7 @@ class PaymentDialogViewModel(
                 fetchProductListByChannel(channelCode, channelName)
             } else {
                 paymentClients[channelCode]?.run {
-                    val subscribe = connect()
+                    val subscribe = observeConnectionState()
                         .doOnNext {
                             // A non-blank skuId loads only that product. A blank one loads the
                             // whole product list for the channel.
@@ -313,9 +313,9 @@ class PaymentDialogViewModel(
 
     fun directPayFetchProducts(channelCode: String) {
         paymentClients[channelCode]?.run {
-            val subscribe = connect()
+            val subscribe = observeConnectionState()
                 .doOnNext {
-                    querySkuDetails(listOf(skuId))
+                    queryProductDetails(listOf(skuId))
                 }
                 .subscribe()
             disposables.add(subscribe)
@@ -324,10 +324,10 @@ class PaymentDialogViewModel(
 
     private fun fetchProductList(paymentClient: IPaymentClient, channelName: String) {
         val disposable = purchaseRepository
-            .getProducts(paymentClient.channelCode(), if (!skuId.isBlank()) "app" else "dialog")
+            .getProducts(paymentClient.getProviderId(), if (!skuId.isBlank()) "app" else "dialog")
             .flatMapObservable { products ->
                 if (payType == 4) {
-                    paymentClient.querySkuDetails(listOf(skuId))
+                    paymentClient.queryProductDetails(listOf(skuId))
                         .map<List<ProductSkuItem>> { skuItems ->
                             val mapOfSku = skuItems.map { it.sku to it }.toMap()
                             // A single fuel bag product priced from the dialog's own arguments
@@ -344,7 +344,7 @@ class PaymentDialogViewModel(
                 } else {
                     // Store details are requested for every server product. Products the store
                     // does not return keep a null SKU detail.
-                    paymentClient.querySkuDetails(products.map { it.id })
+                    paymentClient.queryProductDetails(products.map { it.id })
                         .map<List<ProductSkuItem>> { skuItems ->
                             val mapOfSku = skuItems.map { it.sku to it }.toMap()
                             products
@@ -370,7 +370,7 @@ class PaymentDialogViewModel(
                 productListSubject.onNext(it)
                 channelSubject.onNext(
                     Resource(
-                        paymentClient.channelCode() to channelName
+                        paymentClient.getProviderId() to channelName
                     )
                 )
             }
@@ -487,7 +487,7 @@ class PaymentDialogViewModel(
                             // emitted, and productListSubject stays at the Loading value from
                             // above.
                             paymentClients[channelCode]?.run {
-                                val subscribe = connect()
+                                val subscribe = observeConnectionState()
                                     .doOnNext {
                                         fetchProductInfo(this, channelCode, channelName)
                                     }
@@ -506,9 +506,9 @@ class PaymentDialogViewModel(
                                 channelSubject.onNext(Resource(channelCode to channelName))
                             } else {
                                 paymentClients[channelCode]?.run {
-                                    val subscribe = connect()
+                                    val subscribe = observeConnectionState()
                                         .flatMap {
-                                            querySkuDetails(products.map { it.id })
+                                            queryProductDetails(products.map { it.id })
                                                 .map { skuItems ->
                                                     val mapOfSku = skuItems.associateBy { it.sku }
                                                     products.map { product ->
@@ -552,11 +552,11 @@ class PaymentDialogViewModel(
 
     fun restoreBills() {
         paymentClients.values.forEach { client ->
-            val subscribe = client.connect()
+            val subscribe = client.observeConnectionState()
                 .doOnNext {
                     // Purchases are restored once per emission of connect, for every registered
                     // client.
-                    client.restorePurchases()
+                    client.queryPurchases()
                 }
                 .subscribe()
             disposables.add(subscribe)

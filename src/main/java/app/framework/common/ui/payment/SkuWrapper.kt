@@ -1,6 +1,6 @@
 package app.framework.common.ui.payment
 
-import billing.ProductItem
+import group.deny.platform_api.payment.model.ProductItem
 import com.elritix.domain.model.PurchaseProduct
 
 /**
