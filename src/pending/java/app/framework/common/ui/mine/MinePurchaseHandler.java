@@ -2,10 +2,11 @@ package app.framework.common.ui.mine;
 
 import app.framework.common.ui.home.SensorsAnalyticsViewModel;
 
-import billing.AccountIdentifiers;
-import billing.BillingResult;
+import com.android.billingclient.api.AccountIdentifiers;
+import com.android.billingclient.api.BillingResult;
 
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
 
 import billing.PaymentEmitter;
 
@@ -37,7 +38,7 @@ import elritix.io.component.widget.BannerView;
  * ActOperationList. For onPurchasesUpdated they are a product type string and a GooglePlayPayment.
  * Any other pairing makes the casts throw ClassCastException.
  */
-public final class MinePurchaseHandler implements BannerView.OnBannerShowListener, EventDispatcher.Listener {
+public final class MinePurchaseHandler implements BannerView.OnBannerShowListener, EventDispatcher.Listener, PurchasesResponseListener {
     public final Object first;
     public final Object second;
 
@@ -75,14 +76,15 @@ public final class MinePurchaseHandler implements BannerView.OnBannerShowListene
      * Only response code 0 counts as success. Any other code still delivers an empty list to the
      * same channel, so the receiver gets a result either way.
      */
-    public final void onPurchasesUpdated(BillingResult result, List purchases) {
+    @Override // com.android.billingclient.api.PurchasesResponseListener
+    public final void onQueryPurchasesResponse(BillingResult result, List purchases) {
         String type = (String) this.first;
         GooglePlayPayment this$0 = (GooglePlayPayment) this.second;
         Intrinsics.checkNotNullParameter(type, "$type");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(result, "result");
         Intrinsics.checkNotNullParameter(purchases, "purchases");
-        int responseCode = result.responseCode;
+        int responseCode = result.getResponseCode();
         if (responseCode == 0) {
             ArrayList purchased = new ArrayList();
             Iterator iterator = purchases.iterator();
@@ -94,8 +96,8 @@ public final class MinePurchaseHandler implements BannerView.OnBannerShowListene
                     break;
                 }
                 Object item = iterator.next();
-                // purchaseState 4 marks a pending purchase
-                if (((Purchase) item).parsedJson.optInt("purchaseState", 1) != 4) {
+                // a pending purchase (purchaseState 4 in its JSON)
+                if (((Purchase) item).getPurchaseState() != Purchase.PurchaseState.PENDING) {
                     pending = false;
                 }
                 if (!pending) {
@@ -115,40 +117,40 @@ public final class MinePurchaseHandler implements BannerView.OnBannerShowListene
                 AccountIdentifiers identifiers = purchase.getAccountIdentifiers();
                 String identifier = null;
                 if (identifiers != null) {
-                    identifier = (String) identifiers.accountId;
+                    identifier = identifiers.getObfuscatedAccountId();
                 }
                 // orderId is the fallback when there are no account identifiers or they hold no
                 // account id.
                 if (identifier == null) {
-                    identifier = purchase.parsedJson.optString("orderId");
+                    identifier = purchase.getOrderId();
                 }
                 Intrinsics.checkNotNullExpressionValue(identifier, "it.accountIdentifiers?.o\u2026            ?: it.orderId");
                 // A purchase whose JSON has no acknowledged field is reported as already
                 // acknowledged.
-                boolean acknowledged = purchase.parsedJson.optBoolean("acknowledged", true);
+                boolean acknowledged = purchase.isAcknowledged();
                 purchaseInfos.add(new PurchaseInfo(sku, token, identifier, acknowledged));
             }
             // A type other than inapp or subs, or a null purchaseCallback, means the list is
             // delivered to no one.
             if (Intrinsics.areEqual(type, "inapp")) {
-                PaymentEmitter callback = this$0.purchaseCallback;
+                PaymentEmitter callback = this$0.getPurchaseCallback();
                 if (callback != null) {
                     callback.onRestoreSkus(purchaseInfos);
                 }
             } else if (Intrinsics.areEqual(type, "subs")) {
-                PaymentEmitter callback = this$0.purchaseCallback;
+                PaymentEmitter callback = this$0.getPurchaseCallback();
                 if (callback != null) {
                     callback.onRestoreSubsSkus(purchaseInfos);
                 }
             }
         } else {
             if (Intrinsics.areEqual(type, "inapp")) {
-                PaymentEmitter callback = this$0.purchaseCallback;
+                PaymentEmitter callback = this$0.getPurchaseCallback();
                 if (callback != null) {
                     callback.onRestoreSkus(EmptyList.INSTANCE);
                 }
             } else if (Intrinsics.areEqual(type, "subs")) {
-                PaymentEmitter callback = this$0.purchaseCallback;
+                PaymentEmitter callback = this$0.getPurchaseCallback();
                 if (callback != null) {
                     callback.onRestoreSubsSkus(EmptyList.INSTANCE);
                 }
