@@ -1,11 +1,12 @@
 package app.framework.common.ui.bookdetail
 
+import util.convertToInt
+
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.framework.common.ui.bookdetail.epoxy_models.DetailRecommendBookItemModel
 import com.airbnb.epoxy.EpoxyControllerAdapter
-import app.support.AppHelper
 
 /**
  * Spaces recommended books in four columns picked by realPos % 4. Edges get 20 and inner sides
@@ -31,26 +32,26 @@ class BookDetailSpacingDecoration : RecyclerView.ItemDecoration() {
                     when (model.realPos % 4) {
                         0 -> {
                             outRect.set(
-                                AppHelper.convertToInt(20), 0,
-                                AppHelper.convertToInt(2), AppHelper.convertToInt(12)
+                                20.convertToInt(), 0,
+                                2.convertToInt(), 12.convertToInt()
                             )
                         }
                         1 -> {
                             outRect.set(
-                                AppHelper.convertToInt(14), 0,
-                                AppHelper.convertToInt(8), AppHelper.convertToInt(12)
+                                14.convertToInt(), 0,
+                                8.convertToInt(), 12.convertToInt()
                             )
                         }
                         2 -> {
                             outRect.set(
-                                AppHelper.convertToInt(8), 0,
-                                AppHelper.convertToInt(14), AppHelper.convertToInt(12)
+                                8.convertToInt(), 0,
+                                14.convertToInt(), 12.convertToInt()
                             )
                         }
                         3 -> {
                             outRect.set(
-                                AppHelper.convertToInt(2), 0,
-                                AppHelper.convertToInt(20), AppHelper.convertToInt(12)
+                                2.convertToInt(), 0,
+                                20.convertToInt(), 12.convertToInt()
                             )
                         }
                     }

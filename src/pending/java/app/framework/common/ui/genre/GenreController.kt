@@ -1,12 +1,13 @@
 package app.framework.common.ui.genre
 
+import util.convertToInt
+
 import app.framework.common.ui.genre.epoxy_models.genreItem
 import app.framework.common.ui.genre.epoxy_models.genreTitleItem
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.TypedEpoxyController
 import app.model.NewGenreItem
 import app.model.NewGenreList
-import app.support.AppHelper
 
 class GenreController : TypedEpoxyController<NewGenreList>() {
     companion object {
@@ -40,9 +41,9 @@ class GenreController : TypedEpoxyController<NewGenreList>() {
                 group(genreInfo)
                 marginTop(
                     if (index == 0) {
-                        AppHelper.convertToInt(12)
+                        12.convertToInt()
                     } else {
-                        AppHelper.convertToInt(32)
+                        32.convertToInt()
                     }
                 )
                 spanSizeOverride(defaultSpanSize)

@@ -1,5 +1,7 @@
 package app.framework.common.ui.library
 
+import util.convertToInt
+
 import android.view.View
 import com.google.android.gms.ads.internal.overlay.m_2
 import com.noveldawn.app.R
@@ -8,7 +10,6 @@ import group.deny.highlight.shape.RectRadius
 import highlight.HighlightTarget
 import highlight.TipConstraints
 import kotlin.jvm.internal.Ref
-import app.support.AppHelper
 
 class LongClickGuideTargetProvider(
     val lighterView: Ref.ObjectRef<View>
@@ -35,7 +36,7 @@ class LongClickGuideTargetProvider(
             tipPositions.addAll(positions)
             // Shape, radius, padding and offset match DragGuideTargetProvider; only the layout
             // differs.
-            extraYOffset = m_2(top = AppHelper.convertToInt(4))
+            extraYOffset = m_2(top = 4.convertToInt())
         }
     }
 }

@@ -1,9 +1,10 @@
 package app.framework.common.ui.search
 
+import util.convertToInt
+
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.support.AppHelper
 import com.airbnb.epoxy.m_2
 
 class SearchItemDecoration : RecyclerView.ItemDecoration() {
@@ -17,7 +18,7 @@ class SearchItemDecoration : RecyclerView.ItemDecoration() {
             val modelItem = adapter.l(bindingPosition)
             if (modelItem is SearchBookByNameItem_) {
                 // Only book-name rows get an 8dp gap above; every other model gets none.
-                outRect.top = AppHelper.dpToPx(8)
+                outRect.top = 8.convertToInt()
             } else {
                 outRect.setEmpty()
             }

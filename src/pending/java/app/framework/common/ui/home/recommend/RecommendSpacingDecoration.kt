@@ -1,5 +1,7 @@
 package app.framework.common.ui.home.recommend
 
+import util.convertToInt
+
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -9,7 +11,6 @@ import app.framework.common.ui.home.epoxy_models.BookListItemModel
 import app.framework.common.ui.home.epoxy_models.BookListLiteItemModel
 import app.framework.common.ui.home.epoxy_models.HeaderItemModel
 import app.framework.common.ui.home.epoxy_models.TopicStreamerItemModel
-import app.support.AppHelper
 import util.DensityUtil
 import com.airbnb.epoxy.EpoxyControllerAdapter
 
@@ -30,13 +31,13 @@ class RecommendSpacingDecoration : RecyclerView.ItemDecoration() {
                     // Two columns: the outer side gets 20 and the inner side 8, so the pair
                     // together leaves a gap of 16.
                     if (model.realPos % 2 == 0) {
-                        outRect.set(AppHelper.convertToInt(20), AppHelper.convertToInt(16), AppHelper.convertToInt(8), 0)
+                        outRect.set(20.convertToInt(), 16.convertToInt(), 8.convertToInt(), 0)
                     } else {
-                        outRect.set(AppHelper.convertToInt(8), AppHelper.convertToInt(16), AppHelper.convertToInt(20), 0)
+                        outRect.set(8.convertToInt(), 16.convertToInt(), 20.convertToInt(), 0)
                     }
                 }
                 is BookListItemModel -> {
-                    outRect.set(0, AppHelper.convertToInt(12), 0, 0)
+                    outRect.set(0, 12.convertToInt(), 0, 0)
                 }
                 is BookGridItemModel -> {
                     //C1,C2,R
@@ -44,11 +45,11 @@ class RecommendSpacingDecoration : RecyclerView.ItemDecoration() {
                         // Each cell gets 26.67 in total (20 + 20/3, 40/3 + 40/3, 20/3 + 20), so
                         // cell widths stay equal. Neighbouring sides add up to 20 (20/3 + 40/3),
                         // which matches the 20 outer edges.
-                        outRect.set(AppHelper.convertToInt(20), AppHelper.convertToInt(12), DensityUtil.dpToPx(20f / 3).toInt(), 0)
+                        outRect.set(20.convertToInt(), 12.convertToInt(), DensityUtil.dpToPx(20f / 3).toInt(), 0)
                     } else if (model.realPos % 3 == 1) {
-                        outRect.set(DensityUtil.dpToPx(40f / 3).toInt(), AppHelper.convertToInt(12), DensityUtil.dpToPx(40f / 3).toInt(), 0)
+                        outRect.set(DensityUtil.dpToPx(40f / 3).toInt(), 12.convertToInt(), DensityUtil.dpToPx(40f / 3).toInt(), 0)
                     } else {
-                        outRect.set(DensityUtil.dpToPx(20f / 3).toInt(), AppHelper.convertToInt(12), AppHelper.convertToInt(20), 0)
+                        outRect.set(DensityUtil.dpToPx(20f / 3).toInt(), 12.convertToInt(), 20.convertToInt(), 0)
                     }
                 }
                 is BookGridSmallItemModel -> {
@@ -57,27 +58,27 @@ class RecommendSpacingDecoration : RecyclerView.ItemDecoration() {
                         // Every cell totals 22 (20+2, 14+8, 8+14, 2+20), and neighbouring sides
                         // add up to 16 (2+14, 8+8, 14+2).
                         0 -> {
-                            outRect.set(AppHelper.convertToInt(20), AppHelper.convertToInt(12), DensityUtil.dpToPx(2f).toInt(), 0)
+                            outRect.set(20.convertToInt(), 12.convertToInt(), DensityUtil.dpToPx(2f).toInt(), 0)
                         }
                         1 -> {
-                            outRect.set(DensityUtil.dpToPx(14f).toInt(), AppHelper.convertToInt(12), AppHelper.convertToInt(8), 0)
+                            outRect.set(DensityUtil.dpToPx(14f).toInt(), 12.convertToInt(), 8.convertToInt(), 0)
                         }
                         2 -> {
-                            outRect.set(AppHelper.convertToInt(8), AppHelper.convertToInt(12), DensityUtil.dpToPx(14f).toInt(), 0)
+                            outRect.set(8.convertToInt(), 12.convertToInt(), DensityUtil.dpToPx(14f).toInt(), 0)
                         }
                         3 -> {
-                            outRect.set(DensityUtil.dpToPx(2f).toInt(), AppHelper.convertToInt(12), AppHelper.convertToInt(20), 0)
+                            outRect.set(DensityUtil.dpToPx(2f).toInt(), 12.convertToInt(), 20.convertToInt(), 0)
                         }
                     }
                 }
                 is HeaderItemModel -> {
-                    outRect.set(0, AppHelper.convertToInt(12), 0, 0)
+                    outRect.set(0, 12.convertToInt(), 0, 0)
                 }
                 is TopicStreamerItemModel -> {
                     if (model.realPos % 2 == 0) {
-                        outRect.set(AppHelper.convertToInt(20), AppHelper.convertToInt(16), AppHelper.convertToInt(10), 0)
+                        outRect.set(20.convertToInt(), 16.convertToInt(), 10.convertToInt(), 0)
                     } else {
-                        outRect.set(AppHelper.convertToInt(10), AppHelper.convertToInt(16), AppHelper.convertToInt(20), 0)
+                        outRect.set(10.convertToInt(), 16.convertToInt(), 20.convertToInt(), 0)
                     }
                 }
                 else -> {

@@ -1,5 +1,7 @@
 package app.framework.common.ui.payment.dialog
 
+import util.convertToInt
+
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -9,10 +11,9 @@ import app.framework.common.ui.payment.epoxy_models.PaymentSkuDialogItemModel
 import app.framework.common.ui.payment.epoxy_models.PaymentSkuListTitleDialogItemBuilder
 import app.framework.common.ui.payment.epoxy_models.PaymentSpacerModelBuilder
 import com.airbnb.epoxy.EpoxyControllerAdapter
-import app.support.AppHelper
 
 /**
- * Sets item spacing per Epoxy model type. All values pass through AppHelper.convertToInt.
+ * Sets item spacing per Epoxy model type. All values pass through convertToInt (dp to px).
  */
 class PaymentItemDecoration : RecyclerView.ItemDecoration() {
 
@@ -32,13 +33,13 @@ class PaymentItemDecoration : RecyclerView.ItemDecoration() {
                     // The first SKU gets a top gap of 6; later ones get 2. Both get 16 on each
                     // side.
                     if (pos == 0) {
-                        outRect.top = AppHelper.convertToInt(6)
-                        outRect.left = AppHelper.convertToInt(16)
-                        outRect.right = AppHelper.convertToInt(16)
+                        outRect.top = 6.convertToInt()
+                        outRect.left = 16.convertToInt()
+                        outRect.right = 16.convertToInt()
                     } else {
-                        outRect.top = AppHelper.convertToInt(2)
-                        outRect.left = AppHelper.convertToInt(16)
-                        outRect.right = AppHelper.convertToInt(16)
+                        outRect.top = 2.convertToInt()
+                        outRect.left = 16.convertToInt()
+                        outRect.right = 16.convertToInt()
                     }
                 }
                 is PaymentHorizontalScrollerModelBuilder -> {
@@ -49,23 +50,23 @@ class PaymentItemDecoration : RecyclerView.ItemDecoration() {
                     outRect.setEmpty()
                 }
                 is PaymentSpacerModelBuilder -> {
-                    outRect.top = AppHelper.convertToInt(10)
-                    outRect.left = AppHelper.convertToInt(20)
-                    outRect.right = AppHelper.convertToInt(20)
-                    outRect.bottom = AppHelper.convertToInt(15)
+                    outRect.top = 10.convertToInt()
+                    outRect.left = 20.convertToInt()
+                    outRect.right = 20.convertToInt()
+                    outRect.bottom = 15.convertToInt()
                 }
                 is PaymentSkuListTitleDialogItemBuilder -> {
-                    outRect.top = AppHelper.convertToInt(16)
-                    outRect.left = AppHelper.convertToInt(20)
-                    outRect.right = AppHelper.convertToInt(20)
-                    outRect.bottom = AppHelper.convertToInt(16)
+                    outRect.top = 16.convertToInt()
+                    outRect.left = 20.convertToInt()
+                    outRect.right = 20.convertToInt()
+                    outRect.bottom = 16.convertToInt()
                 }
                 else -> {
                     // Any other model gets top 10, sides 20 and bottom 5.
-                    outRect.top = AppHelper.convertToInt(10)
-                    outRect.left = AppHelper.convertToInt(20)
-                    outRect.right = AppHelper.convertToInt(20)
-                    outRect.bottom = AppHelper.convertToInt(5)
+                    outRect.top = 10.convertToInt()
+                    outRect.left = 20.convertToInt()
+                    outRect.right = 20.convertToInt()
+                    outRect.bottom = 5.convertToInt()
                 }
             }
         } else {

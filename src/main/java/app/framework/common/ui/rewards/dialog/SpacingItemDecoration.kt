@@ -1,9 +1,10 @@
 package app.framework.common.ui.rewards.dialog
 
+import util.convertToInt
+
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.support.AppHelper
 
 class SpacingItemDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(rect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
@@ -11,7 +12,7 @@ class SpacingItemDecoration : RecyclerView.ItemDecoration() {
         // Each item gets 13 dp on both sides, so neighbours sit 26 dp apart, with no vertical
         // offset.
         rect.set(
-            AppHelper.dpToPx(13), 0, AppHelper.dpToPx(13), 0
+            13.convertToInt(), 0, 13.convertToInt(), 0
         )
     }
 }

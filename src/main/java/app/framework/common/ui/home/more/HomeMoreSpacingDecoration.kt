@@ -1,9 +1,10 @@
 package app.framework.common.ui.home.more
 
+import util.convertToInt
+
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.support.AppHelper
 
 class HomeMoreSpacingDecoration : RecyclerView.ItemDecoration() {
   override fun getItemOffsets(
@@ -16,10 +17,10 @@ class HomeMoreSpacingDecoration : RecyclerView.ItemDecoration() {
     // Only the first item gets top space. The gaps between items come from the bottom offset
     // alone, so they are not doubled.
     if (index == 0) {
-      outRect.top = AppHelper.convertToInt(15)
+      outRect.top = 15.convertToInt()
     }
-    outRect.bottom = AppHelper.convertToInt(15)
-    outRect.left = AppHelper.convertToInt(20)
-    outRect.right = AppHelper.convertToInt(12)
+    outRect.bottom = 15.convertToInt()
+    outRect.left = 20.convertToInt()
+    outRect.right = 12.convertToInt()
   }
 }

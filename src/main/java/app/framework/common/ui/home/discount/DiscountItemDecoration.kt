@@ -1,9 +1,10 @@
 package app.framework.common.ui.home.discount
 
+import util.convertToInt
+
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.support.AppHelper
 
 class DiscountItemDecoration : RecyclerView.ItemDecoration() {
 
@@ -12,10 +13,10 @@ class DiscountItemDecoration : RecyclerView.ItemDecoration() {
         // Only the item for which this returns 0 gets top space. Every item gets 14 at the bottom,
         // so gaps between items stay 14 and don't double.
         if (parent.getChildAdapterPosition(view) == 0) {
-            outRect.top = AppHelper.convertToInt(14)
+            outRect.top = 14.convertToInt()
         }
-        outRect.bottom = AppHelper.convertToInt(14)
-        outRect.left = AppHelper.convertToInt(20)
-        outRect.right = AppHelper.convertToInt(20)
+        outRect.bottom = 14.convertToInt()
+        outRect.left = 20.convertToInt()
+        outRect.right = 20.convertToInt()
     }
 }
