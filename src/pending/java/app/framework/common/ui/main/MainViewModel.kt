@@ -134,9 +134,9 @@ class MainViewModel(
     fun getRealDiscoverChannelPosition(): Int {
         val ch = channelsSubject.value
         return if (ch != null) {
-            // The index is found by matching each channelId against accountManager.getUserInfo().
+            // The index is found by matching each channelId against accountManager.getNickname().
             ch.indexOfFirst {
-                it.channelId == accountManager.getUserInfo()
+                it.channelId == accountManager.getNickname()
             }
         } else 0
     }
