@@ -21,9 +21,9 @@ import java.util.Objects;
 import app.model.Prompt;
 import app.model.WelfareSignItem;
 
-import per.goweii.anylayer.Align$Direction;
-import per.goweii.anylayer.Align$Horizontal;
-import per.goweii.anylayer.Align$Vertical;
+import per.goweii.anylayer.Align;
+import per.goweii.anylayer.Layer;
+import per.goweii.anylayer.PopupLayer;
 import per.goweii.anylayer.DecorLayer;
 import per.goweii.anylayer.DialogLayer;
 
@@ -61,32 +61,32 @@ public final class ReaderClickListener3 implements View.OnClickListener {
                 LimitChronometer chronometer = readerBinding.limitTime;
                 // The popup is anchored to the limitTime chronometer. It is placed below it and
                 // right-aligned, with an alpha animation and the limit tooltip layout.
-                per.goweii.anylayer.e_2 layer = new per.goweii.anylayer.e_2(chronometer);
-                layer.m().h = Align$Direction.VERTICAL;
-                layer.m().i = Align$Horizontal.ALIGN_RIGHT;
-                layer.m().j = Align$Vertical.BELOW;
-                layer.m().g = false;
-                layer.m().b = R.layout.layout_reader_popup_limit_tooltip;
-                layer.m().a = DialogLayer.AnimStyle.ALPHA;
+                PopupLayer layer = new PopupLayer(chronometer);
+                layer.getConfig().mDirection = Align.Direction.VERTICAL;
+                layer.getConfig().mHorizontal = Align.Horizontal.ALIGN_RIGHT;
+                layer.getConfig().mVertical = Align.Vertical.BELOW;
+                layer.getConfig().mOutsideInterceptTouchEvent = false;
+                layer.getConfig().mContentViewId = R.layout.layout_reader_popup_limit_tooltip;
+                layer.getConfig().mAnimStyle = DialogLayer.AnimStyle.ALPHA;
                 ReaderPromptCallback callback = new ReaderPromptCallback(freeText);
                 // The callback list is created lazily with capacity 1 when the first callback is
                 // added.
-                per.goweii.anylayer.d_2.c_2 listenerInfo = layer.p;
-                if (listenerInfo.a == null) {
-                    listenerInfo.a = new ArrayList(1);
+                Layer.ListenerHolder listenerInfo = layer.mListenerHolder;
+                if (listenerInfo.mDataBinders == null) {
+                    listenerInfo.mDataBinders = new ArrayList(1);
                 }
-                listenerInfo.a.add(callback);
+                listenerInfo.mDataBinders.add(callback);
                 // The layer is stored on the fragment even when the attach steps below are
                 // skipped.
                 fragment.popupLayer = layer;
-                // All attach steps run only while layer.n.b() is false.
-                if (!layer.n.b()) {
-                    layer.s = true;
-                    DecorLayer.LayerLayout layerLayout = layer.j();
+                // All attach steps run only while the layer is not attached yet.
+                if (!layer.mViewManager.isAttached()) {
+                    layer.mShowWithAnim = true;
+                    DecorLayer.LayerLayout layerLayout = layer.findLayerLayoutFromDecor();
                     // With no layer layout yet, a full-size one is created and appended as the
-                    // last child of c.
+                    // last child of the decor view.
                     if (layerLayout == null) {
-                        FrameLayout c = layer.e().c;
+                        FrameLayout c = layer.getViewHolder().mDecor;
                         layerLayout = new DecorLayer.LayerLayout(c.getContext());
                         layerLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
                         c.addView(layerLayout, c.getChildCount());
@@ -122,47 +122,47 @@ public final class ReaderClickListener3 implements View.OnClickListener {
                         levelLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
                         layerLayout.addView(levelLayout, index + 1);
                     }
-                    layer.e().a = levelLayout;
-                    layer.o.a = levelLayout;
-                    // The popup content is inflated against the container returned by c() and
-                    // handed to layer.o.
-                    layer.o.b(layer.s(LayoutInflater.from(((DecorLayer.c_2) layer.o).c().getContext()),
-                            ((DecorLayer.c_2) layer.o).c()));
-                    layer.n.a = ((DecorLayer.c_2) layer.o).c();
-                    layer.n.b = layer.o.a();
-                    per.goweii.anylayer.g_2 config = layer.n;
-                    Objects.requireNonNull(layer.q);
-                    config.h = layer;
-                    per.goweii.anylayer.g_2 manager = layer.n;
+                    layer.getViewHolder().mParent = levelLayout;
+                    layer.mViewHolder.mParent = levelLayout;
+                    // The popup content is inflated against the level layout and handed to the
+                    // view holder.
+                    layer.mViewHolder.setChild(layer.onCreateChild(LayoutInflater.from(((DecorLayer.ViewHolder) layer.mViewHolder).getParent().getContext()),
+                            ((DecorLayer.ViewHolder) layer.mViewHolder).getParent()));
+                    layer.mViewManager.mParent = ((DecorLayer.ViewHolder) layer.mViewHolder).getParent();
+                    layer.mViewManager.mChild = layer.mViewHolder.getChild();
+                    per.goweii.anylayer.ViewManager config = layer.mViewManager;
+                    Objects.requireNonNull(layer.mConfig);
+                    config.mOnKeyListener = layer;
+                    per.goweii.anylayer.ViewManager manager = layer.mViewManager;
                     // Both the parent and the child must be set by this point, or requireNonNull
                     // throws.
-                    Objects.requireNonNull(manager.a, "必须设置parent");
-                    Objects.requireNonNull(manager.b, "必须设置child");
+                    Objects.requireNonNull(manager.mParent, "必须设置parent");
+                    Objects.requireNonNull(manager.mChild, "必须设置child");
                     // The child is detached from any other parent first, because ViewGroup.addView
                     // throws IllegalStateException for a view that still has a parent.
-                    ViewGroup viewGroup = (ViewGroup) manager.b.getParent();
-                    if (viewGroup != null && viewGroup != manager.a) {
-                        viewGroup.removeView(manager.b);
+                    ViewGroup viewGroup = (ViewGroup) manager.mChild.getParent();
+                    if (viewGroup != null && viewGroup != manager.mParent) {
+                        viewGroup.removeView(manager.mChild);
                     }
-                    if (!manager.b()) {
-                        // h was set to the layer just above, so on this path the focus and key
+                    if (!manager.isAttached()) {
+                        // mOnKeyListener was set to the layer just above, so on this path the focus and key
                         // handling is always installed.
-                        if (manager.h != null) {
-                            manager.b.setFocusable(true);
-                            manager.b.setFocusableInTouchMode(true);
-                            manager.b.requestFocus();
-                            manager.e = manager.b;
-                            manager.d = manager.new a_2();
-                            manager.e.getViewTreeObserver().addOnGlobalFocusChangeListener(manager.d);
-                            manager.c = manager.new b_2();
-                            manager.e.setOnKeyListener(manager.c);
+                        if (manager.mOnKeyListener != null) {
+                            manager.mChild.setFocusable(true);
+                            manager.mChild.setFocusableInTouchMode(true);
+                            manager.mChild.requestFocus();
+                            manager.mCurrentKeyView = manager.mChild;
+                            manager.mFocusChangeListener = manager.new FocusChangeListener();
+                            manager.mCurrentKeyView.getViewTreeObserver().addOnGlobalFocusChangeListener(manager.mFocusChangeListener);
+                            manager.mKeyListener = manager.new KeyListener();
+                            manager.mCurrentKeyView.setOnKeyListener(manager.mKeyListener);
                         }
                         // The pre-draw listener is registered before addView, so it sees the first
                         // draw after attach.
-                        manager.b.getViewTreeObserver().addOnPreDrawListener(manager.new c_2());
-                        manager.a.addView(manager.b);
-                        if (manager.f != null) {
-                            manager.f.b();
+                        manager.mChild.getViewTreeObserver().addOnPreDrawListener(manager.new PreDrawListener());
+                        manager.mParent.addView(manager.mChild);
+                        if (manager.mOnLifeListener != null) {
+                            manager.mOnLifeListener.onAttach();
                         }
                     }
                 }
