@@ -111,7 +111,7 @@ interface BookApi {
      * Defaults are type "0", mode 50 and position null, and the result is a Set, so duplicate
      * values collapse to one.
      */
-    fun searchKeywords(type: String = "0", mode: Int = 50, position: String? = null): Single<Set<Int>>
+    fun pullCloudHistory(type: String = "0", mode: Int = 50, position: String? = null): Single<Set<Int>>
 
     fun loadHistory(index: Int): Single<ChapterBuyInfo>
 }

@@ -34,4 +34,10 @@ class f_2(@JvmField val n: Any) {
     fun putBoolean(key: String, value: Boolean) {
         kv.encode(key, value)
     }
+
+    /** The key prefix of per-language entries: the language tag stored under "system:lang". */
+    fun getLang(): String = getString("system:lang", "")
+
+    /** The content section stored under "section", 1 when unset. */
+    fun getSection(): Int = getInt("section", 1)
 }

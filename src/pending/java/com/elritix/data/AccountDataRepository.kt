@@ -2,8 +2,8 @@ package com.elritix.data
 
 import com.elritix.common.transform.ExceptionTransform
 import com.elritix.data.transform.RefreshBalanceSingleTransformer
-import converter.toImage
-import jc.s_2
+import image.toImage
+import io.reactivex.Single
 import app.mapper.ModelMapper
 import app.model.BatchSubscribeDetail
 import app.model.CostBook
@@ -20,11 +20,11 @@ internal class AccountDataRepository(private val coreStore: CoreStore) : Bookshe
     /**
      * Requests pages of 15 items.
      */
-    override fun listPurchaseDetail(page: Int): s_2<List<PurchaseDetail>> =
-        coreStore.remoteProvider.api.purchaseDetails(page, 15)
-            .c(ExceptionTransform.singleTransformer())
-            .m { list ->
-                list.map {
+    override fun loadShelf(page: Int): Single<MutableList<PurchaseDetail>> =
+        coreStore.remoteProvider.api.getUserChargeList(page, 15)
+            .compose(ExceptionTransform.single())
+            .map { list ->
+                list.mapTo(mutableListOf()) {
                     // Arguments are positional, so their order must match the PurchaseDetail
                     // parameters.
                     PurchaseDetail(
@@ -42,13 +42,11 @@ internal class AccountDataRepository(private val coreStore: CoreStore) : Bookshe
     /**
      * Requests pages of 16 items.
      */
-    override fun listCostBookDetail(bookId: Int, page: Int): s_2<List<CostDetail>> =
-        coreStore.remoteProvider.api.costDetails(bookId, page, 16)
-            .c(ExceptionTransform.singleTransformer())
-            .m { list ->
-                list.map {
-                    // The batch flag is true only when the server value is exactly 1; any other
-                    // value gives false.
+    override fun loadPageRange(bookId: Int, page: Int): Single<MutableList<CostDetail>> =
+        coreStore.remoteProvider.api.getCostDetails(bookId, page, 16)
+            .compose(ExceptionTransform.single())
+            .map { list ->
+                list.mapTo(mutableListOf()) {
                     CostDetail(
                         it.id,
                         it.bookId,
@@ -58,7 +56,7 @@ internal class AccountDataRepository(private val coreStore: CoreStore) : Bookshe
                         it.costTime,
                         it.discountCoin,
                         it.chapterTitle,
-                        it.batch == 1
+                        it.batch
                     )
                 }
             }
@@ -66,11 +64,11 @@ internal class AccountDataRepository(private val coreStore: CoreStore) : Bookshe
     /**
      * Requests pages of 16 items.
      */
-    override fun listCostBooks(page: Int): s_2<List<CostBook>> =
-        coreStore.remoteProvider.api.costBooks(page, 16)
-            .c(ExceptionTransform.singleTransformer())
-            .m { list ->
-                list.map {
+    override fun loadRecords(page: Int): Single<MutableList<CostBook>> =
+        coreStore.remoteProvider.api.getCostBookList(page, 16)
+            .compose(ExceptionTransform.single())
+            .map { list ->
+                list.mapTo(mutableListOf()) {
                     // A null bookCover stays null; otherwise it goes through toImage.
                     CostBook(
                         it.coin,
@@ -91,11 +89,11 @@ internal class AccountDataRepository(private val coreStore: CoreStore) : Bookshe
     /**
      * The page size comes from the caller here instead of being fixed.
      */
-    override fun listBatchSubscribeDetail(bookId: Int, page: Int, pageSize: Int): s_2<List<BatchSubscribeDetail>> =
-        coreStore.remoteProvider.api.batchSubscribeDetails(bookId, page, pageSize)
-            .c(ExceptionTransform.singleTransformer())
-            .m { list ->
-                list.map {
+    override fun loadSubscribeDetails(bookId: Int, page: Int, pageSize: Int): Single<MutableList<BatchSubscribeDetail>> =
+        coreStore.remoteProvider.api.getBatchSubscribeDetails(bookId, page, pageSize)
+            .compose(ExceptionTransform.single())
+            .map { list ->
+                list.mapTo(mutableListOf()) {
                     BatchSubscribeDetail(
                         it.bookId,
                         it.chapterId,
@@ -109,9 +107,9 @@ internal class AccountDataRepository(private val coreStore: CoreStore) : Bookshe
      * Only this listing adds RefreshBalanceSingleTransformer, applied after the exception
      * transform and before mapping.
      */
-    override fun listPremiumLog(page: Int): s_2<List<PremiumDetail>> =
-        coreStore.remoteProvider.api.premiumLogs(page, 15)
-            .c(ExceptionTransform.singleTransformer())
-            .c(RefreshBalanceSingleTransformer(coreStore))
-            .m { list -> list.map { with(ModelMapper) { it.toPremium() } } }
+    override fun loadPremiumDetails(page: Int): Single<MutableList<PremiumDetail>> =
+        coreStore.remoteProvider.api.getPremiumList(page, 15)
+            .compose(ExceptionTransform.single())
+            .compose(RefreshBalanceSingleTransformer(coreStore))
+            .map { list -> list.mapTo(mutableListOf()) { with(ModelMapper) { it.toPremium() } } }
 }

@@ -18,11 +18,11 @@ import app.service.DraftApi
  * drafts live in the key-value cache under one key per user.
  */
 class ActDataRepository(val coreStore: CoreStore) : DraftApi {
-    override fun rxPopupActs(userId: Int): Flowable<List<PopupAct>> =
-        coreStore.localProvider.dbProvider.database.popupActDao().observe(userId).map {
+    override fun loadDrafts(userId: Int): Flowable<MutableList<PopupAct>> =
+        coreStore.localProvider.databaseHolder.database.popupActDao().observe(userId).map {
             // popupId is stored as a Long widened from an Int id in fetchPopupActs, so toInt gives
             // back the same value.
-            it.map { m ->
+            it.mapTo(mutableListOf()) { m ->
                 PopupAct(
                     m.popupId.toInt(),
                     m.title,
@@ -42,41 +42,41 @@ class ActDataRepository(val coreStore: CoreStore) : DraftApi {
         }
 
     override fun clearDrafts() {
-        val cacheStore = coreStore.cacheStore
-        val userId = coreStore.userId
-        val prefix = cacheStore.g()
+        val cacheStore = coreStore.cache
+        val userId = coreStore.tokenVersion
+        val prefix = cacheStore.getLang()
         // The key is built exactly as in saveDraft, so both address the same per-user entry.
-        if (cacheStore.j("$prefix:act_splash:$userId", "").isNotBlank()) {
+        if (cacheStore.getString("$prefix:act_splash:$userId", "").isNotBlank()) {
             MMKV.defaultMMKV().remove("$prefix:act_splash:$userId")
         }
     }
 
     override fun saveDraft(act: ActOperation) {
-        val cacheStore = coreStore.cacheStore
+        val cacheStore = coreStore.cache
         // Arguments are positional and must follow the ActOperationModel constructor order.
         val model = ActOperationModel(
             act.id, act.title, act.desc, act.url, act.groupId, act.startTime, act.endTime, act.updateTime, act.popPosition,
             act.popType, act.popRelationId, act.image, act.cancelRect, act.confirmRect, act.type
         )
-        val userId = coreStore.userId
-        val prefix = cacheStore.g()
+        val userId = coreStore.tokenVersion
+        val prefix = cacheStore.getLang()
         // For user 7 the key is "<prefix>:act_splash:7", so each user keeps one draft that later
         // saves overwrite.
         val key = "$prefix:act_splash:$userId"
         // The cast throws ClassCastException unless n is a CacheClient.
-        cacheStore.t(key, ActOperationModelJsonAdapter((cacheStore.n as CacheClient).moshi()).toJson(model))
-        cacheStore.s("$prefix:$key:time", System.currentTimeMillis())
+        cacheStore.putString(key, ActOperationModelJsonAdapter((cacheStore.n as CacheClient).moshi()).toJson(model))
+        cacheStore.putLong("$prefix:$key:time", System.currentTimeMillis())
     }
 
     override fun deleteDraft(act: PopupAct) {
         // Runs on the io scheduler, off the caller's thread; the caller is not told when the
         // delete finishes.
-        Completable.fromAction { coreStore.localProvider.dbProvider.database.popupActDao().delete(act.id) }
+        Completable.fromAction { coreStore.localProvider.databaseHolder.database.popupActDao().delete(act.id) }
             .subscribeOn(Schedulers.io()).subscribe()
     }
 
     fun fetchPopupActs(): Single<List<PopupAct>> {
-        return coreStore.remoteProvider.api.popupActList()
+        return coreStore.remoteProvider.api.getPopupList()
             .doOnSuccess { model ->
                 val localProvider = coreStore.localProvider
                 // Rects are joined with "|" for storage, e.g. [1.0, 2.0] becomes "1.0|2.0", which
@@ -92,15 +92,15 @@ class ActDataRepository(val coreStore: CoreStore) : DraftApi {
                         it.startTime,
                         it.endTime,
                         it.icon,
-                        it.cancelRect.joinToString("|"),
-                        it.confirmRect.joinToString("|"),
+                        it.cancelRectF.joinToString("|"),
+                        it.confirmRectF.joinToString("|"),
                         it.displayTime
                     )
                 }
                 // Clearing before inserting makes the table hold exactly the latest server list.
                 // This runs before map, so a database error fails the Single.
-                localProvider.dbProvider.database.popupActDao().clear()
-                localProvider.dbProvider.database.popupActDao().insertAll(bs)
+                localProvider.databaseHolder.database.popupActDao().clear()
+                localProvider.databaseHolder.database.popupActDao().insertAll(bs)
             }
             .map {
                 it.data.map { model ->
@@ -114,8 +114,8 @@ class ActDataRepository(val coreStore: CoreStore) : DraftApi {
                         model.endTime,
                         model.popPosition,
                         model.icon,
-                        model.cancelRect,
-                        model.confirmRect,
+                        model.cancelRectF,
+                        model.confirmRectF,
                         model.displayTime
                     )
                 }

@@ -1,12 +1,11 @@
 package com.elritix.data
 
-import entity.AdConfigEntity
-import mapper.toAdConfig
+import app.support.AppHelper
 import app.model.AdConfig
 
-internal object AdConfigPageMapper : (AdConfigEntity) -> AdConfig {
+internal object AdConfigPageMapper : (entity.AdConfig) -> AdConfig {
     /**
      * Turns a stored entity into the model through toAdConfig, usable directly in map.
      */
-    override fun invoke(it: AdConfigEntity): AdConfig = it.toAdConfig()
+    override fun invoke(it: entity.AdConfig): AdConfig = AppHelper.toHbConfig(it)
 }

@@ -1,6 +1,6 @@
 package com.elritix.data
 
-import mapper.toPartialBook
+import app.support.AppHelper
 import app.model.ConfigMap
 
 internal class AdsConfigSaver(
@@ -12,14 +12,14 @@ internal class AdsConfigSaver(
         repository.setConfigUpdateTime(System.currentTimeMillis())
 
         // -1 means no user id was given, so the current user at invocation time is used.
-        val userId = if (oldUserId == -1) repository.coreStore.userId else oldUserId
+        val userId = if (oldUserId == -1) repository.coreStore.tokenVersion else oldUserId
 
         repository.coreStore.localProvider.run {
             // Clearing first means only configs from this map remain for that user.
             clearUserCache(userId)
 
             configMap.configs.values.forEach {
-                dbProvider.database.adConfigDao().insert(it.toPartialBook(repository.coreStore.userId))
+                databaseHolder.database.adsConfigDao().insert(AppHelper.toPartialBook(it, repository.coreStore.tokenVersion))
             }
         }
     }

@@ -6,8 +6,7 @@ import com.elritix.data.transform.RefreshBalanceSingleTransformer
 import app.mapper.ModelMapper.toAdsConfigs
 import io.reactivex.Flowable
 import io.reactivex.Single
-import mapper.toAdConfig
-import mapper.toPartialBook
+import app.support.AppHelper
 import app.model.AdConfig
 import app.model.ConfigMap
 import app.model.PageMessage
@@ -17,33 +16,33 @@ class AdsDataRepository(val coreStore: CoreStore) : SyncApi {
 
     override fun setUserAgent(page: String) {
         coreStore.localProvider.let {
-            it.dbProvider.database.adConfigDao().updateShowTime(coreStore.userId, page, System.currentTimeMillis())
+            it.databaseHolder.database.adsConfigDao().updateShowNum(coreStore.tokenVersion, page, System.currentTimeMillis())
         }
     }
 
     override fun getServerTime(): Long {
         // Reads the per-user key that setConfigUpdateTime writes.
-        return coreStore.cacheStore.i("ads_config_update_time:${coreStore.userId}")
+        return coreStore.cache.getLong("ads_config_update_time:${coreStore.tokenVersion}")
     }
 
     fun fetchAdsConfig(): Single<ConfigMap> {
         return with(coreStore) {
             val remoteProvider = remoteProvider
             val disposable: Single<AdsConfigsModel> =
-                if (userId > 0) {
-                    remoteProvider.api.adsConfigForUser(0)
+                if (tokenVersion > 0) {
+                    remoteProvider.api.getAdsList(0)
                 } else {
-                    remoteProvider.api.adsConfig()
+                    remoteProvider.api.getUnloginAdsList()
                 }
             val single = disposable
                 .map { it.toAdsConfigs() }
                 .doOnSuccess { configMap ->
                     this@AdsDataRepository.setConfigUpdateTime(System.currentTimeMillis())
                     val localProvider = localProvider
-                    val currentUserId = userId
+                    val currentUserId = tokenVersion
                     // Must be read before clearUserCache below, which drops these rows.
-                    val oldConfigs = localProvider.dbProvider.database.adConfigDao().getConfigs(currentUserId)
-                    val configs = configMap.configs.values.toList().map { it.toPartialBook(currentUserId) }
+                    val oldConfigs = localProvider.databaseHolder.database.adsConfigDao().getAdsByUserId(currentUserId)
+                    val configs = configMap.configs.values.toList().map { AppHelper.toPartialBook(it, currentUserId) }
                     // keep the last show time of pages that already had a config
                     for (config in configs) {
                         // The first old row with the same page wins if pages repeat.
@@ -53,15 +52,15 @@ class AdsDataRepository(val coreStore: CoreStore) : SyncApi {
                         }
                     }
                     localProvider.clearUserCache(currentUserId)
-                    localProvider.dbProvider.database.adConfigDao().insertAll(configs)
+                    localProvider.databaseHolder.database.adsConfigDao().insertAll(configs)
                 }
             // On failure, the stored configs are dropped only when the first row's cacheTime is
             // zero or less; otherwise they stay usable.
             single.doOnError {
-                val currentUserId = userId
-                val adsConfig = localProvider.dbProvider.database.adConfigDao().getConfigs(currentUserId)
+                val currentUserId = tokenVersion
+                val adsConfig = localProvider.databaseHolder.database.adsConfigDao().getAdsByUserId(currentUserId)
                 if (adsConfig.isNotEmpty()) {
-                    if (adsConfig[0].cacheTime <= 0) {
+                    if (adsConfig[0].interval <= 0) {
                         localProvider.clearUserCache(currentUserId)
                     }
                 }
@@ -72,17 +71,17 @@ class AdsDataRepository(val coreStore: CoreStore) : SyncApi {
 
     fun getAllConfigFlow(): Flowable<List<AdConfig>> {
         return coreStore.localProvider.let { localProvider ->
-            localProvider.dbProvider.database.adConfigDao().observeConfigs(coreStore.userId)
-                .map { it.map { entity -> entity.toAdConfig() } }
+            localProvider.databaseHolder.database.adsConfigDao().observeAdsByUserId(coreStore.tokenVersion)
+                .map { it.map { entity -> AppHelper.toHbConfig(entity) } }
         }
     }
 
     fun setConfigUpdateTime(time: Long) {
-        coreStore.cacheStore.s("ads_config_update_time:${coreStore.userId}", time)
+        coreStore.cache.putLong("ads_config_update_time:${coreStore.tokenVersion}", time)
     }
 
-    override fun getRewardByAd(type: Int, page: Int): Single<PageMessage> {
-        return coreStore.remoteProvider.api.loadNotifications(type, page)
+    override fun loadNotifications(type: Int, page: Int): Single<PageMessage> {
+        return coreStore.remoteProvider.api.finishAd(type, page)
             .compose(RefreshBalanceSingleTransformer(coreStore))
             .compose(ExceptionTransform.single())
             .map { PageMessage(it.type, it.value, it.count, it.limit, it.title, it.desc) }

@@ -6,23 +6,22 @@ import app.support.AppHelper
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
-import mapper.NoticeMapper
 import app.model.Notice
 import app.service.AccountApi
 
-class AuthDataRepository(val providers: DataProviders) : AccountApi {
+class AuthDataRepository(val providers: CoreStore) : AccountApi {
 
     override fun loginWithGoogle(accessToken: String): Single<Boolean> {
         // Google sends its token under "code", while Line and Facebook send it under
         // "access_token".
-        return providers.remoteProvider.api.loginWithSns(mapOf("sns_platform" to "google", "code" to accessToken))
+        return providers.remoteProvider.api.getSnsAuth(mapOf("sns_platform" to "google", "code" to accessToken))
                 .doOnSuccess {
                     // Runs only when the remote call succeeds, so a failed login never touches the
                     // local user. It sits before the transform, so an error thrown here is also
                     // passed through ExceptionTransform.
                     providers.localProvider.removeUser(AppHelper.toUserEntity(it, 3))
                 }
-                .compose(ExceptionTransform.instance())
+                .compose(ExceptionTransform.single())
                 .map { it.user.newUser }
     }
 
@@ -31,36 +30,36 @@ class AuthDataRepository(val providers: DataProviders) : AccountApi {
         password: String,
         passwordConfirmation: String
     ): Single<Notice> {
-        return providers.remoteProvider.api.setEmailCode(email, password, passwordConfirmation)
-                .map { NoticeMapper.toNotice(it) }
-                .compose(ExceptionTransform.instance())
+        return providers.remoteProvider.api.setEmailWithType(email, password, passwordConfirmation)
+                .map { NoticeMapper(it) }
+                .compose(ExceptionTransform.single())
     }
 
     override fun loginWithUUID(accessToken: Long, authToken: String): Single<Boolean> {
         // There is no newUser flag to report here. A failure reaches the subscriber as an error,
         // so success is always true.
-        return providers.remoteProvider.api.loginWithUuid(AuthUuidModel("", accessToken, authToken))
+        return providers.remoteProvider.api.autoRegister(AuthUuidModel("", accessToken.toString(), authToken))
                 .doOnSuccess {
                     providers.localProvider.removeUser(AppHelper.toUserEntity(it, 0))
                 }
-                .compose(ExceptionTransform.instance())
+                .compose(ExceptionTransform.single())
                 .map { true }
     }
 
     override fun emailCodeLogin(oldPassword: String, newPassword: String): Single<Boolean> {
-        return providers.remoteProvider.api.emailCodeLogin(oldPassword, newPassword)
+        return providers.remoteProvider.api.loginByEmailCode(oldPassword, newPassword)
                 .doOnSuccess {
                     providers.localProvider.removeUser(AppHelper.toUserEntity(it, 6))
                 }
-                .compose(ExceptionTransform.instance())
+                .compose(ExceptionTransform.single())
                 .map { it.user.newUser }
     }
 
     override fun checkEmailCodeNoLogin(email: String, password: String, accessToken: String): Single<Notice> {
         return providers.remoteProvider.api
-                .checkEmailCodeNoLogin(email, password, accessToken)
-                .map { NoticeMapper.toNotice(it) }
-                .compose(ExceptionTransform.instance())
+                .checkEmailCode(email, password, accessToken)
+                .map { NoticeMapper(it) }
+                .compose(ExceptionTransform.single())
     }
 
     override fun logout(): Completable {
@@ -72,44 +71,44 @@ class AuthDataRepository(val providers: DataProviders) : AccountApi {
 
     override fun checkEmailCodeFromChangeEmail(email: String, password: String): Single<Notice> {
         return providers.remoteProvider.api
-                .checkEmailCodeFromChangeEmail(email, password)
-                .map { NoticeMapper.toNotice(it) }
-                .compose(ExceptionTransform.instance())
+                .setEmail(email, password)
+                .map { NoticeMapper(it) }
+                .compose(ExceptionTransform.single())
     }
 
-    override fun sendNoLoginCode(email: String, type: String): Single<Notice> {
+    override fun register(email: String, type: String): Single<Notice> {
         return providers.remoteProvider.api
-                .sendNoLoginCode(email, type)
-                .map { NoticeMapper.toNotice(it) }
-                .compose(ExceptionTransform.instance())
+                .sendEmail(email, type)
+                .map { NoticeMapper(it) }
+                .compose(ExceptionTransform.single())
     }
 
     override fun changePass(email: String, emailCode: String, password: String, passwordConfirmation: String): Single<Boolean> {
-        return providers.remoteProvider.api.changePass(email, password, emailCode, passwordConfirmation)
+        return providers.remoteProvider.api.setEmailPassword(email, password, emailCode, passwordConfirmation)
                 .doOnSuccess {
                     providers.localProvider.removeUser(AppHelper.toUserEntity(it, 6))
                 }
-                .compose(ExceptionTransform.instance())
+                .compose(ExceptionTransform.single())
                 .map { true }
     }
 
     override fun loginWithLine(accessToken: String, autoRegister: Int): Single<Boolean> {
         // The request map holds only strings, so the Int flag is sent as its decimal text, for
         // example 1 becomes "1".
-        return providers.remoteProvider.api.loginWithSns(mapOf("sns_platform" to "line", "access_token" to accessToken, "auto_register" to autoRegister.toString()))
+        return providers.remoteProvider.api.getSnsAuth(mapOf("sns_platform" to "line", "access_token" to accessToken, "auto_register" to autoRegister.toString()))
                 .doOnSuccess {
                     providers.localProvider.removeUser(AppHelper.toUserEntity(it, 2))
                 }
-                .compose(ExceptionTransform.instance())
+                .compose(ExceptionTransform.single())
                 .map { it.user.newUser }
     }
 
     override fun loginWithFacebook(accessToken: String): Single<Boolean> {
-        return providers.remoteProvider.api.loginWithSns(mapOf("sns_platform" to "facebook", "access_token" to accessToken))
+        return providers.remoteProvider.api.getSnsAuth(mapOf("sns_platform" to "facebook", "access_token" to accessToken))
                 .doOnSuccess {
                     providers.localProvider.removeUser(AppHelper.toUserEntity(it, 4))
                 }
-                .compose(ExceptionTransform.instance())
+                .compose(ExceptionTransform.single())
                 .map { it.user.newUser }
     }
 }

@@ -1,11 +1,11 @@
 package com.elritix.data;
 
-import nc.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * When run, this action clears every provider held by the auth repository.
  */
-public final class AuthLogoutAction implements a_2 {
+public final class AuthLogoutAction implements Action {
     public final AuthDataRepository repository;
 
     public AuthLogoutAction(AuthDataRepository authDataRepository) {
@@ -15,6 +15,6 @@ public final class AuthLogoutAction implements a_2 {
     @Override
     public final void run() {
         AuthDataRepository authDataRepository = this.repository;
-        authDataRepository.providers.clear();
+        authDataRepository.getProviders().clear();
     }
 }

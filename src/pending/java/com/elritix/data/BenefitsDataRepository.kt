@@ -7,9 +7,10 @@ import com.elritix.common.transform.RxStore
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.ActOperationListModel
 import com.elritix.data.network.model.ActOperationListModelJsonAdapter
+import com.elritix.data.network.model.ActAllListModel
 import com.elritix.data.network.model.ActQuickMapModel
 import com.elritix.data.network.model.ActQuickMapModelJsonAdapter
-import com.elritix.data.network.model.AdsRewardModel
+import com.elritix.data.network.model.AdRewardModel
 import com.elritix.data.network.model.BenefitsCardListModel
 import com.elritix.data.network.model.BenefitsCardModel
 import com.elritix.data.network.model.BenefitsModel
@@ -19,8 +20,8 @@ import com.elritix.data.network.model.FuelPackageCardModel
 import com.elritix.data.network.model.FuelPackageModel
 import com.elritix.data.network.model.PointWallListModel
 import com.elritix.data.network.model.ReaderWelfareCenterModel
+import com.elritix.data.network.model.WelfareSignModel
 import com.elritix.data.network.request.WelfareReceiveModel
-import converter.MessageConverter
 import io.reactivex.Flowable
 import io.reactivex.Single
 import app.mapper.ModelMapper
@@ -29,8 +30,7 @@ import app.model.ActOperationList
 import app.model.ActQuickMap
 import app.model.AdsReward
 import app.model.Banner
-import model.Benefits
-import model.BenefitsCard
+import app.model.Benefits
 import app.model.BenefitsCardList
 import app.model.CouponPopup
 import app.model.CouponPopupInfo
@@ -56,18 +56,18 @@ class BenefitsDataRepository(val dataSource: CoreStore) : UserApi {
     val cacheDuration = 1 * 60 * 30 * 1000L
 
     override fun loadProfile(): Single<WelfareSign> {
-        return dataSource.remoteProvider.api.listSign().compose(ExceptionTransform.single()).map {
-            WelfareSign(it.a.map {
+        return dataSource.remoteProvider.api.getSignContinuedList().compose(ExceptionTransform.single<WelfareSignModel>()).map {
+            WelfareSign(it.welfareList.map {
                 WelfareSignItem(
-                    it.a,
-                    it.b,
-                    it.c,
-                    it.d,
-                    it.e,
-                    it.f,
-                    it.g
+                    it.signedDay,
+                    it.premium,
+                    it.finalPremium,
+                    it.status,
+                    it.iconUrl,
+                    it.inActivity,
+                    it.date
                 )
-            }, it.b, it.c, it.d, it.e)
+            }, it.bgCover, it.todayPremium, it.tomorrowPremium, it.todayDate)
         }
     }
 
@@ -75,10 +75,10 @@ class BenefitsDataRepository(val dataSource: CoreStore) : UserApi {
      * Pages are fetched 10 items at a time. nextId is passed through as the cursor.
      */
     override fun loadUser(nextId: String): Single<ActAllList> =
-        dataSource.remoteProvider.api.requestActOperationAll(nextId, 10).compose(ExceptionTransform.single()).map {
+        dataSource.remoteProvider.api.getTaskList(nextId, 10).compose(ExceptionTransform.single<ActAllListModel>()).map {
             ActAllList(
-                it.a.map { with(ModelMapper) { it.toActAll() } },
-                it.b
+                it.list.map { with(ModelMapper) { it.toActAll() } },
+                it.nextId
             )
         }
 
@@ -86,15 +86,15 @@ class BenefitsDataRepository(val dataSource: CoreStore) : UserApi {
         RxStore.observe("act_operation:$i") {
             val (cacheTime, cachedModel) = dataSource.cache.run {
                 val uid = dataSource.getBalance()
-                val prefix = g()
-                val value = j(prefix + ":" + uid + "-" + i + ":act_operation", "")
+                val prefix = getLang()
+                val value = getString(prefix + ":" + uid + "-" + i + ":act_operation", "")
                 // A blank entry yields time 0, so the age check below always fires and the first
                 // call fetches from the network.
                 if (value.isBlank()) Pair(
                     0L,
                     ActOperationListModel()
                 ) else Pair(
-                    this.i(prefix + ":" + uid + "-" + i + ":act_operation_time"),
+                    getLong(prefix + ":" + uid + "-" + i + ":act_operation_time"),
                     ActOperationListModelJsonAdapter((n as CacheClient).moshi()).fromJson(
                         value
                     ) ?: ActOperationListModel()
@@ -104,19 +104,19 @@ class BenefitsDataRepository(val dataSource: CoreStore) : UserApi {
             if (cacheTime + cacheDuration < System.currentTimeMillis()) {
                 // This call still returns the stale or empty copy right away. Fresh data reaches
                 // observers only through the invalidate below.
-                dataSource.remoteProvider.api.requestActOperation(i)
+                dataSource.remoteProvider.api.getPopupAdsense(i)
                     .doOnSuccess { actOperationListModel ->
                         dataSource.cache.run {
                             val time = System.currentTimeMillis()
                             val uid = dataSource.getBalance()
-                            val prefix = g()
+                            val prefix = getLang()
                             val json =
                                 ActOperationListModelJsonAdapter((n as CacheClient).moshi()).toJson(actOperationListModel)
                             // The cache key embeds the user id and the position i, so each user
                             // and position keep separate entries. The write must use the same key
                             // format as the read above.
-                            s(prefix + ":" + uid + "-" + i + ":act_operation_time", time)
-                            t(prefix + ":" + uid + "-" + i + ":act_operation", json)
+                            putLong(prefix + ":" + uid + "-" + i + ":act_operation_time", time)
+                            putString(prefix + ":" + uid + "-" + i + ":act_operation", json)
                         }
                         // Invalidate only after both cache writes. The observer then re-runs this
                         // block and reads the new entry. The key must match the one passed to
@@ -127,11 +127,11 @@ class BenefitsDataRepository(val dataSource: CoreStore) : UserApi {
             }
             // Keep only the operations that are running right now
             val array =
-                cachedModel.a.filter {
-                    // f and g are in seconds, so they are scaled by 1000 to compare with the
+                cachedModel.list.filter {
+                    // startTime and endTime are in seconds, so they are scaled by 1000 to compare with the
                     // millisecond clock. Both bounds are strict, so an operation whose start or
                     // end equals the current millisecond is dropped.
-                    it.f * 1000L < System.currentTimeMillis() && it.g * 1000L > System.currentTimeMillis()
+                    it.startTime * 1000L < System.currentTimeMillis() && it.endTime * 1000L > System.currentTimeMillis()
                 }
             // copy replaces only the first property of the cached model, so its other fields pass
             // through unchanged.
@@ -144,7 +144,7 @@ class BenefitsDataRepository(val dataSource: CoreStore) : UserApi {
      * ExceptionTransform.
      */
     override fun loadBalance(i: Int): Single<Notice> =
-        dataSource.remoteProvider.api.requestBenefits(WelfareReceiveModel(arrayListOf(i).toIntArray()))
+        dataSource.remoteProvider.api.receiveWelfare(WelfareReceiveModel(arrayListOf(i).toIntArray()))
             .doAfterSuccess { dataSource.notifyBalanceRefresh() }
             .compose(ExceptionTransform.single()).map(CouponCardMapper)
 
@@ -152,7 +152,7 @@ class BenefitsDataRepository(val dataSource: CoreStore) : UserApi {
      * Unlike loadBalance, this does not trigger a balance refresh on success.
      */
     override fun loadCoins(i: Int): Single<Notice> =
-        dataSource.remoteProvider.api.finishBenefits(i).map(CouponCardMapper)
+        dataSource.remoteProvider.api.finishTask(i).map(CouponCardMapper)
             .compose(ExceptionTransform.single())
 
     /**
@@ -160,16 +160,16 @@ class BenefitsDataRepository(val dataSource: CoreStore) : UserApi {
      * an empty array.
      */
     override fun loadByIds(ids: List<Int>): Single<Notice> =
-        dataSource.remoteProvider.api.requestBenefits(WelfareReceiveModel(ids.toIntArray()))
+        dataSource.remoteProvider.api.receiveWelfare(WelfareReceiveModel(ids.toIntArray()))
             .doAfterSuccess { dataSource.notifyBalanceRefresh() }
             .compose(ExceptionTransform.single()).map(CouponCardMapper)
 
     override fun loadLevel(integer: Int?): Single<Banner> {
         // A null argument falls back to the value stored in the cache.
-        val i = integer ?: dataSource.cache.l()
+        val i = integer ?: dataSource.cache.getSection()
         // Balance refresh and the local check-in callback run only after the server accepts the
         // check-in.
-        return dataSource.remoteProvider.api.checkIn(i, 0)
+        return dataSource.remoteProvider.api.getSignContinued(i, 0)
             .doAfterSuccess {
                 dataSource.notifyBalanceRefresh()
                 dataSource.localProvider.onCheckedIn()
@@ -179,7 +179,7 @@ class BenefitsDataRepository(val dataSource: CoreStore) : UserApi {
     }
 
     override fun loadSettings(): Single<Benefits> {
-        return dataSource.remoteProvider.api.listBenefitsNew().compose(ExceptionTransform.single())
+        return dataSource.remoteProvider.api.getWelfareDaily().compose(ExceptionTransform.single())
             .map(BenefitsMapper)
     }
 
@@ -187,7 +187,7 @@ class BenefitsDataRepository(val dataSource: CoreStore) : UserApi {
      * No caching here, so every call goes to the network.
      */
     fun requestSplashActOperation(): Single<ActOperationList> {
-        return dataSource.remoteProvider.api.requestActOperation(17)
+        return dataSource.remoteProvider.api.getPopupAdsense(17)
             .compose(ExceptionTransform.single())
             .map { with(ModelMapper) { it.toActOperationList() } }
     }
@@ -200,15 +200,15 @@ class BenefitsDataRepository(val dataSource: CoreStore) : UserApi {
         override fun invoke(): ActQuickMap {
             val (capTime, actQuickMapModel) = dataSource.run {
                 val uid = getBalance()
-                val prefix = cache.g()
+                val prefix = cache.getLang()
                 // The quick-activity keys append the uid directly with no separator, unlike the
                 // act_operation keys. Reads and writes must keep that exact format.
-                val string = cache.j(prefix + ":act_quick" + uid, "")
+                val string = cache.getString(prefix + ":act_quick" + uid, "")
                 if (string.isBlank()) Pair(
                     0L,
                     ActQuickMapModel()
                 ) else Pair(
-                    cache.i(prefix + ":act_quick_time" + uid),
+                    cache.getLong(prefix + ":act_quick_time" + uid),
                     ActQuickMapModelJsonAdapter((cache.n as CacheClient).moshi()).fromJson(
                         string
                     ) ?: ActQuickMapModel()
@@ -221,10 +221,10 @@ class BenefitsDataRepository(val dataSource: CoreStore) : UserApi {
                         dataSource.cache.let {
                             val time = System.currentTimeMillis()
                             val uid = dataSource.getBalance()
-                            val prefix = it.g()
+                            val prefix = it.getLang()
                             val json = ActQuickMapModelJsonAdapter((it.n as CacheClient).moshi()).toJson(model)
-                            it.s(prefix + ":act_quick_time" + uid, time)
-                            it.t(prefix + ":act_quick" + uid, json)
+                            it.putLong(prefix + ":act_quick_time" + uid, time)
+                            it.putString(prefix + ":act_quick" + uid, json)
                         }
                         // Runs after the cache writes so that a re-run of this loader sees the new
                         // JSON and timestamp.
@@ -234,21 +234,21 @@ class BenefitsDataRepository(val dataSource: CoreStore) : UserApi {
             }
             // Keep only the activities that are running right now
             val array =
-                actQuickMapModel.a.filter {
-                    // Same window as the operation list: f and g are seconds with strict bounds,
+                actQuickMapModel.collection.filter {
+                    // Same window as the operation list: startTime and endTime are seconds with strict bounds,
                     // compared against the current millisecond time.
-                    it.value.f * 1000L < System.currentTimeMillis() && it.value.g * 1000L > System.currentTimeMillis()
+                    it.value.startTime * 1000L < System.currentTimeMillis() && it.value.endTime * 1000L > System.currentTimeMillis()
                 }
             val arrayModel = actQuickMapModel.copy(array.toMutableMap())
-            return ActQuickMap(arrayModel.a.mapValues {
+            return ActQuickMap(arrayModel.collection.mapValues {
                 QuickActivity(
-                    it.value.a,
-                    it.value.b,
-                    it.value.c,
-                    it.value.d,
-                    it.value.e,
-                    it.value.f,
-                    it.value.g
+                    it.value.id,
+                    it.value.title,
+                    it.value.icon,
+                    it.value.url,
+                    it.value.type,
+                    it.value.startTime,
+                    it.value.endTime
                 )
             }.toMutableMap())
         }
@@ -256,21 +256,21 @@ class BenefitsDataRepository(val dataSource: CoreStore) : UserApi {
 
     private object FuelPackageMapper : (FuelPackageModel) -> FuelPackage {
         override fun invoke(it: FuelPackageModel): FuelPackage {
-            return FuelPackage(it.a, it.b, it.c, it.d)
+            return FuelPackage(it.expired, it.desc, it.dailyReceive, it.status)
         }
 
     }
 
     private object FuelPackageCardsMapper : (FuelPackageCardModel) -> FuelPackageCard {
         override fun invoke(it: FuelPackageCardModel): FuelPackageCard {
-            return FuelPackageCard(it.a.map {
+            return FuelPackageCard(it.cards.map {
                 FuelPackageCardDetail(
-                    it.a,
-                    it.b,
-                    it.c,
-                    it.d,
-                    it.e,
-                    it.f
+                    it.productId,
+                    it.currency,
+                    it.priceValue,
+                    it.coin,
+                    it.premium,
+                    it.type
                 )
             })
         }
@@ -280,10 +280,10 @@ class BenefitsDataRepository(val dataSource: CoreStore) : UserApi {
     private object FuelLogsMapper : (PaginationModel<FuelLogItemModel>) -> Pagination<FuelLogItem> {
         override fun invoke(it: PaginationModel<FuelLogItemModel>): Pagination<FuelLogItem> {
             return Pagination(
-                it.a.map { FuelLogItem(it.a, it.b, it.c) },
-                it.b,
-                it.c,
-                it.d
+                it.data.map { FuelLogItem(it.date, it.premium, it.status) },
+                it.total,
+                it.next,
+                it.nextToken
             )
         }
 
@@ -300,26 +300,26 @@ class BenefitsDataRepository(val dataSource: CoreStore) : UserApi {
         (BenefitsCardListModel<BenefitsCardModel>) -> BenefitsCardList<BenefitsCard> {
         override fun invoke(it: BenefitsCardListModel<BenefitsCardModel>): BenefitsCardList<BenefitsCard> {
             return BenefitsCardList(
-                it.a.map { with(ModelMapper) { it.toBenefitsCard() } },
-                it.b.map { with(ModelMapper) { it.toBenefitsCard() } },
-                it.c.map { with(ModelMapper) { it.toBenefitsCard() } }
+                it.unUseList.map { with(ModelMapper) { it.toBenefitsCard() } },
+                it.usedList.map { with(ModelMapper) { it.toBenefitsCard() } },
+                it.loseList.map { with(ModelMapper) { it.toBenefitsCard() } }
             )
         }
     }
 
-    private object AdsRewardMapper : (AdsRewardModel) -> AdsReward {
-        override fun invoke(it: AdsRewardModel): AdsReward {
-            return AdsReward(it.a)
+    private object AdsRewardMapper : (AdRewardModel) -> AdsReward {
+        override fun invoke(it: AdRewardModel): AdsReward {
+            return AdsReward(it.reward)
         }
     }
 
     private object PointWallListMapper : (PointWallListModel) -> PointWallList {
         override fun invoke(it: PointWallListModel): PointWallList {
             return PointWallList(
-                it.a.map {
+                it.positionList.map {
                     Position(
-                        it.a.map { PointWall(it.a, it.b, it.c, it.d, it.e) },
-                        it.b
+                        it.list.map { PointWall(it.desc, it.imgUrl, it.pointsAdsId, it.pointsType, it.title) },
+                        it.position
                     )
                 }
             )
@@ -329,7 +329,7 @@ class BenefitsDataRepository(val dataSource: CoreStore) : UserApi {
 
     private object CouponCardMapper : (MessageModel) -> Notice {
         override fun invoke(it: MessageModel): Notice {
-            return MessageConverter.toNotice(it)
+            return NoticeMapper(it)
         }
 
     }
@@ -337,9 +337,9 @@ class BenefitsDataRepository(val dataSource: CoreStore) : UserApi {
     private object ReaderRewardSwitchMapper : (ReaderWelfareCenterModel) -> ReaderWelfareCenter {
         override fun invoke(it: ReaderWelfareCenterModel): ReaderWelfareCenter {
             return ReaderWelfareCenter(
-                with(ModelMapper) { it.a.toReaderWelfare() },
-                with(ModelMapper) { it.b.toReaderWelfare() },
-                with(ModelMapper) { it.c.toReaderWelfare() }
+                with(ModelMapper) { it.welfareCenter.toReaderWelfare() },
+                with(ModelMapper) { it.similarBookPupop.toReaderWelfare() },
+                with(ModelMapper) { it.adsTipsPopup.toReaderWelfare() }
             )
         }
     }
@@ -356,15 +356,15 @@ class BenefitsDataRepository(val dataSource: CoreStore) : UserApi {
     private object CouponPopupMapper : (CouponPopupModel) -> CouponPopup {
         override fun invoke(it: CouponPopupModel): CouponPopup {
             return CouponPopup(
-                it.a,
-                it.b,
-                it.c,
+                it.code,
+                it.desc,
+                it.message,
                 CouponPopupInfo(
-                    it.d.a,
-                    it.d.b,
-                    it.d.c,
-                    it.d.d,
-                    it.d.e
+                    it.data.title,
+                    it.data.desc,
+                    it.data.endTime,
+                    it.data.buttonText,
+                    it.data.action
                 )
             )
         }

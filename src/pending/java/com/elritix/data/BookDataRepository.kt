@@ -10,28 +10,18 @@ import com.elritix.data.network.request.ChapterBatchModel
 import com.elritix.data.network.request.HistoryCloudDelete
 import com.elritix.data.network.request.HistoryCloudSave
 import converter.toBookBatchSubscribeInfo
-import converter.toBookDownload
-import converter.toBookDownloadList
 import converter.toBookFreeInfo
 import converter.toBookHistory
 import converter.toBookIdList
-import converter.toBookReadHistory
-import converter.toBookRewardList
-import converter.toBookScore
-import converter.toBookSubscription
 import converter.toChapterDownloadList
-import converter.toDedicatedCouponPrize
-import converter.toDedicatedData
-import converter.toFinishResult
 import converter.toLastPageBookInfo
 import converter.toNewBook
 import mapper.toMessage
 import converter.toReportInfoList
-import converter.toRewardRanking
 import converter.toRewardTopThree
 import converter.toSearchBookScoreList
 import entity.BookShelf
-import entity.BookShelfFlag
+import pa.BookShelfFlag
 import entity.CloudReadLog
 import entity.ReadingReport
 import io.reactivex.Completable
@@ -39,19 +29,19 @@ import io.reactivex.Flowable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import jsonutil.JsonHelper
-import mapper.toBookEntity
-import mapper.toChapter
-import mapper.toImage
+import app.mapper.ModelMapper
+import app.support.AppHelper
+import image.toImage
 import app.model.BatchSubscribeInfo
 import app.model.Book
 import app.model.BookAndExtension
 import app.model.BookDownload
-import model.BookFreeInfo
+import app.model.BookFreeInfo
 import app.model.Chapter
 import app.model.ChapterBuyInfo
 import app.model.ChapterDownloadList
 import app.model.DedicatedData
-import app.model.FanRanksList
+import app.model.BookRewardRanking
 import app.model.FinishResult
 import app.model.HistoryOp
 import app.model.LastPageBookInfo
@@ -63,7 +53,7 @@ import app.model.Score
 import app.model.TortBookInfo
 import app.service.BookApi
 
-class BookDataRepository(val providers: DataProviders) : BookApi {
+class BookDataRepository(val providers: CoreStore) : BookApi {
 
     /**
      * 30 minutes in milliseconds: 30 * 60 * 1,000 = 1,800,000.
@@ -74,71 +64,71 @@ class BookDataRepository(val providers: DataProviders) : BookApi {
      */
     val cachedChapterIdsKey = "cached_chapter_ids"
 
-    override fun getDedicatedCouponInfo(bookId: Int): Single<DedicatedData> {
+    override fun loadGallery(bookId: Int): Single<DedicatedData> {
         return providers.remoteProvider.getDedicatedCouponInfo(bookId)
-            .map { it.toDedicatedData() }
+            .map { DedicatedCouponInfoMapper(it!!) }
     }
 
-    override fun getLasePageBookInfo(bookId: Int): Single<LastPageBookInfo> = providers.remoteProvider.getLastPageBookInfo(bookId)
+    override fun loadBanner(bookId: Int): Single<LastPageBookInfo> = providers.remoteProvider.getLasePageBookInfo(bookId)
         .compose(ExceptionTransform.single())
-        .map { it.toLastPageBookInfo() }
+        .map { it!!.toLastPageBookInfo() }
 
-    override fun postBookAction(bookId: Int, type: Int): Completable = providers.remoteProvider.api.postBookAction(
+    override fun saveBookmark(bookId: Int, type: Int): Completable = providers.remoteProvider.api.rewardBook2(
         bookId, type
     ).ignoreElement()
         .compose(ExceptionTransform.completable())
         .doOnComplete(RefreshAfterPostAction(this))
 
-    override fun getBookFreeInfo(bookId: Int): Single<BookFreeInfo> = providers.remoteProvider.api.getBookFreeInfo(bookId)
+    override fun loadTopic(bookId: Int): Single<BookFreeInfo> = providers.remoteProvider.api.getBookFreeInfo(bookId)
         .map { it.toBookFreeInfo() }
         .compose(ExceptionTransform.single())
 
-    override fun getBookRewardRanking(bookId: Int): Single<FanRanksList> = providers.remoteProvider.api.getFanRanks(
+    override fun loadGenre(bookId: Int): Single<BookRewardRanking> = providers.remoteProvider.api.getFanRanks(
         bookId, 20
-    ).map { it.toRewardRanking() }
+    ).map(BookRewardRankingMapper)
 
-    override fun getBookRewardList(bookId: Int, page: Int): Single<*> = providers.remoteProvider.api.getRewardHistory(
+    override fun loadRecommend(bookId: Int, page: Int): Single<*> = providers.remoteProvider.api.getRewardHistory(
         bookId, 1, 15, page
-    ).map { it.toBookRewardList() }
+    ).map(BookRewardListMapper)
 
-    override fun rewardTopThree(rankType: Int): Single<RewardTopThree> = providers.remoteProvider.api.getRewardRank(rankType)
+    override fun loadRank(rankType: Int): Single<RewardTopThree> = providers.remoteProvider.api.getRewardRank(rankType)
         .map { it.toRewardTopThree() }
 
-    override fun getReadLog(bookId: Int): Single<ReadLog> = providers.remoteProvider.api.getReadLog(bookId)
+    override fun loadAuthor(bookId: Int): Single<ReadLog> = providers.remoteProvider.api.getReadLog(bookId)
         .compose(ExceptionTransform.single())
         .map { it.toBookHistory() }
 
-    override fun getReportInfo(bookId: Int): Single<List<TortBookInfo>> = providers.remoteProvider.api.getTortBookInfo(
+    override fun loadComments(bookId: Int): Single<MutableList<TortBookInfo>> = providers.remoteProvider.api.getTortBookInfo(
         bookId
     ).map { it.toReportInfoList() }
 
-    override fun getBookAndExtension(bookId: Int): Single<BookAndExtension> = loadChapters(bookId)
+    override fun loadHome(bookId: Int): Single<BookAndExtension> = loadChapters(bookId)
         .map {
             // The local chapter lookup runs inside map, on the thread that emits the book.
-            BookAndExtension(it, providers.localProvider.getChapter(providers.getBalance(), bookId).toChapter())
+            BookAndExtension(it, AppHelper.toChapter(providers.localProvider.getChapter(providers.getBalance(), bookId)))
         }
 
-    override fun postBookScore(bookId: Int, score: Int): Single<*> = providers.remoteProvider.api.postScore(
+    override fun loadSeries(bookId: Int, score: Int): Single<*> = providers.remoteProvider.api.postScore(
         bookId, 0, score
-    ).map { it.toBookScore() }
+    ).map { it.toMessage() }
 
     /**
      * This emits the read history of the current getBalance value again whenever the underlying
      * rows change.
      */
-    override fun getBookHistorys(): Flowable<List<BookAndExtension>> = providers.localProvider.databaseHolder.substance.readHistoryDao.observeAll(
+    override fun loadCategories(): Flowable<MutableList<BookAndExtension>> = providers.localProvider.databaseHolder.database.extendBookQuery().queryRecentBooks(
         providers.getBalance()
-    ).map { it.toBookReadHistory() }
+    ).map { BookHistorysMapper(it).toMutableList() }
 
-    override fun getDedicatedCouponPrize(bookId: Int, volume: Int): Single<Notice> = providers.remoteProvider.api.getPremiumPrize(
+    override fun loadVolume(bookId: Int, volume: Int): Single<Notice> = providers.remoteProvider.api.getPremiumPrize(
         bookId, volume
-    ).compose(ExceptionTransform.single()).map { it.toDedicatedCouponPrize() }
+    ).compose(ExceptionTransform.single()).map { it.toMessage() }
 
-    override fun searchBookScore(bookId: Int): Single<Score> = providers.remoteProvider.api.getUserScore(
+    override fun loadTags(bookId: Int): Single<Score> = providers.remoteProvider.api.getUserScore(
         bookId
     ).map { it.toSearchBookScoreList() }
 
-    override fun isNewBook2(bookId: Int): Single<NewBook> = providers.remoteProvider.api.getBookExtension(
+    override fun loadCover(bookId: Int): Single<NewBook> = providers.remoteProvider.api.getBookExtension(
         bookId
     ).map { it.toNewBook() }
 
@@ -185,11 +175,11 @@ class BookDataRepository(val providers: DataProviders) : BookApi {
     ).subscribeOn(Schedulers.io())
         .compose(ExceptionTransform.single())
 
-    override fun saveStats(bookId: Int, chapterId: Int, stats: Map<String, Int>): Completable =
+    override fun saveSettings(bookId: Int, chapterId: Int, stats: Map<String, Int>): Completable =
         Completable.fromAction(SaveStatsAction(this, bookId, chapterId, stats))
             .subscribeOn(Schedulers.io())
 
-    override fun getBatchSubscribeInfo(bookId: Int, chapterIds: IntArray): Single<BatchSubscribeInfo> =
+    override fun loadBooks(bookId: Int, chapterIds: IntArray): Single<BatchSubscribeInfo> =
         providers.remoteProvider.api.getBatchSubscribeTips(
             ChapterBatchModel(bookId, chapterIds)
         )
@@ -204,13 +194,13 @@ class BookDataRepository(val providers: DataProviders) : BookApi {
         Single.fromCallable(BookCallable(this, bookId, localOnly))
             .subscribeOn(Schedulers.io())
 
-    override fun getBookBatchShelf(
+    override fun loadBooksByIds(
         bookIds: IntArray,
         updateCheck: Boolean
-    ): Single<List<Int>> = providers.remoteProvider.getBookBatch(bookIds)
+    ): Single<MutableList<Int>> = providers.remoteProvider.getBookBatch(bookIds)
         .doOnSuccess {
             providers.localProvider.saveBookList(
-                it.map { model -> model.toBookEntity() },
+                it.map { model -> AppHelper.toBookEntity(model) },
                 updateCheck
             )
         }
@@ -219,9 +209,9 @@ class BookDataRepository(val providers: DataProviders) : BookApi {
 
     fun getDistinctBookHistory(): List<HistoryOp> {
         // distinctBy keeps the first row for each localId, and a null id becomes 0L.
-        return providers.localProvider.databaseHolder.substance.readLogDao.getAll(providers.getBalance())
-            .distinctBy { it.localId }
-            .map { HistoryOp(it.id ?: 0L, it.localId, it.flag, it.status) }
+        return providers.localProvider.databaseHolder.database.historyOpDao().getAll(providers.getBalance())
+            .distinctBy { it.bookId }
+            .map { HistoryOp(it.id ?: 0L, it.bookId, it.chapterId, it.readTime) }
     }
 
     /**
@@ -237,7 +227,7 @@ class BookDataRepository(val providers: DataProviders) : BookApi {
             (System.currentTimeMillis() / 1000 - startTime).toInt()
         )
 
-        with(providers.localProvider.databaseHolder.substance.readingReportDao) {
+        with(providers.localProvider.databaseHolder.database.readingStatisticDao()) {
             // Rows are keyed by (userId, startTime). A new row starts both totals at validSeconds,
             // and an existing row adds validSeconds to both.
             val existing = get(userId, startTime)
@@ -255,7 +245,7 @@ class BookDataRepository(val providers: DataProviders) : BookApi {
     }
 
     override fun clearHistory() {
-        providers.localProvider.databaseHolder.substance.readLogDao.deleteAll(providers.getBalance())
+        providers.localProvider.databaseHolder.database.historyOpDao().deleteAll(providers.getBalance())
     }
 
     override fun saveProgress(bookId: Int, chapterId: Int, type: String, position: Int, setAt: Int?) {
@@ -283,7 +273,7 @@ class BookDataRepository(val providers: DataProviders) : BookApi {
      * A new shelf flag row is stored for the book and id with its flag set to false.
      */
     override fun updateCache(bookId: Int, id: Int) {
-        providers.localProvider.databaseHolder.substance.shelfFlagDao.insert(
+        providers.localProvider.databaseHolder.database.subscribeDao().insertSubscribe(
             BookShelfFlag(
                 bookId,
                 id,
@@ -294,13 +284,13 @@ class BookDataRepository(val providers: DataProviders) : BookApi {
     }
 
     override fun clearCache(bookId: Int) {
-        providers.localProvider.databaseHolder.substance.userBookDao.delete(bookId, providers.getBalance())
+        providers.localProvider.databaseHolder.database.subscribeDao().deleteSubscribe(bookId, providers.getBalance())
     }
 
     /**
      * Both the book info cache and the chapter cache for the book are emptied.
      */
-    override fun clearChapterCache(bookId: Int) {
+    override fun removeFavorite(bookId: Int) {
         (providers.cache.n as CacheClient).getBookInfoCache(bookId).clearAll()
         (providers.cache.n as CacheClient).getBookCache(bookId).clearAll()
     }
@@ -311,7 +301,7 @@ class BookDataRepository(val providers: DataProviders) : BookApi {
      */
     override fun setFlag(bookId: Int, addToShelf: Boolean) {
         val userId = providers.getBalance()
-        val shelfDao = providers.localProvider.databaseHolder.substance.shelfDao
+        val shelfDao = providers.localProvider.databaseHolder.database.shelfDao()
         if (shelfDao.get(userId, bookId) != null) {
             shelfDao.update(userId, bookId, addToShelf)
         } else {
@@ -325,11 +315,11 @@ class BookDataRepository(val providers: DataProviders) : BookApi {
         }
     }
 
-    override fun getSubscriptionChapterIds(bookId: Int): Single<ChapterBuyInfo> {
+    override fun loadHistory(bookId: Int): Single<ChapterBuyInfo> {
         // A getBalance value of zero or below returns an empty subscription without any network
         // call or local write.
         if (providers.getBalance() <= 0)
-            return Single.just(BookSubscriptionModel().toBookSubscription())
+            return Single.just(with(ModelMapper) { BookSubscriptionModel().toBookSubscription() })
 
         return providers.remoteProvider.api.getOrderedChapters(bookId, true)
             .compose(ExceptionTransform.single())
@@ -346,7 +336,7 @@ class BookDataRepository(val providers: DataProviders) : BookApi {
                     )
                 }
             }
-            .map { it.toBookSubscription() }
+            .map { with(ModelMapper) { it.toBookSubscription() } }
     }
 
     fun deleteCloudHistory(localIds: List<String>): Single<Notice> =
@@ -375,8 +365,8 @@ class BookDataRepository(val providers: DataProviders) : BookApi {
         }
     }
 
-    override fun pullCloudHistory(keyword: String, type: Int, pageToken: String): Single<Set<Int>> =
-        providers.remoteProvider.api.pullReadLog(keyword, type, pageToken)
+    override fun pullCloudHistory(keyword: String, type: Int, pageToken: String?): Single<Set<Int>> =
+        providers.remoteProvider.api.pullReadLog(keyword, type, pageToken.orEmpty())
             .compose(ExceptionTransform.single())
             .map { list ->
                 val localProvider = providers.localProvider
@@ -400,7 +390,7 @@ class BookDataRepository(val providers: DataProviders) : BookApi {
                 val bookIds = LinkedHashSet<Int>()
                 // All cloud read logs are written in one transaction, so a failure leaves none of
                 // them applied.
-                localProvider.databaseHolder.substance.runInTransaction(
+                localProvider.databaseHolder.database.runInTransaction(
                     SyncCloudReadLogTask(localProvider, cloudReadLogs, userId, bookIds)
                 )
                 bookIds
@@ -411,19 +401,19 @@ class BookDataRepository(val providers: DataProviders) : BookApi {
         // "download_chapters:7_42". saveDownloadedChapterIds builds the same key, and both methods
         // must keep the same format.
         val key = "download_chapters:${providers.getBalance()}_$bookId"
-        val stored = providers.cache.j(key, "")
+        val stored = providers.cache.getString(key, "")
         // A blank stored value skips parsing, and a null parse result also yields an empty list.
         if (stored.isBlank()) return emptyList()
-        val moshi = (providers.cache.n as CacheClient).getMoshi()
+        val moshi = (providers.cache.n as CacheClient).moshi()
         // The boxed Integer class is passed because a JSON list holds objects, not primitive ints.
         return JsonHelper.fromJsonList(moshi, Int::class.javaObjectType, stored)?.map { it } ?: emptyList()
     }
 
     fun saveDownloadedChapterIds(bookId: Int, chapters: List<Int>) {
         val key = "download_chapters:${providers.getBalance()}_$bookId"
-        val moshi = (providers.cache.n as CacheClient).getMoshi()
+        val moshi = (providers.cache.n as CacheClient).moshi()
         // The list is serialised as JSON text under the shared key, replacing any earlier value.
-        providers.cache.t(key, JsonHelper.toJsonList(moshi, Int::class.javaObjectType, chapters.map { it }))
+        providers.cache.putString(key, JsonHelper.toJsonList(moshi, Int::class.javaObjectType, chapters.map { it }))
     }
 
     /**
@@ -433,14 +423,14 @@ class BookDataRepository(val providers: DataProviders) : BookApi {
     override fun markRead(bookId: Int) {
         val userId = providers.getBalance()
         providers.localProvider.insertReadRecord(userId, bookId, -1, -1)
-        providers.localProvider.databaseHolder.substance.shelfDao.remove(userId, bookId)
+        providers.localProvider.databaseHolder.database.shelfDao().remove(userId, bookId)
     }
 
     override fun cancelOrder(bookId: Int) {
         // The stored id list is emptied before the download rows are deleted, so neither is left
         // pointing at the other.
         saveDownloadedChapterIds(bookId, emptyList())
-        providers.localProvider.databaseHolder.substance.chapterDownloadDao.delete(bookId, providers.getBalance())
+        providers.localProvider.databaseHolder.database.chapterDownloadDao().delete(bookId, providers.getBalance())
     }
 
     fun getChapterRange(chapterId: Int, cursor: Int, forward: Boolean, limit: Boolean): Single<*> =
@@ -453,19 +443,19 @@ class BookDataRepository(val providers: DataProviders) : BookApi {
      * Chapter cleanup for the current getBalance value runs inside one database transaction.
      */
     fun clearReadHistory() {
-        providers.localProvider.databaseHolder.substance.runInTransaction(
+        providers.localProvider.databaseHolder.database.runInTransaction(
             CleanChaptersTask(providers.localProvider, providers.getBalance())
         )
     }
 
     fun rxDownloadList(): Flowable<List<BookDownload>> =
-        providers.localProvider.databaseHolder.substance.chapterDownloadDao.query(providers.getBalance())
-            .map { it.toBookDownloadList() }
+        providers.localProvider.databaseHolder.database.chapterDownloadDao().query(providers.getBalance())
+            .map(RxDownloadListMapper)
 
     fun rxDownloadBookInfo(bookId: Int): Flowable<BookDownload> {
         val userId = providers.getBalance()
-        return providers.localProvider.databaseHolder.substance.chapterDownloadDao.queryById(bookId, userId)
-            .map { it.toBookDownload() }
+        return providers.localProvider.databaseHolder.database.chapterDownloadDao().queryById(bookId, userId)
+            .map(RxDownloadBookInfoMapper)
     }
 
     fun getListChapterDownload(
@@ -494,11 +484,11 @@ class BookDataRepository(val providers: DataProviders) : BookApi {
                 // Report rows for this date are removed only after the call succeeds. Rows under
                 // user 0 (written by updateReadingTime when no user info exists) are removed along
                 // with the given user's rows.
-                providers.localProvider.databaseHolder.substance.readingReportDao.apply {
+                providers.localProvider.databaseHolder.database.readingStatisticDao().apply {
                     delete(0, date)
                     delete(userId, date)
                 }
             }
-            .map { it.toFinishResult() }
+            .map(ReportReadingTimeMapper)
     }
 }
