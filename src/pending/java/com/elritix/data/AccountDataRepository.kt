@@ -4,6 +4,8 @@ import com.elritix.common.transform.ExceptionTransform
 import com.elritix.data.transform.RefreshBalanceSingleTransformer
 import image.toImage
 import io.reactivex.Single
+import io.reactivex.SingleTransformer
+import com.elritix.data.network.model.PremiumModel
 import app.mapper.ModelMapper
 import app.model.BatchSubscribeDetail
 import app.model.CostBook
@@ -110,6 +112,6 @@ internal class AccountDataRepository(private val coreStore: CoreStore) : Bookshe
     override fun loadPremiumDetails(page: Int): Single<MutableList<PremiumDetail>> =
         coreStore.remoteProvider.api.getPremiumList(page, 15)
             .compose(ExceptionTransform.single())
-            .compose(RefreshBalanceSingleTransformer(coreStore))
+            .compose(RefreshBalanceSingleTransformer(coreStore) as SingleTransformer<List<PremiumModel>, List<PremiumModel>>)
             .map { list -> list.mapTo(mutableListOf()) { with(ModelMapper) { it.toPremium() } } }
 }

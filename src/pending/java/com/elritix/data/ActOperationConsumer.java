@@ -1,19 +1,17 @@
 package com.elritix.data;
 
-import ad.l_2;
+import kotlin.jvm.functions.Function1;
 
-import nc.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
- * A consumer over one function. Kind 0 routes through
- * BenefitsDataRepository$requestActOperation$1.invokeLambda, while kind 1 and any other value call
- * the function directly.
+ * A consumer over one function: every kind calls the function directly.
  */
-public final class ActOperationConsumer implements g_2 {
+public final class ActOperationConsumer implements Consumer {
     public final int kind;
-    public final l_2 action;
+    public final Function1 action;
 
-    public ActOperationConsumer(l_2 function, int i) {
+    public ActOperationConsumer(Function1 function, int i) {
         this.kind = i;
         this.action = function;
     }
@@ -22,17 +20,17 @@ public final class ActOperationConsumer implements g_2 {
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0:
-                BenefitsDataRepository$requestActOperation$1.invokeLambda(this.action, obj);
+                this.action.invoke(obj);
                 return;
             case 1:
                 {
-                    l_2 function = this.action;
+                    Function1 function = this.action;
                     function.invoke(obj);
                     return;
                 }
             default:
                 {
-                    l_2 function = this.action;
+                    Function1 function = this.action;
                     function.invoke(obj);
                     return;
                 }

@@ -83,7 +83,7 @@ class BenefitsDataRepository(val dataSource: CoreStore) : UserApi {
         }
 
     override fun loadFollowers(i: Int): Flowable<ActOperationList> =
-        RxStore.observe("act_operation:$i") {
+        RxStore.createFlowable("act_operation:$i") {
             val (cacheTime, cachedModel) = dataSource.cache.run {
                 val uid = dataSource.getBalance()
                 val prefix = getLang()
@@ -216,7 +216,7 @@ class BenefitsDataRepository(val dataSource: CoreStore) : UserApi {
             }
             // Refresh the cached copy in the background once it is older than cacheDuration
             if (capTime + cacheDuration < System.currentTimeMillis()) {
-                dataSource.remoteProvider.api.getActQuick()
+                dataSource.remoteProvider.api.getQuickEntries()
                     .doOnSuccess { model ->
                         dataSource.cache.let {
                             val time = System.currentTimeMillis()

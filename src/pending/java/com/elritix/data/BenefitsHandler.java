@@ -1,19 +1,18 @@
 package com.elritix.data;
 
-import ad.l_2;
+import kotlin.jvm.functions.Function1;
 
-import nc.g_2;
-import nc.i_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
- * Serves as a consumer or a mapper over one function. Only accept with kind 0 differs: it routes
- * through BenefitsDataRepository$getActQuick$1.invokeLambda.
+ * Serves as a consumer or a mapper over one function; every kind calls it directly.
  */
-public final class BenefitsHandler implements g_2, i_2 {
+public final class BenefitsHandler implements Consumer, Function {
     public final int kind;
-    public final l_2 action;
+    public final Function1 action;
 
-    public BenefitsHandler(l_2 function, int i) {
+    public BenefitsHandler(Function1 function, int i) {
         this.kind = i;
         this.action = function;
     }
@@ -25,35 +24,35 @@ public final class BenefitsHandler implements g_2, i_2 {
     public void accept(Object obj) {
         switch (this.kind) {
             case 0:
-                BenefitsDataRepository$getActQuick$1.invokeLambda(this.action, obj);
+                this.action.invoke(obj);
                 return;
             case 1:
                 {
-                    l_2 function = this.action;
+                    Function1 function = this.action;
                     function.invoke(obj);
                     return;
                 }
             case 2:
                 {
-                    l_2 function = this.action;
+                    Function1 function = this.action;
                     function.invoke(obj);
                     return;
                 }
             case 3:
                 {
-                    l_2 function = this.action;
+                    Function1 function = this.action;
                     function.invoke(obj);
                     return;
                 }
             case 4:
                 {
-                    l_2 function = this.action;
+                    Function1 function = this.action;
                     function.invoke(obj);
                     return;
                 }
             default:
                 {
-                    l_2 function = this.action;
+                    Function1 function = this.action;
                     function.invoke(obj);
                     return;
                 }
@@ -68,32 +67,32 @@ public final class BenefitsHandler implements g_2, i_2 {
         switch (this.kind) {
             case 0:
                 {
-                    l_2 function = this.action;
+                    Function1 function = this.action;
                     return function.invoke(obj);
                 }
             case 1:
                 {
-                    l_2 function = this.action;
+                    Function1 function = this.action;
                     return function.invoke(obj);
                 }
             case 2:
                 {
-                    l_2 function = this.action;
+                    Function1 function = this.action;
                     return function.invoke(obj);
                 }
             case 3:
                 {
-                    l_2 function = this.action;
+                    Function1 function = this.action;
                     return function.invoke(obj);
                 }
             case 4:
                 {
-                    l_2 function = this.action;
+                    Function1 function = this.action;
                     return function.invoke(obj);
                 }
             default:
                 {
-                    l_2 function = this.action;
+                    Function1 function = this.action;
                     return function.invoke(obj);
                 }
         }

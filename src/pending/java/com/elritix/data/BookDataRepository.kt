@@ -53,7 +53,7 @@ import app.model.Score
 import app.model.TortBookInfo
 import app.service.BookApi
 
-class BookDataRepository(val providers: CoreStore) : BookApi {
+open class BookDataRepository(val providers: CoreStore) : BookApi {
 
     /**
      * 30 minutes in milliseconds: 30 * 60 * 1,000 = 1,800,000.
@@ -77,7 +77,7 @@ class BookDataRepository(val providers: CoreStore) : BookApi {
         bookId, type
     ).ignoreElement()
         .compose(ExceptionTransform.completable())
-        .doOnComplete(RefreshAfterPostAction(this))
+        .doOnComplete(RepositoryAction(this, 1))
 
     override fun loadTopic(bookId: Int): Single<BookFreeInfo> = providers.remoteProvider.api.getBookFreeInfo(bookId)
         .map { it.toBookFreeInfo() }
@@ -132,7 +132,7 @@ class BookDataRepository(val providers: CoreStore) : BookApi {
         bookId
     ).map { it.toNewBook() }
 
-    override fun loadSearch(chapterId: Int, bookId: Int, autoBuy: Boolean, netChapterCheck: Boolean, replaceVip: Boolean): Single<*> = Single.fromCallable(
+    override fun loadSearch(chapterId: Int, bookId: Int, autoBuy: Boolean, netChapterCheck: Boolean, replaceVip: Boolean): Single<*> = Single.defer(
         UnlockChapterCallable(
             this,
             chapterId,
@@ -151,11 +151,11 @@ class BookDataRepository(val providers: CoreStore) : BookApi {
             isPurchased = true
         )
     ).ignoreElement()
-        .doOnComplete(FirstChapterPurchasedAction(this, bookId))
+        .doOnComplete(ClearCacheTask(this))
         .compose(ExceptionTransform.completable())
 
     override fun loadRecord(bookId: Int): Flowable<ChapterBuyInfo> {
-        return Flowable.fromCallable(ChapterBuyInfoCallable(this, bookId))
+        return Flowable.defer(BookIdsCallable(this, bookId))
             .subscribeOn(Schedulers.io())
     }
 
@@ -167,16 +167,16 @@ class BookDataRepository(val providers: CoreStore) : BookApi {
             1
         )
     ).ignoreElement()
-        .doOnComplete(BatchPurchasedAction(this, bookId, chapterIds))
+        .doOnComplete(DeleteBookIdsTask(this, bookId, chapterIds))
         .compose(ExceptionTransform.completable())
 
-    override fun loadStats(bookId: Int, chapterId: Int): Single<Map<String, Int>> = Single.fromCallable(
-        ChapterStatsCallable(this, bookId, chapterId)
+    override fun loadStats(bookId: Int, chapterId: Int): Single<Map<String, Int>> = Single.defer(
+        ParagraphCommentsCallable(this, bookId, chapterId)
     ).subscribeOn(Schedulers.io())
         .compose(ExceptionTransform.single())
 
     override fun saveSettings(bookId: Int, chapterId: Int, stats: Map<String, Int>): Completable =
-        Completable.fromAction(SaveStatsAction(this, bookId, chapterId, stats))
+        Completable.fromAction(ChapterDataSaveTask(this, bookId, chapterId, stats))
             .subscribeOn(Schedulers.io())
 
     override fun loadBooks(bookId: Int, chapterIds: IntArray): Single<BatchSubscribeInfo> =
@@ -187,11 +187,11 @@ class BookDataRepository(val providers: CoreStore) : BookApi {
             .compose(ExceptionTransform.single())
 
     override fun loadFeed(bookId: Int): Completable =
-        Completable.fromCallable(BookChapterCacheTask(this, bookId))
+        Completable.fromAction(BookChapterCacheTask(this, bookId))
             .subscribeOn(Schedulers.io())
 
     override fun loadChapters(bookId: Int, localOnly: Boolean): Single<Book> =
-        Single.fromCallable(BookCallable(this, bookId, localOnly))
+        Single.defer(BookCallable(this, bookId, localOnly))
             .subscribeOn(Schedulers.io())
 
     override fun loadBooksByIds(
@@ -250,7 +250,7 @@ class BookDataRepository(val providers: CoreStore) : BookApi {
 
     override fun saveProgress(bookId: Int, chapterId: Int, type: String, position: Int, setAt: Int?) {
         // This runs on the io scheduler, and the caller does not wait for the save to finish.
-        Completable.fromAction(SaveProgressAction(this, bookId, chapterId, type, position, setAt))
+        Completable.fromAction(ChapterSaveTask(this, bookId, chapterId, type, position, setAt))
             .subscribeOn(Schedulers.io())
             .subscribe()
     }
@@ -265,8 +265,8 @@ class BookDataRepository(val providers: CoreStore) : BookApi {
         )
     }
 
-    override fun loadList(bookId: Int, localOnly: Boolean): Single<List<Chapter>> =
-        Single.fromCallable(BookCatalogCallable(this, bookId, localOnly))
+    override fun loadList(bookId: Int, localOnly: Boolean): Single<MutableList<Chapter>> =
+        Single.defer(BookCatalogCallable(this, bookId, localOnly))
             .subscribeOn(Schedulers.io())
 
     /**
@@ -434,7 +434,7 @@ class BookDataRepository(val providers: CoreStore) : BookApi {
     }
 
     fun getChapterRange(chapterId: Int, cursor: Int, forward: Boolean, limit: Boolean): Single<*> =
-        Single.fromCallable(
+        Single.defer(
             ChapterDetailCallable(this, chapterId, cursor, forward, limit)
         ).subscribeOn(Schedulers.io())
             .compose(ExceptionTransform.single())
@@ -470,7 +470,7 @@ class BookDataRepository(val providers: CoreStore) : BookApi {
      * cleanup in doOnSuccess.
      */
     fun reportReadingTime(userId: Int, date: Int, forward: Boolean): Single<FinishResult> {
-        return Single.fromCallable(
+        return Single.defer(
             NextChapterCallable(
                 this,
                 userId,

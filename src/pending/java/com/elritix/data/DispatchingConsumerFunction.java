@@ -2,8 +2,8 @@ package com.elritix.data;
 
 import com.elritix.data.network.model.CloudBookDataModel;
 
-import functions.Function1;
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.model.Book;
 import app.model.Catalog;
 import app.model.ComplaintChapter;
@@ -29,7 +29,7 @@ public final class DispatchingConsumerFunction implements Function, Consumer {
     public void accept(Object value) {
         switch (this.index) {
             case 0:
-                SystemDataRepository$getAdsConfig$1.invokeLambda0(this.mapper, value);
+                this.mapper.invoke(value);
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(this.mapper, "$tmp0");
@@ -58,7 +58,7 @@ public final class DispatchingConsumerFunction implements Function, Consumer {
     public Object apply(Object value) {
         switch (this.index) {
             case 0:
-                return BookShelfDataRepository$pullCloudBookShelfAllWithResponse$2.invokeLambda1(this.mapper, value);
+                return this.mapper.invoke(value);
             case 1:
                 Intrinsics.checkNotNullParameter(this.mapper, "$tmp0");
                 // Several indices share a result type: 1, 4 and 10 cast to List; 2, 3 and 8 cast

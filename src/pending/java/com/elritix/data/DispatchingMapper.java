@@ -1,10 +1,10 @@
 package com.elritix.data;
 
-import functions.Function1;
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.model.Banner;
 import app.model.BindDevice;
-import model.ChapterDetail;
+import app.model.ChapterDetail;
 import app.model.Notice;
 import app.model.PageMessage;
 import app.model.Recommend;
@@ -31,7 +31,7 @@ public final class DispatchingMapper implements Function {
             case 0:
                 // Index 0 delegates to the push-cloud-shelf helper; the mapper is passed on
                 // without a null check at this point.
-                return BookShelfDataRepository$pushCloudBookShelfAllWithResponse$2.invokeLambda0(this.mapper, value);
+                return this.mapper.invoke(value);
             case 1:
                 Intrinsics.checkNotNullParameter(this.mapper, "$tmp0");
                 return (List) this.mapper.invoke(value);

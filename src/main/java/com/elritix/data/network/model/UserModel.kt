@@ -24,4 +24,5 @@ data class UserModel(
     @Json(name = "last_login_type") val lastLoginType: Int = 0,
     @Json(name = "follow_author_number") val followAuthorNumber: Int = 0,
     @Json(name = "user_identity") val userIdentity: Int = 0,
+    @Json(name = "new_user") val newUser: Boolean = false,
 )

@@ -8,7 +8,7 @@ import com.squareup.moshi.internal.Util
 
 /** Reads and writes UserModel against its wire keys; an absent key keeps the property's default. */
 class UserModelJsonAdapter(moshi: Moshi) : JsonAdapter<UserModel>() {
-    private val options: JsonReader.Options = JsonReader.Options.of("id", "nick", "avatar", "mobile", "email", "email_verify", "reg_time", "vip_level", "vip_time", "vip_expiry", "coin", "premium", "dedicated_premium", "check_in", "vip_state", "last_login_type", "follow_author_number", "user_identity")
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "nick", "avatar", "mobile", "email", "email_verify", "reg_time", "vip_level", "vip_time", "vip_expiry", "coin", "premium", "dedicated_premium", "check_in", "vip_state", "last_login_type", "follow_author_number", "user_identity", "new_user")
 
     private val intAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType)
     private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java)
@@ -36,6 +36,7 @@ class UserModelJsonAdapter(moshi: Moshi) : JsonAdapter<UserModel>() {
         var v15: Int? = null
         var v16: Int? = null
         var v17: Int? = null
+        var v18: Boolean? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -57,6 +58,7 @@ class UserModelJsonAdapter(moshi: Moshi) : JsonAdapter<UserModel>() {
                 15 -> v15 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("lastLoginType", "last_login_type", reader)
                 16 -> v16 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("followAuthorNumber", "follow_author_number", reader)
                 17 -> v17 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("userIdentity", "user_identity", reader)
+                18 -> v18 = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("newUser", "new_user", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -83,6 +85,7 @@ class UserModelJsonAdapter(moshi: Moshi) : JsonAdapter<UserModel>() {
             lastLoginType = v15 ?: 0,
             followAuthorNumber = v16 ?: 0,
             userIdentity = v17 ?: 0,
+            newUser = v18 ?: false,
         )
     }
 
@@ -125,6 +128,8 @@ class UserModelJsonAdapter(moshi: Moshi) : JsonAdapter<UserModel>() {
         intAdapter.toJson(writer, value.followAuthorNumber)
         writer.name("user_identity")
         intAdapter.toJson(writer, value.userIdentity)
+        writer.name("new_user")
+        booleanAdapter.toJson(writer, value.newUser)
         writer.endObject()
     }
 }
