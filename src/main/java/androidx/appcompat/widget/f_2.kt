@@ -1,6 +1,12 @@
 package androidx.appcompat.widget
 
+import com.elritix.data.cache.CacheClient
+import com.elritix.data.network.model.ChapterDetailModel
+import com.elritix.data.network.model.ChapterDetailModelJsonAdapter
+import com.elritix.data.network.model.SimpleBookCatalogModelJsonAdapter
+import com.elritix.data.network.model.SimpleChapterModel
 import com.tencent.mmkv.MMKV
+import org.json.JSONObject
 
 /**
  * The app's cache store (a class of the app under an R8 name): key-value settings in the default
@@ -40,4 +46,28 @@ class f_2(@JvmField val n: Any) {
 
     /** The content section stored under "section", 1 when unset. */
     fun getSection(): Int = getInt("section", 1)
+
+    private val client get() = n as CacheClient
+
+    /** The book's cached catalog, null when none is stored. */
+    fun getCatalog(bookId: Int): List<SimpleChapterModel>? = client.catalogStore(bookId).decodeString(bookId.toString())
+        ?.let { SimpleBookCatalogModelJsonAdapter(client.moshi()).fromJson(it)?.chapters }
+
+    /** One chapter's cached detail, null when none is stored. */
+    fun getChapterDetail(chapterId: Int, bookId: Int): ChapterDetailModel? =
+        client.chapterStore(bookId).decodeString(chapterId.toString())?.let { ChapterDetailModelJsonAdapter(client.moshi()).fromJson(it) }
+
+    /** Whether a chapter detail's link to a neighbour names the catalog's neighbour; both absent counts. */
+    fun isSameChapter(link: ChapterDetailModel?, chapter: SimpleChapterModel?): Boolean = link?.id == chapter?.id
+
+    /** Caches a chapter's paragraph comment counts and, per user, when they were fetched. */
+    fun saveParagraphComments(bookId: Int, chapterId: Int, counts: Map<String, Int>, time: Long, userId: Int) {
+        client.paragraphComments(bookId).encode(chapterId.toString(), JSONObject(counts).toString())
+        putLong("book:$bookId:chapter:$chapterId:comments_time:$userId", time)
+    }
+
+    /** Caches one chapter's detail in its book's chapter store, under the chapter id. */
+    fun saveChapterDetail(bookId: Int, chapter: ChapterDetailModel) {
+        client.chapterStore(bookId).encode(chapter.id.toString(), ChapterDetailModelJsonAdapter(client.moshi()).toJson(chapter))
+    }
 }

@@ -20,7 +20,7 @@ import mapper.toMessage
 import converter.toReportInfoList
 import converter.toRewardTopThree
 import converter.toSearchBookScoreList
-import entity.BookShelf
+import entity.BookModel2
 import pa.BookShelfFlag
 import entity.CloudReadLog
 import entity.ReadingReport
@@ -28,7 +28,7 @@ import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
-import jsonutil.JsonHelper
+import com.squareup.moshi.Types
 import app.mapper.ModelMapper
 import app.support.AppHelper
 import image.toImage
@@ -219,7 +219,7 @@ open class BookDataRepository(val providers: CoreStore) : BookApi {
      * When no user info is stored, the time is recorded under user id 0.
      */
     fun updateReadingTime(startTime: Int, seconds: Int) {
-        val userId = providers.localProvider.getUserInfo()?.userId ?: 0
+        val userId = providers.localProvider.getUserInfo()?.uid ?: 0
 
         // Never count more seconds than have passed since startTime.
         val validSeconds = minOf(
@@ -291,26 +291,23 @@ open class BookDataRepository(val providers: CoreStore) : BookApi {
      * Both the book info cache and the chapter cache for the book are emptied.
      */
     override fun removeFavorite(bookId: Int) {
-        (providers.cache.n as CacheClient).getBookInfoCache(bookId).clearAll()
-        (providers.cache.n as CacheClient).getBookCache(bookId).clearAll()
+        (providers.cache.n as CacheClient).catalogStore(bookId).clearAll()
+        (providers.cache.n as CacheClient).chapterStore(bookId).clearAll()
     }
 
     /**
-     * This is an upsert: an existing shelf row only has its flag changed, and any other row is
-     * added with the given flag.
+     * This is an upsert: an existing library row only has its favorite flag changed, and any other
+     * row is added with the given flag.
      */
     override fun setFlag(bookId: Int, addToShelf: Boolean) {
         val userId = providers.getBalance()
-        val shelfDao = providers.localProvider.databaseHolder.database.shelfDao()
-        if (shelfDao.get(userId, bookId) != null) {
-            shelfDao.update(userId, bookId, addToShelf)
+        val shelfDao = providers.localProvider.databaseHolder.database.bookRecordDao()
+        val record = shelfDao.getRecord(userId, bookId)
+        if (record != null) {
+            shelfDao.insertRecord(record.apply { favorite = addToShelf })
         } else {
-            shelfDao.add(
-                BookShelf(
-                    bookId,
-                    flag = addToShelf,
-                    userId = userId
-                )
+            shelfDao.insertRecord(
+                BookModel2(bookId, 0, 0, 0, "", 0L, addToShelf, false, 0L, 0, userId, "", "", 0)
             )
         }
     }
@@ -359,7 +356,7 @@ open class BookDataRepository(val providers: CoreStore) : BookApi {
     fun getCachedChapterIds(bookId: Int): Flowable<Set<String>> {
         // Keys are returned sorted. When the cache has no keys, an empty set is emitted.
         return RxStore.createFlowable(cachedChapterIdsKey) {
-            (providers.cache.n as CacheClient).getBookCache(bookId).allKeys()
+            (providers.cache.n as CacheClient).chapterStore(bookId).allKeys()
                 ?.toSortedSet()
                 ?: sortedSetOf()
         }
@@ -373,15 +370,15 @@ open class BookDataRepository(val providers: CoreStore) : BookApi {
                 // A missing cover stays null rather than becoming an image.
                 val cloudReadLogs = list.data.map { model ->
                     CloudReadLog(
-                        model.bookId,
-                        model.bookName,
+                        model.book.id,
+                        model.book.name,
                         model.chapterId,
                         model.chapterTitle,
                         model.chapterPosition,
                         model.indexPosition,
                         model.readTime,
-                        model.cover?.toImage(),
-                        model.lastChapterTitle
+                        model.book.cover?.toImage(),
+                        model.book.lastChapterTitle
                     )
                 }
                 val userId = providers.getBalance()
@@ -406,14 +403,14 @@ open class BookDataRepository(val providers: CoreStore) : BookApi {
         if (stored.isBlank()) return emptyList()
         val moshi = (providers.cache.n as CacheClient).moshi()
         // The boxed Integer class is passed because a JSON list holds objects, not primitive ints.
-        return JsonHelper.fromJsonList(moshi, Int::class.javaObjectType, stored)?.map { it } ?: emptyList()
+        return moshi.adapter<List<Int>>(Types.newParameterizedType(List::class.java, Int::class.javaObjectType)).fromJson(stored)?.map { it } ?: emptyList()
     }
 
     fun saveDownloadedChapterIds(bookId: Int, chapters: List<Int>) {
         val key = "download_chapters:${providers.getBalance()}_$bookId"
         val moshi = (providers.cache.n as CacheClient).moshi()
         // The list is serialised as JSON text under the shared key, replacing any earlier value.
-        providers.cache.putString(key, JsonHelper.toJsonList(moshi, Int::class.javaObjectType, chapters.map { it }))
+        providers.cache.putString(key, moshi.adapter<List<Int>>(Types.newParameterizedType(List::class.java, Int::class.javaObjectType)).toJson(chapters.map { it }))
     }
 
     /**
@@ -423,7 +420,7 @@ open class BookDataRepository(val providers: CoreStore) : BookApi {
     override fun markRead(bookId: Int) {
         val userId = providers.getBalance()
         providers.localProvider.insertReadRecord(userId, bookId, -1, -1)
-        providers.localProvider.databaseHolder.database.shelfDao().remove(userId, bookId)
+        providers.localProvider.databaseHolder.database.bookShelfDao().deleteBook(userId, bookId)
     }
 
     override fun cancelOrder(bookId: Int) {

@@ -1,6 +1,6 @@
 package com.elritix.data
 
-import app.book.model.BookInfo
+import pa.BookInfo
 import app.support.AppHelper
 import com.elritix.data.network.model.BookModel
 

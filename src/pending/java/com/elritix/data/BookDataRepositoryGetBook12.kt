@@ -1,6 +1,6 @@
 package com.elritix.data
 
-import app.book.model.BookInfo
+import pa.BookInfo
 import io.reactivex.Single
 
 internal class BookDataRepositoryGetBook12(private val book: BookInfo?) : (Throwable) -> Single<BookInfo> {

@@ -1,6 +1,6 @@
 package com.elritix.data
 
-import app.book.model.BookModel2
+import entity.BookModel2
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.ChapterDetailModel
 import com.elritix.data.network.model.ChapterDetailModelJsonAdapter
@@ -12,13 +12,13 @@ internal class BookDataRepositoryGetBookCatalog11(
     private val bookId: Int
 ) : (SimpleBookCatalogModel) -> Unit {
     override fun invoke(data: SimpleBookCatalogModel) = with(repository) {
-        // Records the last chapter's id and title as the book's progress; an empty catalog stores
-        // 0 and an empty title.
+        // Records the chapter count and the last chapter's id and title on the book; an empty
+        // catalog stores 0 and an empty title.
         providers.localProvider
-            .databaseHolder.database.chapterDao()
-            .updateChapterProgress(
+            .databaseHolder.database.bookDao()
+            .updateChapterInfo(
                 bookId,
-                data.volumeId,
+                data.chapters.size,
                 data.chapters.lastOrNull()?.id ?: 0,
                 data.chapters.lastOrNull()?.title ?: "",
                 System.currentTimeMillis() / 1000
@@ -28,30 +28,24 @@ internal class BookDataRepositoryGetBookCatalog11(
         val id = data.chapters.firstOrNull()?.id ?: 0
         val userId = providers.getBalance()
         val dao = providers.localProvider.databaseHolder.database.bookRecordDao()
-        val old = dao.findRecord(userId, bookId)
+        val old = dao.getRecord(userId, bookId)
         // Updates the existing record, or creates one for this user and book.
         if (old != null) {
-            dao.updateLastChapter(id, bookId)
+            dao.insertRecord(old.apply { firstChapterId = id })
         } else {
-            dao.insertRecord(
-                BookModel2(
-                    bookId = bookId,
-                    lastReadChapterId = id,
-                    userId = userId
-                )
-            )
+            dao.insertRecord(BookModel2(bookId, 0, 0, 0, "", 0L, false, false, 0L, 0, userId, "", "", id))
         }
 
         (providers.cache.n as CacheClient).catalogStore(bookId)
             .encode(
                 bookId.toString(),
-                SimpleBookCatalogModelJsonAdapter((providers.cache.n as CacheClient).moshi).toJson(data)
+                SimpleBookCatalogModelJsonAdapter((providers.cache.n as CacheClient).moshi()).toJson(data)
             )
 
         // A null chapter list is treated as empty, so the loop below does nothing.
-        val chapters = providers.cache.d(bookId).orEmpty()
+        val chapters = providers.cache.getCatalog(bookId).orEmpty()
         val store = (providers.cache.n as CacheClient).chapterStore(bookId)
-        val adapter = ChapterDetailModelJsonAdapter((providers.cache.n as CacheClient).moshi)
+        val adapter = ChapterDetailModelJsonAdapter((providers.cache.n as CacheClient).moshi())
 
         // Drop cached chapter details that are out of date and relink their neighbours
         chapters.forEachIndexed { index, chapter ->
@@ -72,13 +66,13 @@ internal class BookDataRepositoryGetBookCatalog11(
             // the last chapter gets no next link.
             val leftExist = chapters.getOrNull(index - 1)
             val rightExist = chapters.getOrNull(index + 1)
-            if (!providers.cache.b(detail.previous, leftExist) ||
-                !providers.cache.b(detail.next, rightExist)
+            if (!providers.cache.isSameChapter(detail.prevChapter, leftExist) ||
+                !providers.cache.isSameChapter(detail.nextChapter, rightExist)
             ) {
                 // Neighbour links are rebuilt from the catalog order when either check fails.
                 val newDetail = detail.copy(
-                    previous = leftExist?.run { ChapterDetailModel(this.id, title, code) },
-                    next = rightExist?.run { ChapterDetailModel(this.id, title, code) }
+                    prevChapter = leftExist?.run { ChapterDetailModel(this.id, title, index = code) },
+                    nextChapter = rightExist?.run { ChapterDetailModel(this.id, title, index = code) }
                 )
                 store.encode(chapter.id.toString(), adapter.toJson(newDetail))
             }

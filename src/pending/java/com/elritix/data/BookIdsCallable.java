@@ -1,45 +1,40 @@
 package com.elritix.data;
 
-import app.framework.common.ui.activitycenter.ActivityCenterLambdas;
-import app.framework.common.ui.bookdetail.BookDetailFunctions;
+import app.model.ChapterBuyInfo;
 
 import com.elritix.data.database.LocalProvider;
 
+import io.reactivex.Flowable;
+
 import java.util.concurrent.Callable;
 
+import org.reactivestreams.Publisher;
+
 /**
- * Picks a subscribe-id stream for the current user and book.
+ * Picks the subscription stream of the current user's book: the whole-book flag or its chapter ids.
  */
-public final class BookIdsCallable implements Callable<Object> {
+public final class BookIdsCallable implements Callable<Publisher<ChapterBuyInfo>> {
     public final BookDataRepository repository;
     public final int bookId;
 
     @Override
-    public final Object call() {
+    public final Publisher<ChapterBuyInfo> call() {
         BookDataRepository repository = this.repository;
         int bookId = this.bookId;
-        DataSource providers = repository.providers;
+        CoreStore providers = repository.getProviders();
         LocalProvider localProvider = providers.localProvider;
-        int userId = providers.getUserId();
-        jc.e_2 result;
-        // The branch is chosen once, when call() runs. If book-level ids appear later, the
-        // returned stream does not switch to them.
-        if (localProvider.databaseHolder.database.subscribeIdDao().hasBookSubscribeIds(userId, bookId)) {
-            DataSource currentProviders = repository.providers;
-            LocalProvider currentLocalProvider = currentProviders.localProvider;
-            int currentUserId = currentProviders.getUserId();
-            jc.e_2 ids = currentLocalProvider.databaseHolder.database.subscribeIdDao().observeBookSubscribeIds(currentUserId, bookId);
-            BookDataRepository$rxSubscribeIds$1$1 mapper = BookDataRepository$rxSubscribeIds$1$1.INSTANCE;
-            result = ids.e(new BookDetailFunctions(mapper, 23));
+        int userId = providers.getBalance();
+        Flowable<ChapterBuyInfo> result;
+        // The branch is chosen once, when call() runs. If the whole book is subscribed later, the
+        // returned stream does not switch to it.
+        if (localProvider.databaseHolder.database.subscribeDao().isEntire(userId, bookId)) {
+            // A book subscribed as a whole carries no chapter ids, only the flag.
+            result = localProvider.databaseHolder.database.subscribeDao().observeEntire(userId, bookId)
+                    .map(entire -> new ChapterBuyInfo(new int[0], entire));
         } else {
-            DataSource currentProviders = repository.providers;
-            LocalProvider currentLocalProvider = currentProviders.localProvider;
-            int currentUserId = currentProviders.getUserId();
-            // With no book-level ids, the general subscribe-id query is observed instead and goes
-            // through a different mapper.
-            jc.e_2 ids = currentLocalProvider.databaseHolder.database.subscribeIdDao().observeSubscribeIds(currentUserId, bookId);
-            BookDataRepository$rxSubscribeIds$1$2 mapper = BookDataRepository$rxSubscribeIds$1$2.INSTANCE;
-            result = ids.e(new ActivityCenterLambdas(mapper, 3));
+            // Otherwise the subscribed chapter ids of the book are observed.
+            result = localProvider.databaseHolder.database.subscribeDao().observeChapterIds(userId, bookId)
+                    .map(ids -> new ChapterBuyInfo(ids, false));
         }
         return result;
     }

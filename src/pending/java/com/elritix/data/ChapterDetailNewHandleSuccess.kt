@@ -15,21 +15,21 @@ internal class ChapterDetailNewHandleSuccess(
 ) : (ChapterDetailNewModel) -> Any {
 
     override fun invoke(it: ChapterDetailNewModel): Any {
-        if (it.status == 1) {
+        if (it.success == 1) {
             val model = it.chapter
             // On success, the balance is refreshed only for paid chapters, and only when balance
             // is present.
-            if (model.paid == 1) {
+            if (model.vip == 1) {
                 val lockInfo = it.balance
                 if (lockInfo != null) {
-                    repository.providers.accountCache.updateBalance(
-                        lockInfo.coin,
-                        lockInfo.premium,
+                    repository.providers.localProvider.updateVipLevel(
+                        lockInfo.coins,
+                        lockInfo.bonusCoins,
                         lockInfo.dedicatedPremium
                     )
                 }
             }
-            repository.providers.bookCache.v(bookId, model)
+            repository.providers.cache.saveChapterDetail(bookId, model)
             // The chapter is stored before the ids key is invalidated, so any reload already
             // includes it.
             RxStore.invalidate(repository.cachedChapterIdsKey)
@@ -39,21 +39,21 @@ internal class ChapterDetailNewHandleSuccess(
             // to throw.
             val lockInfo = it.balance
             if (lockInfo != null) {
-                repository.providers.accountCache.updateBalance(
-                    lockInfo.coin,
-                    lockInfo.premium,
+                repository.providers.localProvider.updateVipLevel(
+                    lockInfo.coins,
+                    lockInfo.bonusCoins,
                     lockInfo.dedicatedPremium
                 )
             }
             // With shielding on, these error codes still carry a chapter worth caching
             if (shield && (it.code == 9008 || it.code == 9006)) {
-                repository.providers.bookCache.v(bookId, it.chapter)
+                repository.providers.cache.saveChapterDetail(bookId, it.chapter)
                 RxStore.invalidate(repository.cachedChapterIdsKey)
                 return it
             }
 
             // Without shielding, 9008 and 9006 also end here and cache nothing.
-            throw ResolvedErrorException(it.code, it.message)
+            throw ResolvedErrorException(it.code, it.desc)
         }
     }
 }

@@ -14,4 +14,13 @@ class CacheClient(val context: Context) {
 
     /** The JSON serializer the repositories read and write cached models with. */
     fun moshi(): Moshi = serializer
+
+    /** The book's catalog, under the book id. */
+    fun catalogStore(bookId: Int): MMKV = MMKV.mmkvWithID("catalog_$bookId")
+
+    /** The book's chapter details, each under its chapter id. */
+    fun chapterStore(bookId: Int): MMKV = MMKV.mmkvWithID("chapters_$bookId")
+
+    /** The book's paragraph comment counts, per chapter id. */
+    fun paragraphComments(bookId: Int): MMKV = MMKV.mmkvWithID("paragraph_comments_$bookId")
 }

@@ -15,4 +15,6 @@ data class BookSubscriptionModel(
     @Json(name = "original_price") val originalPrice: String = "",
     @Json(name = "real_price") val realPrice: String = "",
     @Json(name = "vip_price") val vipPrice: String = "",
+    @Json(name = "need_notify") val needNotify: Boolean = false,
+    @Json(name = "need_buy_volume") val needBuyVolume: IntArray = IntArray(0),
 )

@@ -8,7 +8,7 @@ import com.squareup.moshi.internal.Util
 
 /** Reads and writes BookSubscriptionModel against its wire keys; an absent key keeps the property's default. */
 class BookSubscriptionModelJsonAdapter(moshi: Moshi) : JsonAdapter<BookSubscriptionModel>() {
-    private val options: JsonReader.Options = JsonReader.Options.of("chapter_ids", "expire_time", "limit_time", "discount_relief", "is_vip", "discount", "original_price", "real_price", "vip_price")
+    private val options: JsonReader.Options = JsonReader.Options.of("chapter_ids", "expire_time", "limit_time", "discount_relief", "is_vip", "discount", "original_price", "real_price", "vip_price", "need_notify", "need_buy_volume")
 
     private val intArrayAdapter: JsonAdapter<IntArray?> = moshi.adapter(IntArray::class.java)
     private val longAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType)
@@ -27,6 +27,8 @@ class BookSubscriptionModelJsonAdapter(moshi: Moshi) : JsonAdapter<BookSubscript
         var v6: String? = null
         var v7: String? = null
         var v8: String? = null
+        var v9: Boolean? = null
+        var v10: IntArray? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -39,6 +41,8 @@ class BookSubscriptionModelJsonAdapter(moshi: Moshi) : JsonAdapter<BookSubscript
                 6 -> v6 = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("originalPrice", "original_price", reader)
                 7 -> v7 = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("realPrice", "real_price", reader)
                 8 -> v8 = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("vipPrice", "vip_price", reader)
+                9 -> v9 = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("needNotify", "need_notify", reader)
+                10 -> v10 = intArrayAdapter.fromJson(reader) ?: throw Util.unexpectedNull("needBuyVolume", "need_buy_volume", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -56,6 +60,8 @@ class BookSubscriptionModelJsonAdapter(moshi: Moshi) : JsonAdapter<BookSubscript
             originalPrice = v6 ?: "",
             realPrice = v7 ?: "",
             vipPrice = v8 ?: "",
+            needNotify = v9 ?: false,
+            needBuyVolume = v10 ?: IntArray(0),
         )
     }
 
@@ -80,6 +86,10 @@ class BookSubscriptionModelJsonAdapter(moshi: Moshi) : JsonAdapter<BookSubscript
         stringAdapter.toJson(writer, value.realPrice)
         writer.name("vip_price")
         stringAdapter.toJson(writer, value.vipPrice)
+        writer.name("need_notify")
+        booleanAdapter.toJson(writer, value.needNotify)
+        writer.name("need_buy_volume")
+        intArrayAdapter.toJson(writer, value.needBuyVolume)
         writer.endObject()
     }
 }

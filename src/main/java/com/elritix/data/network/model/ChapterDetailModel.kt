@@ -14,4 +14,5 @@ data class ChapterDetailModel(
     @Json(name = "content") val content: String = "",
     @Json(name = "hash") val hash: Int = 0,
     @Json(name = "index") val index: Int = 0,
+    @Json(name = "word_count") val wordCount: Int = 0,
 )

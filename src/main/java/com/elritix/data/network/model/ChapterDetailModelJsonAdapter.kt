@@ -8,7 +8,7 @@ import com.squareup.moshi.internal.Util
 
 /** Reads and writes ChapterDetailModel against its wire keys; an absent key keeps the property's default. */
 class ChapterDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<ChapterDetailModel>() {
-    private val options: JsonReader.Options = JsonReader.Options.of("id", "title", "vip", "prev_chapter", "next_chapter", "content", "hash", "index")
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "title", "vip", "prev_chapter", "next_chapter", "content", "hash", "index", "word_count")
 
     private val intAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType)
     private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java)
@@ -25,6 +25,7 @@ class ChapterDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<ChapterDetailMod
         var v5: String? = null
         var v6: Int? = null
         var v7: Int? = null
+        var v8: Int? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -36,6 +37,7 @@ class ChapterDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<ChapterDetailMod
                 5 -> v5 = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("content", "content", reader)
                 6 -> v6 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hash", "hash", reader)
                 7 -> v7 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("index", "index", reader)
+                8 -> v8 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("wordCount", "word_count", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -52,6 +54,7 @@ class ChapterDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<ChapterDetailMod
             content = v5 ?: "",
             hash = v6 ?: 0,
             index = v7 ?: 0,
+            wordCount = v8 ?: 0,
         )
     }
 
@@ -74,6 +77,8 @@ class ChapterDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<ChapterDetailMod
         intAdapter.toJson(writer, value.hash)
         writer.name("index")
         intAdapter.toJson(writer, value.index)
+        writer.name("word_count")
+        intAdapter.toJson(writer, value.wordCount)
         writer.endObject()
     }
 }

@@ -10,4 +10,6 @@ data class ReadLogItemModel(
     @Json(name = "chapter_id") val chapterId: Int = 0,
     @Json(name = "chapter_title") val chapterTitle: String = "",
     @Json(name = "read_time") val readTime: Long = 0L,
+    @Json(name = "chapter_position") val chapterPosition: Int = 0,
+    @Json(name = "index_position") val indexPosition: Int = 0,
 )

@@ -8,7 +8,7 @@ import com.squareup.moshi.internal.Util
 
 /** Reads and writes ReadLogItemModel against its wire keys; an absent key keeps the property's default. */
 class ReadLogItemModelJsonAdapter(moshi: Moshi) : JsonAdapter<ReadLogItemModel>() {
-    private val options: JsonReader.Options = JsonReader.Options.of("book", "chapter_id", "chapter_title", "read_time")
+    private val options: JsonReader.Options = JsonReader.Options.of("book", "chapter_id", "chapter_title", "read_time", "chapter_position", "index_position")
 
     private val bookModelAdapter: JsonAdapter<BookModel?> = moshi.adapter(BookModel::class.java)
     private val intAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType)
@@ -22,6 +22,8 @@ class ReadLogItemModelJsonAdapter(moshi: Moshi) : JsonAdapter<ReadLogItemModel>(
         var v1: Int? = null
         var v2: String? = null
         var v3: Long? = null
+        var v4: Int? = null
+        var v5: Int? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -29,6 +31,8 @@ class ReadLogItemModelJsonAdapter(moshi: Moshi) : JsonAdapter<ReadLogItemModel>(
                 1 -> v1 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("chapterId", "chapter_id", reader)
                 2 -> v2 = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("chapterTitle", "chapter_title", reader)
                 3 -> v3 = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("readTime", "read_time", reader)
+                4 -> v4 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("chapterPosition", "chapter_position", reader)
+                5 -> v5 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("indexPosition", "index_position", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -41,6 +45,8 @@ class ReadLogItemModelJsonAdapter(moshi: Moshi) : JsonAdapter<ReadLogItemModel>(
             chapterId = v1 ?: 0,
             chapterTitle = v2 ?: "",
             readTime = v3 ?: 0L,
+            chapterPosition = v4 ?: 0,
+            indexPosition = v5 ?: 0,
         )
     }
 
@@ -55,6 +61,10 @@ class ReadLogItemModelJsonAdapter(moshi: Moshi) : JsonAdapter<ReadLogItemModel>(
         stringAdapter.toJson(writer, value.chapterTitle)
         writer.name("read_time")
         longAdapter.toJson(writer, value.readTime)
+        writer.name("chapter_position")
+        intAdapter.toJson(writer, value.chapterPosition)
+        writer.name("index_position")
+        intAdapter.toJson(writer, value.indexPosition)
         writer.endObject()
     }
 }

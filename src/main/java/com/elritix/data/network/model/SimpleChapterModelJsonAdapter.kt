@@ -8,7 +8,7 @@ import com.squareup.moshi.internal.Util
 
 /** Reads and writes SimpleChapterModel against its wire keys; an absent key keeps the property's default. */
 class SimpleChapterModelJsonAdapter(moshi: Moshi) : JsonAdapter<SimpleChapterModel>() {
-    private val options: JsonReader.Options = JsonReader.Options.of("id", "title", "vip", "update_time")
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "title", "vip", "update_time", "code", "sequence", "word_count", "pub_time", "price")
 
     private val intAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType)
     private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java)
@@ -21,6 +21,11 @@ class SimpleChapterModelJsonAdapter(moshi: Moshi) : JsonAdapter<SimpleChapterMod
         var v1: String? = null
         var v2: Int? = null
         var v3: Long? = null
+        var v4: Int? = null
+        var v5: Int? = null
+        var v6: Int? = null
+        var v7: Int? = null
+        var v8: Int? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -28,6 +33,11 @@ class SimpleChapterModelJsonAdapter(moshi: Moshi) : JsonAdapter<SimpleChapterMod
                 1 -> v1 = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
                 2 -> v2 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("vip", "vip", reader)
                 3 -> v3 = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("updateTime", "update_time", reader)
+                4 -> v4 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "code", reader)
+                5 -> v5 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("sequence", "sequence", reader)
+                6 -> v6 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("wordCount", "word_count", reader)
+                7 -> v7 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("pubTime", "pub_time", reader)
+                8 -> v8 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("price", "price", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -40,6 +50,11 @@ class SimpleChapterModelJsonAdapter(moshi: Moshi) : JsonAdapter<SimpleChapterMod
             title = v1 ?: "",
             vip = v2 ?: 0,
             updateTime = v3 ?: 0L,
+            code = v4 ?: 0,
+            sequence = v5 ?: 0,
+            wordCount = v6 ?: 0,
+            pubTime = v7 ?: 0,
+            price = v8 ?: 0,
         )
     }
 
@@ -54,6 +69,16 @@ class SimpleChapterModelJsonAdapter(moshi: Moshi) : JsonAdapter<SimpleChapterMod
         intAdapter.toJson(writer, value.vip)
         writer.name("update_time")
         longAdapter.toJson(writer, value.updateTime)
+        writer.name("code")
+        intAdapter.toJson(writer, value.code)
+        writer.name("sequence")
+        intAdapter.toJson(writer, value.sequence)
+        writer.name("word_count")
+        intAdapter.toJson(writer, value.wordCount)
+        writer.name("pub_time")
+        intAdapter.toJson(writer, value.pubTime)
+        writer.name("price")
+        intAdapter.toJson(writer, value.price)
         writer.endObject()
     }
 }
