@@ -1,8 +1,8 @@
 package com.elritix.data;
 
-import nc.a_2;
+import io.reactivex.functions.Action;
 
-public final class RepositoryAction implements a_2 {
+public final class RepositoryAction implements Action {
     public final int type;
     public final Object target;
 

@@ -1,18 +1,18 @@
 package com.elritix.data;
 
-import ad.l_2;
+import kotlin.jvm.functions.Function1;
 
-import nc.i_2;
+import io.reactivex.functions.Function;
 
 /**
  * Wraps a function as a mapper. Kinds 0 to 12 and any other value call the same function and
  * return its result unchanged, so the kind value has no effect on what is produced.
  */
-public final class ModelMapper implements i_2 {
+public final class ModelMapper implements Function {
     public final int kind;
-    public final l_2 mapper;
+    public final Function1 mapper;
 
-    public ModelMapper(l_2 function, int i) {
+    public ModelMapper(Function1 function, int i) {
         this.kind = i;
         this.mapper = function;
     }
@@ -26,72 +26,72 @@ public final class ModelMapper implements i_2 {
         switch (this.kind) {
             case 0:
                 {
-                    l_2 function = this.mapper;
+                    Function1 function = this.mapper;
                     return function.invoke(obj);
                 }
             case 1:
                 {
-                    l_2 function = this.mapper;
+                    Function1 function = this.mapper;
                     return function.invoke(obj);
                 }
             case 2:
                 {
-                    l_2 function = this.mapper;
+                    Function1 function = this.mapper;
                     return function.invoke(obj);
                 }
             case 3:
                 {
-                    l_2 function = this.mapper;
+                    Function1 function = this.mapper;
                     return function.invoke(obj);
                 }
             case 4:
                 {
-                    l_2 function = this.mapper;
+                    Function1 function = this.mapper;
                     return function.invoke(obj);
                 }
             case 5:
                 {
-                    l_2 function = this.mapper;
+                    Function1 function = this.mapper;
                     return function.invoke(obj);
                 }
             case 6:
                 {
-                    l_2 function = this.mapper;
+                    Function1 function = this.mapper;
                     return function.invoke(obj);
                 }
             case 7:
                 {
-                    l_2 function = this.mapper;
+                    Function1 function = this.mapper;
                     return function.invoke(obj);
                 }
             case 8:
                 {
-                    l_2 function = this.mapper;
+                    Function1 function = this.mapper;
                     return function.invoke(obj);
                 }
             case 9:
                 {
-                    l_2 function = this.mapper;
+                    Function1 function = this.mapper;
                     return function.invoke(obj);
                 }
             case 10:
                 {
-                    l_2 function = this.mapper;
+                    Function1 function = this.mapper;
                     return function.invoke(obj);
                 }
             case 11:
                 {
-                    l_2 function = this.mapper;
+                    Function1 function = this.mapper;
                     return function.invoke(obj);
                 }
             case 12:
                 {
-                    l_2 function = this.mapper;
+                    Function1 function = this.mapper;
                     return function.invoke(obj);
                 }
             default:
                 {
-                    l_2 function = this.mapper;
+                    Function1 function = this.mapper;
                     return function.invoke(obj);
                 }
         }

@@ -1,18 +1,18 @@
 package com.elritix.data;
 
-import ad.l_2;
+import kotlin.jvm.functions.Function1;
 
-import nc.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Wraps a function as a consumer. Kinds 1 to 3 and every other value call the same function and
  * discard its result, so kind does not change behaviour.
  */
-public final class TaskConsumer implements g_2 {
+public final class TaskConsumer implements Consumer {
     public final int kind;
-    public final l_2 action;
+    public final Function1 action;
 
-    public TaskConsumer(l_2 function, int i) {
+    public TaskConsumer(Function1 function, int i) {
         this.kind = i;
         this.action = function;
     }
@@ -22,25 +22,25 @@ public final class TaskConsumer implements g_2 {
         switch (this.kind) {
             case 1:
                 {
-                    l_2 function = this.action;
+                    Function1 function = this.action;
                     function.invoke(obj);
                     return;
                 }
             case 2:
                 {
-                    l_2 function = this.action;
+                    Function1 function = this.action;
                     function.invoke(obj);
                     return;
                 }
             case 3:
                 {
-                    l_2 function = this.action;
+                    Function1 function = this.action;
                     function.invoke(obj);
                     return;
                 }
             default:
                 {
-                    l_2 function = this.action;
+                    Function1 function = this.action;
                     function.invoke(obj);
                     return;
                 }
