@@ -7,9 +7,9 @@ public final class BookDetailAdapter implements nc.g_2, nc.i_2, nc.k_2 {
      * identically in the others.
      */
     public final int switching_field;
-    public final ad.l_2 function;
+    public final kotlin.jvm.functions.Function1 function;
 
-    public BookDetailAdapter(ad.l_2 function, int index) {
+    public BookDetailAdapter(kotlin.jvm.functions.Function1 function, int index) {
         this.switching_field = index;
         this.function = function;
     }

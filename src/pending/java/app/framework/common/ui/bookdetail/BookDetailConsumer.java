@@ -6,13 +6,13 @@ public final class BookDetailConsumer implements nc.g_2 {
      * Only read by the switch in accept, and there it has no effect on the outcome.
      */
     public final int switching_field;
-    public final ad.l_2 function;
+    public final kotlin.jvm.functions.Function1 function;
 
     /**
      * The index is only stored. Any int is accepted, including negatives and values above 28,
      * because unmatched values fall to the default branch.
      */
-    public BookDetailConsumer(ad.l_2 function, int index) {
+    public BookDetailConsumer(kotlin.jvm.functions.Function1 function, int index) {
         this.switching_field = index;
         this.function = function;
     }

@@ -6,7 +6,7 @@ package app.framework.common.ui.bookdetail;
  */
 public final class BookDetailRxFunctionAdapter implements nc.g_2, nc.i_2, nc.k_2 {
     public final int index;
-    public final ad.l_2 function;
+    public final kotlin.jvm.functions.Function1 function;
 
     @Override
     public boolean test(java.lang.Object p0) {
@@ -29,7 +29,7 @@ public final class BookDetailRxFunctionAdapter implements nc.g_2, nc.i_2, nc.k_2
     /**
      * Arguments come as function then index, the reverse of the field order.
      */
-    public BookDetailRxFunctionAdapter(ad.l_2 function, int index) {
+    public BookDetailRxFunctionAdapter(kotlin.jvm.functions.Function1 function, int index) {
         this.index = index;
         this.function = function;
     }

@@ -6,8 +6,6 @@ import android.database.Cursor;
 import android.util.Base64;
 import android.util.JsonReader;
 
-import androidx.appcompat.widget.o_2;
-import androidx.recyclerview.widget.m_2;
 
 import app.framework.common.ui.home.HomeCallbacks;
 import app.framework.common.ui.home.HomeController;
@@ -62,32 +60,32 @@ public final class CompositeMapper implements ReportJsonTransform.JsonObjectPars
             case 0:
                 // Wraps the failure into an error resource carrying its code and description.
                 Throwable it = (Throwable) obj;
-                int code = o_2.a(it, "it", it);
-                String desc = m_2.d(it, "desc");
+                int code = errors.ErrorMessageFormatter.parseError(it).getCode();
+                String desc = errors.ErrorMessageFormatter.parseError(it).getDesc();
                 ResourceState.Error error = new ResourceState.Error(code, desc);
                 return new Resource<>(error);
             case 1:
                 Throwable it2 = (Throwable) obj;
-                int code2 = o_2.a(it2, "it", it2);
-                String desc2 = m_2.d(it2, "desc");
+                int code2 = errors.ErrorMessageFormatter.parseError(it2).getCode();
+                String desc2 = errors.ErrorMessageFormatter.parseError(it2).getDesc();
                 ResourceState.Error error2 = new ResourceState.Error(code2, desc2);
                 return new Resource<>(error2);
             case 2:
                 Throwable it3 = (Throwable) obj;
-                int code3 = o_2.a(it3, "it", it3);
-                String desc3 = m_2.d(it3, "desc");
+                int code3 = errors.ErrorMessageFormatter.parseError(it3).getCode();
+                String desc3 = errors.ErrorMessageFormatter.parseError(it3).getDesc();
                 ResourceState.Error error3 = new ResourceState.Error(code3, desc3);
                 return new Resource<>(error3);
             case 4:
                 Throwable it5 = (Throwable) obj;
-                int code5 = o_2.a(it5, "it", it5);
-                String desc5 = m_2.d(it5, "desc");
+                int code5 = errors.ErrorMessageFormatter.parseError(it5).getCode();
+                String desc5 = errors.ErrorMessageFormatter.parseError(it5).getDesc();
                 ResourceState.Error error5 = new ResourceState.Error(code5, desc5);
                 return new Resource<>(error5);
             case 5:
                 Throwable it6 = (Throwable) obj;
-                int code6 = o_2.a(it6, "it", it6);
-                String desc6 = m_2.d(it6, "desc");
+                int code6 = errors.ErrorMessageFormatter.parseError(it6).getCode();
+                String desc6 = errors.ErrorMessageFormatter.parseError(it6).getDesc();
                 ResourceState.Error error6 = new ResourceState.Error(code6, desc6);
                 return new Resource<>(error6);
             // Reads from the cursor's current position onward. An empty cursor, or one already

@@ -21,9 +21,9 @@ import kotlin.text.Regex;
 public final class ConsumerLambdaAdapter implements ErrorConsumer {
     // Selects which wrapped lambda this adapter stands for.
     public final int classId;
-    public final ad.l_2 function;
+    public final kotlin.jvm.functions.Function1 function;
 
-    public ConsumerLambdaAdapter(ad.l_2 function1, int i) {
+    public ConsumerLambdaAdapter(kotlin.jvm.functions.Function1 function1, int i) {
         this.classId = i;
         this.function = function1;
     }
@@ -31,7 +31,7 @@ public final class ConsumerLambdaAdapter implements ErrorConsumer {
     @Override // functions.ErrorConsumer
     public final void accept(Object obj) {
         int i = this.classId;
-        ad.l_2 function1 = this.function;
+        kotlin.jvm.functions.Function1 function1 = this.function;
         // Ids 0 to 28 have their own branch. Anything else, including negatives, runs the default
         // branch, which reads EndFragment.Companion first.
         switch (i) {

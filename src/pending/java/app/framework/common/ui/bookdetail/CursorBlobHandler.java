@@ -68,26 +68,26 @@ public final class CursorBlobHandler implements functions.ValuePredicate, com.ai
         switch (this.kind) {
             case 0: {
                 Throwable error = (Throwable) obj;
-                int code = androidx.appcompat.widget.o_2.a(error, "it", error);
-                String desc = androidx.recyclerview.widget.m_2.d(error, "desc");
+                int code = errors.ErrorMessageFormatter.parseError(error).getCode();
+                String desc = errors.ErrorMessageFormatter.parseError(error).getDesc();
                 return new data.Resource<>(new data.ResourceState.Error(code, desc));
             }
             case 1: {
                 Throwable error = (Throwable) obj;
-                int code = androidx.appcompat.widget.o_2.a(error, "it", error);
-                String desc = androidx.recyclerview.widget.m_2.d(error, "desc");
+                int code = errors.ErrorMessageFormatter.parseError(error).getCode();
+                String desc = errors.ErrorMessageFormatter.parseError(error).getDesc();
                 return new data.Resource<>(new data.ResourceState.Error(code, desc));
             }
             case 3: {
                 Throwable error = (Throwable) obj;
-                int code = androidx.appcompat.widget.o_2.a(error, "it", error);
-                String desc = androidx.recyclerview.widget.m_2.d(error, "desc");
+                int code = errors.ErrorMessageFormatter.parseError(error).getCode();
+                String desc = errors.ErrorMessageFormatter.parseError(error).getDesc();
                 return new data.Resource<>(new data.ResourceState.Error(code, desc));
             }
             case 4: {
                 Throwable error = (Throwable) obj;
-                int code = androidx.appcompat.widget.o_2.a(error, "it", error);
-                String desc = androidx.recyclerview.widget.m_2.d(error, "desc");
+                int code = errors.ErrorMessageFormatter.parseError(error).getCode();
+                String desc = errors.ErrorMessageFormatter.parseError(error).getDesc();
                 return new data.Resource<>(new data.ResourceState.Error(code, desc));
             }
             default: {

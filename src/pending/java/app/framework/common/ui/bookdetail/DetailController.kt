@@ -223,17 +223,17 @@ class DetailController : EpoxyController() {
                                             parent.N(view)
                                         if (position == 0) {
                                             outRect.left =
-                                                convertToInt(24)
+                                                24.convertToInt()
                                         } else {
                                             outRect.left =
-                                                convertToInt(14)
+                                                14.convertToInt()
                                         }
                                         // This captures the recommend read at the start of this
                                         // build, so the last index matches the list being laid
                                         // out.
                                         if (position == recommend.data.size - 1) {
                                             outRect.right =
-                                                convertToInt(20)
+                                                20.convertToInt()
                                         }
                                     }
                                 })

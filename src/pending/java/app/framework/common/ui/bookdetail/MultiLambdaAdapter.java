@@ -33,12 +33,12 @@ import kotlin.text.Regex;
 public final class MultiLambdaAdapter implements ErrorConsumer, ValuePredicate, ValueMapper, SuccessListener {
     // Selects which wrapped lambda this adapter stands for.
     public final int classId;
-    public final ad.l_2 function;
+    public final kotlin.jvm.functions.Function1 function;
 
     /**
      * The function comes first and the id second. The id is stored as given, with no range check.
      */
-    public MultiLambdaAdapter(ad.l_2 function1, int i) {
+    public MultiLambdaAdapter(kotlin.jvm.functions.Function1 function1, int i) {
         this.classId = i;
         this.function = function1;
     }
@@ -48,7 +48,7 @@ public final class MultiLambdaAdapter implements ErrorConsumer, ValuePredicate, 
      */
     @Override // callback.SuccessListener
     public void onSuccess(Object obj) {
-        ad.l_2 function1 = this.function;
+        kotlin.jvm.functions.Function1 function1 = this.function;
         function1.invoke(obj);
     }
 
@@ -58,7 +58,7 @@ public final class MultiLambdaAdapter implements ErrorConsumer, ValuePredicate, 
     @Override // functions.ErrorConsumer
     public void accept(Object obj) {
         int i = this.classId;
-        ad.l_2 function1 = this.function;
+        kotlin.jvm.functions.Function1 function1 = this.function;
         // Ids 0 to 28 have their own branch. Any other value, including a negative one, runs the
         // default branch.
         switch (i) {
@@ -208,7 +208,7 @@ public final class MultiLambdaAdapter implements ErrorConsumer, ValuePredicate, 
     @Override // functions.ValueMapper
     public Object apply(Object obj) {
         int i = this.classId;
-        ad.l_2 function1 = this.function;
+        kotlin.jvm.functions.Function1 function1 = this.function;
         switch (i) {
             case 0:
                 return function1.invoke(obj);
@@ -268,7 +268,7 @@ public final class MultiLambdaAdapter implements ErrorConsumer, ValuePredicate, 
     @Override // functions.ValuePredicate
     public boolean test(Object obj) {
         int i = this.classId;
-        ad.l_2 function1 = this.function;
+        kotlin.jvm.functions.Function1 function1 = this.function;
         switch (i) {
             case 6:
                 return (Boolean) function1.invoke(obj);

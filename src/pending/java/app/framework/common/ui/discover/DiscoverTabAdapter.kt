@@ -7,7 +7,7 @@ import android.view.animation.DecelerateInterpolator
 import androidx.core.content.ContextCompat
 import app.framework.common.widgets.TextSizeTransitionPageTitleView
 import com.noveldawn.app.R
-import extensions.convertToInt
+import util.convertToInt
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.core.view.u_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.m_2
 import app.framework.common.BaseFragment
 import app.framework.common.CommonUtils
 import app.framework.common.ui.comment.dialog.DialogClickDispatcher
@@ -206,7 +205,7 @@ class ExclusiveFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
 
         addDisposables(
             e_2(
-                m_2.c(mViewModel.homeDataSubject, mViewModel.homeDataSubject)
+                mViewModel.homeDataSubject.hide()
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
                 { source ->
                     when (val state = source.state) {

@@ -12,9 +12,9 @@ import app.framework.common.ui.home.epoxy_models.HomeBannerItemWithoutTextModel
 import app.framework.common.ui.home.epoxy_models.TitleItemModel
 import app.framework.common.ui.home.epoxy_models.TitleLikeItem_
 import app.framework.common.ui.home.epoxy_models.TopicStreamerItemModel
-import com.airbnb.epoxy.m_2
+import com.airbnb.epoxy.EpoxyControllerAdapter
 import util.DensityUtil
-import dimen.convertToInt
+import util.dpToPx as convertToInt
 
 class ExclusiveItemDecoration : RecyclerView.ItemDecoration() {
 
@@ -24,20 +24,20 @@ class ExclusiveItemDecoration : RecyclerView.ItemDecoration() {
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        val position = parent.N(view)
+        val position = parent.getChildAdapterPosition(view)
         // A negative position or an adapter of another type gets no offsets.
-        if (parent.adapter !is m_2 || position < 0) {
+        if (parent.adapter !is EpoxyControllerAdapter || position < 0) {
             outRect.setEmpty()
             return
         }
 
-        val adapter = parent.adapter as m_2
-        val model = adapter.l(position)
+        val adapter = parent.adapter as EpoxyControllerAdapter
+        val model = adapter.getModelAtPosition(position)
 
         if (model is TopicStreamerItemModel) {
             // realPos parity picks the column. Outer edges get 20 and inner edges 10, so the two
             // cells are 20 apart.
-            if (model.realPos % 2 == 0) {
+            if (model.realPos_Int % 2 == 0) {
                 outRect.set(
                     convertToInt(20),
                     convertToInt(16),

@@ -1,9 +1,9 @@
 package app.framework.common.ui.exclusive
 
-import androidx.appcompat.widget.o_2
+import errors.resolve
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.m_2
 import app.framework.common.injection.RepositoryProvider
 import io.reactivex.subjects.PublishSubject
 import app.model.StoreRecommend
@@ -38,7 +38,7 @@ class ExclusiveViewModel(val repository: LibraryApi, val channelId: String) : Vi
         // Failures become an Error resource, so homeDataSubject gets a value instead of the chain
         // ending in onError.
         val sub = repository.loadFavorites(channelId, null, refresh).map { Resource(it) }
-            .onErrorReturn { Resource(ResourceState.Error(o_2.a(it, "it", it), m_2.d(it, "desc"))) }
+            .onErrorReturn { Resource(ResourceState.Error(it.resolve().code, it.resolve().desc)) }
             .doOnNext { homeDataSubject.onNext(it) }
             .subscribe()
         disposables.add(sub)

@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.m_2
 import app.framework.common.BaseFragment
 import app.framework.common.ui.genre.more.GenreMoreActivity
 import app.framework.common.ui.search.SearchActivity
@@ -113,7 +112,7 @@ class GenreFragment : BaseFragment<GenrePageBinding>(), ScreenAutoTracker {
 
 
         val genres = mViewModel.genres
-        val productList = e_2(m_2.c(genres, genres).observeOn(AndroidSchedulers.mainThread()), { resource: Resource<NewGenreList> ->
+        val productList = e_2(genres.hide().observeOn(AndroidSchedulers.mainThread()), { resource: Resource<NewGenreList> ->
             mBinding.genrePageRefresh.setRefreshing(false)
             when (resource.state) {
                 ResourceState.Loading -> mStateHelper.showLoading()

@@ -1,9 +1,9 @@
 package app.framework.common.ui.genre
 
-import androidx.appcompat.widget.o_2
+import errors.resolve
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.m_2
 import app.framework.common.injection.RepositoryProvider
 import resource.Resource
 import resource.ResourceState
@@ -29,8 +29,8 @@ class GenreViewModel(
       .map { Resource(it) }
       .onErrorReturn {
         // 取出错误码与错误描述
-        val code = o_2.a(it, "it", it)
-        val desc = m_2.d(it, "desc")
+        val code = it.resolve().code
+        val desc = it.resolve().desc
         Resource(ResourceState.Error(code, desc))
       }
       .doOnNext { genres.onNext(it) }

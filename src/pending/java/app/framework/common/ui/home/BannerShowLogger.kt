@@ -1,5 +1,6 @@
 package app.framework.common.ui.home
 
+import androidx.core.os.bundleOf
 import group.deny.app.analytics.BookEventTracker
 import app.model.ActOperationList
 
@@ -11,9 +12,9 @@ object BannerShowLogger : (ActOperationList) -> Unit {
     override fun invoke(it: ActOperationList) {
         it.list.forEach { bean ->
             val eventId = bean.id.toString()
-            BookEventTracker.mFbLogger.b(
+            BookEventTracker.mFbLogger.logEvent(
                 "event_banner_show",
-                kotlin.jvm.internal.m_2.d(Pair("position", "21"), Pair("event_id", eventId))
+                bundleOf(Pair("position", "21"), Pair("event_id", eventId))
             )
         }
     }

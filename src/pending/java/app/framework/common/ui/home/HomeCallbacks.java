@@ -5,8 +5,6 @@ import android.database.Cursor;
 import android.os.Build;
 import android.util.JsonReader;
 
-import androidx.appcompat.widget.o_2;
-import androidx.recyclerview.widget.m_2;
 
 import com.airbnb.epoxy.EpoxyModel;
 
@@ -60,16 +58,16 @@ public final class HomeCallbacks implements EpoxyModel.SpanSizeOverrideCallback,
         // ClassCastException.
         switch (this.kind) {
             case 1:
-                code = o_2.a((Throwable) obj, "it", (Throwable) obj);
-                desc = m_2.d((Throwable) obj, "desc");
+                code = errors.ErrorMessageFormatter.parseError((Throwable) obj).getCode();
+                desc = errors.ErrorMessageFormatter.parseError((Throwable) obj).getDesc();
                 return new Resource(new ResourceState.Error(code, desc));
             case 2:
-                code = o_2.a((Throwable) obj, "it", (Throwable) obj);
-                desc = m_2.d((Throwable) obj, "desc");
+                code = errors.ErrorMessageFormatter.parseError((Throwable) obj).getCode();
+                desc = errors.ErrorMessageFormatter.parseError((Throwable) obj).getDesc();
                 return new Resource(new ResourceState.Error(code, desc));
             case 3:
-                code = o_2.a((Throwable) obj, "it", (Throwable) obj);
-                desc = m_2.d((Throwable) obj, "desc");
+                code = errors.ErrorMessageFormatter.parseError((Throwable) obj).getCode();
+                desc = errors.ErrorMessageFormatter.parseError((Throwable) obj).getDesc();
                 return new Resource(new ResourceState.Error(code, desc));
             default:
                 return Boolean.valueOf(((Cursor) obj).moveToNext());

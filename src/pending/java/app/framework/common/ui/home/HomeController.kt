@@ -2,6 +2,7 @@ package app.framework.common.ui.home
 
 import app.framework.common.ui.home.model_helpers.EpoxyOnItemClickListener
 import app.framework.common.ui.home.model_helpers.carouselNoSnapBuilder
+import app.framework.common.ui.home.epoxy_models.carouselPagerSnap
 import app.framework.common.ui.home.epoxy_models.BookChannelFreeItemModel
 import app.framework.common.ui.home.epoxy_models.BookGridItemModel
 import app.framework.common.ui.home.epoxy_models.BookGridSmallItemModel
@@ -33,6 +34,10 @@ import widget.SpacingItemDecoration
 class HomeController(private val pageName: String) : Typed2EpoxyController<List<StoreRecommend>, List<Book>>() {
     companion object {
         const val TAG = "HomeController"
+
+        /** One span per item, so a horizontal grid carousel stacks its items one per row. */
+        @JvmStatic
+        fun singleSpanSizeLookup(totalSpanCount: Int, position: Int, itemCount: Int) = 1
     }
 
     private var epoxyOnItemClickListener: EpoxyOnItemClickListener? = null
@@ -212,7 +217,7 @@ class HomeController(private val pageName: String) : Typed2EpoxyController<List<
     private fun getTitleModel(data: StoreRecommend, recommendIndex: Int) {
         add(
             TitleItemModel()
-                .id("titleItem ${data.type} ${data.name} ${data.posId}")
+                .stringId("titleItem ${data.type} ${data.name} ${data.posId}")
                 .recommend(data)
                 .also {
                     // Only the first section's title gets realPos set. Other titles keep the
@@ -536,7 +541,7 @@ class HomeController(private val pageName: String) : Typed2EpoxyController<List<
                                     }
                                 )
                             )
-                            models(innerModels)
+                            values(innerModels)
                             overrideSpanSize(defaultSpanSize)
                         }
                         bookIndex += it.books.size
@@ -625,7 +630,7 @@ class HomeController(private val pageName: String) : Typed2EpoxyController<List<
                 return
             }
             if (showLoadMoreFailed) {
-                add(LoadMoreFailedItemModel().withDefaultId().setSpanSizeOverride(defaultSpanSize))
+                add(LoadMoreFailedItemModel().idText().withSpanSizeOverride(defaultSpanSize))
                 return
             }
             if (showLoadMore) {
@@ -636,7 +641,7 @@ class HomeController(private val pageName: String) : Typed2EpoxyController<List<
             // failed, loading precedence applies.
             add(LoadMoreEndedItemModel().withLoadMoreEndedId().withSpanSizeOverride(defaultSpanSize))
         } else if (showLoadMoreFailed) {
-            add(LoadMoreFailedItemModel().withDefaultId().setSpanSizeOverride(defaultSpanSize))
+            add(LoadMoreFailedItemModel().idText().withSpanSizeOverride(defaultSpanSize))
         } else if (showLoadMore) {
             add(LoadMoreViewWhiteItemModel().withLoadMoreId().withSpanSizeOverride(defaultSpanSize))
         }

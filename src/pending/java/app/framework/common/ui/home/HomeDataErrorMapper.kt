@@ -1,7 +1,6 @@
 package app.framework.common.ui.home
 
-import androidx.appcompat.widget.o_2
-import androidx.recyclerview.widget.m_2
+import errors.resolve
 import app.model.StoreRecommend
 import resource.Resource
 import resource.ResourceState
@@ -11,8 +10,8 @@ import resource.ResourceState
  */
 object HomeDataErrorMapper : (Throwable) -> Resource<List<StoreRecommend>> {
     override fun invoke(it: Throwable): Resource<List<StoreRecommend>> {
-        val code = o_2.a(it, "it", it)
-        val desc = m_2.d(it, "desc")
+        val code = it.resolve().code
+        val desc = it.resolve().desc
         return Resource(ResourceState.Error(code, desc))
     }
 

@@ -14,15 +14,15 @@ import app.framework.common.ui.home.epoxy_models.TitleLikeItem_
 import app.framework.common.ui.home.epoxy_models.TopicStreamerItemModel
 import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.airbnb.epoxy.EpoxyModel
-import density.dpToPx
-import dimens.convertToInt
+import util.dpToPx
+import util.convertToInt
 
 /**
  * The column is taken from each model's realPos, not from the adapter position.
  */
 class HomeItemDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val position = parent.N(view)
+        val position = parent.getChildAdapterPosition(view)
         val adapter = parent.adapter
         if (adapter is EpoxyControllerAdapter) {
             val model: EpoxyModel<*> = adapter.getModelAtPosition(position)
@@ -31,7 +31,7 @@ class HomeItemDecoration : RecyclerView.ItemDecoration() {
                     when {
                         // Even realPos is the left column; 20/10 and 10/20 give both cells 30 and
                         // leave 20 between them.
-                        model.realPos % 2 == 0 -> outRect.set(20.convertToInt(), 16.convertToInt(), 10.convertToInt(), 0)
+                        model.realPos_Int % 2 == 0 -> outRect.set(20.convertToInt(), 16.convertToInt(), 10.convertToInt(), 0)
                         else -> outRect.set(10.convertToInt(), 16.convertToInt(), 20.convertToInt(), 0)
                     }
                 }

@@ -8,9 +8,8 @@ import group.deny.app.analytics.AnalyticsHelper
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.observable.e_2
+import io.reactivex.Observable
 
-import jc.n_2
 
 import org.json.JSONObject
 
@@ -63,8 +62,7 @@ class SensorsAnalyticsViewModel : ViewModel() {
             }
 
             // 展示满 1 秒后上报曝光
-            val timer = e_2(
-                n_2.n(1000L, TimeUnit.MILLISECONDS),
+            val timer = Observable.timer(1000L, TimeUnit.MILLISECONDS).subscribe(
                 {
                     val recommendId = sensorData.recommendId
                     val rankingType = sensorData.rankingType
@@ -98,8 +96,8 @@ class SensorsAnalyticsViewModel : ViewModel() {
                     //添加到去重列表
                     shownBookIds.add(bookId)
                     bookShowTimers.remove(bookId)
-                }, Functions.d, Functions.c
-            ).h()
+                }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION
+            )
             // Keeping the timer under the id lets a repeated show=true for a pending id return
             // early instead of starting a second report.
             bookShowTimers[bookId] = timer
@@ -136,8 +134,7 @@ class SensorsAnalyticsViewModel : ViewModel() {
                 return
             }
             // 展示满 1 秒后上报曝光
-            val timer = e_2(
-                n_2.n(1000L, TimeUnit.MILLISECONDS),
+            val timer = Observable.timer(1000L, TimeUnit.MILLISECONDS).subscribe(
                 {
                     val params = JSONObject()
                     params.put("recommend_id", recommendId)
@@ -147,8 +144,8 @@ class SensorsAnalyticsViewModel : ViewModel() {
                     //添加到去重列表
                     shownRecommendIds.add(recommendId)
                     recommendShowTimers.remove(recommendId)
-                }, Functions.d, Functions.c
-            ).h()
+                }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION
+            )
             recommendShowTimers[recommendId] = timer
             disposables.add(timer)
         } else {
@@ -183,8 +180,7 @@ class SensorsAnalyticsViewModel : ViewModel() {
                 return
             }
             // 展示满 1 秒后上报曝光
-            val timer = e_2(
-                n_2.n(1000L, TimeUnit.MILLISECONDS),
+            val timer = Observable.timer(1000L, TimeUnit.MILLISECONDS).subscribe(
                 {
                     val params = JSONObject()
                     params.put("banner_type", bannerType)
@@ -197,8 +193,8 @@ class SensorsAnalyticsViewModel : ViewModel() {
                     //添加到去重列表
                     shownBannerIds.add(bannerId)
                     bannerShowTimers.remove(bannerId)
-                }, Functions.d, Functions.c
-            ).h()
+                }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION
+            )
             bannerShowTimers[bannerId] = timer
             disposables.add(timer)
         } else {

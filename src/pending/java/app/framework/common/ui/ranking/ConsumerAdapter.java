@@ -1,6 +1,6 @@
 package app.framework.common.ui.ranking;
 
-import ad.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.framework.common.ui.reader.dialog.comment.CommentsListDialog;
 import app.framework.common.ui.reader.end.EndFragment;
@@ -41,125 +41,125 @@ public final class ConsumerAdapter implements g_2 {
     public final void accept(Object value) {
         int type = this.type;
         Object obj = this.target;
-        // Types 0 to 21 all cast target to l_2 and invoke it with the value, discarding any
+        // Types 0 to 21 all cast target to Function1 and invoke it with the value, discarding any
         // result; a target of another class throws ClassCastException.
         switch (type) {
             case 0:
-                l_2 callback = (l_2) obj;
+                Function1 callback = (Function1) obj;
                 RankingFragment.Companion companion = RankingFragment.Companion;
                 h_2.i(callback, "$tmp0");
                 callback.invoke(value);
                 return;
             case 1:
-                l_2 callback2 = (l_2) obj;
+                Function1 callback2 = (Function1) obj;
                 Regex regex = CommentsListDialog.spamRegex;
                 h_2.i(callback2, "$tmp0");
                 callback2.invoke(value);
                 return;
             case 2:
-                l_2 callback3 = (l_2) obj;
+                Function1 callback3 = (Function1) obj;
                 h_2.i(callback3, "$tmp0");
                 callback3.invoke(value);
                 return;
             case 3:
-                l_2 callback4 = (l_2) obj;
+                Function1 callback4 = (Function1) obj;
                 EndFragment.Companion companion2 = EndFragment.Companion;
                 h_2.i(callback4, "$tmp0");
                 callback4.invoke(value);
                 return;
             case 4:
-                l_2 callback5 = (l_2) obj;
+                Function1 callback5 = (Function1) obj;
                 h_2.i(callback5, "$tmp0");
                 callback5.invoke(value);
                 return;
             case 5:
-                l_2 callback6 = (l_2) obj;
+                Function1 callback6 = (Function1) obj;
                 h_2.i(callback6, "$tmp0");
                 callback6.invoke(value);
                 return;
             case 6:
-                l_2 callback7 = (l_2) obj;
+                Function1 callback7 = (Function1) obj;
                 int DEFAULT_CODE = RewardsFragment.DEFAULT_CODE;
                 h_2.i(callback7, "$tmp0");
                 callback7.invoke(value);
                 return;
             case 7:
-                l_2 callback8 = (l_2) obj;
+                Function1 callback8 = (Function1) obj;
                 h_2.i(callback8, "$tmp0");
                 callback8.invoke(value);
                 return;
             case 8:
-                l_2 callback9 = (l_2) obj;
+                Function1 callback9 = (Function1) obj;
                 h_2.i(callback9, "$tmp0");
                 callback9.invoke(value);
                 return;
             case 9:
-                l_2 callback10 = (l_2) obj;
+                Function1 callback10 = (Function1) obj;
                 int defaultPosition = AccountSettingFragment.DEFAULT_POSITION;
                 h_2.i(callback10, "$tmp0");
                 callback10.invoke(value);
                 return;
             case 10:
-                l_2 callback11 = (l_2) obj;
+                Function1 callback11 = (Function1) obj;
                 h_2.i(callback11, "$tmp0");
                 callback11.invoke(value);
                 return;
             case 11:
-                l_2 callback12 = (l_2) obj;
+                Function1 callback12 = (Function1) obj;
                 int initialCode = ChangeEmailFragment.INITIAL_CODE;
                 h_2.i(callback12, "$tmp0");
                 callback12.invoke(value);
                 return;
             case 12:
-                l_2 callback13 = (l_2) obj;
+                Function1 callback13 = (Function1) obj;
                 h_2.i(callback13, "$tmp0");
                 callback13.invoke(value);
                 return;
             case 13:
-                l_2 callback14 = (l_2) obj;
+                Function1 callback14 = (Function1) obj;
                 int defaultStateIndex = ResetPwdFragment.DEFAULT_STATE_INDEX;
                 h_2.i(callback14, "$tmp0");
                 callback14.invoke(value);
                 return;
             case 14:
-                l_2 callback15 = (l_2) obj;
+                Function1 callback15 = (Function1) obj;
                 h_2.i(callback15, "$tmp0");
                 callback15.invoke(value);
                 return;
             case 15:
-                l_2 callback16 = (l_2) obj;
+                Function1 callback16 = (Function1) obj;
                 SplashFragment.Companion companion3 = SplashFragment.Companion;
                 h_2.i(callback16, "$tmp0");
                 callback16.invoke(value);
                 return;
             case 16:
-                l_2 callback17 = (l_2) obj;
+                Function1 callback17 = (Function1) obj;
                 WebReportDialog.Companion companion4 = WebReportDialog.Companion;
                 h_2.i(callback17, "$tmp0");
                 callback17.invoke(value);
                 return;
             case 17:
-                l_2 callback18 = (l_2) obj;
+                Function1 callback18 = (Function1) obj;
                 h_2.i(callback18, "$tmp0");
                 callback18.invoke(value);
                 return;
             case 18:
-                l_2 callback19 = (l_2) obj;
+                Function1 callback19 = (Function1) obj;
                 h_2.i(callback19, "$tmp0");
                 callback19.invoke(value);
                 return;
             case 19:
-                l_2 callback20 = (l_2) obj;
+                Function1 callback20 = (Function1) obj;
                 h_2.i(callback20, "$tmp0");
                 callback20.invoke(value);
                 return;
             case 20:
-                l_2 callback21 = (l_2) obj;
+                Function1 callback21 = (Function1) obj;
                 h_2.i(callback21, "$tmp0");
                 callback21.invoke(value);
                 return;
             case 21:
-                l_2 callback22 = (l_2) obj;
+                Function1 callback22 = (Function1) obj;
                 h_2.i(callback22, "$tmp0");
                 callback22.invoke(value);
                 return;

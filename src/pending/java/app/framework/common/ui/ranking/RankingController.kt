@@ -107,9 +107,9 @@ class RankingController : Typed2EpoxyController<Int, List<RankBook>>() {
                 if (showLoadMoreEnded) {
                     LoadMoreEndedItemModel().withLoadMoreEndedId().addTo(this)
                 } else if (showLoadMoreFailed) {
-                    LoadMoreFailedItemModel().withDefaultId().addTo(this)
+                    LoadMoreFailedItemModel().idText().addTo(this)
                 } else if (showLoadMore) {
-                    LoadMoreViewItemModel().loadMoreViewItem().addTo(this)
+                    LoadMoreViewItemModel().defaultId().addTo(this)
                 }
             }
         } else {

@@ -5,7 +5,7 @@ import util.convertToInt
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.airbnb.epoxy.m_2
+import com.airbnb.epoxy.EpoxyControllerAdapter
 
 class SearchItemDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
@@ -14,8 +14,8 @@ class SearchItemDecoration : RecyclerView.ItemDecoration() {
         val adapter = parent.adapter
         // Position 0 and any non-positive position get no offset, so the first row sits flush with
         // the top.
-        if (adapter is m_2 && bindingPosition > 0) {
-            val modelItem = adapter.l(bindingPosition)
+        if (adapter is EpoxyControllerAdapter && bindingPosition > 0) {
+            val modelItem = adapter.getModelAtPosition(bindingPosition)
             if (modelItem is SearchBookByNameItem_) {
                 // Only book-name rows get an 8dp gap above; every other model gets none.
                 outRect.top = 8.convertToInt()

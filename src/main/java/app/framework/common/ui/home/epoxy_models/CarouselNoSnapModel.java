@@ -143,6 +143,21 @@ public final class CarouselNoSnapModel extends EpoxyModel<CarouselNoSnap> implem
     return this;
   }
 
+  public CarouselNoSnapModel paddingDp(int paddingDp) {
+    assignedAttributes.set(5);
+    assignedAttributes.clear(4);
+    assignedAttributes.clear(6);
+    onMutation();
+    paddingDp_Int = paddingDp;
+    return this;
+  }
+
+  public CarouselNoSnapModel itemDecoration(RecyclerView.ItemDecoration itemDecoration) {
+    onMutation();
+    itemDecoration_ItemDecoration = itemDecoration;
+    return this;
+  }
+
   @Override
   public void bind(CarouselNoSnap object) {
     super.bind(object);

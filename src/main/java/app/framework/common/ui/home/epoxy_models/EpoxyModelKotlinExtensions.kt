@@ -14,3 +14,7 @@ inline fun EpoxyController.loadMoreFailedItem(modelInitializer: LoadMoreFailedIt
 inline fun EpoxyController.loadMoreViewItem(modelInitializer: LoadMoreViewItemModel.() -> Unit) {
     add(LoadMoreViewItemModel().apply(modelInitializer))
 }
+
+inline fun EpoxyController.carouselPagerSnap(modelInitializer: CarouselPagerSnapModel.() -> Unit) {
+    add(CarouselPagerSnapModel().apply(modelInitializer))
+}

@@ -26,12 +26,12 @@ public final class HomeSpaceItem_ extends BookDetailHolderEpoxyModel implements 
      * Callers must give distinct keys when several spacers appear in one build, or their ids
      * collide.
      */
-    public final HomeSpaceItemModel withKey(CharSequence charSequence) {
+    public final HomeSpaceItem_ withKey(CharSequence charSequence) {
         super.id(charSequence);
         return this;
     }
 
-    public final HomeSpaceItemModel withSpanSize(SpanSizeOverrideCallback spanSizeOverrideCallback) {
+    public final HomeSpaceItem_ withSpanSize(SpanSizeOverrideCallback spanSizeOverrideCallback) {
         super.spanSizeOverride(spanSizeOverrideCallback);
         return this;
     }

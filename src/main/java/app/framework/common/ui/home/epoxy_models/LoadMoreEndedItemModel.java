@@ -174,7 +174,7 @@ public final class LoadMoreEndedItemModel extends BookDetailBaseEpoxyModel imple
      * Every instance gets the same fixed id, so a controller should add at most one per build to
      * keep ids unique.
      */
-    public LoadMoreEndedItemModelBuilder withLoadMoreEndedId() {
+    public LoadMoreEndedItemModel withLoadMoreEndedId() {
         super.id("loadMoreEndedItem");
         return this;
     }
@@ -182,7 +182,7 @@ public final class LoadMoreEndedItemModel extends BookDetailBaseEpoxyModel imple
     /**
      * Same as spanSizeOverride, but returns the builder type for chaining.
      */
-    public LoadMoreEndedItemModelBuilder withSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
+    public LoadMoreEndedItemModel withSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
         super.spanSizeOverride(callback);
         return this;
     }

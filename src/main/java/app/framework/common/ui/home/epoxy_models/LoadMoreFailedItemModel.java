@@ -163,13 +163,13 @@ public final class LoadMoreFailedItemModel extends app.framework.common.ui.bookd
         return this;
     }
 
-    public final LoadMoreFailedItemBuilder idText() {
+    public final LoadMoreFailedItemModel idText() {
         // The id is fixed, so two of these items in one build share the same id.
         super.id("loadMoreFailedItem");
         return this;
     }
 
-    public final LoadMoreFailedItemBuilder withSpanSizeOverride(SpanSizeOverrideCallback spanSizeCallback) {
+    public final LoadMoreFailedItemModel withSpanSizeOverride(SpanSizeOverrideCallback spanSizeCallback) {
         super.spanSizeOverride(spanSizeCallback);
         return this;
     }

@@ -181,7 +181,7 @@ public final class LoadMoreViewItemModel
     /**
      * Every call uses the same key, so footers built this way share one id.
      */
-    public LoadMoreViewItemModelBuilder defaultId() {
+    public LoadMoreViewItemModel defaultId() {
         super.id("loadMoreViewItem");
         return this;
     }

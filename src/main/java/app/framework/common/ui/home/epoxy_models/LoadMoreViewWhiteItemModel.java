@@ -157,14 +157,14 @@ public final class LoadMoreViewWhiteItemModel extends BookDetailHolderEpoxyModel
         return this;
     }
 
-    public final ItemModelBuilder withLoadMoreId() {
+    public final LoadMoreViewWhiteItemModel withLoadMoreId() {
         // Every instance gets this same fixed id, so a controller should add at most one of these
         // footers.
         super.id("loadMoreViewWhiteItem");
         return this;
     }
 
-    public final ItemModelBuilder withSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverrideCallback) {
+    public final LoadMoreViewWhiteItemModel withSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverrideCallback) {
         super.spanSizeOverride(spanSizeOverrideCallback);
         return this;
     }

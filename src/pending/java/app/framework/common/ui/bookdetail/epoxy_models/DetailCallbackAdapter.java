@@ -48,7 +48,7 @@ public final class DetailCallbackAdapter implements BaseQuickAdapter.OnItemClick
             viewModel.page = page - 1;
         }
         int code = ErrorMessageFormatter.parse(throwable).getCode();
-        String desc = androidx.recyclerview.widget.m_2.d(throwable, "desc");
+        String desc = errors.ErrorMessageFormatter.parseError(throwable).getDesc();
         // The failure becomes an error Resource carrying the parsed code, instead of being
         // rethrown.
         return new Resource<>(new ResourceState.Error(code, desc));

@@ -34,7 +34,7 @@ import constants.LegalConstants
 import group.deny.app.analytics.BookEventTracker
 import group.deny.highlight.HighlightImpl
 import group.deny.snsauth.AuthType
-import kotlin.jvm.internal.m_2
+import androidx.core.os.bundleOf
 
 // Shared click listener; clickType selects which target's handler runs.
 class DetailClickDispatcher(
@@ -52,7 +52,7 @@ class DetailClickDispatcher(
             1 -> {
                 val fragment = target as DiscoverFragment
                 SearchActivity.start(fragment.requireContext())
-                BookEventTracker.mFbLogger.logEvent("fb_mobile_search", m_2.d(Pair("position", "featured")))
+                BookEventTracker.mFbLogger.logEvent("fb_mobile_search", bundleOf(Pair("position", "featured")))
                 BookEventTracker.mAnalytics.onSearchClick()
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }

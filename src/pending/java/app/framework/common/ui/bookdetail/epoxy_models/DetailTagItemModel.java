@@ -26,7 +26,7 @@ public final class DetailTagItemModel extends EpoxyModel<DetailTagItem> implemen
      * Compared by presence only, so replacing one non-null listener with another does not make two
      * models unequal.
      */
-    public ad.l_2<? super String, Unit> listener = null;
+    public kotlin.jvm.functions.Function1<? super String, Unit> listener = null;
     /**
      * Required: addTo throws unless subtitle has set it, and subtitle never stores null.
      */
@@ -47,7 +47,7 @@ public final class DetailTagItemModel extends EpoxyModel<DetailTagItem> implemen
     }
 
     @Override
-    public DetailHeaderModelBuilder onSelected(@Nullable ad.l_2<? super String, Unit> listener) {
+    public DetailHeaderModelBuilder onSelected(@Nullable kotlin.jvm.functions.Function1<? super String, Unit> listener) {
         onMutation();
         this.listener = listener;
         return this;

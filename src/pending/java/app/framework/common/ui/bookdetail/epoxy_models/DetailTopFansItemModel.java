@@ -27,7 +27,7 @@ public final class DetailTopFansItemModel extends EpoxyModel<DetailTopFansItem> 
     /**
      * Only presence counts in equals, hashCode and the partial bind.
      */
-    public ad.a_2<Unit> listener = null;
+    public kotlin.jvm.functions.Function0<Unit> listener = null;
     /**
      * Required in the sense that setReward must be called. Null is accepted and still counts as
      * set.
@@ -48,7 +48,7 @@ public final class DetailTopFansItemModel extends EpoxyModel<DetailTopFansItem> 
         }
     }
 
-    public DetailTopFansItemModelBuilder setListener(@Nullable ad.a_2<Unit> listener) {
+    public DetailTopFansItemModelBuilder setListener(@Nullable kotlin.jvm.functions.Function0<Unit> listener) {
         onMutation();
         this.listener = listener;
         return this;

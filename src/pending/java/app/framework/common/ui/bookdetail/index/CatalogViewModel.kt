@@ -1,5 +1,7 @@
 package app.framework.common.ui.bookdetail.index
 
+import errors.resolve
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.framework.common.injection.RepositoryProvider
@@ -79,8 +81,8 @@ class CatalogViewModel(
                 disposables.add(bookRepository.loadList(bookId, forceRefresh)
                     .doOnSuccess(catalogSubject::onNext)
                     .doOnError { error ->
-                        val code = HashUtil.errorCode(error, "it", error)
-                        val desc = androidx.recyclerview.widget.m_2.d(error, "desc")
+                        val code = error.resolve().code
+                        val desc = error.resolve().desc
                         errorSubject.onNext(Resource(ResourceState.Error(code, desc)))
                     }
                     .subscribe())

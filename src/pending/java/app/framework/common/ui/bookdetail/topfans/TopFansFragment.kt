@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.m_2
 import app.framework.common.BaseFragment
 import app.framework.common.ui.gift.GiftsPackVoteFragmentDialog
 import app.framework.common.ui.gift.RewardListener
@@ -117,7 +116,7 @@ class TopFansFragment : BaseFragment<GiftListBinding>(), RewardListener, ScreenA
         )
 
         disposables.add(
-            m_2.c(mViewModel.topListSubject, mViewModel.topListSubject)
+            mViewModel.topListSubject.hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     when (it.state) {

@@ -1,8 +1,9 @@
 package app.framework.common.ui.bookdetail.topfans
 
+import errors.resolve
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.m_2
 import app.framework.common.injection.RepositoryProvider
 import app.model.BookReward
 import resource.Resource
@@ -28,7 +29,7 @@ class TopFansViewModel(val bookId: Int, val repository: BookApi) : ViewModel() {
     fun loadBookRewardList() {
         val d = repository.loadGenre(bookId)
             .doOnSuccess { if (it.list.isEmpty()) topListSubject.onNext(Resource(ResourceState.Empty)) else topListSubject.onNext(Resource(it.list)) }
-            .doOnError { topListSubject.onNext(Resource(ResourceState.Error(HashUtil.errorCode(it, "it", it), m_2.d(it, "desc")))) }
+            .doOnError { topListSubject.onNext(Resource(ResourceState.Error(it.resolve().code, it.resolve().desc))) }
             .subscribe()
         disposables.add(d)
     }

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.m_2
 import app.framework.common.BaseFragment
 import app.framework.common.CommonUtils
 import app.framework.common.ui.bookdetail.BookDetailActivity
@@ -286,7 +285,7 @@ class ChannelRecommendFragment : BaseFragment<ListPageBinding>() {
         }
 
         val recommendState = mViewModel.recommendState
-        m_2.c(recommendState, recommendState)
+        recommendState.hide()
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnNext {
                 when (it.state) {

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.m_2
 import app.framework.common.BaseFragment
 import app.framework.common.ui.bookdetail.BookDetailActivity
 import app.framework.common.ui.home.model_helpers.LoadMoreRecyclerViewScrollListener
@@ -106,7 +105,7 @@ class DiscountFragment : BaseFragment<ListPageBinding>() {
         }
 
         val listSubject = mViewModel.discountListSubject
-        val list = m_2.c(listSubject, listSubject)
+        val list = listSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 when (val state = it.state) {
@@ -154,7 +153,7 @@ class DiscountFragment : BaseFragment<ListPageBinding>() {
         disposables.add(list)
 
         val moreListSubject = mViewModel.moreDiscountListSubject
-        val moreList = m_2.c(moreListSubject, moreListSubject)
+        val moreList = moreListSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 val state = it.state

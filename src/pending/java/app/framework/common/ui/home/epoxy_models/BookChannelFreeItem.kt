@@ -37,7 +37,7 @@ class BookChannelFreeItem(
         GlideApp.with(binding.ivCover).load(book.cover?.vert)
             .placeholder(R.drawable.default_cover)
             .error(R.drawable.place_holder_cover)
-            .apply(DrawableTransitionOptions.withCrossFade())
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.ivCover)
         binding.tvTitle.text = book.name
         binding.tvTypeName.apply {

@@ -177,7 +177,7 @@ public final class BookChannelFreeItemModel extends EpoxyModel<BookChannelFreeIt
     /**
      * Same as id(key), but returns the builder type.
      */
-    public BookChannelFreeItemModelBuilder idText(CharSequence key){
+    public BookChannelFreeItemModel idText(CharSequence key){
         super.id(key);
         return this;
     }
@@ -217,21 +217,21 @@ public final class BookChannelFreeItemModel extends EpoxyModel<BookChannelFreeIt
      * onMutation runs before the assignment, so a model that may no longer change fails before any
      * field changes.
      */
-    public BookChannelFreeItemModelBuilder book(Book book) {
+    public BookChannelFreeItemModel book(Book book) {
         this.requiredFlags.set(0);
         onMutation();
         this.book = book;
         return this;
     }
 
-    public BookChannelFreeItemModelBuilder recommend(StoreRecommend recommend) {
+    public BookChannelFreeItemModel recommend(StoreRecommend recommend) {
         this.requiredFlags.set(1);
         onMutation();
         this.recommend = recommend;
         return this;
     }
 
-    public BookChannelFreeItemModelBuilder sensorData(ItemSensorData sensorData) {
+    public BookChannelFreeItemModel sensorData(ItemSensorData sensorData) {
         this.requiredFlags.set(2);
         onMutation();
         this.sensorData = sensorData;
@@ -239,21 +239,21 @@ public final class BookChannelFreeItemModel extends EpoxyModel<BookChannelFreeIt
     }
 
 
-    public BookChannelFreeItemModelBuilder listener(Function4<? super Book, ? super StoreRecommend, ? super String, ? super ItemSensorData, Unit> listener) {
+    public BookChannelFreeItemModel listener(Function4<? super Book, ? super StoreRecommend, ? super String, ? super ItemSensorData, Unit> listener) {
         onMutation();
         this.listener = listener;
         return this;
     }
 
 
-    public BookChannelFreeItemModelBuilder visibleChangeListener(Function2<? super Boolean, ? super ItemSensorData, Unit> visibleChangeListener) {
+    public BookChannelFreeItemModel visibleChangeListener(Function2<? super Boolean, ? super ItemSensorData, Unit> visibleChangeListener) {
         onMutation();
         this.visibleChangeListener = visibleChangeListener;
         return this;
     }
 
 
-    public BookChannelFreeItemModelBuilder fullVisibleChangeListener(Function2<? super Boolean, ? super ItemSensorData, Unit> fullVisibleChangeListener) {
+    public BookChannelFreeItemModel fullVisibleChangeListener(Function2<? super Boolean, ? super ItemSensorData, Unit> fullVisibleChangeListener) {
         onMutation();
         this.fullVisibleChangeListener = fullVisibleChangeListener;
         return this;

@@ -31,9 +31,9 @@ public final class BookGridItemModel extends com.airbnb.epoxy.EpoxyModel impleme
      * Listeners take part in equals and hashCode only by whether they are set, not by which
      * instance they are.
      */
-    public ad.p_2<? super Boolean, ? super ItemSensorData, Unit> visibleChangeListener = null;
-    public ad.p_2<? super Boolean, ? super ItemSensorData, Unit> fullVisibleChangeListener = null;
-    public ad.r_2<? super Book, ? super StoreRecommend, ? super String, ? super ItemSensorData, Unit> listener = null;
+    public kotlin.jvm.functions.Function2<? super Boolean, ? super ItemSensorData, Unit> visibleChangeListener = null;
+    public kotlin.jvm.functions.Function2<? super Boolean, ? super ItemSensorData, Unit> fullVisibleChangeListener = null;
+    public kotlin.jvm.functions.Function4<? super Book, ? super StoreRecommend, ? super String, ? super ItemSensorData, Unit> listener = null;
 
     @Override
     public final void addTo(EpoxyController controller) {
@@ -172,28 +172,28 @@ public final class BookGridItemModel extends com.airbnb.epoxy.EpoxyModel impleme
                 break;
             }
             case 3: {
-                ad.p_2 fullVisibleChangeListener = view.fullVisibleChangeListener;
+                kotlin.jvm.functions.Function2 fullVisibleChangeListener = view.fullVisibleChangeListener;
                 if (fullVisibleChangeListener != null) fullVisibleChangeListener.invoke(false, view.getSensorData());
                 String name = view.getBook().name;
                 int id = view.getBook().id;
                 break;
             }
             case 4: {
-                ad.p_2 fullVisibleChangeListener1 = view.fullVisibleChangeListener;
+                kotlin.jvm.functions.Function2 fullVisibleChangeListener1 = view.fullVisibleChangeListener;
                 if (fullVisibleChangeListener1 != null) fullVisibleChangeListener1.invoke(true, view.getSensorData());
                 String name = view.getBook().name;
                 int id = view.getBook().id;
                 break;
             }
             case 5: {
-                ad.p_2 visibleChangeListener = view.visibleChangeListener;
+                kotlin.jvm.functions.Function2 visibleChangeListener = view.visibleChangeListener;
                 if (visibleChangeListener != null) visibleChangeListener.invoke(true, view.getSensorData());
                 String name = view.getBook().name;
                 int id = view.getBook().id;
                 break;
             }
             case 6: {
-                ad.p_2 visibleChangeListener1 = view.visibleChangeListener;
+                kotlin.jvm.functions.Function2 visibleChangeListener1 = view.visibleChangeListener;
                 if (visibleChangeListener1 != null) visibleChangeListener1.invoke(false, view.getSensorData());
                 String name = view.getBook().name;
                 int id = view.getBook().id;
@@ -252,7 +252,7 @@ public final class BookGridItemModel extends com.airbnb.epoxy.EpoxyModel impleme
         view.setListener(null);
     }
 
-    public final BookGridItemModelBuilder book(Book book) {
+    public final BookGridItemModel book(Book book) {
         // The bit is set even for a null book. Only recommend rejects null.
         attributeSet.set(0);
         // onMutation runs before the write, so a change to a model already handed to a controller
@@ -262,7 +262,7 @@ public final class BookGridItemModel extends com.airbnb.epoxy.EpoxyModel impleme
         return this;
     }
 
-    public final BookGridItemModelBuilder recommend(StoreRecommend recommend) {
+    public final BookGridItemModel recommend(StoreRecommend recommend) {
         // Null is rejected before the bit is set, so a failed call leaves the model unchanged.
         if (recommend == null) {
             throw new IllegalArgumentException("recommend cannot be null");
@@ -273,7 +273,7 @@ public final class BookGridItemModel extends com.airbnb.epoxy.EpoxyModel impleme
         return this;
     }
 
-    public final BookGridItemModelBuilder sensorData(ItemSensorData sensorData) {
+    public final BookGridItemModel sensorData(ItemSensorData sensorData) {
         attributeSet.set(2);
         onMutation();
         this.sensorData = sensorData;
@@ -283,25 +283,25 @@ public final class BookGridItemModel extends com.airbnb.epoxy.EpoxyModel impleme
     /**
      * realPos is optional and has no bit in attributeSet.
      */
-    public final BookGridItemModelBuilder realPos(int realPos) {
+    public final BookGridItemModel realPos(int realPos) {
         onMutation();
         this.realPos = realPos;
         return this;
     }
 
-    public final BookGridItemModelBuilder visibleChangeListener(ad.p_2 visibleChangeListener) {
+    public final BookGridItemModel visibleChangeListener(kotlin.jvm.functions.Function2 visibleChangeListener) {
         onMutation();
         this.visibleChangeListener = visibleChangeListener;
         return this;
     }
 
-    public final BookGridItemModelBuilder fullVisibleChangeListener(ad.p_2 fullVisibleChangeListener) {
+    public final BookGridItemModel fullVisibleChangeListener(kotlin.jvm.functions.Function2 fullVisibleChangeListener) {
         onMutation();
         this.fullVisibleChangeListener = fullVisibleChangeListener;
         return this;
     }
 
-    public final BookGridItemModelBuilder listener(ad.r_2 listener) {
+    public final BookGridItemModel listener(kotlin.jvm.functions.Function4 listener) {
         onMutation();
         this.listener = listener;
         return this;
@@ -398,7 +398,7 @@ public final class BookGridItemModel extends com.airbnb.epoxy.EpoxyModel impleme
     }
 
     @Override
-    public final EpoxyModel spanSizeOverride(SpanSizeOverrideCallback spanSizeCallback) {
+    public final BookGridItemModel spanSizeOverride(SpanSizeOverrideCallback spanSizeCallback) {
         super.spanSizeOverride(spanSizeCallback);
         return this;
     }
@@ -414,7 +414,7 @@ public final class BookGridItemModel extends com.airbnb.epoxy.EpoxyModel impleme
         return this;
     }
 
-    public final BookGridItemModelBuilder idText(CharSequence key) {
+    public final BookGridItemModel idText(CharSequence key) {
         // Same as id(key), but returns the builder type so chained calls stay on
         // BookGridItemModelBuilder.
         super.id(key);

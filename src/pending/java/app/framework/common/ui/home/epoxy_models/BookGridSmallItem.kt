@@ -36,7 +36,7 @@ class BookGridSmallItem(context: Context) : FrameLayout(context, null, 0) {
         GlideApp.with(binding.ivCover).load(book.cover?.vert.orEmpty())
             .placeholder(R.drawable.default_cover)
             .error(R.drawable.place_holder_cover)
-            .apply(DrawableTransitionOptions.withCrossFade())
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.ivCover)
         binding.tvTitle.text = book.name
         binding.bookTag.text = book.bookTag

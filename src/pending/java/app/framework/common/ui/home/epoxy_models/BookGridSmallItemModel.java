@@ -241,21 +241,21 @@ public final class BookGridSmallItemModel
      * Every setter calls onMutation before writing, so the state checks can detect a change made
      * after the model was added.
      */
-    public ViewModelMarker book(Book book) {
+    public BookGridSmallItemModel book(Book book) {
         this.requiredFields.set(0);
         onMutation();
         this.book = book;
         return this;
     }
 
-    public ViewModelMarker recommend(StoreRecommend recommend) {
+    public BookGridSmallItemModel recommend(StoreRecommend recommend) {
         this.requiredFields.set(1);
         onMutation();
         this.recommend = recommend;
         return this;
     }
 
-    public ViewModelMarker sensorData(ItemSensorData sensorData) {
+    public BookGridSmallItemModel sensorData(ItemSensorData sensorData) {
         this.requiredFields.set(2);
         onMutation();
         this.sensorData = sensorData;
@@ -266,7 +266,7 @@ public final class BookGridSmallItemModel
      * realPos is optional and is never copied to the view. It affects only equals, hashCode and
      * toString.
      */
-    public ViewModelMarker setRealPos(int realPos) {
+    public BookGridSmallItemModel realPos(int realPos) {
         onMutation();
         this.realPos = realPos;
         return this;
@@ -276,19 +276,19 @@ public final class BookGridSmallItemModel
      * The listener setters are optional and accept null. Only their presence takes part in equals
      * and hashCode.
      */
-    public ViewModelMarker setListener(Function4 listener) {
+    public BookGridSmallItemModel listener(Function4 listener) {
         onMutation();
         this.listener = listener;
         return this;
     }
 
-    public ViewModelMarker visibleChangeListener(Function2 visibleChangeListener) {
+    public BookGridSmallItemModel visibleChangeListener(Function2 visibleChangeListener) {
         onMutation();
         this.visibleChangeListener = visibleChangeListener;
         return this;
     }
 
-    public ViewModelMarker fullVisibleChangeListener(Function2 fullVisibleChangeListener) {
+    public BookGridSmallItemModel fullVisibleChangeListener(Function2 fullVisibleChangeListener) {
         onMutation();
         this.fullVisibleChangeListener = fullVisibleChangeListener;
         return this;
@@ -445,7 +445,7 @@ public final class BookGridSmallItemModel
     /**
      * Same as id(key), but returns ViewModelMarker so calls can chain.
      */
-    public ViewModelMarker withId(CharSequence key) {
+    public BookGridSmallItemModel idSequence(CharSequence key) {
         super.id(key);
         return this;
     }
@@ -473,7 +473,7 @@ public final class BookGridSmallItemModel
     /**
      * Same as spanSizeOverride, but returns ViewModelMarker for chaining.
      */
-    public ViewModelMarker spanSizeOverrideCallback(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    public BookGridSmallItemModel spanSizeOverrideCallback(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
         super.spanSizeOverride(spanSizeCallback);
         return this;
     }

@@ -37,19 +37,19 @@ public final class BookListItemModel extends EpoxyModel implements GeneratedMode
     public Function2<? super Boolean, ? super ItemSensorData, Unit> fullVisibleChangeListener = null;
     public Function4<? super Book, ? super StoreRecommend, ? super String, ? super ItemSensorData, Unit> listener = null;
 
-    public final BookListItemModelBuilder listener(Function4 action) {
+    public final BookListItemModel listener(Function4 action) {
         onMutation();
         this.listener = action;
         return this;
     }
 
-    public final BookListItemModelBuilder realPos(int i) {
+    public final BookListItemModel realPos(int i) {
         onMutation();
         this.realPos = i;
         return this;
     }
 
-    public final BookListItemModelBuilder sensorData(ItemSensorData itemSensorData) {
+    public final BookListItemModel sensorData(ItemSensorData itemSensorData) {
         // The bit is set even when the argument is null, so a null sensorData passes the addTo
         // check. book behaves the same way.
         assignedAttributes.set(2);
@@ -58,7 +58,7 @@ public final class BookListItemModel extends EpoxyModel implements GeneratedMode
         return this;
     }
 
-    public final BookListItemModelBuilder visibleChangeListener(Function2<? super Boolean, ? super ItemSensorData, Unit> function2) {
+    public final BookListItemModel visibleChangeListener(Function2<? super Boolean, ? super ItemSensorData, Unit> function2) {
         onMutation();
         this.visibleChangeListener = function2;
         return this;
@@ -98,7 +98,7 @@ public final class BookListItemModel extends EpoxyModel implements GeneratedMode
         bookListItem.recommend = this.recommend;
     }
 
-    public final BookListItemModelBuilder book(Book book2) {
+    public final BookListItemModel book(Book book2) {
         this.assignedAttributes.set(0);
         onMutation();
         this.book = book2;
@@ -151,7 +151,7 @@ public final class BookListItemModel extends EpoxyModel implements GeneratedMode
         }
     }
 
-    public final BookListItemModelBuilder fullVisibleChangeListener(Function2<? super Boolean, ? super ItemSensorData, Unit> function2) {
+    public final BookListItemModel fullVisibleChangeListener(Function2<? super Boolean, ? super ItemSensorData, Unit> function2) {
         onMutation();
         this.fullVisibleChangeListener = function2;
         return this;
@@ -388,12 +388,12 @@ public final class BookListItemModel extends EpoxyModel implements GeneratedMode
         return this;
     }
 
-    public final BookListItemModelBuilder stringId(CharSequence charSequence) {
+    public final BookListItemModel stringId(CharSequence charSequence) {
         super.id(charSequence);
         return this;
     }
 
-    public final BookListItemModelBuilder spanSize(EpoxyModel.SpanSizeOverrideCallback spanSizeOverrideCallback) {
+    public final BookListItemModel spanSize(EpoxyModel.SpanSizeOverrideCallback spanSizeOverrideCallback) {
         super.spanSizeOverride(spanSizeOverrideCallback);
         return this;
     }
@@ -421,7 +421,7 @@ public final class BookListItemModel extends EpoxyModel implements GeneratedMode
         return this;
     }
 
-    public final BookListItemModelBuilder recommend(StoreRecommend storeRecommend) {
+    public final BookListItemModel recommend(StoreRecommend storeRecommend) {
         // Unlike book and sensorData, null is rejected, and the bit is left unset.
         if (storeRecommend != null) {
             this.assignedAttributes.set(1);

@@ -40,44 +40,44 @@ public final class BookListLiteItemModel extends EpoxyModel implements Generated
      * Like the other setters, this calls onMutation before assigning, so Epoxy can reject a change
      * to a model that is already added to a controller.
      */
-    public final BookListLiteItemModelBuilder setListener(Function4 booklistener) {
+    public final BookListLiteItemModel listener(Function4 booklistener) {
         onMutation();
         this.listener = booklistener;
         return this;
     }
 
-    public final BookListLiteItemModelBuilder setRealPos(int i) {
+    public final BookListLiteItemModel realPos(int i) {
         onMutation();
         this.realPos = i;
         return this;
     }
 
-    public final BookListLiteItemModelBuilder setRecommend(StoreRecommend storeRecommend) {
+    public final BookListLiteItemModel recommend(StoreRecommend storeRecommend) {
         this.assignedFlags.set(1);
         onMutation();
         this.recommend = storeRecommend;
         return this;
     }
 
-    public final BookListLiteItemModelBuilder setSensorData(ItemSensorData itemsensordata) {
+    public final BookListLiteItemModel sensorData(ItemSensorData itemsensordata) {
         this.assignedFlags.set(2);
         onMutation();
         this.sensorData = itemsensordata;
         return this;
     }
 
-    public final BookListLiteItemModelBuilder setVisibleChangeListener(Function2 function2) {
+    public final BookListLiteItemModel visibleChangeListener(Function2 function2) {
         onMutation();
         this.visibleChangeListener = function2;
         return this;
     }
 
-    public final BookListLiteItemModelBuilder setSpanSize(EpoxyModel.SpanSizeOverrideCallback totalSpanSizeOverride) {
+    public final BookListLiteItemModel spanSize(EpoxyModel.SpanSizeOverrideCallback totalSpanSizeOverride) {
         super.spanSizeOverride(totalSpanSizeOverride);
         return this;
     }
 
-    public final BookListLiteItemModelBuilder withId(CharSequence charSequence) {
+    public final BookListLiteItemModel idText(CharSequence charSequence) {
         super.id(charSequence);
         return this;
     }
@@ -400,14 +400,14 @@ public final class BookListLiteItemModel extends EpoxyModel implements Generated
         bookListLiteItem.recommend = this.recommend;
     }
 
-    public final BookListLiteItemModelBuilder setBook(Book book) {
+    public final BookListLiteItemModel book(Book book) {
         this.assignedFlags.set(0);
         onMutation();
         this.book = book;
         return this;
     }
 
-    public final BookListLiteItemModelBuilder setFullVisibleChangeListener(Function2 function2) {
+    public final BookListLiteItemModel fullVisibleChangeListener(Function2 function2) {
         onMutation();
         this.fullVisibleChangeListener = function2;
         return this;

@@ -40,33 +40,33 @@ public final class BookListSmallItemModel extends EpoxyModel implements Generate
      * Every setter calls onMutation before assigning, so Epoxy can reject a change to a model that
      * is already added to a controller.
      */
-    public final BookListSmallItemModelBuilder setListener(Function4 booklistener) {
+    public final BookListSmallItemModel listener(Function4 booklistener) {
         onMutation();
         this.listener = booklistener;
         return this;
     }
 
-    public final BookListSmallItemModelBuilder setRealPos(int i) {
+    public final BookListSmallItemModel realPos(int i) {
         onMutation();
         this.realPos = i;
         return this;
     }
 
-    public final BookListSmallItemModelBuilder setRecommend(StoreRecommend storeRecommend) {
+    public final BookListSmallItemModel recommend(StoreRecommend storeRecommend) {
         this.assignedFlags.set(1);
         onMutation();
         this.recommend = storeRecommend;
         return this;
     }
 
-    public final BookListSmallItemModelBuilder setSensorData(ItemSensorData itemsensordata) {
+    public final BookListSmallItemModel sensorData(ItemSensorData itemsensordata) {
         this.assignedFlags.set(2);
         onMutation();
         this.sensorData = itemsensordata;
         return this;
     }
 
-    public final BookListSmallItemModelBuilder setVisibleChangeListener(Function2 function2) {
+    public final BookListSmallItemModel visibleChangeListener(Function2 function2) {
         onMutation();
         this.visibleChangeListener = function2;
         return this;
@@ -77,7 +77,7 @@ public final class BookListSmallItemModel extends EpoxyModel implements Generate
         return this;
     }
 
-    public final BookListSmallItemModelBuilder withId(CharSequence charSequence) {
+    public final BookListSmallItemModel idText(CharSequence charSequence) {
         super.id(charSequence);
         return this;
     }
@@ -342,7 +342,7 @@ public final class BookListSmallItemModel extends EpoxyModel implements Generate
         return this;
     }
 
-    public EpoxyModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverrideCallback) {
+    public BookListSmallItemModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverrideCallback) {
         super.spanSizeOverride(spanSizeOverrideCallback);
         return this;
     }
@@ -401,14 +401,14 @@ public final class BookListSmallItemModel extends EpoxyModel implements Generate
         bookListSmallItem.recommend = this.recommend;
     }
 
-    public final BookListSmallItemModelBuilder setBook(Book book) {
+    public final BookListSmallItemModel book(Book book) {
         this.assignedFlags.set(0);
         onMutation();
         this.book = book;
         return this;
     }
 
-    public final BookListSmallItemModelBuilder setFullVisibleChangeListener(Function2 function2) {
+    public final BookListSmallItemModel fullVisibleChangeListener(Function2 function2) {
         onMutation();
         this.fullVisibleChangeListener = function2;
         return this;

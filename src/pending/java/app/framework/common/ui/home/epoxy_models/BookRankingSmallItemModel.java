@@ -10,9 +10,9 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import app.model.Book;
 import app.model.StoreRecommend;
-import a5.HashUtil;
+import util.HashUtil;
 import kotlin.jvm.functions.Function2;
-import ad.ItemClickFunction;
+import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 
 import java.util.BitSet;
@@ -34,7 +34,7 @@ public final class BookRankingSmallItemModel extends EpoxyModel<BookRankingSmall
     public int realPos = 0;
     public Function2<? super Boolean, ? super ItemSensorData, Unit> visibleChangeListener = null;
     public Function2<? super Boolean, ? super ItemSensorData, Unit> fullVisibleChangeListener = null;
-    public ItemClickFunction<? super Book, ? super StoreRecommend, ? super ItemSensorData, Unit> listener = null;
+    public Function3<? super Book, ? super StoreRecommend, ? super ItemSensorData, Unit> listener = null;
 
     @Override
     public final void addTo(EpoxyController controller) {
@@ -77,7 +77,7 @@ public final class BookRankingSmallItemModel extends EpoxyModel<BookRankingSmall
         object.sensorData = sensorData;
         object.setListener(listener);
         object.recommend = recommend;
-        object.realPos = realPos;
+        object.position = realPos;
     }
 
     @Override
@@ -113,7 +113,7 @@ public final class BookRankingSmallItemModel extends EpoxyModel<BookRankingSmall
             object.recommend = recommend;
         }
         if (realPos != that.realPos) {
-            object.realPos = realPos;
+            object.position = realPos;
         }
     }
 
@@ -179,7 +179,7 @@ public final class BookRankingSmallItemModel extends EpoxyModel<BookRankingSmall
      * makes the item span the whole row.
      */
     public final BookRankingSmallItemModel withSpanSize() {
-        super.spanSizeOverride(CursorBlobHandler.spanSizeCallback);
+        super.spanSizeOverride(CursorBlobHandler.INSTANCE_ZERO);
         return this;
     }
 
@@ -212,7 +212,7 @@ public final class BookRankingSmallItemModel extends EpoxyModel<BookRankingSmall
      * every field is on the view.
      */
     @Override
-    public final void g(BookRankingSmallItem boundObject, int position) {
+    public final void handlePostBind(BookRankingSmallItem boundObject, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         boundObject.bindBook();
     }
@@ -221,7 +221,7 @@ public final class BookRankingSmallItemModel extends EpoxyModel<BookRankingSmall
      * Throws if the model was mutated after addTo but before it was bound.
      */
     @Override
-    public final void t(BookRankingSmallItem boundObject, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, BookRankingSmallItem boundObject, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -377,5 +377,50 @@ public final class BookRankingSmallItemModel extends EpoxyModel<BookRankingSmall
                 + ", realPos_Int=" + realPos
                 + "}"
                 + super.toString();
+    }
+
+    public final BookRankingSmallItemModel book(Book book) {
+        requiredFlags.set(0);
+        onMutation();
+        this.book = book;
+        return this;
+    }
+
+    public final BookRankingSmallItemModel recommend(StoreRecommend recommend) {
+        requiredFlags.set(1);
+        onMutation();
+        this.recommend = recommend;
+        return this;
+    }
+
+    public final BookRankingSmallItemModel sensorData(ItemSensorData sensorData) {
+        requiredFlags.set(2);
+        onMutation();
+        this.sensorData = sensorData;
+        return this;
+    }
+
+    public final BookRankingSmallItemModel realPos(int realPos) {
+        onMutation();
+        this.realPos = realPos;
+        return this;
+    }
+
+    public final BookRankingSmallItemModel listener(Function3<? super Book, ? super StoreRecommend, ? super ItemSensorData, Unit> listener) {
+        onMutation();
+        this.listener = listener;
+        return this;
+    }
+
+    public final BookRankingSmallItemModel visibleChangeListener(Function2<? super Boolean, ? super ItemSensorData, Unit> visibleChangeListener) {
+        onMutation();
+        this.visibleChangeListener = visibleChangeListener;
+        return this;
+    }
+
+    public final BookRankingSmallItemModel fullVisibleChangeListener(Function2<? super Boolean, ? super ItemSensorData, Unit> fullVisibleChangeListener) {
+        onMutation();
+        this.fullVisibleChangeListener = fullVisibleChangeListener;
+        return this;
     }
 }

@@ -23,7 +23,7 @@ public final class ChannelsItemModel extends EpoxyModel implements GeneratedMode
     // Bit 0 marks the required recommend attribute as set.
     public final BitSet assignedAttributes = new BitSet(2);
 
-    public ad.p_2<? super String, ? super String, kotlin.m_2> listener = null;
+    public kotlin.jvm.functions.Function2<? super String, ? super String, kotlin.m_2> listener = null;
 
     @Override
     public final void addTo(EpoxyController controller) {
@@ -142,7 +142,7 @@ public final class ChannelsItemModel extends EpoxyModel implements GeneratedMode
         channelsItem.removeItemTouchListener();
     }
 
-    public final ChannelsItemModelBuilder listener(ad.p_2 listener) {
+    public final ChannelsItemModel listener(kotlin.jvm.functions.Function2 listener) {
         onMutation();
         this.listener = listener;
         return this;
@@ -151,7 +151,7 @@ public final class ChannelsItemModel extends EpoxyModel implements GeneratedMode
     /**
      * Sets bit 0 so addTo() accepts the model. A null value still counts as set.
      */
-    public final ChannelsItemModelBuilder recommend(StoreRecommend recommend) {
+    public final ChannelsItemModel recommend(StoreRecommend recommend) {
         assignedAttributes.set(0);
         onMutation();
         this.recommend = recommend;
@@ -194,7 +194,7 @@ public final class ChannelsItemModel extends EpoxyModel implements GeneratedMode
         } else {
             ChannelsItemModel that = (ChannelsItemModel) previouslyBoundModel;
             super.bind(channelsItem);
-            ad.p_2<? super String, ? super String, kotlin.m_2> listener = this.listener;
+            kotlin.jvm.functions.Function2<? super String, ? super String, kotlin.m_2> listener = this.listener;
             // A different non-null listener is not re-set, because only presence is compared.
             if ((listener == null) != (that.listener == null)) {
                 channelsItem.setListener(listener);
@@ -221,7 +221,7 @@ public final class ChannelsItemModel extends EpoxyModel implements GeneratedMode
         return this;
     }
 
-    public final ChannelsItemModelBuilder overrideSpanSize(EpoxyModel.SpanSizeOverrideCallback callback) {
+    public final ChannelsItemModel overrideSpanSize(EpoxyModel.SpanSizeOverrideCallback callback) {
         super.spanSizeOverride(callback);
         return this;
     }
@@ -258,7 +258,7 @@ public final class ChannelsItemModel extends EpoxyModel implements GeneratedMode
         return this;
     }
 
-    public final ChannelsItemModelBuilder modelId(CharSequence key) {
+    public final ChannelsItemModel idText(CharSequence key) {
         super.id(key);
         return this;
     }

@@ -23,7 +23,7 @@ public final class ChannelsWithTitleItemModel extends EpoxyModel implements Gene
     // Bit 0 marks the required recommend attribute as set.
     public final BitSet assignedAttributes = new BitSet(2);
 
-    public ad.p_2<? super String, ? super String, kotlin.m_2> listener = null;
+    public kotlin.jvm.functions.Function2<? super String, ? super String, kotlin.m_2> listener = null;
 
     @Override
     public final void addTo(EpoxyController controller) {
@@ -142,13 +142,13 @@ public final class ChannelsWithTitleItemModel extends EpoxyModel implements Gene
         channelsWithTitleItem.removeItemTouchListener();
     }
 
-    public final ChannelsWithTitleItemModelBuilder listener(ad.p_2 listener) {
+    public final ChannelsWithTitleItemModel listener(kotlin.jvm.functions.Function2 listener) {
         onMutation();
         this.listener = listener;
         return this;
     }
 
-    public final ChannelsWithTitleItemModelBuilder recommend(StoreRecommend recommend) {
+    public final ChannelsWithTitleItemModel recommend(StoreRecommend recommend) {
         // Sets bit 0 so addTo() accepts the model. A null value still counts as set.
         assignedAttributes.set(0);
         onMutation();
@@ -192,7 +192,7 @@ public final class ChannelsWithTitleItemModel extends EpoxyModel implements Gene
         } else {
             ChannelsWithTitleItemModel that = (ChannelsWithTitleItemModel) previouslyBoundModel;
             super.bind(channelsWithTitleItem);
-            ad.p_2<? super String, ? super String, kotlin.m_2> listener = this.listener;
+            kotlin.jvm.functions.Function2<? super String, ? super String, kotlin.m_2> listener = this.listener;
             // A different non-null listener is not re-set, because only presence is compared.
             if ((listener == null) != (that.listener == null)) {
                 channelsWithTitleItem.setListener(listener);
@@ -219,7 +219,7 @@ public final class ChannelsWithTitleItemModel extends EpoxyModel implements Gene
         return this;
     }
 
-    public final ChannelsWithTitleItemModelBuilder overrideSpanSize(EpoxyModel.SpanSizeOverrideCallback callback) {
+    public final ChannelsWithTitleItemModel overrideSpanSize(EpoxyModel.SpanSizeOverrideCallback callback) {
         super.spanSizeOverride(callback);
         return this;
     }
@@ -257,7 +257,7 @@ public final class ChannelsWithTitleItemModel extends EpoxyModel implements Gene
         return this;
     }
 
-    public final ChannelsWithTitleItemModelBuilder modelId(CharSequence key) {
+    public final ChannelsWithTitleItemModel idText(CharSequence key) {
         super.id(key);
         return this;
     }

@@ -259,7 +259,7 @@ public final class HeaderItemModel extends EpoxyModel implements GeneratedModel,
     /**
      * onMutation guards against changing the model after it was added to a controller.
      */
-    public final BookLikeItemModelBuilder setBook(Book book2) {
+    public final HeaderItemModel book(Book book2) {
         this.setFlags.set(0);
         onMutation();
         this.book = book2;
@@ -335,7 +335,7 @@ public final class HeaderItemModel extends EpoxyModel implements GeneratedModel,
         return this;
     }
 
-    public final BookLikeItemModelBuilder withSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverrideCallback) {
+    public final HeaderItemModel withSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverrideCallback) {
         super.spanSizeOverride(spanSizeOverrideCallback);
         return this;
     }
@@ -374,32 +374,32 @@ public final class HeaderItemModel extends EpoxyModel implements GeneratedModel,
         return this;
     }
 
-    public final BookLikeItemModelBuilder setListener(Function2 function2) {
+    public final HeaderItemModel listener(Function2 function2) {
         onMutation();
         this.listener = function2;
         return this;
     }
 
-    public final BookLikeItemModelBuilder setSensorData(ItemSensorData itemSensorData) {
+    public final HeaderItemModel sensorData(ItemSensorData itemSensorData) {
         this.setFlags.set(1);
         onMutation();
         this.sensorData = itemSensorData;
         return this;
     }
 
-    public final BookLikeItemModelBuilder setTagListener(Function2 function2) {
+    public final HeaderItemModel tagListener(Function2 function2) {
         onMutation();
         this.tagListener = function2;
         return this;
     }
 
-    public final BookLikeItemModelBuilder setVisibleChangeListener(Function2 function2) {
+    public final HeaderItemModel visibleChangeListener(Function2 function2) {
         onMutation();
         this.visibleChangeListener = function2;
         return this;
     }
 
-    public final BookLikeItemModelBuilder withId(CharSequence charSequence) {
+    public final HeaderItemModel withId(CharSequence charSequence) {
         // Same as id(CharSequence), but it returns the builder type for chaining.
         super.id(charSequence);
         return this;

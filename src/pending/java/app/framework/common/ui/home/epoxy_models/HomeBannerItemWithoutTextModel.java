@@ -148,7 +148,7 @@ public final class HomeBannerItemWithoutTextModel extends EpoxyModel implements 
     }
 
     @Override
-    public final EpoxyModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverrideCallback) {
+    public final HomeBannerItemWithoutTextModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverrideCallback) {
         super.spanSizeOverride(spanSizeOverrideCallback);
         return this;
     }
@@ -242,7 +242,7 @@ public final class HomeBannerItemWithoutTextModel extends EpoxyModel implements 
         homeBannerItemWithoutText.setVisibleChangeListener(null);
     }
 
-    public final ModelBuilder banners(List list) {
+    public final HomeBannerItemWithoutTextModel banners(List list) {
         // A null list is rejected before the flag is set, so a failed call leaves banners
         // unassigned.
         if (list == null) {
@@ -256,13 +256,13 @@ public final class HomeBannerItemWithoutTextModel extends EpoxyModel implements 
         return this;
     }
 
-    public final ModelBuilder clickListener(Function2 function2) {
+    public final HomeBannerItemWithoutTextModel clickListener(Function2 function2) {
         onMutation();
         this.clickListener = function2;
         return this;
     }
 
-    public final ModelBuilder visibleChangeListener(Function3 itemClickFunction) {
+    public final HomeBannerItemWithoutTextModel visibleChangeListener(Function3 itemClickFunction) {
         onMutation();
         this.visibleChangeListener = itemClickFunction;
         return this;
@@ -309,7 +309,7 @@ public final class HomeBannerItemWithoutTextModel extends EpoxyModel implements 
         }
     }
 
-    public final ModelBuilder idFromText(CharSequence charSequence) {
+    public final HomeBannerItemWithoutTextModel idFromText(CharSequence charSequence) {
         super.id(charSequence);
         return this;
     }

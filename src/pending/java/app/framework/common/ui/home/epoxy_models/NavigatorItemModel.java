@@ -30,13 +30,13 @@ public final class NavigatorItemModel extends EpoxyModel implements GeneratedMod
     public Function1<? super StoreNavigation, Unit> listener = null;
     public List<StoreNavigation> storeNavigation;
 
-    public final HomeEpoxyModelMarker listener(Function1<? super StoreNavigation, Unit> function1) {
+    public final NavigatorItemModel listener(Function1<? super StoreNavigation, Unit> function1) {
         onMutation();
         this.listener = function1;
         return this;
     }
 
-    public final HomeEpoxyModelMarker storeNavigation(List<StoreNavigation> list) {
+    public final NavigatorItemModel storeNavigation(List<StoreNavigation> list) {
         // A null list throws before the bit is set, so addTo then also fails.
         if (list != null) {
             this.assignedAttributes.set(0);
@@ -226,13 +226,13 @@ public final class NavigatorItemModel extends EpoxyModel implements GeneratedMod
         return this;
     }
 
-    public final HomeEpoxyModelMarker navigationItem() {
+    public final NavigatorItemModel navigationItem() {
         // This is a fixed id, so two models using it in one controller would share an id.
         super.id("navigationItem");
         return this;
     }
 
-    public final HomeEpoxyModelMarker spanSize(EpoxyModel.SpanSizeOverrideCallback spanSizeOverrideCallback) {
+    public final NavigatorItemModel spanSize(EpoxyModel.SpanSizeOverrideCallback spanSizeOverrideCallback) {
         super.spanSizeOverride(spanSizeOverrideCallback);
         return this;
     }

@@ -35,8 +35,8 @@ class TitleItem(context: Context) : FrameLayout(context) {
             binding.storeItemTitleMoreView.isVisible = false
             binding.storeItemTitleDiscountChronometer.isVisible = true
             binding.storeItemTitleDiscountChronometer.setElapseTime(recommend.limitTime)
-            binding.storeItemTitleDiscountChronometer.setTimePattern(resources.getString(R.string.main_time_pattern))
-            binding.storeItemTitleDiscountChronometer.setStyled(true)
+            binding.storeItemTitleDiscountChronometer.timePattern = resources.getString(R.string.main_time_pattern)
+            binding.storeItemTitleDiscountChronometer.styled = true
             binding.storeItemTitleDiscountChronometer.start()
         } else {
             binding.storeItemTitleMoreView.isVisible = recommend.actionName.length > 0 && recommend.action.length > 0
@@ -47,7 +47,7 @@ class TitleItem(context: Context) : FrameLayout(context) {
         if (!binding.storeItemTitleDiscountChronometer.isVisible && recommend.discountTime > 0) {
             binding.storeItemTitleDiscountChronometer.isVisible = recommend.discountTime > 0
             binding.storeItemTitleDiscountChronometer.setElapseTime(recommend.discountTime)
-            binding.storeItemTitleDiscountChronometer.setTimePattern(resources.getString(R.string.main_limittime_pattern))
+            binding.storeItemTitleDiscountChronometer.timePattern = resources.getString(R.string.main_limittime_pattern)
             binding.storeItemTitleDiscountChronometer.start()
         }
         // The listener is read at click time, so a later reassignment takes effect without

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import app.model.StoreRecommend
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
 import java.util.BitSet
 
@@ -44,7 +45,7 @@ class TitleItemModel : EpoxyModel<TitleItem>(), GeneratedModel<TitleItem>, Recom
     /**
      * onMutation runs before the write so a change made after addTo is caught by validation.
      */
-    override fun listener(listener: ((action: String) -> Unit)?): RecommendModelBuilder {
+    override fun textListener(listener: ((action: String) -> Unit)?): TitleItemModel {
         onMutation()
         this.listener = listener
         return this
@@ -114,13 +115,23 @@ class TitleItemModel : EpoxyModel<TitleItem>(), GeneratedModel<TitleItem>, Recom
     /**
      * Null is rejected before the bit is set, so bit 0 always means a non-null value.
      */
-    override fun recommend(recommend: StoreRecommend?): RecommendModelBuilder {
+    override fun recommend(recommend: StoreRecommend?): TitleItemModel {
         if (recommend == null) {
             throw IllegalArgumentException("recommend cannot be null")
         }
         assignedAttributes.set(0)
         onMutation()
         this.recommend = recommend
+        return this
+    }
+
+    override fun stringId(key: CharSequence?): TitleItemModel {
+        super.id(key)
+        return this
+    }
+
+    override fun spanSize(callback: EpoxyModel.SpanSizeOverrideCallback?): TitleItemModel {
+        super.spanSizeOverride(callback)
         return this
     }
 
@@ -138,7 +149,7 @@ class TitleItemModel : EpoxyModel<TitleItem>(), GeneratedModel<TitleItem>, Recom
         super.onVisibilityStateChanged(visibilityState, view)
     }
 
-    override fun margin(margin: Int): RecommendModelBuilder {
+    override fun realPos(margin: Int): TitleItemModel {
         onMutation()
         this.margin = margin
         return this
@@ -164,7 +175,7 @@ class TitleItemModel : EpoxyModel<TitleItem>(), GeneratedModel<TitleItem>, Recom
     /**
      * Throws if the model was mutated after being added to the controller.
      */
-    override fun t(objectToBind: TitleItem, position: Int) {
+    override fun handlePreBind(holder: EpoxyViewHolder, objectToBind: TitleItem, position: Int) {
         validateStateHasNotChangedSinceAdded(
             "The model was changed between being added to the controller and being bound.",
             position

@@ -27,13 +27,13 @@ public class TitleLikeItem_ extends TitleLikeItem implements GeneratedModel, Boo
      * The id is a fixed string, so at most one such model can be added per controller build
      * without an id clash.
      */
-    public final BookListItemModelMarker withMoreBooksId() {
+    public final TitleLikeItem_ withMoreBooksId() {
         // The cast selects the CharSequence overload of id rather than another one.
         super.id((CharSequence) "MoreBooks");
         return this;
     }
 
-    public final BookListItemModelMarker withSpanSize(SpanSizeOverrideCallback spanSizeOverrideCallback) {
+    public final TitleLikeItem_ withSpanSize(SpanSizeOverrideCallback spanSizeOverrideCallback) {
         super.spanSizeOverride(spanSizeOverrideCallback);
         return this;
     }

@@ -26,10 +26,10 @@ class TopTagsItem(context: Context) : FrameLayout(context) {
             // Inflated without attaching, then added explicitly so the flow layout supplies the
             // layout params.
             val view = LayoutInflater.from(context).inflate(R.layout.item_home_toptag, binding.flowLayout, false)
-            view.findViewById<TextView>(R.id.tv_tag).text = it.tagName
+            view.findViewById<TextView>(R.id.tv_tag)!!.text = it.tagName
             binding.flowLayout.addView(view)
         }
-        binding.flowLayout.setItemClickListener {
+        binding.flowLayout.setOnItemClickListener { _, _, _ ->
         }
     }
 }

@@ -123,7 +123,7 @@ public final class TopTagsItemModel extends EpoxyModel<TopTagsItem> implements G
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
 
-    public final TopTagsItemModelBuilder setIdText(CharSequence id) {
+    public final TopTagsItemModel idText(CharSequence id) {
         super.id(id);
         return this;
     }
@@ -132,7 +132,7 @@ public final class TopTagsItemModel extends EpoxyModel<TopTagsItem> implements G
      * Unlike the ranking model, this takes its callback from the caller. Without one, getSpanSize
      * makes the item span the full row.
      */
-    public final TopTagsItemModelBuilder setSpanSize(SpanSizeOverrideCallback spanSizeOverride) {
+    public final TopTagsItemModel spanSize(SpanSizeOverrideCallback spanSizeOverride) {
         super.spanSizeOverride(spanSizeOverride);
         return this;
     }
@@ -243,7 +243,7 @@ public final class TopTagsItemModel extends EpoxyModel<TopTagsItem> implements G
                 + super.toString();
     }
 
-    public final TopTagsItemModelBuilder listener(Function1<? super String, Unit> func) {
+    public final TopTagsItemModel listener(Function1<? super String, Unit> func) {
         // onMutation runs before the assignment, so a change to a model already handed to the
         // controller is caught before the field changes.
         onMutation();
@@ -251,7 +251,7 @@ public final class TopTagsItemModel extends EpoxyModel<TopTagsItem> implements G
         return this;
     }
 
-    public final TopTagsItemModelBuilder recommend(StoreRecommend recommend) {
+    public final TopTagsItemModel recommend(StoreRecommend recommend) {
         // This marks recommend as supplied, and a null argument counts too.
         requiredFlags.set(0);
         onMutation();

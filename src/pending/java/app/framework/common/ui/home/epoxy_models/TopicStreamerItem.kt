@@ -59,7 +59,7 @@ class TopicStreamerItem(context: Context) : FrameLayout(context) {
     fun bindBanner() {
         GlideApp.with(binding.storeItemBookTopicCover.context).load(recommendBanner.img).error(R.drawable.ic_banner_placeholder).placeholder(R.drawable.ic_banner_placeholder)
             .transition(DrawableTransitionOptions.withCrossFade())
-            .P(binding.storeItemBookTopicCover)
+            .into(binding.storeItemBookTopicCover)
         binding.storeItemBookTopicName.text = recommendBanner.title
         this.setOnClickListener {
         }

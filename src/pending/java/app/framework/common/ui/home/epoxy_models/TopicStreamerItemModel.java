@@ -101,7 +101,7 @@ public final class TopicStreamerItemModel extends EpoxyModel<TopicStreamerItem> 
    * Null is rejected before the bit is set or the field written. The setter returns the marker
    * type for chaining.
    */
-  public TopTagsItemModelMarker recommendBanner(StoreRecommendBanner recommendBanner) {
+  public TopicStreamerItemModel recommendBanner(StoreRecommendBanner recommendBanner) {
     if (recommendBanner == null) {
       throw new IllegalArgumentException("recommendBanner cannot be null");
     }
@@ -111,7 +111,7 @@ public final class TopicStreamerItemModel extends EpoxyModel<TopicStreamerItem> 
     return this;
   }
 
-  public TopTagsItemModelMarker posId(String posId) {
+  public TopicStreamerItemModel posId(String posId) {
     if (posId == null) {
       throw new IllegalArgumentException("posId cannot be null");
     }
@@ -125,20 +125,20 @@ public final class TopicStreamerItemModel extends EpoxyModel<TopicStreamerItem> 
    * Optional, with no bit set and a default of 0. It still counts in equals and hashCode, so
    * changing it marks the model as changed.
    */
-  public TopTagsItemModelMarker realPos(int realPos) {
+  public TopicStreamerItemModel realPos(int realPos) {
     onMutation();
     realPos_Int = realPos;
     return this;
   }
 
-  public TopTagsItemModelMarker listener(
+  public TopicStreamerItemModel listener(
       Function2<? super String, ? super StoreRecommendBanner, Unit> listener) {
     onMutation();
     listener_Function2 = listener;
     return this;
   }
 
-  public TopTagsItemModelMarker visibleChangeListener(
+  public TopicStreamerItemModel visibleChangeListener(
       Function2<? super Boolean, ? super StoreRecommendBanner, Unit> visibleChangeListener) {
     onMutation();
     visibleChangeListener_Function2 = visibleChangeListener;
@@ -227,7 +227,7 @@ public final class TopicStreamerItemModel extends EpoxyModel<TopicStreamerItem> 
     return this;
   }
 
-  public TopTagsItemModelMarker withSpanSize(com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+  public TopicStreamerItemModel withSpanSize(com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
     super.spanSizeOverride(spanSizeCallback);
     return this;
   }
@@ -309,7 +309,7 @@ public final class TopicStreamerItemModel extends EpoxyModel<TopicStreamerItem> 
   /**
    * Same as id(CharSequence), but returns the marker type for chaining.
    */
-  public TopTagsItemModelMarker idText(CharSequence key) {
+  public TopicStreamerItemModel idText(CharSequence key) {
     super.id(key);
     return this;
   }

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.m_2
 import app.framework.common.BaseFragment
 import app.framework.common.ui.activitycenter.ActivityCenterClickListener
 import app.framework.common.ui.bookdetail.BookDetailActivity
@@ -90,7 +89,7 @@ class HomeMoreFragment : BaseFragment<HomeMoreBinding>(), ScreenAutoTracker {
 
     // Render every list state emitted by the view model
     val list = e_2(
-        m_2.c(mViewModel.listSubject, mViewModel.listSubject)
+        mViewModel.listSubject.hide()
             .observeOn(AndroidSchedulers.mainThread()),
         {
           val state = it.state

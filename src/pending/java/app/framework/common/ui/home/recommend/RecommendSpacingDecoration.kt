@@ -75,7 +75,7 @@ class RecommendSpacingDecoration : RecyclerView.ItemDecoration() {
                     outRect.set(0, 12.convertToInt(), 0, 0)
                 }
                 is TopicStreamerItemModel -> {
-                    if (model.realPos % 2 == 0) {
+                    if (model.realPos_Int % 2 == 0) {
                         outRect.set(20.convertToInt(), 16.convertToInt(), 10.convertToInt(), 0)
                     } else {
                         outRect.set(10.convertToInt(), 16.convertToInt(), 20.convertToInt(), 0)

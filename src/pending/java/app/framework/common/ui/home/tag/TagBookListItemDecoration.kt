@@ -3,7 +3,7 @@ package app.framework.common.ui.home.tag
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.support.AppHelper
+import util.dpToPx
 
 class TagBookListItemDecoration(val fragment: TagBookListFragment) : RecyclerView.ItemDecoration() {
 
@@ -12,15 +12,15 @@ class TagBookListItemDecoration(val fragment: TagBookListFragment) : RecyclerVie
         val position = parent.getChildAdapterPosition(view)
         // The top gap goes only on the first item, and only while the filter group is hidden.
         if (position == 0) {
-            val binding = TagBookListFragment.requireBinding(fragment)
+            val binding = fragment.mBinding
             if (binding.filterGroup.visibility != View.VISIBLE) {
-                outRect.top = AppHelper.dpToPx(15)
+                outRect.top = dpToPx(15)
             }
         }
         // Every item gets 15dp below and 20dp on each side.
-        outRect.bottom = AppHelper.dpToPx(15)
-        outRect.left=AppHelper.dpToPx(20)
-        outRect.right=AppHelper.dpToPx(20)
+        outRect.bottom = dpToPx(15)
+        outRect.left=dpToPx(20)
+        outRect.right=dpToPx(20)
 
 
     }

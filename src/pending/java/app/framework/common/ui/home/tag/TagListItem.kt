@@ -72,7 +72,7 @@ class TagListItem(context: Context) : FrameLayout(context, null, 0) {
      * its view state.
      */
     fun bindBook() {
-        binding.name.text = book.title
+        binding.name.text = book.name
         binding.intro.text = book.intro
         binding.bookScore.visibility = if (book.score > 0) View.VISIBLE else View.GONE
         // The score uses the default locale, so 7.0 may show as "7,0". A score of 0 or below is
@@ -117,7 +117,7 @@ class TagListItem(context: Context) : FrameLayout(context, null, 0) {
             // Adding stops once childCount passes 4, so at most 5 tags appear.
             tags.forEachIndexed { _, tab ->
                 if (tab.isNotBlank() && flowLayout.childCount <= 4) {
-                    val tabView = viewPool.g() as TextView? ?: run {
+                    val tabView = viewPool.removeFirstOrNull() as TextView? ?: run {
                         LayoutInflater.from(context).inflate(R.layout.item_book_tab_light, flowLayout, false)
                     } as TextView
                     tabView.text = tab

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.m_2
 import androidx.viewbinding.ViewBinding
 import app.framework.common.BaseFragment
 import app.framework.common.ui.bookdetail.BookDetailActivity
@@ -68,7 +67,7 @@ class SearchHintFragment : BaseFragment<SearchHintBinding>(), ScreenAutoTracker 
   }
 
   private fun ensureSubscribe() {
-    val history = m_2.c(mViewModel.historySubject, mViewModel.historySubject)
+    val history = mViewModel.historySubject.hide()
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe {
         // historyWords keeps the same order as the container's children, so click positions index
@@ -111,7 +110,7 @@ class SearchHintFragment : BaseFragment<SearchHintBinding>(), ScreenAutoTracker 
           }
         }
       }
-    val hot = m_2.c(mViewModel.hotSubject, mViewModel.hotSubject)
+    val hot = mViewModel.hotSubject.hide()
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe { strings ->
         with(hotWords) { clear(); addAll(strings) }
@@ -146,7 +145,7 @@ class SearchHintFragment : BaseFragment<SearchHintBinding>(), ScreenAutoTracker 
         }
       }
 
-    val recommend = m_2.c(mViewModel.recommendSubject, mViewModel.recommendSubject)
+    val recommend = mViewModel.recommendSubject.hide()
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe {
         mBinding.searchRecommendTitle.visibility = if (it.books.isNotEmpty()) View.VISIBLE else View.GONE
