@@ -289,19 +289,19 @@ public final class BookGridItemModel extends com.airbnb.epoxy.EpoxyModel impleme
         return this;
     }
 
-    public final BookGridItemModel visibleChangeListener(kotlin.jvm.functions.Function2 visibleChangeListener) {
+    public final BookGridItemModel visibleChangeListener(kotlin.jvm.functions.Function2<? super Boolean, ? super ItemSensorData, Unit> visibleChangeListener) {
         onMutation();
         this.visibleChangeListener = visibleChangeListener;
         return this;
     }
 
-    public final BookGridItemModel fullVisibleChangeListener(kotlin.jvm.functions.Function2 fullVisibleChangeListener) {
+    public final BookGridItemModel fullVisibleChangeListener(kotlin.jvm.functions.Function2<? super Boolean, ? super ItemSensorData, Unit> fullVisibleChangeListener) {
         onMutation();
         this.fullVisibleChangeListener = fullVisibleChangeListener;
         return this;
     }
 
-    public final BookGridItemModel listener(kotlin.jvm.functions.Function4 listener) {
+    public final BookGridItemModel listener(kotlin.jvm.functions.Function4<? super Book, ? super StoreRecommend, ? super String, ? super ItemSensorData, Unit> listener) {
         onMutation();
         this.listener = listener;
         return this;

@@ -276,19 +276,19 @@ public final class BookGridSmallItemModel
      * The listener setters are optional and accept null. Only their presence takes part in equals
      * and hashCode.
      */
-    public BookGridSmallItemModel listener(Function4 listener) {
+    public BookGridSmallItemModel listener(Function4<? super Book, ? super StoreRecommend, ? super String, ? super ItemSensorData, Unit> listener) {
         onMutation();
         this.listener = listener;
         return this;
     }
 
-    public BookGridSmallItemModel visibleChangeListener(Function2 visibleChangeListener) {
+    public BookGridSmallItemModel visibleChangeListener(Function2<? super Boolean, ? super ItemSensorData, Unit> visibleChangeListener) {
         onMutation();
         this.visibleChangeListener = visibleChangeListener;
         return this;
     }
 
-    public BookGridSmallItemModel fullVisibleChangeListener(Function2 fullVisibleChangeListener) {
+    public BookGridSmallItemModel fullVisibleChangeListener(Function2<? super Boolean, ? super ItemSensorData, Unit> fullVisibleChangeListener) {
         onMutation();
         this.fullVisibleChangeListener = fullVisibleChangeListener;
         return this;

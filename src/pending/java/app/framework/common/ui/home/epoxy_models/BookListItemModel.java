@@ -37,7 +37,7 @@ public final class BookListItemModel extends EpoxyModel implements GeneratedMode
     public Function2<? super Boolean, ? super ItemSensorData, Unit> fullVisibleChangeListener = null;
     public Function4<? super Book, ? super StoreRecommend, ? super String, ? super ItemSensorData, Unit> listener = null;
 
-    public final BookListItemModel listener(Function4 action) {
+    public final BookListItemModel listener(Function4<? super Book, ? super StoreRecommend, ? super String, ? super ItemSensorData, Unit> action) {
         onMutation();
         this.listener = action;
         return this;

@@ -40,7 +40,7 @@ public final class BookListLiteItemModel extends EpoxyModel implements Generated
      * Like the other setters, this calls onMutation before assigning, so Epoxy can reject a change
      * to a model that is already added to a controller.
      */
-    public final BookListLiteItemModel listener(Function4 booklistener) {
+    public final BookListLiteItemModel listener(Function4<? super Book, ? super StoreRecommend, ? super String, ? super ItemSensorData, Unit> booklistener) {
         onMutation();
         this.listener = booklistener;
         return this;
@@ -66,7 +66,7 @@ public final class BookListLiteItemModel extends EpoxyModel implements Generated
         return this;
     }
 
-    public final BookListLiteItemModel visibleChangeListener(Function2 function2) {
+    public final BookListLiteItemModel visibleChangeListener(Function2<? super Boolean, ? super ItemSensorData, Unit> function2) {
         onMutation();
         this.visibleChangeListener = function2;
         return this;
@@ -407,7 +407,7 @@ public final class BookListLiteItemModel extends EpoxyModel implements Generated
         return this;
     }
 
-    public final BookListLiteItemModel fullVisibleChangeListener(Function2 function2) {
+    public final BookListLiteItemModel fullVisibleChangeListener(Function2<? super Boolean, ? super ItemSensorData, Unit> function2) {
         onMutation();
         this.fullVisibleChangeListener = function2;
         return this;

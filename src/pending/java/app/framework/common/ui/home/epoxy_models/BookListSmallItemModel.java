@@ -40,7 +40,7 @@ public final class BookListSmallItemModel extends EpoxyModel implements Generate
      * Every setter calls onMutation before assigning, so Epoxy can reject a change to a model that
      * is already added to a controller.
      */
-    public final BookListSmallItemModel listener(Function4 booklistener) {
+    public final BookListSmallItemModel listener(Function4<? super Book, ? super StoreRecommend, ? super String, ? super ItemSensorData, Unit> booklistener) {
         onMutation();
         this.listener = booklistener;
         return this;
@@ -66,7 +66,7 @@ public final class BookListSmallItemModel extends EpoxyModel implements Generate
         return this;
     }
 
-    public final BookListSmallItemModel visibleChangeListener(Function2 function2) {
+    public final BookListSmallItemModel visibleChangeListener(Function2<? super Boolean, ? super ItemSensorData, Unit> function2) {
         onMutation();
         this.visibleChangeListener = function2;
         return this;
@@ -408,7 +408,7 @@ public final class BookListSmallItemModel extends EpoxyModel implements Generate
         return this;
     }
 
-    public final BookListSmallItemModel fullVisibleChangeListener(Function2 function2) {
+    public final BookListSmallItemModel fullVisibleChangeListener(Function2<? super Boolean, ? super ItemSensorData, Unit> function2) {
         onMutation();
         this.fullVisibleChangeListener = function2;
         return this;

@@ -23,7 +23,7 @@ public final class ChannelsItemModel extends EpoxyModel implements GeneratedMode
     // Bit 0 marks the required recommend attribute as set.
     public final BitSet assignedAttributes = new BitSet(2);
 
-    public kotlin.jvm.functions.Function2<? super String, ? super String, kotlin.m_2> listener = null;
+    public kotlin.jvm.functions.Function2<? super String, ? super String, kotlin.Unit> listener = null;
 
     @Override
     public final void addTo(EpoxyController controller) {
@@ -142,7 +142,7 @@ public final class ChannelsItemModel extends EpoxyModel implements GeneratedMode
         channelsItem.removeItemTouchListener();
     }
 
-    public final ChannelsItemModel listener(kotlin.jvm.functions.Function2 listener) {
+    public final ChannelsItemModel listener(kotlin.jvm.functions.Function2<? super String, ? super String, kotlin.Unit> listener) {
         onMutation();
         this.listener = listener;
         return this;
@@ -194,7 +194,7 @@ public final class ChannelsItemModel extends EpoxyModel implements GeneratedMode
         } else {
             ChannelsItemModel that = (ChannelsItemModel) previouslyBoundModel;
             super.bind(channelsItem);
-            kotlin.jvm.functions.Function2<? super String, ? super String, kotlin.m_2> listener = this.listener;
+            kotlin.jvm.functions.Function2<? super String, ? super String, kotlin.Unit> listener = this.listener;
             // A different non-null listener is not re-set, because only presence is compared.
             if ((listener == null) != (that.listener == null)) {
                 channelsItem.setListener(listener);

@@ -23,7 +23,7 @@ public final class ChannelsWithTitleItemModel extends EpoxyModel implements Gene
     // Bit 0 marks the required recommend attribute as set.
     public final BitSet assignedAttributes = new BitSet(2);
 
-    public kotlin.jvm.functions.Function2<? super String, ? super String, kotlin.m_2> listener = null;
+    public kotlin.jvm.functions.Function2<? super String, ? super String, kotlin.Unit> listener = null;
 
     @Override
     public final void addTo(EpoxyController controller) {
@@ -142,7 +142,7 @@ public final class ChannelsWithTitleItemModel extends EpoxyModel implements Gene
         channelsWithTitleItem.removeItemTouchListener();
     }
 
-    public final ChannelsWithTitleItemModel listener(kotlin.jvm.functions.Function2 listener) {
+    public final ChannelsWithTitleItemModel listener(kotlin.jvm.functions.Function2<? super String, ? super String, kotlin.Unit> listener) {
         onMutation();
         this.listener = listener;
         return this;
@@ -192,7 +192,7 @@ public final class ChannelsWithTitleItemModel extends EpoxyModel implements Gene
         } else {
             ChannelsWithTitleItemModel that = (ChannelsWithTitleItemModel) previouslyBoundModel;
             super.bind(channelsWithTitleItem);
-            kotlin.jvm.functions.Function2<? super String, ? super String, kotlin.m_2> listener = this.listener;
+            kotlin.jvm.functions.Function2<? super String, ? super String, kotlin.Unit> listener = this.listener;
             // A different non-null listener is not re-set, because only presence is compared.
             if ((listener == null) != (that.listener == null)) {
                 channelsWithTitleItem.setListener(listener);

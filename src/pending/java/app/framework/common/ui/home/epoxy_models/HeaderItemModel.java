@@ -374,7 +374,7 @@ public final class HeaderItemModel extends EpoxyModel implements GeneratedModel,
         return this;
     }
 
-    public final HeaderItemModel listener(Function2 function2) {
+    public final HeaderItemModel listener(Function2<? super Book, ? super ItemSensorData, Unit> function2) {
         onMutation();
         this.listener = function2;
         return this;
@@ -387,13 +387,13 @@ public final class HeaderItemModel extends EpoxyModel implements GeneratedModel,
         return this;
     }
 
-    public final HeaderItemModel tagListener(Function2 function2) {
+    public final HeaderItemModel tagListener(Function2<? super String, ? super String, Unit> function2) {
         onMutation();
         this.tagListener = function2;
         return this;
     }
 
-    public final HeaderItemModel visibleChangeListener(Function2 function2) {
+    public final HeaderItemModel visibleChangeListener(Function2<? super Boolean, ? super ItemSensorData, Unit> function2) {
         onMutation();
         this.visibleChangeListener = function2;
         return this;

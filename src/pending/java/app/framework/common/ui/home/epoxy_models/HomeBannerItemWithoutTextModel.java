@@ -256,13 +256,13 @@ public final class HomeBannerItemWithoutTextModel extends EpoxyModel implements 
         return this;
     }
 
-    public final HomeBannerItemWithoutTextModel clickListener(Function2 function2) {
+    public final HomeBannerItemWithoutTextModel clickListener(Function2<? super Integer, ? super StoreRecommendBanner, Unit> function2) {
         onMutation();
         this.clickListener = function2;
         return this;
     }
 
-    public final HomeBannerItemWithoutTextModel visibleChangeListener(Function3 itemClickFunction) {
+    public final HomeBannerItemWithoutTextModel visibleChangeListener(Function3<? super StoreRecommendBanner, ? super Integer, ? super Boolean, Unit> itemClickFunction) {
         onMutation();
         this.visibleChangeListener = itemClickFunction;
         return this;
