@@ -15,4 +15,8 @@ class ScrollChildSwipeRefreshLayout @JvmOverloads constructor(context: Context, 
 
     override fun canChildScrollUp(): Boolean =
         scrollUpChild?.canScrollVertically(-1) ?: super.canChildScrollUp()
+
+    fun setScollUpChild(view: View?) {
+        scrollUpChild = view
+    }
 }

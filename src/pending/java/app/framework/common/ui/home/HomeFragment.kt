@@ -55,8 +55,8 @@ class HomeFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
             // The runnable can run after the view has gone or been hidden, so it does nothing
             // then.
             if (!isDetached && isVisible) {
-                epoxyVisibilityTracker.b()
-                epoxyVisibilityTracker.i()
+                epoxyVisibilityTracker.clearVisibilityStates()
+                epoxyVisibilityTracker.requestVisibilityCheck()
                 // After one run the listener is removed, so later model builds no longer reach it.
                 homeController.removeModelBuildListener(modelBuildListener)
             }
@@ -89,18 +89,18 @@ class HomeFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
         super.onPause()
         // Paired with the call in onResume, so the tracker only works on the list while the
         // fragment is resumed.
-        epoxyVisibilityTracker.c(requireBinding.homePageList)
+        epoxyVisibilityTracker.detach(requireBinding.homePageList)
     }
 
     override fun onResume() {
         super.onResume()
         val window = requireActivity().window
         StatusBarUtil.setLightMode(window, false)
-        epoxyVisibilityTracker.a(requireBinding.homePageList)
+        epoxyVisibilityTracker.attach(requireBinding.homePageList)
         // Runs once before the next draw, after layout has placed the items.
         requireBinding.root.doOnPreDraw {
-            epoxyVisibilityTracker.b()
-            epoxyVisibilityTracker.i()
+            epoxyVisibilityTracker.clearVisibilityStates()
+            epoxyVisibilityTracker.requestVisibilityCheck()
         }
     }
 
@@ -114,7 +114,7 @@ class HomeFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
         requireBinding.homePageRefresh.apply {
             setScollUpChild(requireBinding.homePageList)
         }
-        epoxyVisibilityTracker.k = 75
+        epoxyVisibilityTracker.partialImpressionThresholdPercentage = 75
 
         homeController = HomeController("home").apply {
             setOnEpoxyItemClickedListener(HomeItemClickListener(this@HomeFragment))
@@ -141,13 +141,13 @@ class HomeFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
                 spanSizeLookup = homeController.spanSizeLookup
             }
             setAdapter(homeController.adapter)
-            g(HomeItemDecoration())
+            addItemDecoration(HomeItemDecoration())
         }
 
         val layoutManager = requireBinding.homePageList.layoutManager ?: GridLayoutManager(requireContext(), 6)
         loadMoreListener = HomeLoadMoreScrollListener(this, layoutManager)
         requireBinding.homePageList.apply {
-            j(loadMoreListener)
+            addOnScrollListener(loadMoreListener)
         }
 
         requireBinding.homePageRefresh.setOnRefreshListener(HomeRefreshListener(this))
@@ -189,7 +189,7 @@ class HomeFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
                             ErrorMessageFormatter.format(requireContext(), it.state.code, it.state.message)
                         // When this holds, the error page replaces the list; otherwise the message
                         // goes to v0_2.e and the current list stays on screen.
-                        if (homeController.adapter.i == 0) {
+                        if (homeController.adapter.itemCount == 0) {
                             mStateHelper.setErrorDesc(message)
                             mStateHelper.showError()
                         } else {
@@ -218,7 +218,7 @@ class HomeFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
                     it.state == ResourceState.Empty -> {
                         // Empty ends paging: hasMoreData stays false, so no further load-more
                         // requests follow.
-                        loadMoreListener.hasMoreData = false
+                        loadMoreListener.setHasMoreData(false)
                         homeController.showLoadMoreEnded()
                     }
                     it.state is ResourceState.Error -> {
@@ -247,7 +247,7 @@ class HomeFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
                     // Only position 1 scrolls this list back to the top; other positions are
                     // ignored.
                     1 -> {
-                        requireBinding.homePageList.q0(0)
+                        requireBinding.homePageList.scrollToPosition(0)
                     }
                     else -> {}
                 }
