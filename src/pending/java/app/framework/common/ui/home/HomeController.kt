@@ -470,7 +470,7 @@ class HomeController(private val pageName: String) : Typed2EpoxyController<List<
                                 .idFromText("homeBannerItem ${it.posId} ${it.type} $pageName")
                                 .banners(it.banners)
                                 .clickListener { _, banner -> onItemClicked(7, banner) }
-                                .visibleChangeListener { banner, _, isVisible -> onBannerVisibleChangeListener("2", banner.storeId, banner.popPosition, isVisible, banner.eventId, banner.groupId) }
+                                .visibleChangeListener { banner, _, isVisible -> onBannerVisibleChangeListener("2", banner.id, banner.popPosition, isVisible, banner.eventId, banner.groupId) }
                                 .spanSizeOverride(defaultSpanSize)
                         )
                         bookIndex += it.banners.size
@@ -495,7 +495,7 @@ class HomeController(private val pageName: String) : Typed2EpoxyController<List<
                                     .withSpanSize(spanSize6)
                                     .apply {
                                         visibleChangeListener { isVisible, banner ->
-                                            onBannerVisibleChangeListener("2", banner.storeId, banner.popPosition, isVisible, banner.eventId, banner.groupId)
+                                            onBannerVisibleChangeListener("2", banner.id, banner.popPosition, isVisible, banner.eventId, banner.groupId)
                                         }
                                     }
                             )

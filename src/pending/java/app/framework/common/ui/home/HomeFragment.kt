@@ -161,7 +161,7 @@ class HomeFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
         /**
          * subscribe home page data
          */
-        val homePage = mViewModel.deliverObservable.hide()
+        val homePage = mViewModel.listSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 when {
@@ -204,7 +204,7 @@ class HomeFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
         /**
          * subscribe recommend data
          */
-        val moreRecommends = mViewModel.recommendDeliver.hide()
+        val moreRecommends = mViewModel.recommendSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 // The load-more flag is cleared on every outcome so a later scroll can ask again.

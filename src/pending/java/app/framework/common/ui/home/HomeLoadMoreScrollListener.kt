@@ -15,7 +15,7 @@ class HomeLoadMoreScrollListener(
     override fun fetchMoreData() {
         fragment.loadMoreListener.setIsLoadMore(true)
         fragment.homeController.showLoadMore()
-        fragment.homeViewModel.requestMoreRecommends(fragment.homeController.moreBooksSize)
+        fragment.mViewModel.requestMoreRecommends(fragment.homeController.getMoreBooksSize())
     }
 
 }

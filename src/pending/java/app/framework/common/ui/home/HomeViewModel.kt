@@ -5,10 +5,11 @@ import androidx.lifecycle.ViewModelProvider
 import app.framework.common.injection.RepositoryProvider
 import com.elritix.data.UserDataRepository
 import io.reactivex.subjects.PublishSubject
-import java.util.concurrent.atomic.AtomicReference
 import app.model.Book
 import app.model.StoreRecommend
 import resource.Resource
+import resource.ResourceState
+import errors.resolve
 import app.service.LibraryApi
 
 /**
@@ -24,8 +25,6 @@ class HomeViewModel(val repository: LibraryApi, val channelId: Int) : ViewModel(
 
 
     init {
-        // the reference is created and not kept
-        AtomicReference(PublishSubject.q)
         // The first load runs at construction with firstLangShow false.
         loadHomeData(false)
     }
@@ -37,10 +36,20 @@ class HomeViewModel(val repository: LibraryApi, val channelId: Int) : ViewModel(
     fun loadHomeData(firstLangShow: Boolean) {
         disposables.add(
             repository.loadSubscribed(null, firstLangShow, channelId)
-                .map(HomeDataSuccessMapper)
-                .onErrorReturn(HomeDataErrorMapper)
+                .map(HomeDataSuccessMapper::invoke)
+                .onErrorReturn(HomeDataErrorMapper::invoke)
                 .doOnNext { listSubject.onNext(it) }
                 .subscribe()
+        )
+    }
+
+    /** Loads the books after the first offset ones; an empty page arrives as the Empty state. */
+    fun requestMoreRecommends(offset: Int) {
+        disposables.add(
+            repository.loadRecent(offset)
+                .map(RecommendResultMapper::invoke)
+                .onErrorReturn { Resource(ResourceState.Error(it.resolve().code, it.resolve().desc)) }
+                .subscribe(RecommendSubscriber(this)::invoke)
         )
     }
 

@@ -4,13 +4,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.framework.common.ui.home.epoxy_models.CarouselNoSnapModel
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
-import com.airbnb.epoxy.ModelCollector
 
 /** Collects the models added inside [carouselNoSnapBuilder] into one carousel row. */
-class CarouselNoSnapBuilder(val carouselModel: CarouselNoSnapModel = CarouselNoSnapModel()) : ModelCollector {
+class CarouselNoSnapBuilder(val carouselModel: CarouselNoSnapModel = CarouselNoSnapModel()) {
     private val models = mutableListOf<EpoxyModel<*>>()
 
-    override fun add(model: EpoxyModel<*>) {
+    fun add(model: EpoxyModel<*>) {
         models.add(model)
         carouselModel.models(models)
     }
