@@ -20,7 +20,7 @@ class AddToLibraryAction(
                 "fb_mobile_add_to_wishlist",
                 bundleOf("position" to "detail")
             )
-            BookEventTracker.mAnalytics.logAddToLibrary()
+            BookEventTracker.mAnalytics.addToWishlistDetail()
             AnalyticsHelper.logBookStatus(
                 bookId = fragment.bookId,
                 status = fragment.book?.status.toString(),

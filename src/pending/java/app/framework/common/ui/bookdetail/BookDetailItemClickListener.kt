@@ -46,7 +46,7 @@ class BookDetailItemClickListener(val fragment: BookDetailFragment) :
                         )
                         BookEventTracker.run {
                             mFbLogger.logEvent("detail_author_click", null)
-                            mAnalytics.trackAuthorClick()
+                            mAnalytics.detailAuthorClick()
                         }
                     } else {
                         if (fragment.defaultAuthorLink.isNotEmpty()) {
@@ -57,7 +57,7 @@ class BookDetailItemClickListener(val fragment: BookDetailFragment) :
                             )
                             BookEventTracker.run {
                                 mFbLogger.logEvent("detail_author_click", null)
-                                mAnalytics.trackAuthorClick()
+                                mAnalytics.detailAuthorClick()
                             }
                         }
                     }
@@ -69,7 +69,7 @@ class BookDetailItemClickListener(val fragment: BookDetailFragment) :
                     BookIndexActivity.start(fragment.requireContext(), it.bookId.toString())
                     BookEventTracker.run {
                         mFbLogger.logEvent("detail_catalog_click", null)
-                        mAnalytics.trackCatalogClick()
+                        mAnalytics.detailCatalogClick()
                     }
                 }
             }
@@ -92,7 +92,7 @@ class BookDetailItemClickListener(val fragment: BookDetailFragment) :
                     )
                     BookEventTracker.run {
                         mFbLogger.logEvent("detail_comment_more", null)
-                        mAnalytics.trackCommentMore()
+                        mAnalytics.detailCommentMore()
                     }
                     AnalyticsHelper.pageVisit(fragment.bookId)
                 }
@@ -111,7 +111,7 @@ class BookDetailItemClickListener(val fragment: BookDetailFragment) :
                             "tags_click",
                             bundleOf("position" to "detail")
                         )
-                        BookEventTracker.mAnalytics.trackTagsClick()
+                        BookEventTracker.mAnalytics.tagsClickDetail()
                     }
                 }
             }
@@ -135,7 +135,7 @@ class BookDetailItemClickListener(val fragment: BookDetailFragment) :
                         "comment_like",
                         bundleOf("position" to "detail")
                     )
-                    BookEventTracker.mAnalytics.trackCommentLike()
+                    BookEventTracker.mAnalytics.commentLike()
                 }
             }
             // writer; the boolean tells whether one of the writer's books was clicked
@@ -157,13 +157,13 @@ class BookDetailItemClickListener(val fragment: BookDetailFragment) :
                                 "detail_writer_book_click",
                                 null
                             )
-                            BookEventTracker.mAnalytics.trackWriterBookClick()
+                            BookEventTracker.mAnalytics.detailWriterBookClick()
                         } else {
                             BookEventTracker.mFbLogger.logEvent(
                                 "detail_writer_click",
                                 null
                             )
-                            BookEventTracker.mAnalytics.trackWriterClick()
+                            BookEventTracker.mAnalytics.detailWriterClick()
                         }
                     }
                 }
@@ -181,7 +181,7 @@ class BookDetailItemClickListener(val fragment: BookDetailFragment) :
                 dialog.show(fragment.childFragmentManager, null)
                 BookEventTracker.run {
                     mFbLogger.logEvent("detail_report_click", bundleOf("position" to "bottom"))
-                    mAnalytics.trackReportClick("bottom")
+                    mAnalytics.detailReportClick("bottom")
                 }
             }
             // recommended book
@@ -223,7 +223,7 @@ class BookDetailItemClickListener(val fragment: BookDetailFragment) :
                             "recommend_book_click",
                             bundleOf("position" to "detail")
                         )
-                        mAnalytics.trackRecommendClick()
+                        mAnalytics.recommendBookFromDetail()
                     }
                     // Missing sensor data is logged as scope 0 and index 0.
                     AnalyticsHelper.logRecommend(
@@ -257,7 +257,7 @@ class BookDetailItemClickListener(val fragment: BookDetailFragment) :
                 )
                 BookEventTracker.run {
                     mFbLogger.logEvent("detail_topfuns_click", null)
-                    mAnalytics.trackTopFansClick()
+                    mAnalytics.detailTopfunsClick()
                 }
             }
             24 -> {

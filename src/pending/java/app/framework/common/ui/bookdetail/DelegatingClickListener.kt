@@ -98,7 +98,7 @@ class DelegatingClickListener(val target: Any, val action: Int) : View.OnClickLi
                     val context = it.requireContext()
                     context.startActivity(Intent(context, HistoryActivity::class.java))
                     BookEventTracker.mFbLogger.logEvent("lib_history_click", null)
-                    BookEventTracker.mAnalytics.logLibraryHistoryClick()
+                    BookEventTracker.mAnalytics.libHistoryClick()
                 }
             }
             9 -> {

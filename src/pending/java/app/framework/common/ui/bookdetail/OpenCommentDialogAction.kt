@@ -19,6 +19,6 @@ class OpenCommentDialogAction(private val fragment: BookDetailFragment) : Functi
         // "detail" marks this page as the source of the comment_new event.
         val bundle = bundleOf("position" to "detail")
         BookEventTracker.mFbLogger.logEvent("comment_new", bundle)
-        BookEventTracker.mAnalytics.logCommentClick()
+        BookEventTracker.mAnalytics.commentNew()
     }
 }

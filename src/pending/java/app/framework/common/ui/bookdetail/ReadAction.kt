@@ -15,6 +15,6 @@ class ReadAction(private val fragment: BookDetailFragment) : (Unit) -> Unit {
             "2"
         ).also(fragment::startActivity)
         BookEventTracker.mFbLogger.logEvent("detail_read", null)
-        BookEventTracker.mAnalytics.logDetailRead()
+        BookEventTracker.mAnalytics.detailRead()
     }
 }

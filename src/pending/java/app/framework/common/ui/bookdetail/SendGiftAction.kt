@@ -13,6 +13,6 @@ class SendGiftAction(private val fragment: BookDetailFragment) : () -> Unit {
             .also { it.setSendGiftListener(fragment) }
             .show(fragment.childFragmentManager, null)
         BookEventTracker.mFbLogger.logEvent("send_gift_click", bundleOf("position" to "detail"))
-        BookEventTracker.mAnalytics.logSendGiftClick("detail")
+        BookEventTracker.mAnalytics.sendGiftClick("detail")
     }
 }

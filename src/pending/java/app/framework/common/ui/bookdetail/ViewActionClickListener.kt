@@ -34,7 +34,7 @@ class ViewActionClickListener(val target: Any, val action: Int) : View.OnClickLi
                 (target as BookDetailFragment).apply {
                     viewModel.getReportInfo()
                     BookEventTracker.mFbLogger.logEvent("detail_report_click", bundleOf("position" to "title"))
-                    BookEventTracker.mAnalytics.logDetailReportClick("title")
+                    BookEventTracker.mAnalytics.detailReportClick("title")
                 }
             }
             1 -> (target as DetailCopyRightItem).listenerReport?.invoke()

@@ -15,6 +15,7 @@ import com.facebook.appevents.AppEventsLogger
 import com.noveldawn.app.R
 import databinding.DiscoverFragBinding
 import group.deny.app.analytics.AnalyticsHelper
+import group.deny.app.analytics.BookEventTracker
 import group.deny.app.util.InputMethodUtil
 import indicator.ViewPagerIndicatorListener
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -96,7 +97,7 @@ class DiscoverFragment : BaseFragment<DiscoverFragBinding>() {
           "featured_notification_click",
           bundleOf("position" to "featured")
         )
-        AnalyticsHelper.mAnalytics.featuredNotificationClick()
+        BookEventTracker.mAnalytics.featuredNotificationClick()
       }
     }
     mBinding.imgMainLanguage.setOnClickListener {

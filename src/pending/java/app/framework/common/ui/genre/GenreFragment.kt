@@ -43,7 +43,7 @@ class GenreFragment : BaseFragment<GenrePageBinding>(), ScreenAutoTracker {
 
                 GenreMoreActivity.start(requireContext(), it.groupName, it.groupId.toString())
                 BookEventTracker.mFbLogger.logEvent("genres_click")
-                BookEventTracker.mAnalytics.logGenresClick()
+                BookEventTracker.mAnalytics.genresClick()
                 AnalyticsHelper.sensorsDataTrack(it.groupId.toString())
             }
         }

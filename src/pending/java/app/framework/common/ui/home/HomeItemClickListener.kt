@@ -74,7 +74,7 @@ class HomeItemClickListener(private val fragment: HomeFragment) : EpoxyOnItemCli
                         val bookDetailViewPagerInfo =
                             BookDetailViewPagerInfo(
                                 bookId,
-                                topBooks.map { book ->
+                                topBooks = topBooks.map { book ->
                                     BookDetailTopBook(
                                         book.cover?.vert ?: "",
                                         book.id,
@@ -145,7 +145,7 @@ class HomeItemClickListener(private val fragment: HomeFragment) : EpoxyOnItemCli
                             Pair("position", "home_text"),
                         ),
                     )
-                    BookEventTracker.mAnalytics.logBannerClick("home_text")
+                    BookEventTracker.mAnalytics.bannerClick("home_text")
                 }
             }
 
@@ -178,7 +178,7 @@ class HomeItemClickListener(private val fragment: HomeFragment) : EpoxyOnItemCli
                                 Pair("position", "home_recommend"),
                             ),
                         )
-                        BookEventTracker.mAnalytics.logBannerClick("home_recommend")
+                        BookEventTracker.mAnalytics.bannerClick("home_recommend")
                         AnalyticsHelper.logBannerItemClick(
                             it.id,
                             it.popPosition,
@@ -206,7 +206,7 @@ class HomeItemClickListener(private val fragment: HomeFragment) : EpoxyOnItemCli
                             Pair("position", "home_recommend"),
                         ),
                     )
-                    BookEventTracker.mAnalytics.logBannerClick("home_recommend")
+                    BookEventTracker.mAnalytics.bannerClick("home_recommend")
                     AnalyticsHelper.logBannerItemClick(
                         it.id,
                         it.popPosition,
@@ -234,7 +234,7 @@ class HomeItemClickListener(private val fragment: HomeFragment) : EpoxyOnItemCli
                     // The tag click is logged for any non-null data, even when it is not a Pair.
                     // Both Pair parts must be Strings or the casts throw.
                     BookEventTracker.mFbLogger.logEvent("home_guess_tag_click")
-                    BookEventTracker.mAnalytics.logGuessTagClick()
+                    BookEventTracker.mAnalytics.homeGuessTagClick()
                 }
             }
 
@@ -248,7 +248,7 @@ class HomeItemClickListener(private val fragment: HomeFragment) : EpoxyOnItemCli
                 // These tag events are logged even when data is null. The submit result is
                 // ignored, so no login screen opens here.
                 BookEventTracker.mFbLogger.logEvent("tags_click", bundleOf(Pair("position", "home")))
-                BookEventTracker.mAnalytics.logTagsClick("home")
+                BookEventTracker.mAnalytics.tagsClick("home")
             }
 
             10 -> {
@@ -268,7 +268,7 @@ class HomeItemClickListener(private val fragment: HomeFragment) : EpoxyOnItemCli
                                 Pair("name", channelName),
                             ),
                         )
-                        BookEventTracker.mAnalytics.logChannelClick(channelName)
+                        BookEventTracker.mAnalytics.homeChannelClick(channelName)
                     }
                 }
             }

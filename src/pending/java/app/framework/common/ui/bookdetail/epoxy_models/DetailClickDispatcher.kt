@@ -53,7 +53,7 @@ class DetailClickDispatcher(
                 val fragment = target as DiscoverFragment
                 SearchActivity.start(fragment.requireContext())
                 BookEventTracker.mFbLogger.logEvent("fb_mobile_search", bundleOf(Pair("position", "featured")))
-                BookEventTracker.mAnalytics.onSearchClick()
+                BookEventTracker.mAnalytics.searchFeatured()
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
             2 -> {
