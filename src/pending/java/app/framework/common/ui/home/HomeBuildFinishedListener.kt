@@ -10,7 +10,7 @@ class HomeBuildFinishedListener(
         // Only while attached and visible does the fragment's runnable get posted, to run 200 ms
         // after each model build.
         if (!fragment.isDetached && fragment.isVisible) {
-            fragment.requireBinding().root.postDelayed(fragment.runnable, 200)
+            fragment.mBinding.root.postDelayed(fragment.runnable, 200)
         }
     }
 }

@@ -6,6 +6,8 @@ import app.framework.common.ui.home.model_helpers.LoadMoreRecyclerViewScrollList
 
 import app.ui.binding.HomePageBinding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final HomeFragment fragment;
 
@@ -16,13 +18,13 @@ public final class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshLi
     @Override
     public final void onRefresh() {
         HomeFragment fragment = this.fragment;
-        d1.a_2 binding = fragment.binding;
-        w2.h_2.f(binding);
-        ((HomePageBinding) binding).refreshLayout.setRefreshing(true);
+        androidx.viewbinding.ViewBinding binding = fragment.getBinding();
+        Intrinsics.checkNotNull(binding);
+        ((HomePageBinding) binding).homePageRefresh.setRefreshing(true);
         LoadMoreRecyclerViewScrollListener loadMoreListener = fragment.loadMoreListener;
         // If the fragment has not set this field yet, the refresh stops here and reloads nothing.
         if (loadMoreListener == null) {
-            w2.h_2.s("loadMoreListener");
+            Intrinsics.throwUninitializedPropertyAccessException("loadMoreListener");
             throw null;
         }
         // The has-more flag is restored first, so paging works again after an earlier load reached
@@ -30,14 +32,11 @@ public final class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshLi
         loadMoreListener.setHasMoreData(true);
         HomeController homeController = fragment.homeController;
         if (homeController == null) {
-            w2.h_2.s("homeController");
+            Intrinsics.throwUninitializedPropertyAccessException("homeController");
             throw null;
         }
         homeController.refreshData();
-        HomeViewModel model = fragment.getViewModel();
-        // The page must be reset before loadData, or the reload continues from the last page
-        // instead of the first.
-        model.resetPage();
-        model.loadData(true);
+        HomeViewModel model = fragment.getMViewModel();
+        model.loadHomeData(true);
     }
 }
