@@ -27,12 +27,12 @@ public final class PaymentCancelClickListener implements View.OnClickListener {
         PaymentFragment.Companion companion = PaymentFragment.Companion;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         PaymentViewModel model = this$0.getViewModel();
-        AtomicReference pending = model.pendingDisposable;
+        Disposable pending = model.getFetchDisposable();
         // With no pending subscription, the removal is skipped and retry still runs.
         if (pending != null) {
-            model.disposables.remove((Disposable) pending);
+            model.getDisposables().remove(pending);
         }
-        model.retry();
+        model.retrySelectedChannel();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

@@ -37,16 +37,15 @@ class PaymentClickListener(private val fragment: PaymentFragment) : EpoxyOnItemC
                             // The product id maps to the store item, which may be null.
                             frag.purchaseOrders[orderId] = productId
                             // create order
-                            frag.viewModel.createOrder(orderId, platform, frag.selectedChannel?.payType ?: "", frag.selectedChannel?.payParams ?: "")
+                            frag.viewModel.createOrder(orderId, platform, frag.selectedChannel?.paymentType ?: "", frag.selectedChannel?.countryCode ?: "")
                         } else {
                             ToastUtils.show(frag.requireContext(), frag.getString(R.string.text_create_order_failed))
                         }
                         // Set and logged even when no order could be created.
-                        frag.selectedProduct = sku
+                        frag.pendingProduct = sku
                         // Price is divided by 100, so 499 is logged as 4.99. Coins or bonus that
                         // fail to parse are logged as 0.
-                        AnalyticsHelper.logPurchase(sku.coins.toIntOrNull()
-                                ?: 0, sku.price / 100f, sku.bonus.toIntOrNull() ?: 0,
+                        AnalyticsHelper.logPurchase(sku.coins, sku.price / 100f, sku.bonusCoins.toIntOrNull() ?: 0,
                                 sku.id, "1",
                                 frag.sourcePage, frag.currPlatform, null, null, null)
                     }

@@ -16,7 +16,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.GridLayoutManager
 
 import app.framework.common.BaseFragment
-import app.framework.common.ui.download.manage.MenuClickListener
 import app.framework.common.ui.home.SensorsAnalyticsViewModel
 import app.framework.common.ui.payment.dialog.RechargeSuccessDialog
 import app.framework.common.widgets.DefaultStateHelper
@@ -31,7 +30,8 @@ import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import com.elritix.domain.model.PurchaseProduct
 
 import group.deny.app.analytics.AnalyticsHelper
-import group.deny.app.analytics.FbEventLogger
+import group.deny.app.analytics.BookEventTracker
+import androidx.core.os.bundleOf
 import group.deny.platform_api.payment.IPaymentClient
 import group.deny.platform_api.payment.model.ActionStatus
 
@@ -40,25 +40,26 @@ import io.reactivex.disposables.Disposable
 
 import org.json.JSONObject
 
-import billing.BillingClientVerifyCallback
+import billing.PaymentEmitter
 import app.ui.binding.ProductListBinding
-import config.AppConfig
+import config.PaymentConfig
+import app.framework.common.ui.payment.dialog.PaymentLoadingDialog
 import dialog.LoadingDialog
 import app.model.PaymentChannel
-import navigation.WebNavigator
+import route.ReportSubmitter
 import platform.PaymentPlatforms
-import purchase.OrderRecord
+import group.deny.platform_api.payment.model.ProductItem
 import purchase.PaymentEvent
 import purchase.PurchaseInfo
-import purchase.PurchaseStatusEvent
+import purchase.PaymentResult
 import io.reactivex.schedulers.Schedulers
 import resource.ResourceState
 import errors.ErrorMessageFormatter
-import ui.WindowHelper
+import statusbar.StatusBarUtil
 
 import java.util.concurrent.atomic.AtomicInteger
 
-class PaymentFragment : BaseFragment<ProductListBinding>(), BillingClientVerifyCallback,
+class PaymentFragment : BaseFragment<ProductListBinding>(), PaymentEmitter,
     ScreenAutoTracker {
 
     // 支付平台列表
@@ -66,7 +67,7 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), BillingClientVerifyC
         // 判断 GMS 是否可用
         val isAvailableGmsService =
             GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(requireContext())
-        val platformList = AppConfig.PAYMENT_PLATFORMS.toMutableList()
+        val platformList = PaymentConfig.platforms.toMutableList()
         // Google Play is dropped when services are unavailable, but only if other platforms
         // remain. A single configured platform is always kept, so platforms[0] is never read from
         // an empty list.
@@ -86,7 +87,7 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), BillingClientVerifyC
         // Missing arguments default the payment source to "0".
         arguments?.getString("source") ?: "0"
     }
-    private val sourcePage by lazy {
+    val sourcePage by lazy {
         arguments?.getString("source_page") ?: ""
     }
 
@@ -117,14 +118,14 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), BillingClientVerifyC
      * Building the view model forces the platforms and paymentClients lazies, so this must not be
      * touched before the fragment is attached.
      */
-    private val viewModel: PaymentViewModel by lazy {
+    val viewModel: PaymentViewModel by lazy {
         ViewModelProvider(
             this,
-            PaymentViewModel.PaymentViewModelFactory(paymentClients, source, platforms)
+            PaymentViewModel.PaymentViewModelFactory(paymentClients as MutableMap, source, platforms)
         )[PaymentViewModel::class.java]
     }
 
-    private val loadingDialog by lazy {
+    val loadingDialog by lazy {
         LoadingDialog(requireContext())
     }
 
@@ -151,12 +152,12 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), BillingClientVerifyC
     private lateinit var controller: PaymentController
     private lateinit var mStateHelper: DefaultStateHelper
 
-    private var pendingProduct: PurchaseProduct? = null
-    private lateinit var currPlatform: String
-    private var selectedChannel: PaymentChannel? = null
-    private val channelList = arrayListOf<PaymentChannel>()
+    var pendingProduct: PurchaseProduct? = null
+    lateinit var currPlatform: String
+    var selectedChannel: PaymentChannel? = null
+    val channelList = arrayListOf<PaymentChannel>()
     private val pendingPurchaseCount = AtomicInteger(0)
-    private val purchaseOrders = linkedMapOf<String, OrderRecord>()
+    val purchaseOrders = linkedMapOf<String, ProductItem?>()
     private val restoreBuffer = arrayListOf<PurchaseInfo>()
     private val restorableSkus = arrayListOf<PurchaseInfo>()
 
@@ -191,7 +192,7 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), BillingClientVerifyC
      */
     private fun reportPurchaseResult(sku: String?, success: Boolean, msg: String?) {
         if (pendingProduct == null) {
-            val restorable = restorableSkus.firstOrNull { it.sku == sku } ?: return
+            val restorable = restorableSkus.firstOrNull { it.skuId == sku } ?: return
             restorableSkus.remove(restorable)
             totalProductList.find {
                 it.id == sku
@@ -204,7 +205,7 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), BillingClientVerifyC
                     it.productType.toIntOrNull() ?: 0,
                     it.id,
                     success,
-                    if (!kotlin.text.n_2.m0(currPlatform, "huawei")) "googleplay" else "huawei",
+                    if (!currPlatform.contains("huawei")) "googleplay" else "huawei",
                     "1",
                     sourcePage,
                     msg
@@ -246,8 +247,8 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), BillingClientVerifyC
                 // A new list is handed on because restoreBuffer is cleared a few lines below,
                 // after onNext returns.
                 val skus = ArrayList<PurchaseInfo>()
-                skus.addAll(kotlin.collections.t_2.U(restoreBuffer))
-                viewModel.verifyPurchases.onNext(skus)
+                skus.addAll(restoreBuffer.toList())
+                viewModel.purchaseActionSubject.onNext(skus)
             }
             // 重置相关数据
             showRestoreError = false
@@ -266,13 +267,13 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), BillingClientVerifyC
     /**
      * 所有平台的支付校验会回调该方法
      */
-    override fun onPurchaseStatus(event: PaymentEvent) {
+    override fun onBillEvent(event: PaymentEvent) {
         when (event.status) {
 
             ActionStatus.NOT_LOGIN -> {
             }
             ActionStatus.USER_CANCEL -> {
-                val sku = event.sku
+                val sku = event.skuId
                 if (!isAdded) {
                     return
                 }
@@ -285,11 +286,9 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), BillingClientVerifyC
                 // "googleplay" if no client matches currPlatform.
                 if (sku.isNotEmpty()) {
                     val platform = paymentClients[currPlatform]?.getProviderId() ?: "googleplay"
-                    io.reactivex.internal.operators.completable.d_2(
-                        CancelOrderAction(viewModel, sku, platform)
-                    )
+                    io.reactivex.Completable.fromAction { viewModel.cancelOrder(sku, platform) }
                         .subscribeOn(Schedulers.io())
-                        .j()
+                        .subscribe()
                 }
 
                 pendingProduct = null
@@ -301,18 +300,18 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), BillingClientVerifyC
                 ).show()
                 // An already-owned product triggers a restore, so the owned purchase goes through
                 // verification.
-                viewModel.restorePurchases()
+                viewModel.restoreBills()
             }
             ActionStatus.UNKNOWN_ERROR -> {
-                showError(event.sku, event.errorCode, event.message)
+                showError(event.skuId, event.errorCode, event.message)
             }
             ActionStatus.SUCCESS -> {
                 // A success event without a purchase object is ignored.
                 event.purchase?.let {
-                    viewModel.verifyPurchases.onNext(listOf(it))
+                    viewModel.purchaseActionSubject.onNext(listOf(it))
                 }
             }
-            else -> showError(event.sku, event.errorCode, event.message)
+            else -> showError(event.skuId, event.errorCode, event.message)
         }
     }
 
@@ -332,10 +331,7 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), BillingClientVerifyC
 
     override fun onResume() {
         super.onResume()
-        WindowHelper.setStatusBarMode(
-            activity?.window,
-            true
-        )
+        activity?.window?.let { StatusBarUtil.setLightMode(it, true) }
         (paymentClients["huawei"]
             ?: paymentClients["google_huawei"])?.onResume()
 
@@ -344,8 +340,7 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), BillingClientVerifyC
             // The cached store is cleared before refresh so the reload does not serve stale data
             // after an H5 page signalled a change. The flag is reset so one broadcast triggers one
             // reload.
-            viewModel.repository.store.clear()
-            viewModel.refresh()
+            viewModel.loadPaymentChannels()
             needRefresh = false
         }
     }
@@ -370,9 +365,9 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), BillingClientVerifyC
         mBinding!!.productList.addItemDecoration(PaymentItemDecoration())
         // 设置状态
         val stateHelper = DefaultStateHelper(mBinding!!.productStateLayout)
-        stateHelper.bindLifecycle(viewLifecycleOwner)
+        stateHelper.attachLifecycle(viewLifecycleOwner)
         stateHelper.setEmptyState(R.drawable.img_list_empty_state, getString(R.string.there_is_nothing))
-        stateHelper.setErrorAction(getString(R.string.page_retry), PaymentCancelClickListener(this))
+        stateHelper.setErrorState(getString(R.string.page_retry), PaymentCancelClickListener(this))
         mStateHelper = stateHelper
         // 监听 H5 刷新广播
         LocalBroadcastManager.getInstance(requireContext())
@@ -380,7 +375,7 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), BillingClientVerifyC
         // 设置Toolbar菜单监听
         with(mBinding!!.toolbar) {
             inflateMenu(R.menu.google_play_billing_menu)
-            setOnMenuItemClickListener(MenuClickListener(this@PaymentFragment, 3))
+            setOnMenuItemClickListener { showRestoreError = true; viewModel.restoreBills(); true }
             setNavigationOnClickListener { activity?.finish() }
         }
         // currPlatform is initialised before the streams are subscribed, so handlers reading it
@@ -404,22 +399,22 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), BillingClientVerifyC
 
             setOnBannerItemVisibleChangeListener { bannerType, bannerId, bannerPosition, isVisible, eventId, groupId ->   // 推荐位展示埋点
 
-                FbEventLogger.mFbLogger
-                    .b(
+                BookEventTracker.mFbLogger
+                    .logEvent(
                         "event_banner_show",
-                        kotlin.jvm.internal.m_2.d(
+                        bundleOf(
                             Pair("position", "23"),
                             Pair("event_id", bannerId)
                         )
                     )
-                saViewModel.trackBannerShow(bannerType, bannerId, bannerPosition, isVisible, eventId, groupId)
+                saViewModel.startBannerShowTimer(bannerType, bannerId, bannerPosition, isVisible, eventId, groupId)
             }
 
             // When a limited-time countdown ends, the list is reloaded so expired offers
             // disappear.
-            setLimitFinishListener {
+            limitFinishListener = {
                 //倒计时完成时，刷新商品列表
-                viewModel.refresh()
+                viewModel.loadPaymentChannels()
             }
         }
         controller = newController
@@ -429,7 +424,7 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), BillingClientVerifyC
      * 当前选中的支付渠道
      */
     private fun subscribeCurrentChannel(): Disposable {
-        val currentChannel = viewModel.currentChannel
+        val currentChannel = viewModel.selectedChannelSubject
         return currentChannel.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
@@ -446,7 +441,7 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), BillingClientVerifyC
                     controller.updateCurrentChannel(channel.second)
                     // selectedChannel becomes null when the chosen channel is not in the current
                     // channelList.
-                    selectedChannel = channelList.firstOrNull { item -> item.channel == channel.second }
+                    selectedChannel = channelList.firstOrNull { item -> item.channelName == channel.second }
                     val item = mBinding!!.toolbar.menu.getItem(0)
                     // The first toolbar menu item is visible only for the "googleplay" and
                     // "huawei" platforms.
@@ -460,13 +455,13 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), BillingClientVerifyC
      * 可用的支付渠道
      */
     private fun subscribeChannels(): Disposable {
-        val channels = viewModel.channels
+        val channels = viewModel.channelsSubject
         return channels.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 // An empty channel list is ignored, keeping the previous channels and platform.
                 if (it.isNotEmpty()) {
-                    currPlatform = it[0].platform
+                    currPlatform = it[0].channelCode
                     channelList.clear()
                     channelList.addAll(it)
                     val item = mBinding!!.toolbar.menu.getItem(0)
@@ -480,8 +475,8 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), BillingClientVerifyC
      * 商品列表
      */
     private fun subscribeProductStream(): Disposable {
-        val products = viewModel.products
-        return androidx.recyclerview.widget.m_2.c(products, products)
+        val products = viewModel.productListSubject
+        return products.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
 
@@ -503,7 +498,7 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), BillingClientVerifyC
                         }
                     }
                     is ResourceState.Error -> {
-                        mStateHelper.setErrorMessage(
+                        mStateHelper.setErrorDesc(
                             ErrorMessageFormatter.format(
                                 requireContext(),
                                 state.code,
@@ -524,8 +519,8 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), BillingClientVerifyC
      * 支付订单
      */
     private fun subscribePaymentOrder(): Disposable {
-        val paymentOrder = viewModel.paymentOrder
-        return androidx.recyclerview.widget.m_2.c(paymentOrder, paymentOrder)
+        val paymentOrder = viewModel.orderSubject
+        return paymentOrder.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 when (val state = it.state) {
@@ -538,10 +533,10 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), BillingClientVerifyC
                         loadingDialog.dismiss()
                         // 非谷歌、华为渠道走网页支付
                         if (currPlatform != "huawei" && currPlatform != "googleplay") {
-                            WebNavigator().open(requireContext(), order.payUrl, source = source)
+                            ReportSubmitter().navigate(requireContext(), order.paypalUrl, source = source)
                             return@doOnNext
                         }
-                        paymentClients[currPlatform]?.launchBillingFlow(this, order.sku, order.orderId)
+                        paymentClients[currPlatform]?.launchBillingFlow(this, order.skuId, order.id)
                     }
                     is ResourceState.Error -> {
                         loadingDialog.dismiss()
@@ -563,8 +558,8 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), BillingClientVerifyC
      * 支付结果
      */
     private fun subscribeResultStream(): Disposable {
-        val purchaseResult = viewModel.purchaseResult
-        return androidx.recyclerview.widget.m_2.c(purchaseResult, purchaseResult)
+        val purchaseResult = viewModel.completeOrderResultSubject
+        return purchaseResult.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 when (val state = it.state) {
@@ -575,14 +570,14 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), BillingClientVerifyC
                     ResourceState.Success -> {
                         it.data?.let { res ->
 
-                            paymentClients[res.platform]?.let { client ->
+                            paymentClients[res.extra]?.let { client ->
                                 if (res.code != 200) {
                                     ToastUtils.show(requireContext(), res.message)
                                 }
                                 // The activity result is set before any finish, so the caller sees
                                 // RESULT_OK even when this screen stays open.
                                 requireActivity().setResult(Activity.RESULT_OK)
-                                client.acknowledgePurchase(res.purchaseToken, res.sku)
+                                client.acknowledgePurchase(res.purchaseToken, res.skuId)
 
                                 // Only the result that brings the pending count back to zero
                                 // closes the dialog, broadcasts the pay result and shows the
@@ -602,22 +597,22 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), BillingClientVerifyC
                                     // 支付成功弹窗
                                     val data = res
                                     val autoBack = autoBack
-                                    val recommendList = data.recommend.recommendList
+                                    val recommendList = data.data.eventList
                                     // A null recommend list shows the server message and then
                                     // either leaves or refreshes. A non-null list with items opens
                                     // the success dialog instead.
                                     if (recommendList != null) {
-                                        if (recommendList.items.isNotEmpty()) {
+                                        if (recommendList.eventList.isNotEmpty()) {
                                             val dialog = RechargeSuccessDialog()
-                                            dialog.onResult = { confirmed ->
+                                            dialog.onDismiss = { confirmed ->
                                                 if (autoBack && confirmed) {
                                                     activity?.finish()
                                                 } else {
-                                                    viewModel.refresh()
+                                                    viewModel.loadPaymentChannels()
                                                 }
                                             }
-                                            dialog.recommend = data.recommend
-                                            dialog.C(
+                                            dialog.rechargeData = data.data
+                                            dialog.show(
                                                 childFragmentManager,
                                                 "RechargeSuccessDialog"
                                             )
@@ -627,14 +622,14 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), BillingClientVerifyC
                                         if (autoBack) {
                                             activity?.finish()
                                         } else {
-                                            viewModel.refresh()
+                                            viewModel.loadPaymentChannels()
                                         }
                                     }
                                 }
                                 // 上报支付成功
                                 if (res.code == 200) {
                                     reportPurchaseResult(
-                                        res.sku,
+                                        res.skuId,
                                         true,
                                         null
                                     )
@@ -690,7 +685,7 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), BillingClientVerifyC
      * 完成购买的订单
      */
     private fun subscribePurchaseComplete(): Disposable {
-        val purchaseComplete = viewModel.purchaseComplete
+        val purchaseComplete = viewModel.restoredBillsSubject
         return purchaseComplete.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
@@ -705,12 +700,13 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), BillingClientVerifyC
                     it.forEach { order ->
                         pendingPurchaseCount.getAndIncrement()
                         val packageName = requireContext().packageName
-                        viewModel.completeOrder.onNext(
+                        viewModel.completeOrderSubject.onNext(
                             PaymentOrder(
                                 packageName,
-                                order.sku,
-                                order.payload,
-                                order.orderId,
+                                order.skuId,
+                                order.note,
+                                order.id,
+                                "",
                                 order.channel
                             )
                         )
@@ -725,20 +721,20 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), BillingClientVerifyC
      * 广告位
      */
     private fun subscribeActOperation(): Disposable {
-        val actOperation = viewModel.actOperation
-        return androidx.recyclerview.widget.m_2.c(actOperation, actOperation)
+        val actOperation = viewModel.actOperationSubject
+        return actOperation.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 controller.setActBanner(it)
             }
     }
 
-    override fun onOrderResult(event: PurchaseStatusEvent) {
+    override fun onBillError(event: PaymentResult) {
         if (isAdded && event.status == ActionStatus.SUCCESS) {
             // Only orders recorded in purchaseOrders under their order id are logged.
-            val order = purchaseOrders[event.orderId]
+            val order = purchaseOrders[event.skuId]
             order?.let {
-                FbEventLogger.logPurchase(it.amount, it.productId, source ?: "0")
+                BookEventTracker.logPurchase(it.amount, it.currency, source ?: "0")
             }
         }
     }
@@ -747,7 +743,7 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), BillingClientVerifyC
         return "pay"
     }
 
-    override fun onClientReady() {}
+    fun onClientReady() {}
 
     companion object
 }

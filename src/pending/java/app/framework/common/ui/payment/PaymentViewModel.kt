@@ -2,16 +2,16 @@ package app.framework.common.ui.payment
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.framework.common.injection.Injection
-import cc.Bill
+import app.framework.common.injection.RepositoryProvider
+import purchase.PurchaseInfo as Bill
 import com.elritix.data.BenefitsDataRepository
 import com.elritix.data.PurchaseDataRepository
-import com.elritix.data.UserDataRepository
 import group.deny.platform_api.payment.IPaymentClient
-import app.model.ActOperation
-import app.model.CompleteOrderResult
+import app.model.ActOperationList
+import app.model.PaymentResult as CompleteOrderResult
 import app.model.PaymentChannel
-import app.model.PurchaseOrder
+import app.model.PaymentOrder as PurchaseOrder
+import errors.resolve
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -28,19 +28,18 @@ class PaymentViewModel(
 ) :
     ViewModel() {
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
     private val purchaseRepository =
-        Injection.providePurchaseRepository() as PurchaseDataRepository
+        RepositoryProvider.getPurchaseRepository() as PurchaseDataRepository
     private val benefitsRepository =
-        Injection.provideBenefitsRepository() as BenefitsDataRepository
-    private val userRepository = Injection.provideUserRepository() as UserDataRepository
+        RepositoryProvider.getBenefitsRepository() as BenefitsDataRepository
 
 
     /**
      * Behavior subjects replay their latest value to late subscribers. The publish subjects below
      * do not.
      */
-    val productListSubject = BehaviorSubject.create<Resource<List<ProductItem>>>()
+    val productListSubject = BehaviorSubject.create<Resource<List<SkuWrapper>>>()
     val orderSubject = BehaviorSubject.create<Resource<PurchaseOrder>>()
 
     //处理未确认的交易
@@ -48,32 +47,32 @@ class PaymentViewModel(
     val completeOrderSubject = PublishSubject.create<PaymentOrder>()
     val completeOrderResultSubject = BehaviorSubject.create<Resource<CompleteOrderResult>>()
     val restoredBillsSubject = PublishSubject.create<List<PurchaseOrder>>()
-    val actOperationSubject = BehaviorSubject.create<ActOperation>()
+    val actOperationSubject = BehaviorSubject.create<ActOperationList>()
 
     val channelsSubject = PublishSubject.create<List<PaymentChannel>>()
     val selectedChannelSubject = PublishSubject.create<Resource<Pair<String, String>>>()
     private var selectedChannel: Pair<String, String>? = null
 
     private var channelsObserver: Disposable? = null
-    private var fetchDisposable: Disposable? = null
-    private var lastOrder: PaymentOrder? = null
+    var fetchDisposable: Disposable? = null
+    var lastOrder: PaymentOrder? = null
 
     init {
         loadPaymentChannels()
 
         //第三方处理掉未确认订单
         disposables.add(
-            purchaseActionSubject.g(Schedulers.c)
+            purchaseActionSubject.observeOn(Schedulers.io())
                 .doOnNext { billList ->
                     for (bill in billList) {
-                        purchaseRepository.saveBill(bill.orderId, bill.purchaseToken, bill.sku, null)
+                        purchaseRepository.saveLocalOrder(bill.skuId, bill.purchaseToken, "googleplay", bill.orderId)
                     }
                 }.doOnNext {
                     // Orders are read only after every bill in the batch is saved, so the restored
                     // list includes them.
-                    val result = purchaseRepository.getOrders()
+                    val result = purchaseRepository.getLocalOrders()
                     restoredBillsSubject.onNext(result)
-                }.h()
+                }.subscribe()
         )
 
         //第三方完成订单提交
@@ -81,34 +80,34 @@ class PaymentViewModel(
             completeOrderSubject.flatMapSingle { order ->
                 lastOrder = order
                 // Only the huawei branch also hands order.channel to the repository.
-                if (kotlin.text.n_2.m0(order.channel, "huawei")) {
-                    purchaseRepository.completeHuaweiOrder(
-                        order.orderId, order.purchaseToken, order.sku,
-                        order.payload, defaultChannel, order.channel
+                if (order.channel.contains("huawei")) {
+                    purchaseRepository.completeHuaWei(
+                        order.packageName, order.sku, order.purchaseToken,
+                        order.orderId, order.signature, order.channel
                     ).map {
                         // The channel is copied onto the result so observers of
                         // completeOrderResultSubject can tell which channel completed.
-                        it.channel = order.channel
+                        it.extra = order.channel
                         Resource(it)
-                    }.onErrorReturn { Resource(ResourceState.Error(it.code, it.desc)) }
+                    }.onErrorReturn { Resource(ResourceState.Error(it.resolve().code, it.resolve().desc)) }
                 } else {
-                    purchaseRepository.completeOrder(
-                        order.orderId, order.purchaseToken, order.sku,
-                        order.payload, defaultChannel
+                    purchaseRepository.completeGooglePlay(
+                        order.packageName, order.sku, order.purchaseToken,
+                        order.orderId, order.signature
                     ).map {
                         // Failures become an Error resource, so one failed order does not end the
                         // completeOrderSubject pipeline.
-                        it.channel = order.channel
+                        it.extra = order.channel
                         Resource(it)
-                    }.onErrorReturn { Resource(ResourceState.Error(it.code, it.desc)) }
+                    }.onErrorReturn { Resource(ResourceState.Error(it.resolve().code, it.resolve().desc)) }
                 }
             }.doOnNext { result ->
                 completeOrderResultSubject.onNext(result)
-            }.h()
+            }.subscribe()
         )
 
         disposables.add(
-            benefitsRepository.getActOperation(23).h({
+            benefitsRepository.loadFollowers(23).subscribe({
                 actOperationSubject.onNext(it)
             }, {
                 it.printStackTrace()
@@ -137,15 +136,15 @@ class PaymentViewModel(
                 paymentClients[channelCode]?.run {
                     disposables.add(
                         observeConnectionState().doOnNext {
-                            purchaseRepository.getProducts(getProviderId())
+                            purchaseRepository.getProductList(getProviderId(), "app")
                                 .flatMapObservable { products ->
-                                    queryProductDetails(products.map { it.id }).e { skuItems ->
+                                    queryProductDetails(products.map { it.id }).map { skuItems ->
                                         val skuMap = skuItems.map { it.sku to it }.toMap()
                                         // Products keep their order. A product with no matching
                                         // sku gets a null detail, and sku details with no product
                                         // are dropped.
                                         products.map { product ->
-                                            ProductItem(
+                                            SkuWrapper(
                                                 product,
                                                 skuMap[product.id]
                                             )
@@ -154,36 +153,36 @@ class PaymentViewModel(
                                 }.map {
                                     Resource(it)
                                 }.onErrorReturn {
-                                    Resource(ResourceState.Error(it.code, it.desc))
+                                    Resource(ResourceState.Error(it.resolve().code, it.resolve().desc))
                                 }.doOnNext {
                                     productListSubject.onNext(it)
                                     // The code reported here comes from the client's getProviderId(),
                                     // not from channelCode.
                                     selectedChannelSubject.onNext(Resource(Pair(getProviderId(), channelName)))
-                                }.h()
+                                }.subscribe()
                                 .also { fetchDisposable = it }
                                 .also { disposables.add(it) }
-                        }.h()
+                        }.subscribe()
                     )
                 }
             }
             else -> {
                 // Channels outside googleplay and huawei have no store sku details, so each item
                 // gets null.
-                purchaseRepository.getProducts(channelCode, "app")
+                purchaseRepository.getProductList(channelCode, "app")
                     .map { products ->
-                        products.map { ProductItem(it, null) }
+                        products.map { SkuWrapper(it, null) }
                     }.map {
                         Resource(it)
                     }.doOnError {
                         // The channel is still reported on failure, so the selection switches even
                         // when its products fail to load.
-                        productListSubject.onNext(Resource(ResourceState.Error(it.code, it.desc)))
+                        productListSubject.onNext(Resource(ResourceState.Error(it.resolve().code, it.resolve().desc)))
                         selectedChannelSubject.onNext(Resource(Pair(channelCode, channelName)))
                     }.doOnSuccess {
                         productListSubject.onNext(it)
                         selectedChannelSubject.onNext(Resource(Pair(channelCode, channelName)))
-                    }.r()
+                    }.subscribe()
                     .also { fetchDisposable = it }
                     .also { disposables.add(it) }
             }
@@ -212,8 +211,8 @@ class PaymentViewModel(
             0
         }
 
-        purchaseRepository.getPaymentChannels(internalPlatform, "app")
-            .n(AndroidSchedulers.mainThread())
+        purchaseRepository.getPaymentChannelsPayList(internalPlatform, "app")
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { info ->
                 val channels = info.channels
                 // With no channels, channelsSubject never emits and selectedChannel keeps its
@@ -224,8 +223,8 @@ class PaymentViewModel(
                     // The first channel becomes the default selection. If it has no products,
                     // nothing more is emitted and the list stays at the Loading set in
                     // loadPaymentChannels.
-                    val code = channels[0].code
-                    val name = channels[0].name
+                    val code = channels[0].channelCode
+                    val name = channels[0].channelName
                     selectedChannel = Pair(code, name)
                     //默认选中第一种支付方式
                     if (products.isNotEmpty()) {
@@ -235,26 +234,26 @@ class PaymentViewModel(
                                 // not from getProducts.
                                 paymentClients[code]?.run {
                                     disposables.add(
-                                        observeConnectionState().a {
-                                            queryProductDetails(products.map { it.id }).e { skuItems ->
+                                        observeConnectionState().flatMap {
+                                            queryProductDetails(products.map { it.id }).map { skuItems ->
                                                 val skuMap = skuItems.associateBy { it.sku }
                                                 products.map { product ->
-                                                    ProductItem(product, skuMap[product.id])
+                                                    SkuWrapper(product, skuMap[product.id])
                                                 }
                                             }
                                         }.map {
                                             Resource(it)
                                         }.onErrorReturn {
-                                            Resource(ResourceState.Error(it.code, it.desc))
+                                            Resource(ResourceState.Error(it.resolve().code, it.resolve().desc))
                                         }.doOnNext {
                                             productListSubject.onNext(it)
                                             selectedChannelSubject.onNext(Resource(Pair(code, name)))
-                                        }.h()
+                                        }.subscribe()
                                     )
                                 }
                             }
                             else -> {
-                                productListSubject.onNext(Resource(products.map { ProductItem(it, null) }))
+                                productListSubject.onNext(Resource(products.map { SkuWrapper(it, null) }))
                                 selectedChannelSubject.onNext(Resource(Pair(code, name)))
                             }
                         }
@@ -263,12 +262,27 @@ class PaymentViewModel(
                     productListSubject.onNext(Resource(ResourceState.Empty))
                 }
             }.doOnError {
-                productListSubject.onNext(Resource(ResourceState.Error(it.code, it.desc)))
-            }.r()
+                productListSubject.onNext(Resource(ResourceState.Error(it.resolve().code, it.resolve().desc)))
+            }.subscribe()
             .also { channelsObserver = it }
             .also { disposables.add(it) }
     }
 
+
+    fun createOrder(productId: String, channel: String, paymentType: String, countryCode: String) {
+        orderSubject.onNext(Resource(ResourceState.Loading))
+        disposables.add(
+            purchaseRepository.createOrder(productId, channel, 1, defaultChannel, paymentType, countryCode, null, null)
+                .map { Resource(it) }
+                .onErrorReturn { Resource(ResourceState.Error(it.resolve().code, it.resolve().desc)) }
+                .subscribe { order -> orderSubject.onNext(order) }
+        )
+    }
+
+    /** A purchase the user cancelled leaves no local order behind to restore. */
+    fun cancelOrder(sku: String, channel: String) {
+        purchaseRepository.coreStore.localProvider.completeLocalOrder(sku, channel)
+    }
 
     fun restoreBills() {
         // Each registered client restores its purchases every time its ready() emits.
@@ -276,7 +290,7 @@ class PaymentViewModel(
             disposables.add(
                 v.observeConnectionState().doOnNext {
                     v.queryPurchases()
-                }.h()
+                }.subscribe()
             )
         }
     }
@@ -288,7 +302,7 @@ class PaymentViewModel(
         private val platforms: List<String>
     ) :
         ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             if (modelClass.isAssignableFrom(PaymentViewModel::class.java)) {
                 return PaymentViewModel(paymentClients, defaultChannel, platforms) as T
             }

@@ -19,7 +19,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.framework.common.BaseDialogFragment
 import app.framework.common.injection.RepositoryProvider
-import app.framework.common.ui.payment.CompleteOrderRequest
+import app.framework.common.ui.payment.PaymentOrder
 import app.framework.common.ui.payment.SkuWrapper
 import app.framework.common.widgets.DefaultStateHelper
 import billing.PaymentEmitter
@@ -43,7 +43,6 @@ import platform.PaymentPlatforms
 import purchase.PaymentEvent
 import group.deny.platform_api.payment.model.ProductItem
 import purchase.PurchaseInfo
-import purchase.QueryResult
 import route.ReportSubmitter
 import resource.ResourceState
 import java.util.concurrent.atomic.AtomicInteger
@@ -187,7 +186,7 @@ class PaymentDialogFragment : BaseDialogFragment<DialogFragmentPaymentLayoutBind
         )
     }
 
-    override fun initData() {
+    override fun initView() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -207,13 +206,7 @@ class PaymentDialogFragment : BaseDialogFragment<DialogFragmentPaymentLayoutBind
             R.drawable.img_list_empty_state, getString(R.string.there_is_nothing)
         )
         stateHelper.setErrorState(getString(R.string.something_went_wrong)) {
-            viewModel.updateProductList(
-                platforms,
-                skuId,
-                orderType,
-                price,
-                currencyCode
-            )
+            viewModel.requestPaymentChannelsAndPayList()
         }
         mStateHelper = stateHelper
 
@@ -242,7 +235,7 @@ class PaymentDialogFragment : BaseDialogFragment<DialogFragmentPaymentLayoutBind
                             // matches this channel.
                             selectedPaymentMethod =
                                 paymentMethods.find { method ->
-                                    method.channel == methods.second
+                                    method.channelName == methods.second
                                 }
                         }
                     }
@@ -255,7 +248,7 @@ class PaymentDialogFragment : BaseDialogFragment<DialogFragmentPaymentLayoutBind
                 .doOnNext {
                     // An empty channel list leaves the previous platform and methods in place.
                     if (it.isNotEmpty()) {
-                        currPlatform = it[0].platform
+                        currPlatform = it[0].channelCode
                         paymentMethods.clear()
                         paymentMethods.addAll(it)
                     }
@@ -278,7 +271,7 @@ class PaymentDialogFragment : BaseDialogFragment<DialogFragmentPaymentLayoutBind
                             }
                         } else if (skuId.isNotBlank() && paymentChannel.isNotBlank()) {
                             when (paymentChannel) {
-                                "googleplay", "huawei", "paypal" -> startPayment(data[0].item)
+                                "googleplay", "huawei", "paypal" -> startPayment(data[0].sku)
 
                                 else -> if (paymentType.isNotBlank()) {
                                     selectedPaymentMethod =
@@ -289,8 +282,8 @@ class PaymentDialogFragment : BaseDialogFragment<DialogFragmentPaymentLayoutBind
                                 }
                             }
                         } else if (skuId.isNotBlank() && paymentMethods.size == 1) {
-                            when (paymentMethods[0].platform) {
-                                "googleplay", "huawei", "paypal" -> startPayment(data[0].item)
+                            when (paymentMethods[0].channelCode) {
+                                "googleplay", "huawei", "paypal" -> startPayment(data[0].sku)
 
                                 else -> if (paymentType.isNotBlank()) {
                                     selectedPaymentMethod = paymentMethods[0]
@@ -309,7 +302,7 @@ class PaymentDialogFragment : BaseDialogFragment<DialogFragmentPaymentLayoutBind
                         mStateHelper.showEmpty()
                     } else if (state is ResourceState.Error) {
                         val message = ErrorMessageFormatter.format(requireContext(), state.code, state.desc)
-                        mStateHelper.setErrorMessage(message)
+                        mStateHelper.setErrorDesc(message)
                         mStateHelper.showError()
                     }
                 }
@@ -338,12 +331,12 @@ class PaymentDialogFragment : BaseDialogFragment<DialogFragmentPaymentLayoutBind
                                     paymentClients[currPlatform]?.launchBillingFlow(
                                         this,
                                         order.skuId,
-                                        orderId = order.orderId
+                                        orderId = order.id
                                     )
                                 }
 
                                 else -> {
-                                    ReportSubmitter().navigate(requireContext(), order.url)
+                                    ReportSubmitter().navigate(requireContext(), order.paypalUrl)
                                 }
                             }
                         }
@@ -417,13 +410,13 @@ class PaymentDialogFragment : BaseDialogFragment<DialogFragmentPaymentLayoutBind
 
                             // A non-null but empty event list shows nothing more. Null events show
                             // the message instead.
-                            val events = data.data.events
+                            val events = data.data.eventList
                             if (events != null) {
                                 if (events.eventList.isNotEmpty()) {
                                     RechargeSuccessDialog().apply {
                                         // Cancelling the success dialog dismisses this fragment as
                                         // well.
-                                        this.onDismissCallback = { isCancel ->
+                                        this.onDismiss = { isCancel ->
                                             if (isCancel) {
                                                 this@PaymentDialogFragment.dismiss()
                                             }
@@ -481,11 +474,12 @@ class PaymentDialogFragment : BaseDialogFragment<DialogFragmentPaymentLayoutBind
                         it.forEach { restoredBills ->
                             pendingPurchaseCount.getAndIncrement()
                             viewModel.completeOrderSubject.onNext(
-                                CompleteOrderRequest(
+                                PaymentOrder(
                                     requireContext().packageName,
                                     restoredBills.skuId,
                                     restoredBills.note,
-                                    restoredBills.orderId,
+                                    restoredBills.id,
+                                    "",
                                     restoredBills.channel
                                 )
                             )
@@ -529,6 +523,7 @@ class PaymentDialogFragment : BaseDialogFragment<DialogFragmentPaymentLayoutBind
         // With no selected method, both fields are sent as empty strings.
         viewModel.createOrder(
             productId = productId,
+            channel = payPlatform,
             paymentType = selectedPaymentMethod?.paymentType ?: "",
             countryCode = selectedPaymentMethod?.countryCode ?: "",
             retainId = retainId
@@ -573,7 +568,7 @@ class PaymentDialogFragment : BaseDialogFragment<DialogFragmentPaymentLayoutBind
      */
     private fun reportPurchaseResult(sku: String, success: Boolean, code: String?) {
         if (pendingProduct == null) {
-            val restoreSku = restoreSkus.find { it.sku == sku } ?: return
+            val restoreSku = restoreSkus.find { it.skuId == sku } ?: return
             restoreSkus.remove(restoreSku)
             val pendingItem = totalProductList.find { it.id == sku } ?: return
             AnalyticsHelper.trackPurchaseResult(
@@ -613,7 +608,7 @@ class PaymentDialogFragment : BaseDialogFragment<DialogFragmentPaymentLayoutBind
             }
 
             ActionStatus.USER_CANCEL -> {
-                val productId = e.sku
+                val productId = e.skuId
                 // The sku is read first, but nothing is shown or sent once the fragment is
                 // detached.
                 if (!isAdded) return
@@ -629,7 +624,7 @@ class PaymentDialogFragment : BaseDialogFragment<DialogFragmentPaymentLayoutBind
             }
 
             ActionStatus.UNKNOWN_ERROR -> {
-                showError(e.sku, e.code, e.message)
+                showError(e.skuId, e.errorCode, e.message)
             }
 
             // NOT_LOGIN is intentionally ignored.
@@ -637,12 +632,12 @@ class PaymentDialogFragment : BaseDialogFragment<DialogFragmentPaymentLayoutBind
             }
 
             else -> {
-                showError(e.sku, e.code, e.message)
+                showError(e.skuId, e.errorCode, e.message)
             }
         }
     }
 
-    override fun onQueryResult(result: QueryResult?) {
+    fun onQueryResult(result: Any?) {
         if (isAdded) {
             // 查询结果无需处理
         }
@@ -713,7 +708,7 @@ class PaymentDialogFragment : BaseDialogFragment<DialogFragmentPaymentLayoutBind
         // 检查是否需要刷新
         if (needsRefresh) {
             // 在这里执行刷新操作
-            viewModel.userModel.repository.refreshUserInfo()  //刷新数据
+            RepositoryProvider.store.notifyBalanceRefresh()  //刷新数据
             // The flag is reset after the dismiss, so a later resume does not refresh again.
             dismiss()
             needsRefresh = false  // 重置标记

@@ -1,20 +1,17 @@
 package app.framework.common.ui.payment.dialog
 
-import androidx.appcompat.widget.o_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.m_2
-import app.framework.common.injection.RepositoryInjection
+import app.framework.common.injection.RepositoryProvider
 import app.framework.common.ui.payment.PaymentOrder
-import app.framework.common.ui.payment.ProductSkuItem
-import billing.PurchaseRecord
+import app.framework.common.ui.payment.SkuWrapper as ProductSkuItem
+import purchase.PurchaseInfo as PurchaseRecord
 import com.elritix.data.PurchaseDataRepository
-import com.elritix.data.UserDataRepository
 import com.elritix.domain.model.PurchaseProduct
-import domain.CompleteOrderResult
-import domain.PayOrder
+import app.model.PaymentResult as CompleteOrderResult
+import app.model.PaymentOrder as PayOrder
 import app.model.PaymentChannel
-import errors.ErrorCodes
+import errors.resolve
 import group.deny.platform_api.payment.IPaymentClient
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -54,10 +51,9 @@ class PaymentDialogViewModel(
     private val disposables = CompositeDisposable()
 
     private val purchaseRepository =
-        RepositoryInjection.providePurchaseRepository() as PurchaseDataRepository
+        RepositoryProvider.getPurchaseRepository() as PurchaseDataRepository
 
-    val userRepository =
-        RepositoryInjection.provideUserRepository() as UserDataRepository
+    val userRepository = RepositoryProvider.getUserRepository()
 
     /**
      * This is a BehaviorSubject, so a dialog that subscribes again gets the latest product state.
@@ -96,15 +92,15 @@ class PaymentDialogViewModel(
                 .observeOn(Schedulers.io())
                 .doOnNext { list ->
                     list.forEach { purchase ->
-                        purchaseRepository.savePurchase(
-                            purchase.orderId, purchase.purchaseToken, purchase.productId, null
+                        purchaseRepository.saveLocalOrder(
+                            purchase.skuId, purchase.purchaseToken, "googleplay", purchase.orderId
                         )
                     }
                 }
                 .doOnNext {
                     // This runs after every purchase in the list has been saved, so the pending
                     // orders read here already include them.
-                    restoredBillsSubject.onNext(purchaseRepository.getPendingOrders())
+                    restoredBillsSubject.onNext(purchaseRepository.getLocalOrders())
                 }
                 .subscribe()
         )
@@ -118,18 +114,18 @@ class PaymentDialogViewModel(
                     // channels use completeOrder.
                     if (order.channel.contains("huawei")) {
                         purchaseRepository
-                            .completeOrderWithChannel(
-                                order.orderId,
-                                order.productId,
+                            .completeHuaWei(
+                                order.packageName,
+                                order.sku,
                                 order.purchaseToken,
+                                order.orderId,
                                 order.signature,
-                                dialogSource,
                                 order.channel,
                             )
                             .map {
                                 // The result is tagged with the channel of the order it belongs
                                 // to.
-                                it.updateChannel(order.channel)
+                                it.extra = order.channel
                                 Resource(it)
                             }
                             .onErrorReturn {
@@ -137,25 +133,25 @@ class PaymentDialogViewModel(
                                 // completion becomes an Error resource and does not end the
                                 // completeOrderSubject subscription.
                                 Resource<CompleteOrderResult>(
-                                    ResourceState.Error(o_2.a(it, "it", it), m_2.d(it, "desc"))
+                                    ResourceState.Error(it.resolve().code, it.resolve().desc)
                                 )
                             }
                     } else {
                         purchaseRepository
-                            .completeOrder(
-                                order.orderId,
-                                order.productId,
+                            .completeGooglePlay(
+                                order.packageName,
+                                order.sku,
                                 order.purchaseToken,
+                                order.orderId,
                                 order.signature,
-                                dialogSource,
                             )
                             .map {
-                                it.updateChannel(order.channel)
+                                it.extra = order.channel
                                 Resource(it)
                             }
                             .onErrorReturn {
                                 Resource<CompleteOrderResult>(
-                                    ResourceState.Error(o_2.a(it, "it", it), m_2.d(it, "desc"))
+                                    ResourceState.Error(it.resolve().code, it.resolve().desc)
                                 )
                             }
                     }
@@ -174,14 +170,14 @@ class PaymentDialogViewModel(
     ) {
         disposables.add(
             purchaseRepository
-                .getProduct(skuId, channelCode)
+                .getProductInfo(skuId, channelCode)
                 .flatMapObservable { product ->
                     paymentClient.queryProductDetails(listOf(skuId))
                         .map { skuItems ->
                             val mapOfSku = skuItems.map { it.sku to it }.toMap()
                             val list = arrayListOf<ProductSkuItem>()
                             // The type is forced to FUELBAG whatever type the server reported.
-                            val product2 = product.copy(type = PurchaseProduct.ProductType.FUELBAG)
+                            val product2 = product.copy(productType = PurchaseProduct.ProductType.FUELBAG)
                             // This is null when the store returned no detail for skuId.
                             val skuDetail = mapOfSku[skuId]
                             list.add(ProductSkuItem(product2, skuDetail))
@@ -191,7 +187,7 @@ class PaymentDialogViewModel(
                 .onErrorReturn { error ->
                     Resource<List<ProductSkuItem>>(
                         ResourceState.Error(
-                            o_2.a(error, "it", error), m_2.d(error, "desc")
+                            error.resolve().code, error.resolve().desc
                         )
                     )
                 }
@@ -211,9 +207,9 @@ class PaymentDialogViewModel(
         productId: String,
         count: Int = 1,
         channel: String?,
-        sourcePage: String? = "",
-        sourcePosition: String? = "",
-        activityId: Int? = null,
+        paymentType: String? = "",
+        countryCode: String? = "",
+        retainId: Int? = null,
     ) {
         disposables.add(
             purchaseRepository
@@ -222,14 +218,15 @@ class PaymentDialogViewModel(
                     channel,
                     count,
                     dialogSource,
-                    sourcePage,
-                    sourcePosition,
-                    activityId = activityId,
+                    paymentType ?: "",
+                    countryCode ?: "",
+                    null,
+                    retainId,
                 )
                 .map { Resource(it) }
                 .onErrorReturn {
                     Resource<PayOrder>(
-                        ResourceState.Error(o_2.a(it, "it", it), m_2.d(it, "desc"))
+                        ResourceState.Error(it.resolve().code, it.resolve().desc)
                     )
                 }
                 .doOnSuccess {
@@ -245,12 +242,12 @@ class PaymentDialogViewModel(
     ) {
         disposables.add(
             purchaseRepository
-                .getProduct(skuId, channel)
+                .getProductInfo(skuId, channel)
                 .map {
                     val list = arrayListOf<ProductSkuItem>()
                     list.add(
                         ProductSkuItem(
-                            it.copy(type = PurchaseProduct.ProductType.FUELBAG),
+                            it.copy(productType = PurchaseProduct.ProductType.FUELBAG),
                             null
                         )
                     )
@@ -263,7 +260,7 @@ class PaymentDialogViewModel(
                     // On failure the channel pair is still emitted, the same as on success.
                     productListSubject.onNext(
                         Resource(
-                            ResourceState.Error(ErrorCodes.codeOf(it, "it", it), m_2.d(it, "desc"))
+                            ResourceState.Error(it.resolve().code, it.resolve().desc)
                         )
                     )
                     channelSubject.onNext(
@@ -311,6 +308,11 @@ class PaymentDialogViewModel(
         }.subscribeOn(Schedulers.io()).subscribe()
     }
 
+    /** A purchase the user cancelled leaves no local order behind to restore. */
+    fun notifyChannel(sku: String, channel: String) {
+        purchaseRepository.coreStore.localProvider.completeLocalOrder(sku, channel)
+    }
+
     fun directPayFetchProducts(channelCode: String) {
         paymentClients[channelCode]?.run {
             val subscribe = observeConnectionState()
@@ -324,7 +326,7 @@ class PaymentDialogViewModel(
 
     private fun fetchProductList(paymentClient: IPaymentClient, channelName: String) {
         val disposable = purchaseRepository
-            .getProducts(paymentClient.getProviderId(), if (!skuId.isBlank()) "app" else "dialog")
+            .getProductList(paymentClient.getProviderId(), if (!skuId.isBlank()) "app" else "dialog")
             .flatMapObservable { products ->
                 if (payType == 4) {
                     paymentClient.queryProductDetails(listOf(skuId))
@@ -363,7 +365,7 @@ class PaymentDialogViewModel(
             .map { Resource(it) }
             .onErrorReturn { error ->
                 Resource<List<ProductSkuItem>>(
-                    ResourceState.Error(o_2.a(error, "it", error), m_2.d(error, "desc"))
+                    ResourceState.Error(error.resolve().code, error.resolve().desc)
                 )
             }
             .doOnNext {
@@ -382,7 +384,7 @@ class PaymentDialogViewModel(
     private fun fetchProductListByChannel(channel: String, channelName: String) {
         disposables.add(
             purchaseRepository
-                .getProducts(channel, if (!skuId.isBlank()) "app" else "dialog")
+                .getProductList(channel, if (!skuId.isBlank()) "app" else "dialog")
                 .map<List<ProductSkuItem>> { products ->
                     if (payType == 4) {
                         val product = PurchaseProduct(
@@ -406,7 +408,7 @@ class PaymentDialogViewModel(
                 .doOnError {
                     productListSubject.onNext(
                         Resource(
-                            ResourceState.Error(ErrorCodes.codeOf(it, "it", it), m_2.d(it, "desc"))
+                            ResourceState.Error(it.resolve().code, it.resolve().desc)
                         )
                     )
                     channelSubject.onNext(
@@ -437,7 +439,7 @@ class PaymentDialogViewModel(
             disposables.remove(it)
         }
         val disposable = purchaseRepository
-            .getPaymentChannels(
+            .getPaymentChannelsPayList(
                 when {
                     // Platform code sent to the server: 1 when googleplay is the only platform, 2
                     // when huawei is the only one, and 0 otherwise. For example, ["googleplay",
@@ -450,7 +452,7 @@ class PaymentDialogViewModel(
             )
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { b ->
-                val channels = b.list
+                val channels = b.channels
                 // payType 4 ignores the server products and builds one FUELBAG item. The price is
                 // converted to hundredths and truncated, not rounded: "2.50" gives 250. A
                 // non-numeric price makes toFloat throw, which fails this callback.
@@ -475,8 +477,8 @@ class PaymentDialogViewModel(
                     if (!skuId.isBlank() && products.isEmpty()) {
                         // The first channel returned by the server is used as the default
                         // selection.
-                        val channelCode = channels[0].typeKey
-                        val channelName = channels[0].name
+                        val channelCode = channels[0].channelCode
+                        val channelName = channels[0].channelName
                         // Only googleplay and huawei are backed by an IPaymentClient that can
                         // return store SKU details. Every other channel shows server data with a
                         // null SKU detail.
@@ -496,8 +498,8 @@ class PaymentDialogViewModel(
                             }
                         }
                     } else {
-                        val channelCode = channels[0].typeKey
-                        val channelName = channels[0].name
+                        val channelCode = channels[0].channelCode
+                        val channelName = channels[0].channelName
                         if (products.isNotEmpty()) {
                             if (channelCode != "googleplay" && channelCode != "huawei") {
                                 productListSubject.onNext(
@@ -519,7 +521,7 @@ class PaymentDialogViewModel(
                                         .map { list -> Resource(list) }
                                         .onErrorReturn {
                                             Resource<List<ProductSkuItem>>(
-                                                ResourceState.Error(o_2.a(it, "it", it), m_2.d(it, "desc"))
+                                                ResourceState.Error(it.resolve().code, it.resolve().desc)
                                             )
                                         }
                                         .doOnNext {
@@ -542,7 +544,7 @@ class PaymentDialogViewModel(
             }
             .doOnError {
                 productListSubject.onNext(
-                    Resource(ResourceState.Error(ErrorCodes.codeOf(it, "it", it), m_2.d(it, "desc")))
+                    Resource(ResourceState.Error(it.resolve().code, it.resolve().desc))
                 )
             }
             .subscribe()
