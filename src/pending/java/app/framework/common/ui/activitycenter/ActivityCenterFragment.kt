@@ -36,7 +36,7 @@ class ActivityCenterFragment: BaseFragment<ActivityCenterFragBinding>(), ScreenA
         ViewModelProvider(this, ActivityCenterViewModel.Factory()).get(ActivityCenterViewModel::class.java)
     }
 
-    private lateinit var mAdapter: ActivityAdapter
+    lateinit var mAdapter: ActivityAdapter
     lateinit var mStateHelper: DefaultStateHelper
 
     /**

@@ -49,7 +49,7 @@ class ActivityCenterViewModel(val repository: UserApi) : ViewModel() {
          * Ignores modelClass and always builds an ActivityCenterViewModel, hence the unchecked
          * cast.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             val repository = RepositoryProvider.getUserRepository()
             return ActivityCenterViewModel(repository) as T
         }

@@ -48,7 +48,7 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
      * 1 sorts by most liked and 0 by latest. The sort popup maps entry index 0 to 1 and index 1 to
      * 0.
      */
-    private var sortType = 1
+    var sortType = 1
     private var commentCount = 0
     /**
      * Set in onAttach. It must be a decimal integer string before the view model or the comment

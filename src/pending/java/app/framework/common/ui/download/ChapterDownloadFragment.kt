@@ -340,7 +340,7 @@ class ChapterDownloadFragment : BaseFragment<ChapterDownloadBinding>(), ScreenAu
      * Selects the chapter range that the button acts on. The price, count and auto-load rows show
      * only for paid ranges (count > 0).
      */
-    private fun bindChapter(chapter: ChapterDownloadItem) {
+    fun bindChapter(chapter: ChapterDownloadItem) {
         currentChapter = chapter
         (mBinding as ChapterDownloadBinding).apply {
             downloadUnlockNum.text = String.format(

@@ -143,7 +143,7 @@ internal class DownloadViewModel(
      * downloadedIds. With ids [10,11,12,13], index 2 and endChapterId 12: endIndex 3, first 1,
      * checks [11,12]. An unknown endChapterId uses the first `count` chapters; count 0 gives true.
      */
-    private fun isChaptersDownloaded(index: Int, endChapterId: Int): Boolean {
+    fun isChaptersDownloaded(index: Int, endChapterId: Int): Boolean {
         // A negative index stands for all chapters.
         val count = if (index < 0) chapterIds.size else index
         val endIndex = if (chapterIds.contains(endChapterId)) {
@@ -208,7 +208,7 @@ internal class DownloadViewModel(
         private val bookId: Int,
         private val chapterType: Int
     ) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             if (modelClass.isAssignableFrom(DownloadViewModel::class.java)) {
                 return DownloadViewModel(bookId, chapterType) as T
             }

@@ -33,10 +33,10 @@ import app.work.WorkScheduler
 class HistoryFragment: BaseFragment<HistoryBinding>(), ScreenAutoTracker {
     private lateinit var stateHelper: DefaultStateHelper
     private val deleteDialog: HistoryDeleteDialog = HistoryDeleteDialog()
-    private val adapter: HistorySelectAdapter by lazy {
+    val adapter: HistorySelectAdapter by lazy {
         HistorySelectAdapter()
     }
-    private val viewModel: HistoryViewModel by viewModels {
+    val viewModel: HistoryViewModel by viewModels {
         HistoryViewModel.HistoryViewModelFactory()
     }
 

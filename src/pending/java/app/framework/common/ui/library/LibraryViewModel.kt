@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit
 class LibraryViewModel(
     private val bookRepository: BookApi,
     private val settingRepository: GiftApi,
-    private val dataRepository: SessionState,
+    val dataRepository: SessionState,
     private val activityRepository: UserApi,
 ) : ViewModel() {
     var filterMode = 0//0:全部，1：今天
@@ -201,7 +201,7 @@ class LibraryViewModel(
     }
 
     class ViewModelFactory : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             if (modelClass.isAssignableFrom(LibraryViewModel::class.java)) {
                 @Suppress("UNCHECKED_CAST")
                 return LibraryViewModel(

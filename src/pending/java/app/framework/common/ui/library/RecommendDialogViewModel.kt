@@ -63,7 +63,7 @@ class RecommendDialogViewModel(
      * Carries the book list into the view model, which has no default constructor.
      */
     class Factory(private val books: List<Book>) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             if (modelClass.isAssignableFrom(RecommendDialogViewModel::class.java)) {
                 @Suppress("UNCHECKED_CAST")
                 return RecommendDialogViewModel(RepositoryProvider.getBookRepository(), books) as T

@@ -28,6 +28,6 @@ class RecommendItemClick(
         BookDetailActivity.start(fragment.requireContext(), bookId, "library", recommend.id)
         // The same index fills both position arguments, as in the sensor data built by
         // RecommendModelsBuilder.
-        AnalyticsHelper.logRecommendBookClick(index, index, recommend.id.toString(), "library", bookId)
+        AnalyticsHelper.trackBookClick(index, index, recommend.id.toString(), "library", bookId)
     }
 }

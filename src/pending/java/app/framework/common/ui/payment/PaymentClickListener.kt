@@ -45,7 +45,7 @@ class PaymentClickListener(private val fragment: PaymentFragment) : EpoxyOnItemC
                         frag.pendingProduct = sku
                         // Price is divided by 100, so 499 is logged as 4.99. Coins or bonus that
                         // fail to parse are logged as 0.
-                        AnalyticsHelper.logPurchase(sku.coins, sku.price / 100f, sku.bonusCoins.toIntOrNull() ?: 0,
+                        AnalyticsHelper.trackPurchaseClick(sku.coins, sku.price / 100f, sku.bonusCoins.toIntOrNull() ?: 0,
                                 sku.id, "1",
                                 frag.sourcePage, frag.currPlatform, null, null, null)
                     }
@@ -64,7 +64,7 @@ class PaymentClickListener(private val fragment: PaymentFragment) : EpoxyOnItemC
                         val act_id: String = data.id.toString()
                         BookEventTracker.mFbLogger.logEvent("event_banner_click",
                                 bundleOf("position" to "23", "event_id" to act_id))
-                        AnalyticsHelper.logBannerClick(data.id.toString(), data.type.toString(), data.title, data.position.toString())
+                        AnalyticsHelper.trackBannerClick(data.id.toString(), data.type.toString(), data.title, data.popPosition.toString())
                     } else {
                         frag.startActivity(Intent(frag.requireContext(), LoginActivity::class.java))
                     }

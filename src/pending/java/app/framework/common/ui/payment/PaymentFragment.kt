@@ -199,10 +199,10 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), PaymentEmitter,
             }?.let {
                 // The price is divided by 100, so 499 is tracked as 4.99. Non-numeric product id
                 // or type strings are sent as 0.
-                AnalyticsHelper.trackProductPurchase(
-                    it.productId.toIntOrNull() ?: 0,
+                AnalyticsHelper.trackPurchaseResult(
+                    it.coins,
                     it.price / 100f,
-                    it.productType.toIntOrNull() ?: 0,
+                    it.bonusCoins.toIntOrNull() ?: 0,
                     it.id,
                     success,
                     if (!currPlatform.contains("huawei")) "googleplay" else "huawei",

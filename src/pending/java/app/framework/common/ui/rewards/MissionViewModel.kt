@@ -140,7 +140,7 @@ class MissionViewModel(
     }
 
     class Factory : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Always builds MissionViewModel regardless of modelClass, so the cast is unchecked.
             @Suppress("UNCHECKED_CAST", "UNNECESSARY_NOT_NULL_ASSERTION")
             return MissionViewModel(

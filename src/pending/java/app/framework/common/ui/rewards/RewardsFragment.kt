@@ -48,7 +48,7 @@ class RewardsFragment : AdBaseFragment<MissionListBinding>(), ScreenAutoTracker 
 
     private lateinit var mStateHelper: DefaultStateHelper
     private lateinit var controller: MissionController
-    private lateinit var mDialog: LoadingDialog
+    lateinit var mDialog: LoadingDialog
     private var checkInVouchers: Int = DEFAULT_CODE
     private var checkInConfig: AdConfig? = null
     private var needsReloadOnResume = false

@@ -54,7 +54,7 @@ class WalletViewModel(
 
     @Suppress("UNCHECKED_CAST")
     class Factory : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // This accepts WalletViewModel or any supertype of it; any other class throws.
             if (modelClass.isAssignableFrom(WalletViewModel::class.java)) {
                 return WalletViewModel(RepositoryProvider.provideShopApi()) as T

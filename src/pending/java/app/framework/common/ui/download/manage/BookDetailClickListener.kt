@@ -14,7 +14,7 @@ class BookDetailClickListener(val fragment: ChapterDownloadManageFragment, val b
         BookDetailActivity.start(fragment.requireContext(), fragment.emptyAdapter.data[position].id.toString(), "search")
 
 
-        group.deny.app.analytics.AnalyticsHelper.recommendBookClick(
+        group.deny.app.analytics.AnalyticsHelper.trackBookClick(
             position,
             position,
             book.posId.toString(),

@@ -56,7 +56,7 @@ class ChapterDownloadManageFragment : BaseFragment<DownloadListBinding>(), Scree
     DownloadListEmptyRecommendAdapter()
   }
 
-  private lateinit var mStateHelper: DefaultStateHelper
+  lateinit var mStateHelper: DefaultStateHelper
 
   override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): DownloadListBinding {
     return DownloadListBinding.bind(inflater.inflate(R.layout.download_manage_layout,parent,false))

@@ -115,7 +115,7 @@ class DownloadManageViewModel(val bookId: Int) : ViewModel() {
     }
 
     class ViewModelFactory(val bookId: Int) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Only DownloadManageViewModel or one of its supertypes can be requested; any other
             // class throws.
             if (modelClass.isAssignableFrom(DownloadManageViewModel::class.java)) {

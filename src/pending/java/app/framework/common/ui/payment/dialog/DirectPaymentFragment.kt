@@ -18,8 +18,8 @@ import app.framework.common.BaseDialogFragment
 import app.framework.common.injection.RepositoryProvider
 import app.framework.common.ui.payment.PaymentOrder
 import app.framework.common.widgets.DefaultStateHelper
-import appconfig.PaymentConfig
-import binding.FragmentDirectPaymentBinding
+import config.PaymentConfig
+import databinding.FragmentDirectPaymentBinding
 import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen
@@ -38,11 +38,10 @@ import purchase.PaymentResult
 import group.deny.platform_api.payment.model.ProductItem
 import purchase.PurchaseInfo
 import platform.PaymentPlatforms
-import playservices.PlayServicesAvailability
+import com.google.android.gms.common.GoogleApiAvailability
 import route.ReportSubmitter
 import resource.ResourceState
-import schedulers.AppSchedulers
-import utils.ArrayUtils
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 @SensorsDataIgnoreTrackAppViewScreen
 class DirectPaymentFragment : BaseDialogFragment<FragmentDirectPaymentBinding>(), PaymentEmitter {
@@ -54,8 +53,8 @@ class DirectPaymentFragment : BaseDialogFragment<FragmentDirectPaymentBinding>()
      * becomes ["huawei"], while ["googleplay"] alone is kept whatever the status.
      */
     private val platforms by lazy {
-        val playServicesStatus: Int = PlayServicesAvailability.instance.checkAvailability(requireContext())
-        val installedMarket = PaymentConfig.PLATFORMS.toMutableList()
+        val playServicesStatus: Int = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(requireContext())
+        val installedMarket = PaymentConfig.platforms.toMutableList()
         installedMarket
             .takeIf { it.size == 1 || playServicesStatus == 0 }
             ?.let { installedMarket }
@@ -146,7 +145,7 @@ class DirectPaymentFragment : BaseDialogFragment<FragmentDirectPaymentBinding>()
             pendingPurchases[skuId] = sku
             // The sku is recorded before the order request so that the completion handler can find
             // it.
-            viewModel.createOrder(skuId, paymentChannel,paymentType, countryCode)
+            viewModel.createOrder(skuId, channel = paymentChannel, paymentType = paymentType, countryCode = countryCode)
         }?:ToastUtils.show(requireContext(),getString(R.string.text_create_order_failed))
         selectedProduct = product
         trackSelectedProduct()
@@ -177,10 +176,10 @@ class DirectPaymentFragment : BaseDialogFragment<FragmentDirectPaymentBinding>()
                 val currentProduct = totalProductList.find { it.id == skuId }
                 currentProduct?.let { productInfo ->
                     val paymentChannel = if (paymentChannel.contains("huawei")) "huawei" else "googleplay"
-                    AnalyticsHelper.logPaymentResult(
-                        productInfo.coins.toIntOrNull() ?: 0,
+                    AnalyticsHelper.trackPurchaseResult(
+                        productInfo.coins,
                         productInfo.price / 100f,
-                        productInfo.bonus.toIntOrNull() ?: 0,
+                        productInfo.bonusCoins.toIntOrNull() ?: 0,
                         productInfo.id,
                         isSuccess,
                         paymentChannel,
@@ -191,7 +190,7 @@ class DirectPaymentFragment : BaseDialogFragment<FragmentDirectPaymentBinding>()
                 }
             }
         } else {
-            AnalyticsHelper.logRestoreResult(isSuccess, failReason)
+            AnalyticsHelper.trackPurchaseResult(isSuccess, failReason)
             selectedProduct = null
         }
     }
@@ -200,10 +199,10 @@ class DirectPaymentFragment : BaseDialogFragment<FragmentDirectPaymentBinding>()
         // Does nothing without a selected product. Coins or bonus that are not numbers are logged
         // as 0.
         selectedProduct?.let { product ->
-            AnalyticsHelper.logProductSelected(
-                product.coins.toIntOrNull() ?: 0,
+            AnalyticsHelper.trackPurchaseClick(
+                product.coins,
                 product.price / 100f,
-                product.bonus.toIntOrNull() ?: 0,
+                product.bonusCoins.toIntOrNull() ?: 0,
                 product.id,
                 orderType.toString(),
                 sourcePage,
@@ -219,7 +218,7 @@ class DirectPaymentFragment : BaseDialogFragment<FragmentDirectPaymentBinding>()
         when (event.status) {
             ActionStatus.SUCCESS -> {
                 event.purchase?.let { purchaseInfo ->
-                    viewModel.purchaseSubject.onNext(ArrayUtils.listOf(purchaseInfo))
+                    viewModel.purchaseSubject.onNext(listOf(purchaseInfo))
                 }
             }
 
@@ -264,7 +263,7 @@ class DirectPaymentFragment : BaseDialogFragment<FragmentDirectPaymentBinding>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AnalyticsHelper.logPageView(sourcePage, source, eventId, eventType)
+        AnalyticsHelper.trackPaymentDialogShow(sourcePage, source, eventId, eventType)
 
         mStateHelper = DefaultStateHelper(mBinding.productPageState).apply {
             attachLifecycle(viewLifecycleOwner)
@@ -280,7 +279,7 @@ class DirectPaymentFragment : BaseDialogFragment<FragmentDirectPaymentBinding>()
         )
 
         viewModel.productListSubject.hide()
-                .observeOn(AppSchedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { listResource ->
                     when (listResource.state) {
                         ResourceState.Loading -> {
@@ -321,6 +320,9 @@ class DirectPaymentFragment : BaseDialogFragment<FragmentDirectPaymentBinding>()
                             }
                         }
 
+                        ResourceState.Complete -> {
+                        }
+
                         ResourceState.Empty -> {
                             if (skuId.isNotBlank()){
                                 ToastUtils.show(requireContext(),getString(R.string.payment_sku_not_support))
@@ -333,7 +335,7 @@ class DirectPaymentFragment : BaseDialogFragment<FragmentDirectPaymentBinding>()
                             val message = ErrorMessageFormatter.format(
                                 requireContext(),
                                 state.code,
-                                state.message
+                                state.desc
                             )
                             mStateHelper.setErrorDesc(message)
                             mStateHelper.showError()
@@ -341,10 +343,10 @@ class DirectPaymentFragment : BaseDialogFragment<FragmentDirectPaymentBinding>()
                     }
                 }
                 .subscribe()
-                .apply { mDisposable.add(this) }
+                .apply { addDisposable { this } }
 
         viewModel.orderSubject.hide()
-                .observeOn(AppSchedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { resource ->
                     if (resource.state == ResourceState.Success) {
                         val orderWrapper = resource.data
@@ -358,7 +360,7 @@ class DirectPaymentFragment : BaseDialogFragment<FragmentDirectPaymentBinding>()
                         if (paymentChannel != "huawei" && paymentChannel != "googleplay") {
                             ReportSubmitter().navigate(
                                 requireContext(),
-                                orderWrapper.payUrl,
+                                orderWrapper.paypalUrl,
                                 source = source ?: "0"
                             )
                         } else {
@@ -366,7 +368,7 @@ class DirectPaymentFragment : BaseDialogFragment<FragmentDirectPaymentBinding>()
                                 launchBillingFlow(
                                     this@DirectPaymentFragment,
                                     orderWrapper.skuId,
-                                    orderId = orderWrapper.orderId
+                                    orderId = orderWrapper.id
                                 )
                                 trackSelectedProduct()
                             }
@@ -380,16 +382,16 @@ class DirectPaymentFragment : BaseDialogFragment<FragmentDirectPaymentBinding>()
                             requireContext(), ErrorMessageFormatter.format(
                                 requireContext(),
                                 state.code,
-                                state.message
+                                state.desc
                             )
                         )
                     }
                 }
                 .subscribe()
-                .apply { mDisposable.add(this) }
+                .apply { addDisposable { this } }
 
         viewModel.completeOrderResultSubject.hide()
-                .observeOn(AppSchedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { resource ->
                     if (resource.state == ResourceState.Success) {
                         val result = resource.data
@@ -405,7 +407,7 @@ class DirectPaymentFragment : BaseDialogFragment<FragmentDirectPaymentBinding>()
                                 }
                                 requireActivity().setResult(Activity.RESULT_OK)
                                 val skuId = it.skuId
-                                (RepositoryProvider.systemRepository as SystemDataRepository).resetVipRewardsTime()
+                                (RepositoryProvider.getSystemRepository() as SystemDataRepository).resetVipRewardsTime()
                                 LocalBroadcastManager.getInstance(requireContext().applicationContext)
                                     .sendBroadcast(
                                         Intent("elritix.intent.action.ACTION_H5_PURCHASE_SUCCESS").putExtra(
@@ -448,7 +450,7 @@ class DirectPaymentFragment : BaseDialogFragment<FragmentDirectPaymentBinding>()
                                 requireContext(), ErrorMessageFormatter.format(
                                     requireContext(),
                                     state.code,
-                                    state.message
+                                    state.desc
                                 )
                             )
                         }
@@ -460,10 +462,10 @@ class DirectPaymentFragment : BaseDialogFragment<FragmentDirectPaymentBinding>()
                     }
                 }
                 .subscribe()
-                .apply { mDisposable.add(this) }
+                .apply { addDisposable { this } }
 
         viewModel.restoredBillsSubject.hide()
-                .observeOn(AppSchedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { items ->
                     if (items.isNotEmpty()) {
                         items.forEach {
@@ -471,13 +473,13 @@ class DirectPaymentFragment : BaseDialogFragment<FragmentDirectPaymentBinding>()
                             // handler never sees a count that is missing this item.
                             pendingCount.getAndIncrement()
                             viewModel.completeOrderSubject.onNext(
-                                PaymentOrder(requireContext().packageName, it.skuId, it.purchaseData, it.orderId, it.purchaseToken)
+                                PaymentOrder(requireContext().packageName, it.skuId, it.note, it.id, "", it.channel)
                             )
                         }
                     }
                 }
                 .subscribe()
-                .apply { mDisposable.add(this) }
+                .apply { addDisposable { this } }
         // The fetch is started only after all subscriptions above are attached, so its results
         // reach them.
         viewModel.directPayFetchProducts(paymentChannel)
@@ -495,7 +497,7 @@ class DirectPaymentFragment : BaseDialogFragment<FragmentDirectPaymentBinding>()
         dialog?.window?.setGravity(Gravity.BOTTOM)
         // The flag is cleared after acting, so one broadcast causes one refresh and one dismiss.
         if (needsRefresh) {
-            viewModel.userRepository.dataSource.refresh()
+            RepositoryProvider.store.notifyBalanceRefresh()
             dismiss()
             needsRefresh = false
         }

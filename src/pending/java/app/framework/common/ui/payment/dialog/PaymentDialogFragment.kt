@@ -67,10 +67,10 @@ class PaymentDialogFragment : BaseDialogFragment<DialogFragmentPaymentLayoutBind
             }
         }
     }
-    private val source: String? by lazy {
+    val source: String? by lazy {
         arguments?.getString("source")
     }
-    private val sourcePage: String by lazy {
+    val sourcePage: String by lazy {
         arguments?.getString("source_page") ?: ""
     }
     private val skuId: String by lazy {
@@ -86,7 +86,7 @@ class PaymentDialogFragment : BaseDialogFragment<DialogFragmentPaymentLayoutBind
      * Bundle.getInt returns the default whenever the key is missing or holds null. So
      * newInstance(orderType = null) yields 1, not 0.
      */
-    private val orderType: Int by lazy {
+    val orderType: Int by lazy {
         arguments?.getInt("order_type", 1) ?: 1
     }
     private val price: String by lazy {
@@ -95,10 +95,10 @@ class PaymentDialogFragment : BaseDialogFragment<DialogFragmentPaymentLayoutBind
     private val currencyCode: String by lazy {
         arguments?.getString("currency_code") ?: "US"
     }
-    private val eventId: String? by lazy {
+    val eventId: String? by lazy {
         arguments?.getString("event_id")
     }
-    private val eventType: String? by lazy {
+    val eventType: String? by lazy {
         arguments?.getString("event_type")
     }
     /**
@@ -134,13 +134,13 @@ class PaymentDialogFragment : BaseDialogFragment<DialogFragmentPaymentLayoutBind
     /**
      * 手机端可用的支付方式
      */
-    private val paymentMethods: ArrayList<PaymentChannel> = ArrayList()
+    val paymentMethods: ArrayList<PaymentChannel> = ArrayList()
 
     /**
      * The factory arguments apply only when the ViewModel is first created. A ViewModel that
      * already exists for this fragment keeps the sku, price and platforms it was built with.
      */
-    private val viewModel: PaymentDialogViewModel by lazy {
+    val viewModel: PaymentDialogViewModel by lazy {
         ViewModelProvider(
             this,
             PaymentDialogViewModel.Factory(
@@ -157,7 +157,7 @@ class PaymentDialogFragment : BaseDialogFragment<DialogFragmentPaymentLayoutBind
     private val loadingDialog by lazy {
         LoadingDialog(requireContext())
     }
-    private lateinit var currPlatform: String
+    lateinit var currPlatform: String
     private var dismissable = true
 
     /**
@@ -171,10 +171,10 @@ class PaymentDialogFragment : BaseDialogFragment<DialogFragmentPaymentLayoutBind
      */
     private val pendingOrderRequests = mutableMapOf<String, ProductItem?>()
 
-    private var pendingProduct: PurchaseProduct? = null
+    var pendingProduct: PurchaseProduct? = null
 
     private val restoreSkus: ArrayList<PurchaseInfo> = ArrayList()
-    private lateinit var controller: PaymentDialogController
+    lateinit var controller: PaymentDialogController
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DialogFragmentPaymentLayoutBinding {
         return DialogFragmentPaymentLayoutBinding.bind(
@@ -508,7 +508,7 @@ class PaymentDialogFragment : BaseDialogFragment<DialogFragmentPaymentLayoutBind
     /**
      * 创建订单，订单生成后拉起支付流程
      */
-    private fun createOrder(productId: String?, item: ProductItem?, payPlatform: String) {
+    fun createOrder(productId: String?, item: ProductItem?, payPlatform: String) {
         // Only null is rejected. A blank id passes through to the order request.
         if (productId == null) {
             ToastUtils.show(requireContext(), getString(R.string.text_create_order_failed))
@@ -572,9 +572,9 @@ class PaymentDialogFragment : BaseDialogFragment<DialogFragmentPaymentLayoutBind
             restoreSkus.remove(restoreSku)
             val pendingItem = totalProductList.find { it.id == sku } ?: return
             AnalyticsHelper.trackPurchaseResult(
-                pendingItem.coins.toIntOrNull() ?: 0,
+                pendingItem.coins,
                 pendingItem.price / 100f,
-                pendingItem.bonus.toIntOrNull() ?: 0,
+                pendingItem.bonusCoins.toIntOrNull() ?: 0,
                 pendingItem.id,
                 success,
                 if (currPlatform.contains("huawei")) "huawei" else "googleplay",
@@ -583,7 +583,7 @@ class PaymentDialogFragment : BaseDialogFragment<DialogFragmentPaymentLayoutBind
                 code
             )
         } else {
-            AnalyticsHelper.trackRetainPurchaseResult(success, code)
+            AnalyticsHelper.trackPurchaseResult(success, code)
             // Cleared so the next result is treated as a regular purchase.
             pendingProduct = null
         }

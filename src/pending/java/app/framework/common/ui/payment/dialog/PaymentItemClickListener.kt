@@ -2,7 +2,7 @@ package app.framework.common.ui.payment.dialog
 
 import app.framework.common.ui.home.ItemSensorData
 import app.framework.common.ui.home.model_helpers.EpoxyOnItemClickListener
-import app.framework.common.ui.payment.PurchaseProductItem
+import app.framework.common.ui.payment.SkuWrapper
 import group.deny.app.analytics.AnalyticsHelper
 
 /**
@@ -13,21 +13,21 @@ class PaymentItemClickListener(private val fragment: PaymentDialogFragment) : Ep
     override fun onClick(id: Int, data: Any?, extra: String?, sensorData: ItemSensorData?) {
         when (id) {
             13 -> {// Buy
-                (data as? PurchaseProductItem)?.let { item ->
-                    fragment.startPurchase(item.product.id, item.purchaseData, fragment.currPlatform)
+                (data as? SkuWrapper)?.let { item ->
+                    fragment.createOrder(item.product.id, item.sku, fragment.currPlatform)
                     fragment.apply {
-                        selectedProduct = item.product
+                        pendingProduct = item.product
                         AnalyticsHelper.trackPurchaseClick(
-                            item.product.coins.toIntOrNull()?: 0,
+                            item.product.coins,
                             item.product.price.toFloat() / 100,
                             item.product.bonusCoins.toIntOrNull() ?: 0,
                             item.product.id,
-                            currentSourceKey().toString(),
+                            orderType.toString(),
                             sourcePage,
                             currPlatform,
-                            books.value,
-                            typeset.value,
-                            oPageInfo()
+                            eventId,
+                            eventType,
+                            source
                         )
                     }
                 }
@@ -35,9 +35,9 @@ class PaymentItemClickListener(private val fragment: PaymentDialogFragment) : Ep
             // data is a channel name. A name not found in paymentChannels is ignored.
             15 -> {// Payment
                 (data as? String)?.let { channelName ->
-                    fragment.paymentChannels.find { it.channelName == channelName }?.also {
+                    fragment.paymentMethods.find { it.channelName == channelName }?.also {
                         // Change payment channel.
-                        fragment.viewModel().changePaymentChannel(it.channelCode, it.channelName)
+                        fragment.viewModel.getProductList(it.channelCode, it.channelName)
                     }
                 }
             }

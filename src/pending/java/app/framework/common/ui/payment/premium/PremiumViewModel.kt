@@ -52,7 +52,7 @@ class PremiumViewModel(
         /**
          * Only PremiumViewModel is supported; any other class throws.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
             if (modelClass.isAssignableFrom(PremiumViewModel::class.java)) {
                 PremiumViewModel(
                     RepositoryProvider.getUserRepository(),

@@ -58,7 +58,7 @@ class RetainViewModel : ViewModel() {
 
     class RetainViewModelFactory : ViewModelProvider.Factory {
 
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             if (modelClass.isAssignableFrom(RetainViewModel::class.java)) {
                 @Suppress("UNCHECKED_CAST")
                 return RetainViewModel() as T

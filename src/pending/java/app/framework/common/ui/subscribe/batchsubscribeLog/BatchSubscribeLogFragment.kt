@@ -49,7 +49,7 @@ class BatchSubscribeLogFragment : BaseFragment<SubscribeRecordBinding>() {
         BatchSubscribeLogAdapter()
     }
 
-    private lateinit var mStateHelper: DefaultStateHelper
+    lateinit var mStateHelper: DefaultStateHelper
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SubscribeRecordBinding {
         return SubscribeRecordBinding.inflate(inflater, container, false)

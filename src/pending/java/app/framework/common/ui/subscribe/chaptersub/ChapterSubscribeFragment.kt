@@ -42,7 +42,7 @@ class ChapterSubscribeFragment : BaseFragment<SubscribeRecordBinding>() {
         ChapterSubscribeAdapter()
     }
 
-    private lateinit var mStateHelper: DefaultStateHelper
+    lateinit var mStateHelper: DefaultStateHelper
 
     override fun createBinding(
         inflater: LayoutInflater,

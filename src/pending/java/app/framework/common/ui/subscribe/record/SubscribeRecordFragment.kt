@@ -47,7 +47,7 @@ class SubscribeRecordFragment : BaseFragment<SubscribeRecordBinding>(), ScreenAu
 
     val mViewModel by lazy { ViewModelProvider(this, SubscribeRecordViewModel.ViewModelFactory()).get(SubscribeRecordViewModel::class.java) }
     val mAdapter by lazy { SubscribeRecordAdapter() }
-    private lateinit var mStateHelper: DefaultStateHelper
+    lateinit var mStateHelper: DefaultStateHelper
 
     // Reads the current binding on every access
     private val recordBinding: SubscribeRecordBinding

@@ -42,7 +42,7 @@ class SubscribeRecordViewModel(private val repository: BookshelfApi) : ViewModel
 
     class ViewModelFactory : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Only SubscribeRecordViewModel is supported. Any other class throws.
             if (modelClass.isAssignableFrom(SubscribeRecordViewModel::class.java)) {
                 return SubscribeRecordViewModel(RepositoryProvider.getAccountRepository()) as T
