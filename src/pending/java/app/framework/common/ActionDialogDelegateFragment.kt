@@ -21,9 +21,9 @@ import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import ob.ActionDetail
-import ob.PageConfig
-import ob.SessionHolder
+import domain.ActionDetail
+import domain.PageModel
+import domain.PopData
 
 class ActionDialogDelegateFragment : Fragment() {
 
@@ -49,14 +49,10 @@ class ActionDialogDelegateFragment : Fragment() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 val page = it.page
-                _app.sessionHolder?.pages?.put(
-                    page,
-                    PageConfig(
-                        _app.sessionHolder?.pages?.get(page)?.needsRequest ?: true,
-                        it.pageDataMap
-                    )
-                )
-                val pageConfig = _app.sessionHolder?.pages?.get(page)
+                _app.sessionHolder?.let { holder ->
+                    holder.pops = holder.pops + (page to PopData(holder.pops[page]?.actionGroup ?: true, it.map))
+                }
+                val pageConfig = _app.sessionHolder?.pops?.get(page)
                 when {
                     // This is null only when there is no sessionHolder.
                     pageConfig == null -> {
@@ -91,13 +87,13 @@ class ActionDialogDelegateFragment : Fragment() {
      * When needsRequest is set, the data is fetched first and the dialog is tried when pageSubject
      * emits.
      */
-    fun handlePageData(page: String, sessionHolder: SessionHolder) {
-        val pageConfig = sessionHolder.pages[page]
+    fun handlePageData(page: String, sessionHolder: PageModel) {
+        val pageConfig = sessionHolder.pops[page]
         when {
             pageConfig == null -> {
                 //do nothing
             }
-            pageConfig.needsRequest -> {
+            pageConfig.actionGroup -> {
                 mViewModel.requestData(page)
             }
             else -> {
@@ -113,7 +109,7 @@ class ActionDialogDelegateFragment : Fragment() {
     fun tryExit(byLock: Boolean, unlockReader: Boolean): Boolean {
         // An exit by lock always uses the "APP" config, whatever page this fragment holds.
         val page = if (byLock) "APP" else page
-        val pageConfig = _app.sessionHolder?.pages?.get(page)
+        val pageConfig = _app.sessionHolder?.pops?.get(page)
         return if (
             page.isNotEmpty() &&
             _app.sessionHolder != null &&
@@ -136,13 +132,13 @@ class ActionDialogDelegateFragment : Fragment() {
         // refresh.
         val needsRequest = sessionHolder == null ||
                 sessionHolder.expireTime * 1000L <= System.currentTimeMillis() ||
-                sessionHolder.storeState != RepositoryProvider.getStoreState()
+                sessionHolder.pageId != RepositoryProvider.getStoreState()
         if (needsRequest) {
             val workRequest = OneTimeWorkRequestBuilder<ActionDialogWorker>().build()
             WorkManager.getInstance(requireContext().applicationContext).enqueue(workRequest)
             WorkManager.getInstance(requireContext().applicationContext)
                 .getWorkInfoByIdLiveData(workRequest.id)
-                .observe(this, WorkInfoObserver(this, page))
+                .observe(this, WorkSucceededObserver(this, page))
         } else {
             sessionHolder?.let { handlePageData(page, it) }
         }
@@ -150,27 +146,27 @@ class ActionDialogDelegateFragment : Fragment() {
 
     fun tryShowDialog(
         page: String,
-        pageConfig: PageConfig,
+        pageConfig: PopData,
         type: String
     ): Boolean {
         var dialogShow = false
         // A trigger type with no detail shows nothing and returns false.
-        pageConfig.details[type]?.let {
+        pageConfig.actionMap[type]?.let {
             // Both bounds are in seconds and exclusive.
             if (
                 System.currentTimeMillis() > it.startTime * 1000L &&
                 System.currentTimeMillis() < it.endTime * 1000L
             ) {
                 val record =
-                    mViewModel.repository.getRecord(it.id).observeOn(Schedulers.io()).blockingGet()
+                    mViewModel.repository.getUserActionDialogPageShowTime(it.id).observeOn(Schedulers.io()).blockingFirst()
                 when (it.type) {
                     // Type 2 repeats once intervalSeconds have passed since the recorded start.
                     // For example, 3600 means at most once per hour. A startTime of zero or less
                     // means it was never shown.
                     2 -> {
                         if (
-                            record.startTime <= 0 ||
-                            (System.currentTimeMillis() - record.startTime * 1000L) >
+                            record.time <= 0 ||
+                            (System.currentTimeMillis() - record.time * 1000L) >
                             it.intervalSeconds * 1000L
                         ) {
                             showDialog(page, it, type)
@@ -179,7 +175,7 @@ class ActionDialogDelegateFragment : Fragment() {
                     }
                     1 -> {
                         // Type 1 shows only while no start time is recorded.
-                        if (record.startTime <= 0) {
+                        if (record.time <= 0) {
                             showDialog(page, it, type)
                             dialogShow = true
                         }
@@ -253,7 +249,7 @@ class ActionDialogDelegateFragment : Fragment() {
         }
         // This runs on an io thread. The view model holds its disposable, not mDisposable.
         val d = Completable.fromAction {
-            mViewModel.repository.startTimer(it.id)
+            mViewModel.repository.updateShowTime(it.id)
         }.subscribeOn(Schedulers.io()).subscribe()
         mViewModel.disposables.add(d)
     }

@@ -13,7 +13,7 @@ import app.framework.common.injection.RepositoryProvider
 import app.framework.common.ui.login.LoginActivity
 import app.framework.common.ui.rewards.VipRewardsDialog
 import com.elritix.data.SystemDataRepository
-import model.ActionDetail
+import domain.ActionDetail
 import app.util.AppUtils
 import app.work.WorkScheduler
 
@@ -38,15 +38,13 @@ abstract class BaseActivity : BaseConfigActivity() {
                 // 先尝试弹出当前页面的退出弹窗，没有弹出时再退出
                 if (isFromBackPress) {
                     val page = fragment.page
-                    val pageData = fragment.viewModel.pageModel
-                    val actionDetail = pageData?.details?.get(page)
+                    val pageData = (application as MatrixApplication).sessionHolder?.pops?.get(page)
                     // The exit dialog is tried only for a non-empty page that has an entry in
                     // details, tagged "exit_from_free" or "exit_from_vip". In every other case
                     // tryExit decides.
                     return@let if (page.isNotEmpty()
                             && pageData != null
-                            && actionDetail != null
-                            && fragment.tryShowDialog(page, actionDetail, "exit_from_${if (useFreeText) "free" else "vip"}")
+                            && fragment.tryShowDialog(page, pageData, "exit_from_${if (useFreeText) "free" else "vip"}")
                     ) true else fragment.tryExit(bindEmail, preloadIfNull)
                 } else {
                     return@let fragment.tryExit(bindEmail, preloadIfNull)

@@ -5,16 +5,24 @@ import androidx.lifecycle.ViewModelProvider
 import app.framework.common.injection.RepositoryProvider
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
-import repository.UserActionDialogRepository
+import io.reactivex.android.schedulers.AndroidSchedulers
+import useraction.UserActionDialogRepository
 
 class BaseFragmentViewModel(
-    private val repository: UserActionDialogRepository
+    val repository: UserActionDialogRepository
 ) : ViewModel() {
     /**
      * PageData emitted before a subscriber attaches is not replayed to it.
      */
     val pageSubject = PublishSubject.create<BaseActivity.PageData>()
     val disposables = CompositeDisposable()
+
+    /** Fetches [page]'s dialogs and hands them to pageSubject. */
+    fun requestData(page: String) {
+        disposables.add(repository.getUserActionDialogPageData(page)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(PageDataSubscriber(this, page), {}))
+    }
 
     override fun onCleared() {
         disposables.dispose()

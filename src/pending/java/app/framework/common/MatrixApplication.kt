@@ -69,6 +69,10 @@ class MatrixApplication : Application() {
     private val issueReportRepository by lazy { RepositoryProvider.getIssueReportRepository() }
     val uriLiveData = MutableLiveData<Uri?>()
 
+    /** The user-action dialogs of every page, as ActionDialogWorker last fetched them. */
+    @JvmField
+    var sessionHolder: domain.PageModel? = null
+
     fun handleOneLinkUrl(
         url: String,
         mediaSource: String,

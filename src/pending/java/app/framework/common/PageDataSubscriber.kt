@@ -1,6 +1,6 @@
 package app.framework.common
 
-import model.ActionDetail
+import domain.ActionDetail
 
 /**
  * Wraps each received detail map with the fixed page and pushes it to pageSubject.

@@ -27,7 +27,7 @@ public final class WorkSucceededObserver implements Observer {
         int i = ActionDialogDelegateFragment.ZERO;
         Intrinsics.checkNotNullParameter(actionDialogDelegateFragment, "this$0");
         if (workInfo.getState() == WorkInfo.State.SUCCEEDED) {
-            PageModel pageModel = actionDialogDelegateFragment.getApp().pageModel;
+            PageModel pageModel = ((MatrixApplication) actionDialogDelegateFragment.requireContext().getApplicationContext()).sessionHolder;
             // With no page model yet there is nothing to hand over, so success then does nothing.
             if (pageModel != null) {
                 actionDialogDelegateFragment.handlePageData(str, pageModel);

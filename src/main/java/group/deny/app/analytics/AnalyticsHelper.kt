@@ -49,4 +49,171 @@ object AnalyticsHelper {
     fun trackSplashClick(url: String) {
         sensorsDataApi?.track("splash_click", JSONObject().put("url", url))
     }
+
+    /** An event the screens report, its arguments in order as arg0, arg1, ... */
+    @JvmStatic
+    fun send(event: String, args: Array<out Any?>) {
+        val properties = JSONObject()
+        args.forEachIndexed { i, value -> properties.put("arg$i", value?.toString()) }
+        sensorsDataApi?.track(event, properties)
+    }
+
+    @JvmStatic
+    fun actionClick(vararg args: Any?) = send("actionClick", args)
+
+    @JvmStatic
+    fun actionExposure(vararg args: Any?) = send("actionExposure", args)
+
+    @JvmStatic
+    fun commentSuccess(vararg args: Any?) = send("commentSuccess", args)
+
+    @JvmStatic
+    fun identifyUser(vararg args: Any?) = send("identifyUser", args)
+
+    @JvmStatic
+    fun logActionClick(vararg args: Any?) = send("logActionClick", args)
+
+    @JvmStatic
+    fun logBannerClick(vararg args: Any?) = send("logBannerClick", args)
+
+    @JvmStatic
+    fun logBannerEvent(vararg args: Any?) = send("logBannerEvent", args)
+
+    @JvmStatic
+    fun logBannerItemClick(vararg args: Any?) = send("logBannerItemClick", args)
+
+    @JvmStatic
+    fun logBookAction(vararg args: Any?) = send("logBookAction", args)
+
+    @JvmStatic
+    fun logBookClick(vararg args: Any?) = send("logBookClick", args)
+
+    @JvmStatic
+    fun logBookStatus(vararg args: Any?) = send("logBookStatus", args)
+
+    @JvmStatic
+    fun logCommentSubmitted(vararg args: Any?) = send("logCommentSubmitted", args)
+
+    @JvmStatic
+    fun logDialogClick(vararg args: Any?) = send("logDialogClick", args)
+
+    @JvmStatic
+    fun logDialogShow(vararg args: Any?) = send("logDialogShow", args)
+
+    @JvmStatic
+    fun logEvent(vararg args: Any?) = send("logEvent", args)
+
+    @JvmStatic
+    fun logLogin(vararg args: Any?) = send("logLogin", args)
+
+    @JvmStatic
+    fun logLoginAttempt(vararg args: Any?) = send("logLoginAttempt", args)
+
+    @JvmStatic
+    fun logOperationClick(vararg args: Any?) = send("logOperationClick", args)
+
+    @JvmStatic
+    fun logPageView(vararg args: Any?) = send("logPageView", args)
+
+    @JvmStatic
+    fun logPaymentResult(vararg args: Any?) = send("logPaymentResult", args)
+
+    @JvmStatic
+    fun logProductSelected(vararg args: Any?) = send("logProductSelected", args)
+
+    @JvmStatic
+    fun logPurchase(vararg args: Any?) = send("logPurchase", args)
+
+    @JvmStatic
+    fun logRecommend(vararg args: Any?) = send("logRecommend", args)
+
+    @JvmStatic
+    fun logRecommendBookClick(vararg args: Any?) = send("logRecommendBookClick", args)
+
+    @JvmStatic
+    fun logRegistration(vararg args: Any?) = send("logRegistration", args)
+
+    @JvmStatic
+    fun logRestoreResult(vararg args: Any?) = send("logRestoreResult", args)
+
+    @JvmStatic
+    fun pageVisit(vararg args: Any?) = send("pageVisit", args)
+
+    @JvmStatic
+    fun recommendBookClick(vararg args: Any?) = send("recommendBookClick", args)
+
+    @JvmStatic
+    fun reportActionClick(vararg args: Any?) = send("reportActionClick", args)
+
+    @JvmStatic
+    fun reportActionShow(vararg args: Any?) = send("reportActionShow", args)
+
+    @JvmStatic
+    fun reportBookClick(vararg args: Any?) = send("reportBookClick", args)
+
+    @JvmStatic
+    fun sensorsDataTrack(vararg args: Any?) = send("sensorsDataTrack", args)
+
+    @JvmStatic
+    fun track(vararg args: Any?) = send("track", args)
+
+    @JvmStatic
+    fun trackActionClick(vararg args: Any?) = send("trackActionClick", args)
+
+    @JvmStatic
+    fun trackAddToBookshelf(vararg args: Any?) = send("trackAddToBookshelf", args)
+
+    @JvmStatic
+    fun trackAddToLibrary(vararg args: Any?) = send("trackAddToLibrary", args)
+
+    @JvmStatic
+    fun trackBannerClick(vararg args: Any?) = send("trackBannerClick", args)
+
+    @JvmStatic
+    fun trackBookClick(vararg args: Any?) = send("trackBookClick", args)
+
+    @JvmStatic
+    fun trackBookInLib(vararg args: Any?) = send("trackBookInLib", args)
+
+    @JvmStatic
+    fun trackBookView(vararg args: Any?) = send("trackBookView", args)
+
+    @JvmStatic
+    fun trackChapterComment(vararg args: Any?) = send("trackChapterComment", args)
+
+    @JvmStatic
+    fun trackCommentSuccess(vararg args: Any?) = send("trackCommentSuccess", args)
+
+    @JvmStatic
+    fun trackDialogClick(vararg args: Any?) = send("trackDialogClick", args)
+
+    @JvmStatic
+    fun trackEvent(vararg args: Any?) = send("trackEvent", args)
+
+    @JvmStatic
+    fun trackLogin(vararg args: Any?) = send("trackLogin", args)
+
+    @JvmStatic
+    fun trackPaymentDialogShow(vararg args: Any?) = send("trackPaymentDialogShow", args)
+
+    @JvmStatic
+    fun trackProductPurchase(vararg args: Any?) = send("trackProductPurchase", args)
+
+    @JvmStatic
+    fun trackPurchaseClick(vararg args: Any?) = send("trackPurchaseClick", args)
+
+    @JvmStatic
+    fun trackPurchaseResult(vararg args: Any?) = send("trackPurchaseResult", args)
+
+    @JvmStatic
+    fun trackRecommendClick(vararg args: Any?) = send("trackRecommendClick", args)
+
+    @JvmStatic
+    fun trackRecommendShow(vararg args: Any?) = send("trackRecommendShow", args)
+
+    @JvmStatic
+    fun trackRetainPurchaseResult(vararg args: Any?) = send("trackRetainPurchaseResult", args)
+
+    @JvmStatic
+    fun voteLike(vararg args: Any?) = send("voteLike", args)
 }

@@ -120,4 +120,50 @@ internal object BookEventTracker {
     mFbLogger.logEvent("view_pay", bundleOf("position" to "unlock"))
     mAnalytics.viewPay("unlock")
   }
+
+  // Events the screens report that have no Facebook counterpart go to AnalyticsHelper.
+  @JvmStatic
+  fun homeChannelClick(vararg args: Any?) = AnalyticsHelper.send("homeChannelClick", args)
+
+  @JvmStatic
+  fun logChannelListTagClick(vararg args: Any?) = AnalyticsHelper.send("logChannelListTagClick", args)
+
+  @JvmStatic
+  fun logEditEvent(vararg args: Any?) = AnalyticsHelper.send("logEditEvent", args)
+
+  @JvmStatic
+  fun logEvent(vararg args: Any?) = AnalyticsHelper.send("logEvent", args)
+
+  @JvmStatic
+  fun logEventDialogShow(vararg args: Any?) = AnalyticsHelper.send("logEventDialogShow", args)
+
+  @JvmStatic
+  fun logSendGiftClickEvent(vararg args: Any?) = AnalyticsHelper.send("logSendGiftClickEvent", args)
+
+  @JvmStatic
+  fun logShareClick(vararg args: Any?) = AnalyticsHelper.send("logShareClick", args)
+
+  @JvmStatic
+  fun logTagsClick(vararg args: Any?) = AnalyticsHelper.send("logTagsClick", args)
+
+  @JvmStatic
+  fun report(vararg args: Any?) = AnalyticsHelper.send("report", args)
+
+  @JvmStatic
+  fun setOperationId(vararg args: Any?) = AnalyticsHelper.send("setOperationId", args)
+
+  @JvmStatic
+  fun showPopbookClick(vararg args: Any?) = AnalyticsHelper.send("showPopbookClick", args)
+
+  @JvmStatic
+  fun trackAddToLibrary(vararg args: Any?) = AnalyticsHelper.send("trackAddToLibrary", args)
+
+  @JvmStatic
+  fun trackLoginSuccess(vararg args: Any?) = AnalyticsHelper.send("trackLoginSuccess", args)
+
+  @JvmStatic
+  fun trackProductView(vararg args: Any?) = AnalyticsHelper.send("trackProductView", args)
+
+  @JvmStatic
+  fun trackShelfDrag(vararg args: Any?) = AnalyticsHelper.send("trackShelfDrag", args)
 }

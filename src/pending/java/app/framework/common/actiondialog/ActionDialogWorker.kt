@@ -6,7 +6,6 @@ import androidx.work.WorkerParameters
 import app.framework.common.MatrixApplication
 import app.framework.common.injection.RepositoryProvider
 import com.elritix.data.useraction.UserActionDialogDataRepository
-import model.PageModel
 
 class ActionDialogWorker(
     @JvmField val appContext: Context,
@@ -21,13 +20,13 @@ class ActionDialogWorker(
         return try {
             val application = appContext.applicationContext as MatrixApplication
             val dao = RepositoryProvider.getUserActionDialogRepository() as UserActionDialogDataRepository
-            val pageModel = dao.loadActionDialog().b() as PageModel
+            val pageModel = dao.getUserActionDialogData().blockingGet()
             // Overwrites the loaded pageId with the store state before publishing.
             pageModel.pageId = RepositoryProvider.getStoreState()
             application.sessionHolder = pageModel
-            Result.Success()
+            Result.success()
         } catch (e: Throwable) {
-            Result.Failure()
+            Result.failure()
         }
     }
 }

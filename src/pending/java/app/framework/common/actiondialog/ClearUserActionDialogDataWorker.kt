@@ -16,11 +16,11 @@ class ClearUserActionDialogDataWorker(context: Context, workerParams: WorkerPara
         return try {
             val data = RepositoryProvider.getUserActionDialogRepository()
             // The "clear_all" input flag is passed through to clearShowTimes unchanged.
-            val isClearAll = inputData.b("clear_all")
+            val isClearAll = inputData.getBoolean("clear_all", false)
             (data as UserActionDialogDataRepository).clearShowTimes(isClearAll)
-            Result.Success()
+            Result.success()
         } catch (e: Throwable) {
-            Result.Failure()
+            Result.failure()
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.framework.common.view.actiondialog
 
-import action.ActionDetail
+import domain.ActionDetail
 import android.view.View
 
 /**

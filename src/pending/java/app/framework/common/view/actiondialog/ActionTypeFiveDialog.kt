@@ -4,7 +4,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 import imageloader.GlideApp
 
-import action.ActionDetail
+import domain.ActionDetail
 import android.app.Dialog
 import android.content.Context
 import android.graphics.drawable.ColorDrawable

@@ -4,7 +4,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 import imageloader.GlideApp
 
-import action.ActionDetail
+import domain.ActionDetail
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View

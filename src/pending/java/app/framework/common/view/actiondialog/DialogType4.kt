@@ -8,7 +8,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
-import app.action.ActionDetail
+import domain.ActionDetail
 import app.framework.common.ui.bookdetail.BookDetailActivity
 import app.imageloader.glide
 import app.model.Book

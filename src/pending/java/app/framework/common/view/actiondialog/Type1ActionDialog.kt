@@ -1,6 +1,6 @@
 package app.framework.common.view.actiondialog
 
-import actions.ActionDetail
+import domain.ActionDetail
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View

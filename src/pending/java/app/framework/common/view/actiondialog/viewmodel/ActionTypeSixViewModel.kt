@@ -1,6 +1,6 @@
 package app.framework.common.view.actiondialog.viewmodel
 
-import action.ActionDetail
+import domain.ActionDetail
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.framework.common.injection.RepositoryProvider

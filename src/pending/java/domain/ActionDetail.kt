@@ -1,0 +1,47 @@
+package domain
+
+import app.model.Book
+
+/**
+ * One pop-up action that the user-action dialogs show: the server's pop detail as
+ * AppHelper.toPopActionDetail maps it, plus what the dialogs read for their style and tracking.
+ * Times are in seconds.
+ */
+data class ActionDetail(
+    val id: Int = 0,
+    val name: String = "",
+    val title: String = "",
+    val desc: String = "",
+    val image: String = "",
+    val startTime: Long = 0L,
+    val endTime: Long = 0L,
+    val createTime: Long = 0L,
+    val link: String = "",
+    val type: Int = 0,
+    val count: Int = 0,
+    val status: Int = 0,
+    val rank: Int = 0,
+    val prizeRatios: List<String> = emptyList(),
+    val prizeAmounts: List<String> = emptyList(),
+    val books: List<Book> = emptyList(),
+    val text1: String = "",
+    val text2: String = "",
+    val text3: String = "",
+    val text4: String = "",
+    val text5: String = "",
+    val dialogType: Int = 0,
+    val intervalSeconds: Long = 0L,
+    val buttonText: String = "",
+    val subtitle: String = "",
+    val areaX: Float = 0f,
+    val areaY: Float = 0f,
+    val pageId: String = "",
+    val channel: String = "",
+    val section: String = "",
+    val position: String = "",
+    val source: String = "",
+    val sourceExtra: String = "",
+    val logPosition: String = "",
+    val logGroup: String = "",
+    val logExtra: String = ""
+)
