@@ -81,4 +81,15 @@ public class MMKV {
     /** The values live in the preferences file, which keeps no separate cache to drop. */
     public void clearMemoryCache() {
     }
+
+    /** The stored string, null when none is stored. */
+    public String decodeString(String key) {
+        return preferences.getString(key, null);
+    }
+
+    /** The stored keys, null when the store is empty. */
+    public String[] allKeys() {
+        java.util.Set<String> keys = preferences.getAll().keySet();
+        return keys.isEmpty() ? null : keys.toArray(new String[0]);
+    }
 }

@@ -13,6 +13,9 @@ import org.json.JSONObject
  * MMKV instance, which the cache client [n] initialises; [n] is the client it hands on.
  */
 class f_2(@JvmField val n: Any) {
+    /** The key of the list of recorded JSON errors. */
+    @JvmField val o: Any = "json_error_log"
+
     private val kv: MMKV get() = MMKV.defaultMMKV()
 
     /** A missing key, or a stored null, gives "". */
@@ -69,5 +72,13 @@ class f_2(@JvmField val n: Any) {
     /** Caches one chapter's detail in its book's chapter store, under the chapter id. */
     fun saveChapterDetail(bookId: Int, chapter: ChapterDetailModel) {
         client.chapterStore(bookId).encode(chapter.id.toString(), ChapterDetailModelJsonAdapter(client.moshi()).toJson(chapter))
+    }
+
+    /** The ids of the book's chapters the user reported and no longer sees, null when none. */
+    fun getShieldList(bookId: Int): List<Int>? =
+        getString("book_shield_list:$bookId", "").takeIf { it.isNotEmpty() }?.split(',')?.map { it.toInt() }
+
+    fun saveShieldList(bookId: Int, chapterIds: List<Int>) {
+        putString("book_shield_list:$bookId", chapterIds.joinToString(","))
     }
 }

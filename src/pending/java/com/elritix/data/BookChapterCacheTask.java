@@ -1,13 +1,13 @@
 package com.elritix.data;
 
+import com.elritix.data.cache.CacheClient;
 import com.elritix.data.database.LocalProvider;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.functions.Action;
 
 /**
- * Action that deletes one book from the shelf table and then its cached chapters, passing the
- * provider balance along with the book id to the cache delete.
+ * Action that deletes one book from the current user's shelf and then its cached chapters.
  */
 public final class BookChapterCacheTask implements Action {
 
@@ -20,10 +20,10 @@ public final class BookChapterCacheTask implements Action {
         BookDataRepository repository = this.repository;
         int bookId = this.bookId;
         Intrinsics.checkNotNullParameter(repository, "this$0");
-        LocalProvider localProvider = repository.providers.localProvider;
-        int balance = repository.providers.getBalance();
-        localProvider.databaseHolder.database.bookShelfDao().deleteBook(bookId);
-        localProvider.databaseHolder.database.chapterCacheDao().deleteCacheChapterByBook(bookId, balance);
+        LocalProvider localProvider = repository.getProviders().localProvider;
+        int balance = repository.getProviders().getBalance();
+        localProvider.databaseHolder.database.bookShelfDao().deleteBook(balance, bookId);
+        ((CacheClient) repository.getProviders().cache.n).chapterStore(bookId).clearAll();
     }
 
     public BookChapterCacheTask(BookDataRepository repository, int bookId) {

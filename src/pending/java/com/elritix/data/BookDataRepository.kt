@@ -28,7 +28,7 @@ import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
-import com.squareup.moshi.Types
+import app.util.AppUtils
 import app.mapper.ModelMapper
 import app.support.AppHelper
 import image.toImage
@@ -85,11 +85,11 @@ open class BookDataRepository(val providers: CoreStore) : BookApi {
 
     override fun loadGenre(bookId: Int): Single<BookRewardRanking> = providers.remoteProvider.api.getFanRanks(
         bookId, 20
-    ).map(BookRewardRankingMapper)
+    ).map(BookRewardRankingMapper::invoke)
 
     override fun loadRecommend(bookId: Int, page: Int): Single<*> = providers.remoteProvider.api.getRewardHistory(
         bookId, 1, 15, page
-    ).map(BookRewardListMapper)
+    ).map(BookRewardListMapper::invoke)
 
     override fun loadRank(rankType: Int): Single<RewardTopThree> = providers.remoteProvider.api.getRewardRank(rankType)
         .map { it.toRewardTopThree() }
@@ -403,14 +403,14 @@ open class BookDataRepository(val providers: CoreStore) : BookApi {
         if (stored.isBlank()) return emptyList()
         val moshi = (providers.cache.n as CacheClient).moshi()
         // The boxed Integer class is passed because a JSON list holds objects, not primitive ints.
-        return moshi.adapter<List<Int>>(Types.newParameterizedType(List::class.java, Int::class.javaObjectType)).fromJson(stored)?.map { it } ?: emptyList()
+        return AppUtils.fromJsonList(moshi, Int::class.javaObjectType, stored)?.map { it as Int } ?: emptyList()
     }
 
     fun saveDownloadedChapterIds(bookId: Int, chapters: List<Int>) {
         val key = "download_chapters:${providers.getBalance()}_$bookId"
         val moshi = (providers.cache.n as CacheClient).moshi()
         // The list is serialised as JSON text under the shared key, replacing any earlier value.
-        providers.cache.putString(key, moshi.adapter<List<Int>>(Types.newParameterizedType(List::class.java, Int::class.javaObjectType)).toJson(chapters.map { it }))
+        providers.cache.putString(key, AppUtils.toJsonList(moshi, Int::class.javaObjectType, chapters.map { it }))
     }
 
     /**
@@ -447,12 +447,12 @@ open class BookDataRepository(val providers: CoreStore) : BookApi {
 
     fun rxDownloadList(): Flowable<List<BookDownload>> =
         providers.localProvider.databaseHolder.database.chapterDownloadDao().query(providers.getBalance())
-            .map(RxDownloadListMapper)
+            .map(RxDownloadListMapper::invoke)
 
     fun rxDownloadBookInfo(bookId: Int): Flowable<BookDownload> {
         val userId = providers.getBalance()
         return providers.localProvider.databaseHolder.database.chapterDownloadDao().queryById(bookId, userId)
-            .map(RxDownloadBookInfoMapper)
+            .map(RxDownloadBookInfoMapper::invoke)
     }
 
     fun getListChapterDownload(
@@ -486,6 +486,6 @@ open class BookDataRepository(val providers: CoreStore) : BookApi {
                     delete(userId, date)
                 }
             }
-            .map(ReportReadingTimeMapper)
+            .map(ReportReadingTimeMapper::invoke)
     }
 }

@@ -5,41 +5,41 @@ import app.model.ComplaintChapter
 import app.model.Notice
 import app.service.MessageApi
 import com.elritix.common.transform.RxStore
-import com.elritix.common.transform.SingleTransform
+import com.elritix.common.transform.ExceptionTransform
 import io.reactivex.Single
 import mapper.toMessage
 
 /**
- * Each call maps the reply first and then applies SingleTransform.
+ * Each call maps the reply first and then resolves errors through ExceptionTransform.
  */
 class BookReportDataRepository(
-    val dataSource: DataProviders
+    val dataSource: CoreStore
 ) : MessageApi {
 
-    override fun reportBook(id: Int, type: String): Single<Notice> {
-        // The second argument is always sent as 0.
-        return dataSource.remoteProvider.api.reportBook(id, 0, type)
+    override fun loadMessage(id: Int, type: String): Single<Notice> {
+        // The chapter argument is always sent as 0.
+        return dataSource.remoteProvider.api.reportBookContent(id, 0, type)
             .map { it.toMessage() }
-            .compose(SingleTransform.instance)
+            .compose(ExceptionTransform.single())
     }
 
     fun reportChapter(bookId: Int, chapterId: Int, type: Int): Single<ComplaintChapter> {
-        return dataSource.remoteProvider.api.reportChapter(bookId, chapterId, type)
+        return dataSource.remoteProvider.api.submitComplaint(bookId, chapterId, type)
             .map {
                 // The shield list changes only when the reply code is 1; the mapped result is
                 // returned either way.
-                if (it.message.code == 1) {
+                if (it.code == 1) {
                     // Add the reported chapter to the book's shielded chapters
-                    val shieldList = dataSource.cache.m(bookId)
+                    val shieldList = dataSource.cache.getShieldList(bookId)
                     if (shieldList == null || shieldList.isEmpty()) {
-                        dataSource.cache.x(bookId, mutableListOf(chapterId))
+                        dataSource.cache.saveShieldList(bookId, mutableListOf(chapterId))
                     } else {
                         // Builds a new list from the cached one and then appends, without
                         // filtering duplicates.
                         val list = mutableListOf<Int>()
                         list.addAll(shieldList)
                         list.add(chapterId)
-                        dataSource.cache.x(bookId, list)
+                        dataSource.cache.saveShieldList(bookId, list)
                     }
 
                     // Invalidated after the write, so readers of the shield list reload it.
@@ -47,22 +47,22 @@ class BookReportDataRepository(
                 }
                 with(ModelMapper) { it.toComplaintChapter() }
             }
-            .compose(SingleTransform.instance)
+            .compose(ExceptionTransform.single())
     }
 
-    override fun blockUser(blockUserId: String): Single<Notice> {
+    override fun loadLabel(blockUserId: String): Single<Notice> {
         return dataSource.remoteProvider.api.blockUser(blockUserId)
             .map {
                 it.toMessage()
             }
-            .compose(SingleTransform.instance)
+            .compose(ExceptionTransform.single())
     }
 
-    override fun reportComment(id: Int, page: Int): Single<ComplaintChapter> {
-        return dataSource.remoteProvider.api.reportComment(id, page)
+    override fun loadSubscriptions(id: Int, page: Int): Single<ComplaintChapter> {
+        return dataSource.remoteProvider.api.submitCommentComplaint(id, page)
             .map {
                 with(ModelMapper) { it.toComplaintChapter() }
             }
-            .compose(SingleTransform.instance)
+            .compose(ExceptionTransform.single())
     }
 }

@@ -63,10 +63,10 @@ class BookShelfDataRepository(providers: CoreStore) : BookDataRepository(provide
      * -3 when the shelf holds 100 books.
      */
     fun addToLibrary(bookId: Int): Completable = loadChapters(bookId)
-        .flatMap(BookDataRepositoryAddToLibrary1(this))
-        .doOnSuccess(BookDataRepositoryAddToLibrary2(this, bookId))
+        .flatMap(BookDataRepositoryAddToLibrary1(this)::invoke)
+        .doOnSuccess(BookDataRepositoryAddToLibrary2(this, bookId)::invoke)
         .doOnSuccess { database.bookDao().getBook(bookId)?.let { providers.localProvider.addBookToShelf(it, userId, "") } }
-        .flatMapCompletable(BookDataRepositoryAddToLibrary3(this, bookId))
+        .flatMapCompletable(BookDataRepositoryAddToLibrary3(this, bookId)::invoke)
 
     /** Clears the book's "updated" mark on the shelf. */
     fun updateBook(bookId: Int) {

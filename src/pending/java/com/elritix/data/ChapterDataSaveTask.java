@@ -11,19 +11,19 @@ public final class ChapterDataSaveTask implements Action {
     public final BookDataRepository repository;
     public final int bookId;
     public final int chapterId;
-    public final Map data;
+    public final Map<String, Integer> data;
 
     @Override
     public final void run() {
         BookDataRepository repository = this.repository;
         int bookId = this.bookId;
         int chapterId = this.chapterId;
-        Map data = this.data;
+        Map<String, Integer> data = this.data;
         // This time is in milliseconds, unlike the seconds stored in book records.
-        repository.providers.cache.w(bookId, chapterId, data, System.currentTimeMillis(), repository.providers.getUserId());
+        repository.getProviders().cache.saveParagraphComments(bookId, chapterId, data, System.currentTimeMillis(), repository.getProviders().getBalance());
     }
 
-    public ChapterDataSaveTask(BookDataRepository repository, int bookId, int chapterId, Map data) {
+    public ChapterDataSaveTask(BookDataRepository repository, int bookId, int chapterId, Map<String, Integer> data) {
         this.repository = repository;
         this.bookId = bookId;
         this.chapterId = chapterId;

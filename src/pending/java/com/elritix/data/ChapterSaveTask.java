@@ -4,7 +4,7 @@ import com.elritix.data.database.LocalProvider;
 
 import app.book.dao.BookRecordDao;
 
-import entity.BookRecord;
+import entity.BookModel2;
 
 import io.reactivex.functions.Action;
 
@@ -27,7 +27,7 @@ public final class ChapterSaveTask implements Action {
         String chapterTitle = this.chapterTitle;
         int chapterOrder = this.chapterOrder;
         Integer badgeType = this.badgeType;
-        LocalProvider localProvider = repository.providers.localProvider;
+        LocalProvider localProvider = repository.getProviders().localProvider;
         int badge;
         // A null badge type is stored as 0.
         if (badgeType != null) {
@@ -35,25 +35,25 @@ public final class ChapterSaveTask implements Action {
         } else {
             badge = 0;
         }
-        int userId = repository.providers.getUserId();
+        int userId = repository.getProviders().getBalance();
         BookRecordDao dao = localProvider.databaseHolder.database.bookRecordDao();
-        BookRecord record = dao.find(userId, bookId);
+        BookModel2 record = dao.getRecord(userId, bookId);
         // New records store the time as Unix seconds, and favorite and auto-subscribe both start
         // false.
         if (record == null) {
-            dao.insert(new BookRecord(bookId, chapterId, chapterOrder, badge, chapterTitle, System.currentTimeMillis() / 1000L,
-                    false, false, 0L, 0, userId, null, null, 0, 15296));
+            dao.insertRecord(new BookModel2(bookId, chapterId, chapterOrder, badge, chapterTitle, System.currentTimeMillis() / 1000L,
+                    false, false, 0L, 0, userId, "", "", 0));
         } else {
             // An existing record keeps its favorite, auto-subscribe, sort and badge display
             // fields. Only the chapter fields and the time are replaced.
             long now = System.currentTimeMillis() / 1000L;
-            dao.insert(new BookRecord(record.bookId, chapterId, chapterOrder, badge, chapterTitle, now, record.favorite,
-                    record.autoSubscribe, record.favoriteTime, record.sortIndex, record.userId, record.badgeText,
-                    record.badgeColor, record.badgeStyle));
+            dao.insertRecord(new BookModel2(record.bookId, chapterId, chapterOrder, badge, chapterTitle, now, record.favorite,
+                    record.autoSubscribe, record.favTime, record.isGive, record.uid, record.badgeText,
+                    record.badgeColor, record.firstChapterId));
         }
         // The read time is the int value of seconds. The clock is read again here, so it can
         // differ by a second from the record's time.
-        localProvider.updateReadTime(userId, bookId, chapterId, (int) (System.currentTimeMillis() / 1000L));
+        localProvider.insertReadRecord(userId, bookId, chapterId, (int) (System.currentTimeMillis() / 1000L));
     }
 
     public ChapterSaveTask(BookDataRepository repository, int bookId, int chapterId, String chapterTitle, int chapterOrder,

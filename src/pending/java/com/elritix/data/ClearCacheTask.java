@@ -11,7 +11,7 @@ public final class ClearCacheTask implements Action {
     @Override
     public final void run() {
         BookDataRepository repository = this.repository;
-        repository.providers.clearCache();
+        repository.getProviders().clearCache();
     }
 
     public ClearCacheTask(BookDataRepository repository) {

@@ -16,9 +16,9 @@ public final class DeleteBookIdsTask implements Action {
         int bookId = this.bookId;
         int[] bookIds = this.bookIds;
         // The provider cache is cleared before the database rows are removed.
-        repository.providers.clearCache();
-        DataSource providers = repository.providers;
-        providers.localProvider.deleteIds(providers.getUserId(), bookId, bookIds);
+        repository.getProviders().clearCache();
+        CoreStore providers = repository.getProviders();
+        providers.localProvider.deleteIds(providers.getBalance(), bookId, bookIds);
     }
 
     public DeleteBookIdsTask(BookDataRepository repository, int bookId, int[] bookIds) {

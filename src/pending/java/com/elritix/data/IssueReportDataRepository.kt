@@ -3,7 +3,7 @@ package com.elritix.data
 import com.elritix.common.transform.ExceptionTransform
 import com.elritix.data.cache.CacheClient
 import io.reactivex.Single
-import json.JsonUtils
+import app.util.AppUtils
 import mapper.toMessage
 import app.model.Notice
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -15,19 +15,19 @@ import java.io.File
 
 /**
  * Network calls here map replies to Notice and pass errors through
- * ExceptionTransform.singleTransformer.
+ * ExceptionTransform.single.
  */
 class IssueReportDataRepository(val store: CoreStore) : ReadingApi {
 
-    override fun reportChapterIssues(
+    override fun saveReadingRecord(
         bookId: Int,
         chapterId: Int,
         errorType: Int,
         feedContent: String,
-        contact: String?
+        contact: String
     ): Single<Notice> {
-        // Ids are sent as strings in a form map, and contact may be null.
-        return store.remoteProvider.api.reportChapterIssues(
+        // Ids are sent as strings in a form map.
+        return store.remoteProvider.api.addChapterErrorReport(
             mapOf(
                 "book_id" to bookId.toString(),
                 "chapter_id" to chapterId.toString(),
@@ -35,29 +35,29 @@ class IssueReportDataRepository(val store: CoreStore) : ReadingApi {
                 "feed_content" to feedContent,
                 "chapter_error_content" to contact
             )
-        ).map { it.toMessage() }.compose(ExceptionTransform.singleTransformer())
+        ).map { it.toMessage() }.compose(ExceptionTransform.single())
     }
 
     /**
-     * Keeps a JSON list of book ids in the cache. Each id, including null, is added at most once.
+     * Keeps a JSON list of book ids in the cache. Each id is added at most once.
      */
-    override fun setCurrentBook(bookId: String?) {
+    override fun setCurrentBook(bookId: String) {
         val cache = store.cache
         // the list is kept in the cache as a JSON string
-        val json = cache.j(cache.o as String, "")
+        val json = cache.getString(cache.o as String, "")
         // A blank stored value, or JSON that parses to null, starts from an empty list.
-        val list: List<String?> = if (json.isBlank()) {
+        val list: List<Any?> = if (json.isBlank()) {
             emptyList()
         } else {
-            JsonUtils.fromJsonList((cache.n as CacheClient).jsonParser(), String::class.java, json) ?: emptyList()
+            AppUtils.fromJsonList((cache.n as CacheClient).moshi(), String::class.java, json) ?: emptyList()
         }
         val newList = list.toMutableList()
         // The cache is written back only when a new id was added, so a repeated id causes no
         // write.
         if (!newList.contains(bookId)) {
             newList.add(bookId)
-            val newJson = JsonUtils.toJson((cache.n as CacheClient).jsonParser(), String::class.java, newList)
-            cache.t(cache.o as String, newJson)
+            val newJson = AppUtils.toJsonList((cache.n as CacheClient).moshi(), String::class.java, newList)
+            cache.putString(cache.o as String, newJson)
         }
     }
 
@@ -72,11 +72,11 @@ class IssueReportDataRepository(val store: CoreStore) : ReadingApi {
         }
         // content goes as a text/plain body, while contact is passed as given and may be null.
         val textPlain = "text/plain".toMediaTypeOrNull()
-        return store.remoteProvider.api.uploadWebError(
+        return store.remoteProvider.api.uploadErrorLog(
             content.toRequestBody(textPlain),
             contact,
             photo
         )
-            .map { it.toMessage() }.compose(ExceptionTransform.singleTransformer())
+            .map { it.toMessage() }.compose(ExceptionTransform.single())
     }
 }

@@ -521,8 +521,8 @@ interface ApiService {
     @POST("v1/report.error_submit")
     @Multipart
     fun uploadErrorLog(@Part("content") content: RequestBody,
-                       @Part("page_url") pageUrl: String,
-                       @Part file: MultipartBody.Part): Single<MessageModel>
+                       @Part("page_url") pageUrl: String?,
+                       @Part file: MultipartBody.Part?): Single<MessageModel>
 
     /**
      * Completable discards any response body. Only success or failure of the HTTP exchange reaches
