@@ -1,6 +1,6 @@
 package com.elritix.data
 
-import app.book.model.BookModel2
+import entity.BookModel2
 import app.model.Book
 
 internal class BookDataRepositoryAddToLibrary2(
@@ -11,18 +11,15 @@ internal class BookDataRepositoryAddToLibrary2(
         val localProvider = providers.localProvider
         val userId = providers.getBalance()
         val dao = localProvider.databaseHolder.database.bookRecordDao()
-        val old = dao.findRecord(userId, bookId)
-        // A new book gets an on-shelf record stamped in Unix seconds, while an existing record
-        // keeps its stored updateTime.
+        val old = dao.getRecord(userId, bookId)
+        // A new book gets an in-library record stamped in Unix seconds, while an existing record
+        // keeps its stored favTime.
         if (old == null) {
-            dao.insertRecord(BookModel2().apply {
-                this.bookId = this@BookDataRepositoryAddToLibrary2.bookId
-                this.isOnShelf = true
-                this.userId = userId
-                this.updateTime = System.currentTimeMillis() / 1000
-            })
+            dao.insertRecord(
+                BookModel2(bookId, 0, 0, 0, "", 0L, true, false, System.currentTimeMillis() / 1000, 0, userId, "", "", 0)
+            )
         } else {
-            dao.updateTimestamp(userId, bookId, old.updateTime)
+            dao.insertRecord(old.apply { favorite = true })
         }
 
         // Read progress for this user and book is set to 0.

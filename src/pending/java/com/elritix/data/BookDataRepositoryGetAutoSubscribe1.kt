@@ -1,6 +1,6 @@
 package com.elritix.data
 
-import app.book.model.BookInfo
+import pa.BookInfo
 import app.model.Book
 import app.support.AppHelper
 

@@ -12,7 +12,7 @@ internal object BookDataRepositoryGetBatchSubscribeCount1 :
      * unchanged.
      */
     override fun invoke(count: BatchSubscribeCountModel) = BatchSubscribeCount(
-        items = count.items.map {
+        data = count.data.map {
             BatchSubscribeItem(
                 it.count,
                 it.discount,

@@ -7,7 +7,7 @@ internal object BookDataRepositoryGetBookEndRelation11 : (BookEndRelationModel) 
     override fun invoke(model: BookEndRelationModel): BookEndRelation {
         // The model's relationBookId becomes bookId, and deepLink is copied unchanged.
         return BookEndRelation(
-            bookId = model.relationBookId,
+            relationBookId = model.relationBookId,
             deepLink = model.deepLink
         )
     }

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import app.model.BookExtension
-import entity.BookExtensionEntity
+import entity.BookModel2
 import app.support.AppHelper
 
 /**
@@ -11,9 +11,9 @@ import app.support.AppHelper
 internal class BookExtensionListMapper(
     private val bookId: Int,
     private val repository: BookDataRepository,
-) : (List<BookExtensionEntity>) -> List<BookExtension> {
+) : (List<BookModel2>) -> List<BookExtension> {
 
-    override fun invoke(list: List<BookExtensionEntity>): List<BookExtension> {
+    override fun invoke(list: List<BookModel2>): List<BookExtension> {
         // No stored extension yet: fall back to a blank one for this book
         if (list.isEmpty()) {
             // The result is never empty. Here it holds exactly one entry, bound to the current
@@ -28,9 +28,10 @@ internal class BookExtensionListMapper(
                     readTime = 0L,
                     favorite = false,
                     autoSubscribe = false,
-                    userId = repository.providers.currentUserId(),
+                    userId = repository.providers.getBalance(),
                     badgeText = "",
-                    badgeColor = ""
+                    badgeColor = "",
+                    firstChapterId = 0
                 )
             )
         }

@@ -1,15 +1,15 @@
 package com.elritix.data
 
 import app.model.BookExtension
-import entity.BookExtensionEntity
+import entity.BookModel2
 import app.support.AppHelper
 
 /**
  * Wraps AppHelper.toChapter so it can be passed as a mapper.
  */
-internal object BookExtensionMapper : (BookExtensionEntity) -> BookExtension {
+internal object BookExtensionMapper : (BookModel2) -> BookExtension {
 
-    override fun invoke(it: BookExtensionEntity): BookExtension {
+    override fun invoke(it: BookModel2): BookExtension {
         return AppHelper.toChapter(it)
     }
 }

@@ -17,7 +17,7 @@ internal object BookHistorysMapper : (List<BookShelfRecord>) -> List<BookAndExte
             BookAndExtension(
                 AppHelper.toBookDetail(it.book),
                 BookExtension(
-                    bookId = it.book.id,
+                    bookId = it.bookId,
                     chapterId = it.chapterId,
                     chapterPosition = it.chapterPosition,
                     indexPosition = it.indexPosition,
@@ -25,10 +25,11 @@ internal object BookHistorysMapper : (List<BookShelfRecord>) -> List<BookAndExte
                     readTime = it.readTime,
                     favorite = it.favorite,
                     autoSubscribe = it.autoSubscribe,
-                    userId = it.userId,
-                    isGive = it.give == 1,
+                    userId = it.uid,
+                    isGive = it.isGive == 1,
                     badgeColor = it.badgeColor,
-                    badgeText = it.badgeText
+                    badgeText = it.badgeText,
+                    firstChapterId = it.firstChapterId
                 )
             )
         }.filter { it.extension.chapterId != 0 }

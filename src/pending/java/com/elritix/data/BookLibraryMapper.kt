@@ -14,11 +14,11 @@ internal object BookLibraryMapper :
 
     override fun invoke(entity: List<BookShelfRecord>): List<BookAndExtension> {
         return entity.map {
-            // isGive is set only for give == 1. Every other value reads as false.
+            // isGive is set only for isGive == 1. Every other value reads as false.
             BookAndExtension(
                 AppHelper.toBookDetail(it.book),
                 BookExtension(
-                    bookId = it.book.id,
+                    bookId = it.bookId,
                     chapterId = it.chapterId,
                     chapterPosition = it.chapterPosition,
                     indexPosition = it.indexPosition,
@@ -26,10 +26,11 @@ internal object BookLibraryMapper :
                     readTime = it.readTime,
                     favorite = it.favorite,
                     autoSubscribe = it.autoSubscribe,
-                    userId = it.userId,
-                    isGive = it.give == 1,
+                    userId = it.uid,
+                    isGive = it.isGive == 1,
                     badgeColor = it.badgeColor,
-                    badgeText = it.badgeText
+                    badgeText = it.badgeText,
+                    firstChapterId = it.firstChapterId
                 )
             )
         }

@@ -13,11 +13,11 @@ internal object BookLibraryWithUpdateTimeMapper : (List<BookShelfRecord>) -> Lis
 
     override fun invoke(entity: List<BookShelfRecord>): List<BookAndExtension> {
         return entity.map {
-            // isGive holds only for give == 1. Other values become false.
+            // isGive holds only for isGive == 1. Other values become false.
             BookAndExtension(
                 AppHelper.toBookDetail(it.book),
                 BookExtension(
-                    bookId = it.book.id,
+                    bookId = it.bookId,
                     chapterId = it.chapterId,
                     chapterPosition = it.chapterPosition,
                     indexPosition = it.indexPosition,
@@ -25,10 +25,11 @@ internal object BookLibraryWithUpdateTimeMapper : (List<BookShelfRecord>) -> Lis
                     readTime = it.readTime,
                     favorite = it.favorite,
                     autoSubscribe = it.autoSubscribe,
-                    userId = it.userId,
-                    isGive = it.give == 1,
+                    userId = it.uid,
+                    isGive = it.isGive == 1,
                     badgeColor = it.badgeColor,
-                    badgeText = it.badgeText
+                    badgeText = it.badgeText,
+                    firstChapterId = it.firstChapterId
                 )
             )
         }

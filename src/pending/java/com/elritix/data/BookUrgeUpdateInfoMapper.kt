@@ -1,6 +1,6 @@
 package com.elritix.data
 
-import domain.BookUrgeUpdateInfo
+import app.model.BookUrgeUpdateInfo
 import com.elritix.data.network.model.BookUrgeUpdateInfoModel
 
 internal object BookUrgeUpdateInfoMapper : (BookUrgeUpdateInfoModel) -> BookUrgeUpdateInfo {
@@ -8,8 +8,8 @@ internal object BookUrgeUpdateInfoMapper : (BookUrgeUpdateInfoModel) -> BookUrge
     override fun invoke(it: BookUrgeUpdateInfoModel): BookUrgeUpdateInfo {
         // Copies the urge count and status straight across, with no defaults or checks.
         return BookUrgeUpdateInfo(
-            urgeCount = it.urgeCount,
-            urgeStatus = it.urgeStatus
+            number = it.number,
+            userUrgeUpdateStatus = it.userUrgeUpdateStatus
         )
     }
 }

@@ -17,7 +17,7 @@ internal class ChapterAuthorWordCacheWriter(
 ) : (ChapterAuthorWordModel) -> Unit {
 
     override fun invoke(model: ChapterAuthorWordModel) {
-        val cache = repository.providers.bookCache
+        val cache = repository.providers.cache
         // The cast throws at runtime if the cache's n is not a CacheClient.
         val adapter: JsonAdapter<ChapterAuthorWordModel> =
             ChapterAuthorWordModelJsonAdapter((cache.n as CacheClient).moshi())

@@ -1,6 +1,6 @@
 package com.elritix.data
 
-import domain.ChapterAuthorWord
+import app.model.ChapterAuthorWord
 import com.elritix.data.network.model.ChapterAuthorWordModel
 
 internal object ChapterAuthorWordMapper : (ChapterAuthorWordModel) -> ChapterAuthorWord {
@@ -10,10 +10,10 @@ internal object ChapterAuthorWordMapper : (ChapterAuthorWordModel) -> ChapterAut
      */
     override fun invoke(it: ChapterAuthorWordModel): ChapterAuthorWord {
         return ChapterAuthorWord(
+            chapterId = it.chapterId,
             authorName = it.authorName,
             authorAvatar = it.authorAvatar,
-            content = it.content,
-            publishTime = it.publishTime
+            authorWord = it.authorWord
         )
     }
 }

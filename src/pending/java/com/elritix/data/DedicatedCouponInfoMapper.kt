@@ -1,8 +1,8 @@
 package com.elritix.data
 
-import domain.DedicatedBook
+import app.model.DedicatedBook
 import app.model.DedicatedData
-import domain.DedicatedEvent
+import app.model.DedicatedEvent
 import com.elritix.data.network.model.DedicatedDataModel
 
 internal object DedicatedCouponInfoMapper : (DedicatedDataModel) -> DedicatedData {
@@ -14,14 +14,14 @@ internal object DedicatedCouponInfoMapper : (DedicatedDataModel) -> DedicatedDat
             book = DedicatedBook(
                 bookName = it.book.bookName,
                 bookId = it.book.bookId,
-                cover = it.book.cover,
-                intro = it.book.intro,
-                discount = it.book.discount,
+                bookCover = it.book.bookCover,
+                subclassName = it.book.subclassName,
+                bookScore = it.book.bookScore,
             ),
             event = DedicatedEvent(
                 eventId = it.event.eventId,
-                startTime = it.event.startTime,
-                endTime = it.event.endTime
+                prizeId = it.event.prizeId,
+                prizeValue = it.event.prizeValue
             )
         )
     }

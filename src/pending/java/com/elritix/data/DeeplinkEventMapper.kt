@@ -7,5 +7,5 @@ internal object DeeplinkEventMapper : (DeeplinkEventModel) -> DeeplinkEvent {
     /**
      * A function object that copies the fields one for one, suitable for map.
      */
-    override fun invoke(it: DeeplinkEventModel): DeeplinkEvent = DeeplinkEvent(it.id, it.type, it.title, it.desc, it.link)
+    override fun invoke(it: DeeplinkEventModel): DeeplinkEvent = DeeplinkEvent(it.eventImage, it.eventName, it.eventType, it.ndlEventId, it.receiveStatus)
 }

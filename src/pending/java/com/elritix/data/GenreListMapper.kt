@@ -1,7 +1,6 @@
 package com.elritix.data
 
-import app.extension.toPagedResult
-import app.model.PagedResult
+import app.model.Pagination
 import app.model.SearchBook
 import com.elritix.common.network.model.PaginationModel
 import com.elritix.data.network.model.SearchBookModel
@@ -10,8 +9,8 @@ import com.elritix.data.network.model.SearchBookModel
  * Passes a lazy item mapper over the same page, so the paging fields and items both come from
  * target.
  */
-class GenreListMapper : (PaginationModel<SearchBookModel>) -> PagedResult<SearchBook> {
-    override fun invoke(target: PaginationModel<SearchBookModel>): PagedResult<SearchBook> {
-        return target.toPagedResult(GenreListItemsMapper(target))
+class GenreListMapper : (PaginationModel<SearchBookModel>) -> Pagination<SearchBook> {
+    override fun invoke(target: PaginationModel<SearchBookModel>): Pagination<SearchBook> {
+        return Pagination(GenreListItemsMapper(target)(), target.total, target.next, target.nextToken)
     }
 }

@@ -6,8 +6,8 @@ import app.model.InviteEventData
 
 internal object InviteEventMapper : (InviteEventModel) -> InviteEvent {
     override fun invoke(it: InviteEventModel): InviteEvent = InviteEvent(
-        it.id,
-        it.title,
-        it.data?.let { data -> InviteEventData(data.code, data.link, data.reward, data.count) },
+        it.code,
+        it.msg,
+        it.data?.let { data -> InviteEventData(data.eventId, data.eventName, data.eventDesc, data.eventImg) },
     )
 }

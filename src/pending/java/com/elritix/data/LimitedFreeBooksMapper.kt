@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import app.model.LimitedFreeBook
-import app.model.PagedResult
+import app.model.Pagination
 import com.elritix.common.network.model.PaginationModel
 import com.elritix.data.network.model.LimitedFreeBookModel
 
@@ -9,9 +9,9 @@ import com.elritix.data.network.model.LimitedFreeBookModel
  * A missing cover becomes an empty string, never null. Paging fields total, next and nextToken are
  * copied unchanged.
  */
-class LimitedFreeBooksMapper : (PaginationModel<LimitedFreeBookModel>) -> PagedResult<LimitedFreeBook> {
-    override fun invoke(target: PaginationModel<LimitedFreeBookModel>): PagedResult<LimitedFreeBook> {
-        val books = target.items.map {
+class LimitedFreeBooksMapper : (PaginationModel<LimitedFreeBookModel>) -> Pagination<LimitedFreeBook> {
+    override fun invoke(target: PaginationModel<LimitedFreeBookModel>): Pagination<LimitedFreeBook> {
+        val books = target.data.map {
             LimitedFreeBook(
                 it.bookId,
                 it.limitTime,
@@ -27,7 +27,7 @@ class LimitedFreeBooksMapper : (PaginationModel<LimitedFreeBookModel>) -> PagedR
             )
         }
 
-        return PagedResult(
+        return Pagination(
             books,
             target.total,
             target.next,
