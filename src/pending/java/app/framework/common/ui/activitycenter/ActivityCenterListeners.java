@@ -41,7 +41,7 @@ import n4.t_2;
 public final class ActivityCenterListeners
                 implements BaseQuickAdapter.RequestLoadMoreListener,
                                 BaseQuickAdapter.OnItemClickListener,
-                                nc.h_2,
+                                io.reactivex.functions.Function3,
                                 BaseQuickAdapter.OnItemChildClickListener,
                                 Toolbar.OnMenuItemClickListener,
                                 t_2.a_2,
@@ -88,7 +88,7 @@ public final class ActivityCenterListeners
         return null;
     }
 
-    @Override // nc.h_2
+    @Override // io.reactivex.functions.Function3
     public final Object c(Object first, Object second, Object third) {
         q_2 function = (q_2) this.owner;
         w2.h_2.i(function, "$tmp0");

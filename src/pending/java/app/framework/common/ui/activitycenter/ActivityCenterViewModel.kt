@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.framework.common.injection.RepositoryProvider
 import resource.Resource
+import resource.ResourceState
+import errors.resolve
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
@@ -24,9 +26,9 @@ class ActivityCenterViewModel(val repository: UserApi) : ViewModel() {
         // load. flatMapSingle does not cancel earlier requests; each result is pushed as it
         // completes.
         disposables.add(actionSubject.flatMapSingle { action ->
-            repository.getActAll(action)
-                    .map { Resource.success(it) }
-                    .onErrorReturn { Resource.error(it) }
+            repository.loadUser(action)
+                    .map { Resource(it) }
+                    .onErrorReturn { Resource(ResourceState.Error(it.resolve().code, it.resolve().desc)) }
         }
                 .doOnNext { resultSubject.onNext(it) }
                 .subscribe())
@@ -50,7 +52,7 @@ class ActivityCenterViewModel(val repository: UserApi) : ViewModel() {
          * cast.
          */
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
-            val repository = RepositoryProvider.getUserRepository()
+            val repository = RepositoryProvider.getBenefitsRepository()
             return ActivityCenterViewModel(repository) as T
         }
     }

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Wraps one Function1 so the same object can be handed out as a predicate, a mapper or a consumer. test,
  * apply and accept all pass their argument to that function unchanged.
  */
-public final class FunctionAdapter implements nc.g_2, nc.i_2, nc.k_2 {
+public final class FunctionAdapter implements io.reactivex.functions.Consumer, io.reactivex.functions.Function, io.reactivex.functions.Predicate {
 	public final Function1 function;
 	// Selects which of the merged callbacks this instance stands for.
 	public final int i;

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * This works like FunctionAdapter but has no test, so it can serve only as a mapper or a consumer
  * around one Function1.
  */
-public final class ReaderFunctionAdapter implements nc.i_2, nc.g_2 {
+public final class ReaderFunctionAdapter implements io.reactivex.functions.Function, io.reactivex.functions.Consumer {
 	public final Function1 function;
 	// Selects which of the merged callbacks this instance stands for.
 	public final int i;

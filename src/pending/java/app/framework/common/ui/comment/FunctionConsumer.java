@@ -15,7 +15,7 @@ public final class FunctionConsumer implements Consumer {
         this.function = function;
     }
 
-    @Override // nc.g_2
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0:

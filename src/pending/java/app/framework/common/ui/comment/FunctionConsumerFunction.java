@@ -6,19 +6,19 @@ import kotlin.jvm.functions.Function1;
  * The same function serves as consumer and as mapper. accept drops its result and apply returns
  * it.
  */
-public final class FunctionConsumerFunction implements nc.i_2, nc.g_2 {
+public final class FunctionConsumerFunction implements io.reactivex.functions.Function, io.reactivex.functions.Consumer {
     public final Function1 function;
 
     public FunctionConsumerFunction(Function1 function) {
         this.function = function;
     }
 
-    @Override // nc.g_2
+    @Override // io.reactivex.functions.Consumer
     public void accept(Object obj) {
         this.function.invoke(obj);
     }
 
-    @Override // nc.i_2
+    @Override // io.reactivex.functions.Function
     public Object apply(Object obj) {
         return this.function.invoke(obj);
     }

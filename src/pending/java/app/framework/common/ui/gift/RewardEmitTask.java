@@ -2,7 +2,7 @@ package app.framework.common.ui.gift;
 
 import kotlin.Pair;
 
-import nc.BackgroundTask;
+import io.reactivex.functions.Action;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,7 +13,7 @@ import resource.Resource;
  * wrapped in a Resource.
  */
 public final class RewardEmitTask
-implements BackgroundTask {
+implements Action {
     public final RewardViewModel viewModel;
     public final int first;
     public final int second;

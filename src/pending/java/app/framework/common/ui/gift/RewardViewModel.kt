@@ -1,6 +1,6 @@
 package app.framework.common.ui.gift
 
-import a5.HashUtil
+import errors.resolve
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.framework.common.ads.AdsCallbackAdapter
@@ -10,8 +10,6 @@ import app.framework.common.ui.bookdetail.BookDetailAdapter
 import app.framework.common.ui.bookdetail.BookDetailRxAdapter
 import app.framework.common.ui.bookdetail.BookDetailRxFunctionAdapter
 import app.framework.common.ui.bookdetail.ConsumerLambdaAdapter
-import com.elritix.data.BookDataRepository
-import com.elritix.data.UserDataRepository
 import app.model.Cart
 import app.model.MonTicket
 import app.model.RewardTopThree
@@ -49,19 +47,12 @@ class RewardViewModel(
     init {
         // Loads the user info, the reward ranking and the ticket balance, then the gift packs.
         val userInfoDisposable =
-            io.reactivex.internal.operators.flowable.e_2(
-                (this.repository as UserDataRepository).loadSummary(),
-                BookDetailAdapter({ userInfoSubject.onNext(it) }, 13),
-                Functions.d
-            ).g()
+            this.repository.loadSummary().subscribe { userInfoSubject.onNext(it) }
         // Each subscription is kept in disposables as soon as it is created, so onCleared can
         // reach it.
         disposables.add(userInfoDisposable)
         val topThreeDisposable =
-            io.reactivex.internal.operators.single.e_2(
-                (this.bookRepository as BookDataRepository).loadRank(this.activityId),
-                AdsCallbackAdapter({ topThreeSubject.onNext(it) }, 15)
-            ).r()
+            this.bookRepository.loadRank(this.activityId).subscribe { it -> topThreeSubject.onNext(it) }
         disposables.add(topThreeDisposable)
         val ticketDisposable =
             io.reactivex.internal.operators.single.e_2(
@@ -80,21 +71,20 @@ class RewardViewModel(
      * observers.
      */
     fun getGiftPackInfo() {
-        this.repository.loadCartItems().f(
+        this.repository.loadCartItems().doOnError(
             BookDetailRxFunctionAdapter(
                 {
                     giftPackSubject.onNext(
                         Resource(
                             ResourceState.Error(
-                                HashUtil.errorCode(it, "it", it),
-                                androidx.recyclerview.widget.m_2.d(it, "desc")
+                                it.resolve().code, it.resolve().desc
                             )
                         )
                     )
                 },
                 10
             )
-        ).g(ConsumerLambdaAdapter({ giftPackSubject.onNext(Resource(it)) }, 10)).r().let(disposables::b)
+        ).subscribe({ giftPackSubject.onNext(Resource(it)) }, {}).let(disposables::add)
     }
 
     /**
@@ -102,18 +92,17 @@ class RewardViewModel(
      * giftId and num for the success path.
      */
     fun rewardGift(giftId: Int, num: Int) {
-        val rewardDisposable = this.bookRepository.saveBookmark(this.activityId, giftId).f(
+        val rewardDisposable = this.bookRepository.saveBookmark(this.activityId, giftId).doOnComplete(
             RewardEmitTask(this, giftId, num)
-        ).g(FunctionAdapter({
+        ).doOnError(FunctionAdapter({
             rewardSubject.onNext(
                 Resource(
                     ResourceState.Error(
-                        HashUtil.errorCode(it, "it", it),
-                        androidx.recyclerview.widget.m_2.d(it, "desc")
+                        it.resolve().code, it.resolve().desc
                     )
                 )
             )
-        }, 12)).j()
+        }, 12)).onErrorComplete().subscribe()
         disposables.add(rewardDisposable)
     }
 
@@ -133,8 +122,8 @@ class RewardViewModel(
             }
             return RewardViewModel(
                 activityId,
-                RepositoryProvider.provideShopApi(),
-                RepositoryProvider.provideBookApi()
+                RepositoryProvider.getUserRepository(),
+                RepositoryProvider.getBookRepository()
             ) as T
         }
     }

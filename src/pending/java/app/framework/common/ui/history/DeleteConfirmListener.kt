@@ -12,11 +12,11 @@ class DeleteConfirmListener(val fragment: HistoryFragment) :
         if (!fragment.adapter.selectedBookIds.isEmpty()) {
             val model = fragment.viewModel
             val bookIds = fragment.adapter.selectedBookIds
-            jc.a_2.h(RemoveBooksTask(bookIds, model, removeHistory))
+            io.reactivex.Completable.fromAction(RemoveBooksTask(bookIds, model, removeHistory))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .f(ViewModelSignalRunnable(model, 1))
-                .j()
-                .let(model.disposables::b)
+                .doOnComplete(ViewModelSignalRunnable(model, 1))
+                .subscribe()
+                .let(model.disposables::add)
         }
     }
 }

@@ -41,19 +41,19 @@ class HistoryDeleteDialog :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.checkBoxGroup.setOnClickListener {
+        mBinding.checkBoxGroup.setOnClickListener {
         }
 
-        binding.cancelButton.setOnClickListener {
+        mBinding.cancelButton.setOnClickListener {
             this@HistoryDeleteDialog.dismiss()
         }
-        binding.deleteButton.setOnClickListener {
+        mBinding.deleteButton.setOnClickListener {
             // The listener gets true when the history-all box is ticked; with no listener set, the
             // dialog just closes.
             deleteListener?.onConfirm(binding.historyAllCheckbox.isChecked)
             this@HistoryDeleteDialog.dismiss()
         }
-        binding.deleteHint.text = title
+        mBinding.deleteHint.text = title
 
     }
 

@@ -2,7 +2,7 @@ package app.framework.common.ui.history;
 
 import java.util.Set;
 
-import nc.BackgroundTask;
+import io.reactivex.functions.Action;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * book and its cache.
  */
 public final class RemoveBooksTask
-implements BackgroundTask {
+implements Action {
     public final Set bookIds;
     public final HistoryViewModel viewModel;
     public final boolean removeFromStore;

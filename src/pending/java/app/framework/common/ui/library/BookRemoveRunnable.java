@@ -2,7 +2,7 @@ package app.framework.common.ui.library;
 
 import java.util.Set;
 
-import nc.BackgroundTask;
+import java.lang.Runnable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Deletes the shelf entries for all ids first. Only when removeLocal is set does it also delete
  * each book's cache and reading progress.
  */
-public final class BookRemoveRunnable implements BackgroundTask {
+public final class BookRemoveRunnable implements Runnable {
 
     public final LibraryViewModel viewModel;
     public final Set bookIds;

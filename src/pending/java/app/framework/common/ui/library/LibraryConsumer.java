@@ -2,7 +2,7 @@ package app.framework.common.ui.library;
 
 import kotlin.jvm.functions.Function1;
 
-import nc.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes each value to the wrapped function. Every type, including unknown ones, does the same.

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import app.framework.common.ui.profile.ProfileViewModel;
 import app.framework.common.ui.settings.account.AccountSettingViewModel;
 
-import nc.BackgroundTask;
+import io.reactivex.functions.Action;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * ProfileViewModel. Any other value refreshes AccountSettingViewModel. owner must match kind, or
  * the cast throws ClassCastException.
  */
-public final class ViewModelNotifyRunnable implements BackgroundTask {
+public final class ViewModelNotifyRunnable implements Action {
 
     // Selects which view model callback this instance runs.
     public final int kind;

@@ -1,11 +1,9 @@
 package app.framework.common.ui.rewards
 
-import androidx.appcompat.widget.o_2
 import androidx.lifecycle.ViewModel
+import errors.resolve
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.m_2
 import app.framework.common.injection.RepositoryProvider
-import com.elritix.data.UserDataRepository
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -23,7 +21,6 @@ import resource.ResourceState
 import app.service.RankingApi
 import app.service.ShopApi
 import app.service.UserApi
-import util.HashUtil
 
 /**
  * Feeds the rewards screen through subjects. shopApi must also be a UserDataRepository, since init
@@ -63,7 +60,7 @@ class MissionViewModel(
                             // stream never terminates and later check-ins still run.
                             userApi.loadLevel(null)
                                     .map { Resource(it) }
-                                    .onErrorReturn { Resource(ResourceState.Error(o_2.a(it, "it", it), m_2.d(it, "desc"))) }
+                                    .onErrorReturn { Resource(ResourceState.Error(it.resolve().code, it.resolve().desc)) }
                         }
                         .doOnNext {
                             if (checkInDisposable != null) {
@@ -80,7 +77,7 @@ class MissionViewModel(
                         .flatMapSingle { id ->
                             userApi.loadBalance(id)
                                     .map { Resource(id) }
-                                    .onErrorReturn { Resource(ResourceState.Error(o_2.a(it, "it", it), m_2.d(it, "desc"))) }
+                                    .onErrorReturn { Resource(ResourceState.Error(it.resolve().code, it.resolve().desc)) }
                         }
                         .doOnNext { missionResultSubject.onNext(it) }
                         .subscribe()
@@ -88,7 +85,7 @@ class MissionViewModel(
 
         // 更新用户信息
         disposables.add(
-                (shopApi as UserDataRepository).observeUser()
+                shopApi.loadSummary()
                         .doOnNext { userSubject.onNext(it) }
                         .subscribe()
         )
@@ -99,7 +96,7 @@ class MissionViewModel(
                 subject.flatMapSingle { id ->
                     userApi.loadCoins(id)
                             .map { Resource(id) }
-                            .onErrorReturn { Resource(ResourceState.Error(o_2.a(it, "it", it), m_2.d(it, "desc"))) }
+                            .onErrorReturn { Resource(ResourceState.Error(it.resolve().code, it.resolve().desc)) }
                 }.doOnNext {
                     finishResultSubject.onNext(it)
                 }.subscribe()
@@ -112,7 +109,7 @@ class MissionViewModel(
         shareInfoSubject.onNext(Resource(ResourceState.Loading))
         val disposable = shareRepository.loadRanking(2, 0)
                 .doOnSuccess { shareInfoSubject.onNext(Resource(it)) }
-                .doOnError { shareInfoSubject.onNext(Resource(ResourceState.Error(HashUtil.errorCode(it, "it", it), m_2.d(it, "desc")))) }
+                .doOnError { shareInfoSubject.onNext(Resource(ResourceState.Error(it.resolve().code, it.resolve().desc))) }
                 .subscribe()
         disposables.add(disposable)
     }
@@ -127,7 +124,7 @@ class MissionViewModel(
                         BiFunction<WelfareSign, Benefits, MissionPage> { checkIn, mission -> MissionPage(checkIn, mission) }
                 )
                         .map { Resource(it) }
-                        .onErrorReturn { Resource(ResourceState.Error(o_2.a(it, "it", it), m_2.d(it, "desc"))) }
+                        .onErrorReturn { Resource(ResourceState.Error(it.resolve().code, it.resolve().desc)) }
                         .doOnSuccess { pageSubject.onNext(it) }
                         .subscribe()
         )
@@ -144,9 +141,9 @@ class MissionViewModel(
             // Always builds MissionViewModel regardless of modelClass, so the cast is unchecked.
             @Suppress("UNCHECKED_CAST", "UNNECESSARY_NOT_NULL_ASSERTION")
             return MissionViewModel(
+                    RepositoryProvider.getBenefitsRepository(),
                     RepositoryProvider.getUserRepository(),
-                    RepositoryProvider.getVipRepository(),
-                    RepositoryProvider.getRecommendRepository()
+                    RepositoryProvider.getProfileRepository()
             ) as T
         }
     }

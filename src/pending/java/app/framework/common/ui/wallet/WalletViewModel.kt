@@ -50,14 +50,14 @@ class WalletViewModel(
     /**
      * A user counts as logged in only when the current user id is above zero.
      */
-    fun getStoreState(): Boolean = RepositoryProvider.currentUserId() > 0
+    fun getStoreState(): Boolean = RepositoryProvider.getStoreState() > 0
 
     @Suppress("UNCHECKED_CAST")
     class Factory : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // This accepts WalletViewModel or any supertype of it; any other class throws.
             if (modelClass.isAssignableFrom(WalletViewModel::class.java)) {
-                return WalletViewModel(RepositoryProvider.provideShopApi()) as T
+                return WalletViewModel(RepositoryProvider.getUserRepository()) as T
             }
             throw IllegalArgumentException("No such ViewModel.")
         }

@@ -75,65 +75,65 @@ class ChapterDownloadManageFragment : BaseFragment<DownloadListBinding>(), Scree
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    binding.toolbar.n(R.menu.download_manager_menu)
+    mBinding.toolbar.inflateMenu(R.menu.download_manager_menu)
     // Both menu items stay hidden until the download list loads or a delete finishes.
-    binding.toolbar.menu.getItem(0).isVisible = false
-    binding.toolbar.menu.getItem(1).isVisible = false
-    binding.toolbar.setOnMenuItemClickListener(
+    mBinding.toolbar.menu.getItem(0).isVisible = false
+    mBinding.toolbar.menu.getItem(1).isVisible = false
+    mBinding.toolbar.setOnMenuItemClickListener(
       DownloadManageDispatcher(this, 0)
     )
-    binding.toolbar.setNavigationOnClickListener(ActivityCenterClickListener.Second(this, 4))
-    mStateHelper = DefaultStateHelper(binding.downloadListState).apply {
+    mBinding.toolbar.setNavigationOnClickListener(ActivityCenterClickListener.Second(this, 4))
+    mStateHelper = DefaultStateHelper(mBinding.downloadListState).apply {
       attachLifecycle(viewLifecycleOwner)
       setEmptyState(R.drawable.img_list_empty_state,"")
       setErrorState(getString(R.string.something_went_wrong),DelegatingClickListener(this@ChapterDownloadManageFragment, 4))
     }
-    binding.downloadList.layoutManager = LinearLayoutManager(requireContext())
-    binding.downloadList.adapter = mAdapter
-    binding.downloadList.i(
+    mBinding.downloadList.layoutManager = LinearLayoutManager(requireContext())
+    mBinding.downloadList.adapter = mAdapter
+    mBinding.downloadList.addOnItemTouchListener(
       DownloadCancelClickListener(
         this
       )
     )
-    binding.downloadList.i(
+    mBinding.downloadList.addOnItemTouchListener(
       DownloadItemClickListener(
         this
       )
     )
     // Sets the label for zero selected before selectCount emits anything.
-    binding.downloadDeleteCheckbox.text = String.format(getString(R.string.download_delete_num),0)
-    addDisposable(
+    mBinding.downloadDeleteCheckbox.text = String.format(getString(R.string.download_delete_num),0)
+    addDisposables(
       mAdapter.selectionHolder.selectCount.hide().observeOn(AndroidSchedulers.mainThread()).subscribe(
         ActionConsumer({
           // An empty list counts as fully selected, so the select-all box is ticked when there are
           // no rows.
-          binding.selectAll.isChecked = (it == mAdapter.data.size) || (mAdapter.data.size == 0)
+          mBinding.selectAll.isChecked = (it == mAdapter.data.size) || (mAdapter.data.size == 0)
           // Any nonzero count enables the delete control in dark text; zero disables it and greys
           // it out.
           if (it != 0) {
-            binding.downloadDeleteCheckbox.setTextColor(Color.parseColor("#FF333333"))
-            binding.downloadDeleteCheckbox.setButtonDrawable(R.drawable.ic_download_list_delete)
-            binding.downloadDeleteCheckbox.text =
+            mBinding.downloadDeleteCheckbox.setTextColor(Color.parseColor("#FF333333"))
+            mBinding.downloadDeleteCheckbox.setButtonDrawable(R.drawable.ic_download_list_delete)
+            mBinding.downloadDeleteCheckbox.text =
               String.format(getString(R.string.download_delete_num), it)
-            binding.downloadDeleteCheckbox.isEnabled = true
+            mBinding.downloadDeleteCheckbox.isEnabled = true
           } else {
-            binding.downloadDeleteCheckbox.setTextColor(Color.parseColor("#FFCCCCCC"))
-            binding.downloadDeleteCheckbox.setButtonDrawable(R.drawable.ic_download_list_delete_gray)
-            binding.downloadDeleteCheckbox.text =
+            mBinding.downloadDeleteCheckbox.setTextColor(Color.parseColor("#FFCCCCCC"))
+            mBinding.downloadDeleteCheckbox.setButtonDrawable(R.drawable.ic_download_list_delete_gray)
+            mBinding.downloadDeleteCheckbox.text =
               String.format(getString(R.string.download_delete_num), it)
-            binding.downloadDeleteCheckbox.isEnabled = false
+            mBinding.downloadDeleteCheckbox.isEnabled = false
           }
         }, 13)
       )
     )
-    addDisposable(
-      binding.selectAllGroup.clicks()
+    addDisposables(
+      mBinding.selectAllGroup.clicks()
         .subscribe(AdsCallbackAdapter({
-          if (binding.selectAll.isChecked){
-            binding.selectAll.isChecked = false
+          if (mBinding.selectAll.isChecked){
+            mBinding.selectAll.isChecked = false
             mAdapter.clearSelection()
           }else{
-            binding.selectAll.isChecked = true
+            mBinding.selectAll.isChecked = true
             // Select-all adds every bookId and every position 0 until size, then sets the count to
             // size. That count drives the selectCount observer above, which refreshes the delete
             // label and state.
@@ -159,11 +159,11 @@ class ChapterDownloadManageFragment : BaseFragment<DownloadListBinding>(), Scree
           // non-empty list replaces the rows and shows the edit menu item.
           if (it.isEmpty()) {
             mStateHelper.showEmptyRecommend()
-            binding.toolbar.menu.getItem(0).isVisible = false
+            mBinding.toolbar.menu.getItem(0).isVisible = false
           } else {
             mAdapter.setNewData(it)
             mStateHelper.showContent()
-            binding.toolbar.menu.getItem(0).isVisible = true
+            mBinding.toolbar.menu.getItem(0).isVisible = true
           }
         }, 13)).subscribe()
     )
@@ -184,23 +184,23 @@ class ChapterDownloadManageFragment : BaseFragment<DownloadListBinding>(), Scree
           saViewModel.startRecommendShowTimer(true,it.id.toString(),"download_list",0)
         },8))
     )
-    addDisposable(
+    addDisposables(
       mViewModel.deleteResult.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(BookDetailAdapter({
         // After a delete, the selection is cleared, the edit item shows only if rows remain, and
         // select mode is left.
         mAdapter.clearSelection()
-        binding.toolbar.menu.getItem(1).isVisible = false
-        binding.toolbar.menu.getItem(0).isVisible = mAdapter.data.size != 0
+        mBinding.toolbar.menu.getItem(1).isVisible = false
+        mBinding.toolbar.menu.getItem(0).isVisible = mAdapter.data.size != 0
         setSelectMode(false)
       },10)).subscribe()
     )
-    addDisposable(
+    addDisposables(
       mViewModel.firstShowPosition.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(BookDetailRxAdapter({
-        binding.downloadList.q0(it)
+        mBinding.downloadList.q0(it)
       },9)).subscribe()
     )
-    addDisposable(
-      binding.taskDelete.clicks().subscribe(
+    addDisposables(
+      mBinding.taskDelete.clicks().subscribe(
         BookDetailConsumer({
         // With nothing selected, the delete tap does nothing and no dialog appears.
         if (mAdapter.selectedIds.isNotEmpty()) {
@@ -234,7 +234,7 @@ class ChapterDownloadManageFragment : BaseFragment<DownloadListBinding>(), Scree
    * Entering or leaving select mode always clears the current selection.
    */
   private fun setSelectMode(isSelect:Boolean) {
-    binding.selectGroup.visibility = if (isSelect) View.VISIBLE else View.GONE
+    mBinding.selectGroup.visibility = if (isSelect) View.VISIBLE else View.GONE
     mAdapter.editMode = isSelect
     mAdapter.clearSelection()
   }

@@ -59,7 +59,7 @@ class GiftWallViewModel(
             // Only GiftWallViewModel can be built here; any other class throws
             // IllegalArgumentException.
             if (modelClass.isAssignableFrom(GiftWallViewModel::class.java)) {
-                return GiftWallViewModel(bookId, RepositoryProvider.provideBookRepository()) as T
+                return GiftWallViewModel(bookId, RepositoryProvider.getBookRepository()) as T
             }
             throw IllegalArgumentException("Unknown ViewModel class")
         }

@@ -76,7 +76,7 @@ class RewardFragment(
         mAdapter.selectedPosition = selectPosition
         mAdapter.addData(rewardItems)
 
-        binding.rewardList.run {
+        mBinding.rewardList.run {
             layoutManager = GridLayoutManager(requireContext(), 3)
             adapter = this@RewardFragment.mAdapter
         }
@@ -86,14 +86,14 @@ class RewardFragment(
             mAdapter.notifyDataSetChanged()
         }
 
-        val commitReward = binding.dialogRewardCommit.clicks().subscribe {
+        val commitReward = mBinding.dialogRewardCommit.clicks().subscribe {
             // With balance 210 (coins plus bonus coins), the 200 gift is sent but the 500 gift
             // opens the payment dialog.
             if (balance >= rewardItems[selectPosition].price) {
                 mViewModel.sendGift(rewardItems[selectPosition].id, rewardItems[selectPosition].modelRes)
                 // The button stays disabled until sendGiftState emits, so repeated taps cannot
                 // send the gift twice.
-                binding.dialogRewardCommit.isEnabled = false
+                mBinding.dialogRewardCommit.isEnabled = false
             } else {
                 PaymentDialogFragment.newInstance().show(childFragmentManager, "PaymentDialogFragment")
             }
@@ -104,7 +104,7 @@ class RewardFragment(
             .observeOn(AndroidSchedulers.mainThread()).doOnNext { state ->
 
                 if (selectPosition != 0) {
-                    binding.dialogRewardCommit.isEnabled = true
+                    mBinding.dialogRewardCommit.isEnabled = true
                 }
 
                 if (state.status is ResourceState.Success) {
@@ -131,9 +131,9 @@ class RewardFragment(
                 // dialog.
                 balance = (it.coins + it.bonusCoins)
                 if (balance >= rewardItems[selectPosition].price) {
-                    binding.dialogRewardCommit.text = requireContext().getString(R.string.send_gift_dia)
+                    mBinding.dialogRewardCommit.text = requireContext().getString(R.string.send_gift_dia)
                 } else {
-                    binding.dialogRewardCommit.text = requireContext().getString(R.string.get_coins_dia)
+                    mBinding.dialogRewardCommit.text = requireContext().getString(R.string.get_coins_dia)
                 }
             }.subscribe()
         disposables.add(user)

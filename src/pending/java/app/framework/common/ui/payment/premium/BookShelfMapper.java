@@ -4,7 +4,7 @@ import ad.l_2;
 
 import app.framework.common.ui.profile.ProfileFragment;
 
-import nc.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Kinds 0 to 23 pass the value on to the wrapped function; any other kind

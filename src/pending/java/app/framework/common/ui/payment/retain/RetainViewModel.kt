@@ -12,7 +12,7 @@ class RetainViewModel : ViewModel() {
 
     private val disposables = CompositeDisposable()
 
-    private val purchaseRepository = RepositoryProvider.providePurchaseRepository() as PurchaseDataRepository
+    private val purchaseRepository = RepositoryProvider.getPurchaseRepository() as PurchaseDataRepository
 
     private var retainInfo: RetainPayment? = null
 
