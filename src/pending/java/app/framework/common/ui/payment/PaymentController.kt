@@ -16,7 +16,7 @@ import app.model.PaymentChannel
 import app.support.AppHelper
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
-import com.airbnb.epoxy.c0_2
+import com.airbnb.epoxy.GroupModel_
 
 class PaymentController : EpoxyController() {
 
@@ -84,11 +84,11 @@ class PaymentController : EpoxyController() {
                     .addTo(this)
 
                 // Horizontally scrolling list of the payment channels
-                c0_2().apply {
+                GroupModel_().apply {
 
-                    C("paymentChannelsList")
-                    D(com.noveldawn.app.R.layout.nested_scroll_host_group)
-                    E(defaultSpanSize)
+                    id("paymentChannelsList")
+                    layout(com.noveldawn.app.R.layout.nested_scroll_host_group)
+                    spanSizeOverride(defaultSpanSize)
 
                     carouselNoSnapBuilder(this) {
                         id("carouselNoSnap")
@@ -105,7 +105,7 @@ class PaymentController : EpoxyController() {
                                 // 14. The last item also gets 20 on the right. With three channels
                                 // the left offsets are 24, 14, 14, and only index 2 gets the right
                                 // margin.
-                                val position = parent.N(view)
+                                val position = parent.getChildAdapterPosition(view)
                                 if (position == 0) {
                                     outRect.left = AppHelper.dpToPx(24)
                                 } else {

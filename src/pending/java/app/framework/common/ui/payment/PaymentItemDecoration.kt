@@ -10,8 +10,8 @@ import app.framework.common.ui.payment.epoxy_models.PaymentSkuItemModel
 import app.framework.common.ui.payment.epoxy_models.PaymentSpacerModel
 import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.airbnb.epoxy.EpoxyModel
-import com.airbnb.epoxy.c0_2
-import dimension.dp
+import com.airbnb.epoxy.GroupModel_
+import util.dpToPx
 import util.convertToInt
 import kotlin.math.roundToInt
 
@@ -40,48 +40,48 @@ class PaymentItemDecoration : RecyclerView.ItemDecoration() {
         when (model) {
             is PaymentBannerModel -> {
                 outRect.run {
-                    top = convertToInt(10)
-                    bottom = convertToInt(4)
-                    left = convertToInt(20)
-                    right = convertToInt(20)
+                    top = 10.convertToInt()
+                    bottom = 4.convertToInt()
+                    left = 20.convertToInt()
+                    right = 20.convertToInt()
                 }
             }
             is PaymentSkuItemModel -> {
                 // Two columns: even realIndex is the left column with a 20 outer edge; odd mirrors
                 // it. The inner edges add up to an 11 dp gap.
                 if (model.realIndex % 2 == 0) {
-                    outRect.set(convertToInt(20), convertToInt(8), 5.5f.dp.roundToInt(), convertToInt(0))
+                    outRect.set(20.convertToInt(), 8.convertToInt(), 5.5f.dpToPx().roundToInt(), 0.convertToInt())
                 } else {
-                    outRect.set(5.5f.dp.roundToInt(), convertToInt(8), convertToInt(20), convertToInt(0))
+                    outRect.set(5.5f.dpToPx().roundToInt(), 8.convertToInt(), 20.convertToInt(), 0.convertToInt())
                 }
             }
-            is c0_2 -> {
+            is GroupModel_ -> {
                 outRect.setEmpty()
             }
             is PaymentSpacerModel -> {
-                outRect.top = convertToInt(14)
-                outRect.left = convertToInt(24)
-                outRect.right = convertToInt(24)
-                outRect.bottom = convertToInt(14)
+                outRect.top = 14.convertToInt()
+                outRect.left = 24.convertToInt()
+                outRect.right = 24.convertToInt()
+                outRect.bottom = 14.convertToInt()
             }
             is PaymentModelMarker -> {
-                outRect.top = convertToInt(16)
-                outRect.left = convertToInt(24)
-                outRect.right = convertToInt(24)
-                outRect.bottom = convertToInt(10)
+                outRect.top = 16.convertToInt()
+                outRect.left = 24.convertToInt()
+                outRect.right = 24.convertToInt()
+                outRect.bottom = 10.convertToInt()
             }
             is PaymentFooterModel -> {
-                outRect.set(convertToInt(20),
-                        convertToInt(24),
-                        convertToInt(20),
-                        convertToInt(16))
+                outRect.set(20.convertToInt(),
+                        24.convertToInt(),
+                        20.convertToInt(),
+                        16.convertToInt())
             }
             else -> {
                 // Spacing for every other model type.
-                outRect.top = convertToInt(10)
-                outRect.left = convertToInt(24)
-                outRect.right = convertToInt(24)
-                outRect.bottom = convertToInt(16)
+                outRect.top = 10.convertToInt()
+                outRect.left = 24.convertToInt()
+                outRect.right = 24.convertToInt()
+                outRect.bottom = 16.convertToInt()
             }
         }
 

@@ -2,7 +2,7 @@ package app.framework.common.ui.payment.premium
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.framework.common.SwitchFunction
+import errors.resolve
 import app.framework.common.injection.RepositoryProvider
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
@@ -34,9 +34,9 @@ class PremiumViewModel(
     fun requestPremiumList(page: Int) {
         // An empty page becomes Empty. Errors are mapped to a Resource, so the subject never
         // receives onError and stays usable.
-        val subscribe = api.loadComments(page)
-            .map { if (it.isEmpty()) Resource(ResourceState.Empty) else Resource(it) }
-            .onErrorReturn(SwitchFunction::errorResultMapper6)
+        val subscribe = api.loadPremiumDetails(page)
+            .map { if (it.isEmpty()) Resource<List<PremiumDetail>>(ResourceState.Empty) else Resource<List<PremiumDetail>>(it) }
+            .onErrorReturn { Resource(ResourceState.Error(it.resolve().code, it.resolve().desc)) }
             .doOnSuccess { resource ->
                 premiumSubject.onNext(resource)
             }.subscribe()

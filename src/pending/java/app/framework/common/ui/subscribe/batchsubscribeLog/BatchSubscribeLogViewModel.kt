@@ -3,7 +3,7 @@ package app.framework.common.ui.subscribe.batchsubscribeLog
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.framework.common.injection.RepositoryProvider
-import app.framework.common.ui.bookdetail.CompositeMapper
+import errors.resolve
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import app.model.BatchSubscribeDetail
@@ -34,12 +34,12 @@ class BatchSubscribeLogViewModel(
     fun listBatchSubscribeDetail(offset: Int = 0) {
         resultSubject.onNext(Resource(ResourceState.Loading))
         // No error handler is passed, because failures become resources before subscribe.
-        repository.loadCatalog(id = bookId, batchId = batchId, offset = offset)
+        repository.loadSubscribeDetails(bookId, batchId, offset)
             .map {
-                Resource(it)
+                Resource<List<BatchSubscribeDetail>>(it)
             }
             // A failed request is delivered as a resource instead of an error
-            .onErrorReturn(CompositeMapper.errorMapper)
+            .onErrorReturn { Resource(ResourceState.Error(it.resolve().code, it.resolve().desc)) }
             .doOnSuccess { result ->
                 resultSubject.onNext(result)
             }
@@ -62,7 +62,7 @@ class BatchSubscribeLogViewModel(
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // This factory builds only this ViewModel; any other class throws.
             if (modelClass.isAssignableFrom(BatchSubscribeLogViewModel::class.java)) {
-                return BatchSubscribeLogViewModel(bookId, batchId, RepositoryProvider.accountRepository) as T
+                return BatchSubscribeLogViewModel(bookId, batchId, RepositoryProvider.getAccountRepository()) as T
             }
             throw IllegalArgumentException("No such ViewModel.")
         }

@@ -21,9 +21,9 @@ class ChapterSubscribeViewModel(
         // Loading is pushed before every request, so observers see it before each result.
         dataSubject.onNext(Resource(ResourceState.Loading))
 
-        val disposable = repository.getChapterCostList(bookId, offset)
+        val disposable = repository.loadPageRange(bookId, offset)
             .map {
-                Resource(it)
+                Resource<List<CostDetail>>(it)
             }
             .onErrorReturn {
                 Resource(ResourceState.Error(-1, it.message ?: ""))

@@ -1,6 +1,6 @@
 package app.framework.common.ui.payment;
 
-import callbacks.ValuePredicate;
+import io.reactivex.functions.Function;
 
 import kotlin.jvm.functions.Function1;
 
@@ -12,7 +12,7 @@ import resource.Resource;
  * apply casts the function's result to Resource. Any other type throws ClassCastException, while a
  * null result passes through.
  */
-public final class LambdaFunction implements ValuePredicate {
+public final class LambdaFunction implements Function {
     public final Function1 function;
 
     public LambdaFunction(Function1 function) {

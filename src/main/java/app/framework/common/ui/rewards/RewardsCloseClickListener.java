@@ -15,9 +15,9 @@ public final class RewardsCloseClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        androidx.fragment.app.k_2 fragment = this.dialog;
+        androidx.fragment.app.DialogFragment fragment = this.dialog;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        fragment.y(false, false);
+        fragment.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 

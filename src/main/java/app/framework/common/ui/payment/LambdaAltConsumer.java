@@ -1,6 +1,6 @@
 package app.framework.common.ui.payment;
 
-import callbacks.ErrorConsumer;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.functions.Function1;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Adapts a Function1 to ErrorConsumer. Kind 0 and every other value take identical paths, each
  * invoking the function with the value.
  */
-public final class LambdaAltConsumer implements ErrorConsumer {
+public final class LambdaAltConsumer implements Consumer {
     public final int kind;
     public final Function1 function;
 
