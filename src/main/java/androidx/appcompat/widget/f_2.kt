@@ -13,9 +13,6 @@ import org.json.JSONObject
  * MMKV instance, which the cache client [n] initialises; [n] is the client it hands on.
  */
 class f_2(@JvmField val n: Any) {
-    /** The key of the list of recorded JSON errors. */
-    @JvmField val o: Any = "json_error_log"
-
     private val kv: MMKV get() = MMKV.defaultMMKV()
 
     /** A missing key, or a stored null, gives "". */
@@ -50,7 +47,8 @@ class f_2(@JvmField val n: Any) {
     /** The content section stored under "section", 1 when unset. */
     fun getSection(): Int = getInt("section", 1)
 
-    private val client get() = n as CacheClient
+    /** The cache client this store holds ([n]). */
+    val client get() = n as CacheClient
 
     /** The book's cached catalog, null when none is stored. */
     fun getCatalog(bookId: Int): List<SimpleChapterModel>? = client.catalogStore(bookId).decodeString(bookId.toString())

@@ -1,6 +1,6 @@
 package com.elritix.data
 
-import app.extension.toImageEntity
+import image.toImage
 import app.mapper.ModelMapper
 import app.model.BookTopicList
 import app.model.TopicBook
@@ -16,7 +16,7 @@ class BookTopicPageMapper : (BookTopicListModel) -> BookTopicList {
             bookTopic = item.bookTopic?.let { with(ModelMapper) { it.toBookTopic() } },
             bookList = item.bookList.map {
                 TopicBook(
-                    recordId = it.recordId,
+                    id = it.id,
                     topicId = it.topicId,
                     bookId = it.bookId,
                     topicBookName = it.topicBookName,
@@ -30,7 +30,7 @@ class BookTopicPageMapper : (BookTopicListModel) -> BookTopicList {
                     bookSubclass = it.bookSubclass,
                     status = it.status,
                     wordCount = it.wordCount,
-                    cover = it.cover?.toImageEntity(),
+                    cover = it.cover?.toImage(),
                     voteNumber = it.voteNumber,
                     readNumber = it.readNumber,
                     userNum = it.userNum

@@ -9,8 +9,8 @@ import com.elritix.data.network.model.BookModel
 class BookshelfSaver(private val repository: RecommendDataRepository) : (List<BookModel>) -> Unit {
     override fun invoke(target: List<BookModel>) {
         repository.dataProviders.apply {
-            localProvider.saveBookList(target.map(AppHelper::toBookInfo), true)
-            localProvider.addBooksToShelf(target.map(AppHelper::toBookInfo), getBalance())
+            localProvider.saveBookList(target.map(AppHelper::toBookEntity), true)
+            target.map(AppHelper::toBookEntity).forEach { localProvider.addBookToShelf(it, getBalance(), "") }
         }
     }
 }

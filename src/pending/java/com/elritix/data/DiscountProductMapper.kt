@@ -26,9 +26,9 @@ private val discountProductMapper: (DiscountProductModel) -> DiscountProduct = {
     val validity_period: String = model.validity_period
     val privileges: List<Privilege> = model.privileges.map { privilege: PrivilegeModel ->
         Privilege(
-            privilege.icon,
-            privilege.title,
-            privilege.description)
+            imageUrl = privilege.icon,
+            name = privilege.title,
+            intro = privilege.description)
     }
     val labels: List<String> = model.labels
     DiscountProduct(id,

@@ -44,7 +44,7 @@ class IssueReportDataRepository(val store: CoreStore) : ReadingApi {
     override fun setCurrentBook(bookId: String) {
         val cache = store.cache
         // the list is kept in the cache as a JSON string
-        val json = cache.getString(cache.o as String, "")
+        val json = cache.getString("json_error_log", "")
         // A blank stored value, or JSON that parses to null, starts from an empty list.
         val list: List<Any?> = if (json.isBlank()) {
             emptyList()
@@ -57,7 +57,7 @@ class IssueReportDataRepository(val store: CoreStore) : ReadingApi {
         if (!newList.contains(bookId)) {
             newList.add(bookId)
             val newJson = AppUtils.toJsonList((cache.n as CacheClient).moshi(), String::class.java, newList)
-            cache.putString(cache.o as String, newJson)
+            cache.putString("json_error_log", newJson)
         }
     }
 
