@@ -42,7 +42,7 @@ class f_2(@JvmField val n: Any) {
     }
 
     /** The key prefix of per-language entries: the language tag stored under "system:lang". */
-    fun getLang(): String = getString("system:lang", "")
+    fun keyPrefix(): String = getString("system:lang", "")
 
     /** The content section stored under "section", 1 when unset. */
     fun getSection(): Int = getInt("section", 1)

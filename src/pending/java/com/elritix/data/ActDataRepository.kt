@@ -44,7 +44,7 @@ class ActDataRepository(val coreStore: CoreStore) : DraftApi {
     override fun clearDrafts() {
         val cacheStore = coreStore.cache
         val userId = coreStore.tokenVersion
-        val prefix = cacheStore.getLang()
+        val prefix = cacheStore.keyPrefix()
         // The key is built exactly as in saveDraft, so both address the same per-user entry.
         if (cacheStore.getString("$prefix:act_splash:$userId", "").isNotBlank()) {
             MMKV.defaultMMKV().remove("$prefix:act_splash:$userId")
@@ -59,7 +59,7 @@ class ActDataRepository(val coreStore: CoreStore) : DraftApi {
             act.popType, act.popRelationId, act.image, act.cancelRect, act.confirmRect, act.type
         )
         val userId = coreStore.tokenVersion
-        val prefix = cacheStore.getLang()
+        val prefix = cacheStore.keyPrefix()
         // For user 7 the key is "<prefix>:act_splash:7", so each user keeps one draft that later
         // saves overwrite.
         val key = "$prefix:act_splash:$userId"

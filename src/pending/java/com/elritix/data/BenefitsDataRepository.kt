@@ -86,7 +86,7 @@ class BenefitsDataRepository(val dataSource: CoreStore) : UserApi {
         RxStore.createFlowable("act_operation:$i") {
             val (cacheTime, cachedModel) = dataSource.cache.run {
                 val uid = dataSource.getBalance()
-                val prefix = getLang()
+                val prefix = keyPrefix()
                 val value = getString(prefix + ":" + uid + "-" + i + ":act_operation", "")
                 // A blank entry yields time 0, so the age check below always fires and the first
                 // call fetches from the network.
@@ -109,7 +109,7 @@ class BenefitsDataRepository(val dataSource: CoreStore) : UserApi {
                         dataSource.cache.run {
                             val time = System.currentTimeMillis()
                             val uid = dataSource.getBalance()
-                            val prefix = getLang()
+                            val prefix = keyPrefix()
                             val json =
                                 ActOperationListModelJsonAdapter((n as CacheClient).moshi()).toJson(actOperationListModel)
                             // The cache key embeds the user id and the position i, so each user
@@ -200,7 +200,7 @@ class BenefitsDataRepository(val dataSource: CoreStore) : UserApi {
         override fun invoke(): ActQuickMap {
             val (capTime, actQuickMapModel) = dataSource.run {
                 val uid = getBalance()
-                val prefix = cache.getLang()
+                val prefix = cache.keyPrefix()
                 // The quick-activity keys append the uid directly with no separator, unlike the
                 // act_operation keys. Reads and writes must keep that exact format.
                 val string = cache.getString(prefix + ":act_quick" + uid, "")
@@ -221,7 +221,7 @@ class BenefitsDataRepository(val dataSource: CoreStore) : UserApi {
                         dataSource.cache.let {
                             val time = System.currentTimeMillis()
                             val uid = dataSource.getBalance()
-                            val prefix = it.getLang()
+                            val prefix = it.keyPrefix()
                             val json = ActQuickMapModelJsonAdapter((it.n as CacheClient).moshi()).toJson(model)
                             it.putLong(prefix + ":act_quick_time" + uid, time)
                             it.putString(prefix + ":act_quick" + uid, json)

@@ -1,6 +1,6 @@
 package com.elritix.data
 
-import app.util.toJsonList
+import app.util.AppUtils
 import com.elritix.data.network.model.GenreModel
 import io.reactivex.FlowableEmitter
 
@@ -20,7 +20,7 @@ class GenreCacheWriter(
             val kfDay = "$prefix:genre:${sectionId}"
             putString(
                 kfDay,
-                target.toJsonList(client.moshi(), GenreModel::class.java)
+                AppUtils.toJsonList(client.moshi(), GenreModel::class.java, target)
             )
             // kfDay already holds the prefix, so it appears twice. With prefix p and sectionId 3,
             // the key is "p:p:genre:3:time", and readers must build the same key.
