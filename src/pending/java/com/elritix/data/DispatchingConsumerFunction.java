@@ -1,6 +1,5 @@
 package com.elritix.data;
 
-import com.elritix.data.network.model.CloudBookDataModel;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -81,7 +80,7 @@ public final class DispatchingConsumerFunction implements Function, Consumer {
                 return (ComplaintChapter) this.mapper.invoke(value);
             case 7:
                 Intrinsics.checkNotNullParameter(this.mapper, "$tmp0");
-                return (CloudBookDataModel) this.mapper.invoke(value);
+                return this.mapper.invoke(value);
             case 8:
                 Intrinsics.checkNotNullParameter(this.mapper, "$tmp0");
                 return (Notice) this.mapper.invoke(value);
