@@ -1,13 +1,77 @@
 package dao;
 
+import android.database.Cursor;
 import androidx.room.RoomDatabase;
-
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.book.dao.ChapterProgressDao;
+import pa.BookCategory;
+import pa.ChapterEntry;
 
 public final class ChapterProgressDaoImpl implements ChapterProgressDao {
     public final RoomDatabase __db;
+    public final SharedSQLiteStatement __updateQuery;
 
     public ChapterProgressDaoImpl(RoomDatabase database) {
         this.__db = database;
+        this.__updateQuery = new SharedSQLiteStatement(database) {
+            @Override
+            public String createQuery() {
+                return "update download set chapterId=?, downloadedChapterNum=?, updateTime=?, downloadingChapterNum=? where userId=? and bookId=?";
+            }
+        };
+    }
+
+    @Override
+    public ChapterEntry get(int userId, int bookId) {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("select * from download where userId=? and bookId=?", 2);
+        statement.bindLong(1, userId);
+        statement.bindLong(2, bookId);
+        __db.assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query(__db, statement, false, null);
+        try {
+            if (!cursor.moveToFirst()) {
+                return null;
+            }
+            final int vert = CursorUtil.getColumnIndexOrThrow(cursor, "vert");
+            return new ChapterEntry(
+                    cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "userId")),
+                    cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "bookId")),
+                    cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "bookName")),
+                    cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "subClassName")),
+                    cursor.isNull(vert) ? null : new BookCategory(cursor.getString(vert)),
+                    cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "downloadState")),
+                    cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "downloadedChapterNum")),
+                    cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "chapterId")),
+                    cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, "updateTime")),
+                    cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "downloadingChapterNum")));
+        } finally {
+            cursor.close();
+            statement.release();
+        }
+    }
+
+    @Override
+    public void update(int userId, int bookId, int chapterId, int downloadedChapterNum, long updateTime,
+                       int downloadingChapterNum) {
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement stmt = __updateQuery.acquire();
+        stmt.bindLong(1, chapterId);
+        stmt.bindLong(2, downloadedChapterNum);
+        stmt.bindLong(3, updateTime);
+        stmt.bindLong(4, downloadingChapterNum);
+        stmt.bindLong(5, userId);
+        stmt.bindLong(6, bookId);
+        __db.beginTransaction();
+        try {
+            stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+            __updateQuery.release(stmt);
+        }
     }
 }

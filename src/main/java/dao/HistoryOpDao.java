@@ -1,7 +1,13 @@
 package dao;
 
+import entity.ReadRecord;
+
 /**
- * The DAO of the main database's history_op table. Nothing in the app reads or writes it through this DAO.
+ * The DAO of the main database's history_op table.
  */
 public interface HistoryOpDao {
+    void insert(ReadRecord record);
+
+    /** Moves the guest's rows (uid 0 or below) to uid. */
+    void transferUid(int uid);
 }

@@ -87,4 +87,14 @@ public final class BookInfo {
         this.bookVip = bookVip;
         this.isVipPreempt = isVipPreempt;
     }
+
+    /** A field-by-field copy, so a caller can change one without touching this row. */
+    public BookInfo copy() {
+        return new BookInfo(bookId, name, chapterCount, authorName, authorId, bookCategory, caption,
+                shortCaption, category, subcategory, lastChapterId, lastChapterTitle, chapterUpdateTime,
+                voteNumber, readNumber, status, label, tags, wordCount, sectionId, entireSubscribe,
+                bookUpdateTime, chapterLatestUpdate, evaluation, bookUpdateState, score, bookTag,
+                createTime, copyright, isOriginal, ageClass, authorHomeLink, totalPv, vipBookLabel,
+                bookVip, isVipPreempt);
+    }
 }

@@ -1,7 +1,13 @@
 package app.book.dao;
 
+import pa.ChapterEntry;
+
 /**
- * The main database's chapter progress DAO. Nothing in the app calls it through this type.
+ * The main database's DAO of the download table: each book a user downloads, with its progress.
  */
 public interface ChapterProgressDao {
+    ChapterEntry get(int userId, int bookId);
+
+    void update(int userId, int bookId, int chapterId, int downloadedChapterNum, long updateTime,
+                int downloadingChapterNum);
 }

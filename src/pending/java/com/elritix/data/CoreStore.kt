@@ -22,9 +22,9 @@ class CoreStore(context: Context, networkClient: NetworkClient) {
     var user: User? = null
     var isLoggedIn: Boolean = false
 
-    var cache = f_2(CacheClient(context))
-    var localProvider = LocalProvider(AppDatabaseHolder(context))
-    var remoteProvider = RemoteProvider(networkClient)
+    @JvmField var cache = f_2(CacheClient(context))
+    @JvmField var localProvider = LocalProvider(AppDatabaseHolder(context))
+    @JvmField var remoteProvider = RemoteProvider(networkClient)
 
     val disposables = CompositeDisposable()
 

@@ -7,7 +7,7 @@ import androidx.room.Room
  * Builds the Room database, named after the app package, so a package a.b gives the file a.b.db.
  */
 class AppDatabaseHolder(context: Context) {
-    val database: AppDatabase
+    @JvmField val database: AppDatabase
 
     init {
         val migration5To6 = Migration5To6()

@@ -1,7 +1,7 @@
 package com.elritix.compontent.jsbridge.offline.net
 
 import com.elritix.compontent.jsbridge.offline.util.DownloadUtils
-import config.AppConfig
+import app.offline.ErrorReporter
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
@@ -15,7 +15,7 @@ class DownloadCallback(private val listener: DownloadUtils.DownloadListener, pri
     }
 
     override fun onResponse(call: Call, response: Response) {
-        val dir = File(AppConfig.ROOT_DIR_PATH).apply {
+        val dir = File(ErrorReporter.cachePath).apply {
             if (!exists()) mkdirs()
         }
         val file = File(filePath)

@@ -1,6 +1,6 @@
 package com.elritix.compontent.jsbridge.offline.net
 
-import config.AppConfig
+import app.network.ApiConfig
 import okhttp3.Callback
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -19,14 +19,14 @@ class HttpClient {
     fun enqueue(url: String, callback: Callback) {
         okClient.newCall(Request.Builder().apply {
             url(url)
-            a("Accept", "application/vnd.api.v1.0+json; charset: utf-8")
-            a("User-Agent", AppConfig.UA)
-            a("X-App-Version", AppConfig.APP_VERSION)
-            a("X-App-Fc", AppConfig.appFc)
-            a("Device-Uuid", AppConfig.DEVICE_ID)
-            a("Accept-Language", AppConfig.LANG)
-            a("X-TIMEZONE", AppConfig.TIMEZONE)
-            a("X-OPERATOR", AppConfig.OPERATOR_INFO)
+            header("Accept", "application/vnd.api.v1.0+json; charset: utf-8")
+            header("User-Agent", ApiConfig.UA)
+            header("X-App-Version", ApiConfig.APP_VERSION)
+            header("X-App-Fc", ApiConfig.CHANNEL_NAME)
+            header("Device-Uuid", ApiConfig.DEVICE_ID)
+            header("Accept-Language", ApiConfig.LANG)
+            header("X-TIMEZONE", ApiConfig.TIMEZONE)
+            header("X-OPERATOR", ApiConfig.OPERATOR_INFO)
         }.build()).enqueue(callback)
     }
 }

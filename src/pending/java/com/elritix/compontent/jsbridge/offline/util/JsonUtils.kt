@@ -2,7 +2,7 @@ package com.elritix.compontent.jsbridge.offline.util
 
 import android.content.Context
 import android.content.SharedPreferences
-import config.AppConfig
+import app.offline.ErrorReporter
 import app.offline.OfflinePackageInfo
 import org.json.JSONArray
 import org.json.JSONException
@@ -10,10 +10,10 @@ import org.json.JSONException
 object JsonUtils {
 
     /**
-     * Opened on first access through AppConfig.CONTEXT and kept for the life of the object.
+     * Opened on first access through ErrorReporter.app and kept for the life of the object.
      */
     val sharedPreferences: SharedPreferences by lazy {
-        AppConfig.CONTEXT.getSharedPreferences("sp_h5_offline", Context.MODE_PRIVATE)
+        ErrorReporter.app!!.getSharedPreferences("sp_h5_offline", Context.MODE_PRIVATE)
     }
 
     /**

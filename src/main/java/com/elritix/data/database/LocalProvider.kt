@@ -1,13 +1,14 @@
 package com.elritix.data.database
 
 import com.elritix.data.network.model.UserVipOwnerModel
-import entity.BookInfo
+import pa.BookInfo
+import entity.BookCategory
 import entity.BookModel2
-import entity.BookShelfFlag
+import pa.BookShelfFlag
 import entity.BookShelfItem
 import entity.ReadProgress
 import entity.ReadRecord
-import entity.User
+import pa.User
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 
@@ -15,10 +16,10 @@ import io.reactivex.schedulers.Schedulers
  * Reads and writes local tables through databaseHolder.database. No method here opens its own
  * transaction except the shelf rewrites, which use runInTransaction.
  */
-class LocalProvider(val databaseHolder: AppDatabaseHolder) {
+class LocalProvider(@JvmField val databaseHolder: AppDatabaseHolder) {
 
     fun insertReadRecord(userId: Int, bookId: Int, chapterId: Int, level: Int) {
-        databaseHolder.database.readRecordDao().insert(
+        databaseHolder.database.historyOpDao().insert(
             ReadRecord(
                 null,
                 userId,
@@ -30,7 +31,7 @@ class LocalProvider(val databaseHolder: AppDatabaseHolder) {
     }
 
     fun insertReadProgress(userId: Int, bookId: Int, chapterId: Int) {
-        databaseHolder.database.readProgressDao().insert(ReadProgress(bookId, userId, chapterId))
+        databaseHolder.database.shelfOpDao().insert(ReadProgress(bookId, userId, chapterId))
     }
 
     /**
@@ -39,7 +40,7 @@ class LocalProvider(val databaseHolder: AppDatabaseHolder) {
      */
     fun addBookToShelf(book: BookInfo, userId: Int, folderName: String) {
         val bookShelfItem =
-            databaseHolder.database.bookShelfDao().findBook(userId, "${book.id}")
+            databaseHolder.database.bookShelfDao().getBookByTid(userId, "${book.bookId}")
         val maxFileOrder =
             databaseHolder.database.bookShelfDao().getMaxOrderFile(userId)
         val maxBookOrder =
@@ -50,27 +51,27 @@ class LocalProvider(val databaseHolder: AppDatabaseHolder) {
             databaseHolder.database.runInTransaction(ReorderChaptersTask(this, userId))
         }
         if (bookShelfItem == null) {
-            databaseHolder.database.bookShelfDao().insert(
-                BookShelfItem().apply {
+            databaseHolder.database.bookShelfDao().insertBook(
+                BookShelfItem(0, 0, 0, 0L, 0, 0, "", 0, 0, "", "", null, "", "", "", "", 0F, 0F, 0, 0L, false).apply {
                     this.userId = userId
                     sectionId = book.sectionId
-                    lastUpdateTime = book.lastUpdateTime
-                    status = book.status
-                    chapterCount = book.chapterCount
+                    bookUpdate = book.bookUpdateTime
+                    bookStatus = book.status
+                    bookChapters = book.chapterCount
                     lastChapterId = book.lastChapterId
                     lastChapterTitle = book.lastChapterTitle
-                    bookId = book.id
+                    bookId = book.bookId
                     bookName = book.name
-                    subClassName = book.subClassName
-                    cover = book.cover
-                    tId = "${book.id}"
+                    subClassName = book.subcategory
+                    vert = book.bookCategory?.let { BookCategory(it.vert) }
+                    tId = "${book.bookId}"
                     this.folderName = folderName
                     orderFile = (maxFileOrder + 1).toFloat()
                     order = (maxBookOrder + 1).toFloat()
-                    syncState = 0
+                    top = 0
                     // Stored in seconds, while updateChapterProgress stores milliseconds.
                     createTime = System.currentTimeMillis() / 1000
-                    hasUpdate = false
+                    bookUpdateState = false
                 }
             )
         }
@@ -86,34 +87,34 @@ class LocalProvider(val databaseHolder: AppDatabaseHolder) {
         localBooks: List<BookShelfItem>,
         userId: Int
     ): Single<List<BookShelfItem>> {
-        val bookShelfRecords = databaseHolder.database.bookShelfRecordDao().getByUser(userId)
+        val bookShelfRecords = databaseHolder.database.extendBookQuery().queryFavoriteBooks(userId)
         val mergeItems =
             bookShelfRecords.filter { record -> localBooks.any { record.bookId == it.bookId } }
                 .map {
                     // Items found on both sides take their data from the record, not from the
                     // local item.
                     BookShelfItem(
-                        userId = userId,
-                        sectionId = it.book.sectionId,
-                        status = it.book.status,
-                        lastUpdateTime = it.book.lastUpdateTime,
-                        chapterCount = it.book.chapterCount,
-                        lastChapterId = it.book.lastChapterId,
-                        lastChapterTitle = it.book.lastChapterTitle,
-                        readChapterId = it.readChapterId,
-                        bookId = it.bookId,
-                        bookName = it.book.name,
-                        subClassName = it.book.subClassName,
-                        cover = it.book.cover,
-                        badgeText = it.badgeText,
-                        badgeColor = it.badgeColor,
-                        tId = "${it.bookId}",
-                        folderName = "",
-                        orderFile = 0F,
-                        order = 0F,
-                        syncState = 0,
-                        createTime = it.createTime,
-                        hasUpdate = it.book.hasUpdate
+                        userId,
+                        it.book.sectionId,
+                        it.book.status,
+                        it.book.bookUpdateTime,
+                        it.book.chapterCount,
+                        it.book.lastChapterId,
+                        it.book.lastChapterTitle,
+                        it.isGive,
+                        it.bookId,
+                        it.book.name,
+                        it.book.subcategory,
+                        it.book.bookCategory?.let { BookCategory(it.vert) },
+                        it.badgeText,
+                        it.badgeColor,
+                        "${it.bookId}",
+                        "",
+                        0F,
+                        0F,
+                        0,
+                        it.favTime,
+                        it.book.bookUpdateState
                     )
                 }
         val localItems = localBooks.filter { item ->
@@ -123,27 +124,27 @@ class LocalProvider(val databaseHolder: AppDatabaseHolder) {
             bookShelfRecords.filter { item -> localBooks.none { item.bookId == it.bookId } }
         val webMapItems = bookShelfRecords2.map {
             BookShelfItem(
-                userId = userId,
-                sectionId = it.book.sectionId,
-                status = it.book.status,
-                lastUpdateTime = it.book.lastUpdateTime,
-                chapterCount = it.book.chapterCount,
-                lastChapterId = it.book.lastChapterId,
-                lastChapterTitle = it.book.lastChapterTitle,
-                readChapterId = it.readChapterId,
-                bookId = it.bookId,
-                bookName = it.book.name,
-                subClassName = it.book.subClassName,
-                cover = it.book.cover,
-                badgeText = it.badgeText,
-                badgeColor = it.badgeColor,
-                tId = "${it.bookId}",
-                folderName = "",
-                orderFile = 0F,
-                order = 0F,
-                syncState = 0,
-                createTime = it.createTime,
-                hasUpdate = it.book.hasUpdate
+                userId,
+                it.book.sectionId,
+                it.book.status,
+                it.book.bookUpdateTime,
+                it.book.chapterCount,
+                it.book.lastChapterId,
+                it.book.lastChapterTitle,
+                it.isGive,
+                it.bookId,
+                it.book.name,
+                it.book.subcategory,
+                it.book.bookCategory?.let { BookCategory(it.vert) },
+                it.badgeText,
+                it.badgeColor,
+                "${it.bookId}",
+                "",
+                0F,
+                0F,
+                0,
+                it.favTime,
+                it.book.bookUpdateState
             )
         }
         val newBookShelfList = mutableListOf<BookShelfItem>()
@@ -152,7 +153,7 @@ class LocalProvider(val databaseHolder: AppDatabaseHolder) {
         newBookShelfList.addAll(mergeItems)
         // Counted once at call time, so rows added before subscription do not change the decision
         // below.
-        val shelfCount = databaseHolder.database.bookShelfDao().getShelfCount(userId) ?: 0
+        val shelfCount = databaseHolder.database.bookShelfDao().countBooks(userId) ?: 0
         return Single.just<List<BookShelfItem>>(newBookShelfList)
             .doOnSuccess {
                 // Large shelves are left as they are
@@ -167,34 +168,34 @@ class LocalProvider(val databaseHolder: AppDatabaseHolder) {
                         // Prefix increments give the first item max + 1. Every item is stored
                         // under the user's folder name, not its own empty one.
                         newBookShelfList.forEach {
-                            databaseHolder.database.bookShelfDao().insert(
+                            databaseHolder.database.bookShelfDao().insertBook(
                                 BookShelfItem(
                                     userId,
                                     it.sectionId,
-                                    it.status,
-                                    it.lastUpdateTime,
-                                    it.chapterCount,
+                                    it.bookStatus,
+                                    it.bookUpdate,
+                                    it.bookChapters,
                                     it.lastChapterId,
                                     it.lastChapterTitle,
-                                    it.readChapterId,
+                                    it.isGive,
                                     it.bookId,
                                     it.bookName,
                                     it.subClassName,
-                                    it.cover,
+                                    it.vert,
                                     it.badgeText,
                                     it.badgeColor,
                                     it.tId,
                                     getFolderName(userId),
                                     ++maxFileOrder,
                                     ++maxBookOrder,
-                                    it.syncState,
+                                    it.top,
                                     it.createTime,
-                                    it.hasUpdate
+                                    it.bookUpdateState
                                 )
                             )
                         }
                         val bookShelfItems =
-                            databaseHolder.database.bookShelfDao().getAll()
+                            databaseHolder.database.bookShelfDao().getGuestBooks()
                         // The leftovers continue from where the new list stopped, so they end up
                         // after it in both order columns.
                         bookShelfItems?.let { shelfItems ->
@@ -203,7 +204,7 @@ class LocalProvider(val databaseHolder: AppDatabaseHolder) {
                                 val items =
                                     shelfItems.filter { shelfItem -> newBookShelfList.none { it.bookId == shelfItem.bookId } }
                                 items.forEach {
-                                    databaseHolder.database.bookShelfDao().updateOrder(
+                                    databaseHolder.database.bookShelfDao().updateBookPosition(
                                         userId,
                                         it.bookId,
                                         ++maxBookOrder,
@@ -212,19 +213,15 @@ class LocalProvider(val databaseHolder: AppDatabaseHolder) {
                                 }
                             }
                         }
-                        databaseHolder.database.bookShelfDao().syncUser(userId)
-                        databaseHolder.database.bookShelfDao().cleanUp()
+                        databaseHolder.database.bookShelfDao().claimGuestBooks(userId)
+                        databaseHolder.database.bookShelfDao().deleteGuestBooks()
                     })
                 }
             }.subscribeOn(Schedulers.io())
     }
 
     fun clearUserCache(userId: Int) {
-        databaseHolder.database.userCacheDao().clear(userId)
-    }
-
-    fun updateSkuInfo(skuId: String, skuDetails: String) {
-        databaseHolder.database.skuDao().update(skuId, skuDetails)
+        databaseHolder.database.adsConfigDao().deleteByUserId(userId)
     }
 
     /**
@@ -232,9 +229,9 @@ class LocalProvider(val databaseHolder: AppDatabaseHolder) {
      * chapterId alone.
      */
     fun getChapter(bookId: Int, chapterId: Int): BookModel2 {
-        return databaseHolder.database.chapterDao().get(bookId, chapterId)
+        return databaseHolder.database.bookRecordDao().getRecord(bookId, chapterId)
             ?: BookModel2(
-                chapterId
+                chapterId, 0, 0, 0, "", 0L, false, false, 0L, 0, 0, "", "", 0
             )
     }
 
@@ -242,72 +239,72 @@ class LocalProvider(val databaseHolder: AppDatabaseHolder) {
      * An empty string stands for no folder.
      */
     fun getFolderName(userId: Int): String {
-        return databaseHolder.database.bookShelfDao().getFolderName(userId) ?: ""
+        return databaseHolder.database.bookShelfDao().getTopFolderName(userId) ?: ""
     }
 
-    fun getUserInfo(): User? = databaseHolder.database.userDao().getUser()
+    fun getUserInfo(): User? = databaseHolder.database.userDao().getLatestLoggedInUser()
 
     fun getMaxOrderFile(userId: Int): Float =
-        databaseHolder.database.bookShelfDao().getMaxOrder(userId)
+        databaseHolder.database.bookShelfDao().getMaxOrderFile(userId)
 
     fun getMaxOrder(userId: Int): Float =
-        databaseHolder.database.bookShelfDao().getMaxOrderFile(userId)
+        databaseHolder.database.bookShelfDao().getMaxOrder(userId)
 
     /**
      * A null count from the DAO is treated as an empty shelf.
      */
     fun getShelfCount(userId: Int): Int =
-        databaseHolder.database.bookShelfDao().getShelfCount(userId) ?: 0
+        databaseHolder.database.bookShelfDao().countBooks(userId) ?: 0
 
     /**
-     * The user row is deleted first, then chapter, progress, history and record rows for that id.
-     * chapterDao cleanUp runs after that user's chapters are gone.
+     * Called after a login: the user row is stored first, then the guest's shelf, shelf ops,
+     * bookmarks and history ops pass to that id. Guest shelf rows left over are deleted.
      */
     fun removeUser(user: User) {
-        databaseHolder.database.userDao().delete(user)
-        val userId = user.id
-        databaseHolder.database.chapterDao().deleteByUser(userId)
-        databaseHolder.database.chapterDao().cleanUp()
-        databaseHolder.database.readProgressDao().deleteByUser(userId)
-        databaseHolder.database.readHistoryDao().deleteByUser(userId)
-        databaseHolder.database.readRecordDao().deleteByUser(userId)
+        databaseHolder.database.userDao().insertUser(user)
+        val userId = user.uid
+        databaseHolder.database.bookShelfDao().claimGuestBooks(userId)
+        databaseHolder.database.bookShelfDao().deleteGuestBooks()
+        databaseHolder.database.shelfOpDao().transferUid(userId)
+        databaseHolder.database.bookmarkDao().reassignUserBookmarks(userId)
+        databaseHolder.database.historyOpDao().transferUid(userId)
     }
 
     /**
-     * Three outcomes. An unknown book is stored with lastUpdateTime set to now, but the argument
-     * is returned without that stamp. An unchanged book (same updateTime and version) is stored
-     * again, but the previously stored copy is returned. Anything else keeps the stored shelfTime
-     * and recomputes hasUpdate.
+     * Three outcomes. An unknown book is stored with bookUpdateTime set to now, but the argument
+     * is returned without that stamp. An unchanged book (same chapterUpdateTime) is stored again,
+     * but the previously stored copy is returned. Anything else keeps the stored
+     * chapterLatestUpdate and recomputes bookUpdateState.
      */
     fun saveBook(book: BookInfo): BookInfo {
-        val bookInfo = databaseHolder.database.bookDao().get(book.id)
+        val bookInfo = databaseHolder.database.bookDao().getBook(book.bookId)
         if (bookInfo == null) {
-            databaseHolder.database.bookDao().insert(
-                book.copy(
-                    lastUpdateTime = System.currentTimeMillis() / 1000
-                )
+            databaseHolder.database.bookDao().insertBook(
+                book.copy().apply {
+                    bookUpdateTime = System.currentTimeMillis() / 1000
+                }
             )
             return book
         }
-        if (book.updateTime == bookInfo.updateTime && book.version == bookInfo.version) {
-            databaseHolder.database.bookDao().insert(
-                book.copy(
-                    lastUpdateTime = System.currentTimeMillis() / 1000
-                )
+        if (book.chapterUpdateTime == bookInfo.chapterUpdateTime) {
+            databaseHolder.database.bookDao().insertBook(
+                book.copy().apply {
+                    bookUpdateTime = System.currentTimeMillis() / 1000
+                }
             )
             return bookInfo
         }
-        val result = book.copy(
-            lastUpdateTime = System.currentTimeMillis() / 1000,
-            shelfTime = bookInfo.shelfTime,
-            hasUpdate = (book.updateTime > bookInfo.updateTime && book.lastChapterId != bookInfo.lastChapterId) || bookInfo.hasUpdate
-        )
-        databaseHolder.database.bookDao().insert(result)
+        val result = book.copy().apply {
+            bookUpdateTime = System.currentTimeMillis() / 1000
+            chapterLatestUpdate = bookInfo.chapterLatestUpdate
+            bookUpdateState = (book.chapterUpdateTime > bookInfo.chapterUpdateTime && book.lastChapterId != bookInfo.lastChapterId) || bookInfo.bookUpdateState
+        }
+        databaseHolder.database.bookDao().insertBook(result)
         return result
     }
 
     fun saveBookList(books: List<BookInfo>, updateTime: Boolean) {
-        databaseHolder.database.bookDao().insertAll(books, updateTime)
+        databaseHolder.database.bookDao().replaceBooks(books, updateTime)
     }
 
     /**
@@ -315,9 +312,9 @@ class LocalProvider(val databaseHolder: AppDatabaseHolder) {
      * book and user.
      */
     fun updateRecordFlag(userId: Int, bookId: Int) {
-        databaseHolder.database.bookShelfFlagDao().let {
-            it.delete(bookId, userId)
-            it.insert(BookShelfFlag(bookId, 0, true, userId))
+        databaseHolder.database.subscribeDao().let {
+            it.deleteSubscribe(bookId, userId)
+            it.insertSubscribe(BookShelfFlag(bookId, 0, true, userId))
         }
     }
 
@@ -325,8 +322,8 @@ class LocalProvider(val databaseHolder: AppDatabaseHolder) {
      * One flag is written per id, all false. An empty array inserts an empty list.
      */
     fun insertRecords(userId: Int, bookId: Int, ids: IntArray) {
-        databaseHolder.database.bookShelfFlagDao().let {
-            it.insertAll(ids.map { id -> BookShelfFlag(bookId, id, false, userId) })
+        databaseHolder.database.subscribeDao().let {
+            it.insertSubscribes(ids.map { id -> BookShelfFlag(bookId, id, false, userId) })
         }
     }
 
@@ -342,19 +339,19 @@ class LocalProvider(val databaseHolder: AppDatabaseHolder) {
         return Single.just(couldShelf)
             .map { bookShelfEntityList ->
                 val dbBookShelfItems =
-                    databaseHolder.database.bookShelfDao().getAll()
-                // Taken from getAll before any deletes, so these rows are re-ordered after the
+                    databaseHolder.database.bookShelfDao().getGuestBooks()
+                // Taken from getGuestBooks before any deletes, so these rows are re-ordered after the
                 // deletes below.
                 val needMigrateBook = dbBookShelfItems.filter { shelfItem ->
                     bookShelfEntityList.none { it.bookId == shelfItem.bookId }
                 }
-                val shelfCount = databaseHolder.database.bookShelfDao().getShelfCount(userId) ?: 0
+                val shelfCount = databaseHolder.database.bookShelfDao().countBooks(userId) ?: 0
                 var maxOrder = databaseHolder.database.bookShelfDao().getMaxOrder(userId)
                 var maxOrderFile = databaseHolder.database.bookShelfDao().getMaxOrderFile(userId)
                 databaseHolder.database.runInTransaction(Runnable {
                     if (shelfCount <= 100) {
                         databaseHolder.database.bookShelfDao().let { dao ->
-                            dao.getByUser(userId).forEach {
+                            dao.getBooksByUserId(userId).forEach {
                                 // Positive bookId is a book and 0 is a folder row. Other ids are
                                 // left untouched.
                                 if (it.bookId > 0) {
@@ -363,10 +360,10 @@ class LocalProvider(val databaseHolder: AppDatabaseHolder) {
                                         dao.deleteBook(userId, it.bookId)
                                     }
                                 } else if (it.bookId == 0) {
-                                    // Only folders with a name and syncState below 2 can be
+                                    // Only folders with a name and top below 2 can be
                                     // removed, and only when no incoming item has that name as its
                                     // tId.
-                                    if (it.folderName.isNotEmpty() && it.syncState < 2) {
+                                    if (it.folderName.isNotEmpty() && it.top < 2) {
                                         if (bookShelfEntityList.none { book -> book.tId == it.folderName }) {
                                             dao.deleteFolder(
                                                 userId,
@@ -382,11 +379,11 @@ class LocalProvider(val databaseHolder: AppDatabaseHolder) {
                                 needMigrateBook.forEach { shelfItem ->
                                     maxOrder++
                                     maxOrderFile++
-                                    dao.updateOrder(userId, shelfItem.bookId, maxOrder, maxOrderFile)
+                                    dao.updateBookPosition(userId, shelfItem.bookId, maxOrder, maxOrderFile)
                                 }
                             }
-                            dao.syncUser(userId)
-                            dao.cleanUp()
+                            dao.claimGuestBooks(userId)
+                            dao.deleteGuestBooks()
                             // The incoming list is walked from the end, so its last new book gets
                             // the smallest new order. With maxOrder 10 and new books [A, B, C], C
                             // gets 11, B 12 and A 13.
@@ -395,7 +392,7 @@ class LocalProvider(val databaseHolder: AppDatabaseHolder) {
                                 else bookShelfEntityList.toMutableList().apply { reverse() }
                             shelfItem.forEachIndexed { _, bookShelfItem ->
                                 if (bookShelfItem.bookId > 0) {
-                                    val bookShelfItems = dao.findBook(
+                                    val bookShelfItems = dao.getBookByTid(
                                         userId,
                                         "${bookShelfItem.bookId}"
                                     )
@@ -407,54 +404,56 @@ class LocalProvider(val databaseHolder: AppDatabaseHolder) {
                                         val folderName =
                                             if (bookShelfItem.folderName.isEmpty()) getFolderName(userId)
                                             else bookShelfItem.folderName
-                                        dao.insert(
+                                        dao.insertBook(
                                             BookShelfItem(
-                                                userId = userId,
-                                                sectionId = bookShelfItem.sectionId,
-                                                status = bookShelfItem.status,
-                                                lastUpdateTime = bookShelfItem.lastUpdateTime,
-                                                chapterCount = bookShelfItem.chapterCount,
-                                                lastChapterId = bookShelfItem.lastChapterId,
-                                                lastChapterTitle = bookShelfItem.lastChapterTitle,
-                                                readChapterId = bookShelfItem.readChapterId,
-                                                bookId = bookShelfItem.bookId,
-                                                bookName = bookShelfItem.bookName,
-                                                cover = bookShelfItem.cover,
-                                                badgeText = bookShelfItem.badgeText,
-                                                badgeColor = bookShelfItem.badgeColor,
-                                                tId = "${bookShelfItem.bookId}",
-                                                folderName = folderName,
-                                                orderFile = maxOrderFile,
-                                                order = maxOrder,
-                                                syncState = bookShelfItem.syncState,
-                                                createTime = System.currentTimeMillis() / 1000
+                                                userId,
+                                                bookShelfItem.sectionId,
+                                                bookShelfItem.bookStatus,
+                                                bookShelfItem.bookUpdate,
+                                                bookShelfItem.bookChapters,
+                                                bookShelfItem.lastChapterId,
+                                                bookShelfItem.lastChapterTitle,
+                                                bookShelfItem.isGive,
+                                                bookShelfItem.bookId,
+                                                bookShelfItem.bookName,
+                                                "",
+                                                bookShelfItem.vert,
+                                                bookShelfItem.badgeText,
+                                                bookShelfItem.badgeColor,
+                                                "${bookShelfItem.bookId}",
+                                                folderName,
+                                                maxOrderFile,
+                                                maxOrder,
+                                                bookShelfItem.top,
+                                                System.currentTimeMillis() / 1000,
+                                                false
                                             )
                                         )
                                     } else {
                                         // Example: a stored chapterCount of 10 against an incoming
                                         // 12 marks the book as updated even if lastUpdateTime did
                                         // not move. A flag already set stays set.
-                                        val updateBook = (bookShelfItem.lastUpdateTime > bookShelfItems.lastUpdateTime
+                                        val updateBook = (bookShelfItem.bookUpdate > bookShelfItems.bookUpdate
                                                     && bookShelfItem.lastChapterId != bookShelfItems.lastChapterId)
-                                                || bookShelfItems.hasUpdate
-                                                || bookShelfItems.chapterCount < bookShelfItem.chapterCount
+                                                || bookShelfItems.bookUpdateState
+                                                || bookShelfItems.bookChapters < bookShelfItem.bookChapters
                                         // Only when a listed field differs is the stored row
                                         // deleted and overwritten with the incoming values. Order
                                         // and orderFile then come from the incoming item, not from
                                         // the maxima.
-                                        if (bookShelfItems.readChapterId != bookShelfItem.readChapterId
+                                        if (bookShelfItems.isGive != bookShelfItem.isGive
                                             || bookShelfItems.bookName != bookShelfItem.bookName
                                             || bookShelfItems.lastChapterTitle != bookShelfItem.lastChapterTitle
                                             || bookShelfItems.lastChapterId != bookShelfItem.lastChapterId
-                                            || bookShelfItems.lastUpdateTime != bookShelfItem.lastUpdateTime
-                                            || bookShelfItems.cover != bookShelfItem.cover
-                                            || bookShelfItems.syncState != bookShelfItem.syncState
+                                            || bookShelfItems.bookUpdate != bookShelfItem.bookUpdate
+                                            || bookShelfItems.vert?.value != bookShelfItem.vert?.value
+                                            || bookShelfItems.top != bookShelfItem.top
                                             || bookShelfItems.order != bookShelfItem.order
                                             || bookShelfItems.orderFile != bookShelfItem.orderFile
                                             || bookShelfItems.folderName != bookShelfItem.folderName
                                             || bookShelfItems.badgeColor != bookShelfItem.badgeColor
                                             || bookShelfItems.badgeText != bookShelfItem.badgeText
-                                            || bookShelfItems.chapterCount != bookShelfItem.chapterCount
+                                            || bookShelfItems.bookChapters != bookShelfItem.bookChapters
                                         ) {
                                             dao.deleteBook(userId, bookShelfItems.bookId)
                                             bookShelfItems.let {
@@ -465,48 +464,50 @@ class LocalProvider(val databaseHolder: AppDatabaseHolder) {
                                                 it.orderFile = bookShelfItem.orderFile
                                                 it.lastChapterId = bookShelfItem.lastChapterId
                                                 it.lastChapterTitle = bookShelfItem.lastChapterTitle
-                                                it.lastUpdateTime = bookShelfItem.lastUpdateTime
-                                                it.syncState = bookShelfItem.syncState
+                                                it.bookUpdate = bookShelfItem.bookUpdate
+                                                it.top = bookShelfItem.top
                                                 it.bookName = bookShelfItem.bookName
-                                                it.cover = bookShelfItem.cover
+                                                it.vert = bookShelfItem.vert
                                                 it.userId = userId
-                                                it.readChapterId = bookShelfItem.readChapterId
+                                                it.isGive = bookShelfItem.isGive
                                                 it.badgeText = bookShelfItem.badgeText
                                                 it.badgeColor = bookShelfItem.badgeColor
-                                                it.chapterCount = bookShelfItem.chapterCount
-                                                it.status = bookShelfItem.status
+                                                it.bookChapters = bookShelfItem.bookChapters
+                                                it.bookStatus = bookShelfItem.bookStatus
                                             }
                                         }
                                         // Decided before the row is written, so it uses the stored
                                         // values from before the copy above.
                                         if (updateBook) {
-                                            // Drop the cached book so that it is loaded again
+                                            // Mark the cached book as updated so that it is loaded again
                                             val bookInfo =
                                                 databaseHolder.database.bookDao()
-                                                    .get(bookShelfItem.bookId)
-                                            bookInfo?.let { databaseHolder.database.bookDao().delete(it.id) }
+                                                    .getBook(bookShelfItem.bookId)
+                                            bookInfo?.let { databaseHolder.database.bookDao().setUpdateState(it.bookId) }
                                         }
                                         // The row is written again on every pass, even when no
-                                        // field differed, so hasUpdate is always saved.
-                                        bookShelfItems.hasUpdate = updateBook
-                                        dao.insert(bookShelfItems)
+                                        // field differed, so bookUpdateState is always saved.
+                                        bookShelfItems.bookUpdateState = updateBook
+                                        dao.insertBook(bookShelfItems)
                                     }
                                 } else {
                                     // Folders are matched by tId, and a new folder uses its tId as
                                     // its name. orderFile is not set for it.
-                                    val bookShelfItems = dao.findFolder(
+                                    val bookShelfItems = dao.getFolder(
                                         userId,
                                         bookShelfItem.tId
                                     )
                                     if (bookShelfItems == null) {
-                                        dao.insert(
+                                        dao.insertBook(
                                             BookShelfItem(
-                                                userId = userId,
-                                                tId = bookShelfItem.tId,
-                                                folderName = bookShelfItem.tId,
-                                                order = ++maxOrder,
-                                                syncState = bookShelfItem.syncState,
-                                                createTime = System.currentTimeMillis() / 1000
+                                                userId, 0, 0, 0L, 0, 0, "", 0, 0, "", "", null, "", "",
+                                                bookShelfItem.tId,
+                                                bookShelfItem.tId,
+                                                0F,
+                                                ++maxOrder,
+                                                bookShelfItem.top,
+                                                System.currentTimeMillis() / 1000,
+                                                false
                                             )
                                         )
                                     } else {
@@ -514,9 +515,9 @@ class LocalProvider(val databaseHolder: AppDatabaseHolder) {
                                         // the incoming item.
                                         bookShelfItems.let {
                                             it.order = bookShelfItem.order
-                                            it.syncState = bookShelfItem.syncState
+                                            it.top = bookShelfItem.top
                                         }
-                                        dao.insert(bookShelfItems)
+                                        dao.insertBook(bookShelfItems)
                                     }
                                 }
                             }
@@ -528,9 +529,9 @@ class LocalProvider(val databaseHolder: AppDatabaseHolder) {
     }
 
     /**
-     * Does nothing when no progress row exists. remainTime uses the readTime from before delta is
-     * added: with time 300 and readTime 120 it becomes 180. With time 0, or time not above
-     * readTime, the old remainTime is kept.
+     * Does nothing when no download row exists. downloadingChapterNum uses the
+     * downloadedChapterNum from before delta is added: with time 300 and 120 downloaded it becomes
+     * 180. With time 0, or time not above the downloaded count, the old value is kept.
      */
     fun updateChapterProgress(
         userId: Int,
@@ -545,27 +546,27 @@ class LocalProvider(val databaseHolder: AppDatabaseHolder) {
                 userId,
                 bookId,
                 chapterId,
-                entity.readTime + delta,
+                entity.downloadedChapterNum + delta,
                 System.currentTimeMillis(),
                 if (time != 0) {
-                    if (time - entity.readTime > 0) time - entity.readTime else entity.remainTime
+                    if (time - entity.downloadedChapterNum > 0) time - entity.downloadedChapterNum else entity.downloadingChapterNum
                 } else
-                    entity.remainTime
+                    entity.downloadingChapterNum
             )
         }
     }
 
     /**
-     * Copies the stored token, refreshToken and loginType onto the incoming user, so an update
-     * keeps the login. Without a stored user nothing is written.
+     * Copies the stored token, lastLoginTime and lastLoginType onto the incoming user, so an
+     * update keeps the login. Without a stored user nothing is written.
      */
     fun keepUserInfo(user: User) {
-        val localUser = databaseHolder.database.userDao().getUser()
+        val localUser = databaseHolder.database.userDao().getLatestLoggedInUser()
         localUser?.let {
             user.token = it.token
-            user.refreshToken = it.refreshToken
-            user.loginType = it.loginType
-            databaseHolder.database.userDao().update(user)
+            user.lastLoginTime = it.lastLoginTime
+            user.lastLoginType = it.lastLoginType
+            databaseHolder.database.userDao().updateUser(user)
         }
     }
 
@@ -573,35 +574,24 @@ class LocalProvider(val databaseHolder: AppDatabaseHolder) {
      * Without a stored user this does nothing.
      */
     fun updateVipOwner(userVipOwner: UserVipOwnerModel) {
-        val user = databaseHolder.database.userDao().getUser()
+        val user = databaseHolder.database.userDao().getLatestLoggedInUser()
         user?.let {
-            it.vipOwnerStatus = userVipOwner.status
-            it.vipOwnerExpireTime = userVipOwner.expireTime
-            databaseHolder.database.userDao().update(it)
+            it.vipState = userVipOwner.status == 1
+            it.vipExpiredTime = userVipOwner.expireTime
+            databaseHolder.database.userDao().updateUser(it)
         }
     }
 
     /**
      * Without a stored user this does nothing. The three fields are written together.
      */
-    fun updateVipLevel(vipLevel: Int, vipExpired: Int, balance: Int) {
-        val user = databaseHolder.database.userDao().getUser()
+    fun updateVipLevel(coin: Int, premium: Int, dedicatedPremium: Int) {
+        val user = databaseHolder.database.userDao().getLatestLoggedInUser()
         user?.let {
-            it.vipLevel = vipLevel
-            it.vipExpired = vipExpired
-            it.balance = balance
-            databaseHolder.database.userDao().update(it)
-        }
-    }
-
-    /**
-     * Without a stored user this does nothing.
-     */
-    fun markUserInfoFlag() {
-        val user = databaseHolder.database.userDao().getUser()
-        user?.let {
-            it.infoMarked = true
-            databaseHolder.database.userDao().update(it)
+            it.coin = coin
+            it.premium = premium
+            it.dedicatedPremium = dedicatedPremium
+            databaseHolder.database.userDao().updateUser(it)
         }
     }
 }
