@@ -2,7 +2,9 @@ package com.elritix.data
 
 import android.content.Context
 import androidx.appcompat.widget.f_2
+import app.model.ChapterDetail
 import app.model.User
+import app.network.ApiConfig
 import com.elritix.common.network.NetworkClient
 import com.elritix.common.transform.ExceptionTransform
 import com.elritix.common.transform.RxStore
@@ -95,6 +97,27 @@ class CoreStore(context: Context, networkClient: NetworkClient) {
         if (user != null) {
             RxStore.invalidate("refresh_balance")
         }
+    }
+
+    /** The current user's id, 0 for a guest (getBalance() under the name the repositories call). */
+    fun getUserId(): Int = getBalance()
+
+    /** Sent with every API request as its channel header. */
+    fun setChannel(channel: String) {
+        ApiConfig.CHANNEL_NAME = channel
+    }
+
+    /** Sent with every API request as its device-id header. */
+    fun setDeviceId(deviceId: String) {
+        ApiConfig.DEVICE_ID = deviceId
+    }
+
+    /** Called with (source, chapter) when a chapter gets unlocked. */
+    var chapterUnlockingObserver: ((Pair<String, ChapterDetail>) -> Unit)? = null
+        private set
+
+    fun setChapterUnlockingObserver(observer: (Pair<String, ChapterDetail>) -> Unit) {
+        chapterUnlockingObserver = observer
     }
 
 }

@@ -29,10 +29,10 @@ public final class SaveBookIdsTask implements Runnable {
             // Only missing records are inserted, with isOnShelf and sortOrder set. Existing
             // records keep their sort order and only get their record time set to now in seconds.
             if (provider.databaseHolder.database.bookRecordDao().getRecord(folderId, bookId) == null) {
-                BookModel2 bookModel2 = new BookModel2(0, 0, 0, 0, (String) null, 0L, false, false, 0L, 0, 0, (String) null, (String) null, 0, 16383);
+                BookModel2 bookModel2 = new BookModel2(0, 0, 0, 0, "", 0L, false, false, 0L, 0, 0, "", "", 0);
                 bookModel2.bookId = bookId;
-                bookModel2.isOnShelf = true;
-                bookModel2.sortOrder = sortOrder;
+                bookModel2.favorite = true;
+                bookModel2.favTime = sortOrder;
                 provider.databaseHolder.database.bookRecordDao().insertRecord(bookModel2);
             } else {
                 provider.databaseHolder.database.bookRecordDao().updateRecordTime(folderId, bookId, System.currentTimeMillis() / 1000);

@@ -31,13 +31,13 @@ public final class AddBooksToFolderTask implements Runnable {
         Iterable<Number> bookIds = this.bookIds;
         // Positions continue from the current maximum. For example, with a max of 5.0 and a new
         // folder, the folder gets 6.0 and two books get 7.0 and 8.0.
-        float maxPosition = provider.databaseHolder.database.bookShelfDao().getMaxPosition(folderId);
+        float maxPosition = provider.databaseHolder.database.bookShelfDao().getMaxOrder(folderId);
         if (isNewFolder) {
             // The folder itself takes the next shelf position before its books
             float newPosition = maxPosition + 1.0f;
             maxPosition = newPosition;
             // The creation time is stored in seconds.
-            provider.databaseHolder.database.bookShelfDao().insertShelfItem(new BookShelfItem(folderId, 0, 0, 0L, 0, 0, (String) null, 0, 0, (String) null, (String) null, (String) null, (String) null, folderName, folderName, 0.0f, newPosition, 0, System.currentTimeMillis() / 1000, 1327102));
+            provider.databaseHolder.database.bookShelfDao().insertBook(new BookShelfItem(folderId, 0, 0, 0L, 0, 0, "", 0, 0, "", "", null, "", "", folderName, folderName, 0.0f, newPosition, 0, System.currentTimeMillis() / 1000, false));
         }
         // The set's iteration order decides each book's position. An empty set adds nothing beyond
         // the folder row.
@@ -45,7 +45,7 @@ public final class AddBooksToFolderTask implements Runnable {
             int bookId = number.intValue();
             maxPosition += 1.0f;
             // The book id is stored as its decimal string.
-            provider.databaseHolder.database.bookShelfDao().insertFolderBook(folderName, String.valueOf(bookId), folderId, maxPosition);
+            provider.databaseHolder.database.bookShelfDao().updateFolderNameAndOrder(folderName, String.valueOf(bookId), folderId, maxPosition);
         }
     }
 }

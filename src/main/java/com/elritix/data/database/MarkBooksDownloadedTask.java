@@ -18,12 +18,12 @@ public final class MarkBooksDownloadedTask implements Runnable {
         Set bookIds = this.bookIds;
         LocalProvider provider = this.provider;
         int folderId = this.folderId;
-        // For each id, read progress is written with 1 before markDownloaded runs. Every element
+        // For each id, shelf op 1 is written before its shelf row is deleted. Every element
         // must be a Number, or the loop throws ClassCastException.
         for (Number number : (Set<Number>) bookIds) {
             int bookId = number.intValue();
             provider.insertReadProgress(folderId, bookId, 1);
-            provider.databaseHolder.database.bookShelfDao().markDownloaded(folderId, bookId);
+            provider.databaseHolder.database.bookShelfDao().deleteBook(folderId, bookId);
         }
     }
 }

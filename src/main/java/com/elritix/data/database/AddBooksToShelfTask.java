@@ -1,6 +1,6 @@
 package com.elritix.data.database;
 
-import entity.BookInfo;
+import pa.BookInfo;
 import java.util.List;
 
 public final class AddBooksToShelfTask implements Runnable {
