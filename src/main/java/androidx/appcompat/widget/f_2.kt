@@ -1,12 +1,25 @@
 package androidx.appcompat.widget
 
+import a1.PreferenceRemote
+import android.content.Context
+import com.elritix.common.network.NetworkClient
+import com.elritix.data.drawer.cache.CacheClient
+import com.elritix.data.drawer.cache.DrawerCache
 import com.tencent.mmkv.MMKV
 
 /**
  * The app's cache store (a class of the app under an R8 name): key-value settings in the default
  * MMKV instance, which the cache client [n] initialises; [n] is the client it hands on.
  */
-class f_2(@JvmField val n: Any) {
+open class f_2(@JvmField val n: Any) {
+    /** The preference store's second source, the drawer cache; unset for the plain cache store. */
+    @JvmField var o: Any? = null
+
+    /** The preference store: [n] is its remote API, [o] its drawer cache. */
+    constructor(context: Context, client: NetworkClient) : this(PreferenceRemote(client)) {
+        o = DrawerCache(CacheClient(context))
+    }
+
     private val kv: MMKV get() = MMKV.defaultMMKV()
 
     /** A missing key, or a stored null, gives "". */

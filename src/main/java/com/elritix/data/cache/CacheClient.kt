@@ -4,7 +4,7 @@ import android.content.Context
 import com.tencent.mmkv.MMKV
 
 /** The data layer's key-value cache client: it initialises MMKV, which the cache store f_2 reads and writes. */
-class CacheClient(val context: Context) {
+open class CacheClient(val context: Context) {
     init {
         MMKV.initialize(context)
     }

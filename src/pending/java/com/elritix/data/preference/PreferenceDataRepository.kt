@@ -6,7 +6,7 @@ import com.squareup.moshi.Types
 import com.elritix.common.network.model.MessageModel
 import com.elritix.common.transform.SingleTransform
 import com.elritix.data.drawer.cache.DrawerCache
-import com.elritix.data.preference.cache.CacheClient
+import com.elritix.data.drawer.cache.CacheClient
 import com.elritix.data.preference.network.model.PrefersItemModel
 import com.elritix.data.preference.network.model.PrefersModel
 import com.elritix.data.preference.network.model.ReadPrefersModel
@@ -14,12 +14,11 @@ import com.elritix.data.preference.network.model.ReadingPrefersModel
 import com.elritix.data.preference.network.model.SectionsModel
 import app.model.Notice
 import preference.PreferenceRepository
-import io.reactivex.internal.operators.single.k_2
 import app.preference.Prefer
 import app.preference.PrefersList
 import app.preference.ReadingPrefers
 import io.reactivex.Single
-import m3.ModelMappers
+import app.view.ViewFinder
 import va.PreferenceApi
 
 class PreferenceDataRepository(@JvmField val clients: f_2) : PreferenceRepository {
@@ -29,7 +28,7 @@ class PreferenceDataRepository(@JvmField val clients: f_2) : PreferenceRepositor
         // The request wraps the single sex value in a one-element array.
         return (remote.api as PreferenceApi).getUserReadingPrefers(SectionsModel(intArrayOf(sex)))
             .map { prefers: ReadingPrefersModel ->
-                ReadingPrefers(prefers.list.map { Prefer(it.sectionId, it.title, it.isSelect) })
+                ReadingPrefers(prefers.list.map { Prefer(it.sectionId, it.tagTitle, it.isSelect) })
             }
             .compose(SingleTransform.instance)
     }
@@ -38,10 +37,10 @@ class PreferenceDataRepository(@JvmField val clients: f_2) : PreferenceRepositor
         list.map { PrefersItemModel(it.tagValue, it.tagType) }
         val cache = clients.o as DrawerCache
         val models = list.map { PrefersItemModel(it.tagValue, it.tagType) }
-        val serializer = (cache.client as CacheClient).serializer
+        val serializer = (cache.n as CacheClient).serializer
         // The list is stored as JSON text under "prefers_list". A reader must use the same key and
         // the same element type to decode it.
-        cache.put(
+        cache.putString(
             "prefers_list",
             serializer.adapter<List<PrefersItemModel>>(
                 Types.newParameterizedType(List::class.java, PrefersItemModel::class.java)
@@ -55,14 +54,14 @@ class PreferenceDataRepository(@JvmField val clients: f_2) : PreferenceRepositor
         val model = PrefersModel(1, sex, list.map { PrefersItemModel(it.tagValue, it.tagType) })
         val single = (remote.api as PreferenceApi).saveUserPrefers(model)
         // The lambda turns the server's MessageModel reply into a Notice.
-        return k_2(single) { message: MessageModel -> ModelMappers.toNotice(message) }
+        return single.map { message: MessageModel -> ViewFinder.toNotice(message) }
             .compose(SingleTransform.instance)
     }
 
     fun saveUserReadingPrefers(sectionIds: IntArray): Single<Notice> {
         val remote = clients.n as PreferenceRemote
         val single = (remote.api as PreferenceApi).saveUserReadingPrefers(ReadPrefersModel(sectionIds))
-        return k_2(single) { message: MessageModel -> ModelMappers.toNotice(message) }
+        return single.map { message: MessageModel -> ViewFinder.toNotice(message) }
             .compose(SingleTransform.instance)
     }
 }

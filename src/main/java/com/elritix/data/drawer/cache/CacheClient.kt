@@ -2,9 +2,8 @@ package com.elritix.data.drawer.cache
 
 import android.content.Context
 import com.squareup.moshi.Moshi
-import app.book.dao.BaseUserDao
 
-class CacheClient(context: Context) : BaseUserDao(context) {
+class CacheClient(context: Context) : com.elritix.data.cache.CacheClient(context) {
      /**
       * Built on first access, not at construction; lazy's default mode synchronizes that first
       * build.

@@ -2,12 +2,11 @@ package com.elritix.data.searchcache
 
 import android.content.Context
 import com.squareup.moshi.Moshi
-import app.book.dao.BaseUserDao
 
 /**
  * The Moshi instance is built on the first read of moshi and then reused.
  */
-class CacheClient(context: Context) : BaseUserDao(context) {
+class CacheClient(context: Context) : com.elritix.data.cache.CacheClient(context) {
     private val serializer = lazy {
         Moshi.Builder()
             .build()
