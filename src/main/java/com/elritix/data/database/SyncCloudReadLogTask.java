@@ -36,15 +36,15 @@ public final class SyncCloudReadLogTask implements Runnable {
             if (record == null) {
                 // The stored index is the cloud index minus one, never below zero: 5 becomes 4,
                 // and both 1 and 0 become 0.
-                bookRecordDao.insertRecord(new BookModel2(cloudReadLog.bookId, cloudReadLog.chapterId, 0, Math.max(cloudReadLog.chapterIndex - 1, 0), cloudReadLog.chapterName, cloudReadLog.readTime, false, false, 0L, 0, userId, (String) null, (String) null, 0, 15236));
+                bookRecordDao.insertRecord(new BookModel2(cloudReadLog.bookId, cloudReadLog.chapterId, 0, Math.max(cloudReadLog.chapterIndex - 1, 0), cloudReadLog.chapterName, cloudReadLog.readTime, false, false, 0L, 0, userId, "", "", 0));
             } else {
                 record.chapterId = cloudReadLog.chapterId;
-                record.chapterName = cloudReadLog.chapterName;
-                record.chapterIndex = Math.max(cloudReadLog.chapterIndex - 1, 0);
+                record.chapterTitle = cloudReadLog.chapterName;
+                record.indexPosition = Math.max(cloudReadLog.chapterIndex - 1, 0);
                 record.readTime = cloudReadLog.readTime;
-                // The record's folderId is set to userId, the same value used as the first key to
+                // The record's uid is set to userId, the same value used as the first key to
                 // getRecord.
-                record.folderId = userId;
+                record.uid = userId;
                 bookRecordDao.insertRecord(record);
             }
             // Each log entry's book is added to rest whether it was inserted or updated. Repeated

@@ -2,12 +2,11 @@ package com.elritix.data.database;
 
 import app.book.dao.BookDao;
 import app.book.dao.BookRecordDao;
-import entity.BookInfo;
+import pa.BookInfo;
 import entity.BookModel2;
 import entity.CloudShelfItem;
 import java.util.List;
 import java.util.Set;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Merges the cloud shelf into local records and book rows for userId. Books with no local BookInfo
@@ -40,28 +39,27 @@ public final class SyncCloudShelfTask implements Runnable {
         for (Object item : cloudShelf) {
             int nextIndex = index + 1;
             CloudShelfItem cloudShelfItem = (CloudShelfItem) item;
-            BookModel2 record = bookRecordDao.getRecord(userId, cloudShelfItem.bookId);
+            BookModel2 record = bookRecordDao.getRecord(userId, cloudShelfItem.id);
             if (record == null) {
                 // Older entries get slightly earlier timestamps to keep the cloud order
-                bookRecordDao.insertRecord(new BookModel2(cloudShelfItem.bookId, 0, 0, 0, (String) null, (System.currentTimeMillis() / 1000) - ((long) index), true, false, cloudShelfItem.sortOrder, cloudShelfItem.cloudVersion, userId, cloudShelfItem.cover, cloudShelfItem.author, 0, 8350));
-            } else if (!(record.cloudVersion == cloudShelfItem.cloudVersion && cloudShelfItem.sortOrder == record.sortOrder && Intrinsics.areEqual(record.author, cloudShelfItem.author) && Intrinsics.areEqual(record.cover, cloudShelfItem.cover))) {
-                record.cloudVersion = cloudShelfItem.cloudVersion;
-                record.isOnShelf = true;
-                record.sortOrder = cloudShelfItem.sortOrder;
-                record.folderId = userId;
-                record.cover = cloudShelfItem.cover;
-                record.author = cloudShelfItem.author;
+                bookRecordDao.insertRecord(new BookModel2(cloudShelfItem.id, 0, 0, 0, "", (System.currentTimeMillis() / 1000) - ((long) index), true, false, (System.currentTimeMillis() / 1000) - ((long) index), 0, userId, "", "", 0));
+            } else if (!record.favorite) {
+                record.favorite = true;
+                record.uid = userId;
                 bookRecordDao.insertRecord(record);
             }
-            BookInfo book = bookDao.getBook(cloudShelfItem.bookId);
+            BookInfo book = bookDao.getBook(cloudShelfItem.id);
             if (book != null) {
-                // The book is flagged when the cloud copy is newer and has a different folderId,
-                // or when it was already flagged. This never clears the flag.
-                bookDao.updateBook(BookInfo.copy$default(book, cloudShelfItem.bookName, cloudShelfItem.readStatus, cloudShelfItem.status, cloudShelfItem.folderId, cloudShelfItem.lastChapterName, cloudShelfItem.updateTime, System.currentTimeMillis() / 1000, 0L, (cloudShelfItem.updateTime > book.updateTime && cloudShelfItem.folderId != book.folderId) || book.needsSync, -18881575));
+                // The chapter info is refreshed, and the book is flagged when the cloud copy is newer
+                // with another last chapter, or when it was already flagged. This never clears it.
+                bookDao.updateChapterInfo(cloudShelfItem.id, cloudShelfItem.chapterCount, cloudShelfItem.lastChapterId, cloudShelfItem.lastChapterTitle, cloudShelfItem.updateTime);
+                if ((cloudShelfItem.updateTime > book.chapterUpdateTime && cloudShelfItem.lastChapterId != book.lastChapterId) || book.bookUpdateState) {
+                    bookDao.setUpdateState(cloudShelfItem.id);
+                }
             } else {
                 // Books unknown locally are only recorded in rest, though their record above has
                 // still been written.
-                rest.add(cloudShelfItem.bookId);
+                rest.add(cloudShelfItem.id);
             }
             index = nextIndex;
         }
