@@ -9,11 +9,14 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import app.book.dao.ChapterProgressDao;
 import pa.BookCategory;
+import java.util.ArrayList;
+import java.util.List;
 import pa.ChapterEntry;
 
 public final class ChapterProgressDaoImpl implements ChapterProgressDao {
     public final RoomDatabase __db;
     public final SharedSQLiteStatement __updateQuery;
+    public final SharedSQLiteStatement __deleteQuery;
 
     public ChapterProgressDaoImpl(RoomDatabase database) {
         this.__db = database;
@@ -23,6 +26,12 @@ public final class ChapterProgressDaoImpl implements ChapterProgressDao {
                 return "update download set chapterId=?, downloadedChapterNum=?, updateTime=?, downloadingChapterNum=? where userId=? and bookId=?";
             }
         };
+        this.__deleteQuery = new SharedSQLiteStatement(database) {
+            @Override
+            public String createQuery() {
+                return "delete from download where bookId=? and userId=?";
+            }
+        };
     }
 
     @Override
@@ -30,24 +39,37 @@ public final class ChapterProgressDaoImpl implements ChapterProgressDao {
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("select * from download where userId=? and bookId=?", 2);
         statement.bindLong(1, userId);
         statement.bindLong(2, bookId);
+        final List<ChapterEntry> rows = query(statement);
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    @Override
+    public List<ChapterEntry> getAll(int userId) {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("select * from download where userId=?", 1);
+        statement.bindLong(1, userId);
+        return query(statement);
+    }
+
+    private List<ChapterEntry> query(RoomSQLiteQuery statement) {
         __db.assertNotSuspendingTransaction();
         final Cursor cursor = DBUtil.query(__db, statement, false, null);
         try {
-            if (!cursor.moveToFirst()) {
-                return null;
-            }
+            final List<ChapterEntry> rows = new ArrayList<>(cursor.getCount());
             final int vert = CursorUtil.getColumnIndexOrThrow(cursor, "vert");
-            return new ChapterEntry(
-                    cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "userId")),
-                    cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "bookId")),
-                    cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "bookName")),
-                    cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "subClassName")),
-                    cursor.isNull(vert) ? null : new BookCategory(cursor.getString(vert)),
-                    cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "downloadState")),
-                    cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "downloadedChapterNum")),
-                    cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "chapterId")),
-                    cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, "updateTime")),
-                    cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "downloadingChapterNum")));
+            while (cursor.moveToNext()) {
+                rows.add(new ChapterEntry(
+                        cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "userId")),
+                        cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "bookId")),
+                        cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "bookName")),
+                        cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "subClassName")),
+                        cursor.isNull(vert) ? null : new BookCategory(cursor.getString(vert)),
+                        cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "downloadState")),
+                        cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "downloadedChapterNum")),
+                        cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "chapterId")),
+                        cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, "updateTime")),
+                        cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "downloadingChapterNum"))));
+            }
+            return rows;
         } finally {
             cursor.close();
             statement.release();
@@ -72,6 +94,22 @@ public final class ChapterProgressDaoImpl implements ChapterProgressDao {
         } finally {
             __db.endTransaction();
             __updateQuery.release(stmt);
+        }
+    }
+
+    @Override
+    public void delete(int bookId, int userId) {
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement stmt = __deleteQuery.acquire();
+        stmt.bindLong(1, bookId);
+        stmt.bindLong(2, userId);
+        __db.beginTransaction();
+        try {
+            stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+            __deleteQuery.release(stmt);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.book.dao;
 
+import java.util.List;
 import pa.ChapterEntry;
 
 /**
@@ -7,6 +8,10 @@ import pa.ChapterEntry;
  */
 public interface ChapterProgressDao {
     ChapterEntry get(int userId, int bookId);
+
+    List<ChapterEntry> getAll(int userId);
+
+    void delete(int bookId, int userId);
 
     void update(int userId, int bookId, int chapterId, int downloadedChapterNum, long updateTime,
                 int downloadingChapterNum);
