@@ -376,7 +376,15 @@ class ApiRoutes(private val data: ApiData) {
             val handler: (ApiCall) -> Any? = { call ->
                 val limit = call.int("limit") ?: 20
                 val offset = call.int("offset") ?: ((maxOf(call.int("page") ?: 1, 1) - 1) * limit)
-                paged(search(call.str("keyword", "keywords", "book_name") ?: "").map { bookJson(it) }, offset, limit)
+                val found = search(call.str("keyword", "keywords", "book_name") ?: "")
+                val page = paged(found.map { bookJson(it) }, offset, limit)
+                // The filter answer also lists the found books' tags, the statuses and the sort orders.
+                if (path != "v1/search.filter") page else page + mapOf(
+                    "tags" to found.flatMap { it.tags.split(",").map(String::trim).filter(String::isNotEmpty) }
+                        .groupingBy { it }.eachCount().map { (tag, n) -> mapOf("tag_name" to tag, "book_num" to n) },
+                    "status" to listOf(mapOf("status_id" to 1, "status_name" to "Ongoing"), mapOf("status_id" to 2, "status_name" to "Completed")),
+                    "sort" to listOf(mapOf("id" to 1, "code" to "hot", "name" to "Popular"), mapOf("id" to 2, "code" to "new", "name" to "Latest"))
+                )
             }
             get(path, handler)
             post(path, handler)

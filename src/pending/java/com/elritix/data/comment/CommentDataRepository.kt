@@ -1,20 +1,15 @@
 package com.elritix.data.comment
 
-import api.BookApi
-import com.google.android.gms.ads.internal.overlay.q_2
-import com.google.android.play.core.assetpacks.d2_2
-import com.elritix.common.network.ApiClient
-import com.elritix.common.transform.SingleTransform
-import com.elritix.data.comment.database.AppDatabase
+import com.elritix.common.transform.ExceptionTransform
+import com.elritix.data.comment.network.CommentApi
 import com.elritix.data.comment.network.model.CommentPostModel
-import converter.CommentConverter
 import domain.BookSummary
 import app.comment.Comment
 import app.comment.CommentData
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
-import local.LocalSource
 import app.mapper.ModelMapper
+import app.view.ViewFinder
 import app.model.Notice
 import app.model.Pagination
 import comment.CommentRepository
@@ -27,17 +22,17 @@ import storage.CommentStore
 class CommentDataRepository(val store: CommentStore) : CommentRepository {
 
     override fun deleteComment(id: Int): Single<Notice> {
-        return ((store.provider as q_2).n as ApiClient).service(BookApi::class.java).fetchBook(id)
+        return store.provider.service(CommentApi::class.java).fetchBook(id)
                 .subscribeOn(Schedulers.io())
-                .compose(SingleTransform)
-                .map { ModelMapper.toNotice(it) }
+                .compose(ExceptionTransform.single())
+                .map { ViewFinder.toNotice(it) }
     }
 
     override fun sendComments(id: Int, page: Int, size: Int, content: String, type: Int): Single<BookSummary> {
         // A null data still yields a BookSummary carrying code and message, with no CommentData.
-        return ((store.provider as q_2).n as ApiClient).service(BookApi::class.java)
+        return store.provider.service(CommentApi::class.java)
                 .postComment(CommentPostModel(id, content, size, page, type))
-                .compose(SingleTransform)
+                .compose(ExceptionTransform.single())
                 .map { BookSummary(it.code, it.message, it.data?.let { data -> CommentData(data.id) }) }
     }
 
@@ -45,13 +40,13 @@ class CommentDataRepository(val store: CommentStore) : CommentRepository {
     override fun getNewComments(bookId: Int, chapterId: Int?, totalCount: Int, id: Int?, page: Int?, pageSize: Int): Single<Pagination<Comment>> {
         // Always 15; the caller's pageSize is sent as a separate argument and does not replace it.
         val tempPageSize = 15
-        return ((store.provider as q_2).n as ApiClient).service(BookApi::class.java)
+        return store.provider.service(CommentApi::class.java)
                 .fetchRanking(bookId, chapterId, 2, totalCount, tempPageSize, id, page, 1, pageSize, 0)
-                .compose(SingleTransform)
+                .compose(ExceptionTransform.single())
                 .map { model ->
-                    ModelMapper.toPagination(model) {
+                    ViewFinder.toPagination(model) {
                         model.data.map {
-                            CommentConverter.toComment(it)
+                            with(ModelMapper) { it.toComment() }
                         }
                     }
                 }
@@ -65,20 +60,20 @@ class CommentDataRepository(val store: CommentStore) : CommentRepository {
     override fun getComments(bookId: Int, pageSize: Int?, chapterId: Int?, type: Int?): Single<Pagination<Comment>> {
         // Used only when the caller passes a null pageSize, so that request asks for 15 items.
         val tempPageSize = 15
-        return ((store.provider as q_2).n as ApiClient).service(BookApi::class.java)
+        return store.provider.service(CommentApi::class.java)
                 .fetchRecommend(bookId, type, 2, 0, pageSize ?: tempPageSize, chapterId, 1)
-                .compose(SingleTransform)
+                .compose(ExceptionTransform.single())
                 .map { model ->
-                    ModelMapper.toPagination(model) {
+                    ViewFinder.toPagination(model) {
                         model.data.map {
-                            CommentConverter.toComment(it)
+                            with(ModelMapper) { it.toComment() }
                         }
                     }
                 }
                 .map {
                     // Remove the local records of the comments just fetched
                     it.data.forEach { data ->
-                        (((store.database as LocalSource).holder as d2_2).n as AppDatabase).commentDao().deleteById(data.id)
+                        store.database.commentLikeDao().deleteById(data.id)
                     }
                     it
                 }
@@ -87,10 +82,10 @@ class CommentDataRepository(val store: CommentStore) : CommentRepository {
 
     override fun submitCommentLike(id: Int, status: Boolean): Single<Notice> {
         // true sends "give" and false sends "cancel".
-        return ((store.provider as q_2).n as ApiClient).service(BookApi::class.java).submitLike(id, if (status) "give" else "cancel")
+        return store.provider.service(CommentApi::class.java).submitLike(id, if (status) "give" else "cancel")
                 .subscribeOn(Schedulers.io())
-                .compose(SingleTransform)
-                .map { ModelMapper.toNotice(it) }
+                .compose(ExceptionTransform.single())
+                .map { ViewFinder.toNotice(it) }
     }
 
 }

@@ -2,7 +2,6 @@ package com.elritix.data.search
 
 import com.elritix.common.transform.ExceptionTransform
 import com.elritix.common.transform.RxStore
-import ya.SearchApi
 
 private class HotWordsProvider(private val section: Int?, private val repository: SearchDataRepository) : Function0<List<String>> {
     override fun invoke(): List<String> {
@@ -15,7 +14,7 @@ private class HotWordsProvider(private val section: Int?, private val repository
         if (!(temp.first.toLong() == 0L || now - temp.first.toLong() > repository.cacheExpiryMillis)) {
             return temp.second
         }
-        (repository.dataSource.api.service as SearchApi).hotWordsBySection(section)
+        repository.dataSource.api.hotWordsBySection(section)
             .doOnSuccess { words: Array<String> ->
                 repository.dataSource.cache.saveWords("hot_words:$section", words.toList())
                 RxStore.invalidate("hot_words")

@@ -8,7 +8,6 @@ import com.elritix.data.search.network.model.PlaceholderListModelJsonAdapter
 import com.elritix.data.searchcache.CacheClient
 import mb.BookName
 import mb.PlaceholderList
-import ya.SearchApi
 
 private class PlaceholderListProvider(
     private val section: Int?,
@@ -37,7 +36,7 @@ private class PlaceholderListProvider(
         if (!(list.first == 0L || now - list.first > repository.cacheExpiryMillis)) {
             return PlaceholderList(books)
         }
-        (repository.dataSource.api.service as SearchApi).placeholderList(section, num ?: 0)
+        repository.dataSource.api.placeholderList(section, num ?: 0)
             .doOnSuccess { model: PlaceholderListModel ->
                 val saveCache = repository.dataSource.cache
                 val saveKey = "placeholder_list:$section"

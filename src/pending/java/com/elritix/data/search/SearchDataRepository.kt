@@ -1,9 +1,7 @@
 package com.elritix.data.search
 
-import com.facebook.appevents.c_2
 import com.elritix.common.transform.ExceptionTransform
 import com.elritix.common.transform.RxStore
-import com.elritix.data.search.database.AppDataBase
 import com.elritix.data.search.network.model.SearchByBookNameModel
 import com.elritix.data.search.network.model.SearchHotBookModel
 import com.elritix.data.search.network.model.SearchHotModel
@@ -12,14 +10,13 @@ import app.model.Pagination
 import io.reactivex.Flowable
 import io.reactivex.Single
 import search.SearchRepository
-import mb.Book
-import mb.BookFilter
-import mb.HotBookList
-import p3.toBook
-import p3.toFilter
+import app.model.Book
+import app.model.BookFilter
+import app.model.HotBookList
+import mapper.toBook
+import mapper.toFilter
 import xa.SearchHistoryEntity
 import java.util.concurrent.TimeUnit
-import ya.SearchApi
 
 /**
  * Section-scoped reads go through dataSource.cache; search history goes through the database DAO
@@ -33,13 +30,13 @@ class SearchDataRepository(val dataSource: SearchDataSources) : SearchRepository
     val cacheExpiryMillis = TimeUnit.DAYS.toMillis(1)
 
     override fun saveSearchKeyword(keyword: String) {
-        ((dataSource.holder.value as c_2).n as AppDataBase).searchHistoryDao()
+        dataSource.holder.value.searchHistoryDao()
             .insertKeyword(SearchHistoryEntity(keyword))
     }
 
     override fun getSearchKeywords(size: Int?): Flowable<List<String>> {
         // A null size falls back to 5.
-        return ((dataSource.holder.value as c_2).n as AppDataBase).searchHistoryDao().getKeywords(size ?: 5)
+        return dataSource.holder.value.searchHistoryDao().getKeywords(size ?: 5)
     }
 
     // Serves the cached hot words and refreshes them in the background once they are older than a day.
@@ -52,7 +49,7 @@ class SearchDataRepository(val dataSource: SearchDataSources) : SearchRepository
             if (temp.first.toLong() == 0L ||
                 System.currentTimeMillis() - temp.first.toLong() > cacheExpiryMillis
             ) {
-                (dataSource.api.service as SearchApi).hotWords()
+                dataSource.api.hotWords()
                     .doOnSuccess { model: SearchHotModel ->
                         dataSource.cache.saveWords("hot_words_$section", model.words.toList())
                         // Invalidated only after the save, so a reload started by it reads the new
@@ -86,7 +83,7 @@ class SearchDataRepository(val dataSource: SearchDataSources) : SearchRepository
             chapterCount
         }
 
-        return (dataSource.api.service as SearchApi).searchBooks(
+        return dataSource.api.searchBooks(
             SearchModel(
                 page = page,
                 keyword = keyword,
@@ -103,7 +100,7 @@ class SearchDataRepository(val dataSource: SearchDataSources) : SearchRepository
 
     override fun searchFilter(keyword: String, page: Int): Single<BookFilter> {
         // This overload always sends category "7" and does not read the cached section.
-        return (dataSource.api.service as SearchApi).searchByFilter(
+        return dataSource.api.searchByFilter(
             SearchModel(page = page, keyword = keyword, category = "7")
         )
             .compose(ExceptionTransform.single())
@@ -125,7 +122,7 @@ class SearchDataRepository(val dataSource: SearchDataSources) : SearchRepository
             category ?: dataSource.cache.getSection().toString()
         }
 
-        return (dataSource.api.service as SearchApi).searchByFilter(
+        return dataSource.api.searchByFilter(
             SearchModel(page = page, keyword = "", category = channelStr, sort = sort, subCategory = channel)
         )
             .compose(ExceptionTransform.single())
@@ -136,7 +133,7 @@ class SearchDataRepository(val dataSource: SearchDataSources) : SearchRepository
         val section = dataSource.cache.getSection()
         // The first argument is fixed at 0; only the name and the cached section vary between
         // calls.
-        return (dataSource.api.service as SearchApi)
+        return dataSource.api
             .searchBookByName(SearchByBookNameModel(0, keyword = bookName, section = section))
             .compose(ExceptionTransform.single())
             .map(SearchBookRetryPageMapper)
@@ -146,17 +143,17 @@ class SearchDataRepository(val dataSource: SearchDataSources) : SearchRepository
         val section = dataSource.cache.getSection()
         val mapper: (SearchHotBookModel) -> HotBookList =
             { HotBookList(it.id, it.name, it.books.map { book -> book.toBook() }) }
-        return (dataSource.api.service as SearchApi).hotBooks(section)
+        return dataSource.api.hotBooks(section)
             .compose(ExceptionTransform.single())
             .map(mapper)
     }
 
     override fun deleteSearchKeyword(keyword: String?) {
-        ((dataSource.holder.value as c_2).n as AppDataBase).searchHistoryDao().deleteKeyword(keyword)
+        dataSource.holder.value.searchHistoryDao().deleteKeyword(keyword)
     }
 
     override fun clearSearchHistory() {
-        ((dataSource.holder.value as c_2).n as AppDataBase).searchHistoryDao().deleteAll()
+        dataSource.holder.value.searchHistoryDao().deleteAll()
     }
 
 }

@@ -1,0 +1,35 @@
+package ya
+
+import com.elritix.common.network.model.PaginationModel
+import com.elritix.data.network.model.SearchFilterModel
+import com.elritix.data.search.network.model.SearchBookModel
+import com.elritix.data.search.network.model.SearchByBookNameModel
+import com.elritix.data.search.network.model.SearchHotBookModel
+import com.elritix.data.search.network.model.SearchHotModel
+import com.elritix.data.search.network.model.SearchModel
+import io.reactivex.Single
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+
+/** The search endpoints SearchDataRepository calls. */
+interface SearchApi {
+    @POST("v1/search.books")
+    fun searchBooks(@Body search: SearchModel): Single<PaginationModel<SearchBookModel>>
+
+    @POST("v1/search.filter")
+    fun searchByFilter(@Body search: SearchModel): Single<SearchFilterModel>
+
+    @POST("v1/search.by_name")
+    fun searchBookByName(@Body search: SearchByBookNameModel): Single<PaginationModel<SearchBookModel>>
+
+    @GET("v1/search.hot_books")
+    fun hotBooks(@Query("section") section: Int): Single<SearchHotBookModel>
+
+    @GET("v1/search.hot_words")
+    fun hotWords(): Single<SearchHotModel>
+
+    @GET("v1/search.hot_words_by_section")
+    fun hotWordsBySection(@Query("section") section: Int): Single<Array<String>>
+}
