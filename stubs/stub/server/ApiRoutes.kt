@@ -425,6 +425,10 @@ class ApiRoutes(private val data: ApiData) {
             data.comments.removeIf { it.id == call.int("comment_id", "id") && it.userId == u.id }
             ok()
         }
+        // User-action dialogs (the API interface is missing from the first commit: these paths are the stand-in's).
+        // The stand-in runs no campaigns, so no position has dialogs; the answer stays valid for an hour.
+        get("v1/user_action.page") { emptyMap<String, Any>() }
+        get("v1/user_action.dialog") { mapOf("expire_time" to now() + 3600, "pops" to emptyMap<String, Any>()) }
         get("v1/comment.whatParagraph") { call ->
             data.comments.filter { it.bookId == call.int("comment_target") && it.chapterId == call.int("chapter_id") }
                 .groupingBy { "0" }.eachCount()

@@ -1,53 +1,45 @@
 package com.elritix.data.useraction
 
 import api.UserActionApi
-import com.bumptech.glide.load.engine.q_2
-import com.elritix.common.network.NetworkClient
-import com.elritix.common.transform.SingleTransform
+import com.elritix.common.transform.ExceptionTransform
 import domain.ActionDetail
 import domain.PageModel
 import domain.PopData
 import domain.ShowTime
-import io.reactivex.internal.operators.flowable.f_2
-import libraryversion.SearchCache
-import mapping.toPopActionDetail
+import app.support.AppHelper
 import io.reactivex.Flowable
 import io.reactivex.Single
-import remote.RemoteSource
-import repository.UserActionDialogRepository
+import useraction.UserActionDialogRepository
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import storage.DatabaseHolder
 
-class UserActionDialogDataRepository(private val container: q_2) : UserActionDialogRepository {
+class UserActionDialogDataRepository(private val container: UserActionStore) : UserActionDialogRepository {
     override fun getUserActionDialogPageData(popPosition: String): Single<Map<String, ActionDetail>> {
-        val appHelper = ((container.n as RemoteSource).network as NetworkClient)
+        val appHelper = container.network
             .create(UserActionApi::class.java)
             .getPageData(popPosition)
-            .compose(SingleTransform)
+            .compose(ExceptionTransform.single())
         return appHelper.map {
             // Keys are kept as returned; only each value is converted to an ActionDetail.
             it.mapValues { value ->
-                value.value.toPopActionDetail()
+                AppHelper.toPopActionDetail(value.value)
             }.toMap()
         }
     }
 
     override fun getUserActionDialogPageShowTime(id: Int): Flowable<ShowTime> {
-        val appHelper = f_2(
-            ((container.o as SearchCache).databaseHolder as DatabaseHolder).appDatabase.userActionDao().queryShowTime(id)
-        ) {
-            (container.o as SearchCache).saveValue(id, 0)
+        val appHelper = container.database.userActionDao().queryShowTime(id).doOnSubscribe {
+            container.saveShowTime(id, 0)
         }
         // Each stored row becomes a ShowTime with the same id and time, and the work runs on the
         // background scheduler.
-        return io.reactivex.internal.operators.flowable.q_2(appHelper) {
+        return appHelper.map {
             ShowTime(it.id, it.time)
-        }.runOn(Schedulers.io())
+        }.subscribeOn(Schedulers.io())
     }
 
     override fun updateShowTime(id: Int) {
-        (container.o as SearchCache).saveValue(
+        container.saveShowTime(
             id,
             (System.currentTimeMillis() / 1000).toInt()
         )
@@ -59,18 +51,18 @@ class UserActionDialogDataRepository(private val container: q_2) : UserActionDia
      */
     fun clearShowTimes(all: Boolean) {
         if (all)
-            ((container.o as SearchCache).databaseHolder as DatabaseHolder).appDatabase.userActionDao().deleteAll()
+            container.database.userActionDao().deleteAll()
         else {
-            ((container.o as SearchCache).databaseHolder as DatabaseHolder).appDatabase.userActionDao()
+            container.database.userActionDao()
                 .deleteBefore((System.currentTimeMillis() / 1000 - 3600 * 24 * 30).toInt())
         }
     }
 
     fun getUserActionDialogData(): Single<PageModel> {
-        val create = ((container.n as RemoteSource).network as NetworkClient)
+        val create = container.network
             .create(UserActionApi::class.java)
         return create
-            .getDialogData().compose(SingleTransform)
+            .getDialogData().compose(ExceptionTransform.single())
             .map {
                 // The pops keys stay as the server sent them; each pop's enabled flag becomes
                 // actionGroup and its actions are converted one by one.
@@ -78,7 +70,7 @@ class UserActionDialogDataRepository(private val container: q_2) : UserActionDia
                     expireTime = it.expireTime,
                     pops = it.pops.mapValues { value ->
                         PopData(actionGroup = value.value.enabled, actionMap = value.value.actions.mapValues { action ->
-                            action.value.toPopActionDetail()
+                            AppHelper.toPopActionDetail(action.value)
                         }.toMap())
                     }.toMap()
                 )
