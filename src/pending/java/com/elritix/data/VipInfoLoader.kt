@@ -1,15 +1,18 @@
 package com.elritix.data
 
-import mapper.toUserVipOwner
+import app.mapper.ModelMapper
+import com.elritix.data.cache.CacheClient
+import com.elritix.data.network.model.UserVipOwnerModelJsonAdapter
 import app.model.Catalog
 
 internal class VipInfoLoader(private val store: CoreStore) :
     Function0<Catalog?> {
     override fun invoke(): Catalog? {
         val data =
-            store.cache.n("vip_detail_info:user:" + store.tokenVersion)
+            store.cache.getString("vip_detail_info:user:" + store.tokenVersion, "").takeIf { it.isNotBlank() }
+                ?.let { UserVipOwnerModelJsonAdapter((store.cache.n as CacheClient).moshi()).fromJson(it) }
         if (data != null) {
-            return data.toUserVipOwner()
+            return with(ModelMapper) { data.toUserVipOwner() }
         }
         return null
     }
