@@ -1,6 +1,7 @@
 package com.elritix.data
 
-import com.elritix.common.transform.SingleTransform
+import com.elritix.common.transform.ExceptionTransform
+import app.framework.common.ui.exclusive.FunctionWrapper
 import app.model.Notice
 import app.model.ShareInfo2
 import app.service.RankingApi
@@ -10,29 +11,29 @@ import io.reactivex.Single
 /**
  * All calls go through the remote api of holder and share one SingleTransform.
  */
-class ProfileDataRepository(@JvmField val holder: DataProviders) : RankingApi {
+class ProfileDataRepository(@JvmField val holder: CoreStore) : RankingApi {
 
     fun followAuthor(authorId: Int, isFollow: Int): Single<Notice> {
         // The response is mapped before compose, so the shared transformer sees domain values.
-        return holder.remoteProvider.api.followAuthor2(authorId, isFollow)
+        return holder.remoteProvider.api.followAuthor(authorId, isFollow)
             .map(FunctionWrapper(FollowAuthorFunction, 8))
-            .compose(SingleTransform.transformer)
+            .compose(ExceptionTransform.single())
     }
 
     fun setUserLang(lang: String): Single<Notice> {
-        return holder.remoteProvider.api.setUserLang(lang)
+        return holder.remoteProvider.api.setUserLanguage(lang)
             .map(ReaderFunctionAdapter(SetUserLangFunction, 11))
-            .compose(SingleTransform.transformer)
+            .compose(ExceptionTransform.single())
     }
 
-    override fun getShareInfo(type: Int, page: Int): Single<ShareInfo2> {
+    override fun loadRanking(type: Int, page: Int): Single<ShareInfo2> {
         // Ranking results are mapped to ShareInfo2 through ShareInfoFunction.
-        return holder.remoteProvider.api.loadRanking(type, page).map(
+        return holder.remoteProvider.api.getShareInfo(type, page).map(
             MapperFunction(
                 ShareInfoFunction,
                 7
             )
         )
-            .compose(SingleTransform.transformer)
+            .compose(ExceptionTransform.single())
     }
 }

@@ -2,11 +2,12 @@ package com.elritix.data
 
 import com.elritix.common.transform.ExceptionTransform
 import com.elritix.common.transform.RxStore
+import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.AdsConfigModel
 import com.elritix.data.network.model.AdsConfigModelJsonAdapter
 import mapper.toMessage
 import io.reactivex.Single
-import mappers.toActOperation
+import app.mapper.ModelMapper
 import app.model.ActOperation
 import app.model.AdConfigItem
 import app.model.AdsConfig
@@ -33,9 +34,9 @@ class SystemDataRepository(val dataSources: CoreStore) : SessionState {
     }
 
     override fun getUserInfo(): Single<ActOperation> {
-        return dataSources.remoteProvider.api.systemWarn()
-            .compose(ExceptionTransform.singleTransformer())
-            .map { it.toActOperation() }
+        return dataSources.remoteProvider.api.getSystemWarn()
+            .compose(ExceptionTransform.single())
+            .map { with(ModelMapper) { it.toActOperation() } }
     }
 
     override fun isFirstLaunch(): Boolean {
@@ -110,20 +111,10 @@ class SystemDataRepository(val dataSources: CoreStore) : SessionState {
     }
 
     override fun getSettings(): Single<AppVersionNew> {
-        return dataSources.remoteProvider.api.checkUpdateNew()
-            .compose(ExceptionTransform.singleTransformer())
+        return dataSources.remoteProvider.api.getAppVersionNew()
+            .compose(ExceptionTransform.single())
             .map {
-                AppVersionNew(
-                    title = it.title,
-                    size = it.size,
-                    msg = it.msg,
-                    version = it.version,
-                    type = it.type,
-                    force = it.force,
-                    filePath = it.filePath,
-                    md5 = it.md5,
-                    url = it.url
-                )
+                AppVersionNew(it.content, it.downloadUrl, it.forcedUpdate, it.siteName, it.title, it.updateVersion, it.version, it.versionCode, it.abTest)
             }
     }
 
@@ -144,8 +135,8 @@ class SystemDataRepository(val dataSources: CoreStore) : SessionState {
 
     public fun bindAppId(appId: String?, biz: String, data: String): Single<Notice> {
         // A null appId is sent as an empty string, never as null.
-        return dataSources.remoteProvider.api.bindAppId(appId ?: "", "", biz, data)
-            .compose(ExceptionTransform.singleTransformer())
+        return dataSources.remoteProvider.api.reportAppId(appId ?: "", "", biz, data)
+            .compose(ExceptionTransform.single())
             .map { it.toMessage() }
     }
 
@@ -179,7 +170,7 @@ class SystemDataRepository(val dataSources: CoreStore) : SessionState {
             Pair(0L, AdsConfigModel())
         } else {
             val time = cache.getLong("config.ads:time")
-            val model = AdsConfigModelJsonAdapter(cache.cacheClient.moshi).fromJson(json)
+            val model = AdsConfigModelJsonAdapter((cache.n as CacheClient).moshi()).fromJson(json)
             Pair(time, model ?: AdsConfigModel())
         }
         val lastUpdate = pair.first
@@ -191,7 +182,7 @@ class SystemDataRepository(val dataSources: CoreStore) : SessionState {
                     val store = dataSources.cache
                     // Stored JSON and timestamp are written together, so the next read's staleness
                     // check uses this fetch time.
-                    store.putString("config.ads", AdsConfigModelJsonAdapter(store.cacheClient.moshi).toJson(model))
+                    store.putString("config.ads", AdsConfigModelJsonAdapter((store.n as CacheClient).moshi()).toJson(model))
                     store.putLong("config.ads:time", System.currentTimeMillis())
                     RxStore.invalidate(key)
                 }
@@ -206,6 +197,37 @@ class SystemDataRepository(val dataSources: CoreStore) : SessionState {
             }
         )
     }
+
+    /** Signed in: the store holds a token. */
+    override fun isLoggedIn(): Boolean = !dataSources.token.isNullOrEmpty()
+
+    override fun isGuest(): Boolean = dataSources.user == null
+
+    /** VipInfoHandler keeps the VIP state in the store's isLoggedIn flag. */
+    override fun isVip(): Boolean = dataSources.isLoggedIn
+
+    override fun clearSession() {
+        dataSources.clear()
+    }
+
+    /** Shows the first-run guides again. */
+    override fun resetState() {
+        listOf("show_mine_guide", "show_reading_mode_guide", "show_library_long_click_guide", "show_library_drag_guide")
+            .forEach { dataSources.cache.putBoolean(it, false) }
+    }
+
+    override fun isNotificationsOn(): Boolean = dataSources.cache.getLong("show_push_notice") > 0
+
+    override fun isOffline(): Boolean = !isLoggedIn()
+
+    // The app records no sync, pending version or cache size here.
+    override fun isSyncing(): Boolean = false
+
+    override fun hasNewVersion(): Boolean = false
+
+    override fun getCacheSize(): Long = 0L
+
+    override fun getSyncCount(): Long = 0L
 
     /**
      * 30 * 60 * 1000 = 1,800,000 ms, which is 30 minutes.

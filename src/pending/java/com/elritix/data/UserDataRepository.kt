@@ -31,9 +31,9 @@ import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
 import mapper.toMessage
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
-import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -78,7 +78,7 @@ class UserDataRepository(@JvmField val dataProvider: CoreStore) : ShopApi {
 
     /** Uploads [type] as the new avatar, then reloads the profile. */
     override fun uploadAvatar(type: File): Completable {
-        val body = RequestBody.create(MediaType.parse("image/*"), type)
+        val body = type.asRequestBody("image/*".toMediaTypeOrNull())
         return api.uploadAvatar(MultipartBody.Part.createFormData("file", type.name, body))
             .compose(ExceptionTransform.single())
             .flatMapCompletable { loadDefaults().ignoreElement() }

@@ -73,7 +73,7 @@ class CommentDataRepository(val store: CommentStore) : CommentRepository {
                 .map {
                     // Remove the local records of the comments just fetched
                     it.data.forEach { data ->
-                        store.database.commentLikeDao().deleteById(data.id)
+                        store.database.commentLikeDao().deleteById(data.commentId)
                     }
                     it
                 }

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class ShareInfoModel(
     @Json(name = "title") val title: String = "",
-    @Json(name = "description") val description: String = "",
-    @Json(name = "cover") val cover: String = "",
+    @Json(name = "description") val content: String = "",
+    @Json(name = "cover") val logo: String = "",
     @Json(name = "url") val url: String = "",
 )

@@ -35,8 +35,8 @@ class ShareInfoModelJsonAdapter(moshi: Moshi) : JsonAdapter<ShareInfoModel>() {
         reader.endObject()
         return ShareInfoModel(
             title = v0 ?: "",
-            description = v1 ?: "",
-            cover = v2 ?: "",
+            content = v1 ?: "",
+            logo = v2 ?: "",
             url = v3 ?: "",
         )
     }
@@ -47,9 +47,9 @@ class ShareInfoModelJsonAdapter(moshi: Moshi) : JsonAdapter<ShareInfoModel>() {
         writer.name("title")
         stringAdapter.toJson(writer, value.title)
         writer.name("description")
-        stringAdapter.toJson(writer, value.description)
+        stringAdapter.toJson(writer, value.content)
         writer.name("cover")
-        stringAdapter.toJson(writer, value.cover)
+        stringAdapter.toJson(writer, value.logo)
         writer.name("url")
         stringAdapter.toJson(writer, value.url)
         writer.endObject()
