@@ -30,17 +30,17 @@ public final class NewGenreSource implements g_2 {
         RecommendDataRepository recommendDataRepository = this.repository;
         int genreId = this.genreId;
         androidx.appcompat.widget.f_2 cache = recommendDataRepository.dataProviders.cache;
-        String prefix = cache.g();
+        String prefix = cache.getLang();
         // For example, prefix "p" and genre 7 give "p:newGenre:7".
         String key = new StringBuilder().append(prefix).append(":newGenre:").append(genreId).toString();
-        String json = cache.j(key, "");
+        String json = cache.getString(key, "");
         // The default of "" marks a missing entry, and such a string gives a null model instead of
         // being parsed.
         NewGenreListModel newGenreListModel = kotlin.text.l_2.e0(json) ? null
                 : (NewGenreListModel) new NewGenreListModelJsonAdapter(((CacheClient) cache.n).getMoshi()).b(json);
         // The time key wraps the full key again, so prefix "p" and genre 7 read
         // "p:p:newGenre:7:time".
-        Pair pair = new Pair(Long.valueOf(cache.i(prefix + ":" + key + ":time")), newGenreListModel);
+        Pair pair = new Pair(Long.valueOf(cache.getLong(prefix + ":" + key + ":time")), newGenreListModel);
         long longValue = ((Number) pair.component1()).longValue();
         NewGenreListModel cachedModel = (NewGenreListModel) pair.component2();
         if (cachedModel != null) {

@@ -29,7 +29,7 @@ class ParagraphCommentsCallable(
             // The time key includes the value of getBalance(), so a cached time only applies to
             // the same value.
             timestamp =
-                cache.i("book:$bookId:chapter:$chapterId:comments_time:$userId")
+                cache.getLong("book:$bookId:chapter:$chapterId:comments_time:$userId")
             map = mutableMapOf()
             JSONObject(json).let { jsonObject ->
                 jsonObject.keys().forEach { key ->

@@ -20,11 +20,11 @@ private class PaymentChannelsCacheCallback(
         val cache = repository.coreStore.cache
         val currentTimeMillis: Long = System.currentTimeMillis()
         val userId: String = repository.coreStore.getUserId().toString()
-        cache.s("payment_channel_time_${userId}_$mark",
+        cache.putLong("payment_channel_time_${userId}_$mark",
             currentTimeMillis)
         val adapter: PaymentChannelsModelJsonAdapter =
             PaymentChannelsModelJsonAdapter((cache.n as CacheClient).getMoshi())
-        cache.t("payment_channel_${userId}_$mark", adapter.toJson(model))
+        cache.putString("payment_channel_${userId}_$mark", adapter.toJson(model))
         emitter.onNext(model)
         emitter.onComplete()
     }

@@ -36,7 +36,7 @@ public final class PurchaseConsumeCallable implements Callable {
         String extra = this.extra;
         // The level is read from the cache only when call runs, so the request carries whatever
         // value is current at that moment.
-        int level = purchaseDataRepository.coreStore.cache.l();
+        int level = purchaseDataRepository.coreStore.cache.getSection();
         return purchaseDataRepository.coreStore.remoteProvider.completeHuaWeiOrder(packageName, sku, purchaseToken, orderId, level, payload, extra);
     }
 }

@@ -58,7 +58,7 @@ class PurchaseDataRepository(val coreStore: CoreStore) :
      */
     fun getTopUpValue(source: String): Flowable<Int> {
         return RxStore.createFlowable("purchase_up_to_$source") {
-            coreStore.cache.h(
+            coreStore.cache.getInt(
                 "mine_top_up_value_${coreStore.getUserId()}_$source",
                 0
             )
@@ -207,7 +207,7 @@ class PurchaseDataRepository(val coreStore: CoreStore) :
             nodeId,
             orderType,
             paymentProcess,
-            coreStore.cache.l(),
+            coreStore.cache.getSection(),
             paymentType,
             countryCode,
             activityId,
@@ -223,7 +223,7 @@ class PurchaseDataRepository(val coreStore: CoreStore) :
                     )
                 )
                 // The value written under this key is skuId.
-                coreStore.cache.t(
+                coreStore.cache.putString(
                     "last_payment_order_id",
                     skuId
                 )

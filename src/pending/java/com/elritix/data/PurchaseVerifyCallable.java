@@ -33,7 +33,7 @@ public final class PurchaseVerifyCallable implements Callable {
         String payload = this.payload;
         // The level is read when call runs, not when the callable is built, so a later cache
         // change is picked up.
-        int level = purchaseDataRepository.coreStore.cache.l();
+        int level = purchaseDataRepository.coreStore.cache.getSection();
         return purchaseDataRepository.coreStore.remoteProvider.completeGooglePlayOrder(packageName, sku, purchaseToken, orderId, level, payload);
     }
 }

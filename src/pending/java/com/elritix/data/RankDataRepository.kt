@@ -32,7 +32,7 @@ class RankDataRepository(val dataSource: CoreStore) : WalletApi {
     override fun listRankingTabWithCache(section: Int?): Flowable<RankingTabList> {
 
         return Flowable.create<RankingTabListModel>({ emitter ->
-            val sect = section ?: dataSource.cache.l()
+            val sect = section ?: dataSource.cache.getSection()
             dataSource.cache.apply {
                 val prefix = g()
                 val key = "$prefix:rank_tab:$sect"
@@ -116,12 +116,12 @@ class RankDataRepository(val dataSource: CoreStore) : WalletApi {
         page: Int,
         rankingsize: Int
     ): Single<RankingBookList> {
-        // Nothing is cached here. Only a null ranid falls back to cache.l(), while sect is passed
+        // Nothing is cached here. Only a null ranid falls back to cache.getSection(), while sect is passed
         // through as given, even when null.
         return dataSource.remoteProvider.api.listRankingBook(
             sect,
             rankId,
-            ranid ?: dataSource.cache.l(),
+            ranid ?: dataSource.cache.getSection(),
             page,
             rankingsize
         )

@@ -20,7 +20,7 @@ public final class RepositoryAction implements Action {
         switch (this.type) {
             case 0:
                 ActDataRepository actDataRepository = (ActDataRepository) this.target;
-                actDataRepository.coreStore.cache.u("report_ad_convert", false);
+                actDataRepository.coreStore.cache.putBoolean("report_ad_convert", false);
                 return;
             default:
                 BookDataRepository bookDataRepository = (BookDataRepository) this.target;

@@ -15,11 +15,11 @@ import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import mapper.toBanner
-import mapper.toBook
-import mapper.toDiscoverChannelList
-import mapper.toStoreNavigation
-import mapper.toStoreRecommend
-import mapper.toSubRecommend
+import app.mapper.ModelMapper.toBook
+import app.mapper.ModelMapper.toDiscoverChannelList
+import app.mapper.ModelMapper.toStoreNavigation
+import app.mapper.ModelMapper.toStoreRecommend
+import app.mapper.ModelMapper.toSubRecommend
 import app.model.Banner2
 import app.model.Book
 import app.model.DiscoverChannelList
@@ -30,11 +30,11 @@ import app.model.UpdateBookList
 import app.service.LibraryApi
 
 /**
- * Implements LibraryApi. When a section id is not given, it falls back to cache.l() everywhere in
+ * Implements LibraryApi. When a section id is not given, it falls back to cache.getSection() everywhere in
  * this class.
  */
 class StoreDataRepository(
-    val dataSource : DataProviders
+    val dataSource : CoreStore
 ) : LibraryApi {
 
     // Durations in milliseconds.
@@ -44,26 +44,26 @@ class StoreDataRepository(
      */
     val shortCacheDuration = TimeUnit.SECONDS.toMillis(0L)
 
-    override fun getChannelMoreRecommend(
+    override fun loadShelfItems(
         page: Int, channelId: String, sectionId: Int?, pageSize: Int?
     ): Single<UpdateBookList> {
         return dataSource.run {
-            // A null pageSize becomes 12 and a null sectionId becomes cache.l().
+            // A null pageSize becomes 12 and a null sectionId becomes cache.getSection().
             // ExceptionTransform is applied before mapping, so errors reach the mapper already
             // transformed.
-            remoteProvider.updateBookList(sectionId ?: cache.l(), page, pageSize ?: 12, channelId)
+            remoteProvider.api.getUpdateBookList(sectionId ?: cache.getSection(), page, pageSize ?: 12, channelId)
                 .compose(ExceptionTransform.single())
                 .map { t ->
-                    UpdateBookList(t.title, t.books.map { it.toBook() })
+                    UpdateBookList(t.title, t.list.map { it.toBook() })
                 }
         }
     }
 
-    override fun getSubRecommend(
+    override fun loadCollection(
         page: Int, sectionId: Int?
-    ): Single<SubRecommend?> {
+    ): Single<SubRecommend> {
         return dataSource.run {
-            remoteProvider.collectionSubscribe(page, sectionId ?: cache.l())
+            remoteProvider.api.getItemRecommend(page, sectionId ?: cache.getSection())
                 .compose(ExceptionTransform.single())
                 .map {
                     it.toSubRecommend()
@@ -71,55 +71,55 @@ class StoreDataRepository(
         }
     }
 
-    override fun getExclusiveRecommend(channelId: String,
+    override fun loadFavorites(channelId: String,
         sectionId: Int?,
         forceRefresh: Boolean
-    ): Flowable<List<StoreRecommend>> {
+    ): Flowable<MutableList<StoreRecommend>> {
         // The StoreRecommendSource decides between cache and network. BUFFER keeps every emitted
         // list, and the model-to-domain mapping runs on the io scheduler.
         return Flowable.create(
-            StoreRecommendSource(sectionId = sectionId, libraryDataRepository = this, channelId = channelId, forceRefresh = forceRefresh),
+            StoreRecommendSource(sectionId, this, channelId, forceRefresh),
             BackpressureStrategy.BUFFER
         )
             .observeOn(Schedulers.io()).map {
-            it.map { model -> model.toStoreRecommend() }
+            it.map { model -> model.toStoreRecommend() }.toMutableList()
         }
     }
 
-    override fun getChannelRecommend(channelId: String, sectionId: Int?): Single<SubRecommend> {
+    override fun loadReadHistory(channelId: String, sectionId: Int?): Single<SubRecommend> {
         return dataSource.run {
-            remoteProvider.getReadLogBookList(
-                sectionId = sectionId ?: cache.l(), channelId = channelId
+            remoteProvider.api.getChannelSubRecommend(
+                channelId, sectionId ?: cache.getSection()
             ).compose(ExceptionTransform.single()).map {
                 it.toSubRecommend()
             }
         }
     }
 
-    override fun getStoreMoreRecommend(
+    override fun loadRecent(
         page: Int, sectionId: Int?, pageSize: Int?, channelId: String
-    ): Single<List<Book>> {
+    ): Single<MutableList<Book>> {
         return dataSource.run {
-            remoteProvider.getRecentBookList(
-                sectionId ?: cache.l(), page, pageSize ?: 12, channelId
+            remoteProvider.api.getGuessYouLike(
+                sectionId ?: cache.getSection(), page, pageSize ?: 12, channelId
             ).compose(ExceptionTransform.single())
-                .map { list -> list.map { model -> model.toBook() } }
+                .map { list -> list.map { model -> model.toBook() }.toMutableList() }
         }
     }
 
-    override fun getNewTypeStoreRecommend(
+    override fun loadSubscribed(
         sectionId: Int?,
         forceRefresh: Boolean,
         page: Int
-    ):Flowable<List<StoreRecommend>>{
+    ):Flowable<MutableList<StoreRecommend>>{
         // Same pipeline as getExclusiveRecommend, but the source also takes a page and no channel
         // id.
         return Flowable.create(
-            StoreRecommendOnSubscribe(sectionId = sectionId, libraryDataRepository = this, page = page, forceRefresh = forceRefresh),
+            StoreRecommendOnSubscribe(sectionId, this, forceRefresh, page),
             BackpressureStrategy.BUFFER
         )
             .observeOn(Schedulers.io()).map {
-                it.map { model -> model.toStoreRecommend() }
+                it.map { model -> model.toStoreRecommend() }.toMutableList()
             }
     }
 
@@ -143,15 +143,15 @@ class StoreDataRepository(
             val cache = dataSource.cache
             val currentTimeMillis = System.currentTimeMillis()
             val userId = dataSource.getBalance().toString()
-            val prefix = cache.g()
+            val prefix = cache.getLang()
             // Throws ClassCastException if cache.n is not a CacheClient.
             val json = (cache.n as CacheClient).moshi()
                 .adapter<List<StoreRecommendModel>>(
                     Types.newParameterizedType(List::class.java, StoreRecommendModel::class.java)
                 )
                 .toJson(its)
-            cache.s("$prefix:store_recommend_time${sect}_$userId", currentTimeMillis)
-            cache.t("$prefix:store_recommend${sect}_$userId", json)
+            cache.putLong("$prefix:store_recommend_time${sect}_$userId", currentTimeMillis)
+            cache.putString("$prefix:store_recommend${sect}_$userId", json)
             emitter.onNext(its)
             emitter.onComplete()
         }
@@ -199,14 +199,14 @@ class StoreDataRepository(
             val cache = dataSource.cache
             val currentTimeMillis = System.currentTimeMillis()
             val userId = dataSource.getBalance().toString()
-            val prefix = cache.g()
+            val prefix = cache.getLang()
             val json = (cache.n as CacheClient).moshi()
                 .adapter<List<StoreRecommendModel>>(
                     Types.newParameterizedType(List::class.java, StoreRecommendModel::class.java)
                 )
                 .toJson(its)
-            cache.s("$prefix:store_recommend_new_type_time${sect}_$userId", currentTimeMillis)
-            cache.t("$prefix:store_recommend_new_type${sect}_$userId", json)
+            cache.putLong("$prefix:store_recommend_new_type_time${sect}_$userId", currentTimeMillis)
+            cache.putString("$prefix:store_recommend_new_type${sect}_$userId", json)
             emitter.onNext(its)
             emitter.onComplete()
         }
@@ -232,12 +232,12 @@ class StoreDataRepository(
 
     fun getChannelList(refresh: Boolean): Single<DiscoverChannelList> {
         return dataSource.run {
-            val section = cache.l()
+            val section = cache.getSection()
 
-            val selectedChannel = "discover_channel_list$section${cache.g()}"
+            val selectedChannel = "discover_channel_list$section${cache.getLang()}"
 
             val mapper = DiscoverChannelListModelJsonAdapter((cache.n as CacheClient).moshi())
-            val savedChannels = cache.j(selectedChannel, "")
+            val savedChannels = cache.getString(selectedChannel, "")
             // A blank stored string means nothing cached. fromJson may also return null, which
             // forces the network path.
             val saved = if (savedChannels.isNotBlank()) mapper.fromJson(savedChannels) else null
@@ -247,11 +247,11 @@ class StoreDataRepository(
             if (!refresh && saved != null) {
                 Single.just(saved.toDiscoverChannelList())
             } else
-                remoteProvider.getDiscoverChannelList(section)
+                remoteProvider.api.getDiscoverChannelList(section)
                     .compose(ExceptionTransform.single())
                     .doAfterSuccess {
                         // The reply is saved only after a successful fetch, before it is mapped.
-                        cache.t("discover_channel_list$section", mapper.toJson(it))
+                        cache.putString("discover_channel_list$section", mapper.toJson(it))
                     }
                     .map {
                         it.toDiscoverChannelList()
@@ -261,7 +261,7 @@ class StoreDataRepository(
     }
 
     /**
-     * Navigation keys carry no cache.g() prefix, unlike the recommend and banner keys.
+     * Navigation keys carry no cache.getLang() prefix, unlike the recommend and banner keys.
      */
     internal inner class StoreNavigationCacheWriter(
         private val sect: Int, private val emitter: FlowableEmitter<List<StoreNavigationModel>>
@@ -276,8 +276,8 @@ class StoreDataRepository(
                     Types.newParameterizedType(List::class.java, StoreNavigationModel::class.java)
                 )
                 .toJson(its)
-            cache.s("store_navigation_time${sect}_$userId", currentTimeMillis)
-            cache.t("store_navigation${sect}_$userId", json)
+            cache.putLong("store_navigation_time${sect}_$userId", currentTimeMillis)
+            cache.putString("store_navigation${sect}_$userId", json)
             emitter.onNext(its)
             emitter.onComplete()
         }
@@ -325,14 +325,14 @@ class StoreDataRepository(
             val cache = dataSource.cache
             val currentTimeMillis = System.currentTimeMillis()
             val userId = dataSource.getBalance().toString()
-            val prefix = cache.g()
-            cache.s("$prefix:store_banner_time${sect}_${userId}_$channelId", currentTimeMillis)
+            val prefix = cache.getLang()
+            cache.putLong("$prefix:store_banner_time${sect}_${userId}_$channelId", currentTimeMillis)
             val json = (cache.n as CacheClient).moshi()
                 .adapter<List<BannerModel>>(
                     Types.newParameterizedType(List::class.java, BannerModel::class.java)
                 )
                 .toJson(its)
-            cache.t("$prefix:store_banner${sect}_${userId}_$channelId", json)
+            cache.putString("$prefix:store_banner${sect}_${userId}_$channelId", json)
             emitter.onNext(its)
             emitter.onComplete()
         }
@@ -376,14 +376,14 @@ class StoreDataRepository(
             val currentTimeMillis = System.currentTimeMillis()
             val recommend = its.recommend
             val userId = dataSource.getBalance().toString()
-            val prefix = cache.g()
+            val prefix = cache.getLang()
             val json = (cache.n as CacheClient).moshi()
                 .adapter<List<StoreRecommendModel>>(
                     Types.newParameterizedType(List::class.java, StoreRecommendModel::class.java)
                 )
                 .toJson(recommend)
-            cache.s("$prefix:exclusive_recommend_time${sect}_${channelId}_$userId", currentTimeMillis)
-            cache.t("$prefix:exclusive_recommend_${sect}_${channelId}_$userId", json)
+            cache.putLong("$prefix:exclusive_recommend_time${sect}_${channelId}_$userId", currentTimeMillis)
+            cache.putString("$prefix:exclusive_recommend_${sect}_${channelId}_$userId", json)
             emitter.onNext(its.recommend)
             emitter.onComplete()
         }
@@ -408,9 +408,9 @@ class StoreDataRepository(
         }
     }
 
-    override fun getDiscountList(page: Int, pageSize: Int): Single<StoreRecommend?> {
+    override fun loadAllBooks(page: Int, pageSize: Int): Single<StoreRecommend?> {
         return dataSource.run {
-            remoteProvider.displayAllBooks(page, 10, pageSize)
+            remoteProvider.api.getDiscountBooks(page, 10, pageSize)
                 .compose(ExceptionTransform.single())
                 .map { model ->
                     model.toStoreRecommend()

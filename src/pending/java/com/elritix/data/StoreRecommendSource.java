@@ -1,24 +1,24 @@
 package com.elritix.data;
 
-import app.framework.common.ui.exclusive.FunctionWrapper;
-
 import com.elritix.common.transform.ExceptionTransform;
-import com.elritix.common.transform.SingleTransform;
 import com.elritix.data.cache.CacheClient;
 import com.elritix.data.network.model.StoreRecommendModel;
+import com.elritix.data.network.model.SubRecommendModel;
+import com.squareup.moshi.Types;
+
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.Single;
 
 import java.io.IOException;
 import java.util.List;
 
-import jc.f_2;
-import jc.g_2;
-import jc.s_2;
-
 import app.util.AppUtils;
 
 import kotlin.Pair;
+import kotlin.text.StringsKt;
 
-public final class StoreRecommendSource implements g_2 {
+public final class StoreRecommendSource implements FlowableOnSubscribe {
     public final Integer level;
     public final StoreDataRepository repository;
     public final String channelId;
@@ -33,7 +33,7 @@ public final class StoreRecommendSource implements g_2 {
 
     // Emits the cached recommendations unless a refresh is forced, then reloads them when the cache is stale or empty.
     @Override
-    public final void b(f_2 emitter) throws IOException {
+    public final void subscribe(FlowableEmitter emitter) throws IOException {
         int i;
         Integer level = this.level;
         StoreDataRepository storeDataRepository = this.repository;
@@ -43,24 +43,24 @@ public final class StoreRecommendSource implements g_2 {
         if (level != null) {
             i = level.intValue();
         } else {
-            i = storeDataRepository.dataSource.cache.l();
+            i = storeDataRepository.dataSource.cache.getSection();
         }
         androidx.appcompat.widget.f_2 cache = storeDataRepository.dataSource.cache;
-        String userId = String.valueOf(storeDataRepository.dataSource.getUserId());
-        String prefix = cache.g();
+        String userId = String.valueOf(storeDataRepository.dataSource.getBalance());
+        String prefix = cache.getLang();
         // For example, prefix "p", level 3, channel "c1" and user 42 give
         // "p:exclusive_recommend_3_c1_42".
-        String json = cache.j(prefix + ":exclusive_recommend_" + i + "_" + channelId + "_" + userId, "");
+        String json = cache.getString(prefix + ":exclusive_recommend_" + i + "_" + channelId + "_" + userId, "");
         Pair pair;
-        if (kotlin.text.l_2.e0(json)) {
+        if (StringsKt.isBlank(json)) {
             // With no stored list, the null list alone makes the reload condition below hold.
             pair = new Pair(Long.valueOf(0L), null);
         } else {
-            List recommendList = (List) ((CacheClient) cache.n).getMoshi()
-                    .b(com.squareup.moshi.r_2.e(List.class, StoreRecommendModel.class)).b(json);
+            List recommendList = (List) ((CacheClient) cache.n).moshi()
+                    .adapter(Types.newParameterizedType(List.class, StoreRecommendModel.class)).fromJson(json);
             // The time key has no underscore before the level, for example
             // "p:exclusive_recommend_time3_c1_42".
-            pair = new Pair(Long.valueOf(cache.i(prefix + ":exclusive_recommend_time" + i + "_" + channelId + "_" + userId)), recommendList);
+            pair = new Pair(Long.valueOf(cache.getLong(prefix + ":exclusive_recommend_time" + i + "_" + channelId + "_" + userId)), recommendList);
         }
         long longValue = ((Number) pair.component1()).longValue();
         List list = (List) pair.component2();
@@ -71,26 +71,21 @@ public final class StoreRecommendSource implements g_2 {
         }
         // A forced refresh measures staleness against refreshIntervalMillis instead of
         // cacheTimeMillis.
-        long j = storeDataRepository.cacheTimeMillis;
+        long j = storeDataRepository.getLongCacheDuration();
         if (forceRefresh) {
-            j = storeDataRepository.refreshIntervalMillis;
+            j = storeDataRepository.getShortCacheDuration();
         }
         // Reloads when the stamp is not from today per isTodayChina, is older than the chosen
         // lifetime, or the list is missing or empty.
-        if (!AppUtils.isTodayChina(longValue) || longValue + j < System.currentTimeMillis() || list == null || list.isEmpty()) {
+        if (!AppUtils.INSTANCE.isTodayChina(longValue) || longValue + j < System.currentTimeMillis() || list == null || list.isEmpty()) {
             // With a null level the cache is read again here, and that value can differ from i if
             // the cache changed in between.
-            s_2 request = storeDataRepository.dataSource.remoteProvider.api.loadExclusiveRecommend(channelId, level != null ? level.intValue() : storeDataRepository.dataSource.cache.l());
+            Single<SubRecommendModel> request = storeDataRepository.dataSource.remoteProvider.api.getChannelSubRecommend(channelId, level != null ? level.intValue() : storeDataRepository.dataSource.cache.getSection());
             ExceptionTransform exceptionTransform = ExceptionTransform.INSTANCE;
-            s_2 transformed = request.c(SingleTransform.instance);
-            StoreDataRepository$getExclusiveRecommend$1$1 onSuccess = new StoreDataRepository$getExclusiveRecommend$1$1(storeDataRepository, i, channelId, emitter);
-            FunctionWrapper successWrapper = new FunctionWrapper(onSuccess, 4);
-            io.reactivex.internal.operators.single.e_2 withSuccess = new io.reactivex.internal.operators.single.e_2<>(transformed, successWrapper);
-            StoreDataRepository$getExclusiveRecommend$1$2 onError = new StoreDataRepository$getExclusiveRecommend$1$2(list, forceRefresh, emitter);
-            LambdaConsumer errorConsumer = new LambdaConsumer(onError, 3);
-            io.reactivex.internal.operators.single.c_2 withError = new io.reactivex.internal.operators.single.c_2<>(withSuccess, errorConsumer);
-            io.reactivex.internal.operators.completable.e_2 completable = new io.reactivex.internal.operators.completable.e_2<>(withError);
-            new io.reactivex.internal.operators.completable.f_2(completable).j();
+            Single<SubRecommendModel> transformed = request.compose(exceptionTransform.<SubRecommendModel>single());
+            StoreDataRepository.ExclusiveRecommendCacheWriter onSuccess = storeDataRepository.new ExclusiveRecommendCacheWriter(i, channelId, emitter);
+            StoreDataRepository.ExclusiveRecommendFallback onError = new StoreDataRepository.ExclusiveRecommendFallback(list, forceRefresh, emitter);
+            transformed.doOnSuccess(onSuccess::invoke).doOnError(onError::invoke).ignoreElement().onErrorComplete().subscribe();
             return;
         }
         // With forceRefresh set and a fresh, non-empty cache, this completes without emitting

@@ -17,6 +17,6 @@ private class VipPreemptInfoCacheWriter(
         // every write.
         val jsonAdapter = VipPreemptInfoModelJsonAdapter((cache.n as CacheClient).moshi())
         val json = jsonAdapter.toJson(model)
-        cache.t("vip_preempt_info_$bookId", json)
+        cache.putString("vip_preempt_info_$bookId", json)
     }
 }
