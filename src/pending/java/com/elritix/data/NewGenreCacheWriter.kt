@@ -2,6 +2,7 @@ package com.elritix.data
 
 import com.elritix.data.network.model.NewGenreListModel
 import com.elritix.data.network.model.NewGenreListModelJsonAdapter
+import com.elritix.data.cache.CacheClient
 import io.reactivex.FlowableEmitter
 
 /**
@@ -16,11 +17,11 @@ class NewGenreCacheWriter(
     (NewGenreListModel) -> Unit {
     override fun invoke(target: NewGenreListModel) {
         repository.dataProviders.cache.apply {
-            val prefix = keyPrefix()
+            val prefix = getLang()
             val key = "$prefix:newGenre:${sectionId}"
 
             putString(
-                key, NewGenreListModelJsonAdapter(client.moshi())
+                key, NewGenreListModelJsonAdapter((n as CacheClient).moshi())
                     .toJson(target)
             )
             // key already includes the prefix. With prefix p and sectionId 3, the key is

@@ -1,7 +1,6 @@
 package com.elritix.data;
 
 import com.elritix.common.transform.ExceptionTransform;
-import com.elritix.common.transform.SingleTransform;
 import com.elritix.data.cache.CacheClient;
 import com.elritix.data.network.model.NewGenreListModel;
 import com.elritix.data.network.model.NewGenreListModelJsonAdapter;
@@ -9,13 +8,14 @@ import com.elritix.data.network.model.NewGenreListModelJsonAdapter;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import jc.f_2;
-import jc.g_2;
-import jc.s_2;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.Single;
 
 import kotlin.Pair;
+import kotlin.text.StringsKt;
 
-public final class NewGenreSource implements g_2 {
+public final class NewGenreSource implements FlowableOnSubscribe {
     public final RecommendDataRepository repository;
     public final int genreId;
 
@@ -26,7 +26,7 @@ public final class NewGenreSource implements g_2 {
 
     // Emits the cached list first, then loads from the network unless the cache is less than a day old.
     @Override
-    public final void b(f_2 emitter) throws IOException {
+    public final void subscribe(FlowableEmitter emitter) throws IOException {
         RecommendDataRepository recommendDataRepository = this.repository;
         int genreId = this.genreId;
         androidx.appcompat.widget.f_2 cache = recommendDataRepository.dataProviders.cache;
@@ -36,8 +36,8 @@ public final class NewGenreSource implements g_2 {
         String json = cache.getString(key, "");
         // The default of "" marks a missing entry, and such a string gives a null model instead of
         // being parsed.
-        NewGenreListModel newGenreListModel = kotlin.text.l_2.e0(json) ? null
-                : (NewGenreListModel) new NewGenreListModelJsonAdapter(((CacheClient) cache.n).getMoshi()).b(json);
+        NewGenreListModel newGenreListModel = StringsKt.isBlank(json) ? null
+                : (NewGenreListModel) new NewGenreListModelJsonAdapter(((CacheClient) cache.n).moshi()).fromJson(json);
         // The time key wraps the full key again, so prefix "p" and genre 7 read
         // "p:p:newGenre:7:time".
         Pair pair = new Pair(Long.valueOf(cache.getLong(prefix + ":" + key + ":time")), newGenreListModel);
@@ -51,17 +51,14 @@ public final class NewGenreSource implements g_2 {
         if (longValue + TimeUnit.DAYS.toMillis(1) >= System.currentTimeMillis() && cachedModel != null) {
             emitter.onComplete();
         } else {
-            s_2 request = recommendDataRepository.dataProviders.remoteProvider.api.loadNewGenre(genreId);
+            Single<NewGenreListModel> request = recommendDataRepository.dataProviders.remoteProvider.api.getGenreGroupList(genreId);
             ExceptionTransform exceptionTransform = ExceptionTransform.INSTANCE;
-            s_2 transformed = request.c(SingleTransform.instance);
+            Single<NewGenreListModel> transformed = request.compose(exceptionTransform.<NewGenreListModel>single());
             // The success callback gets the repository and genre, and the error callback gets the
             // cached model. These callbacks decide what the emitter sees after the request.
-            RecommendDataRepository$getNewGenre$1$1 onSuccess = new RecommendDataRepository$getNewGenre$1$1(recommendDataRepository, genreId, emitter);
-            ActOperationConsumer successConsumer = new ActOperationConsumer(onSuccess, 2);
-            io.reactivex.internal.operators.single.e_2 withSuccess = new io.reactivex.internal.operators.single.e_2<>(transformed, successConsumer);
-            RecommendDataRepository$getNewGenre$1$2 onError = new RecommendDataRepository$getNewGenre$1$2(cachedModel, emitter);
-            DispatchingConsumerFunction errorConsumer = new DispatchingConsumerFunction(onError, 4);
-            new io.reactivex.internal.operators.single.c_2<>(withSuccess, errorConsumer).r();
+            NewGenreCacheWriter onSuccess = new NewGenreCacheWriter(recommendDataRepository, genreId, emitter);
+            NewGenreErrorHandler onError = new NewGenreErrorHandler(cachedModel, emitter);
+            transformed.doOnSuccess(onSuccess::invoke).doOnError(onError::invoke).ignoreElement().onErrorComplete().subscribe();
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.elritix.data
 
-import app.extension.toImageEntity
+import app.view.ViewFinder
 import app.mapper.ModelMapper
 import app.model.EndPageBook
 import app.model.EndPageChapterContent
@@ -11,8 +11,9 @@ import app.model.Recommend
 import app.model.StoreRecommend
 import app.service.GiftApi
 import app.support.AppHelper
-import app.util.isTodayChina
-import com.elritix.common.transform.SingleTransform
+import app.util.AppUtils
+import com.elritix.common.transform.ExceptionTransform
+import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.RecommendModel
 import com.elritix.data.network.model.RecommendModelJsonAdapter
 import db.SecretService
@@ -28,7 +29,7 @@ import java.util.concurrent.TimeUnit
  * cached user id when no id is passed.
  */
 class RecommendDataRepository(
-    val dataProviders: DataProviders
+    val dataProviders: CoreStore
 ) : GiftApi {
 
     /**
@@ -42,11 +43,11 @@ class RecommendDataRepository(
     }
 
     /**
-     * Returns the given id, or the cache's user id when null. Public methods pass their sectionId
-     * here, so a null sectionId means the cached user id.
+     * Returns the given id, or the cached section when null. Public methods pass their sectionId
+     * here, so a null sectionId means the cached section.
      */
     private fun genId(userId: Int? = null): Int {
-        return userId ?: dataProviders.cache.userId
+        return userId ?: dataProviders.cache.getSection()
     }
 
     /**
@@ -68,7 +69,7 @@ class RecommendDataRepository(
                 var lastUpdate = 0L
                 var data = RecommendModel()
                 dataProviders.cache.apply {
-                    val prefix = keyPrefix()
+                    val prefix = getLang()
                     val str =
                         getString("$prefix:${appPage}:recommend:${uid}_${userKey}", "")
                     // Blank means nothing is cached. lastUpdate stays 0 and data stays empty,
@@ -77,7 +78,7 @@ class RecommendDataRepository(
                         lastUpdate =
                             getLong("$prefix:${appPage}:recommend_time:${uid}_${userKey}")
                         // A null parse result falls back to an empty model instead of failing.
-                        data = RecommendModelJsonAdapter(client.moshi())
+                        data = RecommendModelJsonAdapter((n as CacheClient).moshi())
                             .fromJson(str) ?: RecommendModel()
                     }
                 }
@@ -90,7 +91,7 @@ class RecommendDataRepository(
                 // within 30 minutes, and has books. Example: written at 10:00, at 10:29 the cache
                 // ends the stream; at 10:31 it is refetched. An empty cached list is always
                 // refetched.
-                if (lastUpdate.isTodayChina()
+                if (AppUtils.isTodayChina(lastUpdate)
                     && lastUpdate + cacheExpiryMillis >= System.currentTimeMillis()
                 ) {
                     if (data.books.isNullOrEmpty().not()) {
@@ -107,13 +108,13 @@ class RecommendDataRepository(
                     uid,
                     size
                 )
-                    .compose(SingleTransform.instance)
+                    .compose(ExceptionTransform.single())
                     .doOnSuccess { it1 ->
                         val writeTime = System.currentTimeMillis()
                         val currentUserKey = dataProviders.getBalance().toString()
                         dataProviders.cache.apply {
-                            val prefix = keyPrefix()
-                            val jsonStr = RecommendModelJsonAdapter(client.moshi())
+                            val prefix = getLang()
+                            val jsonStr = RecommendModelJsonAdapter((n as CacheClient).moshi())
                                 .toJson(it1)
 
                             // The timestamp is written before the JSON body.
@@ -152,10 +153,10 @@ class RecommendDataRepository(
     /**
      * Always fetched from the network. A null sectionId becomes the cached user id.
      */
-    override fun getBookStoreMore(id: String, sectionId: Int?): Single<StoreRecommend> {
+    override fun sendGift(id: String, sectionId: Int?): Single<StoreRecommend> {
         return dataProviders.remoteProvider.api
-            .getBookStoreMore(id, genId(sectionId))
-            .compose(SingleTransform.instance)
+            .getStoreRecommendMore(id, genId(sectionId))
+            .compose(ExceptionTransform.single())
             .map { with(ModelMapper) { it.toStoreRecommend() } }
     }
 
@@ -163,20 +164,20 @@ class RecommendDataRepository(
      * Copies network groups and items into app models field by field, keeping group titles and
      * item order.
      */
-    override fun getNewGenre(sectionId: Int?): Flowable<NewGenreList> {
+    override fun loadGifts(sectionId: Int?): Flowable<NewGenreList> {
         return Flowable.create(
             NewGenreSource(this, genId(sectionId)),
             BackpressureStrategy.BUFFER
         )
             .map {
                 NewGenreList(
-                    groups = it.groups.map { temp ->
+                    list = it.list.map { temp ->
                         NewGenreGroup(
-                            items = temp.items.map { group ->
+                            item = temp.item.map { group ->
                                 NewGenreItem(
-                                    groupId = group.groupId,
-                                    groupImg = group.groupImg,
-                                    groupName = group.groupName,
+                                    group_id = group.group_id,
+                                    group_img = group.group_img,
+                                    group_name = group.group_name,
                                     sort = group.sort,
                                 )
                             },
@@ -191,18 +192,18 @@ class RecommendDataRepository(
     /**
      * Always hits the network. getRecommendWithCache is the cached variant.
      */
-    override fun getRecommend(
+    override fun loadGiftRecords(
         appPage: String,
         sectionId: Int?,
         size: Int?
     ): Single<Recommend> {
         return dataProviders.remoteProvider
             .getRecommend( appPage, genId(sectionId), size)
-            .compose(SingleTransform.instance)
+            .compose(ExceptionTransform.single())
             .map { with(ModelMapper) { it.toRecommend() } }
     }
 
-    override fun getRecommendWithCache(
+    override fun observeGifts(
         appPage: String,
         sectionId: Int?,
         size: Int?
@@ -213,7 +214,7 @@ class RecommendDataRepository(
             .map { with(ModelMapper) { it.toRecommend() } }
     }
 
-    override fun getEndPageBooks(
+    override fun claimGift(
         bookId: Int,
         lastSectionId: Int,
         size: Int?,
@@ -247,7 +248,7 @@ class RecommendDataRepository(
                 }
                 endPageBookModel
             }
-            .compose(SingleTransform.instance)
+            .compose(ExceptionTransform.single())
             .map { endPageBookModel ->
                 EndPageBook(
                     bookId = endPageBookModel.bookId,
@@ -265,7 +266,7 @@ class RecommendDataRepository(
                     intro = endPageBookModel.intro,
                     subclassName = endPageBookModel.subclassName,
                     readNumber = endPageBookModel.readNumber,
-                    cover = endPageBookModel.cover?.toImageEntity(),
+                    cover = endPageBookModel.cover?.let(ViewFinder::toImage),
                     totalRows = endPageBookModel.totalRows,
                     posId = endPageBookModel.posId,
                     continueChapterId = endPageBookModel.continueChapterId,
@@ -302,14 +303,14 @@ class RecommendDataRepository(
             .map { recommend ->
                 recommend.books.map { it.id }
             }
-            .flatMapSingle { ids ->
+            .flatMapSingleElement { ids ->
                 dataProviders.remoteProvider.getBookBatch(ids.toIntArray())
             }
             .doOnSuccess { books ->
                 // Store the books, then add their ids to the user's library
                 dataProviders.localProvider.saveBookList(
-                    books.map(AppHelper::toBookInfo),
-                    isAdd = true
+                    books.map(AppHelper::toBookEntity),
+                    true
                 )
                 // Library entries are owned by the getBalance() value, the same value used in the
                 // cache keys.
@@ -321,13 +322,13 @@ class RecommendDataRepository(
             .ignoreElement()
     }
 
-    override fun getBookHotList(size: Int, sectionId: Int?): Single<Recommend> {
+    override fun loadGiftDetail(size: Int, sectionId: Int?): Single<Recommend> {
         return dataProviders.remoteProvider.api
-            .getBookHotList(
+            .getHotBookList(
                 size,
                 sectionId
             )
-            .compose(SingleTransform.instance)
+            .compose(ExceptionTransform.single())
             .map { with(ModelMapper) { it.toRecommend() } }
     }
 }
