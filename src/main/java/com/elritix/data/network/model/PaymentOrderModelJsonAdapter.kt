@@ -51,17 +51,17 @@ class PaymentOrderModelJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentOrderModel
         }
         reader.endObject()
         return PaymentOrderModel(
-            id = v0 ?: "",
+            orderId = v0 ?: "",
             skuId = v1 ?: "",
-            coin = v2 ?: 0,
-            premium = v3 ?: 0,
+            goodId = v2 ?: 0,
+            goodType = v3 ?: 0,
             price = v4 ?: 0.0,
             createTime = v5 ?: 0L,
             status = v6 ?: 0,
-            statusDesc = v7 ?: "",
-            expiryTime = v8 ?: 0L,
+            remark = v7 ?: "",
+            expireTime = v8 ?: 0L,
             channel = v9 ?: "",
-            paypalUrl = v10 ?: "",
+            paymentProcess = v10 ?: "",
         )
     }
 
@@ -69,13 +69,13 @@ class PaymentOrderModelJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentOrderModel
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("id")
-        stringAdapter.toJson(writer, value.id)
+        stringAdapter.toJson(writer, value.orderId)
         writer.name("sku_id")
         stringAdapter.toJson(writer, value.skuId)
         writer.name("coin")
-        intAdapter.toJson(writer, value.coin)
+        intAdapter.toJson(writer, value.goodId)
         writer.name("premium")
-        intAdapter.toJson(writer, value.premium)
+        intAdapter.toJson(writer, value.goodType)
         writer.name("price")
         doubleAdapter.toJson(writer, value.price)
         writer.name("create_time")
@@ -83,13 +83,13 @@ class PaymentOrderModelJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentOrderModel
         writer.name("status")
         intAdapter.toJson(writer, value.status)
         writer.name("status_desc")
-        stringAdapter.toJson(writer, value.statusDesc)
+        stringAdapter.toJson(writer, value.remark)
         writer.name("expiry_time")
-        longAdapter.toJson(writer, value.expiryTime)
+        longAdapter.toJson(writer, value.expireTime)
         writer.name("channel")
         stringAdapter.toJson(writer, value.channel)
         writer.name("paypal_url")
-        stringAdapter.toJson(writer, value.paypalUrl)
+        stringAdapter.toJson(writer, value.paymentProcess)
         writer.endObject()
     }
 }
