@@ -1,11 +1,9 @@
 package com.elritix.data
 
 import com.elritix.common.transform.ExceptionTransform
-import app.framework.common.ui.exclusive.FunctionWrapper
 import app.model.Notice
 import app.model.ShareInfo2
 import app.service.RankingApi
-import app.framework.common.ui.activitycenter.ReaderFunctionAdapter
 import io.reactivex.Single
 
 /**
@@ -16,24 +14,19 @@ class ProfileDataRepository(@JvmField val holder: CoreStore) : RankingApi {
     fun followAuthor(authorId: Int, isFollow: Int): Single<Notice> {
         // The response is mapped before compose, so the shared transformer sees domain values.
         return holder.remoteProvider.api.followAuthor(authorId, isFollow)
-            .map(FunctionWrapper(FollowAuthorFunction, 8))
+            .map(FollowAuthorFunction::invoke)
             .compose(ExceptionTransform.single())
     }
 
     fun setUserLang(lang: String): Single<Notice> {
         return holder.remoteProvider.api.setUserLanguage(lang)
-            .map(ReaderFunctionAdapter(SetUserLangFunction, 11))
+            .map(SetUserLangFunction::invoke)
             .compose(ExceptionTransform.single())
     }
 
     override fun loadRanking(type: Int, page: Int): Single<ShareInfo2> {
         // Ranking results are mapped to ShareInfo2 through ShareInfoFunction.
-        return holder.remoteProvider.api.getShareInfo(type, page).map(
-            MapperFunction(
-                ShareInfoFunction,
-                7
-            )
-        )
+        return holder.remoteProvider.api.getShareInfo(type, page).map(ShareInfoFunction::invoke)
             .compose(ExceptionTransform.single())
     }
 }

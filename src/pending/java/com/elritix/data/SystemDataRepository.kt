@@ -176,7 +176,7 @@ class SystemDataRepository(val dataSources: CoreStore) : SessionState {
         val lastUpdate = pair.first
         val config = pair.second
         // Refresh in the background when the cached config is stale or was never loaded.
-        if (lastUpdate + refreshIntervalMs < System.currentTimeMillis() || config.version == 0L) {
+        if (lastUpdate + refreshIntervalMs < System.currentTimeMillis() || config.updateTime == 0L) {
             dataSources.remoteProvider.api.getAdsConfig()
                 .doOnSuccess { model ->
                     val store = dataSources.cache
@@ -189,11 +189,10 @@ class SystemDataRepository(val dataSources: CoreStore) : SessionState {
                 .subscribe()
         }
         return AdsConfig(
-            config.version,
-            config.items.map {
-                // Only status 1 counts as enabled. The unit id is trimmed, so stray whitespace in
-                // the stored JSON is dropped.
-                AdConfigItem(it.position, it.status == 1, it.type, it.unitId.trim(), it.interval)
+            config.updateTime,
+            config.ads.map {
+                // The unit id is trimmed, so stray whitespace in the stored JSON is dropped.
+                AdConfigItem(it.id, it.display, it.refreshTime, it.adId.trim(), it.type)
             }
         )
     }
