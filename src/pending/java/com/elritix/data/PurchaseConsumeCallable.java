@@ -1,12 +1,16 @@
 package com.elritix.data;
 
+import com.elritix.data.network.model.PaymentResultModel;
+
+import io.reactivex.SingleSource;
+
 import java.util.concurrent.Callable;
 
 /**
  * This is the Huawei counterpart of the verify callable. It takes one extra string, which is
  * passed through last, after the payload.
  */
-public final class PurchaseConsumeCallable implements Callable {
+public final class PurchaseConsumeCallable implements Callable<SingleSource<PaymentResultModel>> {
     public final PurchaseDataRepository repository;
     public final String packageName;
     public final String sku;
@@ -26,7 +30,7 @@ public final class PurchaseConsumeCallable implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final SingleSource<PaymentResultModel> call() {
         PurchaseDataRepository purchaseDataRepository = this.repository;
         String packageName = this.packageName;
         String sku = this.sku;

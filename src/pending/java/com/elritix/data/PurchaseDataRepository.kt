@@ -1,10 +1,7 @@
 package com.elritix.data
 
-import app.framework.common.ui.bookdetail.BookDetailRxFunctionAdapter
-import app.framework.common.ui.bookdetail.MultiLambdaAdapter
-import app.framework.common.ui.download.manage.RxFunctionAdapter
 import com.elritix.common.transform.RxStore
-import com.elritix.common.transform.SingleTransform
+import com.elritix.common.transform.ExceptionTransform
 import com.elritix.data.network.model.PaymentOrderModel
 import com.elritix.data.network.model.PaymentResultModel
 import com.elritix.data.network.model.PurchaseProductModel
@@ -48,7 +45,7 @@ class PurchaseDataRepository(val coreStore: CoreStore) :
         source: String
     ): Single<List<PurchaseProduct>> {
         return coreStore.remoteProvider.getProductList(channel, source)
-            .compose(SingleTransform.instance)
+            .compose(ExceptionTransform.single())
             .map { list -> list.map { with(ModelMapper) { it.toPurchaseProduct() } } }
     }
 
@@ -59,7 +56,7 @@ class PurchaseDataRepository(val coreStore: CoreStore) :
     fun getTopUpValue(source: String): Flowable<Int> {
         return RxStore.createFlowable("purchase_up_to_$source") {
             coreStore.cache.getInt(
-                "mine_top_up_value_${coreStore.getUserId()}_$source",
+                "mine_top_up_value_${coreStore.getBalance()}_$source",
                 0
             )
         }
@@ -69,7 +66,7 @@ class PurchaseDataRepository(val coreStore: CoreStore) :
      * Verification runs through PurchaseVerifyCallable; on success the local Google Play order for
      * this sku is completed, then the balance transformer and result mapping apply.
      */
-    override fun completeGooglePlay(
+    override fun completeOrder(
         packageName: String,
         sku: String,
         purchaseToken: String,
@@ -81,14 +78,14 @@ class PurchaseDataRepository(val coreStore: CoreStore) :
         // verification succeeds. On error it stays untouched.
         return Single.defer(PurchaseVerifyCallable(this, packageName, sku, purchaseToken, signature, sign))
             .doOnSuccess { coreStore.localProvider.completeLocalOrder(sku, "googleplay") }
-            .compose(SingleTransform.instance)
+            .compose(ExceptionTransform.single())
             .compose(RefreshBalanceSingleTransformer(coreStore))
-            .map(MultiLambdaAdapter({ it: PaymentResultModel ->
+            .map { it: PaymentResultModel ->
      val result: PaymentResult = with(ModelMapper) { it.toPaymentResult() }
     // subscribeOn applies to the whole chain, including the deferred callable, so verification
     // runs on the io scheduler.
     result
-     }, 19))
+     }
             .subscribeOn(Schedulers.io())
     }
 
@@ -96,7 +93,7 @@ class PurchaseDataRepository(val coreStore: CoreStore) :
      * Consumes a Huawei purchase. No scheduler is set here, so the chain runs on the subscribing
      * thread.
      */
-    override fun completeHuaWei(
+    override fun completeHuaweiOrder(
         packageName: String,
         sku: String,
         purchaseToken: String,
@@ -123,11 +120,11 @@ class PurchaseDataRepository(val coreStore: CoreStore) :
                 // under some channel.
                 coreStore.localProvider.completeLocalOrder(sku, huaweiChannel ?: "huawei")
             }
-            .compose(SingleTransform.instance)
-            .map(MapperFunction({ it: PaymentResultModel ->
+            .compose(ExceptionTransform.single())
+            .map { it: PaymentResultModel ->
      val result: PaymentResult = with(ModelMapper) { it.toPaymentResult() }
     result
-     }, 8))
+     }
     }
 
 
@@ -148,17 +145,17 @@ class PurchaseDataRepository(val coreStore: CoreStore) :
      * Sends the sku and channel as product_id and channel_code.
      */
     fun getProductInfo(skuId: String, channel: String): Single<PurchaseProduct> {
-        return coreStore.remoteProvider.getProductInfo(
+        return coreStore.remoteProvider.api.getPurchaseProductInfo(
             mapOf(
                 "product_id" to skuId,
                 "channel_code" to channel
             )
         )
-            .compose(SingleTransform.instance)
-            .map(BookDetailRxFunctionAdapter({ it: PurchaseProductModel ->
+            .compose(ExceptionTransform.single())
+            .map { it: PurchaseProductModel ->
      val product: PurchaseProduct = with(ModelMapper) { it.toPurchaseProduct() }
     product
-     }, 27))
+     }
     }
 
     /**
@@ -204,9 +201,9 @@ class PurchaseDataRepository(val coreStore: CoreStore) :
         // order behind.
         return coreStore.remoteProvider.api.createOrder(
             skuId,
-            nodeId,
+            nodeId ?: "",
             orderType,
-            paymentProcess,
+            paymentProcess ?: "",
             coreStore.cache.getSection(),
             paymentType,
             countryCode,
@@ -228,8 +225,8 @@ class PurchaseDataRepository(val coreStore: CoreStore) :
                     skuId
                 )
             }
-            .compose(SingleTransform.instance)
-            .map(RxFunctionAdapter({ it: PaymentOrderModel ->
+            .compose(ExceptionTransform.single())
+            .map { it: PaymentOrderModel ->
                 PaymentOrder(
                     it.orderId,
                     it.skuId,
@@ -243,7 +240,7 @@ class PurchaseDataRepository(val coreStore: CoreStore) :
                     it.channel,
                     it.paymentProcess
                 )
-            }, 24))
+            }
     }
 
     /**
@@ -253,11 +250,10 @@ class PurchaseDataRepository(val coreStore: CoreStore) :
         notInChannel: Int,
         source: String
     ): Single<ChannelsAndProducts> {
-        return coreStore.remoteProvider.getPaymentChannelsPayList(
-            notInChannel = notInChannel.toString(),
-            source = source
+        return coreStore.remoteProvider.api.getChannelPayList(
+            mapOf("not_in_channel" to notInChannel.toString(), "source" to source)
         )
-            .compose(SingleTransform.instance)
+            .compose(ExceptionTransform.single())
             .map {
                 ChannelsAndProducts(
                     it.channels.map { channel -> with(ModelMapper) { channel.toPaymentChannel() } },
@@ -271,30 +267,20 @@ class PurchaseDataRepository(val coreStore: CoreStore) :
      * A null chargeInfo stays null in RetainPayment; the other fields are copied directly.
      */
     fun getPaymentRetain(): Single<RetainPayment> {
-        return coreStore.remoteProvider.api.getPaymentRetain()
-            .compose(SingleTransform.instance)
-            .map(DispatchingConsumerFunction({ it: RetainPaymentModel ->
+        return coreStore.remoteProvider.api.getRetainPayment()
+            .compose(ExceptionTransform.single())
+            .map { it: RetainPaymentModel ->
                 RetainPayment(
-                    chargeInfo = it.chargeInfo?.let { info ->
+                    it.retainChargeInfo?.let { info ->
                         RetainChargeInfo(
-                            coin = info.coin,
-                            originalPrice = info.originalPrice,
-                            currentPrice = info.currentPrice,
-                            start = info.start,
-                            rate = info.rate,
-                            popupInfo = info.popupInfo,
-                            adTitle = info.adTitle,
-                            adDescription = info.adDescription,
-                            buttonText = info.buttonText,
-                            freeCopies = info.freeCopies,
-                            bookId = info.bookId,
-                            bookCover = info.bookCover
+                            info.badgeColor, info.badgeText, info.coinNum, info.id, info.name, info.originalPrice,
+                            info.premium, info.premiumNum, info.priceValue, info.prize, info.currencyCode, info.retainId
                         )
                     },
-                    currentPrice = it.currentPrice,
-                    originalPrice = it.originalPrice,
-                    end = it.end
+                    it.content,
+                    it.isShow,
+                    it.title
                 )
-            }, 9))
+            }
     }
 }

@@ -1,12 +1,16 @@
 package com.elritix.data;
 
+import com.elritix.data.network.model.PaymentResultModel;
+
+import io.reactivex.SingleSource;
+
 import java.util.concurrent.Callable;
 
 /**
  * Completes a Google Play order when call runs. The five strings pass through unchanged, and the
  * level comes from the cache at that moment.
  */
-public final class PurchaseVerifyCallable implements Callable {
+public final class PurchaseVerifyCallable implements Callable<SingleSource<PaymentResultModel>> {
     public final PurchaseDataRepository repository;
     public final String packageName;
     public final String sku;
@@ -24,7 +28,7 @@ public final class PurchaseVerifyCallable implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final SingleSource<PaymentResultModel> call() {
         PurchaseDataRepository purchaseDataRepository = this.repository;
         String packageName = this.packageName;
         String sku = this.sku;
