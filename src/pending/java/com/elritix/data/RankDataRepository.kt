@@ -29,18 +29,18 @@ class RankDataRepository(val dataSource: CoreStore) : WalletApi {
      * Emits cached tabs first when there are any, then fetched tabs if the cache is stale. A
      * failed fetch errors only when nothing was cached.
      */
-    override fun listRankingTabWithCache(section: Int?): Flowable<RankingTabList> {
+    override fun loadWallet(section: Int?): Flowable<RankingTabList> {
 
         return Flowable.create<RankingTabListModel>({ emitter ->
             val sect = section ?: dataSource.cache.getSection()
             dataSource.cache.apply {
-                val prefix = g()
+                val prefix = getLang()
                 val key = "$prefix:rank_tab:$sect"
 
 
                 // A blank stored value counts as no cache. It yields time 0 and an empty model,
                 // which forces a fetch.
-                val (time, rowRankTab) = j(key, "")
+                val (time, rowRankTab) = getString(key, "")
                     .let { json ->
                         if (json.isBlank()) return@let Pair<Long, RankingTabListModel>(
                             0,
@@ -49,7 +49,7 @@ class RankDataRepository(val dataSource: CoreStore) : WalletApi {
                         // The time key repeats the prefix, since key already holds it. Prefix p
                         // and sect 3 give "p:p:rank_tab:3:time", and the write below must build
                         // the same form.
-                        i("$prefix:${key}:time").let { time ->
+                        getLong("$prefix:${key}:time").let { time ->
                             Pair<Long, RankingTabListModel>(
                                 time,
                                 RankingTabListModelJsonAdapter((n as CacheClient).moshi()).fromJson(json)
@@ -70,16 +70,16 @@ class RankDataRepository(val dataSource: CoreStore) : WalletApi {
                 if (!expiryStatus || timeDomain < System.currentTimeMillis() || rowRankTab.list.isNullOrEmpty()) {
                     // onErrorComplete keeps the error, which doOnError has already routed to the
                     // emitter, away from the bare subscribe().
-                    dataSource.remoteProvider.api.listRankingTab(sect)
-                        .compose(ExceptionTransform.create())
+                    dataSource.remoteProvider.api.getBookRankList(sect)
+                        .compose(ExceptionTransform.single())
                         .doOnSuccess { rankingModel ->
                             apply {
-                                val listPrefix = g()
+                                val listPrefix = getLang()
                                 val listkey = "$listPrefix:rank_tab:$sect"
                                 // The JSON is stored before the time stamp, and only then are the
                                 // tabs emitted. The keys mirror the ones read above.
-                                t(listkey, RankingTabListModelJsonAdapter((n as CacheClient).moshi()).toJson(rankingModel))
-                                s("$listPrefix:${listkey}:time", System.currentTimeMillis())
+                                putString(listkey, RankingTabListModelJsonAdapter((n as CacheClient).moshi()).toJson(rankingModel))
+                                putLong("$listPrefix:${listkey}:time", System.currentTimeMillis())
                                 emitter.onNext(rankingModel)
                                 emitter.onComplete()
                             }
@@ -109,7 +109,7 @@ class RankDataRepository(val dataSource: CoreStore) : WalletApi {
     }
 
 
-    override fun listRankingBook(
+    override fun loadTransactions(
         sect: Int?,
         rankId: String,
         ranid: Int?,
@@ -118,18 +118,18 @@ class RankDataRepository(val dataSource: CoreStore) : WalletApi {
     ): Single<RankingBookList> {
         // Nothing is cached here. Only a null ranid falls back to cache.getSection(), while sect is passed
         // through as given, even when null.
-        return dataSource.remoteProvider.api.listRankingBook(
+        return dataSource.remoteProvider.api.getRankingBookList(
             sect,
             rankId,
             ranid ?: dataSource.cache.getSection(),
             page,
             rankingsize
         )
-            .compose(ExceptionTransform.create())
+            .compose(ExceptionTransform.single())
             .map { dto ->
                 RankingBookList(
-                    dto.list.map { model -> with(ModelMapper) { model.toRankBook() } },
-                    dto.hasMore
+                    dto.list.map { model -> with(ModelMapper) { model.toBook() } },
+                    dto.title
                 )
             }
     }
