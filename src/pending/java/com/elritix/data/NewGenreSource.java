@@ -15,7 +15,7 @@ import io.reactivex.Single;
 import kotlin.Pair;
 import kotlin.text.StringsKt;
 
-public final class NewGenreSource implements FlowableOnSubscribe {
+public final class NewGenreSource implements FlowableOnSubscribe<NewGenreListModel> {
     public final RecommendDataRepository repository;
     public final int genreId;
 
@@ -26,7 +26,7 @@ public final class NewGenreSource implements FlowableOnSubscribe {
 
     // Emits the cached list first, then loads from the network unless the cache is less than a day old.
     @Override
-    public final void subscribe(FlowableEmitter emitter) throws IOException {
+    public final void subscribe(FlowableEmitter<NewGenreListModel> emitter) throws IOException {
         RecommendDataRepository recommendDataRepository = this.repository;
         int genreId = this.genreId;
         androidx.appcompat.widget.f_2 cache = recommendDataRepository.dataProviders.cache;

@@ -128,6 +128,14 @@ class PurchaseDataRepository(val coreStore: CoreStore) :
     }
 
 
+    /** PurchaseApi's first name for completeOrder. */
+    override fun createOrder(channel: String, action: String, version: String, contentType: String, nickname: String): Single<PaymentResult> =
+        completeOrder(channel, action, version, contentType, nickname)
+
+    /** PurchaseApi's first name for completeHuaweiOrder. */
+    override fun createGiftOrder(channel: String, action: String, version: String, contentType: String, nickname: String, shareImage: String): Single<PaymentResult> =
+        completeHuaweiOrder(channel, action, version, contentType, nickname, shareImage)
+
     /**
      * Returns an empty string when the local provider finds no signature.
      */

@@ -176,13 +176,13 @@ class StoreDataRepository(
     }
 
     /**
-     * Each call gives every item a newly shuffled channelModels order. copy leaves the input
+     * Each call gives every item a newly shuffled channels order. copy leaves the input
      * models' lists unchanged.
      */
     internal class ShuffleRecommendMapper : (List<StoreRecommendModel>) -> List<StoreRecommendModel> {
         override fun invoke(model: List<StoreRecommendModel>): List<StoreRecommendModel> {
             return model.map {
-                it.copy(channelModels = it.channelModels.shuffled())
+                it.copy(channels = it.channels.shuffled())
             }
         }
     }
@@ -374,7 +374,7 @@ class StoreDataRepository(
         override fun invoke(its: SubRecommendModel) {
             val cache = dataSource.cache
             val currentTimeMillis = System.currentTimeMillis()
-            val recommend = its.recommend
+            val recommend = its.recommends
             val userId = dataSource.getBalance().toString()
             val prefix = cache.getLang()
             val json = (cache.n as CacheClient).moshi()
@@ -384,7 +384,7 @@ class StoreDataRepository(
                 .toJson(recommend)
             cache.putLong("$prefix:exclusive_recommend_time${sect}_${channelId}_$userId", currentTimeMillis)
             cache.putString("$prefix:exclusive_recommend_${sect}_${channelId}_$userId", json)
-            emitter.onNext(its.recommend)
+            emitter.onNext(its.recommends)
             emitter.onComplete()
         }
     }

@@ -22,14 +22,14 @@ import app.util.AppUtils;
  * Emits store recommendations for one store type and page. A usable cached list is emitted first,
  * and the network is used only when the cache is stale, empty or missing.
  */
-public final class StoreRecommendOnSubscribe implements FlowableOnSubscribe {
+public final class StoreRecommendOnSubscribe implements FlowableOnSubscribe<List<StoreRecommendModel>> {
     public final Integer categoryId;
     public final StoreDataRepository repository;
     public final boolean forceRefresh;
     public final int page;
 
     @Override
-    public final void subscribe(FlowableEmitter emitter) throws IOException {
+    public final void subscribe(FlowableEmitter<List<StoreRecommendModel>> emitter) throws IOException {
         Integer categoryId = this.categoryId;
         StoreDataRepository repository = this.repository;
         boolean forceRefresh = this.forceRefresh;

@@ -18,7 +18,7 @@ import app.util.AppUtils;
 import kotlin.Pair;
 import kotlin.text.StringsKt;
 
-public final class StoreRecommendSource implements FlowableOnSubscribe {
+public final class StoreRecommendSource implements FlowableOnSubscribe<List<StoreRecommendModel>> {
     public final Integer level;
     public final StoreDataRepository repository;
     public final String channelId;
@@ -33,7 +33,7 @@ public final class StoreRecommendSource implements FlowableOnSubscribe {
 
     // Emits the cached recommendations unless a refresh is forced, then reloads them when the cache is stale or empty.
     @Override
-    public final void subscribe(FlowableEmitter emitter) throws IOException {
+    public final void subscribe(FlowableEmitter<List<StoreRecommendModel>> emitter) throws IOException {
         int i;
         Integer level = this.level;
         StoreDataRepository storeDataRepository = this.repository;

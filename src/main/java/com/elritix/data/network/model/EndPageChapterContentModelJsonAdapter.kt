@@ -33,7 +33,7 @@ class EndPageChapterContentModelJsonAdapter(moshi: Moshi) : JsonAdapter<EndPageC
         }
         reader.endObject()
         return EndPageChapterContentModel(
-            id = v0 ?: 0,
+            chapterId = v0 ?: 0,
             title = v1 ?: "",
             content = v2 ?: "",
         )
@@ -43,7 +43,7 @@ class EndPageChapterContentModelJsonAdapter(moshi: Moshi) : JsonAdapter<EndPageC
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("id")
-        intAdapter.toJson(writer, value.id)
+        intAdapter.toJson(writer, value.chapterId)
         writer.name("title")
         stringAdapter.toJson(writer, value.title)
         writer.name("content")
