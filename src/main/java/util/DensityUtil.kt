@@ -15,6 +15,9 @@ object DensityUtil {
 
     @JvmStatic
     fun spToPx(sp: Float): Float = sp * Resources.getSystem().displayMetrics.scaledDensity
+
+    @JvmStatic
+    fun toPx(dp: Int): Int = dp2px(dp.toFloat())
 }
 
 fun Float.dpToPx(): Float = DensityUtil.dpToPx(this)

@@ -18,7 +18,8 @@ class ExitDialogFragment : BaseDialogFragment<ExitDialogBinding>() {
     }
 
     /**
-     * No code here invokes this callback.
+     * Told true when the exit is confirmed, false when it is cancelled.
+
      */
     var listener: ExitCallback? = null
 
@@ -43,6 +44,9 @@ class ExitDialogFragment : BaseDialogFragment<ExitDialogBinding>() {
 
         (binding!! as ExitDialogBinding).exitOkButton.setOnClickListener(ActivityCenterClickListener(this, 21))
 
-        (binding!! as ExitDialogBinding).exitCancelButton.setOnClickListener(DialogClickListener(this, 0))
+        (binding!! as ExitDialogBinding).exitCancelButton.setOnClickListener {
+            listener?.onConfirmed(false)
+            dismiss()
+        }
     }
 }

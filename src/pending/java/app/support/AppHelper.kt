@@ -8,22 +8,21 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.util.Base64
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.runtime.R
+import com.facebook.FacebookSdk
 import com.facebook.LoggingBehavior
 import com.facebook.appevents.AppEvent
 import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper
 import com.facebook.internal.FetchedAppSettingsManager
-import com.google.android.gms.internal.measurement.zznm
-import com.google.android.gms.measurement.internal.t1_2
-import com.google.android.gms.measurement.internal.w1_2
+
 import com.elritix.common.network.model.ImageModel
 import com.elritix.data.network.model.AuthModel
 import com.elritix.data.network.model.CloudBookShelfFolderModel
 import com.elritix.data.network.model.CloudBookShelfModel
-import com.elritix.data.useraction.network.model.UserActionPopActionDetailModel
-import ce.DensityUtil
-import e3.SdkSettings
+import com.elritix.data.useraction.network.model.UserActionPopModel
+import util.DensityUtil
 import range.IntProgression
 import range.IntRange
 import group.deny.app.analytics.BookEventTracker
@@ -36,40 +35,33 @@ import app.model.Bookmark
 import app.model.ExtendBookShelf
 import app.model.Image
 import app.model.User
-import i3.EventProcessor
+import com.facebook.appevents.eventdeactivation.EventDeactivationManager
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
+import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.Observable
-import kotlin.jvm.internal.j_2
+
 import kotlin.reflect.KClass
-import m3.ModelConverters
-import app.book.dao.RefreshListener
-import ob.ActionDetail
+
+
+import domain.ActionDetail
 import org.json.JSONArray
-import pa.AdConfigEntity
+import entity.AdConfig as AdConfigEntity
 import pa.BookCategory
 import pa.BookInfo
-import pa.BookModel2
-import pa.BookShelfEntity
-import pa.BookShelfItem
-import pa.BookmarkEntity
+import entity.BookModel2
+import entity.BookShelfEntity
+import entity.BookShelfItem
+import pa.Bookmark as BookmarkEntity
 import pa.ChapterEntry
-import pa.UserEntity
+import pa.User as UserEntity
 import ta.BookShelfRemoteItem
-import v3.CrashShieldHandler
-import w9.ByteMatrix
-import xc.PlatformSupport
-import z9.ViewClickObservable
+import com.google.zxing.qrcode.encoder.ByteMatrix
 import java.io.PrintWriter
 import java.io.StringWriter
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 
-class AppHelper: t1_2<Any>, RefreshListener {
-
-    override fun zza(): Any {
-        // initializes the holder class before the call below
-        w1_2.b
-        return zznm.zzG()
-    }
+class AppHelper {
 
     fun eventsToJson(
         events: List<AppEvent>,
@@ -82,16 +74,16 @@ class AppHelper: t1_2<Any>, RefreshListener {
             val appEventsJson = JSONArray()
             // processEvents works on this copy, so the caller's list is never changed by it.
             val eventsCopy: MutableList<AppEvent> = ArrayList(events)
-            EventProcessor.processEvents(eventsCopy)
+            EventDeactivationManager.processEvents(eventsCopy)
             // Stays false if the settings lookup fails or returns null, so in that case implicit
             // events are dropped.
             var includeImplicitEvents = false
             if (!CrashShieldHandler.isObjectCrashing(this)) {
                 try {
                     val settings =
-                        FetchedAppSettingsManager.f(applicationId, false)
+                        FetchedAppSettingsManager.queryAppSettings(applicationId, false)
                     if (settings != null) {
-                        includeImplicitEvents = settings.a
+                        includeImplicitEvents = settings.supportsImplicitLogging()
                     }
                 } catch (th: Throwable) {
                     CrashShieldHandler.handleThrowable(th, this)
@@ -107,8 +99,8 @@ class AppHelper: t1_2<Any>, RefreshListener {
                     }
                 } else {
                     event.toString()
-                    val validator: HashSet<LoggingBehavior> =
-                        SdkSettings.loggingBehaviors
+                    val validator: Set<LoggingBehavior> =
+                        FacebookSdk.getLoggingBehaviors()
                 }
             }
             return appEventsJson
@@ -189,7 +181,7 @@ class AppHelper: t1_2<Any>, RefreshListener {
 
         @JvmStatic
         fun clicks(view: View): Observable<Unit> {
-            return ViewClickObservable(view)
+            return view.clicks()
         }
 
         @JvmStatic
@@ -211,7 +203,7 @@ class AppHelper: t1_2<Any>, RefreshListener {
         @JvmStatic
         fun toHbConfig(adModel: AdConfigEntity): AdConfig {
             return AdConfig(
-                adModel.adId,
+                adModel.id,
                 adModel.platform,
                 adModel.page,
                 adModel.pageTitle,
@@ -223,10 +215,10 @@ class AppHelper: t1_2<Any>, RefreshListener {
                 adModel.totalNum,
                 adModel.versionId,
                 adModel.pageId,
-                showBookNum = adModel.showBookNum,
-                type = adModel.type,
-                bookId = adModel.bookId,
-                dedicatedPremium = adModel.dedicatedPremium
+                advertisType = adModel.advertisType,
+                nextAdIntervalTime = adModel.nextAdIntervalTime,
+                loopUnit = adModel.loopUnit,
+                loopNum = adModel.loopNum
             )
         }
 
@@ -235,30 +227,30 @@ class AppHelper: t1_2<Any>, RefreshListener {
             pBook: BookInfo,
         ): Book {
             return Book(
-                id = pBook.id,
+                id = pBook.bookId,
                 sectionId = pBook.sectionId,
-                userId = pBook.userId,
+                userId = pBook.authorId,
                 name = pBook.name,
                 authorName = pBook.authorName,
                 label = pBook.label,
-                intro = pBook.intro,
-                shortIntro = pBook.shortIntro,
+                intro = pBook.caption,
+                shortIntro = pBook.shortCaption,
                 tags = pBook.tags,
-                updateTime = pBook.updateTime,
+                updateTime = pBook.chapterUpdateTime,
                 chapterCount = pBook.chapterCount,
                 lastChapterId = pBook.lastChapterId,
                 lastChapterTitle = pBook.lastChapterTitle,
                 wordCount = pBook.wordCount,
                 status = pBook.status,
-                className = pBook.className,
-                subclassName = pBook.subclassName,
-                wholeSubscribe = pBook.wholeSubscribe,
+                className = pBook.category,
+                subclassName = pBook.subcategory,
+                wholeSubscribe = pBook.entireSubscribe,
                 voteNumber = pBook.voteNumber,
                 readNumber = pBook.readNumber,
-                remark = "",
+                badgeText = "",
                 evaluation = pBook.evaluation,
-                cover = pBook.cover?.let { toImage(it) },
-                latestChapterUpdate = pBook.latestChapterUpdate,
+                cover = pBook.bookCategory?.let { toImage(it) },
+                latestChapterUpdate = pBook.chapterLatestUpdate,
                 bookUpdateState = pBook.bookUpdateState,
                 score = pBook.score,
                 bookTag = pBook.bookTag,
@@ -279,13 +271,13 @@ class AppHelper: t1_2<Any>, RefreshListener {
             return BookExtension(
                 bookId = chapterInfo.bookId,
                 chapterId = chapterInfo.chapterId,
-                position = chapterInfo.chapterPosition,
+                chapterPosition = chapterInfo.chapterPosition,
                 indexPosition = chapterInfo.indexPosition,
-                title = chapterInfo.chapterTitle,
-                time = chapterInfo.readTime,
+                chapterTitle = chapterInfo.chapterTitle,
+                readTime = chapterInfo.readTime,
                 favorite = chapterInfo.favorite,
                 autoSubscribe = chapterInfo.autoSubscribe,
-                userId = chapterInfo.userId,
+                userId = chapterInfo.uid,
                 isGive = chapterInfo.isGive == 1,
                 badgeText = chapterInfo.badgeText,
                 badgeColor = chapterInfo.badgeColor,
@@ -301,74 +293,73 @@ class AppHelper: t1_2<Any>, RefreshListener {
         @JvmStatic
         fun toBookShelf(appBook: BookShelfItem): BookShelf {
             return BookShelf(
-                lastRead = appBook.lastRead,
-                reading = appBook.reading,
-                chapterCount = appBook.chapterCount,
-                bookId = appBook.bookId,
-                hasUpdate = appBook.hasUpdate,
+                sectionId = appBook.sectionId,
+                bookStatus = appBook.bookStatus,
+                bookUpdate = appBook.bookUpdate,
+                bookChapters = appBook.bookChapters,
+                lastChapterId = appBook.lastChapterId,
+                lastChapterTitle = appBook.lastChapterTitle,
                 isGive = appBook.isGive,
-                subClassName = appBook.subClassName,
-                cover = appBook.cover?.let { toImage(it) },
-                recommendBookId = appBook.recommendBookId,
-                bookName = appBook.bookName,
-                readChapterTitle = appBook.readChapterTitle,
-                updateTime = appBook.updateTime,
-                recommendTitle = appBook.recommendTitle,
-                place = appBook.place,
+                cover = appBook.vert?.let { Image(it.value) },
                 badgeText = appBook.badgeText,
                 badgeColor = appBook.badgeColor,
-                removeTime = appBook.removeTime,
-                lastReadChapterId = appBook.lastReadChapterId,
-                extra = appBook.extra,
-                readIds = appBook.readIds,
-                favorId = appBook.favorId,
-                tableName = "default"
+                tId = appBook.tId,
+                bookId = appBook.bookId,
+                folderName = appBook.folderName,
+                userId = appBook.userId,
+                bookName = appBook.bookName,
+                subClassName = appBook.subClassName,
+                orderFile = appBook.orderFile,
+                order = appBook.order,
+                top = appBook.top,
+                createTime = appBook.createTime,
+                bookUpdateState = appBook.bookUpdateState,
+                subclassName = "default"
             )
         }
 
         @JvmStatic
         fun toUserSummary(bookmark: BookmarkEntity): Bookmark {
             return Bookmark(
-                token = bookmark.token,
-                userId = bookmark.userId,
-                headImage = bookmark.headImage,
-                headFrame = bookmark.headFrame,
-                level = bookmark.level,
-                nickname = bookmark.nickname,
-                gender = bookmark.gender,
-                vip = bookmark.vip,
-                bookmarkId = bookmark.bookmarkId
+                id = bookmark.id,
+                bookId = bookmark.bookId,
+                chapterId = bookmark.chapterId,
+                position = bookmark.indexPosition,
+                title = bookmark.chapterTitle,
+                desc = bookmark.markDesc,
+                time = bookmark.createTime,
+                userId = bookmark.userId
             )
         }
 
         @JvmStatic
         fun toUser(user: UserEntity): User {
             return User(
-                user.userId,
-                user.headImage,
-                user.headFrame,
-                user.level,
-                user.levelTitle,
-                user.expectedVip == 1,
-                user.nickname,
-                user.gender,
-                user.space,
-                user.countryCode,
+                user.uid,
+                user.nick,
+                user.avatar,
                 user.mobile,
-                user.emailAddress,
-                user.deviceExpire,
                 user.email,
-                user.token,
-                user.expire,
-                user.birthday,
-                user.password
+                user.emailVerify == 1,
+                user.regTime,
+                user.vipLevel,
+                user.vipTime,
+                user.vipExpiredTime,
+                user.coin,
+                user.premium,
+                user.dedicatedPremium,
+                user.checkedIn,
+                user.vipState,
+                user.lastLoginType,
+                user.followAuthorNumber,
+                user.userIdentity
             )
         }
 
         @JvmStatic
         fun toPartialBook(data: AdConfig, index: Int): AdConfigEntity {
             return AdConfigEntity(
-                data.adId,
+                data.id,
                 index,
                 data.platform,
                 data.page,
@@ -381,15 +372,15 @@ class AppHelper: t1_2<Any>, RefreshListener {
                 data.totalNum,
                 data.versionId,
                 data.pageId,
-                data.showBookNum,
-                data.type,
-                data.bookId,
-                data.dedicatedPremium
+                data.advertisType,
+                data.nextAdIntervalTime,
+                data.loopUnit,
+                data.loopNum
             )
         }
 
         @JvmStatic
-        fun toPopActionDetail(actionDetail: UserActionPopActionDetailModel): ActionDetail {
+        fun toPopActionDetail(actionDetail: UserActionPopModel): ActionDetail {
             return ActionDetail(
                 id = actionDetail.id,
                 name = actionDetail.name,
@@ -428,9 +419,10 @@ class AppHelper: t1_2<Any>, RefreshListener {
                         wholeSubscribe = book.wholeSubscribe,
                         voteNumber = book.voteNumber,
                         readNumber = book.readNumber,
-                        remark = book.remark,
+                        badgeText = book.badgeText,
                         evaluation = book.evaluation,
-                        cover = book.cover?.let { ModelConverters.toImage(it) },
+                        cover = book.cover?.let { Image(it.vert) },
+
                         latestChapterUpdate = System.currentTimeMillis() / 1000L,
                         bookUpdateState = false,
                         score = book.score,
@@ -457,38 +449,30 @@ class AppHelper: t1_2<Any>, RefreshListener {
         @JvmStatic
         fun toListItem(bookShelf: BookShelfEntity): ExtendBookShelf {
             return ExtendBookShelf(
-                bookShelf = toBookShelf(bookShelf.bookShelf),
-                adType = bookShelf.adType,
-                ad = bookShelf.ad,
-                adStatExposure = bookShelf.adStatExposure,
-                adStatClick = bookShelf.adStatClick,
-                trafficTailId = bookShelf.trafficTailId,
-                actionTip = bookShelf.actionTip,
-                isShowActionEntry = bookShelf.isShowActionEntry,
-                textAfter = bookShelf.textAfter
+                bookShelf = toBookShelf(bookShelf.item),
+                chapterId = bookShelf.chapterId,
+                chapterPosition = bookShelf.chapterPosition,
+                indexPosition = bookShelf.indexPosition,
+                chapterTitle = bookShelf.chapterTitle,
+                readTime = bookShelf.readTime,
+                favorite = bookShelf.favorite,
+                autoSubscribe = bookShelf.autoSubscribe,
+                favTime = bookShelf.favTime
             )
         }
 
         @JvmStatic
         fun toShelfEntity(shelf: CloudBookShelfModel, default: String): BookShelfItem {
+            // Positional: userId, sectionId, bookStatus, bookUpdate, bookChapters, lastChapterId,
+            // lastChapterTitle, isGive, bookId, bookName, subClassName, vert, badgeText, badgeColor,
+            // tId, folderName (the folder id), orderFile, order (the entry id), top, createTime,
+            // bookUpdateState.
             return BookShelfItem(
-                lastRead = shelf.lastRead,
-                reading = shelf.reading,
-                chapterCount = shelf.chapterCount,
-                bookId = shelf.bookId,
-                hasUpdate = shelf.hasUpdate,
-                isGive = shelf.isGive,
-                subClassName = shelf.subClassName,
-                updateTime = shelf.id.toInt(),
-                badgeText = shelf.badgeText,
-                cover = shelf.cover?.let { BookCategory(vert = it.vert) },
-                recommendBookId = shelf.recommendBookId,
-                bookName = shelf.bookName,
-                readChapterTitle = shelf.id,
-                recommendTitle = default,
-                removeTime = shelf.removeTime,
-                lastReadChapterId = shelf.lastReadChapterId,
-                extra = shelf.extra
+                0, 0, shelf.reading, shelf.lastRead, shelf.chapterCount, shelf.lastReadChapterId,
+                shelf.extra, shelf.isGive, shelf.bookId, shelf.bookName, shelf.subClassName,
+                shelf.cover?.let { entity.BookCategory(it.vert) }, shelf.badgeText, "",
+                shelf.id, default, 0f, shelf.id.toInt().toFloat(), 0, shelf.removeTime,
+                shelf.hasUpdate
             )
         }
 
@@ -499,21 +483,20 @@ class AppHelper: t1_2<Any>, RefreshListener {
             for (item in data) {
                 when (item) {
                     is CloudBookShelfModel -> {
-                        // Top-level books get an empty folder id in recommendTitle.
+                        // Top-level books get an empty folder id in folderName.
                         result.add(toShelfEntity(item, ""))
                     }
                     is CloudBookShelfFolderModel -> {
                         // A folder yields one entry carrying its id, followed by entries for its
-                        // books. Each book entry stores the folder id in recommendTitle, so order
+                        // books. Each book entry stores the folder id in folderName, so order
                         // and grouping survive the flattening.
                         val folderEntity = BookShelfItem(
-                            readChapterTitle = item.id,
-                            recommendTitle = item.id,
-                            lastReadChapterId = item.lastReadChapterId,
-                            extra = item.extra
+                            0, 0, 0, 0L, 0, item.lastReadChapterId, item.extra, 0, 0, "", "", null,
+                            "", "", item.id, item.id, 0f, 0f, 0, 0L, false
                         )
                         result.add(folderEntity)
-                        result += item.books.map { toShelfEntity(it, item.id) }
+                        result.addAll(item.books.map { toShelfEntity(it, item.id) })
+
                     }
                 }
             }
@@ -524,115 +507,118 @@ class AppHelper: t1_2<Any>, RefreshListener {
         fun toUserEntity(data: AuthModel, expire: Int): UserEntity {
             return data.user.let { userModel ->
                 UserEntity(
-                    userId = userModel.userId,
-                    headImage = userModel.headImage,
-                    headFrame = userModel.headFrame,
-                    level = userModel.level,
-                    levelTitle = userModel.levelTitle,
-                    expectedVip = userModel.expectedVip,
-                    nickname = userModel.nickname,
-                    gender = userModel.gender,
-                    space = userModel.space,
-                    countryCode = userModel.countryCode,
-                    mobile = userModel.mobile,
-                    emailAddress = userModel.emailAddress,
-                    deviceExpire = userModel.deviceExpire,
-                    email = userModel.email,
-                    token = userModel.token,
-                    expire = expire,
-                    deviceToken = data.deviceToken,
-                    cacheTime = System.currentTimeMillis() / 1000,
-                    birthday = userModel.birthday,
-                    password = userModel.password
+                    userModel.id,
+                    userModel.nick,
+                    userModel.avatar,
+                    userModel.mobile,
+                    userModel.email,
+                    if (userModel.emailVerify) 1 else 0,
+                    userModel.regTime,
+                    userModel.vipLevel,
+                    userModel.vipTime,
+                    userModel.vipExpiry,
+                    userModel.coin,
+                    userModel.premium,
+                    userModel.dedicatedPremium,
+                    userModel.checkIn,
+                    userModel.vipState,
+                    expire,
+                    data.token,
+                    System.currentTimeMillis() / 1000,
+                    userModel.followAuthorNumber,
+                    userModel.userIdentity
                 )
             }
         }
 
         @JvmStatic
         fun toImageEntity(model: ImageModel): BookCategory {
-            return BookCategory(vert = model.vert)
+            return BookCategory(model.vert)
+
         }
 
         @JvmStatic
         fun toBookEntityFromDetail(book: Book): BookInfo {
             return BookInfo(
-                id = book.id,
-                name = book.name,
-                chapterCount = book.chapterCount,
-                authorName = book.authorName,
-                userId = 0,
-                cover = book.cover?.let { BookCategory(vert = it.vert) },
-                intro = book.intro,
-                shortIntro = book.shortIntro,
-                className = book.className,
-                subclassName = book.subclassName,
-                lastChapterId = book.lastChapterId,
-                lastChapterTitle = book.lastChapterTitle,
-                updateTime = book.updateTime,
-                voteNumber = book.voteNumber,
-                readNumber = book.readNumber,
-                status = book.status,
-                label = book.label,
-                tags = book.tags,
-                wordCount = book.wordCount,
-                sectionId = book.sectionId,
-                wholeSubscribe = false,
-                latestChapterUpdate = book.updateTime,
-                evaluation = book.evaluation,
-                bookUpdateState = book.bookUpdateState,
-                score = book.score,
-                bookTag = book.bookTag,
-                createTime = book.createTime,
-                copyright = book.copyright,
-                isOriginal = book.isOriginal,
-                ageClass = book.ageClass,
-                authorHomeLink = book.authorHomeLink,
-                totalPv = null
+                book.id,
+                book.name,
+                book.chapterCount,
+                book.authorName,
+                0,
+                book.cover?.let { BookCategory(it.vert) },
+                book.intro,
+                book.shortIntro,
+                book.className,
+                book.subclassName,
+                book.lastChapterId,
+                book.lastChapterTitle,
+                book.updateTime,
+                book.voteNumber,
+                book.readNumber,
+                book.status,
+                book.label,
+                book.tags,
+                book.wordCount,
+                book.sectionId,
+                false,
+                book.updateTime,
+                book.updateTime,
+                book.evaluation,
+                book.bookUpdateState,
+                book.score,
+                book.bookTag,
+                book.createTime,
+                book.copyright,
+                book.isOriginal,
+                book.ageClass,
+                book.authorHomeLink,
+                null, 0, 0, 0
             )
         }
 
         @JvmStatic
         fun toBookEntity(book: com.elritix.data.network.model.BookModel): BookInfo {
             return BookInfo(
-                id = book.id,
-                name = book.name,
-                chapterCount = book.chapterCount,
-                authorName = book.authorName,
-                userId = book.userId,
-                cover = book.cover?.let { imageModel ->
+                book.id,
+                book.name,
+                book.chapterCount,
+                book.authorName,
+                book.userId,
+                book.cover?.let { imageModel ->
                     BookCategory(
-                        vert = imageModel.vert
+                        imageModel.vert
                     )
                 },
-                intro = book.intro,
-                shortIntro = book.shortIntro,
-                className = book.className,
-                subclassName = book.subclassName,
-                lastChapterId = book.lastChapterId,
-                lastChapterTitle = book.lastChapterTitle,
-                updateTime = book.updateTime,
-                voteNumber = book.voteNumber,
-                readNumber = book.readNumber,
-                status = book.status,
-                label = book.label,
-                tags = book.tags,
-                wordCount = book.wordCount,
-                sectionId = book.sectionId,
-                wholeSubscribe = book.wholeSubscribe,
-                latestChapterUpdate = System.currentTimeMillis() / 1000,
-                evaluation = book.evaluation,
-                bookUpdateState = false,
-                score = book.score,
-                bookTag = book.bookTag,
-                createTime = book.createTime,
-                copyright = book.copyright,
-                isOriginal = book.isOriginal,
-                ageClass = book.ageClass,
-                authorHomeLink = book.author?.authorHomeLink ?: "",
-                totalPv = book.totalPv,
-                vipBookLabel = book.vipBookLabel,
-                bookVip = book.bookVip,
-                isVipPreempt = book.isVipPreempt
+                book.intro,
+                book.shortIntro,
+                book.className,
+                book.subclassName,
+                book.lastChapterId,
+                book.lastChapterTitle,
+                book.updateTime,
+                book.voteNumber,
+                book.readNumber,
+                book.status,
+                book.label,
+                book.tags,
+                book.wordCount,
+                book.sectionId,
+                book.wholeSubscribe,
+                book.updateTime,
+                System.currentTimeMillis() / 1000,
+                book.evaluation,
+                false,
+                book.score,
+                book.bookTag,
+                book.createTime,
+                book.copyright,
+                book.isOriginal,
+                book.ageClass,
+                book.author?.authorHomeLink ?: "",
+                book.totalPv,
+                book.vipBookLabel,
+                book.bookVip,
+                book.isVipPreempt
             )
         }
 
@@ -718,35 +704,35 @@ class AppHelper: t1_2<Any>, RefreshListener {
 
         @JvmStatic
         fun logRecommendClick(channelName: String?, page: String?) {
-            val params = mapOf("position" to page)
+            val params = bundleOf("position" to page)
             if (channelName != null) {
                 when {
                     // "ranking" is checked before "guess", so a name containing both is logged as
                     // a ranking click.
                     channelName.contains("ranking") -> {
-                        BookEventTracker.mFbLogger.b("ranking_click", params)
-                        BookEventTracker.mAnalytics.logRankingClick(page)
+                        BookEventTracker.mFbLogger.logEvent("ranking_click", params)
+                        BookEventTracker.mAnalytics.rankingClick(page ?: "")
                     }
                     channelName.contains("guess") -> {
                         // Guess clicks from any page other than "home" are logged as channel list
                         // clicks.
                         if (page == "home") {
-                            BookEventTracker.mFbLogger.a("home_guess_click")
-                            BookEventTracker.mAnalytics.logHomeGuessClick()
+                            BookEventTracker.mFbLogger.logEvent("home_guess_click")
+                            BookEventTracker.mAnalytics.homeGuessClick()
                         } else {
-                            BookEventTracker.mFbLogger.a("channel_list_click")
-                            BookEventTracker.mAnalytics.logChannelListClick()
+                            BookEventTracker.mFbLogger.logEvent("channel_list_click")
+                            BookEventTracker.mAnalytics.channelListClick()
                         }
                     }
                     else -> {
-                        BookEventTracker.mFbLogger.b("recommend_book_click", params)
-                        BookEventTracker.mAnalytics.logRecommendBookClick(page)
+                        BookEventTracker.mFbLogger.logEvent("recommend_book_click", params)
+                        BookEventTracker.mAnalytics.recommendBookClick(page ?: "")
                     }
                 }
             } else if (channelName == null) {
                 // A missing channel name is logged the same as a plain recommendation click.
-                BookEventTracker.mFbLogger.b("recommend_book_click", params)
-                BookEventTracker.mAnalytics.logRecommendBookClick(page)
+                BookEventTracker.mFbLogger.logEvent("recommend_book_click", params)
+                BookEventTracker.mAnalytics.recommendBookClick(page ?: "")
             }
         }
 
@@ -755,19 +741,19 @@ class AppHelper: t1_2<Any>, RefreshListener {
             // Pages other than "home" and "channel" log nothing.
             if (page == "home") {
                 if (channelName.contains("ranking")) {
-                    BookEventTracker.mFbLogger.a("home_ranking_more")
-                    BookEventTracker.mAnalytics.logHomeRankingMore()
+                    BookEventTracker.mFbLogger.logEvent("home_ranking_more")
+                    BookEventTracker.mAnalytics.homeRankingMore()
                 } else {
-                    BookEventTracker.mFbLogger.b("home_recommend_more", null)
-                    BookEventTracker.mAnalytics.logHomeRecommendMore()
+                    BookEventTracker.mFbLogger.logEvent("home_recommend_more", null)
+                    BookEventTracker.mAnalytics.homeRecommendMore()
                 }
             } else if (page == "channel") {
                 if (channelName.contains("ranking")) {
-                    BookEventTracker.mFbLogger.a("channel_ranking_more")
-                    BookEventTracker.mAnalytics.logChannelRankingMore()
+                    BookEventTracker.mFbLogger.logEvent("channel_ranking_more")
+                    BookEventTracker.mAnalytics.channelRankingMore()
                 } else {
-                    BookEventTracker.mFbLogger.a("channel_recommend_more")
-                    BookEventTracker.mAnalytics.logChannelRecommendMore()
+                    BookEventTracker.mFbLogger.logEvent("channel_recommend_more")
+                    BookEventTracker.mAnalytics.channelRecommendMore()
                 }
             }
         }
@@ -1176,8 +1162,7 @@ class AppHelper: t1_2<Any>, RefreshListener {
 
         @JvmStatic
         fun toJavaClass(kClass: KClass<*>): Class<*> {
-            // kClass must be a j_2 or this cast throws ClassCastException.
-            val jClass: Class<*> = (kClass as j_2).a()
+            val jClass: Class<*> = kClass.java
             // Primitive classes are swapped for their wrapper types, so Int::class gives
             // java.lang.Integer; non-primitive classes pass through.
             return if (jClass.isPrimitive) {
@@ -1250,7 +1235,7 @@ class AppHelper: t1_2<Any>, RefreshListener {
             } else {
                 cm.height
             }
-            val ba = cm.bytes
+            val ba = cm.array
             var penalty = 0
             for (l in 0 until outerLimit) {
                 // Runs restart on every row or column, so a run never continues across a line
@@ -1344,7 +1329,8 @@ class AppHelper: t1_2<Any>, RefreshListener {
             // Throwable.addSuppressed rejects suppressing an exception into itself, so that case
             // is skipped.
             if (th !== exception) {
-                PlatformSupport.implementations.addSuppressed(th, exception)
+                th.addSuppressed(exception)
+
             }
         }
     }

@@ -1,8 +1,5 @@
 package app.work
 
-import ads.AdLoaderBuilderCreatorProxy
-
-import android.os.IBinder
 
 import androidx.lifecycle.LiveData
 import androidx.work.Constraints
@@ -17,13 +14,10 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.workDataOf
 
 import com.facebook.FacebookSdk
+import com.facebook.appevents.aam.MetadataRule
 import com.facebook.internal.FetchedAppSettingsManager
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
-import com.google.android.gms.internal.ads.zzcgr
-import com.google.android.gms.internal.measurement.zznm
-import com.google.android.gms.measurement.internal.t1_2
-import com.google.android.gms.measurement.internal.w1_2
-import com.google.android.play.core.assetpacks.k2_2
+
 
 import group.deny.app.data.worker.ActFetcherWorker
 import group.deny.app.data.worker.AdCovertWorker
@@ -49,14 +43,12 @@ import group.deny.app.data.worker.SplashActWorker
 import group.deny.app.data.worker.UuidLoginWorker
 import group.deny.common.BindAppIdWorker
 
-import org.json.JSONException
-import org.json.JSONObject
 
 /**
  * Builds WorkManager requests by worker name; the companion holds the shared WorkManager, the
  * enabled flag and instances used as request factory and crash-shield keys.
  */
-class WorkScheduler : zzcgr, t1_2 {
+class WorkScheduler {
 
     companion object {
         @JvmField
@@ -83,8 +75,6 @@ class WorkScheduler : zzcgr, t1_2 {
         @JvmField
         val syncScheduler = WorkScheduler()
 
-        @JvmField
-        val lock = k2_2()
 
         /**
          * Shared instance the enqueue methods use to build their requests.
@@ -109,17 +99,12 @@ class WorkScheduler : zzcgr, t1_2 {
                         // With no settings or a null rules string, the current rule set is left
                         // unchanged.
                         if (appSettingsManager != null) {
-                            val settingsStr = appSettingsManager.k
+                            val settingsStr = appSettingsManager.rawAamRules
                             if (settingsStr != null) {
-                                try {
-                                    // Clearing comes first, so a settings string that is not valid
-                                    // JSON leaves the rule set empty rather than holding the
-                                    // previous rules.
-                                    AppSettingsRules.getRules().clear()
-                                    AppSettingsRules.loadRules(JSONObject(settingsStr))
-                                } catch (e: JSONException) {
-                                    // Ignore parsing errors
-                                }
+                                // Clearing comes first, so a settings string that is not valid
+                                // JSON leaves the rule set empty rather than holding the previous
+                                // rules.
+                                MetadataRule.updateRules(settingsStr)
                             }
                         }
                     } catch (t: Throwable) {
@@ -362,24 +347,4 @@ class WorkScheduler : zzcgr, t1_2 {
         }
     }
 
-    override fun zza(): Any {
-        w1_2.b
-        return zznm.zzc().toInt()
-    }
-
-    // Wraps the binder in the local interface if present, else in a new proxy.
-    override fun zza(binder: Any?): Any? {
-        if (binder == null) {
-            return null
-        }
-        // The cast throws ClassCastException for a non-IBinder argument; queryLocalInterface
-        // returns null for a binder from another process, so such binders always get a new proxy.
-        val localInterface = (binder as IBinder)
-            .queryLocalInterface("com.google.android.gms.ads.internal.client.IAdLoaderBuilderCreator")
-        return if (localInterface is AdLoaderBuilderCreatorProxy) {
-            localInterface
-        } else {
-            AdLoaderBuilderCreatorProxy(binder)
-        }
-    }
 }

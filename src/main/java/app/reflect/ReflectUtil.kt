@@ -2,20 +2,13 @@
 
 package app.reflect
 
-import android.os.IBinder
-import com.google.android.gms.internal.ads.zzcfi
-import com.google.android.gms.internal.ads.zzcgr
-import com.google.android.gms.internal.measurement.zznm
-import com.google.android.gms.measurement.internal.t1_2
-import com.google.android.gms.measurement.internal.w1_2
-import crashshield.CrashShield
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashShield
+import com.google.android.gms.ads.rewarded.RewardItem
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import kotlinx.coroutines.internal.Symbol
-import rewards.Reward
-import runtime.Provider
 
-class ReflectUtil : zzcgr, t1_2, Provider, Reward {
+class ReflectUtil : RewardItem {
 
     companion object {
         @JvmField val instanceA: ReflectUtil = ReflectUtil()
@@ -23,28 +16,28 @@ class ReflectUtil : zzcgr, t1_2, Provider, Reward {
         @JvmField val instanceB: ReflectUtil = ReflectUtil()
 
         @JvmField
-        val emptyMarker: Symbol = Symbol("EMPTY")
+        val emptyMarker: Any = Symbol("EMPTY")
 
         @JvmField
-        val offerSuccess: Symbol = Symbol("OFFER_SUCCESS")
+        val offerSuccess: Any = Symbol("OFFER_SUCCESS")
 
         @JvmField
-        val offerFailed: Symbol = Symbol("OFFER_FAILED")
+        val offerFailed: Any = Symbol("OFFER_FAILED")
 
         @JvmField
-        val pollFailed: Symbol = Symbol("POLL_FAILED")
+        val pollFailed: Any = Symbol("POLL_FAILED")
 
         @JvmField
-        val enqueueFailed: Symbol = Symbol("ENQUEUE_FAILED")
+        val enqueueFailed: Any = Symbol("ENQUEUE_FAILED")
 
         @JvmField
-        val onCloseHandlerInvoked: Symbol = Symbol("ON_CLOSE_HANDLER_INVOKED")
+        val onCloseHandlerInvoked: Any = Symbol("ON_CLOSE_HANDLER_INVOKED")
 
         @JvmStatic
         fun loadClass(className: String?): Class<*>? {
             // When CrashShield has flagged this class, every helper returns null at once and does
             // no reflection.
-            if (CrashShield.isCrashing(ReflectUtil::class.java)) {
+            if (CrashShield.isObjectCrashing(ReflectUtil::class.java)) {
                 return null
             }
             var clazz: Class<*>? = null
@@ -65,7 +58,7 @@ class ReflectUtil : zzcgr, t1_2, Provider, Reward {
 
         @JvmStatic
         fun findMethod(clazz: Class<*>, name: String, vararg params: Class<*>): Method? {
-            if (CrashShield.isCrashing(ReflectUtil::class.java)) {
+            if (CrashShield.isObjectCrashing(ReflectUtil::class.java)) {
                 return null
             }
             var method: Method? = null
@@ -85,7 +78,7 @@ class ReflectUtil : zzcgr, t1_2, Provider, Reward {
 
         @JvmStatic
         fun invokeMethod(cls: Class<*>, m: Method, requireObject: Any?, vararg requireArgs: Any?): Any? {
-            if (CrashShield.isCrashing(ReflectUtil::class.java)) {
+            if (CrashShield.isObjectCrashing(ReflectUtil::class.java)) {
                 return null
             }
             return try {
@@ -109,11 +102,6 @@ class ReflectUtil : zzcgr, t1_2, Provider, Reward {
         }
     }
 
-    override fun zza(): Any? {
-        // touch w1_2 so its static state is initialised
-        w1_2.b
-        return zznm.zzn()
-    }
 
     override fun getAmount(): Int {
         return 1
@@ -123,10 +111,5 @@ class ReflectUtil : zzcgr, t1_2, Provider, Reward {
         return ""
     }
 
-    override fun zza(binder: Any?): Any? {
-        // A non-null argument that is not an IBinder throws ClassCastException. Null passes
-        // through.
-        return zzcfi.zzb(binder as IBinder?)
-    }
 
 }

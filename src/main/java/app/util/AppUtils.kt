@@ -11,9 +11,7 @@ import android.view.View
 
 import androidx.core.view.ScrollingView
 
-import com.google.android.gms.internal.measurement.zznm
-import com.google.android.gms.measurement.internal.t1_2
-import com.google.android.gms.measurement.internal.w1_2
+import com.google.android.material.shape.ShapePath
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
@@ -35,9 +33,9 @@ import kotlin.math.abs
 import kotlin.math.hypot
 
 import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.z_2
 
-object AppUtils : t1_2 {
+
+object AppUtils {
     
     fun isWithinWeek(registerTime: Long): Boolean {
         val sixDays = 6 * 86400000L
@@ -203,7 +201,7 @@ object AppUtils : t1_2 {
     }
     
     // A straight edge: one line along the x axis to the edge's length
-    fun getEdgePath(length: Float, center: Float, interpolation: Float, path: EdgePath) {
+    fun getEdgePath(length: Float, center: Float, interpolation: Float, path: ShapePath) {
         path.lineTo(length, 0f)
     }
     
@@ -230,11 +228,7 @@ object AppUtils : t1_2 {
         }
     }
     
-    override fun zza(): Any {
-        val b = w1_2.b
-        return zznm.zzk()
-    }
-    
+
     fun toObjectArray(collection: Collection<*>): Array<Any?> {
         val size = collection.size
         if (size != 0) {
@@ -484,10 +478,11 @@ object AppUtils : t1_2 {
                 wrapped.addSuppressed(e)
                 error = wrapped
             }
-            z_2.a(context, error)
+            Thread.currentThread().let { it.uncaughtExceptionHandler?.uncaughtException(it, error) }
             return
         }
-        z_2.a(context, e)
+        Thread.currentThread().let { it.uncaughtExceptionHandler?.uncaughtException(it, e) }
+
     }
     
     fun isSameDayGmt8(time1: Long, time2: Long): Boolean {

@@ -8,21 +8,13 @@ import android.view.View
 import android.view.ViewGroup
 import app.comment.Comment
 import app.comment.CommentBook
-import app.crash.CrashGuard
-import app.feature.FeatureHandler
+
 import app.model.*
-import app.network.NetworkUtil
-import app.shelf.BookShelfItem
+
+import entity.BookShelfItem
 import app.sync.BookShelfLocalItem
 import app.view.ViewFinder
-import com.facebook.internal.FeatureManager
-import com.google.android.gms.internal.measurement.zzoq
-import com.google.android.gms.measurement.internal.t1_2
-import com.google.android.play.core.assetpacks.u_2
-import com.google.android.play.core.assetpacks.v0_2
-import com.google.android.play.core.internal.f_2
-import com.google.android.play.core.internal.w_2
-import com.google.android.play.core.internal.y_2
+
 import com.elritix.data.comment.network.model.CommentModel
 import com.elritix.data.network.model.*
 import com.elritix.data.useraction.network.model.AuthorModel
@@ -32,13 +24,16 @@ import com.elritix.domain.model.PurchaseProduct
 import db.ContentConverter
 import dalrara.RxDalraRa
 import io.reactivex.exceptions.ProtocolViolationException
-import kotlinx.coroutines.b1_2
-import kotlinx.coroutines.c0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import java.util.Objects
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
+import kotlin.coroutines.intrinsics.intercepted
+import kotlin.coroutines.resume
 
-object ModelMapper : FeatureManager.a_2, t1_2, u_2, f_2 {
+object ModelMapper {
     fun PurchaseProductModel.toPurchaseProduct(): PurchaseProduct {
         // Matching is exact and case-sensitive. Any other value, including an empty one, maps to
         // NONE.
@@ -117,10 +112,10 @@ object ModelMapper : FeatureManager.a_2, t1_2, u_2, f_2 {
             userAvatar,
             isVip,
             isAuthor,
-            chapter?.run { Chapter(a, b, c, 0, 0) },
-            replay?.map { it.toComment() },
+            chapter?.run { Chapter(id, bookId, title, 0, 0, price = 0) },
+            replay?.map { it.toComment() }?.toMutableList(),
             discountVip,
-            commentBook?.run { CommentBook(a, b, c, d, e, f?.let(ViewFinder::toImage)) },
+            commentBook?.run { CommentBook(bookId, bookName, bookStatus, className, bookWords, cover?.let(ViewFinder::toImage)) },
             userVipLevel,
             userVipType
         )
@@ -272,8 +267,8 @@ object ModelMapper : FeatureManager.a_2, t1_2, u_2, f_2 {
     }
 
     fun UserVipOwnerModel.toUserVipOwner(): Catalog {
-        // Only d == 1 becomes true. Any other value, such as 2, is false.
-        return Catalog(a, b, c, d==1,e, f, g, h, i, j, k, l, m, n, o, p)
+        // Only status 1 is VIP. Any other value, such as 2, is not.
+        return Catalog(status == 1, expireTime.toString())
     }
 
     fun StoreNavigationModel.toStoreNavigation(i: Int): StoreNavigation {
@@ -372,31 +367,31 @@ object ModelMapper : FeatureManager.a_2, t1_2, u_2, f_2 {
         // Folders are collected first so that books in the next pass can find their folder
         // regardless of where it sits in the input list.
         val folders = mutableListOf<BookShelfLocalItem>()
-        // Only entries with a non-empty p and i of zero or below become folders. Each starts with
+        // Only entries with a non-empty folderName and bookId of zero or below become folders. Each starts with
         // an empty book list that the next pass fills.
-        list.filter { it.p.isNotEmpty() && it.i <= 0 }.forEach {
-            folders += BookShelfSyncFolderModel(it.p, it.r, it.s, ArrayList())
+        list.filter { it.folderName.isNotEmpty() && it.bookId <= 0 }.forEach {
+            folders += BookShelfSyncFolderModel(it.folderName, it.order, it.top, ArrayList())
         }
-        // Any entry with i above zero is a book, whether or not its p is empty.
-        list.filter { it.i > 0 }.forEach {
-            if (it.p.isEmpty()) {
-                folders += BookShelfSyncBookModel(it.i, it.r, it.q, it.s)
+        // Any entry with bookId above zero is a book, whether or not its folderName is empty.
+        list.filter { it.bookId > 0 }.forEach {
+            if (it.folderName.isEmpty()) {
+                folders += BookShelfSyncBookModel(it.bookId, it.order, it.orderFile, it.top)
             } else {
-                // The book goes into the first folder whose a equals its p. If two folders share
+                // The book goes into the first folder whose name equals its folderName. If two folders share
                 // that value, later ones get no books.
                 val firstOrNull =
-                    folders.firstOrNull { folder -> folder is BookShelfSyncFolderModel && it.p == folder.a }
+                    folders.firstOrNull { folder -> folder is BookShelfSyncFolderModel && it.folderName == folder.name }
                 // When no matching folder exists, the book is left out of the returned list but
                 // still counted below.
                 if (firstOrNull is BookShelfSyncFolderModel) {
-                    firstOrNull.d.add(BookShelfSyncBookModel(it.i, it.r, it.q, it.s))
+                    firstOrNull.books.add(BookShelfSyncBookModel(it.bookId, it.order, it.orderFile, it.top))
                 }
             }
         }
         // The count covers every book, including ones dropped for lacking a folder. For example, a
-        // folder "x", book 5 in "x" and book 7 with empty p give (2, [folder x holding 5, book
+        // folder "x", book 5 in "x" and book 7 with empty folderName give (2, [folder x holding 5, book
         // 7]).
-        val localSyncCount = list.filter { it.i > 0 }.size
+        val localSyncCount = list.filter { it.bookId > 0 }.size
         return Pair(localSyncCount, folders)
     }
 
@@ -446,7 +441,8 @@ object ModelMapper : FeatureManager.a_2, t1_2, u_2, f_2 {
         )
     }
 
-    fun SimpleChapterModel.toChapter(sequence: Int)=Chapter(id,sequence,title,vip,code)
+    fun SimpleChapterModel.toChapter(sequence: Int)=Chapter(id,sequence,title,vip,price = 0)
+
 
     fun PaymentResultModel.toPaymentResult(): PaymentResult {
         return PaymentResult(code, message, data.toDialogRecommend(), purchaseToken, skuId)
@@ -470,10 +466,7 @@ object ModelMapper : FeatureManager.a_2, t1_2, u_2, f_2 {
         return ComplaintChapter(code, desc, dataConverted)
     }
 
-    fun executeSuspend(block: suspend c0_2.() -> Any?, continuation: Continuation<Any?>): Any? {
-        val coroutine = kotlinx.coroutines.internal.p_2(continuation.context, continuation)
-        return v0_2.h(coroutine, coroutine, block)
-    }
+    suspend fun <R> executeSuspend(block: suspend CoroutineScope.() -> R): R = coroutineScope(block)
 
     fun resumeWithException(output: Continuation<Any?>, exception: Throwable): Nothing {
         // The failure goes to the continuation and is also rethrown, so the caller sees it as
@@ -484,11 +477,7 @@ object ModelMapper : FeatureManager.a_2, t1_2, u_2, f_2 {
 
     fun startCoroutineCancellable(block: suspend () -> Any?, continuation: Continuation<Any?>) {
         try {
-            kotlin.jvm.internal.m_2.l(
-                com.facebook.internal.f_2.i(com.facebook.internal.f_2.d(block, continuation)),
-                Result.success(Unit),
-                null
-            )
+            block.createCoroutineUnintercepted(continuation).intercepted().resume(Unit)
         } catch (e: Throwable) {
             // Anything thrown while creating or starting the coroutine is delivered to the
             // continuation and then rethrown.
@@ -503,11 +492,7 @@ object ModelMapper : FeatureManager.a_2, t1_2, u_2, f_2 {
         onCancellation: ((Throwable) -> Unit)?
     ) {
         try {
-            kotlin.jvm.internal.m_2.l(
-                com.facebook.internal.f_2.i(com.facebook.internal.f_2.e(block, receiver, continuation)),
-                Result.success(Unit),
-                onCancellation
-            )
+            block.createCoroutineUnintercepted(receiver, continuation).intercepted().resume(Unit)
         } catch (e: Throwable) {
             // Same handling as the single-argument overload. onCancellation is not called on this
             // path.
@@ -516,11 +501,10 @@ object ModelMapper : FeatureManager.a_2, t1_2, u_2, f_2 {
     }
 
     // Adds a job to the context when it has none
-    fun createCoroutineScope(context: CoroutineContext): c0_2 {
-        return kotlinx.coroutines.internal.f_2(
-            if (context[b1_2.b_2] == null) context.plus(NetworkUtil.createJob()) else context
-        )
+    fun createCoroutineScope(context: CoroutineContext): CoroutineScope {
+        return CoroutineScope(context)
     }
+
 
     fun findChildViewUnder(group: ViewGroup, x: Int, y: Int): View? {
         val childCount = group.childCount
@@ -553,7 +537,7 @@ object ModelMapper : FeatureManager.a_2, t1_2, u_2, f_2 {
         val name = consumer.name
         // The violation is reported through the plugin hook and not thrown, so the caller carries
         // on.
-        RxDalraRa.onError(
+        RxDalraRa.reportError(
             ProtocolViolationException(
                 "It is not allowed to subscribe with a(n) " + name +
                     " multiple times. Please create a fresh instance of " + name +
@@ -581,41 +565,5 @@ object ModelMapper : FeatureManager.a_2, t1_2, u_2, f_2 {
         // unchanged.
         Objects.requireNonNull(value, "Cannot return null from a non-@Nullable @Provides method")
         return value
-    }
-
-    override fun zza(i: Int): Int = i
-
-    override fun c(enabled: Boolean) {
-        // A false argument does nothing. It never clears the flag.
-        if (enabled) {
-            if (!CrashGuard.isCrashing(FeatureHandler::class.java)) {
-                try {
-                    // The flag is set before start, so it stays true even if start throws.
-                    FeatureHandler.enabled = true
-                    FeatureHandler.processor.start()
-                } catch (e: Throwable) {
-                    // Failures are passed to CrashGuard instead of propagating. This also means
-                    // isCrashing can skip later attempts.
-                    CrashGuard.handle(e, FeatureHandler::class.java)
-                }
-            }
-        }
-    }
-
-    override fun zza(): Any? = zzoq.zzd()
-
-    override fun a(binder: IBinder?): Any? {
-        return when (binder) {
-            null -> null
-            else -> {
-                // A binder from the same process returns its local object directly. A remote
-                // binder has none and gets wrapped in w_2.
-                val queryLocalInterface = binder.queryLocalInterface("com.google.android.play.core.appupdate.protocol.IAppUpdateService")
-                when (queryLocalInterface is y_2) {
-                    true -> queryLocalInterface
-                    else -> w_2(binder)
-                }
-            }
-        }
     }
 }

@@ -1,0 +1,15 @@
+package app.model
+
+/**
+ * A bookmark as the reader shows it: a position in one chapter of a book, with its text.
+ */
+data class Bookmark(
+    val id: Int,
+    val bookId: Int,
+    val chapterId: Int,
+    val position: Int,
+    val title: String,
+    val desc: String,
+    val time: Long,
+    val userId: Int
+)
