@@ -15,6 +15,12 @@ public interface UserActionDao {
 
     void insert(UserActionDialogTimeEntity entity);
 
+    /**
+     * The stored show time of dialog id, or null when there is none.
+     */
+    UserActionDialogTimeEntity find(int id);
+
+
     void deleteAll();
 
     /**

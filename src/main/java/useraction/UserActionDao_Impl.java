@@ -75,7 +75,23 @@ public final class UserActionDao_Impl implements UserActionDao {
     }
 
     @Override
+    public UserActionDialogTimeEntity find(int id) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from user_action_show_time where id=?", 1);
+        _statement.bindLong(1, id);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+            return _cursor.moveToFirst()
+                    ? new UserActionDialogTimeEntity(_cursor.getInt(0), _cursor.getInt(1)) : null;
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+    }
+
+    @Override
     public void insert(UserActionDialogTimeEntity entity) {
+
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {

@@ -12,7 +12,7 @@ import appdata.AppDataSource;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.play.core.internal.s_2;
+
 import com.tencent.mmkv.MMKV;
 import com.elritix.data.searchcache.CacheClient;
 
@@ -28,25 +28,19 @@ import kotlin.Pair;
 import kotlin.collections.EmptyList;
 import kotlin.text.StringsKt;
 
-import playcore.ContextProvider;
-import playcore.PlayCoreService;
-
-import records.ValueRecord;
+import com.elritix.data.useraction.database.entity.UserActionDialogTimeEntity;
 
 /**
  * The client's runtime type depends on the constructor used, and each method casts it to the one
  * type it needs. CacheClient is needed for the MMKV and word methods, AppDataSource for saveValue,
- * String for logging, ContextProvider for zza_3, and the Set from the int constructor for
+ * String for logging, and the Set from the int constructor for
  * LibraryVersionList. Calling a method on an instance built another way throws ClassCastException.
  */
-public final class SearchCache implements s_2 {
+public final class SearchCache {
 
   public static volatile SearchCache instance;
   public final Object client;
 
-  public SearchCache(s_2 client) {
-    this.client = client;
-  }
 
   public SearchCache(CacheClient client) {
     this.client = client;
@@ -135,7 +129,7 @@ public final class SearchCache implements s_2 {
       return new Pair<>(0L, EmptyList.INSTANCE);
     }
 
-    List words = AppUtils.fromJsonList(((CacheClient) client).getSerializer(), String.class, text);
+    List words = AppUtils.INSTANCE.fromJsonList(((CacheClient) client).getMoshi(), String.class, text);
 
     long time = getTimestamp(lang + ":" + key + ":time");
     List list;
@@ -203,12 +197,12 @@ public final class SearchCache implements s_2 {
     // Nonzero values are always inserted.
     if (value == 0) {
       AppDataSource dataSource = (AppDataSource) client;
-      if (dataSource.database.valueDao().find(key) == null) {
-        dataSource.database.valueDao().insert(new ValueRecord(key, 0));
+      if (dataSource.getDatabase().userActionDao().find(key) == null) {
+        dataSource.getDatabase().userActionDao().insert(new UserActionDialogTimeEntity(key, 0));
       }
     } else {
       AppDataSource dataSource = (AppDataSource) client;
-      dataSource.database.valueDao().insert(new ValueRecord(key, value));
+      dataSource.getDatabase().userActionDao().insert(new UserActionDialogTimeEntity(key, value));
     }
   }
 
@@ -217,7 +211,7 @@ public final class SearchCache implements s_2 {
     Intrinsics.checkNotNullParameter(words, "words");
 
     String lang = getString("system:lang", "");
-    String json = AppUtils.toJsonList(((CacheClient) client).getSerializer(), String.class, words);
+    String json = AppUtils.INSTANCE.toJsonList(((CacheClient) client).getMoshi(), String.class, words);
     putString(lang + ":" + key, json);
 
     String timeKey = lang + ":" + key + ":time";
@@ -260,10 +254,5 @@ public final class SearchCache implements s_2 {
         0;
   }
 
-  @Override
-  public final Object zza_3() {
-    // This requires the client to be a ContextProvider.
-    return new PlayCoreService(((ContextProvider) client).getContext());
-  }
 
 }

@@ -2,10 +2,10 @@ package libraryversion;
 
 import android.content.Context;
 
-import androidx.room.b0_2;
 
-import components.Component;
-import components.Dependency;
+
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
 
 public final class LibraryVersionComponents {
 
@@ -20,11 +20,8 @@ public final class LibraryVersionComponents {
    * the factory. No dependency is declared.
    */
   public static Component<?> createVersionComponent(String libraryName, String libraryVersion) {
-    LibraryVersion version = new LibraryVersion(libraryName, libraryVersion);
-    Component.Builder builder = Component.builder(LibraryVersionInfo.class);
-    builder.type = 1;
-    builder.factory = new b0_2(version);
-    return builder.build();
+    LibraryVersionInfo version = new LibraryVersion(libraryName, libraryVersion);
+    return Component.intoSet(version, LibraryVersionInfo.class);
   }
 
   /**
@@ -33,11 +30,11 @@ public final class LibraryVersionComponents {
    */
   public static Component<?> createContextComponent(
       String libraryName, VersionExtractor<Context> extractor) {
-    Component.Builder builder = Component.builder(LibraryVersionInfo.class);
-    builder.type = 1;
-    builder.add(new Dependency(Context.class, 1, 0));
-    builder.factory = new LibraryVersionComponent(libraryName, extractor);
-    return builder.build();
+    return Component.intoSetBuilder(LibraryVersionInfo.class)
+        .add(Dependency.required(Context.class))
+        .factory(new LibraryVersionComponent(libraryName, extractor))
+        .build();
+
   }
 
 }

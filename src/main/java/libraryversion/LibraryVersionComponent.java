@@ -2,13 +2,12 @@ package libraryversion;
 
 import android.content.Context;
 
-import components.ComponentContainer;
-import components.ComponentFactory;
-import components.RestrictedComponentContainer;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 import libraryversion.LibraryVersionComponents.VersionExtractor;
 
-public final class LibraryVersionComponent implements ComponentFactory {
+public final class LibraryVersionComponent implements ComponentFactory<LibraryVersionInfo> {
 
   public final String name;
   public final VersionExtractor<Context> extractor;
@@ -20,12 +19,12 @@ public final class LibraryVersionComponent implements ComponentFactory {
 
   /**
    * The version is extracted anew on each create from the container's Context. The container must
-   * be a RestrictedComponentContainer.
+   * supply Context.
    */
   @Override
-  public final Object create(ComponentContainer container) {
-    return new LibraryVersion(name, extractor.extract(
-        (Context) ((RestrictedComponentContainer) container).get(Context.class)));
+  public final LibraryVersionInfo create(ComponentContainer container) {
+    return new LibraryVersion(name, extractor.extract(container.get(Context.class)));
+
   }
 
 }
