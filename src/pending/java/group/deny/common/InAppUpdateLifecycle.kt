@@ -11,7 +11,7 @@ import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.elritix.data.SystemDataRepository
-import util.isSameDayGmt8
+import app.util.AppUtils.isSameDayGmt8
 
 /**
  * Attach to an activity lifecycle. Subclasses override onUpdateDownloaded to prompt installing a
@@ -61,7 +61,8 @@ open class InAppUpdateLifecycle(val activity: Activity) : LifecycleObserver {
 						appUpdateManager.startUpdateFlowForResult(
 							it,
 							AppUpdateType.FLEXIBLE,
-							activity
+							activity,
+							0
 						)
 					} else if (it.isUpdateTypeAllowed(
 							com.google.android.play.core.appupdate.AppUpdateOptions.defaultOptions(
@@ -72,7 +73,8 @@ open class InAppUpdateLifecycle(val activity: Activity) : LifecycleObserver {
 						appUpdateManager.startUpdateFlowForResult(
 							it,
 							AppUpdateType.IMMEDIATE,
-							activity
+							activity,
+							0
 						)
 					}
 					// Stored after any attempt, including when no update type was allowed.
