@@ -24,7 +24,7 @@ import com.noveldawn.app.R
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 
-import comments.Comment
+import app.comment.Comment
 import databinding.BookDetailFragBinding
 import dialog.LoadingDialog
 import effects.CoverBlurTransformation

@@ -15,7 +15,7 @@ import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
 import route.ReportSubmitter
 import f2.CoverTransformation
-import fb.Comment
+import app.comment.Comment
 import group.deny.app.analytics.AnalyticsHelper
 import group.deny.app.analytics.BookEventTracker
 import app.model.BookDetailTopBook

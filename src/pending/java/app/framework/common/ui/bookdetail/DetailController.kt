@@ -32,7 +32,7 @@ import com.airbnb.epoxy.c0_2
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
 import com.noveldawn.app.R
-import comment.Comment
+import app.comment.Comment
 import util.convertToInt
 
 class DetailController : EpoxyController() {

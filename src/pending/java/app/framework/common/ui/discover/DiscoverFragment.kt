@@ -9,6 +9,9 @@ import androidx.lifecycle.ViewModelProvider
 import app.framework.common.BaseFragment
 import app.framework.common.injection.RepositoryProvider
 import app.framework.common.ui.dialog.NoticeTipsDialog
+import app.framework.common.ui.language.dialog.LanguageSelectDialog
+import app.framework.common.ui.search.SearchActivity
+import androidx.core.app.NotificationManagerCompat
 import app.framework.common.ui.main.MainViewModel
 import app.framework.common.ui.message.NotificationActivity
 import com.facebook.appevents.AppEventsLogger
@@ -21,9 +24,7 @@ import indicator.ViewPagerIndicatorListener
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.observers.LambdaObserver
 import java.util.concurrent.TimeUnit
-import kotlin.collections.t_2
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import notification.NotificationSettings
 import app.support.AppHelper
 import app.util.AppUtils
 
@@ -59,7 +60,7 @@ class DiscoverFragment : BaseFragment<DiscoverFragBinding>() {
     popupDisposable?.dispose()
   }
 
-  var popupDisposable: LambdaObserver? = null
+  var popupDisposable: LambdaObserver<*>? = null
   override fun onResume() {
     super.onResume()
     if (!AppUtils.isSameDayGmt8(
@@ -71,7 +72,7 @@ class DiscoverFragment : BaseFragment<DiscoverFragBinding>() {
       // one day has passed since syncCount (read as epoch millis, so syncCount + 86,400,000 <
       // now), and notifications are off.
       if (mMainViewModel.accountManager.syncCount + TimeUnit.DAYS.toMillis(1) < System.currentTimeMillis()) {
-        if (!NotificationSettings(requireActivity().applicationContext).isEnabled()) {
+        if (!NotificationManagerCompat.from(requireActivity().applicationContext).areNotificationsEnabled()) {
           val notificationTipsDialog = NoticeTipsDialog()
           notificationTipsDialog.show(childFragmentManager, "NoticeTipsDialog")
         }
@@ -87,13 +88,13 @@ class DiscoverFragment : BaseFragment<DiscoverFragBinding>() {
     mBinding.imgMainLanguage.visibility = if (supportLanguage.size > 1) View.VISIBLE else View.GONE
 
     mBinding.searchImage.setOnClickListener {
-      NavigationManager.goSearch(requireActivity())
+      SearchActivity.start(requireActivity())
       AppEventsLogger.newLogger(requireContext()).logEvent("search", bundleOf("position" to "main"))
     }
     mBinding.messageImage.setOnClickListener {
-      runChecked(position = "home") {
+      requireLoginThenRun(source = "home") {
         NotificationActivity.start(requireContext(), 2)
-        AnalyticsHelper.mFbLogger.logEvent(
+        BookEventTracker.mFbLogger.logEvent(
           "featured_notification_click",
           bundleOf("position" to "featured")
         )
@@ -101,7 +102,7 @@ class DiscoverFragment : BaseFragment<DiscoverFragBinding>() {
       }
     }
     mBinding.imgMainLanguage.setOnClickListener {
-      val languageDialog = LanguageDialog.newInstance()
+      val languageDialog = LanguageSelectDialog()
       languageDialog.show(childFragmentManager, "language")
     }
 
@@ -112,7 +113,7 @@ class DiscoverFragment : BaseFragment<DiscoverFragBinding>() {
       }
     }
 
-    mMainViewModel.observeAppBarExpand()
+    mMainViewModel.selectedPositionObservable
       .throttleLast(1000, TimeUnit.MICROSECONDS)
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe {
@@ -120,7 +121,7 @@ class DiscoverFragment : BaseFragment<DiscoverFragBinding>() {
       }.let {
         disposables.add(it)
       }
-    mMainViewModel.observeNotice().observeOn(AndroidSchedulers.mainThread())
+    mMainViewModel.userBadgeObservable.observeOn(AndroidSchedulers.mainThread())
       .subscribe {
         it.messageBadge?.run {
           if (show) {
@@ -142,7 +143,7 @@ class DiscoverFragment : BaseFragment<DiscoverFragBinding>() {
       .throttleLast(1000, TimeUnit.MICROSECONDS)
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe {
-        val homeChannel = t_2.U(it).firstOrNull { it.channelId == "home" }
+        val homeChannel = it.firstOrNull { it.channelId == "home" }
         homeChannel?.name = getString(R.string.main_nav_featured)
         // The home channel is renamed before this check. The adapter, tabs and pager are rebuilt
         // only when the list differs, so an equal re-emission keeps the current page.
@@ -164,7 +165,7 @@ class DiscoverFragment : BaseFragment<DiscoverFragBinding>() {
         }
       }.let { disposables.add(it) }
 
-    mActViewModel.popupActSubject.hide().observeOn(AndroidSchedulers.mainThread())
+    mActViewModel.actsSubject.hide().observeOn(AndroidSchedulers.mainThread())
       .subscribe {
         // stop listening once a popup arrives
         if (popupDisposable != null) {
@@ -174,14 +175,14 @@ class DiscoverFragment : BaseFragment<DiscoverFragBinding>() {
         // the subscription stays disposed.
         if (isResumed) {
           val eventId = "${it.id}"
-          AnalyticsHelper.mFbLogger.logEvent(
+          BookEventTracker.mFbLogger.logEvent(
             "event_dialog_show", bundleOf(
               "position" to "main",
               "event_id" to eventId
             )
           )
           PopupActDialogFragment().run {
-            popupAct = it
+            mPopupAct = it
             show(
               this@DiscoverFragment.parentFragmentManager,
               "popup_act"
@@ -189,12 +190,12 @@ class DiscoverFragment : BaseFragment<DiscoverFragBinding>() {
           }
           // showTime is stored in seconds, not millis.
           mActViewModel.actRepository.savePopupAct(
-            it.copy(showTime = System.currentTimeMillis() / 1000)
+            it.copy(displayTime = System.currentTimeMillis() / 1000)
           )
         }
       }.let {
         // The reference is kept so the first popup emission can dispose this same subscription.
-        popupDisposable = it as LambdaObserver
+        popupDisposable = it as LambdaObserver<*>
         disposables.add(it)
       }
 
@@ -208,6 +209,6 @@ class DiscoverFragment : BaseFragment<DiscoverFragBinding>() {
       if (AppUtils.isFreshMan(installTime)) 1 else 0
     }
     mActViewModel.addActsObserver(actType)
-    mMainViewModel.refreshData()
+    mMainViewModel.fetchDiscoverChannel()
   }
 }

@@ -8,7 +8,7 @@ import app.framework.common.ui.exclusive.ExclusiveFragment
 import app.framework.common.ui.home.HomeFragment
 import app.model.DiscoverChannel
 
-class DiscoverPagerAdapter(manager: FragmentManager?, lifecycle: Lifecycle?) : FragmentStateAdapter(manager, lifecycle) {
+class DiscoverPagerAdapter(manager: FragmentManager, lifecycle: Lifecycle) : FragmentStateAdapter(manager, lifecycle) {
     var channels: List<DiscoverChannel> = emptyList()
 
     /**

@@ -12,7 +12,7 @@ import app.framework.common.widgets.AreaClickView
 import app.ui.binding.DialogPopupBinding
 import com.noveldawn.app.R
 import group.deny.app.analytics.BookEventTracker
-import image.glideWith
+import imageloader.GlideApp
 import app.model.PopupAct
 import route.ReportSubmitter
 
@@ -51,7 +51,7 @@ class PopupActDialogFragment : BaseDialogFragment<DialogPopupBinding>() {
                                     "event_dialog_click",
                                     bundleOf(
                                         "position" to "main",
-                                        "event_id" to mPopupAct.popupId.toString()
+                                        "event_id" to mPopupAct.id.toString()
                                     )
                                 )
                                 dismiss()
@@ -67,7 +67,7 @@ class PopupActDialogFragment : BaseDialogFragment<DialogPopupBinding>() {
                     },
                     mPopupAct.cancelRectF, mPopupAct.confirmRectF
                 )
-                glideWith(requireContext())
+                GlideApp.with(requireContext())
                     .load(mPopupAct.image)
                     .placeholder(R.drawable.place_holder_cover)
                     .into(dialogPopupActCover)

@@ -8,7 +8,7 @@ import com.elritix.data.SystemDataRepository
 import io.reactivex.disposables.CompositeDisposable
 import app.model.PopupAct
 
-class PopupActViewModel(private val actRepository: DraftApi) : ViewModel() {
+class PopupActViewModel(val actRepository: DraftApi) : ViewModel() {
     private val systemDataRepository = RepositoryProvider.getSystemRepository() as SystemDataRepository
 
     /**
@@ -17,6 +17,11 @@ class PopupActViewModel(private val actRepository: DraftApi) : ViewModel() {
     val actsSubject = io.reactivex.subjects.PublishSubject.create<PopupAct>()
 
     private val disposables = CompositeDisposable()
+
+    /** Passes on each popup act stored for the given act type. */
+    fun addActsObserver(actType: Int) {
+        disposables.add(actRepository.loadDrafts(actType).subscribe { acts -> acts.forEach(ActSubjectForwarder(this)) })
+    }
 
     override fun onCleared() {
         disposables.dispose()
@@ -27,7 +32,7 @@ class PopupActViewModel(private val actRepository: DraftApi) : ViewModel() {
          * modelClass is ignored and the result is always a PopupActViewModel, so this factory must
          * only be asked for that class.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>) =
+        override fun <T : ViewModel> create(modelClass: Class<T>) =
             PopupActViewModel(RepositoryProvider.getActRepository()) as T
     }
 }

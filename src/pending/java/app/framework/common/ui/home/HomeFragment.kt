@@ -232,14 +232,14 @@ class HomeFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
         /**
          * observe user notification
          */
-        val userNotification = mainViewModel.observeUserBadge()
+        val userNotification = mainViewModel.userBadgeObservable
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { }
 
         /**
          * click navigation to scroll top
          */
-        val clickNavigation = mainViewModel.observePosition()
+        val clickNavigation = mainViewModel.selectedPositionObservable
             .throttleFirst(1000, TimeUnit.MICROSECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {

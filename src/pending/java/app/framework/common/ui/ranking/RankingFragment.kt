@@ -27,7 +27,7 @@ import com.google.android.gms.ads.internal.overlay.m_2
 import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
-import com.elritix.domain.model.RankBook
+import app.model.RankBook
 import com.elritix.domain.model.RankingSelect
 import com.elritix.domain.model.RankingTab
 import app.model.RankingTitle

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.noveldawn.app.R
 import app.model.Book
-import p3.ErrorMessageFormatter
+import errors.ErrorMessageFormatter
 import app.ui.binding.BookDetailBinding2
 
 /**

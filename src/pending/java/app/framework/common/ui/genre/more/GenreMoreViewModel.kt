@@ -8,7 +8,7 @@ import app.model.Pagination
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import app.model.Book
-import model.BookFilter
+import app.model.BookFilter
 import resource.Resource
 import resource.ResourceState
 

@@ -13,7 +13,7 @@ import app.ui.binding.FilterDialogBinding
 import app.ui.binding.ItemFilterSearchBinding
 import com.noveldawn.app.R
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import models.BookFilter
+import app.model.BookFilter
 import models.FilterOption
 import app.model.SortItem
 

@@ -6,11 +6,11 @@ import androidx.room.f_2
 import app.framework.common.injection.RepositoryProvider
 import app.framework.common.ui.bookdetail.CompositeMapper
 import app.model.Pagination
-import domain.SearchRepository
+import search.SearchRepository
 import group.deny.app.analytics.BookEventTracker
 import io.reactivex.subjects.PublishSubject
 import app.model.Book
-import model.BookFilter
+import app.model.BookFilter
 import resource.Resource
 import resource.ResourceState
 

@@ -6,7 +6,7 @@ import app.framework.common.injection.RepositoryProvider
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import model.RecommendBooks
-import repository.SearchRepository
+import search.SearchRepository
 import app.service.GiftApi
 
 /**

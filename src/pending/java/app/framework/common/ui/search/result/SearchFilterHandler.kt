@@ -1,6 +1,6 @@
 package app.framework.common.ui.search.result
 
-import mb.BookFilter
+import app.model.BookFilter
 import resource.Resource
 
 /**

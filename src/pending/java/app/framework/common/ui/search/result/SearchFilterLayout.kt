@@ -10,7 +10,7 @@ import androidx.core.view.children
 import com.noveldawn.app.R
 import app.ui.binding.FilterPanelBinding
 import app.ui.binding.ItemFilterSearchBinding
-import model.BookFilter
+import app.model.BookFilter
 import model.FilterOption
 import app.model.SortItem
 import app.model.TagItem

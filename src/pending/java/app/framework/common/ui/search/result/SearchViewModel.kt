@@ -12,9 +12,9 @@ import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import jc.Completable
 import app.service.ConfigStore
-import lb.SearchRepository
-import mb.BookFilter
-import mb.SearchBook
+import search.SearchRepository
+import app.model.BookFilter
+import app.model.SearchBook
 import resource.Resource
 import resource.ResourceState
 import java.util.concurrent.TimeUnit
