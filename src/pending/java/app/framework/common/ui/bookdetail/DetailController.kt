@@ -220,7 +220,7 @@ class DetailController : EpoxyController() {
                                     ) {
                                         super.getItemOffsets(outRect, view, parent, state)
                                         val position =
-                                            parent.N(view)
+                                            parent.getChildAdapterPosition(view)
                                         if (position == 0) {
                                             outRect.left =
                                                 24.convertToInt()

@@ -20,7 +20,6 @@ import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.observable.e_2
 import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 import resource.ResourceState
@@ -72,8 +71,8 @@ class ExclusiveFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
             // The build listener is removed only when this guard passes, so it runs again on later
             // builds while the fragment is hidden or detached.
             if (!isDetached && isVisible) {
-                epoxyVisibilityTracker.b()
-                epoxyVisibilityTracker.i()
+                epoxyVisibilityTracker.clearVisibilityStates()
+                epoxyVisibilityTracker.requestVisibilityCheck()
                 exclusiveController.removeModelBuildListener(modelBuildListener)
             }
         }
@@ -110,18 +109,18 @@ class ExclusiveFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
 
     override fun onPause() {
         super.onPause()
-        epoxyVisibilityTracker.c(mBinding.homePageList)
+        epoxyVisibilityTracker.detach(mBinding.homePageList)
     }
 
     override fun onResume() {
         super.onResume()
         CustomStatusBarTextHelper.setDarkMode(requireActivity().window, false)
-        epoxyVisibilityTracker.a(mBinding.homePageList)
+        epoxyVisibilityTracker.attach(mBinding.homePageList)
         // Makes the same two tracker calls as runnable, without the visibility guard or listener
         // removal.
         u_2.a(mBinding.root, Runnable {
-            epoxyVisibilityTracker.b()
-            epoxyVisibilityTracker.i()
+            epoxyVisibilityTracker.clearVisibilityStates()
+            epoxyVisibilityTracker.requestVisibilityCheck()
         })
     }
 
@@ -142,7 +141,7 @@ class ExclusiveFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
         mBinding.homePageRefresh.run {
             this.setScollUpChild(mBinding.homePageList)
         }
-        epoxyVisibilityTracker.k = 75
+        epoxyVisibilityTracker.partialImpressionThresholdPercentage = 75
 
         exclusiveController = HomeController(channelName).apply {
             setOnEpoxyItemClickedListener(ExclusiveClickListener(this@ExclusiveFragment))
@@ -186,14 +185,14 @@ class ExclusiveFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
             }
 
             adapter = exclusiveController.adapter
-            g(ExclusiveItemDecoration())
+            addItemDecoration(ExclusiveItemDecoration())
 
             val layoutManager = mBinding.homePageList.layoutManager ?: GridLayoutManager(
                 requireContext(),
                 6
             )
             loadMoreListener = ExclusiveLoadMoreListener(this@ExclusiveFragment, layoutManager)
-            j(loadMoreListener)
+            addOnScrollListener(loadMoreListener)
         }
 
         mBinding.homePageRefresh.setOnRefreshListener {
@@ -204,9 +203,9 @@ class ExclusiveFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
         }
 
         addDisposables(
-            e_2(
+            (
                 mViewModel.homeDataSubject.hide()
-                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())).subscribe(
                 { source ->
                     when (val state = source.state) {
                         // Refreshing stops on Success and Error, but not on Loading.
@@ -253,28 +252,28 @@ class ExclusiveFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
                         }
                     }
                 },
-                Functions.d,
-                Functions.c
-            ).h(),
-            e_2(
+                Functions.ON_ERROR_MISSING,
+                Functions.EMPTY_ACTION
+            ),
+            (
                 mainViewModel.observePosition()
                     .l(1000L, TimeUnit.MICROSECONDS)
-                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())).subscribe(
                 { position ->
                     if (position != null) {
                         // Only position 1 acts. Null and every other position are ignored.
                         if (position == 1) {
-                            mBinding.homePageList.q0(0)
+                            mBinding.homePageList.scrollToPosition(0)
                         }
                     }
                 },
-                Functions.d,
-                Functions.c
-            ).h(),
-            e_2(
+                Functions.ON_ERROR_MISSING,
+                Functions.EMPTY_ACTION
+            ),
+            (
                 CommonUtils.observeSubject(mViewModel.recommendSubject, mViewModel.recommendSubject).g(
                     io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
-                ),
+                )).subscribe(
                 { source ->
                     loadMoreListener.setIsLoadMore(false)
 
@@ -296,9 +295,9 @@ class ExclusiveFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
                         }
                     }
                 },
-                Functions.d,
-                Functions.c
-            ).h()
+                Functions.ON_ERROR_MISSING,
+                Functions.EMPTY_ACTION
+            )
         )
     }
 

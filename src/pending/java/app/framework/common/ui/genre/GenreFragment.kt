@@ -18,7 +18,6 @@ import group.deny.app.analytics.AnalyticsHelper
 import group.deny.app.analytics.BookEventTracker
 import app.model.NewGenreList
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.observable.e_2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.support.AppHelper
 import org.json.JSONObject
@@ -101,18 +100,18 @@ class GenreFragment : BaseFragment<GenrePageBinding>(), ScreenAutoTracker {
             }
         }
 
-        e_2(mBinding.genrePageRefresh.refreshes(), {
+        (mBinding.genrePageRefresh.refreshes()).subscribe( {
             // Pull-to-refresh asks for the whole list again, and the result arrives through the
             // genres stream below.
             mViewModel.requestGenreList()
-        }, Functions.d, Functions.c).h()
+        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         disposables.add(AppHelper.clicks(mBinding.imgMainSearch).j({
             SearchActivity.start(requireContext())
         }, Functions.e, Functions.d))
 
 
         val genres = mViewModel.genres
-        val productList = e_2(genres.hide().observeOn(AndroidSchedulers.mainThread()), { resource: Resource<NewGenreList> ->
+        val productList = (genres.hide().observeOn(AndroidSchedulers.mainThread())).subscribe( { resource: Resource<NewGenreList> ->
             mBinding.genrePageRefresh.setRefreshing(false)
             when (resource.state) {
                 ResourceState.Loading -> mStateHelper.showLoading()
@@ -137,7 +136,7 @@ class GenreFragment : BaseFragment<GenrePageBinding>(), ScreenAutoTracker {
                 }
                 else -> {}
             }
-        }, Functions.d, Functions.c).h()
+        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         disposables.add(productList)
     }
 

@@ -116,8 +116,8 @@ class RankingFragment : BaseFragment<RankingFragmentBinding>(), ScreenAutoTracke
         object : Runnable {
             override fun run() {
                 if (!isDetached && isVisible) {
-                    epoxyVisibilityTracker.b()
-                    epoxyVisibilityTracker.i()
+                    epoxyVisibilityTracker.clearVisibilityStates()
+                    epoxyVisibilityTracker.requestVisibilityCheck()
                     controller.removeModelBuildListener(modelBuildListener)
                 }
             }
@@ -446,7 +446,7 @@ class RankingFragment : BaseFragment<RankingFragmentBinding>(), ScreenAutoTracke
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     if (it == 1) {
-                        binding.list.q0(0)
+                        binding.list.scrollToPosition(0)
                     }
                 }
                 .subscribe()
@@ -601,7 +601,7 @@ class RankingFragment : BaseFragment<RankingFragmentBinding>(), ScreenAutoTracke
                                 }
                             }
                             controller.setData(typeId, books)
-                            binding.list.q0(0)
+                            binding.list.scrollToPosition(0)
                             bookStateHelper.showContent()
                         }
                     } else {

@@ -29,7 +29,6 @@ import com.jakewharton.rxbinding3.widget.textChanges
 import com.noveldawn.app.R
 import group.deny.app.util.InputMethodUtil
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.observable.e_2
 import viewutils.findChildAt
 
 /**
@@ -89,7 +88,7 @@ class SearchActivity : BaseActivity(), EpoxyOnItemClickListener {
         binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp)
         binding.toolbar.setNavigationOnClickListener(DialogClickDispatcher(this, 22))
         disposables.add(
-            e_2(binding.searchView.textChanges(), NavigationConsumer({ charSequence: CharSequence ->
+            (binding.searchView.textChanges()).subscribe( NavigationConsumer({ charSequence: CharSequence ->
                 val query = charSequence.trim()
                 if (query.isNotEmpty()) {
                     // Only a changed trimmed query acts; adding trailing spaces leaves the lookup
@@ -110,18 +109,18 @@ class SearchActivity : BaseActivity(), EpoxyOnItemClickListener {
                     hideResults()
                     supportFragmentManager.U()
                 }
-            }, 14), Functions.d, Functions.c).h()
+            }, 14), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         )
         disposables.add(
-            e_2(
-                binding.searchView.editorActions { actionId -> actionId == EditorInfo.IME_ACTION_SEARCH },
+            (
+                binding.searchView.editorActions { actionId -> actionId == EditorInfo.IME_ACTION_SEARCH }).subscribe(
                 ReadingPreferenceConsumer({
                     // A null editor text is treated as empty, which takes the empty-keyword path
                     // in showSearchResult.
                     showSearchResult(binding.searchView.text ?: "")
                     binding.searchView.clearFocus()
-                }, 2), Functions.d, Functions.c
-            ).h()
+                }, 2), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION
+            )
         )
         binding.searchView.onFocusChangeListener = SearchBoxFocusListener(this)
         val fragmentManager = supportFragmentManager
@@ -139,12 +138,12 @@ class SearchActivity : BaseActivity(), EpoxyOnItemClickListener {
         binding.searchList.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = controller.adapter
-            g(SearchItemDecoration())
+            addItemDecoration(SearchItemDecoration())
         }
         disposables.add(
-            e_2(
-                e_2(
-                    viewModel.resultsSubject.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
+            (
+                (
+                    viewModel.resultsSubject.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())).doOnNext(
                     androidx.room.b_2({
                         val query = binding.searchView.text?.toString()
                         // Results arriving after the box was emptied are dropped.
@@ -157,14 +156,14 @@ class SearchActivity : BaseActivity(), EpoxyOnItemClickListener {
                             controller.setCurData(it.first, it.second)
                             binding.rvContainer.visibility = View.VISIBLE
                         }
-                    }, 0), Functions.d, Functions.c
-                ), Functions.d, TagListCallback({
+                    }, 0)
+                )).subscribe( Functions.emptyConsumer(), TagListCallback({
                     // On a failed lookup the list is emptied but the container is still made
                     // visible.
                     controller.setData(listOf())
                     binding.rvContainer.visibility = View.VISIBLE
-                }, 0), Functions.c
-            ).h()
+                }, 0), Functions.EMPTY_ACTION
+            )
         )
         val intentData = intent.data
         if (intentData != null) {

@@ -18,7 +18,7 @@ class GenreMoreSpacingDecoration(private val fragment: GenreMoreFragment) :
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        if (parent.N(view) == 0) {
+        if (parent.getChildAdapterPosition(view) == 0) {
             val binding = GenreMoreFragment.getBinding(fragment)
             if (binding.filterGroup.visibility != View.VISIBLE) {
                 outRect.top = AppHelper.convertToInt(14)

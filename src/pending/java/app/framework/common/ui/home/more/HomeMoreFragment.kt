@@ -23,7 +23,6 @@ import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import errors.formatErrorMessage
 import group.deny.app.analytics.AnalyticsHelper
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.observable.e_2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.json.JSONObject
 import resource.ResourceState
@@ -69,7 +68,7 @@ class HomeMoreFragment : BaseFragment<HomeMoreBinding>(), ScreenAutoTracker {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    epoxyVisibilityTracker.k = 75
+    epoxyVisibilityTracker.partialImpressionThresholdPercentage = 75
     epoxyVisibilityTracker.attach(mBinding.homeMoreList)
 
     mBinding.homeMoreList.apply {
@@ -88,9 +87,9 @@ class HomeMoreFragment : BaseFragment<HomeMoreBinding>(), ScreenAutoTracker {
     mBinding.toolbar.setNavigationOnClickListener(ViewClickDispatcher(this, 8))
 
     // Render every list state emitted by the view model
-    val list = e_2(
+    val list = (
         mViewModel.listSubject.hide()
-            .observeOn(AndroidSchedulers.mainThread()),
+            .observeOn(AndroidSchedulers.mainThread())).subscribe(
         {
           val state = it.state
           when {
@@ -158,9 +157,9 @@ class HomeMoreFragment : BaseFragment<HomeMoreBinding>(), ScreenAutoTracker {
             }
           }
         },
-        Functions.d,
-        Functions.c
-    ).h()
+        Functions.ON_ERROR_MISSING,
+        Functions.EMPTY_ACTION
+    )
     // Kept in the fragment's disposables so it can be released with them.
     disposables.add(list)
   }

@@ -201,7 +201,7 @@ class SearchHintFragment : BaseFragment<SearchHintBinding>(), ScreenAutoTracker 
       }
     }
     mBinding.recommendList.adapter = mAdapter
-    mBinding.recommendList.g(SearchHintItemDecoration())
+    mBinding.recommendList.addItemDecoration(SearchHintItemDecoration())
     // Any touch hides the keyboard. Returning false leaves the event unconsumed.
     mBinding.root.setOnTouchListener { _, _ ->
       KeyboardUtil.hideSoftInput(activity)
