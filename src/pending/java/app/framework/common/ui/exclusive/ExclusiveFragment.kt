@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.u_2
+import androidx.core.view.OneShotPreDrawListener
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.framework.common.BaseFragment
@@ -23,12 +23,20 @@ import io.reactivex.internal.functions.Functions
 import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 import resource.ResourceState
-import statusbar.CustomStatusBarTextHelper
+import statusbar.StatusBarUtil
 import errors.ErrorMessageFormatter
 
 class ExclusiveFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
 
-    companion object
+    companion object {
+        /** A channel page; its id and name are read back from the arguments. */
+        fun newInstance(channelId: String, channelName: String) = ExclusiveFragment().apply {
+            arguments = Bundle().apply {
+                putString("channel_id", channelId)
+                putString("channel_name", channelName)
+            }
+        }
+    }
 
     /**
      * A missing argument still yields "channel_", and "news" yields "channel_news". This value is
@@ -114,11 +122,11 @@ class ExclusiveFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
 
     override fun onResume() {
         super.onResume()
-        CustomStatusBarTextHelper.setDarkMode(requireActivity().window, false)
+        StatusBarUtil.setLightMode(requireActivity().window, false)
         epoxyVisibilityTracker.attach(mBinding.homePageList)
         // Makes the same two tracker calls as runnable, without the visibility guard or listener
         // removal.
-        u_2.a(mBinding.root, Runnable {
+        OneShotPreDrawListener.add(mBinding.root, Runnable {
             epoxyVisibilityTracker.clearVisibilityStates()
             epoxyVisibilityTracker.requestVisibilityCheck()
         })
@@ -199,7 +207,7 @@ class ExclusiveFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
             // Reset before the request so a list that reached its end can page again after a
             // refresh.
             loadMoreListener.setHasMoreData(true)
-            mViewModel.requestData()
+            mViewModel.requestHomeData()
         }
 
         addDisposables(
@@ -241,7 +249,7 @@ class ExclusiveFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
                             // The full-page error replaces the list only when adapter.i is 0.
                             // Otherwise the message goes to v0_2.e and the rows already built stay
                             // on screen.
-                            if (exclusiveController.adapter.i == 0) {
+                            if (exclusiveController.adapter.itemCount == 0) {
                                 mStateHelper.setErrorDesc(text)
                                 mStateHelper.showError()
                             } else {
@@ -256,8 +264,8 @@ class ExclusiveFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
                 Functions.EMPTY_ACTION
             ),
             (
-                mainViewModel.observePosition()
-                    .l(1000L, TimeUnit.MICROSECONDS)
+                mainViewModel.selectedPositionObservable
+                    .throttleFirst(1000L, TimeUnit.MICROSECONDS)
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())).subscribe(
                 { position ->
                     if (position != null) {
@@ -271,7 +279,7 @@ class ExclusiveFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
                 Functions.EMPTY_ACTION
             ),
             (
-                CommonUtils.observeSubject(mViewModel.recommendSubject, mViewModel.recommendSubject).g(
+                mViewModel.recommendSubject.hide().observeOn(
                     io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
                 )).subscribe(
                 { source ->
@@ -301,7 +309,7 @@ class ExclusiveFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
         )
     }
 
-    private fun requestMoreRecommends() {
+    fun requestMoreRecommends() {
         // Set before the request. The recommendSubject observer clears it whatever the result.
         loadMoreListener.setIsLoadMore(true)
         exclusiveController.showLoadMore()

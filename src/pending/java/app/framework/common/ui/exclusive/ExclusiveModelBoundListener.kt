@@ -1,11 +1,11 @@
 package app.framework.common.ui.exclusive
 
-import com.airbnb.epoxy.i_2
-import com.airbnb.epoxy.n0_2
+import com.airbnb.epoxy.DiffResult
+import com.airbnb.epoxy.OnModelBuildFinishedListener
 
-class ExclusiveModelBoundListener(val fragment: ExclusiveFragment) : n0_2 {
+class ExclusiveModelBoundListener(val fragment: ExclusiveFragment) : OnModelBuildFinishedListener {
 
-    override fun a(holder: i_2) {
+    override fun onModelBuildFinished(holder: DiffResult) {
         // Binds after detach are ignored.
         if (fragment.isDetached) {
             return
@@ -15,7 +15,7 @@ class ExclusiveModelBoundListener(val fragment: ExclusiveFragment) : n0_2 {
         fragment.run {
             if (isVisible) {
                 // Each visible bind queues another run, so repeated binds run it repeatedly.
-                binding.root.postDelayed(runnable, 200)
+                mBinding.root.postDelayed(runnable, 200)
             }
         }
     }

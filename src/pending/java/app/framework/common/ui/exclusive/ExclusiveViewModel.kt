@@ -44,6 +44,16 @@ class ExclusiveViewModel(val repository: LibraryApi, val channelId: String) : Vi
         disposables.add(sub)
     }
 
+    /** Loads the books after the first offset ones; an empty page arrives as the Empty state. */
+    fun requestMoreRecommends(offset: Int) {
+        disposables.add(
+            repository.loadShelfItems(offset, channelId, null, null)
+                .map { if (it.list.isEmpty()) Resource<UpdateBookList>(ResourceState.Empty) else Resource(it) }
+                .onErrorReturn { Resource(ResourceState.Error(it.resolve().code, it.resolve().desc)) }
+                .subscribe(RecommendRequestObserver(this)::invoke)
+        )
+    }
+
     override fun onCleared() {
         disposables.dispose()
     }

@@ -112,7 +112,7 @@ class RankingFragment : BaseFragment<RankingFragmentBinding>(), ScreenAutoTracke
 
     private val epoxyVisibilityTracker: EpoxyVisibilityTracker by lazy { EpoxyVisibilityTracker() }
 
-    private val runnable: Runnable by lazy {
+    val runnable: Runnable by lazy {
         object : Runnable {
             override fun run() {
                 if (!isDetached && isVisible) {
