@@ -9,5 +9,8 @@ sealed class ResourceState {
     object Success : ResourceState()
     object Empty : ResourceState()
     object Complete : ResourceState()
-    data class Error(val code: Int, val desc: String) : ResourceState()
+    data class Error(val code: Int, val desc: String) : ResourceState() {
+        /** The same text as desc, under the name most screens read it by. */
+        val message: String get() = desc
+    }
 }

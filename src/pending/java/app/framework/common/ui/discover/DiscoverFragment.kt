@@ -123,13 +123,13 @@ class DiscoverFragment : BaseFragment<DiscoverFragBinding>() {
       }
     mMainViewModel.userBadgeObservable.observeOn(AndroidSchedulers.mainThread())
       .subscribe {
-        it.messageBadge?.run {
+        it.message?.run {
           if (show) {
             // Counts of 99 or more show "99+", so 98 shows "98" and 150 shows "99+".
-            mBinding.imgMainMessageRedDot.text = if (count >= 99) {
+            mBinding.imgMainMessageRedDot.text = if (unreadNum >= 99) {
               "99+"
             } else {
-              "$count"
+              "$unreadNum"
             }
             mBinding.imgMainMessageRedDot.visibility = View.VISIBLE
           } else {

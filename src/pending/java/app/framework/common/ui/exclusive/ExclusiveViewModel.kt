@@ -37,7 +37,7 @@ class ExclusiveViewModel(val repository: LibraryApi, val channelId: String) : Vi
     fun requestHomeData(refresh: Boolean = false) {
         // Failures become an Error resource, so homeDataSubject gets a value instead of the chain
         // ending in onError.
-        val sub = repository.loadFavorites(channelId, null, refresh).map { Resource(it) }
+        val sub = repository.loadFavorites(channelId, null, refresh).map { Resource<List<StoreRecommend>>(it) }
             .onErrorReturn { Resource(ResourceState.Error(it.resolve().code, it.resolve().desc)) }
             .doOnNext { homeDataSubject.onNext(it) }
             .subscribe()
