@@ -62,6 +62,10 @@ public final class BookDetailFragBinding implements ViewBinding {
     @NonNull
     public final MaterialToolbar toolbar;
 
+    public final AppCompatImageView ivBg;
+
+    public final AppCompatImageView ivCoverBg;
+
     private BookDetailFragBinding(@NonNull FrameLayout rootView, @NonNull AppCompatImageView bookDetailAdd, @NonNull ConstraintLayout bookDetailDownload, @NonNull EpoxyRecyclerView bookDetailList, @NonNull StatusLayout bookDetailListStatus, @NonNull AppCompatTextView bookDetailRead, @NonNull AppCompatImageView bookDetailReport, @NonNull AppCompatImageView bookDetailShare, @NonNull ConstraintLayout clAddLibrary, @NonNull FrameLayout giftSuccessFrame, @NonNull AppCompatImageView giftSuccessImage, @NonNull AppCompatImageView headerBackground, @NonNull ConstraintLayout sendGift, @NonNull MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.bookDetailAdd = bookDetailAdd;
@@ -77,6 +81,8 @@ public final class BookDetailFragBinding implements ViewBinding {
         this.headerBackground = headerBackground;
         this.sendGift = sendGift;
         this.toolbar = toolbar;
+        this.ivBg = rootView.findViewById(R.id.iv_bg);
+        this.ivCoverBg = rootView.findViewById(R.id.iv_cover_bg);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.bumptech.glide.request.target.Target
 class BookDetailCoverRequestListener(val fragment: BookDetailFragment) :
     RequestListener<Drawable> {
     override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
-        fragment.requireBinding().ivBg.setImageDrawable(resource)
+        fragment.mBinding.ivBg.setImageDrawable(resource)
         return false
     }
 

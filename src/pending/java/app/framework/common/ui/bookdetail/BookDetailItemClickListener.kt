@@ -286,11 +286,11 @@ class BookDetailItemClickListener(val fragment: BookDetailFragment) :
                     if (newBookId != 0 && newBookId != fragment.bookId.toInt()) {
                         fragment.requireViewModel().loadBook(newBookId.toString())
                         fragment.bookId = newBookId.toString()
-                        GlideApp.with(fragment.requireBinding().ivBg)
+                        GlideApp.with(fragment.mBinding.ivBg)
                             .r(R.drawable.default_cover)
                             .w(90, 120)
                             .F(CoverTransformation(fragment.requireActivity().applicationContext))
-                            .P(fragment.requireBinding().ivBg)
+                            .into(fragment.mBinding.ivBg)
                     }
                 }
             }

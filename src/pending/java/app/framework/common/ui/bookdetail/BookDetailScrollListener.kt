@@ -17,34 +17,34 @@ class BookDetailScrollListener(
         fragment.lastCount += dy
         // Fades from 1 to 0 over the first 40 dp. For example, 20 dp scrolled gives 1 - 20/40 =
         // 0.5, and anything from 40 dp on gives 0.
-        fragment.requireBinding().ivBg.alpha =
+        fragment.mBinding.ivBg.alpha =
             1 - Math.min(AppHelper.convertToInt(40), fragment.lastCount)
                 .toFloat() / DensityUtil.dpToPx(40f)
-        fragment.requireBinding().ivCoverBg.alpha =
+        fragment.mBinding.ivCoverBg.alpha =
             1 - Math.min(AppHelper.convertToInt(40), fragment.lastCount).toFloat() / DensityUtil.dpToPx(40f)
         // Past 40 dp the header images are hidden, and the toolbar switches from white icons to
         // dark ones. Scrolling back under the threshold restores both.
         if (fragment.lastCount > AppHelper.convertToInt(40)) {
-            fragment.requireBinding().ivBg.visibility =
+            fragment.mBinding.ivBg.visibility =
                 View.GONE
-            fragment.requireBinding().ivCoverBg.visibility =
+            fragment.mBinding.ivCoverBg.visibility =
                 View.GONE
-            fragment.requireBinding().shareButton.setImageResource(R.drawable.ic_share)
-            fragment.requireBinding().reportButton.setImageResource(R.drawable.ic_bookdetail_report)
-            fragment.requireBinding().toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp)
+            fragment.mBinding.bookDetailShare.setImageResource(R.drawable.ic_share)
+            fragment.mBinding.bookDetailReport.setImageResource(R.drawable.ic_bookdetail_report)
+            fragment.mBinding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp)
         } else {
-            fragment.requireBinding().ivBg.visibility =
+            fragment.mBinding.ivBg.visibility =
                 View.VISIBLE
-            fragment.requireBinding().ivCoverBg.visibility =
+            fragment.mBinding.ivCoverBg.visibility =
                 View.VISIBLE
-            fragment.requireBinding().shareButton.setImageResource(R.drawable.ic_share_white)
-            fragment.requireBinding().reportButton.setImageResource(R.drawable.ic_bookdetail_report_white)
-            fragment.requireBinding().toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp_white)
+            fragment.mBinding.bookDetailShare.setImageResource(R.drawable.ic_share_white)
+            fragment.mBinding.bookDetailReport.setImageResource(R.drawable.ic_bookdetail_report_white)
+            fragment.mBinding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp_white)
         }
         if (layoutManager.n() != 0) {
-            fragment.requireBinding().toolbar.title = fragment.book?.name ?: ""
+            fragment.mBinding.toolbar.title = fragment.book?.name ?: ""
         } else {
-            fragment.requireBinding().toolbar.title = ""
+            fragment.mBinding.toolbar.title = ""
         }
     }
 }
