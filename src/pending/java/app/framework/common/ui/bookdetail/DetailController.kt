@@ -26,9 +26,9 @@ import app.model.NewBook
 import app.model.Recommend
 import app.model.RewardTopThree
 import app.model.SameAuthorBooks
-import model.ScoreDetail
+import app.model.Score
 import app.model.ScoreInfo
-import com.airbnb.epoxy.c0_2
+import com.airbnb.epoxy.GroupModel_
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
 import com.noveldawn.app.R
@@ -48,7 +48,7 @@ class DetailController : EpoxyController() {
     /**
      * These defaults keep bookDetailScoreInfo non-null before any data arrives.
      */
-    private var userScoreInfo: ScoreInfo = ScoreInfo(false, 0, 0L, ScoreDetail(0, 0, 0))
+    private var userScoreInfo: Score = Score(false, 0, 0L, ScoreInfo(0, 0, 0))
     private var bookDetailScoreInfo: BookDetailScoreInfo = BookDetailScoreInfo(userScoreInfo, 0.0f, 0)
     private var bookExtension: NewBook = NewBook(false, 0L, 0, "0", 0, "0", "0")
     private var showMoreCopyRight = false
@@ -144,14 +144,14 @@ class DetailController : EpoxyController() {
                     totalTags = book.tags.split(";")
                 }
                 if (totalTags.isNotEmpty()) {
-                    c0_2()
+                    GroupModel_()
                             .also { models ->
-                                models.C("bookDetailTags")
-                                models.D(R.layout.horizontal_linear_group)
+                                models.id("bookDetailTags")
+                                models.layout(R.layout.horizontal_linear_group)
                                 models.add(DetailTagsTitleItemModel().apply {
                                     setDefaultId()
                                 })
-                                carouselNoSnapBuilder(models) {
+                                models.carouselNoSnapBuilder {
                                     id("detailTagsCarousel")
                                     paddingDp(0)
                                     totalTags.forEachIndexed { index, tag ->
@@ -167,7 +167,7 @@ class DetailController : EpoxyController() {
                                                 }
                                     }
                                 }
-                                models.E(defaultSpanSize)
+                                models.spanSizeOverride(defaultSpanSize)
                             }
                             .also { add(it) }
                 }
@@ -199,12 +199,12 @@ class DetailController : EpoxyController() {
                             setSpanSizeOverride(defaultSpanSize)
                         }.also { add(it) }
 
-                c0_2()
-                        .apply {
-                            C("recommendList")
-                            D(R.layout.nested_scroll_host_group)
+                GroupModel_()
+                        .also { group ->
+                            group.id("recommendList")
+                            group.layout(R.layout.nested_scroll_host_group)
 
-                            carouselNoSnapBuilder(this) {
+                            group.carouselNoSnapBuilder {
                                 id("recommendCarouselNoSnap")
                                 paddingDp(0)
                                 // Offsets depend on the adapter position. With three books the
@@ -248,10 +248,10 @@ class DetailController : EpoxyController() {
                                                 model.sensorData(
                                                     ItemSensorData(
                                                         bookId = recommendBook.id.toString(),
-                                                        posInCell = index,
-                                                        bookUniqueIndex = index,
-                                                        cellPos = 0,
-                                                        cellId = recommend.id.toString()
+                                                        indexInGroup = index,
+                                                        indexInPage = index,
+                                                        recommendIndex = 0,
+                                                        recommendId = recommend.id.toString()
                                                     )
                                                 )
                                                 model.listener { recommended, recommend, sensorData ->
@@ -284,7 +284,7 @@ class DetailController : EpoxyController() {
                                 }
                             }
 
-                            E(defaultSpanSize)
+                            group.spanSizeOverride(defaultSpanSize)
 
                         }.also { add(it) }
             }
@@ -387,7 +387,7 @@ class DetailController : EpoxyController() {
      * Unlike the other setters, this returns before storing when no book is set, so a score passed
      * earlier is dropped.
      */
-    fun setUserScoreInfo(scoreInfo: ScoreInfo) {
+    fun setUserScoreInfo(scoreInfo: Score) {
         book ?: return
 
         this.userScoreInfo = scoreInfo

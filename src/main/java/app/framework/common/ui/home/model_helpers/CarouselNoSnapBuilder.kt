@@ -2,8 +2,8 @@ package app.framework.common.ui.home.model_helpers
 
 import androidx.recyclerview.widget.RecyclerView
 import app.framework.common.ui.home.epoxy_models.CarouselNoSnapModel
-import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.ModelCollector
 
 /** Collects the models added inside [carouselNoSnapBuilder] into one carousel row. */
 class CarouselNoSnapBuilder(val carouselModel: CarouselNoSnapModel = CarouselNoSnapModel()) {
@@ -24,7 +24,7 @@ class CarouselNoSnapBuilder(val carouselModel: CarouselNoSnapModel = CarouselNoS
 }
 
 /** Adds a horizontal carousel without snapping whose items are the models the builder adds. */
-inline fun EpoxyController.carouselNoSnapBuilder(builder: CarouselNoSnapBuilder.() -> Unit): CarouselNoSnapModel {
+inline fun ModelCollector.carouselNoSnapBuilder(builder: CarouselNoSnapBuilder.() -> Unit): CarouselNoSnapModel {
     val carouselBuilder = CarouselNoSnapBuilder().apply(builder)
     add(carouselBuilder.carouselModel)
     return carouselBuilder.carouselModel
