@@ -116,7 +116,7 @@ class BookDetailFragment: BaseFragment<BookDetailFragBinding>(), RewardListener,
         epoxyVisibilityTracker.attach(mBinding.bookDetailList)
         // Unlike the toInt() calls elsewhere, a non-numeric id falls back to 0 here instead of
         // throwing.
-        mScoreViewModel.loadScore(bookId.toIntOrNull() ?: 0)
+        mScoreViewModel.searchScore(bookId.toIntOrNull() ?: 0)
         mViewModel.checkLibraryState()
         applyStatusBarStyle(requireActivity().window)
     }
@@ -174,11 +174,11 @@ class BookDetailFragment: BaseFragment<BookDetailFragBinding>(), RewardListener,
         controller = DetailController()
         controller.setBookCommentMoreClick { mViewModel.loadMoreComments() }
         controller.setOnEpoxyItemClickedListener(BookDetailItemClickListener(this))
-        controller.setOnBookItemVisibleChangeListener { item, visible ->
-            saViewModel.onBookVisibleChanged(item, visible, sourcePage)
+        controller.setOnBookItemVisibleChangeListener { visible, item ->
+            item?.let { saViewModel.startOrCancelBookShowTimer(visible, sourcePage, it) }
         }
-        controller.setOnBookItemFullVisibleChangeListener { item, visible ->
-            saViewModel.onBookFullVisibleChanged(item, visible, sourcePage)
+        controller.setOnBookItemFullVisibleChangeListener { item, visible, position ->
+            saViewModel.startRecommendShowTimer(visible, item, sourcePage, position)
         }
 
         // Cached top books are looked up by rank_type when one was passed, otherwise by
@@ -219,7 +219,7 @@ class BookDetailFragment: BaseFragment<BookDetailFragBinding>(), RewardListener,
                 mViewModel.refresh()
             }
         )
-        helper.bindLifecycle(viewLifecycleOwner)
+        helper.attachLifecycle(viewLifecycleOwner)
         // stateHelper is assigned before the bookError subscription below, whose handler calls
         // showError() on it.
         stateHelper = helper
@@ -241,7 +241,7 @@ class BookDetailFragment: BaseFragment<BookDetailFragBinding>(), RewardListener,
         disposables.add(send)
 
         // Several result streams only close the loading dialog, whatever value they carry.
-        val blockUser = mReportBookViewModel.blockUserResult().observeOn(AndroidSchedulers.mainThread()).subscribe {
+        val blockUser = mReportBookViewModel.observeBlockUser().observeOn(AndroidSchedulers.mainThread()).subscribe {
             mLoadingDialog.dismiss()
         }
         disposables.add(blockUser)
@@ -265,7 +265,7 @@ class BookDetailFragment: BaseFragment<BookDetailFragBinding>(), RewardListener,
             lastCount = it.data.size
             totalComments.clear()
             totalComments.addAll(it.data)
-            controller.setComments(totalComments)
+            controller.setComments(totalComments, it.total)
         }
         disposables.add(comment)
 
@@ -279,7 +279,7 @@ class BookDetailFragment: BaseFragment<BookDetailFragBinding>(), RewardListener,
         disposables.add(recommend)
 
         val bookFav = mViewModel.bookFav.hide().observeOn(AndroidSchedulers.mainThread()).subscribe {
-            controller.setInLibrary(it)
+            BookFavObserver(this)(it)
         }
         disposables.add(bookFav)
         val bookError = mViewModel.bookError.hide().observeOn(AndroidSchedulers.mainThread()).subscribe {
@@ -287,16 +287,16 @@ class BookDetailFragment: BaseFragment<BookDetailFragBinding>(), RewardListener,
         }
         disposables.add(bookError)
         val otherbooks = mViewModel.otherBooks.hide().observeOn(AndroidSchedulers.mainThread()).subscribe {
-            controller.setOtherBooks(it)
+            controller.setSameAuthorBooks(it)
         }
         disposables.add(otherbooks)
-        val reportResult = mReportBookViewModel.reportResult.hide()
+        val reportResult = mReportBookViewModel.chapterIssuesSubject.hide()
             .observeOn(AndroidSchedulers.mainThread()).subscribe {
                 mLoadingDialog.dismiss()
             }
         disposables.add(reportResult)
 
-        val reportCommentResult = mReportBookViewModel.reportCommentResult.hide()
+        val reportCommentResult = mReportBookViewModel.commentReportSubject.hide()
             .observeOn(AndroidSchedulers.mainThread()).subscribe {
                 mLoadingDialog.dismiss()
             }
@@ -308,7 +308,7 @@ class BookDetailFragment: BaseFragment<BookDetailFragBinding>(), RewardListener,
         disposables.add(voteResult)
         // Only the last click of a burst within the debounce window reaches vote(). The pair's
         // first and second are passed through unchanged.
-        val clickVoteProofread = mViewModel.clickVoteProofread.hide()
+        val clickVoteProofread = mViewModel.voteClickSubject.hide()
             .debounce(1000, TimeUnit.MICROSECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
@@ -322,7 +322,7 @@ class BookDetailFragment: BaseFragment<BookDetailFragBinding>(), RewardListener,
         disposables.add(shareInfo)
         val rewardInfo = mViewModel.rewardInfo.hide().observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
-                controller.setRewardInfo(it)
+                controller.setTopFans(it)
             }.subscribe()
         disposables.add(rewardInfo)
         val deleteMessage = mViewModel.deleteMessage.hide().observeOn(AndroidSchedulers.mainThread())
@@ -332,7 +332,7 @@ class BookDetailFragment: BaseFragment<BookDetailFragBinding>(), RewardListener,
         disposables.add(deleteMessage)
         val extension = mViewModel.extension.hide().observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
-                controller.setExtension(it)
+                controller.setBookExtension(it)
             }.subscribe()
         disposables.add(extension)
 
@@ -341,12 +341,12 @@ class BookDetailFragment: BaseFragment<BookDetailFragBinding>(), RewardListener,
             }.subscribe()
         disposables.add(deleteResult)
 
-        disposables.add(mScoreViewModel.scoreState().observeOn(AndroidSchedulers.mainThread())
+        disposables.add(mScoreViewModel.observeScore().observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
-                controller.setScore(it)
+                ScoreObserver(this)(it)
             }.subscribe())
 
-        disposables.add(mScoreViewModel.submitResult.hide().observeOn(AndroidSchedulers.mainThread())
+        disposables.add(mScoreViewModel.observeSubmit().observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 mLoadingDialog.dismiss()
             }.subscribe())

@@ -7,10 +7,10 @@ class BookFavObserver(private val fragment: BookDetailFragment) : (Boolean) -> U
         // The icon and isLoaded change together. AddToLibraryAction reads isLoaded to choose
         // between add and remove.
         if (isLoaded) {
-            fragment.binding.addButton.setImageResource(R.drawable.ic_book_detail_in_library)
+            fragment.mBinding.bookDetailAdd.setImageResource(R.drawable.ic_book_detail_in_library)
             fragment.isLoaded = true
         } else {
-            fragment.binding.addButton.setImageResource(R.drawable.ic_book_detail_add_to_library)
+            fragment.mBinding.bookDetailAdd.setImageResource(R.drawable.ic_book_detail_add_to_library)
             fragment.isLoaded = false
         }
     }

@@ -2,10 +2,10 @@ package app.framework.common.ui.bookdetail
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import api.CommentApi
+import comment.CommentRepository
 import app.framework.common.injection.RepositoryProvider
-import app.framework.common.resolveException
-import entity.StoryCommentPost
+import errors.resolve
+import domain.BookSummary
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import resource.Resource
@@ -14,7 +14,7 @@ import resource.ResourceState
 /**
  * Posts one comment per call and reports every outcome, success or failure, on one result stream.
  */
-class CommentEditViewModel internal constructor(private val repository: CommentApi) :
+class CommentEditViewModel internal constructor(private val repository: CommentRepository) :
     ViewModel() {
 
     private val disposables = CompositeDisposable()
@@ -23,7 +23,7 @@ class CommentEditViewModel internal constructor(private val repository: CommentA
      * A PublishSubject replays nothing, so a result emitted before observeResults is subscribed is
      * lost.
      */
-    private val resultSubject = PublishSubject.create<Resource<StoryCommentPost>>()
+    private val resultSubject = PublishSubject.create<Resource<BookSummary>>()
 
     /**
      * hide() stops callers from pushing values into the subject.
@@ -35,10 +35,10 @@ class CommentEditViewModel internal constructor(private val repository: CommentA
      */
     fun submitComment(rid: Int, bookId: Int, chapterId: Int, text: String, type: Int) {
         disposables.add(
-            repository.postComment(bookId, chapterId, rid, text, type)
+            repository.sendComments(bookId, chapterId, rid, text, type)
                 .doOnSuccess { resultSubject.onNext(Resource(it)) }
                 .doOnError {
-                    val exception = resolveException(it)
+                    val exception = it.resolve()
                     resultSubject.onNext(Resource(ResourceState.Error(exception.code, exception.desc)))
                 }
                 .subscribe()

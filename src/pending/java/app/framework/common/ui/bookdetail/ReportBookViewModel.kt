@@ -3,7 +3,7 @@ package app.framework.common.ui.bookdetail
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.framework.common.injection.RepositoryProvider
-import app.framework.common.resolveException
+import errors.resolve
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import app.model.ComplaintChapter
@@ -21,7 +21,7 @@ class ReportBookViewModel internal constructor(private val repository: MessageAp
 
     private val disposables = CompositeDisposable()
 
-    private val chapterIssuesSubject = PublishSubject.create<Resource<Notice>>()
+    val chapterIssuesSubject = PublishSubject.create<Resource<Notice>>()
 
     /**
      * Internal so ReportCommentConsumer in this package can push results into it.
@@ -35,9 +35,9 @@ class ReportBookViewModel internal constructor(private val repository: MessageAp
     fun reportChapterIssues(chapterId: Int, type: String) {
         disposables.add(
             repository.loadMessage(chapterId, type)
-                .map(::Resource)
+                .map { Resource(it as Notice) }
                 .onErrorReturn {
-                    val exception = resolveException(it)
+                    val exception = it.resolve()
                     Resource(ResourceState.Error(exception.code, exception.desc))
                 }
                 .doOnSuccess { chapterIssuesSubject.onNext(it) }
@@ -64,7 +64,7 @@ class ReportBookViewModel internal constructor(private val repository: MessageAp
                 .onErrorReturn {
                     // Failures still carry no position or commentId, only the resolved code and
                     // description.
-                    val exception = resolveException(it)
+                    val exception = it.resolve()
                     Resource(
                         ResourceState.Error(
                             exception.code,

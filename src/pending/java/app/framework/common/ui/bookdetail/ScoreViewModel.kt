@@ -3,10 +3,10 @@ package app.framework.common.ui.bookdetail
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.framework.common.injection.RepositoryProvider
-import app.framework.common.resolveException
+import errors.resolve
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
-import model.BookScore
+import app.model.Score
 import resource.Resource
 import resource.ResourceState
 import app.service.BookApi
@@ -22,7 +22,7 @@ class ScoreViewModel internal constructor(private val repository: BookApi) : Vie
      * A PublishSubject keeps no last value; subscribe via observeScore before searchScore or the
      * result is missed.
      */
-    private val scoreSubject = PublishSubject.create<Resource<BookScore>>()
+    private val scoreSubject = PublishSubject.create<Resource<Score>>()
 
     private val submitSubject = PublishSubject.create<Resource<String>>()
 
@@ -32,10 +32,10 @@ class ScoreViewModel internal constructor(private val repository: BookApi) : Vie
 
     fun searchScore(bookId: Int) {
         disposables.add(
-            repository.getScore(bookId)
+            repository.loadTags(bookId)
                 .doOnSuccess { scoreSubject.onNext(Resource(it)) }
                 .doOnError {
-                    val exception = resolveException(it)
+                    val exception = it.resolve()
                     scoreSubject.onNext(Resource(ResourceState.Error(exception.code, exception.desc)))
                 }
                 .subscribe()
@@ -47,11 +47,11 @@ class ScoreViewModel internal constructor(private val repository: BookApi) : Vie
      */
     fun submit(bookId: Int, storyScore: Int) {
         disposables.add(
-            repository.submitScore(bookId, storyScore)
+            repository.loadSeries(bookId, storyScore)
                 .doOnSuccess { submitSubject.onNext(Resource("")) }
                 .doOnError {
                     // Errors become Resource error states, so observeSubmit never terminates.
-                    val exception = resolveException(it)
+                    val exception = it.resolve()
                     submitSubject.onNext(Resource(ResourceState.Error(exception.code, exception.desc)))
                 }
                 .subscribe()
