@@ -58,7 +58,7 @@ public class GenreTitleItem_ extends GenreTitleItem
   @Override
   public GenreTitleItemModelBuilder marginTop(int topMargin) {
     onMutation();
-    this.topMargin = topMargin;
+    this.setTopMargin(topMargin);
     return this;
   }
 
@@ -166,7 +166,7 @@ public class GenreTitleItem_ extends GenreTitleItem
     // Clears its own fields before super.reset(), so a reused instance starts again from group
     // null and topMargin 0.
     this.group = null;
-    this.topMargin = 0;
+    this.setTopMargin(0);
     super.reset();
     return this;
   }
@@ -176,7 +176,7 @@ public class GenreTitleItem_ extends GenreTitleItem
     // The label reads marginTop, the builder method name, though the field is topMargin.
     return "GenreTitleItem_{"
         + "group=" + group
-        + ", marginTop=" + topMargin
+        + ", marginTop=" + getTopMargin()
         + "}"
         + super.toString();
   }
@@ -192,7 +192,7 @@ public class GenreTitleItem_ extends GenreTitleItem
     if ((group != null ? !group.equals(that.group) : that.group != null)) {
       return false;
     }
-    if (topMargin != that.topMargin) {
+    if (getTopMargin() != that.getTopMargin()) {
       return false;
     }
     return true;
@@ -204,7 +204,7 @@ public class GenreTitleItem_ extends GenreTitleItem
     // equal hashes.
     int result = HashUtil.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
     result = result + (group != null ? group.hashCode() : 0);
-    result = 31 * result + topMargin;
+    result = 31 * result + getTopMargin();
     return result;
   }
 }

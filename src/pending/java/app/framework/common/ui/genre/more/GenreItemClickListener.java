@@ -40,7 +40,7 @@ public final class GenreItemClickListener implements View.OnClickListener {
                 if (listener != null) {
                     // The callback is optional. The second argument is the bound book's id as a
                     // string.
-                    listener.invoke(name, String.valueOf(bookGenreListItem.getBook().id));
+                    listener.invoke(name, String.valueOf(bookGenreListItem.getBook().getId()));
                 }
                 // The click is reported to analytics even when no callback is set.
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -52,9 +52,9 @@ public final class GenreItemClickListener implements View.OnClickListener {
         int state = TagListItem.STATE_IDLE;
         Intrinsics.checkNotNullParameter(tagListItem, "this$0");
         Intrinsics.checkNotNullParameter(name, "$name");
-        Function2 listener = tagListItem.flItemClick;
+        Function2 listener = tagListItem.getFlItemClick();
         if (listener != null) {
-            listener.invoke(name, String.valueOf(tagListItem.getBook().id));
+            listener.invoke(name, String.valueOf(tagListItem.getBook().getId()));
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

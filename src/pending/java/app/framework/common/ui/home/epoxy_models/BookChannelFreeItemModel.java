@@ -51,7 +51,7 @@ public final class BookChannelFreeItemModel extends EpoxyModel<BookChannelFreeIt
 
     @Override
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, BookChannelFreeItem bookChannelFreeItem) {
-        String tag = bookChannelFreeItem.getBook().name;
+        String tag = bookChannelFreeItem.getBook().getName();
         Integer hashCode = System.identityHashCode(bookChannelFreeItem);
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, bookChannelFreeItem);
     }
@@ -66,47 +66,47 @@ public final class BookChannelFreeItemModel extends EpoxyModel<BookChannelFreeIt
     public void onVisibilityStateChanged(int visibilityState, BookChannelFreeItem bookChannelFreeItem) {
         switch (visibilityState){
             case 0: {
-                String tag = bookChannelFreeItem.getBook().name;
+                String tag = bookChannelFreeItem.getBook().getName();
                 break;
             }
             case 1: {
-                String tag = bookChannelFreeItem.getBook().name;
+                String tag = bookChannelFreeItem.getBook().getName();
                 break;
             }
             case 2: {
-                String tag = bookChannelFreeItem.getBook().name;
+                String tag = bookChannelFreeItem.getBook().getName();
                 break;
             }
             case 3: {
-                Function2<? super Boolean, ? super ItemSensorData, Unit> fullVisibleChangeListener1 = bookChannelFreeItem.fullVisibleChangeListener;
+                Function2<? super Boolean, ? super ItemSensorData, Unit> fullVisibleChangeListener1 = bookChannelFreeItem.getFullVisibleChangeListener();
                 if(fullVisibleChangeListener1 != null){
                     fullVisibleChangeListener1.invoke(false, bookChannelFreeItem.getSensorData());
                 }
-                String tag = bookChannelFreeItem.getBook().name;
+                String tag = bookChannelFreeItem.getBook().getName();
                 break;
             }
             case 4: {
-                Function2<? super Boolean, ? super ItemSensorData, Unit> fullVisibleChangeListener = bookChannelFreeItem.fullVisibleChangeListener;
+                Function2<? super Boolean, ? super ItemSensorData, Unit> fullVisibleChangeListener = bookChannelFreeItem.getFullVisibleChangeListener();
                 if(fullVisibleChangeListener != null){
                     fullVisibleChangeListener.invoke(true, bookChannelFreeItem.getSensorData());
                 }
-                String tag = bookChannelFreeItem.getBook().name;
+                String tag = bookChannelFreeItem.getBook().getName();
                 break;
             }
             case 5: {
-                Function2<? super Boolean, ? super ItemSensorData, Unit> visibleChangeListener = bookChannelFreeItem.visibleChangeListener;
+                Function2<? super Boolean, ? super ItemSensorData, Unit> visibleChangeListener = bookChannelFreeItem.getVisibleChangeListener();
                 if(visibleChangeListener != null){
                     visibleChangeListener.invoke(true, bookChannelFreeItem.getSensorData());
                 }
-                String tag = bookChannelFreeItem.getBook().name;
+                String tag = bookChannelFreeItem.getBook().getName();
                 break;
             }
             case 6: {
-                Function2<? super Boolean, ? super ItemSensorData, Unit> visibleChangeListener1 = bookChannelFreeItem.visibleChangeListener;
+                Function2<? super Boolean, ? super ItemSensorData, Unit> visibleChangeListener1 = bookChannelFreeItem.getVisibleChangeListener();
                 if(visibleChangeListener1 != null){
                     visibleChangeListener1.invoke(false, bookChannelFreeItem.getSensorData());
                 }
-                String tag = bookChannelFreeItem.getBook().name;
+                String tag = bookChannelFreeItem.getBook().getName();
                 break;
             }
             default:

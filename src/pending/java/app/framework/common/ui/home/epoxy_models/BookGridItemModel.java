@@ -142,8 +142,8 @@ public final class BookGridItemModel extends com.airbnb.epoxy.EpoxyModel impleme
     @Override
     public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object viewObject) {
         BookGridItem view = (BookGridItem) viewObject;
-        String name = view.getBook().name;
-        int id = view.getBook().id;
+        String name = view.getBook().getName();
+        int id = view.getBook().getId();
         System.identityHashCode(view);
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
     }
@@ -157,46 +157,46 @@ public final class BookGridItemModel extends com.airbnb.epoxy.EpoxyModel impleme
         // true and then false. States 0 to 2 call no listener.
         switch (visibilityState) {
             case 0: {
-                String name = view.getBook().name;
-                int id = view.getBook().id;
+                String name = view.getBook().getName();
+                int id = view.getBook().getId();
                 break;
             }
             case 1: {
-                String name = view.getBook().name;
-                int id = view.getBook().id;
+                String name = view.getBook().getName();
+                int id = view.getBook().getId();
                 break;
             }
             case 2: {
-                String name = view.getBook().name;
-                int id = view.getBook().id;
+                String name = view.getBook().getName();
+                int id = view.getBook().getId();
                 break;
             }
             case 3: {
-                kotlin.jvm.functions.Function2 fullVisibleChangeListener = view.fullVisibleChangeListener;
+                kotlin.jvm.functions.Function2 fullVisibleChangeListener = view.getFullVisibleChangeListener();
                 if (fullVisibleChangeListener != null) fullVisibleChangeListener.invoke(false, view.getSensorData());
-                String name = view.getBook().name;
-                int id = view.getBook().id;
+                String name = view.getBook().getName();
+                int id = view.getBook().getId();
                 break;
             }
             case 4: {
-                kotlin.jvm.functions.Function2 fullVisibleChangeListener1 = view.fullVisibleChangeListener;
+                kotlin.jvm.functions.Function2 fullVisibleChangeListener1 = view.getFullVisibleChangeListener();
                 if (fullVisibleChangeListener1 != null) fullVisibleChangeListener1.invoke(true, view.getSensorData());
-                String name = view.getBook().name;
-                int id = view.getBook().id;
+                String name = view.getBook().getName();
+                int id = view.getBook().getId();
                 break;
             }
             case 5: {
-                kotlin.jvm.functions.Function2 visibleChangeListener = view.visibleChangeListener;
+                kotlin.jvm.functions.Function2 visibleChangeListener = view.getVisibleChangeListener();
                 if (visibleChangeListener != null) visibleChangeListener.invoke(true, view.getSensorData());
-                String name = view.getBook().name;
-                int id = view.getBook().id;
+                String name = view.getBook().getName();
+                int id = view.getBook().getId();
                 break;
             }
             case 6: {
-                kotlin.jvm.functions.Function2 visibleChangeListener1 = view.visibleChangeListener;
+                kotlin.jvm.functions.Function2 visibleChangeListener1 = view.getVisibleChangeListener();
                 if (visibleChangeListener1 != null) visibleChangeListener1.invoke(false, view.getSensorData());
-                String name = view.getBook().name;
-                int id = view.getBook().id;
+                String name = view.getBook().getName();
+                int id = view.getBook().getId();
                 break;
             }
         }

@@ -157,7 +157,7 @@ public final class BookGridSmallItemModel
     }
 
     /**
-     * Every case reads getBook().name, so the view must hold a non-null book whenever a visibility
+     * Every case reads getBook().getName(), so the view must hold a non-null book whenever a visibility
      * state arrives. Listeners and sensorData come from the view, so they are the ones last
      * applied by bind.
      */
@@ -167,55 +167,55 @@ public final class BookGridSmallItemModel
         // 3/4 report the full-visibility change, 5/6 the partial-visibility change
         switch (visibilityState) {
             case 0: {
-                String name = object.getBook().name;
-                int id = object.getBook().id;
+                String name = object.getBook().getName();
+                int id = object.getBook().getId();
                 break;
             }
             case 1: {
-                String name = object.getBook().name;
-                int id = object.getBook().id;
+                String name = object.getBook().getName();
+                int id = object.getBook().getId();
                 break;
             }
             case 2: {
-                String name = object.getBook().name;
-                int id = object.getBook().id;
+                String name = object.getBook().getName();
+                int id = object.getBook().getId();
                 break;
             }
             case 3: {
                 // The listener runs before super.onVisibilityStateChanged.
-                Function2 fullListener = object.fullVisibleChangeListener;
+                Function2 fullListener = object.getFullVisibleChangeListener();
                 if (fullListener != null) {
                     fullListener.invoke(Boolean.FALSE, object.getSensorData());
                 }
-                String name = object.getBook().name;
-                int id = object.getBook().id;
+                String name = object.getBook().getName();
+                int id = object.getBook().getId();
                 break;
             }
             case 4: {
-                Function2 fullListener = object.fullVisibleChangeListener;
+                Function2 fullListener = object.getFullVisibleChangeListener();
                 if (fullListener != null) {
                     fullListener.invoke(Boolean.TRUE, object.getSensorData());
                 }
-                String name = object.getBook().name;
-                int id = object.getBook().id;
+                String name = object.getBook().getName();
+                int id = object.getBook().getId();
                 break;
             }
             case 5: {
-                Function2 visibleListener = object.visibleChangeListener;
+                Function2 visibleListener = object.getVisibleChangeListener();
                 if (visibleListener != null) {
                     visibleListener.invoke(Boolean.TRUE, object.getSensorData());
                 }
-                String name = object.getBook().name;
-                int id = object.getBook().id;
+                String name = object.getBook().getName();
+                int id = object.getBook().getId();
                 break;
             }
             case 6: {
-                Function2 visibleListener = object.visibleChangeListener;
+                Function2 visibleListener = object.getVisibleChangeListener();
                 if (visibleListener != null) {
                     visibleListener.invoke(Boolean.FALSE, object.getSensorData());
                 }
-                String name = object.getBook().name;
-                int id = object.getBook().id;
+                String name = object.getBook().getName();
+                int id = object.getBook().getId();
                 break;
             }
             default:
@@ -230,8 +230,8 @@ public final class BookGridSmallItemModel
     @Override
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
                                     int visibleHeight, int visibleWidth, BookGridSmallItem object) {
-        String name = object.getBook().name;
-        int id = object.getBook().id;
+        String name = object.getBook().getName();
+        int id = object.getBook().getId();
         System.identityHashCode(object);
         super.onVisibilityChanged(
                 percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);

@@ -242,8 +242,8 @@ public final class BookListItemModel extends EpoxyModel implements GeneratedMode
     @Override
     public void onVisibilityChanged(float f, float f2, int i, int i2, Object obj) {
         BookListItem bookListItem = (BookListItem) obj;
-        String str = bookListItem.getBook().name;
-        int i3 = bookListItem.getBook().id;
+        String str = bookListItem.getBook().getName();
+        int i3 = bookListItem.getBook().getId();
         System.identityHashCode(bookListItem);
         super.onVisibilityChanged(f, f2, i, i2, bookListItem);
     }
@@ -255,44 +255,44 @@ public final class BookListItemModel extends EpoxyModel implements GeneratedMode
         // Only states 3 and 4 reach the full-visibility listener, with false and true. Only states
         // 5 and 6 reach the visible listener, with true and false. Other states notify nothing.
         if (i == 0) {
-            String str = bookListItem.getBook().name;
-            int i2 = bookListItem.getBook().id;
+            String str = bookListItem.getBook().getName();
+            int i2 = bookListItem.getBook().getId();
         } else if (i == 1) {
-            String str2 = bookListItem.getBook().name;
-            int i3 = bookListItem.getBook().id;
+            String str2 = bookListItem.getBook().getName();
+            int i3 = bookListItem.getBook().getId();
         } else if (i == 2) {
-            String str3 = bookListItem.getBook().name;
-            int i4 = bookListItem.getBook().id;
+            String str3 = bookListItem.getBook().getName();
+            int i4 = bookListItem.getBook().getId();
         } else if (i == 3) {
             // The listener is read from the view, so it is the one the last bind set, and null
             // after unbind.
-            Function2 function2 = bookListItem.fullVisibleChangeListener;
+            Function2 function2 = bookListItem.getFullVisibleChangeListener();
             if (function2 != null) {
                 function2.invoke(Boolean.FALSE, bookListItem.getSensorData());
             }
-            String str4 = bookListItem.getBook().name;
-            int i5 = bookListItem.getBook().id;
+            String str4 = bookListItem.getBook().getName();
+            int i5 = bookListItem.getBook().getId();
         } else if (i == 4) {
-            Function2 function22 = bookListItem.fullVisibleChangeListener;
+            Function2 function22 = bookListItem.getFullVisibleChangeListener();
             if (function22 != null) {
                 function22.invoke(Boolean.TRUE, bookListItem.getSensorData());
             }
-            String str5 = bookListItem.getBook().name;
-            int i6 = bookListItem.getBook().id;
+            String str5 = bookListItem.getBook().getName();
+            int i6 = bookListItem.getBook().getId();
         } else if (i == 5) {
-            Function2 function23 = bookListItem.visibleChangeListener;
+            Function2 function23 = bookListItem.getVisibleChangeListener();
             if (function23 != null) {
                 function23.invoke(Boolean.TRUE, bookListItem.getSensorData());
             }
-            String str6 = bookListItem.getBook().name;
-            int i7 = bookListItem.getBook().id;
+            String str6 = bookListItem.getBook().getName();
+            int i7 = bookListItem.getBook().getId();
         } else if (i == 6) {
-            Function2 function24 = bookListItem.visibleChangeListener;
+            Function2 function24 = bookListItem.getVisibleChangeListener();
             if (function24 != null) {
                 function24.invoke(Boolean.FALSE, bookListItem.getSensorData());
             }
-            String str7 = bookListItem.getBook().name;
-            int i8 = bookListItem.getBook().id;
+            String str7 = bookListItem.getBook().getName();
+            int i8 = bookListItem.getBook().getId();
         }
         super.onVisibilityStateChanged(i, bookListItem);
     }

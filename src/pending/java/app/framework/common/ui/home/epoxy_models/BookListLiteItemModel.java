@@ -242,8 +242,8 @@ public final class BookListLiteItemModel extends EpoxyModel implements Generated
 
     public final void onVisibilityChanged(float f, float f2, int i, int i2, Object obj) {
         BookListLiteItem bookListLiteItem = (BookListLiteItem) obj;
-        String str = bookListLiteItem.getBook().name;
-        int i3 = bookListLiteItem.getBook().id;
+        String str = bookListLiteItem.getBook().getName();
+        int i3 = bookListLiteItem.getBook().getId();
         System.identityHashCode(bookListLiteItem);
         super.onVisibilityChanged(f, f2, i, i2, bookListLiteItem);
     }
@@ -258,54 +258,54 @@ public final class BookListLiteItemModel extends EpoxyModel implements Generated
         Objects.requireNonNull(bookListLiteItem);
         switch (i) {
             case 0: {
-                String str = bookListLiteItem.getBook().name;
-                int i3 = bookListLiteItem.getBook().id;
+                String str = bookListLiteItem.getBook().getName();
+                int i3 = bookListLiteItem.getBook().getId();
                 break;
             }
             case 1: {
-                String str = bookListLiteItem.getBook().name;
-                int i3 = bookListLiteItem.getBook().id;
+                String str = bookListLiteItem.getBook().getName();
+                int i3 = bookListLiteItem.getBook().getId();
                 break;
             }
             case 2: {
-                String str = bookListLiteItem.getBook().name;
-                int i3 = bookListLiteItem.getBook().id;
+                String str = bookListLiteItem.getBook().getName();
+                int i3 = bookListLiteItem.getBook().getId();
                 break;
             }
             case 3: {
-                Function2 function2 = bookListLiteItem.fullVisibleChangeListener;
+                Function2 function2 = bookListLiteItem.getFullVisibleChangeListener();
                 if (function2 != null) {
                     function2.invoke(Boolean.valueOf(false), bookListLiteItem.getSensorData());
                 }
-                String str = bookListLiteItem.getBook().name;
-                int i3 = bookListLiteItem.getBook().id;
+                String str = bookListLiteItem.getBook().getName();
+                int i3 = bookListLiteItem.getBook().getId();
                 break;
             }
             case 4: {
-                Function2 function22 = bookListLiteItem.fullVisibleChangeListener;
+                Function2 function22 = bookListLiteItem.getFullVisibleChangeListener();
                 if (function22 != null) {
                     function22.invoke(Boolean.valueOf(true), bookListLiteItem.getSensorData());
                 }
-                String str = bookListLiteItem.getBook().name;
-                int i3 = bookListLiteItem.getBook().id;
+                String str = bookListLiteItem.getBook().getName();
+                int i3 = bookListLiteItem.getBook().getId();
                 break;
             }
             case 5: {
-                Function2 function23 = bookListLiteItem.visibleChangeListener;
+                Function2 function23 = bookListLiteItem.getVisibleChangeListener();
                 if (function23 != null) {
                     function23.invoke(Boolean.valueOf(true), bookListLiteItem.getSensorData());
                 }
-                String str = bookListLiteItem.getBook().name;
-                int i3 = bookListLiteItem.getBook().id;
+                String str = bookListLiteItem.getBook().getName();
+                int i3 = bookListLiteItem.getBook().getId();
                 break;
             }
             case 6: {
-                Function2 function24 = bookListLiteItem.visibleChangeListener;
+                Function2 function24 = bookListLiteItem.getVisibleChangeListener();
                 if (function24 != null) {
                     function24.invoke(Boolean.valueOf(false), bookListLiteItem.getSensorData());
                 }
-                String str = bookListLiteItem.getBook().name;
-                int i3 = bookListLiteItem.getBook().id;
+                String str = bookListLiteItem.getBook().getName();
+                int i3 = bookListLiteItem.getBook().getId();
                 break;
             }
             default:

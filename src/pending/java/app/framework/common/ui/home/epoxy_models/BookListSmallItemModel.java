@@ -243,8 +243,8 @@ public final class BookListSmallItemModel extends EpoxyModel implements Generate
 
     public final void onVisibilityChanged(float f, float f2, int i, int i2, Object obj) {
         BookListSmallItem bookListSmallItem = (BookListSmallItem) obj;
-        String str = bookListSmallItem.getBook().name;
-        int i3 = bookListSmallItem.getBook().id;
+        String str = bookListSmallItem.getBook().getName();
+        int i3 = bookListSmallItem.getBook().getId();
         System.identityHashCode(bookListSmallItem);
         super.onVisibilityChanged(f, f2, i, i2, bookListSmallItem);
     }
@@ -259,54 +259,54 @@ public final class BookListSmallItemModel extends EpoxyModel implements Generate
         Objects.requireNonNull(bookListSmallItem);
         switch (i) {
             case 0: {
-                String str = bookListSmallItem.getBook().name;
-                int i3 = bookListSmallItem.getBook().id;
+                String str = bookListSmallItem.getBook().getName();
+                int i3 = bookListSmallItem.getBook().getId();
                 break;
             }
             case 1: {
-                String str = bookListSmallItem.getBook().name;
-                int i3 = bookListSmallItem.getBook().id;
+                String str = bookListSmallItem.getBook().getName();
+                int i3 = bookListSmallItem.getBook().getId();
                 break;
             }
             case 2: {
-                String str = bookListSmallItem.getBook().name;
-                int i3 = bookListSmallItem.getBook().id;
+                String str = bookListSmallItem.getBook().getName();
+                int i3 = bookListSmallItem.getBook().getId();
                 break;
             }
             case 3: {
-                Function2 function2 = bookListSmallItem.fullVisibleChangeListener;
+                Function2 function2 = bookListSmallItem.getFullVisibleChangeListener();
                 if (function2 != null) {
                     function2.invoke(Boolean.valueOf(false), bookListSmallItem.getSensorData());
                 }
-                String str = bookListSmallItem.getBook().name;
-                int i3 = bookListSmallItem.getBook().id;
+                String str = bookListSmallItem.getBook().getName();
+                int i3 = bookListSmallItem.getBook().getId();
                 break;
             }
             case 4: {
-                Function2 function22 = bookListSmallItem.fullVisibleChangeListener;
+                Function2 function22 = bookListSmallItem.getFullVisibleChangeListener();
                 if (function22 != null) {
                     function22.invoke(Boolean.valueOf(true), bookListSmallItem.getSensorData());
                 }
-                String str = bookListSmallItem.getBook().name;
-                int i3 = bookListSmallItem.getBook().id;
+                String str = bookListSmallItem.getBook().getName();
+                int i3 = bookListSmallItem.getBook().getId();
                 break;
             }
             case 5: {
-                Function2 function23 = bookListSmallItem.visibleChangeListener;
+                Function2 function23 = bookListSmallItem.getVisibleChangeListener();
                 if (function23 != null) {
                     function23.invoke(Boolean.valueOf(true), bookListSmallItem.getSensorData());
                 }
-                String str = bookListSmallItem.getBook().name;
-                int i3 = bookListSmallItem.getBook().id;
+                String str = bookListSmallItem.getBook().getName();
+                int i3 = bookListSmallItem.getBook().getId();
                 break;
             }
             case 6: {
-                Function2 function24 = bookListSmallItem.visibleChangeListener;
+                Function2 function24 = bookListSmallItem.getVisibleChangeListener();
                 if (function24 != null) {
                     function24.invoke(Boolean.valueOf(false), bookListSmallItem.getSensorData());
                 }
-                String str = bookListSmallItem.getBook().name;
-                int i3 = bookListSmallItem.getBook().id;
+                String str = bookListSmallItem.getBook().getName();
+                int i3 = bookListSmallItem.getBook().getId();
                 break;
             }
             default:

@@ -258,32 +258,32 @@ public final class BookRankingSmallItemModel extends EpoxyModel<BookRankingSmall
         }
         switch (visibilityState) {
             case 0:
-                String name = boundObject.getBook().name;
-                int id = boundObject.getBook().id;
+                String name = boundObject.getBook().getName();
+                int id = boundObject.getBook().getId();
                 break;
             case 1:
-                String name1 = boundObject.getBook().name;
-                int id1 = boundObject.getBook().id;
+                String name1 = boundObject.getBook().getName();
+                int id1 = boundObject.getBook().getId();
                 break;
             case 2:
-                String name2 = boundObject.getBook().name;
-                int id2 = boundObject.getBook().id;
+                String name2 = boundObject.getBook().getName();
+                int id2 = boundObject.getBook().getId();
                 break;
             case 3:
-                String name3 = boundObject.getBook().name;
-                int id3 = boundObject.getBook().id;
+                String name3 = boundObject.getBook().getName();
+                int id3 = boundObject.getBook().getId();
                 break;
             case 4:
-                String name4 = boundObject.getBook().name;
-                int id4 = boundObject.getBook().id;
+                String name4 = boundObject.getBook().getName();
+                int id4 = boundObject.getBook().getId();
                 break;
             case 5:
-                String name5 = boundObject.getBook().name;
-                int id5 = boundObject.getBook().id;
+                String name5 = boundObject.getBook().getName();
+                int id5 = boundObject.getBook().getId();
                 break;
             case 6:
-                String name6 = boundObject.getBook().name;
-                int id6 = boundObject.getBook().id;
+                String name6 = boundObject.getBook().getName();
+                int id6 = boundObject.getBook().getId();
                 break;
             default:
                 break;
@@ -294,8 +294,8 @@ public final class BookRankingSmallItemModel extends EpoxyModel<BookRankingSmall
 
     @Override
     public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, BookRankingSmallItem boundObject) {
-        String name = boundObject.getBook().name;
-        int id = boundObject.getBook().id;
+        String name = boundObject.getBook().getName();
+        int id = boundObject.getBook().getId();
         int hashcode = System.identityHashCode(boundObject);
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, boundObject);
     }

@@ -130,8 +130,8 @@ public final class HeaderItemModel extends EpoxyModel implements GeneratedModel,
     @Override
     public final void onVisibilityChanged(float f, float f2, int i, int i2, Object obj) {
         BookLikeItem bookLikeItem = (BookLikeItem) obj;
-        String str = bookLikeItem.getBook().name;
-        int i3 = bookLikeItem.getBook().id;
+        String str = bookLikeItem.getBook().getName();
+        int i3 = bookLikeItem.getBook().getId();
         System.identityHashCode(bookLikeItem);
         super.onVisibilityChanged(f, f2, i, i2, bookLikeItem);
     }
@@ -146,50 +146,50 @@ public final class HeaderItemModel extends EpoxyModel implements GeneratedModel,
         // impression visible, 5 partial impression visible and 6 partial impression invisible.
         switch (i) {
             case 0:
-                str = bookLikeItem.getBook().name;
-                i2 = bookLikeItem.getBook().id;
+                str = bookLikeItem.getBook().getName();
+                i2 = bookLikeItem.getBook().getId();
                 break;
             case 1:
-                str = bookLikeItem.getBook().name;
-                i2 = bookLikeItem.getBook().id;
+                str = bookLikeItem.getBook().getName();
+                i2 = bookLikeItem.getBook().getId();
                 break;
             case 2:
-                str = bookLikeItem.getBook().name;
-                i2 = bookLikeItem.getBook().id;
+                str = bookLikeItem.getBook().getName();
+                i2 = bookLikeItem.getBook().getId();
                 break;
             case 3:
                 // bind sets this listener to null, so it fires only if something else has set it
                 // on the view.
-                Function2<? super Boolean, ? super ItemSensorData, Unit> function2 = bookLikeItem.fullVisibleChangeListener;
+                Function2<? super Boolean, ? super ItemSensorData, Unit> function2 = bookLikeItem.getFullVisibleChangeListener();
                 if (function2 != null) {
                     function2.invoke(false, bookLikeItem.getSensorData());
                 }
-                str = bookLikeItem.getBook().name;
-                i2 = bookLikeItem.getBook().id;
+                str = bookLikeItem.getBook().getName();
+                i2 = bookLikeItem.getBook().getId();
                 break;
             case 4:
-                Function2<? super Boolean, ? super ItemSensorData, Unit> function22 = bookLikeItem.fullVisibleChangeListener;
+                Function2<? super Boolean, ? super ItemSensorData, Unit> function22 = bookLikeItem.getFullVisibleChangeListener();
                 if (function22 != null) {
                     function22.invoke(true, bookLikeItem.getSensorData());
                 }
-                str = bookLikeItem.getBook().name;
-                i2 = bookLikeItem.getBook().id;
+                str = bookLikeItem.getBook().getName();
+                i2 = bookLikeItem.getBook().getId();
                 break;
             case 5:
-                Function2<? super Boolean, ? super ItemSensorData, Unit> function23 = bookLikeItem.visibleChangeListener;
+                Function2<? super Boolean, ? super ItemSensorData, Unit> function23 = bookLikeItem.getVisibleChangeListener();
                 if (function23 != null) {
                     function23.invoke(true, bookLikeItem.getSensorData());
                 }
-                str = bookLikeItem.getBook().name;
-                i2 = bookLikeItem.getBook().id;
+                str = bookLikeItem.getBook().getName();
+                i2 = bookLikeItem.getBook().getId();
                 break;
             case 6:
-                Function2<? super Boolean, ? super ItemSensorData, Unit> function24 = bookLikeItem.visibleChangeListener;
+                Function2<? super Boolean, ? super ItemSensorData, Unit> function24 = bookLikeItem.getVisibleChangeListener();
                 if (function24 != null) {
                     function24.invoke(false, bookLikeItem.getSensorData());
                 }
-                str = bookLikeItem.getBook().name;
-                i2 = bookLikeItem.getBook().id;
+                str = bookLikeItem.getBook().getName();
+                i2 = bookLikeItem.getBook().getId();
                 break;
             default:
                 super.onVisibilityStateChanged(i, bookLikeItem);

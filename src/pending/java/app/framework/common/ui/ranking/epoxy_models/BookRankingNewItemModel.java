@@ -92,7 +92,7 @@ public final class BookRankingNewItemModel extends EpoxyModel implements Generat
     @Override
     public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object object) {
         BookRankingNewItem bookRankingNewItem = (BookRankingNewItem) object;
-        String bookName = bookRankingNewItem.getBook().name;
+        String bookName = bookRankingNewItem.getBook().getName();
         System.identityHashCode(bookRankingNewItem);
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, bookRankingNewItem);
     }
@@ -104,23 +104,23 @@ public final class BookRankingNewItemModel extends EpoxyModel implements Generat
         // the superclass.
         switch (visibilityState) {
             case 0: {
-                String bookName = bookRankingNewItem.getBook().name;
+                String bookName = bookRankingNewItem.getBook().getName();
                 break;
             }
             case 1: {
-                String bookName = bookRankingNewItem.getBook().name;
+                String bookName = bookRankingNewItem.getBook().getName();
                 break;
             }
             case 2: {
-                String bookName = bookRankingNewItem.getBook().name;
+                String bookName = bookRankingNewItem.getBook().getName();
                 break;
             }
             case 3: {
-                String bookName = bookRankingNewItem.getBook().name;
+                String bookName = bookRankingNewItem.getBook().getName();
                 break;
             }
             case 4: {
-                String bookName = bookRankingNewItem.getBook().name;
+                String bookName = bookRankingNewItem.getBook().getName();
                 break;
             }
             case 5: {
@@ -129,18 +129,18 @@ public final class BookRankingNewItemModel extends EpoxyModel implements Generat
                 if (visibilityListener != null) {
                     // The listener receives the book id as a string and realPos, not the adapter
                     // position.
-                    visibilityListener.invoke(String.valueOf(bookRankingNewItem.getBook().id), Boolean.TRUE, Integer.valueOf(bookRankingNewItem.realPos));
+                    visibilityListener.invoke(String.valueOf(bookRankingNewItem.getBook().getId()), Boolean.TRUE, Integer.valueOf(bookRankingNewItem.realPos));
                 }
-                String bookName = bookRankingNewItem.getBook().name;
+                String bookName = bookRankingNewItem.getBook().getName();
                 break;
             }
             case 6: {
                 // reports the book as no longer visible
                 Function3 visibilityListener = bookRankingNewItem.visibilityListener;
                 if (visibilityListener != null) {
-                    visibilityListener.invoke(String.valueOf(bookRankingNewItem.getBook().id), Boolean.FALSE, Integer.valueOf(bookRankingNewItem.realPos));
+                    visibilityListener.invoke(String.valueOf(bookRankingNewItem.getBook().getId()), Boolean.FALSE, Integer.valueOf(bookRankingNewItem.realPos));
                 }
-                String bookName = bookRankingNewItem.getBook().name;
+                String bookName = bookRankingNewItem.getBook().getName();
                 break;
             }
             default:
