@@ -29,14 +29,14 @@ class CommentMoreCallback(private val fragment: BookDetailFragment) : Function3<
         val reportMenu = popupView.findViewById<TextView>(R.id.tooltips_report)
         
         // Set menu item texts
-        val deleteText = if (commentUserId == RepositoryProvider.storeState) {
+        val deleteText = if (commentUserId == RepositoryProvider.getStoreState()) {
             R.string.delete
         } else {
             R.string.comment_block_text
         }
         deleteMenu.setText(fragment.getString(deleteText))
         
-        val deleteIcon = if (commentUserId == RepositoryProvider.storeState) {
+        val deleteIcon = if (commentUserId == RepositoryProvider.getStoreState()) {
             R.drawable.ic_comment_more_delete
         } else {
             R.drawable.ic_comment_more_block

@@ -36,18 +36,18 @@ class GenreFragment : BaseFragment<GenrePageBinding>(), ScreenAutoTracker {
 
     /*** -------------------------setUp
      */
-    private val controller by lazy {
+    val controller by lazy {
         GenreController().apply {
             setOnGenreItemClickedListener {
 
-                GenreMoreActivity.start(requireContext(), it.groupName, it.groupId.toString())
+                GenreMoreActivity.start(requireContext(), it.group_name, it.group_id.toString())
                 BookEventTracker.mFbLogger.logEvent("genres_click")
                 BookEventTracker.mAnalytics.genresClick()
-                AnalyticsHelper.sensorsDataTrack(it.groupId.toString())
+                AnalyticsHelper.sensorsDataTrack(it.group_id.toString())
             }
         }
     }
-    private val topController by lazy {
+    val topController by lazy {
         GenreTopController().apply {
             setOnGenreItemClickedListener {
                 setSelect(it)
@@ -105,9 +105,9 @@ class GenreFragment : BaseFragment<GenrePageBinding>(), ScreenAutoTracker {
             // genres stream below.
             mViewModel.requestGenreList()
         }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
-        disposables.add(AppHelper.clicks(mBinding.imgMainSearch).j({
+        disposables.add(AppHelper.clicks(mBinding.imgMainSearch).subscribe({
             SearchActivity.start(requireContext())
-        }, Functions.e, Functions.d))
+        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION))
 
 
         val genres = mViewModel.genres
@@ -149,13 +149,13 @@ class GenreFragment : BaseFragment<GenrePageBinding>(), ScreenAutoTracker {
             position: Int,
         ) {
 
-            val first = view.O(view.getChildAt(0))
-            val last = view.O(view.getChildAt(view.childCount - 1))
+            val first = view.getChildLayoutPosition(view.getChildAt(0))
+            val last = view.getChildLayoutPosition(view.getChildAt(view.childCount - 1))
 
             // There are three cases: the target is at or before the first attached child, between
             // the first and last, or beyond the last.
             when {
-                position <= first -> view.v0(position)
+                position <= first -> view.smoothScrollToPosition(position)
                 position <= last -> {
                     // This child index assumes the attached children run without gaps from first:
                     // with first 10 and position 13 it is child 3.
@@ -163,12 +163,12 @@ class GenreFragment : BaseFragment<GenrePageBinding>(), ScreenAutoTracker {
                     // An offset outside the attached children does nothing, so no scroll happens
                     // in that case.
                     if (offset in 0 until view.childCount) {
-                        view.u0(ZERO, view.getChildAt(offset).top, false)
+                        view.smoothScrollBy(ZERO, view.getChildAt(offset).top)
                     }
                 }
                 else -> {
                     // the target is not laid out yet; remember it for the scroll listener
-                    view.v0(position)
+                    view.smoothScrollToPosition(position)
                     // The position and flag stay set until something reads them; this method never
                     // clears them.
                     fragment.pendingPosition = position

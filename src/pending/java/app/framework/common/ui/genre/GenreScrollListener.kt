@@ -10,12 +10,12 @@ class GenreScrollListener(private val fragment: GenreFragment) : RecyclerView.On
     if (fragment.scrollPending && newState == RecyclerView.SCROLL_STATE_IDLE) {
       fragment.scrollPending = false
       val topRecycler = fragment.mBinding.genrePageList
-      fragment.scrollToPosition(topRecycler, fragment.pendingPosition)
+      GenreFragment.scrollToPosition(fragment, topRecycler, fragment.pendingPosition)
     } else if (newState == RecyclerView.SCROLL_STATE_IDLE && fragment.syncWithList) {
       // 列表停止滑动时，根据首个可见项更新顶部Item的选中状态
-      val i = recycler.O(recycler.getChildAt(0))
+      val i = recycler.getChildLayoutPosition(recycler.getChildAt(0))
       val j = recycler
-        .O(recycler.getChildAt(recycler.childCount - 1))
+        .getChildLayoutPosition(recycler.getChildAt(recycler.childCount - 1))
 
       val k = fragment.controller.topMap2.keys
       // Only first-visible items that are keys of topMap2 move the highlight.
@@ -28,7 +28,7 @@ class GenreScrollListener(private val fragment: GenreFragment) : RecyclerView.On
           fragment.controller.topMap2[i] ?: 0
         }
 
-        fragment.mBinding.genreTopList.v0(index2)
+        fragment.mBinding.genreTopList.smoothScrollToPosition(index2)
         fragment.topController.setSelect(index2)
       }
     } else if (newState == RecyclerView.SCROLL_STATE_IDLE) {

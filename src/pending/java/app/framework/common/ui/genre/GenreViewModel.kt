@@ -47,7 +47,7 @@ class GenreViewModel(
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
       if (modelClass.isAssignableFrom(GenreViewModel::class.java)) {
-        return GenreViewModel(RepositoryProvider.recommendRepository) as T
+        return GenreViewModel(RepositoryProvider.getRecommendRepository()) as T
       }
       throw IllegalArgumentException("Unknown ViewModel class")
     }

@@ -39,13 +39,13 @@ class TopFansViewModel(val bookId: Int, val repository: BookApi) : ViewModel() {
     }
 
     /**
-     * Only builds TopFansViewModel, with RepositoryProvider.bookRepository. Any other class throws
+     * Only builds TopFansViewModel, with RepositoryProvider.getBookRepository(). Any other class throws
      * IllegalArgumentException.
      */
     class TopFansViewModelFactory(val bookId: Int): ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             if (modelClass.isAssignableFrom(TopFansViewModel::class.java)) {
-                return TopFansViewModel(bookId, RepositoryProvider.bookRepository) as T
+                return TopFansViewModel(bookId, RepositoryProvider.getBookRepository()) as T
             } else {
                 throw IllegalArgumentException("Unknown ViewModel class")
             }

@@ -24,7 +24,7 @@ import kotlin.Unit;
  */
 public final class GenreItemModel
   extends EpoxyModel
-  implements GeneratedModel<GenreItem>, GenreItemModelBuilder
+  implements GeneratedModel, GenreItemModelBuilder
 {
   /**
    * Bit 0 records that genre() was called. addTo checks it and reset() clears it.
@@ -50,7 +50,7 @@ public final class GenreItemModel
     GenreItem genreItem = (GenreItem) object;
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     // The bind-time check runs first, then afterPropsSet on the view.
-    genreItem.afterPropsSet();
+    genreItem.bind();
   }
 
   @Override

@@ -24,7 +24,7 @@ import kotlin.Unit;
  */
 public final class GenreTopItemModel
   extends EpoxyModel
-  implements GeneratedModel<GenreTopItem>, GenreTopItemModelBuilder
+  implements GeneratedModel, GenreTopItemModelBuilder
 {
   /**
    * Bit 0 records that group() was called. addTo checks it and reset() clears it.
@@ -51,7 +51,7 @@ public final class GenreTopItemModel
     GenreTopItem genreTopItem = (GenreTopItem) object;
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     // The bind-time check runs first, then afterPropsSet on the view.
-    genreTopItem.afterPropsSet();
+    genreTopItem.bind();
   }
 
   @Override

@@ -1,5 +1,7 @@
 package app.framework.common.ui.genre.more
 
+import android.content.Context
+import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.commit
@@ -37,5 +39,13 @@ class GenreMoreActivity : BaseActivity() {
     companion object {
         private const val KEY_GENRE_NAME = "genre_name"
         private const val KEY_GENRE_ID = "genre_id"
+
+        fun start(context: Context, name: String, id: String) {
+            context.startActivity(
+                Intent(context, GenreMoreActivity::class.java)
+                    .putExtra(KEY_GENRE_NAME, name)
+                    .putExtra(KEY_GENRE_ID, id)
+            )
+        }
     }
 }

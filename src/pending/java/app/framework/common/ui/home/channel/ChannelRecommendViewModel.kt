@@ -51,7 +51,7 @@ class ChannelRecommendViewModel(
         override fun <T : ViewModel?> create(modelClass: Class<T>) =
             when {
                 modelClass.isAssignableFrom(ChannelRecommendViewModel::class.java) ->
-                    ChannelRecommendViewModel(channelId = channelId, repository = RepositoryProvider.storeRepository) as T
+                    ChannelRecommendViewModel(channelId = channelId, repository = RepositoryProvider.getStoreRepository()) as T
                 else -> throw  IllegalArgumentException("Unknown ViewModel class")
             }
     }

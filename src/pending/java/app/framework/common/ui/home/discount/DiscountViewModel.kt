@@ -62,7 +62,7 @@ class DiscountViewModel(
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             if (modelClass.isAssignableFrom(DiscountViewModel::class.java)) {
                 return DiscountViewModel(
-                    repository = RepositoryProvider.storeRepository,
+                    repository = RepositoryProvider.getStoreRepository(),
                     discountType = discountType,
                 ) as T
             }

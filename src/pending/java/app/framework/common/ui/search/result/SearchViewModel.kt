@@ -122,8 +122,8 @@ class SearchViewModel(
             // class throws.
             if (modelClass.isAssignableFrom(SearchViewModel::class.java)) {
                 return SearchViewModel(
-                    RepositoryProvider.searchRepository,
-                    RepositoryProvider.recommendRepository,
+                    RepositoryProvider.getSearchRepository(),
+                    RepositoryProvider.getRecommendRepository(),
                 ) as T
             }
             throw IllegalArgumentException("Unknown ViewModel class")
