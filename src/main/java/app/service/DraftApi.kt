@@ -15,4 +15,7 @@ interface DraftApi {
     fun saveDraft(application: ActOperation)
 
     fun deleteDraft(popup: PopupAct)
+
+    /** The splash campaign saveDraft cached, with the time it was saved (0 and null when none). */
+    fun getActSplash(): Pair<Long, ActOperation?>
 }

@@ -22,4 +22,17 @@ interface PurchaseApi {
      * Returns the String directly rather than through a Single.
      */
     fun buildSignature(body: String, input: String): String
+
+    /** Verifies a Google Play purchase with the server and completes its order. */
+    fun completeOrder(packageName: String, sku: String, purchaseToken: String, signature: String?, sign: String?): Single<PaymentResult>
+
+    /** Verifies a Huawei purchase with the server and completes its order. */
+    fun completeHuaweiOrder(
+        packageName: String,
+        sku: String,
+        purchaseToken: String,
+        signature: String?,
+        sign: String?,
+        huaweiChannel: String?
+    ): Single<PaymentResult>
 }

@@ -69,4 +69,26 @@ interface SessionState {
     fun clearLocalData()
 
     fun getDistinctId(): String
+
+    fun getRemindLoginTime(): Long
+
+    fun saveRemindLoginTime()
+
+    fun isMineGuideShown(): Boolean
+
+    fun getPushNoticeTime(): Long
+
+    fun isLibraryLongClickGuideShown(): Boolean
+
+    fun isLibraryDragGuideShown(): Boolean
+
+    fun isReadingModeGuideShown(): Boolean
+
+    fun isParagraphCommentsShown(): Boolean
+
+    fun isFirstUpdateChannel(): Boolean
+
+    fun shouldShowRecommendDialog(): Boolean
+
+    fun hideRecommendDialog()
 }

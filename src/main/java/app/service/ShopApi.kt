@@ -59,4 +59,7 @@ interface ShopApi {
     fun loadPaymentMethods(): Single<BindAccount>
 
     fun loadRecommendations(index: Int): Single<MutableList<ItemPair>>
+
+    /** Tells the server the user's language (LocaleUtils.languageId). */
+    fun updateLanguage(language: Int)
 }

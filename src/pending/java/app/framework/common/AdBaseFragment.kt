@@ -2,6 +2,7 @@ package app.framework.common
 
 import android.os.Bundle
 import androidx.core.os.bundleOf
+import androidx.fragment.app.commit
 import androidx.viewbinding.ViewBinding
 import app.model.AdConfig
 import app.framework.common.ads.AdDelegateFragment

@@ -3,7 +3,7 @@ package app.framework.common
 import android.net.Uri
 import com.appsflyer.AppsFlyerConversionListener
 import java.net.URLDecoder
-import tracking.EventTracker
+import app.tracking.AttributionTracker
 
 class DeepLinkConversionListener(@JvmField val application: MatrixApplication) :
     AppsFlyerConversionListener {
@@ -47,7 +47,7 @@ class DeepLinkConversionListener(@JvmField val application: MatrixApplication) :
 
             if (isMediaSource) {
                 MatrixApplication.syncUserEvent(application, source)
-                EventTracker.track(application.applicationContext, "12000", source)
+                AttributionTracker.trackEvent(application.applicationContext, "12000", source)
 
                 conversionData["deep_link_value"]?.let {
                     val encodeString = URLDecoder.decode(it as String, "UTF-8")

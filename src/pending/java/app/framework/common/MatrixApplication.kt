@@ -243,8 +243,8 @@ class MatrixApplication : Application() {
         val applicationContext = applicationContext
         // Must be set before the expiry listener and the offline package check use WorkScheduler.
         WorkScheduler.workManager = WorkManager.getInstance(applicationContext.applicationContext)
-        com.bumptech.glide.f_2.n_3 = androidx.room.i_2.p
-        com.bumptech.glide.f_2.o = AppHandlers.loadHandler
+        io.reactivex.android.plugins.RxAndroidPlugins.setInitMainThreadSchedulerHandler { io.reactivex.android.schedulers.AndroidSchedulers.from(android.os.Looper.getMainLooper()) }
+        io.reactivex.android.plugins.RxAndroidPlugins.setMainThreadSchedulerHandler { io.reactivex.android.schedulers.AndroidSchedulers.from(android.os.Looper.getMainLooper(), true) }
 
         // Only JSON parse failures are recorded, whether they are the direct cause or are wrapped
         // one level in ResolvedErrorException. Every other error is ignored here.

@@ -26,7 +26,7 @@ class AdDelegateFragment : Fragment() {
         AdManager.instance
 
     }
-    private val viewModel by viewModels<AdsDelegateViewModel> {
+    val viewModel by viewModels<AdsDelegateViewModel> {
         AdsDelegateViewModel.AdsDelegateViewModelFactory(pages)
     }
 
@@ -142,8 +142,8 @@ class AdDelegateFragment : Fragment() {
         }
         adManager.apply {
             // Application context, so the manager never keeps the hosting activity alive.
-            setContext(requireContext().applicationContext)
-            lifecycle.a(this)
+            appContext = requireContext().applicationContext
+            lifecycle.addObserver(this)
             // Observers are bound to this fragment's lifecycle and stop delivering once it is
             // destroyed.
             configLoaded.observe(this@AdDelegateFragment, Observer {
@@ -172,7 +172,7 @@ class AdDelegateFragment : Fragment() {
         // Example: onDemand 0, fallbackNum 3 gives 3; onDemand 2 gives 2; both 0 gives 0.
         disposables.add(viewModel.rewardChanged.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext { result ->
             // fall back to the second count when the first one is zero
-            val showNum = if (result.onDemand == 0 && result.fallbackNum != 0) result.fallbackNum else result.onDemand
+            val showNum = if (result.kind == 0 && result.sortOrder != 0) result.sortOrder else result.kind
             adCallbacks.forEach {
                 it.updateShowNum(result.page, showNum)
             }
@@ -190,7 +190,7 @@ class AdDelegateFragment : Fragment() {
         adCallbacks.clear()
         disposables.dispose()
         adManager.apply {
-            lifecycle.c(this)
+            lifecycle.removeObserver(this)
         }
 
     }

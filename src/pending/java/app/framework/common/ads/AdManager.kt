@@ -20,7 +20,8 @@ import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.internal.subscribers.LambdaSubscriber
+import io.reactivex.disposables.Disposable
+import com.elritix.data.AdsDataRepository
 import kotlin.LazyThreadSafetyMode
 import app.model.AdConfig
 
@@ -39,10 +40,17 @@ class AdManager private constructor() : DefaultLifecycleObserver {
      * checking.
      */
     lateinit var context: Context
+
+    /** The application context, null until a host hands it over. */
+    var appContext: Context?
+        get() = if (::context.isInitialized) context else null
+        set(value) {
+            if (value != null) context = value
+        }
     val adsRepository = RepositoryProvider.getAdsRepository()
     val disposables = CompositeDisposable()
     var configVersion = 0
-    var configSubscription: LambdaSubscriber? = null
+    var configSubscription: Disposable? = null
 
     /**
      * Maps page to ad unit id. When several configs share a page, the last one in the list wins.
@@ -100,7 +108,7 @@ class AdManager private constructor() : DefaultLifecycleObserver {
 
                 // This state is shared by all banner units, so the last callback decides its
                 // value.
-                bannerState.j(LoadingState.LOADING)
+                bannerState.setValue(LoadingState.LOADING)
 
                 val adContainerView = AdView(context)
                 adContainerView.adSize =
@@ -109,7 +117,7 @@ class AdManager private constructor() : DefaultLifecycleObserver {
                         (context.resources.displayMetrics.widthPixels / context.resources.displayMetrics.density).toInt()
                     )
                 adContainerView.adUnitId = adUnitId
-                adContainerView.b()
+                adContainerView.resume()
                 adContainerView.adListener =
                     BannerAdListener(adUnitId = adUnitId, adEntry = cachedAd, view = adContainerView, manager = this)
                 adContainerView.loadAd(AdRequest.Builder().build())
@@ -177,7 +185,7 @@ class AdManager private constructor() : DefaultLifecycleObserver {
                 // advertisType 2. If there is no such config, nothing loads.
                 adConfigList.find { it.page == placement && it.advertisType == 2 }
                     ?.run {
-                        loadRewardedAd(adId)
+                        loadRewardedAd(id)
                     }
             }
         }
@@ -187,12 +195,12 @@ class AdManager private constructor() : DefaultLifecycleObserver {
      * Returns the last available cached ad of the page, removing it from the cache when [canLoad] is set.
      * An empty cache triggers a new load for the page.
      */
-    fun consumeAdByPage2(page: String, canLoad: Boolean): CachedAd? {
+    fun consumeAdByPage(page: String, canLoad: Boolean): CachedAd? {
         val adUnitId = pageAdKeys[page]
         // A page with no ad unit id marks both rewarded and banner loading as FAILED.
         if (adUnitId.isNullOrEmpty()) {
-            rewardedState.j(LoadingState.FAILED)
-            bannerState.j(LoadingState.FAILED)
+            rewardedState.setValue(LoadingState.FAILED)
+            bannerState.setValue(LoadingState.FAILED)
             return null
         }
         // Takes the most recently added available entry. Without canLoad it stays cached, so the
@@ -221,7 +229,7 @@ class AdManager private constructor() : DefaultLifecycleObserver {
         val cachedAd = RewardedAdEntry(adUnitId)
         ads += cachedAd
 
-        rewardedState.j(LoadingState.LOADING)
+        rewardedState.setValue(LoadingState.LOADING)
 
         RewardedAd.load(
             context,
@@ -230,7 +238,7 @@ class AdManager private constructor() : DefaultLifecycleObserver {
                 override fun onAdFailedToLoad(error: LoadAdError) {
                     super.onAdFailedToLoad(error)
                     cachedAd.setState(LoadingState.FAILED)
-                    rewardedState.j(LoadingState.FAILED)
+                    rewardedState.setValue(LoadingState.FAILED)
                 }
 
                 override fun onAdLoaded(ad: RewardedAd) {
@@ -239,7 +247,7 @@ class AdManager private constructor() : DefaultLifecycleObserver {
                     // LOADED find it set.
                     cachedAd.rewardedAd = ad
                     cachedAd.setState(LoadingState.LOADED)
-                    rewardedState.j(LoadingState.LOADED)
+                    rewardedState.setValue(LoadingState.LOADED)
                 }
             }
         )
@@ -253,7 +261,7 @@ class AdManager private constructor() : DefaultLifecycleObserver {
 
     fun observeAdConfigsChange() {
         configSubscription?.also { disposables.remove(it) }
-        val subscription = adsRepository.subscribeAdConfigChange()
+        val subscription = (adsRepository as AdsDataRepository).getAllConfigFlow()
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnNext {
                 adConfigList = it
@@ -261,19 +269,27 @@ class AdManager private constructor() : DefaultLifecycleObserver {
                 // configLoaded is set even for an empty list.
                 pageAdKeys.clear()
                 adConfigs.clear()
-                configLoaded.j(true)
+                configLoaded.setValue(true)
                 if (it.isNotEmpty()) {
-                    pageAdKeys.putAll(it.map { config -> config.page to config.adId })
+                    pageAdKeys.putAll(it.map { config -> config.page to config.id })
                     adConfigs.putAll(it.map { config -> config.page to config })
                     it.forEach { config ->
                         if (shouldLoad(config)) {
-                            loadAd(config.page, config.adId)
+                            loadAd(config.page, config.id)
                         }
                     }
                 }
             }
             .subscribe()
-        configSubscription = subscription as LambdaSubscriber
+        configSubscription = subscription
         disposables.add(subscription)
     }
+
+    /** Starts loading the ads of the current ad configs. */
+    fun initialize() {
+        observeAdConfigsChange()
+    }
+
+    /** Whether [page] may show an ad now: it has a config whose count and interval allow one. */
+    fun isAdAvailable(page: String): Boolean = adConfigs[page]?.let { shouldLoad(it) } ?: false
 }

@@ -1,6 +1,7 @@
 package app.framework.common.ui.main
 
 import androidx.activity.OnBackPressedCallback
+import app.framework.common.BaseActivity.Companion.tryDismissActionDialog
 
 import dialog.ExitDialogFragment
 
@@ -11,7 +12,7 @@ class BackPressExitCallback(private val activity: MainActivity) : OnBackPressedC
     override fun handleOnBackPressed() {
         // Ask before leaving only when no other dialog took the back press
         if (!activity.tryDismissActionDialog()
-            && !activity.tryDismissActionDialog(force = true)) {
+            && !activity.tryDismissActionDialog(bindEmail = true)) {
             val exitDialogFragment = ExitDialogFragment()
             exitDialogFragment.listener = ExitDialogListener(activity)
             exitDialogFragment.show(activity.supportFragmentManager, "ExitDialog")

@@ -475,7 +475,7 @@ class MainActivity : BaseActivity(), PaymentEmitter {
                     .doOnNext {
                         if (it.state == ResourceState.Success) {
                             it.data?.let { version ->
-                                if (version.versionCode > InputMethodUtil.getVersionCode(this) || version.forceShow == 1) {
+                                if (version.versionCode > InputMethodUtil.getVersionCode(this) || version.updateVersion == 1) {
                                     // 0:可选更新，其它:强制更新
                                     if (version.forcedUpdate == 0) {
                                         AppUpdateDialog.newDismissableInstance(

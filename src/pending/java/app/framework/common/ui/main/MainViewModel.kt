@@ -78,7 +78,7 @@ class MainViewModel(
                 .flatMapCompletable {
                     // The badge is published only when the load succeeds; a failed load emits
                     // nothing to badgeSubject.
-                    userBadgeSource.getUserBadge()
+                    userBadgeSource.loadHomepage()
                         .doOnSuccess { badgeSubject.onNext(it) }
                         .ignoreElement()
                         .onErrorComplete()

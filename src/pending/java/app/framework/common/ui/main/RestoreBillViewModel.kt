@@ -53,7 +53,7 @@ class RestoreBillViewModel(
                 .map {
                     // The signature is built from the sku and channel, and copy() replaces
                     // whatever signature the order carried.
-                    it.copy(signature = purchaseApi.getSignature(it.sku, it.channel))
+                    it.copy(signature = purchaseApi.buildSignature(it.sku, it.channel))
                 }
                 .flatMapSingle {
                     // Any channel name containing "huawei" goes through completeHuaweiOrder, which
@@ -88,7 +88,7 @@ class RestoreBillViewModel(
                 // connection emission.
                 if (RepositoryProvider.getStoreState() > 0) {
                     disposables.add(
-                        orderRepository.getVipOwner()
+                        orderRepository.loadCatalog()
                             .doOnSuccess { owner ->
                                 vipOwnerSubject.onNext(owner)
                             }

@@ -21,7 +21,7 @@ class SplashViewModel : ViewModel() {
         /**
          * Only SplashViewModel can be created; any other class throws.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             if (modelClass.isAssignableFrom(SplashViewModel::class.java)) {
                 @Suppress("UNCHECKED_CAST")
                 return SplashViewModel() as T
