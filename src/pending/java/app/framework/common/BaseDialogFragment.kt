@@ -21,6 +21,7 @@ import io.reactivex.disposables.Disposable
  * otherwise.
  */
 abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
+    @JvmField
     var binding: VB? = null
     /** The binding between onCreateView and onDestroyView; throws outside that window. */
     val mBinding: VB get() = binding!!

@@ -33,10 +33,17 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
 
     private var loginLauncher: ActivityResultLauncher<Intent>? = null
     private var activityResultCode = -1
+    @JvmField
     var binding: VB? = null
     /** The binding between onCreateView and onDestroyView; throws outside that window. */
     val mBinding: VB get() = binding!!
     protected val disposables = CompositeDisposable()
+    /** The same container as disposables, under the names the screens use. */
+    protected val mDisposables: CompositeDisposable get() = disposables
+    protected val compositeDisposable: CompositeDisposable get() = disposables
+
+    /** The binding while the view exists; throws outside that window. */
+    fun requireBinding(): VB = mBinding
 
     fun addDisposable(func: () -> Disposable) {
         disposables.add(func())

@@ -70,7 +70,7 @@ class AdDelegateFragment : Fragment() {
                     )
 
                     // Both callbacks are attached before show() so no full-screen event is missed.
-                    fullScreenContentCallback = DelegateFragmentRetryCallback(fragment, pageKey)
+                    setFullScreenContentCallback(DelegateFragmentRetryCallback(fragment, pageKey))
                     show(
                         fragment.requireActivity(), AdRewardTask(
                             pageKey, fragment, null

@@ -207,7 +207,7 @@ class AdManager private constructor() : DefaultLifecycleObserver {
         // call only peeks.
         val ad = adsByKey[adUnitId]?.apply {
             removeAll { it.isExpired }
-        }?.findLast { it.isAvailable }
+        }?.findLast { it.isAvailable() }
         if (canLoad && ad != null) {
             adsByKey[adUnitId]?.remove(ad)
         }

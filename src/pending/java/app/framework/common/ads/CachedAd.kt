@@ -9,7 +9,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd
  * One ad that AdManager loads for an ad unit: pending while it loads, available once loaded and
  * until it expires (an hour after loading, or at once when the load failed).
  */
-sealed class CachedAd(val adId: String) {
+abstract class CachedAd(val adId: String) {
     private var state = LoadingState.LOADING
     private var loadedAt = 0L
 

@@ -34,7 +34,7 @@ class InterstitialAdMobActivity : BaseActivity(), AdLoadingListener {
         super.onStart()
         // onStart runs again each time the activity returns to the foreground, so showAd is
         // requested on every return.
-        adsDelegateFragment.showAd(mAdPageKey)
+        AdDelegateFragment.showAd(adsDelegateFragment, mAdPageKey)
     }
 
     override fun setBannerState(loadingState: LoadingState) {}
