@@ -48,6 +48,9 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     fun addDisposable(func: () -> Disposable) {
         disposables.add(func())
     }
+    fun addDisposable(disposable: Disposable) {
+        disposables.add(disposable)
+    }
     fun addDisposables(vararg disposables: Disposable) {
         this.disposables.addAll(*disposables)
     }

@@ -3,7 +3,6 @@ package app.framework.common.ui.login
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.fragment.app.BackStackRecord
 import app.framework.common.BaseActivity
 
 /**
@@ -29,8 +28,8 @@ class LoginActivity : BaseActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     // Show the login screen as the activity's only content.
-    val transaction = BackStackRecord(supportFragmentManager)
-    transaction.h(android.R.id.content, LoginFragment(), null)
-    transaction.d()
+    val transaction = supportFragmentManager.beginTransaction()
+    transaction.replace(android.R.id.content, LoginFragment(), null)
+    transaction.commit()
   }
 }

@@ -33,12 +33,8 @@ class SocialLoginViewModel : ViewModel() {
    */
   init {
     // Forward every list of previously signed-in users to historyUsers.
-    val getHistoryUsers = io.reactivex.internal.operators.flowable.e_2(
-      userRepository.loadCoupons(),
-      FunctionAdapter({ list: List<User> -> historyUsers.onNext(list) }, 19),
-      Functions.d
-    )
-    disposables.add(getHistoryUsers.g())
+    val getHistoryUsers = userRepository.loadCoupons().doOnNext { list: List<User> -> historyUsers.onNext(list) }
+    disposables.add(getHistoryUsers.subscribe())
   }
 
   /**

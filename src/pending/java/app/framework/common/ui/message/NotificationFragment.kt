@@ -11,7 +11,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.m_2
 import app.framework.common.ActivityResultHandler
 import app.framework.common.BaseFragment
 import app.framework.common.ui.activitycenter.ActivityCenterClickListener
@@ -205,7 +204,7 @@ class NotificationFragment : BaseFragment<MessageListBinding>(), ScreenAutoTrack
 
         addDisposable {
             val messages = viewModel.messages
-            m_2.c(messages, messages)
+            messages.hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     loadMoreListener.setHasMoreData(true)
@@ -263,7 +262,7 @@ class NotificationFragment : BaseFragment<MessageListBinding>(), ScreenAutoTrack
         // 加载更多
         addDisposable {
             val moreMessages = viewModel.moreMessages
-            m_2.c(moreMessages, moreMessages)
+            moreMessages.hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     loadMoreListener.setIsLoadMore(true)
@@ -303,7 +302,7 @@ class NotificationFragment : BaseFragment<MessageListBinding>(), ScreenAutoTrack
 
         addDisposable {
             val errors = viewModel.errors
-            m_2.c(errors, errors).observeOn(AndroidSchedulers.mainThread()).doOnNext {
+            errors.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
                 if (!isDetached) {
                     val message = ErrorMessageFormatter.format(requireContext(), it.code, it.desc)
                     ToastUtils.show(requireContext(), message)
@@ -313,7 +312,7 @@ class NotificationFragment : BaseFragment<MessageListBinding>(), ScreenAutoTrack
 
         addDisposable {
             val deletedIds = viewModel.deletedIds
-            m_2.c(deletedIds, deletedIds)
+            deletedIds.hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     if (!isDetached) {

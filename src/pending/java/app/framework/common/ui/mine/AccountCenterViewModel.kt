@@ -68,9 +68,7 @@ class AccountCenterViewModel(
     init {
         // Publishes every user update and reloads the activity operations when the user id changes.
         disposables.add(
-            io.reactivex.internal.operators.flowable.e_2(
-                (repository as UserDataRepository).loadSummary(),
-                AdsCallbackAdapter({
+            (repository as UserDataRepository).loadSummary().doOnNext {
                     userInfoSubject.onNext(it)
                     val nowUid = it.userId
                     // Operations reload only when the id changes. Repeated summaries for the same
@@ -79,9 +77,7 @@ class AccountCenterViewModel(
                         balance = nowUid
                         requestActOperation()
                     }
-                }, 20),
-                Functions.d
-            ).subscribe()
+                }.subscribe()
         )
 
         // Taps are dropped while the store state is zero or below. Each remaining one reloads
@@ -97,13 +93,9 @@ class AccountCenterViewModel(
         )
 
         disposables.add(
-            io.reactivex.internal.operators.flowable.e_2(
-                (repository as UserDataRepository).loadCoupons(),
-                CallbackWrapper({
+            (repository as UserDataRepository).loadCoupons().doOnNext {
                     historyUsersSubject.onNext(it)
-                }, 24),
-                Functions.d
-            ).subscribe()
+                }.subscribe()
         )
 
         // Loads operations once at start instead of waiting for the first summary. A differing

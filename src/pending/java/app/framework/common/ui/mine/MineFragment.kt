@@ -234,7 +234,7 @@ class MineFragment : BaseFragment<MineFragBinding>(), ScreenAutoTracker {
             .subscribe {
                 // Profile opens only after the login check passes; the events are logged only in
                 // that case.
-                requireLoginThenCallWithDefaults(from = "mine") {
+                requireLoginThenCall(source = "mine") {
                     val context = requireContext()
                     context.startActivity(Intent(context, ProfileActivity::class.java))
                     BookEventTracker.mFbLogger.logEvent("mine_profile_click", null)
@@ -244,7 +244,7 @@ class MineFragment : BaseFragment<MineFragBinding>(), ScreenAutoTracker {
 
         val rechargeDisposable = mBinding.headerView.rechargeBtn.clicks().throttleFirst(300, TimeUnit.MILLISECONDS).subscribe {
 
-            requireLoginThenRun(from = "mine") {
+            requireLoginThenRun(source = "mine") {
                 val intent = PayActivity.createIntent(
                     requireContext(),
                     from = "mine",
@@ -285,7 +285,7 @@ class MineFragment : BaseFragment<MineFragBinding>(), ScreenAutoTracker {
         val messageDisposable = mBinding.message.clicks()
             .throttleFirst(300, TimeUnit.MILLISECONDS)
             .subscribe {
-                requireLoginThenRun(from = "mine") {
+                requireLoginThenRun(source = "mine") {
                     NotificationActivity.start(requireContext(), 2)
                     BookEventTracker.mFbLogger.logEvent("mine_notification_click", null)
                     BookEventTracker.mAnalytics.mineNotificationClick()
@@ -295,7 +295,7 @@ class MineFragment : BaseFragment<MineFragBinding>(), ScreenAutoTracker {
             .clicks()
             .throttleFirst(300, TimeUnit.MILLISECONDS)
             .subscribe {
-                requireLoginThenRun(from = "mine") {
+                requireLoginThenRun(source = "mine") {
                     val context = requireContext()
                     context.startActivity(Intent(context, ActivityCenterActivity::class.java))
                 }
@@ -303,7 +303,7 @@ class MineFragment : BaseFragment<MineFragBinding>(), ScreenAutoTracker {
         val shareDisposable = mBinding.share.clicks()
             .throttleFirst(300, TimeUnit.MILLISECONDS)
             .subscribe {
-                requireLoginThenRun(from = "mine") {
+                requireLoginThenRun(source = "mine") {
                     accountViewModel.getShareInfo()
                     BookEventTracker.logShareClick("mine")
 
@@ -329,7 +329,7 @@ class MineFragment : BaseFragment<MineFragBinding>(), ScreenAutoTracker {
             BookEventTracker.mAnalytics.mineRatingClick()
         }
         val unlockedDisposable = mBinding.clickUnlocked.clicks().throttleFirst(300, TimeUnit.MILLISECONDS).subscribe {
-            requireLoginThenRun(from = "mine") {
+            requireLoginThenRun(source = "mine") {
                 SubscribeRecordActivity.start(requireContext())
             }
         }
@@ -337,7 +337,7 @@ class MineFragment : BaseFragment<MineFragBinding>(), ScreenAutoTracker {
         // Merged before throttling, so taps on either view share one 300 ms window.
         val clickRechargeDisposable = mBinding.clickRecharge.clicks().mergeWith(mBinding.headerView.clickCoin.clicks())
             .throttleFirst(300, TimeUnit.MILLISECONDS).subscribe {
-                requireLoginThenRun(from = "mine") {
+                requireLoginThenRun(source = "mine") {
                     val context = requireContext()
                     context.startActivity(Intent(context, PaymentLogActivity::class.java))
                 }
@@ -349,7 +349,7 @@ class MineFragment : BaseFragment<MineFragBinding>(), ScreenAutoTracker {
             mBinding.headerView.clickGems.clicks(),
             mBinding.headerView.clickVoucher.clicks()
         ).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe {
-            requireLoginThenRun(from = "mine") {
+            requireLoginThenRun(source = "mine") {
                 val context = requireContext()
                 context.startActivity(Intent(context, PremiumActivity::class.java))
             }

@@ -18,7 +18,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.m_2
+import com.bumptech.glide.request.RequestOptions
 import androidx.room.b_2
 import app.framework.common.BaseFragment
 import app.framework.common.injection.Injector
@@ -271,9 +271,9 @@ class ProfileFragment : BaseFragment<ProfileFragBinding>(), ScreenAutoTracker {
             AppExtensions.glideWith(this)
                 .load(R.drawable.img_user)
                 .apply(
-                    m_2.a(R.drawable.img_user)
-                        .m(R.drawable.img_user)
-                        .o().j()
+                    RequestOptions.placeholderOf(R.drawable.img_user)
+                        .error(R.drawable.img_user)
+                        .circleCrop()
                 )
                 .into(mBinding.avatar)
             mBinding.userId.setText("")
@@ -298,7 +298,7 @@ class ProfileFragment : BaseFragment<ProfileFragBinding>(), ScreenAutoTracker {
 
         mBinding.accountGroup.setOnClickListener(AccountClickListener(this))
 
-        val user = m_2.c(mViewModel.user, mViewModel.user)
+        val user = mViewModel.user.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 mBinding.userId.text = it.id.toString()
@@ -308,9 +308,9 @@ class ProfileFragment : BaseFragment<ProfileFragBinding>(), ScreenAutoTracker {
                 AppExtensions.glideWith(this)
                     .load(it.avatar)
                     .apply(
-                        m_2.a(R.drawable.img_user)
-                            .m(R.drawable.img_user)
-                            .o().j()
+                        RequestOptions.placeholderOf(R.drawable.img_user)
+                            .error(R.drawable.img_user)
+                            .circleCrop()
                     )
                     .into(mBinding.avatar)
             }
@@ -323,7 +323,7 @@ class ProfileFragment : BaseFragment<ProfileFragBinding>(), ScreenAutoTracker {
             .subscribe(CommentDialogConsumer(this, 15))
         mDisposables.add(nickName)
 
-        val userHistory = m_2.c(mViewModel.userHistory, mViewModel.userHistory)
+        val userHistory = mViewModel.userHistory.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { }
         mDisposables.add(userHistory)
@@ -346,18 +346,18 @@ class ProfileFragment : BaseFragment<ProfileFragBinding>(), ScreenAutoTracker {
             }
         mDisposables.add(copy)
 
-        val vipInfo = m_2.c(mViewModel.vipInfo, mViewModel.vipInfo)
+        val vipInfo = mViewModel.vipInfo.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { }
             .subscribe()
         mDisposables.add(vipInfo)
 
-        val signOut = m_2.c(mViewModel.signOut, mViewModel.signOut)
+        val signOut = mViewModel.signOut.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(DownloadManageConsumer(this, 15))
         mDisposables.add(signOut)
 
-        val loginStatus = m_2.c(mViewModel.loginStatus, mViewModel.loginStatus)
+        val loginStatus = mViewModel.loginStatus.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(b_2(this, 11))
         mDisposables.add(loginStatus)

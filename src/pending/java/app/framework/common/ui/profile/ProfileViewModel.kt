@@ -7,8 +7,6 @@ import com.elritix.data.UserDataRepository
 import app.service.AccountApi
 import app.service.ShopApi
 import errors.ErrorMessageFormatter
-import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.observable.ObservableFlatMapCompletableCompletable
 import io.reactivex.subjects.PublishSubject
 import app.model.Catalog
 import app.model.User
@@ -38,60 +36,48 @@ class ProfileViewModel(
 
     init {
         disposables.add(
-            io.reactivex.internal.operators.flowable.e_2(
-                (repository as UserDataRepository).loadSummary(),
-                {
+            (repository as UserDataRepository).loadSummary().doOnNext {
                     userSubject.onNext(it)
-                },
-                Functions.d
-            ).g()
+                }.subscribe()
         )
         disposables.add(
-            ObservableFlatMapCompletableCompletable(nickSubject) {
+            nickSubject.flatMapCompletable {
                 repository.unfollowUser(it)
-                    .f {
+                    .doOnComplete {
                         eventSubject.onNext(ProfileEvent.PendingEvent)
                     }
-                    .g({
+                    .doOnError({
                         // Failures reach the view only as the code and text from
                         // ErrorMessageFormatter, never as the raw Throwable.
-                        val errorMessage = ErrorMessageFormatter.resolve(it)
+                        val errorMessage = ErrorMessageFormatter.parse(it)
                         eventSubject.onNext(ProfileEvent.ErrorEvent(errorMessage.code, errorMessage.desc))
                     }
                     )
-                    .i()
-            }.j()
+                    .onErrorComplete()
+            }.subscribe()
         )
         disposables.add(
-            io.reactivex.internal.operators.flowable.e_2(
-                repository.observeHistoryUsers(),
-                {
+            repository.observeHistoryUsers().doOnNext {
                     historySubject.onNext(it)
-                },
-                Functions.d
-            ).g()
+                }.subscribe()
         )
         disposables.add(
-            io.reactivex.internal.operators.flowable.e_2(
-                repository.observeAction(),
-                {
+            repository.observeAction().doOnNext {
                     actionSubject.onNext(it)
-                },
-                Functions.d
-            ).g()
+                }.subscribe()
         )
         disposables.add(
-            ObservableFlatMapCompletableCompletable(avatarSubject) {
+            avatarSubject.flatMapCompletable {
                 repository.uploadAvatar(it)
-                    .f {
+                    .doOnComplete {
                         refreshSubject.onNext(Any())
                     }
-                    .g {
-                        val errorMessage = ErrorMessageFormatter.resolve(it)
+                    .doOnError {
+                        val errorMessage = ErrorMessageFormatter.parse(it)
                         eventSubject.onNext(ProfileEvent.ErrorEvent(errorMessage.code, errorMessage.desc))
                     }
-                    .i()
-            }.j()
+                    .onErrorComplete()
+            }.subscribe()
         )
     }
 

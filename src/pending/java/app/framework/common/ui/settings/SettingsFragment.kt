@@ -41,10 +41,10 @@ import java.util.concurrent.TimeUnit
 
 class SettingsFragment : BaseFragment<SettingsBinding>(), ScreenAutoTracker {
 
-    private val mViewModel: SettingViewModel by lazy {
+    private val mViewModel: SettingsViewModel by lazy {
         ViewModelProvider(this,
-            SettingViewModel.ViewModelFactory()
-        ).get(SettingViewModel::class.java)
+            SettingsViewModel.ViewModelFactory()
+        ).get(SettingsViewModel::class.java)
     }
 
     /**

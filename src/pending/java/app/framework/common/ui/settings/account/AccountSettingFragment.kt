@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.m_2
 import app.framework.common.BaseFragment
 import app.framework.common.CommonUtils
 import com.google.android.play.core.assetpacks.ToastUtils
@@ -267,9 +266,7 @@ class AccountSettingFragment : BaseFragment<AccountLinkBinding>(), ScreenAutoTra
                 }
             }
             .subscribe()
-        val user = m_2.c(
-            viewModel.userInfo, viewModel.userInfo
-        ).observeOn(AndroidSchedulers.mainThread())
+        val user = viewModel.userInfo.hide().observeOn(AndroidSchedulers.mainThread())
             .subscribe(::setUpUser)
         disposables.addAll(getBindAccount, refreshBindAccount, unbindPlatform, user)
         // Reading authManager here creates it with childFragmentManager and the string resource

@@ -48,11 +48,7 @@ class AccountSettingViewModel(val repository: ShopApi) : ViewModel() {
         )
         val onUserInfo = { user: User -> userInfo.onNext(user) }
         disposables.add(
-            io.reactivex.internal.operators.flowable.e_2(
-                userRepository.loadSummary(),
-                ReadingPreferenceConsumer(onUserInfo, 7),
-                Functions.d
-            ).g()
+            userRepository.loadSummary().doOnNext (onUserInfo).subscribe()
         )
     }
 

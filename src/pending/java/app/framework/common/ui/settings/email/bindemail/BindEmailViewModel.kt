@@ -42,11 +42,7 @@ class BindEmailViewModel(
     init {
         // 用户信息
         disposables.add(
-            io.reactivex.internal.operators.flowable.e_2(
-                repository.loadSummary(),
-                ConsumerAdapter({ user: User -> userInfoSubject.onNext(user) }, 10),
-                Functions.d
-            ).g()
+            repository.loadSummary().doOnNext { user: User -> userInfoSubject.onNext(user) }.subscribe()
         )
 
         // Starts at INPUT_EMAIL, the only state in which onBackPressed lets the activity close.
