@@ -76,6 +76,15 @@ abstract class BaseActivity : BaseConfigActivity() {
         }
     }
 
+    /** Runs [call] once signed in (a positive store state); otherwise opens the login screen. */
+    fun requireLoginThenRun(source: String? = null, call: () -> Unit) {
+        if (RepositoryProvider.getStoreState() > 0) {
+            call.invoke()
+        } else {
+            startActivity(Intent(this, LoginActivity::class.java).putExtra("source_page", source))
+        }
+    }
+
     override fun onBackPressed() {
         val result = tryDismissActionDialog()
         if (!result) {

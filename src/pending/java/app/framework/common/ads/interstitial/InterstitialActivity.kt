@@ -9,7 +9,7 @@ import s1.InterstitialFragment
 @SensorsDataIgnoreTrackAppViewScreen
 class InterstitialActivity : BaseActivity() {
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

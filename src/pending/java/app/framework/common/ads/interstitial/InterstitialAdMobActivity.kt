@@ -11,7 +11,7 @@ import app.model.AdConfig
 
 @SensorsDataIgnoreTrackAppViewScreen
 class InterstitialAdMobActivity : BaseActivity(), AdLoadingListener {
-    companion object
+    companion object {}
 
     lateinit var mAdPageKey: String
     lateinit var adsDelegateFragment: AdDelegateFragment

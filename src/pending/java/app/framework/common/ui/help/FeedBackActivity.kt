@@ -15,7 +15,7 @@ import databinding.ActivityFeedBackBinding
 import org.json.JSONObject
 
 class FeedBackActivity : BaseActivity(), ScreenAutoTracker {
-    companion object
+    companion object {}
     /**
      * The screen URL and the $title property both report help_center.
      */

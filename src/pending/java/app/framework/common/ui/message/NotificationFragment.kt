@@ -37,9 +37,12 @@ class NotificationFragment : BaseFragment<MessageListBinding>(), ScreenAutoTrack
 
     companion object {
         private const val KEY_TYPE = "type"
+
+        fun newInstance(type: Int): NotificationFragment =
+            NotificationFragment().apply { arguments = androidx.core.os.bundleOf(KEY_TYPE to type) }
     }
 
-    private val type by lazy {
+    val type by lazy {
         arguments?.getInt(KEY_TYPE, 2) ?: 2
     }
 
@@ -58,8 +61,8 @@ class NotificationFragment : BaseFragment<MessageListBinding>(), ScreenAutoTrack
     lateinit var mStateHelper: DefaultStateHelper
     lateinit var mListStateHelper: DefaultStateHelper
     private var activityResultLauncher: ActivityResultLauncher<Intent>? = null
-    private var isEditMode = false
-    private var hasLoaded = false
+    var isEditMode = false
+    var hasLoaded = false
 
     override fun createBinding(
         inflater: LayoutInflater,

@@ -5,7 +5,7 @@ import app.framework.common.BaseActivity
 
 class ProfileActivity: BaseActivity() {
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -50,7 +50,7 @@ class ReadingPreferenceViewModel(private val preferenceRepository: PreferenceRep
 
     }
     class Factory: ViewModelProvider.Factory{
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Only this class is built; any other requested class throws.
             if (modelClass.isAssignableFrom(ReadingPreferenceViewModel::class.java)) {
                 return ReadingPreferenceViewModel(

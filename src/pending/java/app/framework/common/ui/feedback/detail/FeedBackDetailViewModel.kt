@@ -2,7 +2,7 @@ package app.framework.common.ui.feedback.detail
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.room.g_2
+import errors.ErrorMessageFormatter
 
 import app.framework.common.injection.RepositoryProvider
 
@@ -41,7 +41,7 @@ class FeedBackDetailViewModel(
                 } else {
                     Resource(feedList)
                 }
-            }.onErrorReturn(g_2.p)
+            }.onErrorReturn { e -> ErrorMessageFormatter.parse(e).let { Resource<List<ItemPair>>(ResourceState.Error(it.code, it.desc)) } }
             .doOnSuccess(
                 {
                     feedListSubject.onNext(it)
@@ -55,7 +55,7 @@ class FeedBackDetailViewModel(
     }
 
     class Factory(private val feedId: Int) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             if (modelClass.isAssignableFrom(FeedBackDetailViewModel::class.java)) {
                 @Suppress("UNCHECKED_CAST")
                 return FeedBackDetailViewModel(

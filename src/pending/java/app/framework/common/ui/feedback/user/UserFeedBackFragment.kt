@@ -23,7 +23,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
  * tapping the header opens the submit screen.
  */
 class UserFeedBackFragment : BaseFragment<UserFeedBinding>(), ScreenAutoTracker {
-    companion object
+    companion object {}
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): UserFeedBinding =
             UserFeedBinding.bind(inflater.inflate(R.layout.user_feed_back_frag, container, false))

@@ -1,5 +1,6 @@
 package app.framework.common.ui.feedback.user
 
+import errors.ErrorMessageFormatter
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.framework.common.injection.RepositoryProvider
@@ -44,7 +45,7 @@ class UserFeedBackViewModel(private val repository: ShopApi) : ViewModel() {
                 Resource(it)
             }
         }.onErrorReturn {
-            Resource<List<FeedItem>>(ResourceState.Error(it))
+            ErrorMessageFormatter.parse(it).let { e -> Resource<List<FeedItem>>(ResourceState.Error(e.code, e.desc)) }
         }.doOnSuccess { feedListSubject.onNext(it) }
                 .subscribe())
     }

@@ -61,7 +61,7 @@ class NickViewModel(
     }
 
     class Factory : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Only NickViewModel or a supertype of it can be requested here; anything else throws.
             if (!modelClass.isAssignableFrom(NickViewModel::class.java)) {
                 throw IllegalArgumentException("No such ViewModel.")

@@ -30,17 +30,17 @@ class BindEmailOrForgotPwdActivity : BaseActivity() {
         }
     }
 
-    companion object
+    companion object {}
 
     /**
      * Back closes the screen only from INPUT_EMAIL. From any other step it first returns to email
      * input.
      */
     override fun onBackPressed() {
-        if (mViewModel.stateLiveData.d() == EmailState.INPUT_EMAIL) {
+        if (mViewModel.stateLiveData.value == EmailState.INPUT_EMAIL) {
             super.onBackPressed()
         } else {
-            mViewModel.stateLiveData.j(EmailState.INPUT_EMAIL)
+            mViewModel.stateLiveData.value = EmailState.INPUT_EMAIL
         }
     }
 }

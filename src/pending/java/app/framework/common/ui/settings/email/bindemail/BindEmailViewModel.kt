@@ -4,14 +4,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.MutableLiveData
 import app.framework.common.injection.RepositoryProvider
-import app.framework.common.ui.discover.DiscoverCallbackAdapter
-import app.framework.common.ui.ranking.ConsumerAdapter
-import app.framework.common.ui.reader.end.SwitchingConsumer
 import app.framework.common.ui.settings.email.EmailState
 import app.model.Notice
 import app.model.User
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.internal.functions.Functions
 import io.reactivex.subjects.PublishSubject
 import app.service.AccountApi
 import app.service.ShopApi
@@ -35,7 +31,7 @@ class BindEmailViewModel(
     val errorSubject: PublishSubject<Notice?> = PublishSubject.create()
     val verifySubject: io.reactivex.subjects.PublishSubject<Any?> = io.reactivex.subjects.PublishSubject.create()
     val emailPassSubject: io.reactivex.subjects.PublishSubject<String> = io.reactivex.subjects.PublishSubject.create()
-    val stateLiveData: y_2<EmailState> = y_2()
+    val stateLiveData: MutableLiveData<EmailState> = MutableLiveData()
     /**
      * Loads the user summary once, at construction. The subscription is handed to disposables.
      */
@@ -46,7 +42,7 @@ class BindEmailViewModel(
         )
 
         // Starts at INPUT_EMAIL, the only state in which onBackPressed lets the activity close.
-        stateLiveData.j(EmailState.INPUT_EMAIL)
+        stateLiveData.value = EmailState.INPUT_EMAIL
     }
 
     /**
@@ -54,22 +50,21 @@ class BindEmailViewModel(
      * parseError's code and desc on errorSubject.
      */
     fun sendBindEmailCode(email: String, type: String) {
-        val disposable = io.reactivex.internal.operators.completable.e_2(
-            emailUseCase.register(email, type)
-                .g(DiscoverCallbackAdapter({ notice: Notice ->
+        val disposable = emailUseCase.register(email, type)
+                .doOnSuccess { notice: Notice ->
                     codeResultSubject.onNext(notice)
-                }, 8))
-                .f(SwitchingConsumer({ e: Throwable ->
+                }
+                .doOnError { e: Throwable ->
                     errorSubject.onNext(
                         Notice(
                             ErrorMessageFormatter.parseError(e).code,
                             ErrorMessageFormatter.parseError(e).desc
                         )
                     )
-                }, 6))
-        )
-            .i()
-            .j()
+                }
+                .ignoreElement()
+                .onErrorComplete()
+                .subscribe()
         disposables.add(disposable)
     }
 

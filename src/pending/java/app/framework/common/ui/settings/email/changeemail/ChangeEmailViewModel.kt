@@ -9,7 +9,7 @@ import app.model.Notice
 import app.model.User
 import app.service.AccountApi
 import app.service.ShopApi
-import errors.format
+import errors.ErrorMessageFormatter
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
@@ -50,7 +50,7 @@ class ChangeEmailViewModel(
     disposables.add(
       emailRepository.register(email, type)
         .doOnSuccess { bindCodeSubject.onNext(it) }
-        .doOnError { errorSubject.onNext(Notice(it.format().code, it.format().desc)) }
+        .doOnError { errorSubject.onNext(Notice(ErrorMessageFormatter.parse(it).code, ErrorMessageFormatter.parse(it).desc)) }
         .ignoreElement()
         .onErrorComplete()
         .subscribe()
@@ -61,7 +61,7 @@ class ChangeEmailViewModel(
    * This factory builds only ChangeEmailViewModel. Any other class throws.
    */
   class Factory : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
       if (modelClass.isAssignableFrom(ChangeEmailViewModel::class.java)) {
         @Suppress("UNCHECKED_CAST")
         return ChangeEmailViewModel(

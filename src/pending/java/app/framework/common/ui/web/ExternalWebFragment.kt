@@ -1,0 +1,85 @@
+package app.framework.common.ui.web
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebChromeClient
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.core.os.bundleOf
+import app.framework.common.BaseFragment
+import app.ui.binding.WebViewBinding
+import com.noveldawn.app.R
+
+/**
+ * Shows a web page (activity pages, help, feedback) in a WebView, with an optional title bar and
+ * pull-to-refresh.
+ */
+class ExternalWebFragment : BaseFragment<WebViewBinding>() {
+    private val url by lazy { arguments?.getString(KEY_URL) ?: "" }
+    private val showTitleBar by lazy { arguments?.getBoolean(KEY_TITLE_BAR, true) ?: true }
+    private val refreshable by lazy { arguments?.getBoolean(KEY_REFRESH, false) ?: false }
+
+    companion object {
+        private const val KEY_URL = "url"
+        private const val KEY_TITLE_BAR = "show_title_bar"
+        private const val KEY_REFRESH = "refreshable"
+        private const val KEY_SOURCE_BOOK = "source_book_id"
+
+        @JvmStatic
+        fun newInstance(
+            url: String,
+            showTitleBar: Boolean = true,
+            refreshable: Boolean = false,
+            sourceBookId: String = "0"
+        ): ExternalWebFragment = ExternalWebFragment().apply {
+            arguments = bundleOf(
+                KEY_URL to url,
+                KEY_TITLE_BAR to showTitleBar,
+                KEY_REFRESH to refreshable,
+                KEY_SOURCE_BOOK to sourceBookId
+            )
+        }
+
+        /** A toolbar menu item: the page is loaded again. */
+        @JvmStatic
+        fun handleMenuItem(fragment: ExternalWebFragment, item: MenuItem): Boolean {
+            fragment.binding?.webView?.reload()
+            return true
+        }
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): WebViewBinding =
+        WebViewBinding.bind(inflater.inflate(R.layout.web_view, container, false))
+
+    @SuppressLint("SetJavaScriptEnabled")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        with(mBinding) {
+            toolbar.visibility = if (showTitleBar) View.VISIBLE else View.GONE
+            toolbar.setNavigationOnClickListener { activity?.finish() }
+            webRefreshLayout.isEnabled = refreshable
+            webRefreshLayout.setOnRefreshListener {
+                webView.reload()
+                webRefreshLayout.isRefreshing = false
+            }
+            webView.settings.javaScriptEnabled = true
+            webView.settings.domStorageEnabled = true
+            webView.webViewClient = WebViewClient()
+            webView.webChromeClient = object : WebChromeClient() {
+                override fun onProgressChanged(view: WebView, newProgress: Int) {
+                    webProgress.progress = newProgress
+                    webProgress.visibility = if (newProgress >= 100) View.GONE else View.VISIBLE
+                }
+
+                override fun onReceivedTitle(view: WebView, title: String?) {
+                    toolbar.title = title
+                }
+            }
+            webView.loadUrl(url)
+        }
+    }
+}
