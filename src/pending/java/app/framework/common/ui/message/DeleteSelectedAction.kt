@@ -6,7 +6,7 @@ class DeleteSelectedAction(
 
     override fun invoke() {
         with(fragment) {
-            viewModel.deleteMessages(controller.getSelectedItems().toIntArray())
+            viewModel.delMessage(controller.getSelectedItems().toIntArray())
         }
     }
 }

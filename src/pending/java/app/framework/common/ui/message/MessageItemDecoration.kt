@@ -3,7 +3,7 @@ package app.framework.common.ui.message
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.support.DisplayUtils
+import util.dpToPx
 
 class MessageItemDecoration : RecyclerView.ItemDecoration() {
 
@@ -13,9 +13,9 @@ class MessageItemDecoration : RecyclerView.ItemDecoration() {
         // Every item, including the first, gets 20dp on each side and 14dp above, with nothing
         // below.
         outRect.apply {
-            left = DisplayUtils.dpToPx(20)
-            right = DisplayUtils.dpToPx(20)
-            top = DisplayUtils.dpToPx(14)
+            left = dpToPx(20)
+            right = dpToPx(20)
+            top = dpToPx(14)
         }
     }
 }

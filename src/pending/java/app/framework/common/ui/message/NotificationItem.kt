@@ -77,11 +77,11 @@ abstract class NotificationItem : ViewBindingEpoxyModelWithHolder<NotificationIt
 
         // In edit mode an opened swipe menu is closed at once and swiping is disabled
         if (shadowVisible) {
-            if (swipeLayout == SwipeMenuLayout.F) {
+            if (swipeLayout == SwipeMenuLayout.mViewCache) {
                 val layout = swipeLayout
-                layout.a()
-                SwipeMenuLayout.F.scrollTo(0, 0)
-                SwipeMenuLayout.F = null
+                layout.smoothClose()
+                SwipeMenuLayout.mViewCache.scrollTo(0, 0)
+                SwipeMenuLayout.mViewCache = null
             }
             swipeLayout.setSwipeEnable(false)
         } else {

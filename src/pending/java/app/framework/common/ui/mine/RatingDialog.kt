@@ -22,7 +22,7 @@ class RatingDialog : BaseDialogFragment<RatingSuggestionBinding>() {
 
     override fun onStart() {
         super.onStart()
-        y?.window?.apply {
+        dialog?.window?.apply {
             // Width is 80% of the screen, for example 864 px on a 1080 px display. -2 is
             // WRAP_CONTENT for the height.
             setLayout((resources.displayMetrics.widthPixels * 0.8f).toInt(), -2)
@@ -36,24 +36,24 @@ class RatingDialog : BaseDialogFragment<RatingSuggestionBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (binding!! as RatingSuggestionBinding).rating.setOnClickListener {
-            // The market opens only through runAfterLogin. The call below runs at once without
+            // The market opens only through requireLoginThenRun. The call below runs at once without
             // waiting for it.
-            runAfterLogin {
+            requireLoginThenRun {
                 AppUtils.launchMarket()
             }
-            y(false, false)
+            dismiss()
         }
         (binding!! as RatingSuggestionBinding).suggesting.setOnClickListener {
-            runAfterLogin {
-                // Feedback also waits for login, and y(false, false) is then called again inside
+            requireLoginThenRun {
+                // Feedback also waits for login, and dismiss() is then called again inside
                 // the block.
                 UserFeedBackActivity.start(requireContext())
-                y(false, false)
+                dismiss()
             }
-            y(false, false)
+            dismiss()
         }
         (binding!! as RatingSuggestionBinding).close.setOnClickListener {
-            y(false, false)
+            dismiss()
         }
     }
 

@@ -13,7 +13,7 @@ class SpacingItemDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         // Top and bottom keep whatever the default sets.
         super.getItemOffsets(outRect, view, parent, state)
-        outRect.right = 8.dpToPx()
-        outRect.left = 8.dpToPx()
+        outRect.right = dpToPx(8)
+        outRect.left = dpToPx(8)
     }
 }
