@@ -96,7 +96,7 @@ class DefaultStateHelper constructor(
         layoutManager: RecyclerView.LayoutManager?,
         mAdapter: RecyclerView.Adapter<*>,
         listener: OnItemClickListener,
-        renderListener: RecyclerView.l_2
+        renderListener: RecyclerView.ItemDecoration
     ): DefaultStateHelper {
 
         statusLayout?.let { statusLayout ->
@@ -108,7 +108,7 @@ class DefaultStateHelper constructor(
             mRecommend.isNestedScrollingEnabled = false
             mRecommend.layoutManager = layoutManager
             mRecommend.adapter = mAdapter
-            mRecommend.g(renderListener)
+            mRecommend.addItemDecoration(renderListener)
             (statusLayout.findStateView(StatusLayout.State.EMPTY_RECOMMEND, R.id.state_empty_image) as ImageView)
                 .setImageResource(R.drawable.img_list_empty_state)
             // Each call adds one more item touch listener to the same list.

@@ -1,16 +1,9 @@
 package app.framework.common.ui.mine
 
-import a5.HashUtil
+import errors.ErrorMessageFormatter
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.framework.common.CallbackWrapper
-import app.framework.common.RxFunctionAdapter
-import app.framework.common.ads.AdCallbackDispatcher
-import app.framework.common.ads.AdsCallbackAdapter
 import app.framework.common.injection.RepositoryProvider
-import app.framework.common.ui.activitycenter.FunctionAdapter
-import app.framework.common.ui.bookdetail.BookDetailRxAdapter
-import app.framework.common.ui.bookdetail.BookDetailRxFunctionAdapter
 import com.elritix.data.UserDataRepository
 import app.model.ActOperation
 import app.model.ActOperationList
@@ -18,7 +11,6 @@ import app.model.MotionMenu
 import app.model.ShareInfo2
 import app.model.User
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
@@ -84,11 +76,11 @@ class AccountCenterViewModel(
         // defaults, and the loaded value is ignored.
         disposables.add(
             balanceActionSubject
-                .filter(BookDetailRxFunctionAdapter({ hasBalance() }, 4))
-                .l(300, TimeUnit.MILLISECONDS)
-                .flatMapCompletable(
-                    AdCallbackDispatcher({ repository.loadDefaults().ignoreElement().i() }, 2)
-                )
+                .filter { hasBalance() }
+                .debounce(300, TimeUnit.MILLISECONDS)
+                .flatMapCompletable {
+                    repository.loadDefaults().ignoreElement().onErrorComplete()
+                }
                 .subscribe()
         )
 
@@ -112,8 +104,7 @@ class AccountCenterViewModel(
     fun requestActOperation() {
         disposables.add(
             activityRepo.loadFollowers(19)
-                .subscribe(BookDetailRxAdapter({ actOperationSubject.onNext(it) }, 22),
-                    BookDetailRxFunctionAdapter({ it.printStackTrace() }, 18))
+                .subscribe({ actOperationSubject.onNext(it) }, { it.printStackTrace() })
         )
     }
 
@@ -131,19 +122,20 @@ class AccountCenterViewModel(
 
         disposables.add(
             userSession.getUserInfo()
-                .g(RxFunctionAdapter({ ops ->
+                .doOnSuccess { ops ->
                     systemWarnSubject.onNext(Resource(ops))
-                }, 25))
-                .f(FunctionAdapter({
+                }
+                .doOnError {
                     systemWarnSubject.onNext(
                         Resource(
                             ResourceState.Error(
-                                HashUtil.errorCode(it, "it", it),
-                                androidx.recyclerview.widget.m_2.d(it, "desc")
+                                ErrorMessageFormatter.parse(it).code,
+                                ErrorMessageFormatter.parse(it).desc
                             )
                         )
                     )
-                }, 21))
+                }
+                .ignoreElement().onErrorComplete()
                 .subscribe()
         )
     }

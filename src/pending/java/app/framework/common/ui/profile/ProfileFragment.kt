@@ -116,7 +116,7 @@ class ProfileFragment : BaseFragment<ProfileFragBinding>(), ScreenAutoTracker {
                     val builder = AlertDialog.Builder(requireContext())
                     builder.setMessage(getString(R.string.dialog_text_upload_permission))
                         .setTitle(getString(R.string.dialog_title_permission))
-                    builder.d(R.string.dialog_button_grant_permission, PermissionDialogClickListener(this, permissions))
+                    builder.setPositiveButton(R.string.dialog_button_grant_permission, PermissionDialogClickListener(this, permissions))
                     val dialog = builder.create()
                     dialog.show()
                 }

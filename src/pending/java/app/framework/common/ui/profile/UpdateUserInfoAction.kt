@@ -3,8 +3,8 @@ package app.framework.common.ui.profile
 internal class UpdateUserInfoAction(private val viewModel: ProfileViewModel) : () -> io.reactivex.disposables.Disposable {
     override operator fun invoke(): io.reactivex.disposables.Disposable {
         // Every call issues a fresh loadDefaults() on the view model's repository.
-        return io.reactivex.internal.operators.completable.e_2(viewModel.repository.loadDefaults())
-            .i()
-            .j()
+        return viewModel.repository.loadDefaults().ignoreElement()
+            .onErrorComplete()
+            .subscribe()
     }
 }

@@ -61,8 +61,8 @@ class SettingsFragment : BaseFragment<SettingsBinding>(), ScreenAutoTracker {
     private val inAppUpdateLifecycle by inAppUpdateLifecycleLazy
 
     private fun SettingsBinding.snackbarShow() {
-        Snackbar.k(
-            rootView, getString(R.string.in_app_update_desc)
+        Snackbar.make(
+            rootView, getString(R.string.in_app_update_desc), Snackbar.LENGTH_INDEFINITE
         ).apply {
             setAction(
                 getString(R.string.in_app_update_install)

@@ -1,20 +1,19 @@
 package app.framework.common.ui.share
 
-import a3.f_2
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import com.facebook.share.model.SharePhoto
 import com.facebook.share.model.SharePhotoContent
 import com.facebook.share.widget.ShareDialog
-import z2.c_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Takes the bitmap loaded for the Facebook button and shares it as a single photo.
  */
 class ShareImageTarget(private val fragment: ShareDialogFragment) :
-    c_2(Int.MIN_VALUE, Int.MIN_VALUE) {
-    override fun a(o: Any, f: f_2?) {
-        val bitmap = o as Bitmap
+    CustomTarget<Bitmap>(Int.MIN_VALUE, Int.MIN_VALUE) {
+    override fun onResourceReady(bitmap: Bitmap, f: Transition<in Bitmap>?) {
         // Both dialogs close before the share dialog opens.
         fragment.loadingDialog.dismiss()
         fragment.dismiss()
@@ -32,14 +31,14 @@ class ShareImageTarget(private val fragment: ShareDialogFragment) :
         }
     }
 
-    override fun d(
+    override fun onLoadFailed(
         errorDrawable: Drawable?
     ) {
         // On failure only the loading dialog closes, and the sheet stays open.
         fragment.loadingDialog.dismiss()
     }
 
-    override fun h(placeholder: Drawable?) {
+    override fun onLoadCleared(placeholder: Drawable?) {
 
     }
 }

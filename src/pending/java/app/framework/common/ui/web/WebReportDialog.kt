@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.m_2
 import app.framework.common.BaseDialogFragment
 import com.bumptech.glide.Glide
 import com.google.android.play.core.assetpacks.ToastUtils
@@ -60,7 +59,7 @@ class WebReportDialog : BaseDialogFragment<ReportDialogBinding>() {
                 it.editable?.delete(500, it.editable?.length ?: 0)
             }
             .subscribe()
-        Glide.with(mBinding.webReportScreenshot).load(photoFilePath).j0().c0().into(mBinding.webReportScreenshot)
+        Glide.with(mBinding.webReportScreenshot).load(photoFilePath).dontAnimate().centerCrop().into(mBinding.webReportScreenshot)
 
         mBinding.webReportErrorCb.clicks().subscribe {
             mBinding.webReportScreenshot.visibility = if(mBinding.webReportErrorCb.isChecked) View.VISIBLE else View.GONE
@@ -86,7 +85,7 @@ class WebReportDialog : BaseDialogFragment<ReportDialogBinding>() {
             addDisposable(this)
         }
         mViewModel.results.let {
-            m_2.c(it, it).observeOn(
+            it.hide().observeOn(
                 AndroidSchedulers.mainThread())
         }.doOnNext {
             // Every state other than Success keeps the dialog open and shows the returned desc, or

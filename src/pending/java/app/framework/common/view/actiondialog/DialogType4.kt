@@ -46,7 +46,7 @@ class DialogType4 (context: Context) : BaseActionDialog(context) {
         val layoutManager =androidx.recyclerview.widget.LinearLayoutManager(context)
         mBinding.typeList.layoutManager = layoutManager
         val adapter = ExitDialogUserActionPopActionDetailAdapter()
-        mBinding.typeList.i(object : OnItemClickListener() {
+        mBinding.typeList.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(
                 quickAdapter: BaseQuickAdapter<*, *>?,
                 view: View,

@@ -53,7 +53,7 @@ class PreviewActivity : BaseActivity() {
         val adapter = PreviewAdapter(supportFragmentManager, photos)
 
         pager.adapter = adapter
-        pager.b(PageChangeListener(this))
+        pager.addOnPageChangeListener(PageChangeListener(this))
 
         val count = photos.size
         // The indicator fields are lateinit and set only when there are photos, so any later use

@@ -1,5 +1,7 @@
 package app.framework.common.ui.login.email
 
+import android.content.Intent
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.graphics.Color
@@ -15,7 +17,6 @@ import androidx.fragment.app.viewModels
 import app.framework.common.BaseFragment
 import app.framework.common.injection.RepositoryProvider
 import app.ui.binding.EmailVerifyBinding
-import com.bumptech.glide.g_2
 import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
 import errors.ErrorMessageFormatter
@@ -136,7 +137,7 @@ class LoginEmailVerifyCodeFragment : BaseFragment<EmailVerifyBinding>() {
                     AnalyticsHelper.setUserId(user.userId)
                 }
                 AnalyticsHelper.trackLogin("email", true, source, null)
-                g_2.d(requireContext())
+                LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(Intent("elritix.intent.action.USER_LOGIN"))
                 mBinding.signInButton.isClickable = true
                 mBinding.loginLoadingProgress.visibility = View.GONE
                 ToastUtils.show(requireContext(), getString(R.string.sign_in_successful))

@@ -6,12 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.framework.common.BaseFragment
-import app.framework.common.ui.profile.PageState
+import app.framework.common.ui.profile.ProfileEvent
 import com.google.android.play.core.assetpacks.ToastUtils
 import com.jakewharton.rxbinding3.view.clicks
 import com.noveldawn.app.R
 import databinding.NickNameFragBinding
-import errors.ErrorResolver
+import errors.ErrorMessageFormatter
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 class NickNameFragment : BaseFragment<NickNameFragBinding>() {
@@ -36,7 +36,7 @@ class NickNameFragment : BaseFragment<NickNameFragBinding>() {
     // Each Save click reads the trimmed text. Blank input shows the hint and is filtered out, so
     // updateNick only receives non-blank trimmed strings.
     val disposable = mBinding.save.clicks()
-        .map { mBinding.exNickName.text.trim().toString() }
+        .map { mBinding.exNickName.text.toString().trim() }
         .doOnNext {
           if (it.toString().trim().isBlank() || it.trim().isEmpty()) {
             ToastUtils.show(context, getString(R.string.nickname_input_hint))
@@ -63,15 +63,15 @@ class NickNameFragment : BaseFragment<NickNameFragBinding>() {
     disposables.addAll(user, msg)
   }
 
-  private fun showMessage(event: PageState) {
+  private fun showMessage(event: ProfileEvent) {
     when (event) {
-      is PageState.PendingEvent -> {
+      is ProfileEvent.PendingEvent -> {
         ToastUtils.show(context, getString(R.string.nickname_updated))
         // After a successful update, the page closes right after the confirmation message.
         activity?.onBackPressed()
       }
-      is PageState.ErrorEvent -> {
-        val message = ErrorResolver.message(requireContext(), event.code, event.message)
+      is ProfileEvent.ErrorEvent -> {
+        val message = ErrorMessageFormatter.format(requireContext(), event.code, event.message)
         ToastUtils.show(context, message)
       }
     }

@@ -1,23 +1,14 @@
 package app.framework.common.ui.settings.account
 
-import a5.HashUtil
 import androidx.lifecycle.ViewModel
+import errors.ErrorMessageFormatter
 import androidx.lifecycle.ViewModelProvider
 import app.framework.common.injection.RepositoryProvider
-import app.framework.common.ui.bookdetail.CursorBlobHandler
-import app.framework.common.ui.bookdetail.MultiLambdaAdapter
-import app.framework.common.ui.discover.DiscoverCallbackAdapter
-import app.framework.common.ui.download.manage.DownloadManageDispatcher
-import app.framework.common.ui.library.ViewModelNotifyRunnable
-import app.framework.common.ui.payment.LambdaFunctionConsumer
-import app.framework.common.ui.reading_preference.ReadingPreferenceConsumer
 import com.elritix.data.UserDataRepository
 import app.model.Account2
 import app.model.BindAccount
 import app.model.User
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.single.e_2
 import io.reactivex.subjects.PublishSubject
 import app.service.ShopApi
 import resource.Resource
@@ -44,7 +35,7 @@ class AccountSettingViewModel(val repository: ShopApi) : ViewModel() {
         // Both loads start when the ViewModel is built, before any view subscribes; bindAccounts
         // is a PublishSubject, so a later subscriber misses earlier emissions.
         disposables.add(
-            e_2(userRepository.loadPaymentMethods(), LambdaFunctionConsumer(getBindAccounts, 14)).r()
+            userRepository.loadPaymentMethods().subscribe(getBindAccounts, {})
         )
         val onUserInfo = { user: User -> userInfo.onNext(user) }
         disposables.add(
@@ -62,30 +53,26 @@ class AccountSettingViewModel(val repository: ShopApi) : ViewModel() {
             bindResults.onNext(
                 Resource(
                     ResourceState.Error(
-                        HashUtil.errorCode(error, "it", error),
-                        androidx.recyclerview.widget.m_2.d(error, "desc")
+                        ErrorMessageFormatter.parse(error).code,
+                        ErrorMessageFormatter.parse(error).desc
                     )
                 )
             )
         }
         val bindAccount = repository.updateProfile(platform, platformToken)
-            .g(DownloadManageDispatcher(onBindError, 5))
-            .f(ViewModelNotifyRunnable(this, 2))
-            .j()
+            .doOnError(onBindError)
+            .doOnComplete { refreshBindAccounts(true) }
+            .onErrorComplete()
+            .subscribe()
         disposables.add(bindAccount)
     }
 
     fun refreshBindAccounts(isBind: Boolean) {
         val toResource = { result: BindAccount -> Resource(result.accounts) }
-        val mapped = io.reactivex.internal.operators.single.k_2(
-            repository.loadPaymentMethods(),
-            MultiLambdaAdapter(toResource, 7)
-        )
-        val withErrorResult = io.reactivex.internal.operators.single.l_2(
-            mapped,
-            CursorBlobHandler.errorToResource,
-            null
-        )
+        val mapped = repository.loadPaymentMethods().map(toResource)
+        val withErrorResult = mapped.onErrorReturn {
+            Resource(ResourceState.Error(ErrorMessageFormatter.parse(it).code, ErrorMessageFormatter.parse(it).desc))
+        }
         // isBind picks the target. Bind results go to bindResults. Otherwise the list is cached,
         // and unbindMessages gets an empty-string Resource as a completion signal.
         val onResult = { resource: Resource<List<Account2>> ->
@@ -96,7 +83,7 @@ class AccountSettingViewModel(val repository: ShopApi) : ViewModel() {
                 unbindMessages.onNext(Resource(""))
             }
         }
-        disposables.add(e_2(withErrorResult, DiscoverCallbackAdapter(onResult, 6)).r())
+        disposables.add(withErrorResult.subscribe(onResult, {}))
     }
 
     override fun onCleared() {

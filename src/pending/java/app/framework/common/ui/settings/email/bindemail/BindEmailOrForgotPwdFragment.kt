@@ -11,7 +11,6 @@ import android.view.ViewGroup
 
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.m_2
 import androidx.viewbinding.ViewBinding
 
 import app.framework.common.CommonUtils
@@ -182,7 +181,7 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<AccountVerifyBinding>() {
         )
 
         disposables.add(
-            m_2.c(mViewModel.codeResultSubject, mViewModel.codeResultSubject)
+            mViewModel.codeResultSubject.hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     // The send button's loading state is reset on every code result, including a
@@ -229,7 +228,7 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<AccountVerifyBinding>() {
         )
 
         disposables.add(
-            m_2.c(mViewModel.verifySubject, mViewModel.verifySubject)
+            mViewModel.verifySubject.hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(
                     ConsumerAdapter(this, 22)
@@ -238,7 +237,7 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<AccountVerifyBinding>() {
         )
 
         disposables.add(
-            m_2.c(mViewModel.emailPassSubject, mViewModel.emailPassSubject)
+            mViewModel.emailPassSubject.hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     mSetPwdRoot.completeLoadingProgress.isVisible = false
