@@ -23,7 +23,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import preview.PageChangeListener
 import preview.PreviewAdapter
 
-import util.DensityUtil
+import util.dpToPx
 
 class PreviewActivity : BaseActivity() {
 
@@ -63,7 +63,7 @@ class PreviewActivity : BaseActivity() {
 
             // The corner radius equals the full size, which is more than half of it, so each dot
             // draws as a circle. For example, 8dp at density 2 is 16px across with a 16px radius.
-            val dotMargin = DensityUtil.dp(8)
+            val dotMargin = dpToPx(8)
             defaultDot = GradientDrawable().apply {
                 setSize(dotMargin, dotMargin)
                 setColor(Color.parseColor("#4dffffff"))
@@ -79,7 +79,7 @@ class PreviewActivity : BaseActivity() {
             for (i in 0 until count) {
                 val dot = ImageView(this)
                 dot.setImageDrawable(if (i == 0) selectedDot else defaultDot)
-                dot.setPadding(DensityUtil.dp(2), 0, DensityUtil.dp(2), 0)
+                dot.setPadding(dpToPx(2), 0, dpToPx(2), 0)
                 indicatorContainer.addView(
                     dot, LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -91,7 +91,15 @@ class PreviewActivity : BaseActivity() {
 
         // This jump happens after the adapter is set, because the pager needs its pages before it
         // can move to the requested position.
-        pager.setCurrentItem(position)
+        pager.currentItem = position
+    }
+
+    /** Draws the dot of [position] as selected and the others as plain; no dots without photos. */
+    fun selectIndicator(position: Int) {
+        if (!::indicatorContainer.isInitialized) return
+        for (i in 0 until indicatorContainer.childCount) {
+            (indicatorContainer.getChildAt(i) as ImageView).setImageDrawable(if (i == position) selectedDot else defaultDot)
+        }
     }
 
     @SensorsDataInstrumented

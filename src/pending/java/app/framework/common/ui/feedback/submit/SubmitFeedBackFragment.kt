@@ -36,8 +36,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 
 import java.io.ByteArrayOutputStream
 
-import p7.ArrayUtils
-
 import app.ui.binding.FeedBackBinding
 
 class SubmitFeedBackFragment : BaseFragment<FeedBackBinding>() {
@@ -62,7 +60,7 @@ class SubmitFeedBackFragment : BaseFragment<FeedBackBinding>() {
   private val mViewLabelAdapter by lazy { SubmitFeedBackLableAdapter() }
 
   private val pendingPermissions: ArrayList<String> =
-    ArrayUtils.toArrayList(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE))
+    arrayListOf(Manifest.permission.READ_EXTERNAL_STORAGE)
 
   override fun createBinding(
     inflater: LayoutInflater,
@@ -299,7 +297,7 @@ class SubmitFeedBackFragment : BaseFragment<FeedBackBinding>() {
       }
       submit.setOnClickListener {
         mViewModel.postFeed(
-            feedBackEditInput.text.toString().trim(),
+            input.text.toString().trim(),
             if (isReply) feedId else 0,
             feedType,
             Build.VERSION.RELEASE,
@@ -344,7 +342,7 @@ class SubmitFeedBackFragment : BaseFragment<FeedBackBinding>() {
           notifyDataSetChanged()
         }
       }
-      feedBackEditInput.afterTextChangeEvents()
+      input.afterTextChangeEvents()
           .doOnNext {
             val length = it.editable?.length ?: 0
             val content = "%s/500".format(length)
