@@ -378,4 +378,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public OnItemChildClickListener getOnItemChildClickListener() {
         return mOnItemChildClickListener;
     }
+
+    public void setEnableLoadMore(boolean enable) {
+        int before = getLoadMoreViewCount();
+        mLoadMoreEnable = enable;
+        if (before != getLoadMoreViewCount()) notifyDataSetChanged();
+    }
 }

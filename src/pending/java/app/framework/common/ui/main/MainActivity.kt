@@ -575,7 +575,10 @@ class MainActivity : BaseActivity(), PaymentEmitter {
         }
     }
 
-    companion object {
+    companion object HomeNavigator {
+        @JvmField
+        val HOME_NAVIGATOR: HomeNavigator = this
+
         fun openHome(context: Context) {
             // The action is limited to this package so no other app can receive it.
             val openHomeIntent = Intent("open.page.HOME")

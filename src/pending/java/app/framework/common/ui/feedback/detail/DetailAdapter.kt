@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.noveldawn.app.R
 import imageloader.GlideApp
-import app.model.FeedItem
+import feeditem.FeedItem
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date

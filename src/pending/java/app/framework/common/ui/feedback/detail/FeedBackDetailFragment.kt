@@ -1,6 +1,9 @@
 package app.framework.common.ui.feedback.detail
 
+import android.content.Intent
 import android.os.Bundle
+import app.framework.common.ui.feedback.preview.PreviewActivity
+import app.framework.common.ui.feedback.submit.SubmitFeedBackActivity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.framework.common.BaseFragment
 import app.framework.common.widgets.DefaultStateHelper
 import app.model.ItemPair
-import app.ui.binding.FeedDetailBinding
+import app.ui.mBinding.FeedDetailBinding
 import com.noveldawn.app.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import com.jakewharton.rxbinding3.swiperefreshlayout.refreshes
@@ -50,6 +53,9 @@ class FeedBackDetailFragment : BaseFragment<FeedDetailBinding>(), ScreenAutoTrac
         )
     }
 
+    /** The image addresses as the preview screen takes them. */
+    fun List<String>.toStringArray(): Array<String?> = toTypedArray()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
@@ -58,7 +64,7 @@ class FeedBackDetailFragment : BaseFragment<FeedDetailBinding>(), ScreenAutoTrac
     }
 
     override fun onDestroyView() {
-        binding.feedDetailRefresh.isRefreshing = false
+        mBinding.feedDetailRefresh.isRefreshing = false
         super.onDestroyView()
     }
 
@@ -74,10 +80,10 @@ class FeedBackDetailFragment : BaseFragment<FeedDetailBinding>(), ScreenAutoTrac
                     ResourceState.Success -> {
                         stateHelper.showContent()
                         it.data?.let { list ->
-                            if (binding.feedDetailRefresh.isRefreshing) {
+                            if (mBinding.feedDetailRefresh.isRefreshing) {
                                 // A result that arrives while the spinner runs replaces all rows,
                                 // and its first feed becomes the header.
-                                binding.feedDetailRefresh.isRefreshing = false
+                                mBinding.feedDetailRefresh.isRefreshing = false
                                 adapter.setNewData(convertToItems(list, true))
                             } else {
                                 // Otherwise the page is appended, and its first feed becomes the
@@ -95,11 +101,11 @@ class FeedBackDetailFragment : BaseFragment<FeedDetailBinding>(), ScreenAutoTrac
                     // An empty result keeps whatever rows are shown and only stops the spinner.
                     ResourceState.Empty -> {
                         stateHelper.showContent()
-                        binding.feedDetailRefresh.isRefreshing = false
+                        mBinding.feedDetailRefresh.isRefreshing = false
                     }
 
                     is ResourceState.Error -> {
-                        binding.feedDetailRefresh.isRefreshing = false
+                        mBinding.feedDetailRefresh.isRefreshing = false
                         // The error screen replaces the list only when nothing has loaded.
                         // Otherwise the existing rows stay visible.
                         if (adapter.data.isEmpty()) {
@@ -110,7 +116,7 @@ class FeedBackDetailFragment : BaseFragment<FeedDetailBinding>(), ScreenAutoTrac
             }
         addDisposables(merged)
 
-        with(binding.toolbar) {
+        with(mBinding.toolbar) {
             title = getString(R.string.feed_back_detail_title)
             setNavigationIcon(R.drawable.ic_arrow_back_24dp)
             setNavigationOnClickListener {
@@ -118,13 +124,13 @@ class FeedBackDetailFragment : BaseFragment<FeedDetailBinding>(), ScreenAutoTrac
             }
         }
 
-        with(binding.feedDetailList) {
+        with(mBinding.feedDetailList) {
             layoutManager = LinearLayoutManager(requireContext())
         }
 
-        binding.feedDetailList.adapter = adapter
+        mBinding.feedDetailList.adapter = adapter
 
-        binding.feedDetailRefresh.refreshes()
+        mBinding.feedDetailRefresh.refreshes()
             .doOnNext {
                 // Each pull reloads the thread. If the spinner is still running when the result
                 // arrives, the success branch replaces the rows rather than appending.
@@ -132,27 +138,27 @@ class FeedBackDetailFragment : BaseFragment<FeedDetailBinding>(), ScreenAutoTrac
             }
             .subscribe()
 
-        with(binding.feedDetailRefresh) {
-            setScollUpChild(binding.feedDetailList)
+        with(mBinding.feedDetailRefresh) {
+            scrollUpChild = mBinding.feedDetailList
         }
 
         // Labels of 9 or more characters use 10sp, and shorter ones use 12sp.
-        if (binding.feedReplySubmit.text.length >= 9) {
-            binding.feedReplySubmit.textSize = 10F
+        if (mBinding.feedReplySubmit.text.length >= 9) {
+            mBinding.feedReplySubmit.textSize = 10F
         } else {
-            binding.feedReplySubmit.textSize = 12F
+            mBinding.feedReplySubmit.textSize = 12F
         }
-        binding.feedReplySubmit.setOnClickListener {
-            XpopupUtils.popUpForReplyFeedBack(
-                requireContext(),
-                feedId,
-                listShown = false
+        mBinding.feedReplySubmit.setOnClickListener {
+            startActivity(
+                Intent(requireContext(), SubmitFeedBackActivity::class.java)
+                    .putExtra("reply", true)
+                    .putExtra("feed_id", feedId)
             )
         }
 
         // stateHelper is assigned here, after the subscription above that reads it. Results must
         // not reach that subscriber before this point, or the lateinit access throws.
-        with(binding.feedDetailStatus) {
+        with(mBinding.feedDetailStatus) {
             stateHelper = DefaultStateHelper(this).apply {
                 attachLifecycle(viewLifecycleOwner)
                 setEmptyState(
@@ -183,7 +189,7 @@ class FeedBackDetailFragment : BaseFragment<FeedDetailBinding>(), ScreenAutoTrac
                                 // The size check keeps a tap on an unused slot from passing an
                                 // index past the array end.
                                 if (images.size >= 1) {
-                                    ImageListActivity.openImageList(
+                                    PreviewActivity.start(
                                         requireContext(),
                                         images.toStringArray(),
                                         0
@@ -192,7 +198,7 @@ class FeedBackDetailFragment : BaseFragment<FeedDetailBinding>(), ScreenAutoTrac
                             }
                             R.id.feedback_detail_image_2 -> {
                                 if (images.size >= 2) {
-                                    ImageListActivity.openImageList(
+                                    PreviewActivity.start(
                                         requireContext(),
                                         images.toStringArray(),
                                         1
@@ -201,7 +207,7 @@ class FeedBackDetailFragment : BaseFragment<FeedDetailBinding>(), ScreenAutoTrac
                             }
                             R.id.feedback_detail_image_3 -> {
                                 if (images.size >= 3) {
-                                    ImageListActivity.openImageList(
+                                    PreviewActivity.start(
                                         requireContext(),
                                         images.toStringArray(),
                                         2
@@ -210,7 +216,7 @@ class FeedBackDetailFragment : BaseFragment<FeedDetailBinding>(), ScreenAutoTrac
                             }
                             R.id.feedback_detail_image_4 -> {
                                 if (images.size == 4) {
-                                    ImageListActivity.openImageList(
+                                    PreviewActivity.start(
                                         requireContext(),
                                         images.toStringArray(),
                                         3
@@ -225,7 +231,7 @@ class FeedBackDetailFragment : BaseFragment<FeedDetailBinding>(), ScreenAutoTrac
                         when (v.id) {
                             R.id.feedback_reply_image_1 -> {
                                 if (images.size >= 1) {
-                                    ImageListActivity.openImageList(
+                                    PreviewActivity.start(
                                         requireContext(),
                                         images.toStringArray(),
                                         0
@@ -234,7 +240,7 @@ class FeedBackDetailFragment : BaseFragment<FeedDetailBinding>(), ScreenAutoTrac
                             }
                             R.id.feedback_reply_image_2 -> {
                                 if (images.size >= 2) {
-                                    ImageListActivity.openImageList(
+                                    PreviewActivity.start(
                                         requireContext(),
                                         images.toStringArray(),
                                         1
@@ -243,7 +249,7 @@ class FeedBackDetailFragment : BaseFragment<FeedDetailBinding>(), ScreenAutoTrac
                             }
                             R.id.feedback_reply_image_3 -> {
                                 if (images.size >= 3) {
-                                    ImageListActivity.openImageList(
+                                    PreviewActivity.start(
                                         requireContext(),
                                         images.toStringArray(),
                                         2
@@ -252,7 +258,7 @@ class FeedBackDetailFragment : BaseFragment<FeedDetailBinding>(), ScreenAutoTrac
                             }
                             R.id.feedback_reply_image_4 -> {
                                 if (images.size == 4) {
-                                    ImageListActivity.openImageList(
+                                    PreviewActivity.start(
                                         requireContext(),
                                         images.toStringArray(),
                                         3
@@ -267,7 +273,7 @@ class FeedBackDetailFragment : BaseFragment<FeedDetailBinding>(), ScreenAutoTrac
                         when (v.id) {
                             R.id.feedback_reply_user_image_1 -> {
                                 if (images.size >= 1) {
-                                    ImageListActivity.openImageList(
+                                    PreviewActivity.start(
                                         requireContext(),
                                         images.toStringArray(),
                                         0
@@ -276,7 +282,7 @@ class FeedBackDetailFragment : BaseFragment<FeedDetailBinding>(), ScreenAutoTrac
                             }
                             R.id.feedback_reply_user_image_2 -> {
                                 if (images.size >= 2) {
-                                    ImageListActivity.openImageList(
+                                    PreviewActivity.start(
                                         requireContext(),
                                         images.toStringArray(),
                                         1
@@ -285,7 +291,7 @@ class FeedBackDetailFragment : BaseFragment<FeedDetailBinding>(), ScreenAutoTrac
                             }
                             R.id.feedback_reply_user_image_3 -> {
                                 if (images.size >= 3) {
-                                    ImageListActivity.openImageList(
+                                    PreviewActivity.start(
                                         requireContext(),
                                         images.toStringArray(),
                                         2
@@ -294,7 +300,7 @@ class FeedBackDetailFragment : BaseFragment<FeedDetailBinding>(), ScreenAutoTrac
                             }
                             R.id.feedback_reply_user_image_4 -> {
                                 if (images.size == 4) {
-                                    ImageListActivity.openImageList(
+                                    PreviewActivity.start(
                                         requireContext(),
                                         images.toStringArray(),
                                         3

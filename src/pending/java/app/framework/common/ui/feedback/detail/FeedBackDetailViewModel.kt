@@ -30,7 +30,7 @@ class FeedBackDetailViewModel(
         requestFeedList()
     }
 
-    private fun requestFeedList() {
+    fun requestFeedList() {
         val disposable = repository.loadRecommendations(feedId)
             .map { feedList ->
                 // An empty list is published as the empty state

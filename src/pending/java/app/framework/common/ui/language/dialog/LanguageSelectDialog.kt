@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.framework.common.BaseDialogFragment
 import app.framework.common.ui.main.MainActivity
-import binding.DialogLanguageSelectBinding
+import app.ui.binding.LanguageSelectBinding
 import app.ui.binding.LanguageSelectItemBinding
 import com.noveldawn.app.R
 import viewmodel.LanguageViewModel
@@ -23,13 +23,13 @@ import java.util.Locale
  * Bottom dialog that lists the languages; picking one switches the app locale, sends the language
  * to the backend and reopens home.
  */
-class LanguageSelectDialog : BaseDialogFragment<DialogLanguageSelectBinding>() {
+class LanguageSelectDialog : BaseDialogFragment<LanguageSelectBinding>() {
     private val viewModel by lazy {
         ViewModelProvider(requireActivity(), LanguageViewModel.Factory())[LanguageViewModel::class.java]
     }
 
-    override fun ensureViewAndClicks() {
-        (binding as DialogLanguageSelectBinding).languageSelectList.run {
+    override fun initView() {
+        (binding as LanguageSelectBinding).languageSelectList.run {
             // Without an animator, the two rows redrawn on each selection change swap state at
             // once instead of cross-fading.
             itemAnimator = null
@@ -61,8 +61,8 @@ class LanguageSelectDialog : BaseDialogFragment<DialogLanguageSelectBinding>() {
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DialogLanguageSelectBinding {
-        return DialogLanguageSelectBinding.bind(inflater.inflate(R.layout.dialog_language_select, container, false))
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): LanguageSelectBinding {
+        return LanguageSelectBinding.bind(inflater.inflate(R.layout.dialog_language_select, container, false))
     }
 
     private class LanguageAdapter(
