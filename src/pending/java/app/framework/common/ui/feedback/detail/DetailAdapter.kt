@@ -171,7 +171,7 @@ class DetailAdapter :
                     .addOnClickListener(R.id.feedback_reply_user_image_4)
 
                 // The avatar shows img_user both while loading and on failure.
-                with(GlideApp.withView(holder.itemView)) {
+                with(GlideApp.with(holder.itemView)) {
                     load(feed.userAvatar)
                         .placeholder(R.drawable.img_user)
                         .error(R.drawable.img_user)

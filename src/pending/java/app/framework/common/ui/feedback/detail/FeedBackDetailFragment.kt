@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.framework.common.BaseFragment
 import app.framework.common.widgets.DefaultStateHelper
 import app.model.ItemPair
-import app.ui.mBinding.FeedDetailBinding
+import app.ui.binding.FeedDetailBinding
 import com.noveldawn.app.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import com.jakewharton.rxbinding3.swiperefreshlayout.refreshes
@@ -31,7 +31,7 @@ class FeedBackDetailFragment : BaseFragment<FeedDetailBinding>(), ScreenAutoTrac
 
     private lateinit var stateHelper: DefaultStateHelper
 
-    private var feedId = 0
+    var feedId = 0
     /**
      * Built lazily so that feedId has already been read from the arguments in onCreate. The first
      * access is in onViewCreated, which runs after it.
@@ -45,16 +45,13 @@ class FeedBackDetailFragment : BaseFragment<FeedDetailBinding>(), ScreenAutoTrac
     /**
      * Held by the fragment rather than its view, so its rows persist when the view is recreated.
      */
-    private val adapter: DetailAdapter = DetailAdapter()
+    val adapter: DetailAdapter = DetailAdapter()
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FeedDetailBinding {
         return FeedDetailBinding.bind(
             inflater.inflate(R.layout.feed_back_detail_frag, container, false)
         )
     }
-
-    /** The image addresses as the preview screen takes them. */
-    fun List<String>.toStringArray(): Array<String?> = toTypedArray()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -318,7 +315,7 @@ class FeedBackDetailFragment : BaseFragment<FeedDetailBinding>(), ScreenAutoTrac
      * Every index in 0 until size gets a non-null String, so the unchecked cast never exposes a
      * null.
      */
-    private fun List<String>.toStringArray(): Array<String> {
+    fun List<String>.toStringArray(): Array<String> {
         val array: Array<String?> = arrayOfNulls(size)
         forEachIndexed { index, s ->
             array[index] = s

@@ -118,7 +118,7 @@ class PreviewActivity : BaseActivity() {
         private const val EXTRA_PHOTOS = "thumb"
         private const val EXTRA_POSITION = "position"
 
-        fun start(context: Context, photos: Array<String?>, position: Int?) {
+        fun start(context: Context, photos: Array<out String?>, position: Int?) {
             val intent = Intent(context, PreviewActivity::class.java)
             intent.putExtra(EXTRA_PHOTOS, photos)
             intent.putExtra(EXTRA_POSITION, position)

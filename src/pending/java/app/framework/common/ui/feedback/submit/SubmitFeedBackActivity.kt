@@ -1,5 +1,7 @@
 package app.framework.common.ui.feedback.submit
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 
 import androidx.fragment.app.Fragment
@@ -17,6 +19,15 @@ class SubmitFeedBackActivity : BaseActivity() {
          * same names.
          */
         private const val extra_comic_id = "feed_type"
+
+        fun getIntent(context: Context): Intent = Intent(context, SubmitFeedBackActivity::class.java)
+
+        /** Opens the screen for a new feedback, or with [reply] for a reply to feedback [feedId]. */
+        fun start(context: Context, feedId: Int, feedType: Int, reply: Boolean) {
+            context.startActivity(
+                getIntent(context).putExtra(extra_reply, reply).putExtra(extra_feed_id, feedId).putExtra(extra_comic_id, feedType)
+            )
+        }
 
     }
 

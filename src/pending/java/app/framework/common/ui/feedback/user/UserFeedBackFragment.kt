@@ -1,6 +1,9 @@
 package app.framework.common.ui.feedback.user
 
 import android.app.Activity
+import android.content.Intent
+import app.framework.common.ui.feedback.detail.FeedBackDetailActivity
+import app.framework.common.ui.feedback.submit.SubmitFeedBackActivity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -48,12 +51,12 @@ class UserFeedBackFragment : BaseFragment<UserFeedBinding>(), ScreenAutoTracker 
     override fun onScrollChanged(requestCode: Int, resultCode: Int) {
         if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
             viewModel.loadFeedList(0)
-            binding.userFeedRefresh.isRefreshing = true
+            mBinding.userFeedRefresh.isRefreshing = true
         }
     }
 
     override fun onDestroyView() {
-        binding.userFeedRefresh.isRefreshing = false
+        mBinding.userFeedRefresh.isRefreshing = false
         super.onDestroyView()
     }
 
@@ -74,7 +77,7 @@ class UserFeedBackFragment : BaseFragment<UserFeedBinding>(), ScreenAutoTracker 
                         }
 
                         is ResourceState.Error -> {
-                            binding.userFeedRefresh.isRefreshing = false
+                            mBinding.userFeedRefresh.isRefreshing = false
                             // The full-screen error shows only when no rows are loaded; otherwise
                             // the rows stay and the load-more footer shows the failure.
                             if (adapter.data.size == 0) {
@@ -83,7 +86,7 @@ class UserFeedBackFragment : BaseFragment<UserFeedBinding>(), ScreenAutoTracker 
                             adapter.loadMoreFail()
                         }
                         ResourceState.Empty -> {
-                            binding.userFeedRefresh.isRefreshing = false
+                            mBinding.userFeedRefresh.isRefreshing = false
                             // Empty with rows already loaded means paging has run out, so
                             // load-more is ended rather than the empty state shown.
                             if (adapter.data.isEmpty()) {
@@ -96,8 +99,8 @@ class UserFeedBackFragment : BaseFragment<UserFeedBinding>(), ScreenAutoTracker 
                         ResourceState.Success -> {
                             stateHelper.showContent()
                             it.data?.let { data ->
-                                if (binding.userFeedRefresh.isPullRefresh) {
-                                    binding.userFeedRefresh.isRefreshing = false
+                                if (mBinding.userFeedRefresh.isPullRefresh) {
+                                    mBinding.userFeedRefresh.isRefreshing = false
                                     adapter.setNewData(data)
                                 } else {
                                     adapter.addData(data)
@@ -108,27 +111,27 @@ class UserFeedBackFragment : BaseFragment<UserFeedBinding>(), ScreenAutoTracker 
                             adapter.loadMoreComplete()
                         }
                         else -> {
-                            binding.userFeedRefresh.isRefreshing = false
+                            mBinding.userFeedRefresh.isRefreshing = false
                         }
                     }
                 })
-        binding.toolbar.title = getString(R.string.use_feed_toolbar_title)
-        binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp)
-        binding.toolbar.setNavigationOnClickListener {
+        mBinding.toolbar.title = getString(R.string.use_feed_toolbar_title)
+        mBinding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp)
+        mBinding.toolbar.setNavigationOnClickListener {
             requireActivity().finish()
         }
-        binding.userFeedList.layoutManager = LinearLayoutManager(requireContext())
-        binding.userFeedList.adapter = adapter
-        binding.feedHeaderText.setOnClickListener {
-            ActivityRouter.requireActivityForResult(this, ActivitiesRouter.intentToFeedBackSubmit(), Constants.RequestCode.REQUEST_FEED_BACK_SUBMITTED.number)
+        mBinding.userFeedList.layoutManager = LinearLayoutManager(requireContext())
+        mBinding.userFeedList.adapter = adapter
+        mBinding.feedHeaderText.setOnClickListener {
+            startActivityForResult(SubmitFeedBackActivity.getIntent(requireContext()), 100)
         }
-        binding.userFeedRefresh.refreshes()
+        mBinding.userFeedRefresh.refreshes()
                 .doOnNext {
                     viewModel.loadFeedList(0)
                 }
                 .subscribe()
-        binding.userFeedRefresh.scollUpChild = binding.userFeedList
-        stateHelper = DefaultStateHelper(binding.userFeedStatus).apply {
+        mBinding.userFeedRefresh.scrollUpChild = mBinding.userFeedList
+        stateHelper = DefaultStateHelper(mBinding.userFeedStatus).apply {
             attachLifecycle(viewLifecycleOwner)
             setEmptyState(R.drawable.img_list_empty_state, getString(R.string.there_is_nothing))
             // Retry shows loading and restarts from offset 0.
@@ -141,14 +144,14 @@ class UserFeedBackFragment : BaseFragment<UserFeedBinding>(), ScreenAutoTracker 
         // loadFeedList(20).
         adapter.setOnLoadMoreListener(BaseQuickAdapter.RequestLoadMoreListener {
             viewModel.loadFeedList(adapter.data.size)
-        }, binding.userFeedList)
+        }, mBinding.userFeedList)
 
         // Item and child clicks both open the detail for that item's id.
         adapter.setOnItemClickListener { _, _, position ->
-            ActivityRouter.requireActivityForResult(this, ActivitiesRouter.intentFeedBackDetail(adapter.getItem(position)!!.id), Constants.RequestCode.REQUEST_FEED_BACK_DELETED.number)
+            startActivityForResult(Intent(requireContext(), FeedBackDetailActivity::class.java).putExtra(FeedBackDetailActivity.EXTRA_FEED_ID, adapter.getItem(position)!!.id), 101)
         }
         adapter.setOnItemChildClickListener { _,view,position->
-            ActivityRouter.requireActivityForResult(this, ActivitiesRouter.intentFeedBackDetail(adapter.getItem(position)!!.id), Constants.RequestCode.REQUEST_FEED_BACK_DELETED.number)
+            startActivityForResult(Intent(requireContext(), FeedBackDetailActivity::class.java).putExtra(FeedBackDetailActivity.EXTRA_FEED_ID, adapter.getItem(position)!!.id), 101)
         }
     }
 
