@@ -20,8 +20,8 @@ import app.framework.common.ui.ranking.ConsumerAdapter
 import app.framework.common.ui.settings.email.EmailBaseFragment
 import app.framework.common.ui.settings.email.EmailState
 
-import binding.AccountVerifyBinding
-import binding.BindEmailBinding
+import app.ui.binding.AccountVerifyBinding2
+import app.ui.binding.BindEmailBinding2
 import app.ui.binding.EmailVerifyCodeBinding
 import app.ui.binding.SetPasswordBinding
 
@@ -43,8 +43,8 @@ import java.util.concurrent.TimeUnit
  * One screen with three panels (enter email, verify code, set password), only one shown at a time.
  * codeType from the arguments picks the toolbar title and is passed to every view model request.
  */
-class BindEmailOrForgotPwdFragment : EmailBaseFragment<AccountVerifyBinding>() {
-    lateinit var mInputEmailRoot: BindEmailBinding
+class BindEmailOrForgotPwdFragment : EmailBaseFragment<AccountVerifyBinding2>() {
+    lateinit var mInputEmailRoot: BindEmailBinding2
 
     lateinit var mVerifyCodeRoot: EmailVerifyCodeBinding
 
@@ -63,7 +63,7 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<AccountVerifyBinding>() {
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): AccountVerifyBinding = AccountVerifyBinding.bind(
+    ): AccountVerifyBinding2 = AccountVerifyBinding2.bind(
         inflater.inflate(
             R.layout.fragment_bind_email,
             container,
@@ -131,14 +131,14 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<AccountVerifyBinding>() {
         super.onViewCreated(view, savedInstanceState)
         // The bindings must be assigned before any subscription below emits, since the timer and
         // every handler use them. Only the email panel is visible at first.
-        mInputEmailRoot = (binding!! as AccountVerifyBinding).inputMailRoot
-        mVerifyCodeRoot = (binding!! as AccountVerifyBinding).verifyCodeRoot
-        mSetPwdRoot = (binding!! as AccountVerifyBinding).setPwdRoot
+        mInputEmailRoot = (binding!! as AccountVerifyBinding2).inputMailRoot
+        mVerifyCodeRoot = (binding!! as AccountVerifyBinding2).verifyCodeRoot
+        mSetPwdRoot = (binding!! as AccountVerifyBinding2).setPwdRoot
         mInputEmailRoot.root.isVisible = true
         mVerifyCodeRoot.root.isVisible = false
         mSetPwdRoot.root.isVisible = false
 
-        (binding!! as AccountVerifyBinding).toolbar.setNavigationOnClickListener(
+        (binding!! as AccountVerifyBinding2).toolbar.setNavigationOnClickListener(
             DialogClickDispatcher(
                 this,
                 26
@@ -153,7 +153,7 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<AccountVerifyBinding>() {
             ViewClickListener(this, 21)
         )
 
-        (binding!! as AccountVerifyBinding).toolbar.title = when (codeType) {
+        (binding!! as AccountVerifyBinding2).toolbar.title = when (codeType) {
             "reset_pass" ->
                 getString(R.string.account_reset_password)
             "bind" ->
@@ -166,7 +166,7 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<AccountVerifyBinding>() {
                 getString(R.string.account_email_to_connect)
         }
 
-        mViewModel.stateLiveData.observe(viewLifecycleOwner, BindEmailStateObserver(this, 0))
+        mViewModel.stateLiveData.observe(viewLifecycleOwner, EmailStateObserver(this, 0))
 
         disposables.add(
             mInputEmailRoot.editEmail.textChanges()
@@ -175,7 +175,7 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<AccountVerifyBinding>() {
                     mInputEmailRoot.clearText.isVisible = emailStr.isNotEmpty()
                     // Sending a code is allowed only for an address that AppUtils accepts. The
                     // clear icon appears for any non-empty text.
-                    mInputEmailRoot.sendCodeButton.isEnabled = AppUtils.isValidEmail(emailStr)
+                    mInputEmailRoot.btnSendCode.isEnabled = AppUtils.isValidEmail(emailStr)
                 }
                 .subscribe()
         )
@@ -188,7 +188,7 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<AccountVerifyBinding>() {
                     // resend made from the verify panel.
                     mInputEmailRoot.emailLoadingProgress.isVisible = false
                     mInputEmailRoot.sendStatus.text = getString(R.string.email_send_code)
-                    mInputEmailRoot.sendCodeButton.isClickable = true
+                    mInputEmailRoot.btnSendCode.isClickable = true
                     // Only a move into VERIFY_CODE from another state starts the countdown. A
                     // result that arrives while already in VERIFY_CODE leaves the running timer as
                     // it is.
@@ -201,7 +201,7 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<AccountVerifyBinding>() {
         )
 
         disposables.add(
-            mVerifyCodeRoot.editEmailCode.textChanges()
+            mVerifyCodeRoot.codeField.textChanges()
                 .doOnNext {
                     // The code must be exactly 5 characters long. Otherwise Continue is dimmed to
                     // 0.26 alpha and disabled.
@@ -212,12 +212,12 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<AccountVerifyBinding>() {
                     // Editing back below 5 characters restores the normal colours, undoing the
                     // error colouring applied by the error handler.
                     if (it.length < 5) {
-                        mVerifyCodeRoot.editEmailCode.setHighlightPaintColor(
+                        mVerifyCodeRoot.codeField.setHighlightPaintColor(
                             resources.getColor(
                                 R.color.color_333333
                             )
                         )
-                        mVerifyCodeRoot.editEmailCode.setTextPaintColor(
+                        mVerifyCodeRoot.codeField.setTextPaintColor(
                             resources.getColor(
                                 R.color.color_333333
                             )
@@ -240,7 +240,7 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<AccountVerifyBinding>() {
             mViewModel.emailPassSubject.hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
-                    mSetPwdRoot.completeLoadingProgress.isVisible = false
+                    mSetPwdRoot.loadingProgress.isVisible = false
                     mSetPwdRoot.completeButton.isClickable = true
                 }
                 .doOnNext {
@@ -250,7 +250,7 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<AccountVerifyBinding>() {
         )
 
         disposables.add(
-            mSetPwdRoot.editPwd.textChanges()
+            mSetPwdRoot.passwordInput.textChanges()
                 .doOnNext {
                     // Any non-empty text enables Complete. The full password rule is checked only
                     // on click.
@@ -271,7 +271,7 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<AccountVerifyBinding>() {
                             mInputEmailRoot.emailLoadingProgress.isVisible = false
                             mInputEmailRoot.sendStatus.text =
                                 getString(R.string.email_send_code)
-                            mInputEmailRoot.sendCodeButton.isClickable = true
+                            mInputEmailRoot.btnSendCode.isClickable = true
 
                             ToastUtils.show(
                                 requireContext(),
@@ -283,18 +283,18 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<AccountVerifyBinding>() {
                             )
                         }
                         EmailState.VERIFY_CODE -> {
-                            mVerifyCodeRoot.continueLoadingProgress.isVisible = false
+                            mVerifyCodeRoot.loadingProgress.isVisible = false
                             mVerifyCodeRoot.continueButton.isClickable = true
                             when (it.code) {
                                 // These two codes also colour the code field's text and highlight
                                 // with the error colour.
                                 9055, 9064 -> {
-                                    mVerifyCodeRoot.editEmailCode.setHighlightPaintColor(
+                                    mVerifyCodeRoot.codeField.setHighlightPaintColor(
                                         resources.getColor(
                                             R.color.email_code_error
                                         )
                                     )
-                                    mVerifyCodeRoot.editEmailCode.setTextPaintColor(
+                                    mVerifyCodeRoot.codeField.setTextPaintColor(
                                         resources.getColor(
                                             R.color.email_code_error
                                         )
@@ -311,7 +311,7 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<AccountVerifyBinding>() {
                             )
                         }
                         EmailState.SET_PWD -> {
-                            mSetPwdRoot.completeLoadingProgress.isVisible = false
+                            mSetPwdRoot.loadingProgress.isVisible = false
                             mSetPwdRoot.completeButton.isClickable = true
                             ToastUtils.show(
                                 requireContext(),
@@ -334,8 +334,8 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<AccountVerifyBinding>() {
     fun onVerifyCodeClick(view: View) {
         // Kept in a field because setEmailPass later sends the same code together with the new
         // password.
-        code = mVerifyCodeRoot.editEmailCode.getText().toString()
-        mVerifyCodeRoot.continueLoadingProgress.isVisible = true
+        code = mVerifyCodeRoot.codeField.getText().toString()
+        mVerifyCodeRoot.loadingProgress.isVisible = true
         // Made non-clickable to block repeat submissions. The error handler makes it clickable
         // again.
         mVerifyCodeRoot.continueButton.isClickable = false
@@ -348,10 +348,10 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<AccountVerifyBinding>() {
     }
 
     fun onSetPwdClick(view: View) {
-        val pwd = mSetPwdRoot.editPwd.getText().toString()
+        val pwd = mSetPwdRoot.passwordInput.getText().toString()
         // An invalid password sends no request. It only marks the field and shows a message.
         if (AppUtils.isValidPassword(pwd)) {
-            mSetPwdRoot.completeLoadingProgress.isVisible = true
+            mSetPwdRoot.loadingProgress.isVisible = true
             mSetPwdRoot.completeButton.isClickable = false
             mViewModel.setEmailPass(
                 email,

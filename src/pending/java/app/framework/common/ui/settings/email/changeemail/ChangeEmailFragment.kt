@@ -163,14 +163,14 @@ class ChangeEmailFragment : EmailBaseFragment<MailVerifyBinding>() {
         disposables.add(sendCodeResult)
 
 
-        val emailCode = mVerifyCodeRoot.editEmailCode.textChanges()
+        val emailCode = mVerifyCodeRoot.codeField.textChanges()
             .doOnNext {
                 // Continue is enabled only at exactly 5 characters, so partial or longer input
                 // cannot be submitted.
                 mVerifyCodeRoot.continueButton.isEnabled = it.length == 5
                 if (it.length < 5) {
-                    mVerifyCodeRoot.editEmailCode.setHighlightPaintColor(resources.getColor(R.color.pinFieldLibraryAccent))
-                    mVerifyCodeRoot.editEmailCode.setTextPaintColor(resources.getColor(R.color.pinFieldLibraryAccent))
+                    mVerifyCodeRoot.codeField.setHighlightPaintColor(resources.getColor(R.color.pinFieldLibraryAccent))
+                    mVerifyCodeRoot.codeField.setTextPaintColor(resources.getColor(R.color.pinFieldLibraryAccent))
                 }
             }
             .subscribe()
@@ -199,11 +199,11 @@ class ChangeEmailFragment : EmailBaseFragment<MailVerifyBinding>() {
                         ToastUtils.show(requireContext(), ErrorMessageFormatter.format(requireContext(), it.code, it.desc))
                     }
                     EmailState.VERIFY_CODE -> {
-                        mVerifyCodeRoot.continueLoadingProgress.isVisible = false
+                        mVerifyCodeRoot.loadingProgress.isVisible = false
                         mVerifyCodeRoot.continueButton.isClickable = true
                         if (it.code == 9055 || it.code == 9064) {
-                            mVerifyCodeRoot.editEmailCode.setHighlightPaintColor(resources.getColor(R.color.email_code_error))
-                            mVerifyCodeRoot.editEmailCode.setTextPaintColor(resources.getColor(R.color.email_code_error))
+                            mVerifyCodeRoot.codeField.setHighlightPaintColor(resources.getColor(R.color.email_code_error))
+                            mVerifyCodeRoot.codeField.setTextPaintColor(resources.getColor(R.color.email_code_error))
                         }
                         ToastUtils.show(requireContext(), ErrorMessageFormatter.format(requireContext(), it.code, it.desc))
                     }
@@ -221,8 +221,8 @@ class ChangeEmailFragment : EmailBaseFragment<MailVerifyBinding>() {
      * finishes instead.
      */
     fun onVerifyClick(view: View?) {
-        code = mVerifyCodeRoot.editEmailCode.text.toString()
-        mVerifyCodeRoot.continueLoadingProgress.isVisible = true
+        code = mVerifyCodeRoot.codeField.text.toString()
+        mVerifyCodeRoot.loadingProgress.isVisible = true
         mVerifyCodeRoot.continueButton.isClickable = false
         mViewModel.verifyEmailCodeFromChangEmail(email, code)
     }

@@ -103,10 +103,10 @@ class ResetPwdFragment : EmailBaseFragment<AccountVerifyBinding>() {
                 mInputEmailRoot.root.visibility = View.GONE
                 mVerifyCodeRoot.root.visibility = View.VISIBLE
                 mSetPwdRoot.root.visibility = View.GONE
-                mVerifyCodeRoot.editEmailCode.setHighlightPaintColor(resources.getColor(R.color.pinFieldLibraryAccent))
-                mVerifyCodeRoot.editEmailCode.setTextPaintColor(resources.getColor(R.color.pinFieldLibraryAccent))
-                mVerifyCodeRoot.editEmailCode.setText("")
-                mVerifyCodeRoot.titleTips.text =
+                mVerifyCodeRoot.codeField.setHighlightPaintColor(resources.getColor(R.color.pinFieldLibraryAccent))
+                mVerifyCodeRoot.codeField.setTextPaintColor(resources.getColor(R.color.pinFieldLibraryAccent))
+                mVerifyCodeRoot.codeField.setText("")
+                mVerifyCodeRoot.description.text =
                     getString(R.string.email_verify_code_desc, maskedEmail)
                 mVerifyCodeRoot.continueButton.setOnClickListener { onVerifyClick(it) }
                 // The countdown starts on entering verification only for the reset_pass flow.
@@ -120,7 +120,7 @@ class ResetPwdFragment : EmailBaseFragment<AccountVerifyBinding>() {
                 mVerifyCodeRoot.root.visibility = View.GONE
                 mSetPwdRoot.root.visibility = View.VISIBLE
                 mSetPwdRoot.passwordContainer.setBackgroundResource(R.drawable.bg_email_edit_normal)
-                mSetPwdRoot.editPwd.setText("")
+                mSetPwdRoot.passwordInput.setText("")
                 mSetPwdRoot.completeButton.setOnClickListener { onSetPwdClick(it) }
             }
         })
@@ -156,30 +156,30 @@ class ResetPwdFragment : EmailBaseFragment<AccountVerifyBinding>() {
             resendTimer.start()
         }.subscribe().also { disposables.add(it) }
 
-        mVerifyCodeRoot.editEmailCode.textChanges().doOnNext { code ->
+        mVerifyCodeRoot.codeField.textChanges().doOnNext { code ->
             mVerifyCodeRoot.continueButton.isEnabled = code.length == 5
             if (code.length < 5) {
-                mVerifyCodeRoot.editEmailCode.setHighlightPaintColor(resources.getColor(R.color.pinFieldLibraryAccent))
-                mVerifyCodeRoot.editEmailCode.setTextPaintColor(resources.getColor(R.color.pinFieldLibraryAccent))
+                mVerifyCodeRoot.codeField.setHighlightPaintColor(resources.getColor(R.color.pinFieldLibraryAccent))
+                mVerifyCodeRoot.codeField.setTextPaintColor(resources.getColor(R.color.pinFieldLibraryAccent))
             }
         }.subscribe().also { disposables.add(it) }
 
 
         viewModel.verifyResultSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
-            mVerifyCodeRoot.continueLoadingProgress.visibility = View.GONE
+            mVerifyCodeRoot.loadingProgress.visibility = View.GONE
             mVerifyCodeRoot.continueButton.isClickable = true
             viewModel.updateState(EmailState.SET_PWD)
         }.subscribe().also { disposables.add(it) }
 
         // The UI is restored first, then the activity is closed on the same emission.
         viewModel.emailPassSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
-            mSetPwdRoot.completeLoadingProgress.visibility = View.GONE
+            mSetPwdRoot.loadingProgress.visibility = View.GONE
             mSetPwdRoot.completeButton.isClickable = true
         }.doOnNext {
             requireActivity().finish()
         }.subscribe().also { disposables.add(it) }
 
-        mSetPwdRoot.editPwd.textChanges().doOnNext { text ->
+        mSetPwdRoot.passwordInput.textChanges().doOnNext { text ->
             mSetPwdRoot.completeButton.isEnabled = text.isNotEmpty()
         }.subscribe().also { disposables.add(it) }
 
@@ -193,18 +193,18 @@ class ResetPwdFragment : EmailBaseFragment<AccountVerifyBinding>() {
                     toastMessage(ErrorMessageFormatter.format(requireContext(), error.code, error.desc))
                 }
                 EmailState.VERIFY_CODE -> {
-                    mVerifyCodeRoot.continueLoadingProgress.visibility = View.GONE
+                    mVerifyCodeRoot.loadingProgress.visibility = View.GONE
                     mVerifyCodeRoot.continueButton.isClickable = true
                     // Only error code 9055 recolors the pin field. The accent color comes back
                     // once the code is edited below five characters.
                     if (error.code == 9055) {
-                        mVerifyCodeRoot.editEmailCode.setHighlightPaintColor(resources.getColor(R.color.colorAccent))
-                        mVerifyCodeRoot.editEmailCode.setTextPaintColor(resources.getColor(R.color.colorAccent))
+                        mVerifyCodeRoot.codeField.setHighlightPaintColor(resources.getColor(R.color.colorAccent))
+                        mVerifyCodeRoot.codeField.setTextPaintColor(resources.getColor(R.color.colorAccent))
                     }
                     toastMessage(ErrorMessageFormatter.format(requireContext(), error.code, error.desc))
                 }
                 EmailState.SET_PWD -> {
-                    mSetPwdRoot.completeLoadingProgress.visibility = View.GONE
+                    mSetPwdRoot.loadingProgress.visibility = View.GONE
                     mSetPwdRoot.completeButton.isClickable = true
                     toastMessage(ErrorMessageFormatter.format(requireContext(), error.code, error.desc))
                 }
@@ -232,8 +232,8 @@ class ResetPwdFragment : EmailBaseFragment<AccountVerifyBinding>() {
     }
 
     private fun onVerifyClick(view: View) {
-        verifyCode = mVerifyCodeRoot.editEmailCode.text.toString()
-        mVerifyCodeRoot.continueLoadingProgress.visibility = View.VISIBLE
+        verifyCode = mVerifyCodeRoot.codeField.text.toString()
+        mVerifyCodeRoot.loadingProgress.visibility = View.VISIBLE
         mVerifyCodeRoot.continueButton.isClickable = false
         // Changing the email uses a separate verify call that takes no resetType.
         if (resetType == "reset_email") { //修改邮箱
@@ -245,7 +245,7 @@ class ResetPwdFragment : EmailBaseFragment<AccountVerifyBinding>() {
 
 
     private fun onSetPwdClick(click: View) {
-        val password = mSetPwdRoot.editPwd.text.toString()
+        val password = mSetPwdRoot.passwordInput.text.toString()
         // An invalid password only marks the field and shows a toast; no request is sent. Entering
         // SET_PWD resets the background to normal.
         if (!AppUtils.isValidPassword(password)) {
@@ -253,7 +253,7 @@ class ResetPwdFragment : EmailBaseFragment<AccountVerifyBinding>() {
             toastMessage(getString(R.string.email_pwd_invalid))
             return
         }
-        mSetPwdRoot.completeLoadingProgress.visibility = View.VISIBLE
+        mSetPwdRoot.loadingProgress.visibility = View.VISIBLE
         mSetPwdRoot.completeButton.isClickable = false
         // verifyCode is the value captured in onVerifyClick and is sent again with the new
         // password.
