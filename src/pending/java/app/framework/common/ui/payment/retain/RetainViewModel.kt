@@ -12,7 +12,7 @@ class RetainViewModel : ViewModel() {
 
     private val disposables = CompositeDisposable()
 
-    private val purchaseRepository = RepositoryProvider.providePurchaseRepository() as PurchaseDataRepository
+    private val purchaseRepository = RepositoryProvider.getPurchaseRepository() as PurchaseDataRepository
 
     private var retainInfo: RetainPayment? = null
 
@@ -58,7 +58,7 @@ class RetainViewModel : ViewModel() {
 
     class RetainViewModelFactory : ViewModelProvider.Factory {
 
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             if (modelClass.isAssignableFrom(RetainViewModel::class.java)) {
                 @Suppress("UNCHECKED_CAST")
                 return RetainViewModel() as T
