@@ -5,7 +5,7 @@ import com.squareup.moshi.Moshi
 import com.tencent.mmkv.MMKV
 
 /** The data layer's key-value cache client: it initialises MMKV, which the cache store f_2 reads and writes. */
-class CacheClient(val context: Context) {
+open class CacheClient(val context: Context) {
     init {
         MMKV.initialize(context)
     }
