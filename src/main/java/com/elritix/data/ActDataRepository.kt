@@ -12,6 +12,7 @@ import io.reactivex.schedulers.Schedulers
 import app.model.ActOperation
 import app.model.PopupAct
 import app.service.DraftApi
+import app.mapper.ModelMapper
 
 /**
  * Popup acts are read from the local database and refreshed from the server by fetchPopupActs;
@@ -66,6 +67,16 @@ class ActDataRepository(val coreStore: CoreStore) : DraftApi {
         // The cast throws ClassCastException unless n is a CacheClient.
         cacheStore.putString(key, ActOperationModelJsonAdapter((cacheStore.n as CacheClient).moshi()).toJson(model))
         cacheStore.putLong("$prefix:$key:time", System.currentTimeMillis())
+    }
+
+    /** The splash act saveDraft cached for this user, with when it was cached; (0, null) when none is. */
+    override fun getActSplash(): Pair<Long, ActOperation?> {
+        val cacheStore = coreStore.cache
+        val key = "${cacheStore.keyPrefix()}:act_splash:${coreStore.tokenVersion}"
+        val json = cacheStore.getString(key, "")
+        if (json.isBlank()) return Pair(0L, null)
+        val model = ActOperationModelJsonAdapter((cacheStore.n as CacheClient).moshi()).fromJson(json)
+        return Pair(cacheStore.getLong("${cacheStore.keyPrefix()}:$key:time"), model?.let { with(ModelMapper) { it.toActOperation() } })
     }
 
     override fun deleteDraft(act: PopupAct) {
