@@ -257,8 +257,8 @@ open class BookDataRepository(val providers: CoreStore) : BookApi {
 
     fun saveLocalProgress(bookId: Int, chapterId: Int, position: Int, offset: Int) {
         providers.localProvider.updateChapterProgress(
-            bookId,
             providers.getBalance(),
+            bookId,
             chapterId,
             position,
             offset
