@@ -31,6 +31,7 @@ import app.model.ActQuickMap
 import app.model.AdsReward
 import app.model.Banner
 import app.model.Benefits
+import app.model.BenefitsCard
 import app.model.BenefitsCardList
 import app.model.CouponPopup
 import app.model.CouponPopupInfo
