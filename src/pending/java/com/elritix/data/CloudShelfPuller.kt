@@ -3,11 +3,11 @@ package com.elritix.data
 import com.elritix.data.database.SyncCloudShelfTask
 import com.elritix.data.network.model.CloudShelfModel
 import entity.CloudShelfItem
-import support.toImageEntity
+import entity.BookCategory
 
 internal class CloudShelfPuller(private val repository: BookDataRepository) :
     (List<CloudShelfModel>) -> Set<Int> {
-    override fun invoke(list: List<CloudShelfModel>): Set<Int> = repository.providers.local.run {
+    override fun invoke(list: List<CloudShelfModel>): Set<Int> = repository.providers.localProvider.run {
         // Converts each network item to a local entity; a null cover stays null.
         val items = list.map {
             CloudShelfItem(
@@ -17,7 +17,7 @@ internal class CloudShelfPuller(private val repository: BookDataRepository) :
                 label = it.label,
                 intro = it.intro,
                 shortIntro = it.shortIntro,
-                cover = it.cover?.toImageEntity(),
+                cover = it.cover?.let { image -> BookCategory(image.vert) },
                 tags = it.tags,
                 updateTime = it.updateTime,
                 chapterCount = it.chapterCount,
@@ -26,12 +26,12 @@ internal class CloudShelfPuller(private val repository: BookDataRepository) :
             )
         }
         // Read once before the transaction, so the whole sync task receives one user id.
-        val userId = repository.providers.currentUserId()
+        val userId = repository.providers.getBalance()
         // Filled by the sync task with the ids it stores
         val set = LinkedHashSet<Int>()
         // runInTransaction runs the task before returning, so set is filled when it is returned;
         // if the task throws, the exception propagates.
-        database.appDatabase.runInTransaction(SyncCloudShelfTask(this, items, userId, set))
+        databaseHolder.database.runInTransaction(SyncCloudShelfTask(this, items, userId, set))
         set
     }
 }
