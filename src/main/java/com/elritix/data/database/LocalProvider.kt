@@ -257,11 +257,11 @@ class LocalProvider(@JvmField val databaseHolder: AppDatabaseHolder) {
         databaseHolder.database.bookShelfDao().countBooks(userId) ?: 0
 
     /**
-     * Called after a login: the user row is stored first, then the guest's shelf, shelf ops,
-     * bookmarks and history ops pass to that id. Guest shelf rows left over are deleted.
+     * Called after a login: the user row replaces the stored login, then the guest's shelf folders,
+     * shelf ops, bookmarks and history ops pass to that id. Guest shelf rows left over are deleted.
      */
     fun removeUser(user: User) {
-        databaseHolder.database.userDao().insertUser(user)
+        databaseHolder.database.userDao().replaceUser(user)
         val userId = user.uid
         databaseHolder.database.bookShelfDao().claimGuestBooks(userId)
         databaseHolder.database.bookShelfDao().deleteGuestBooks()
