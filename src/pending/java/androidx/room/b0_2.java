@@ -11,6 +11,8 @@ import com.appsflyer.deeplink.DeepLink;
 import com.appsflyer.deeplink.DeepLinkListener;
 import com.appsflyer.deeplink.DeepLinkResult;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
 import group.deny.app.analytics.AnalyticsHelper;
@@ -27,7 +29,7 @@ import elritix.io.component.widget.FlowLayout;
  * Listener adapter that forwards each callback to the wrapped target object.
  */
 public final class b0_2 implements
-        f8.d_2, FlowLayout.OnItemClickListener, c9.a_2.a_3, l.a_2, DeepLinkListener, BaseQuickAdapter.OnItemChildClickListener {
+        ComponentFactory<Object>, FlowLayout.OnItemClickListener, DeepLinkListener, BaseQuickAdapter.OnItemChildClickListener {
 
     /**
      * The single wrapped target. Each callback casts it to the type that callback expects, so an
@@ -62,31 +64,15 @@ public final class b0_2 implements
             // Rethrown unchecked because the listener method cannot declare JSONException.
             throw new RuntimeException(e);
         }
-        SensorsDataAPI sensorsDataApi = AnalyticsHelper.sensorsDataApi;
+        SensorsDataAPI sensorsDataApi = AnalyticsHelper.INSTANCE.getSensorsDataApi();
         if (sensorsDataApi != null) {
             sensorsDataApi.track("trending_keyword_click", jSONObject);
         }
     }
 
     @Override
-    public Object b(f8.b_2 container) {
+    public Object create(ComponentContainer container) {
         return n;
-
-    }
-
-    @Override
-    public void i(c9.b_2 provider) {
-        ((h8.c_2) this.n).b.set((h8.a_2) provider.get());
-    }
-
-    /**
-     * The argument is ignored and the result is always null. Only the side effect of j() matters.
-     */
-    @Override
-    public Object apply(Object obj) {
-        RoomDatabase roomDatabase = (RoomDatabase) this.n;
-        roomDatabase.j();
-        return null;
     }
 
     @Override

@@ -24,10 +24,10 @@ import kotlin.collections.EmptyList;
  * 0 to 12. apply has no case for 3 or 12, so those kinds take the default payload-encoding branch.
  */
 public final class i_2 implements
-        l.Mapper,
-        nc.ValuePredicate,
-        com.airbnb.epoxy.q_2.c_2,
-        d4.Transformer {
+        androidx.arch.core.util.Function,
+        io.reactivex.functions.Function,
+        com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback,
+        com.google.android.datatransport.Transformer {
     public static final i_2 o = new i_2(0);
     public static final i_2 p = new i_2(1);
     public static final i_2 q = new i_2(2);
@@ -54,7 +54,7 @@ public final class i_2 implements
      * Every kind returns the same span size from DetailController.spanSizeFour.
      */
     @Override
-    public final int c(int i, int i2, int i3) {
+    public final int getSpanSize(int i, int i2, int i3) {
         switch (n) {
             default:
                 return DetailController.spanSizeFour(i, i2, i3);
@@ -65,17 +65,17 @@ public final class i_2 implements
     public final Object apply(Object o) {
         switch (n) {
             case 0:
-                return ((v0.SupportStatement) o).executeInsert();
+                return ((androidx.sqlite.db.SupportSQLiteStatement) o).executeInsert();
             case 1:
                 {
                     // The callable is not used to build the result, which depends only on the main
                     // looper.
                     Callable callable = (Callable) o;
-                    w2.h_2.i(callable, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callable, "it");
                     return io.reactivex.android.schedulers.AndroidSchedulers.from(Looper.getMainLooper());
                 }
             case 2:
-                w2.h_2.i((Throwable) o, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Throwable) o, "it");
                 // Any error becomes an empty Pagination (empty list, 0, -1 and an empty string)
                 // instead of being rethrown.
                 return new Pagination<>(EmptyList.INSTANCE, 0, -1, "");
@@ -84,72 +84,70 @@ public final class i_2 implements
                     Throwable error = (Throwable) o;
                     // Kinds 4 and 6 to 11 all turn the error into an error Resource built from its
                     // code and description.
-                    int code = androidx.appcompat.widget.o_2.a(error, "it", error);
-                    String desc = androidx.recyclerview.widget.m_2.d(error, "desc");
+                    int code = ErrorMessageFormatter.parse(error).getCode();
+                    String desc = ErrorMessageFormatter.parse(error).getDesc();
                     return new Resource<>(new ResourceState.Error(code, desc));
                 }
             case 5:
                 {
                     Throwable error = (Throwable) o;
-                    w2.h_2.i(error, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "it");
                     // The error is parsed twice, once for the code and once for the description.
                     return new Notice(ErrorMessageFormatter.parse(error).getCode(), ErrorMessageFormatter.parse(error).getDesc());
                 }
             case 6:
                 {
                     Throwable error = (Throwable) o;
-                    int code = androidx.appcompat.widget.o_2.a(error, "it", error);
-                    String desc = androidx.recyclerview.widget.m_2.d(error, "desc");
+                    int code = ErrorMessageFormatter.parse(error).getCode();
+                    String desc = ErrorMessageFormatter.parse(error).getDesc();
                     return new Resource<>(new ResourceState.Error(code, desc));
                 }
             case 7:
                 {
                     Throwable error = (Throwable) o;
-                    int code = androidx.appcompat.widget.o_2.a(error, "it", error);
-                    String desc = androidx.recyclerview.widget.m_2.d(error, "desc");
+                    int code = ErrorMessageFormatter.parse(error).getCode();
+                    String desc = ErrorMessageFormatter.parse(error).getDesc();
                     return new Resource<>(new ResourceState.Error(code, desc));
                 }
             case 8:
                 {
                     Throwable error = (Throwable) o;
-                    int code = androidx.appcompat.widget.o_2.a(error, "it", error);
-                    String desc = androidx.recyclerview.widget.m_2.d(error, "desc");
+                    int code = ErrorMessageFormatter.parse(error).getCode();
+                    String desc = ErrorMessageFormatter.parse(error).getDesc();
                     return new Resource<>(new ResourceState.Error(code, desc));
                 }
             case 9:
                 {
                     Throwable error = (Throwable) o;
-                    int code = androidx.appcompat.widget.o_2.a(error, "it", error);
-                    String desc = androidx.recyclerview.widget.m_2.d(error, "desc");
+                    int code = ErrorMessageFormatter.parse(error).getCode();
+                    String desc = ErrorMessageFormatter.parse(error).getDesc();
                     return new Resource<>(new ResourceState.Error(code, desc));
                 }
             case 10:
                 {
                     Throwable error = (Throwable) o;
-                    int code = androidx.appcompat.widget.o_2.a(error, "it", error);
-                    String desc = androidx.recyclerview.widget.m_2.d(error, "desc");
+                    int code = ErrorMessageFormatter.parse(error).getCode();
+                    String desc = ErrorMessageFormatter.parse(error).getDesc();
                     return new Resource<>(new ResourceState.Error(code, desc));
                 }
             case 11:
                 {
                     Throwable error = (Throwable) o;
-                    int code = androidx.appcompat.widget.o_2.a(error, "it", error);
-                    String desc = androidx.recyclerview.widget.m_2.d(error, "desc");
+                    int code = ErrorMessageFormatter.parse(error).getCode();
+                    String desc = ErrorMessageFormatter.parse(error).getDesc();
                     return new Resource<>(new ResourceState.Error(code, desc));
                 }
             default:
                 {
                     // The stream starts empty, so the returned array holds exactly the bytes the
                     // encoder wrote for this payload.
-                    final j9.Payload request = (j9.Payload) o;
+                    final com.google.firebase.messaging.reporting.MessagingClientEventExtension request = (com.google.firebase.messaging.reporting.MessagingClientEventExtension) o;
                     Objects.requireNonNull(request);
-                    final y8.StreamEncoder encoder = i9.PayloadEncoding.encoder;
-                    Objects.requireNonNull(encoder);
                     // Since we are using an in-memory stream, we should not have any more exceptions
                     // compared to what a stream can throw.
                     final ByteArrayOutputStream stream = new ByteArrayOutputStream();
                     try {
-                        encoder.encode(request, stream);
+                        request.writeTo(stream);
                     } catch (IOException e) {
                     }
                     return stream.toByteArray();
