@@ -41,7 +41,7 @@ import elritix.io.component.widget.FlowLayout;
 /**
  * Listener adapter; {@code n} selects which callback body runs for the wrapped target {@code o}.
  */
-public final class b_2 implements nc.g_2, FlowLayout.OnItemClickListener, FolderTextView.FoldListener, BaseQuickAdapter.OnItemChildClickListener, l.a_2, ChapterItem.BitmapCallback {
+public final class b_2 implements io.reactivex.functions.Consumer, FlowLayout.OnItemClickListener, FolderTextView.FoldListener, BaseQuickAdapter.OnItemChildClickListener, ChapterItem.BitmapCallback {
     /**
      * Selects which body runs. The same number means different things in different methods: 4 is
      * the history-word click in onItemClick but the email-binding function in accept. Each method
@@ -56,61 +56,61 @@ public final class b_2 implements nc.g_2, FlowLayout.OnItemClickListener, Folder
     }
 
     /**
-     * Every n from 0 to 10 forwards obj unchanged to the ad.l_2 held in o. Any other n treats o as
+     * Every n from 0 to 10 forwards obj unchanged to the Function1 held in o. Any other n treats o as
      * a ProfileFragment.
      */
     @Override
     public final void accept(Object obj) {
         switch (this.n) {
             case 0:
-                ad.l_2 function1 = (ad.l_2) this.o;
+                kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) this.o;
                 SearchActivity.Navigator navigator = SearchActivity.Companion;
                 function1.invoke(obj);
                 return;
             case 1:
-                ad.l_2 function12 = (ad.l_2) this.o;
+                kotlin.jvm.functions.Function1 function12 = (kotlin.jvm.functions.Function1) this.o;
                 function12.invoke(obj);
                 return;
             case 2:
-                ad.l_2 function13 = (ad.l_2) this.o;
+                kotlin.jvm.functions.Function1 function13 = (kotlin.jvm.functions.Function1) this.o;
                 int i10 = SettingsFragment.INITIAL_VALUE;
                 function13.invoke(obj);
                 return;
             case 3:
-                ad.l_2 function14 = (ad.l_2) this.o;
+                kotlin.jvm.functions.Function1 function14 = (kotlin.jvm.functions.Function1) this.o;
                 int i11 = AccountSettingFragment.DEFAULT_POSITION;
                 function14.invoke(obj);
                 return;
             case 4:
-                ad.l_2 function15 = (ad.l_2) this.o;
+                kotlin.jvm.functions.Function1 function15 = (kotlin.jvm.functions.Function1) this.o;
                 BindEmailOrForgotPwdFragment.Companion companion = BindEmailOrForgotPwdFragment.Companion;
                 function15.invoke(obj);
                 return;
             case 5:
-                ad.l_2 function16 = (ad.l_2) this.o;
+                kotlin.jvm.functions.Function1 function16 = (kotlin.jvm.functions.Function1) this.o;
                 int i12 = ChangeEmailFragment.INITIAL_CODE;
                 function16.invoke(obj);
                 return;
             case 6:
-                ad.l_2 function17 = (ad.l_2) this.o;
+                kotlin.jvm.functions.Function1 function17 = (kotlin.jvm.functions.Function1) this.o;
                 function17.invoke(obj);
                 return;
             case 7:
-                ad.l_2 function18 = (ad.l_2) this.o;
+                kotlin.jvm.functions.Function1 function18 = (kotlin.jvm.functions.Function1) this.o;
                 int i13 = ResetPwdFragment.DEFAULT_STATE_INDEX;
                 function18.invoke(obj);
                 return;
             case 8:
-                ad.l_2 function19 = (ad.l_2) this.o;
+                kotlin.jvm.functions.Function1 function19 = (kotlin.jvm.functions.Function1) this.o;
                 function19.invoke(obj);
                 return;
             case 9:
-                ad.l_2 function110 = (ad.l_2) this.o;
+                kotlin.jvm.functions.Function1 function110 = (kotlin.jvm.functions.Function1) this.o;
                 int i14 = WalletFragment.DEFAULT_INDEX;
                 function110.invoke(obj);
                 return;
             case 10:
-                ad.l_2 function111 = (ad.l_2) this.o;
+                kotlin.jvm.functions.Function1 function111 = (kotlin.jvm.functions.Function1) this.o;
                 WebReportDialog.Companion companion2 = WebReportDialog.Companion;
                 function111.invoke(obj);
                 return;
@@ -127,24 +127,6 @@ public final class b_2 implements nc.g_2, FlowLayout.OnItemClickListener, Folder
                 return;
         }
 
-    }
-
-    /**
-     * With n of 0, o is a SQL string run against obj. Any other n treats o as the database and
-     * calls k(). Both paths return null.
-     */
-    @Override
-    public Object apply(Object obj) {
-        switch (this.n) {
-            case 0:
-                String sql = (String) this.o;
-                ((v0.b_2) obj).l(sql);
-                return null;
-            default:
-                RoomDatabase roomDatabase = (RoomDatabase) this.o;
-                roomDatabase.k();
-                return null;
-        }
     }
 
     /**
@@ -295,7 +277,7 @@ public final class b_2 implements nc.g_2, FlowLayout.OnItemClickListener, Folder
      * Ignores n. o is always treated as a DetailBookIntroItem.
      */
     @Override
-    public void onFoldChanged(boolean folded) {
+    public void onToggle(boolean folded) {
         DetailBookIntroItem.updateFoldState((DetailBookIntroItem) this.o, folded);
     }
 
