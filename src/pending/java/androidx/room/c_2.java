@@ -1,17 +1,15 @@
 package androidx.room;
 
 import android.database.Cursor;
-import android.util.JsonReader;
 
-import androidx.appcompat.widget.o_2;
-import androidx.recyclerview.widget.m_2;
 
 import app.framework.common.ui.bookdetail.DetailController;
 import app.framework.common.ui.genre.GenreController;
 
 import com.google.firebase.components.ComponentRegistrar;
+import com.google.firebase.components.ComponentRegistrarProcessor;
+import errors.ErrorMessageFormatter;
 
-import java.io.IOException;
 import java.util.List;
 
 import resource.Resource;
@@ -20,7 +18,7 @@ import resource.ResourceState;
 /**
  * Shared stateless callbacks; {@code n} selects which body runs.
  */
-public final class c_2 implements nc.i_2, m8.a_2.a_3, f8.e_2, n4.t_2.a_2, com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback, l.a_2 {
+public final class c_2 implements io.reactivex.functions.Function, ComponentRegistrarProcessor, com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback, androidx.arch.core.util.Function {
     /**
      * Shared instances carrying n from 0 to 6 in declaration order. For example, r has n of 3 and
      * maps a Throwable to an error Resource in apply.
@@ -40,22 +38,21 @@ public final class c_2 implements nc.i_2, m8.a_2.a_3, f8.e_2, n4.t_2.a_2, com.ai
     }
 
     /**
-     * n of 0 calls n0() on obj. n of 3 wraps a Throwable as an error Resource built from its code
+     * n of 0 asks the database obj whether it is in a transaction. n of 3 wraps a Throwable as an error Resource built from its code
      * and description. Any other n reads a long from a cursor.
      */
     @Override
     public final Object apply(Object obj) {
         switch (this.n) {
             case 0:
-                return ((v0.b_2) obj).n0();
+                return ((androidx.sqlite.db.SupportSQLiteDatabase) obj).inTransaction();
             case 3:
                 Throwable th = (Throwable) obj;
-                int a10 = o_2.a(th, "it", th);
-                String desc = m_2.d(th, "desc");
+                int a10 = ErrorMessageFormatter.parse(th).getCode();
+                String desc = ErrorMessageFormatter.parse(th).getDesc();
                 return new Resource<>(new ResourceState.Error(a10, desc));
             default:
                Cursor cursor = (Cursor) obj;
-                d4.b_2 encoding = n4.t_2.s;
                 // Reads column 0 of the next row only. An empty cursor yields 0L, never null.
                 return cursor.moveToNext() ? Long.valueOf(cursor.getLong(0)) : Long.valueOf(0L);
         }
@@ -78,12 +75,7 @@ public final class c_2 implements nc.i_2, m8.a_2.a_3, f8.e_2, n4.t_2.a_2, com.ai
      * Ignores n. It returns the registrar's components as given.
      */
     @Override
-    public final List a(ComponentRegistrar componentRegistrar) {
+    public final List processRegistrar(ComponentRegistrar componentRegistrar) {
         return componentRegistrar.getComponents();
-    }
-
-    @Override
-    public final Object b(JsonReader jsonReader) throws IOException {
-        return m8.a_2.d(jsonReader);
     }
 }
