@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.u_2
+import androidx.core.view.OneShotPreDrawListener
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.framework.common.BaseFragment
@@ -20,16 +20,23 @@ import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.observable.e_2
 import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 import resource.ResourceState
-import statusbar.CustomStatusBarTextHelper
+import statusbar.StatusBarUtil
 import errors.ErrorMessageFormatter
 
 class ExclusiveFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
 
-    companion object
+    companion object {
+        /** A channel page; its id and name are read back from the arguments. */
+        fun newInstance(channelId: String, channelName: String) = ExclusiveFragment().apply {
+            arguments = Bundle().apply {
+                putString("channel_id", channelId)
+                putString("channel_name", channelName)
+            }
+        }
+    }
 
     /**
      * A missing argument still yields "channel_", and "news" yields "channel_news". This value is
@@ -72,8 +79,8 @@ class ExclusiveFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
             // The build listener is removed only when this guard passes, so it runs again on later
             // builds while the fragment is hidden or detached.
             if (!isDetached && isVisible) {
-                epoxyVisibilityTracker.b()
-                epoxyVisibilityTracker.i()
+                epoxyVisibilityTracker.clearVisibilityStates()
+                epoxyVisibilityTracker.requestVisibilityCheck()
                 exclusiveController.removeModelBuildListener(modelBuildListener)
             }
         }
@@ -110,18 +117,18 @@ class ExclusiveFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
 
     override fun onPause() {
         super.onPause()
-        epoxyVisibilityTracker.c(mBinding.homePageList)
+        epoxyVisibilityTracker.detach(mBinding.homePageList)
     }
 
     override fun onResume() {
         super.onResume()
-        CustomStatusBarTextHelper.setDarkMode(requireActivity().window, false)
-        epoxyVisibilityTracker.a(mBinding.homePageList)
+        StatusBarUtil.setLightMode(requireActivity().window, false)
+        epoxyVisibilityTracker.attach(mBinding.homePageList)
         // Makes the same two tracker calls as runnable, without the visibility guard or listener
         // removal.
-        u_2.a(mBinding.root, Runnable {
-            epoxyVisibilityTracker.b()
-            epoxyVisibilityTracker.i()
+        OneShotPreDrawListener.add(mBinding.root, Runnable {
+            epoxyVisibilityTracker.clearVisibilityStates()
+            epoxyVisibilityTracker.requestVisibilityCheck()
         })
     }
 
@@ -142,7 +149,7 @@ class ExclusiveFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
         mBinding.homePageRefresh.run {
             this.setScollUpChild(mBinding.homePageList)
         }
-        epoxyVisibilityTracker.k = 75
+        epoxyVisibilityTracker.partialImpressionThresholdPercentage = 75
 
         exclusiveController = HomeController(channelName).apply {
             setOnEpoxyItemClickedListener(ExclusiveClickListener(this@ExclusiveFragment))
@@ -186,27 +193,27 @@ class ExclusiveFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
             }
 
             adapter = exclusiveController.adapter
-            g(ExclusiveItemDecoration())
+            addItemDecoration(ExclusiveItemDecoration())
 
             val layoutManager = mBinding.homePageList.layoutManager ?: GridLayoutManager(
                 requireContext(),
                 6
             )
             loadMoreListener = ExclusiveLoadMoreListener(this@ExclusiveFragment, layoutManager)
-            j(loadMoreListener)
+            addOnScrollListener(loadMoreListener)
         }
 
         mBinding.homePageRefresh.setOnRefreshListener {
             // Reset before the request so a list that reached its end can page again after a
             // refresh.
             loadMoreListener.setHasMoreData(true)
-            mViewModel.requestData()
+            mViewModel.requestHomeData()
         }
 
         addDisposables(
-            e_2(
+            (
                 mViewModel.homeDataSubject.hide()
-                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())).subscribe(
                 { source ->
                     when (val state = source.state) {
                         // Refreshing stops on Success and Error, but not on Loading.
@@ -242,7 +249,7 @@ class ExclusiveFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
                             // The full-page error replaces the list only when adapter.i is 0.
                             // Otherwise the message goes to v0_2.e and the rows already built stay
                             // on screen.
-                            if (exclusiveController.adapter.i == 0) {
+                            if (exclusiveController.adapter.itemCount == 0) {
                                 mStateHelper.setErrorDesc(text)
                                 mStateHelper.showError()
                             } else {
@@ -253,28 +260,28 @@ class ExclusiveFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
                         }
                     }
                 },
-                Functions.d,
-                Functions.c
-            ).h(),
-            e_2(
-                mainViewModel.observePosition()
-                    .l(1000L, TimeUnit.MICROSECONDS)
-                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
+                Functions.ON_ERROR_MISSING,
+                Functions.EMPTY_ACTION
+            ),
+            (
+                mainViewModel.selectedPositionObservable
+                    .throttleFirst(1000L, TimeUnit.MICROSECONDS)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())).subscribe(
                 { position ->
                     if (position != null) {
                         // Only position 1 acts. Null and every other position are ignored.
                         if (position == 1) {
-                            mBinding.homePageList.q0(0)
+                            mBinding.homePageList.scrollToPosition(0)
                         }
                     }
                 },
-                Functions.d,
-                Functions.c
-            ).h(),
-            e_2(
-                CommonUtils.observeSubject(mViewModel.recommendSubject, mViewModel.recommendSubject).g(
+                Functions.ON_ERROR_MISSING,
+                Functions.EMPTY_ACTION
+            ),
+            (
+                mViewModel.recommendSubject.hide().observeOn(
                     io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
-                ),
+                )).subscribe(
                 { source ->
                     loadMoreListener.setIsLoadMore(false)
 
@@ -296,13 +303,13 @@ class ExclusiveFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
                         }
                     }
                 },
-                Functions.d,
-                Functions.c
-            ).h()
+                Functions.ON_ERROR_MISSING,
+                Functions.EMPTY_ACTION
+            )
         )
     }
 
-    private fun requestMoreRecommends() {
+    fun requestMoreRecommends() {
         // Set before the request. The recommendSubject observer clears it whatever the result.
         loadMoreListener.setIsLoadMore(true)
         exclusiveController.showLoadMore()

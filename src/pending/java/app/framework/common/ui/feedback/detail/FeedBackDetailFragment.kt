@@ -1,6 +1,9 @@
 package app.framework.common.ui.feedback.detail
 
+import android.content.Intent
 import android.os.Bundle
+import app.framework.common.ui.feedback.preview.PreviewActivity
+import app.framework.common.ui.feedback.submit.SubmitFeedBackActivity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -28,7 +31,7 @@ class FeedBackDetailFragment : BaseFragment<FeedDetailBinding>(), ScreenAutoTrac
 
     private lateinit var stateHelper: DefaultStateHelper
 
-    private var feedId = 0
+    var feedId = 0
     /**
      * Built lazily so that feedId has already been read from the arguments in onCreate. The first
      * access is in onViewCreated, which runs after it.
@@ -42,7 +45,7 @@ class FeedBackDetailFragment : BaseFragment<FeedDetailBinding>(), ScreenAutoTrac
     /**
      * Held by the fragment rather than its view, so its rows persist when the view is recreated.
      */
-    private val adapter: DetailAdapter = DetailAdapter()
+    val adapter: DetailAdapter = DetailAdapter()
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FeedDetailBinding {
         return FeedDetailBinding.bind(
@@ -58,7 +61,7 @@ class FeedBackDetailFragment : BaseFragment<FeedDetailBinding>(), ScreenAutoTrac
     }
 
     override fun onDestroyView() {
-        binding.feedDetailRefresh.isRefreshing = false
+        mBinding.feedDetailRefresh.isRefreshing = false
         super.onDestroyView()
     }
 
@@ -74,10 +77,10 @@ class FeedBackDetailFragment : BaseFragment<FeedDetailBinding>(), ScreenAutoTrac
                     ResourceState.Success -> {
                         stateHelper.showContent()
                         it.data?.let { list ->
-                            if (binding.feedDetailRefresh.isRefreshing) {
+                            if (mBinding.feedDetailRefresh.isRefreshing) {
                                 // A result that arrives while the spinner runs replaces all rows,
                                 // and its first feed becomes the header.
-                                binding.feedDetailRefresh.isRefreshing = false
+                                mBinding.feedDetailRefresh.isRefreshing = false
                                 adapter.setNewData(convertToItems(list, true))
                             } else {
                                 // Otherwise the page is appended, and its first feed becomes the
@@ -95,11 +98,11 @@ class FeedBackDetailFragment : BaseFragment<FeedDetailBinding>(), ScreenAutoTrac
                     // An empty result keeps whatever rows are shown and only stops the spinner.
                     ResourceState.Empty -> {
                         stateHelper.showContent()
-                        binding.feedDetailRefresh.isRefreshing = false
+                        mBinding.feedDetailRefresh.isRefreshing = false
                     }
 
                     is ResourceState.Error -> {
-                        binding.feedDetailRefresh.isRefreshing = false
+                        mBinding.feedDetailRefresh.isRefreshing = false
                         // The error screen replaces the list only when nothing has loaded.
                         // Otherwise the existing rows stay visible.
                         if (adapter.data.isEmpty()) {
@@ -110,7 +113,7 @@ class FeedBackDetailFragment : BaseFragment<FeedDetailBinding>(), ScreenAutoTrac
             }
         addDisposables(merged)
 
-        with(binding.toolbar) {
+        with(mBinding.toolbar) {
             title = getString(R.string.feed_back_detail_title)
             setNavigationIcon(R.drawable.ic_arrow_back_24dp)
             setNavigationOnClickListener {
@@ -118,13 +121,13 @@ class FeedBackDetailFragment : BaseFragment<FeedDetailBinding>(), ScreenAutoTrac
             }
         }
 
-        with(binding.feedDetailList) {
+        with(mBinding.feedDetailList) {
             layoutManager = LinearLayoutManager(requireContext())
         }
 
-        binding.feedDetailList.adapter = adapter
+        mBinding.feedDetailList.adapter = adapter
 
-        binding.feedDetailRefresh.refreshes()
+        mBinding.feedDetailRefresh.refreshes()
             .doOnNext {
                 // Each pull reloads the thread. If the spinner is still running when the result
                 // arrives, the success branch replaces the rows rather than appending.
@@ -132,27 +135,27 @@ class FeedBackDetailFragment : BaseFragment<FeedDetailBinding>(), ScreenAutoTrac
             }
             .subscribe()
 
-        with(binding.feedDetailRefresh) {
-            setScollUpChild(binding.feedDetailList)
+        with(mBinding.feedDetailRefresh) {
+            scrollUpChild = mBinding.feedDetailList
         }
 
         // Labels of 9 or more characters use 10sp, and shorter ones use 12sp.
-        if (binding.feedReplySubmit.text.length >= 9) {
-            binding.feedReplySubmit.textSize = 10F
+        if (mBinding.feedReplySubmit.text.length >= 9) {
+            mBinding.feedReplySubmit.textSize = 10F
         } else {
-            binding.feedReplySubmit.textSize = 12F
+            mBinding.feedReplySubmit.textSize = 12F
         }
-        binding.feedReplySubmit.setOnClickListener {
-            XpopupUtils.popUpForReplyFeedBack(
-                requireContext(),
-                feedId,
-                listShown = false
+        mBinding.feedReplySubmit.setOnClickListener {
+            startActivity(
+                Intent(requireContext(), SubmitFeedBackActivity::class.java)
+                    .putExtra("reply", true)
+                    .putExtra("feed_id", feedId)
             )
         }
 
         // stateHelper is assigned here, after the subscription above that reads it. Results must
         // not reach that subscriber before this point, or the lateinit access throws.
-        with(binding.feedDetailStatus) {
+        with(mBinding.feedDetailStatus) {
             stateHelper = DefaultStateHelper(this).apply {
                 attachLifecycle(viewLifecycleOwner)
                 setEmptyState(
@@ -183,7 +186,7 @@ class FeedBackDetailFragment : BaseFragment<FeedDetailBinding>(), ScreenAutoTrac
                                 // The size check keeps a tap on an unused slot from passing an
                                 // index past the array end.
                                 if (images.size >= 1) {
-                                    ImageListActivity.openImageList(
+                                    PreviewActivity.start(
                                         requireContext(),
                                         images.toStringArray(),
                                         0
@@ -192,7 +195,7 @@ class FeedBackDetailFragment : BaseFragment<FeedDetailBinding>(), ScreenAutoTrac
                             }
                             R.id.feedback_detail_image_2 -> {
                                 if (images.size >= 2) {
-                                    ImageListActivity.openImageList(
+                                    PreviewActivity.start(
                                         requireContext(),
                                         images.toStringArray(),
                                         1
@@ -201,7 +204,7 @@ class FeedBackDetailFragment : BaseFragment<FeedDetailBinding>(), ScreenAutoTrac
                             }
                             R.id.feedback_detail_image_3 -> {
                                 if (images.size >= 3) {
-                                    ImageListActivity.openImageList(
+                                    PreviewActivity.start(
                                         requireContext(),
                                         images.toStringArray(),
                                         2
@@ -210,7 +213,7 @@ class FeedBackDetailFragment : BaseFragment<FeedDetailBinding>(), ScreenAutoTrac
                             }
                             R.id.feedback_detail_image_4 -> {
                                 if (images.size == 4) {
-                                    ImageListActivity.openImageList(
+                                    PreviewActivity.start(
                                         requireContext(),
                                         images.toStringArray(),
                                         3
@@ -225,7 +228,7 @@ class FeedBackDetailFragment : BaseFragment<FeedDetailBinding>(), ScreenAutoTrac
                         when (v.id) {
                             R.id.feedback_reply_image_1 -> {
                                 if (images.size >= 1) {
-                                    ImageListActivity.openImageList(
+                                    PreviewActivity.start(
                                         requireContext(),
                                         images.toStringArray(),
                                         0
@@ -234,7 +237,7 @@ class FeedBackDetailFragment : BaseFragment<FeedDetailBinding>(), ScreenAutoTrac
                             }
                             R.id.feedback_reply_image_2 -> {
                                 if (images.size >= 2) {
-                                    ImageListActivity.openImageList(
+                                    PreviewActivity.start(
                                         requireContext(),
                                         images.toStringArray(),
                                         1
@@ -243,7 +246,7 @@ class FeedBackDetailFragment : BaseFragment<FeedDetailBinding>(), ScreenAutoTrac
                             }
                             R.id.feedback_reply_image_3 -> {
                                 if (images.size >= 3) {
-                                    ImageListActivity.openImageList(
+                                    PreviewActivity.start(
                                         requireContext(),
                                         images.toStringArray(),
                                         2
@@ -252,7 +255,7 @@ class FeedBackDetailFragment : BaseFragment<FeedDetailBinding>(), ScreenAutoTrac
                             }
                             R.id.feedback_reply_image_4 -> {
                                 if (images.size == 4) {
-                                    ImageListActivity.openImageList(
+                                    PreviewActivity.start(
                                         requireContext(),
                                         images.toStringArray(),
                                         3
@@ -267,7 +270,7 @@ class FeedBackDetailFragment : BaseFragment<FeedDetailBinding>(), ScreenAutoTrac
                         when (v.id) {
                             R.id.feedback_reply_user_image_1 -> {
                                 if (images.size >= 1) {
-                                    ImageListActivity.openImageList(
+                                    PreviewActivity.start(
                                         requireContext(),
                                         images.toStringArray(),
                                         0
@@ -276,7 +279,7 @@ class FeedBackDetailFragment : BaseFragment<FeedDetailBinding>(), ScreenAutoTrac
                             }
                             R.id.feedback_reply_user_image_2 -> {
                                 if (images.size >= 2) {
-                                    ImageListActivity.openImageList(
+                                    PreviewActivity.start(
                                         requireContext(),
                                         images.toStringArray(),
                                         1
@@ -285,7 +288,7 @@ class FeedBackDetailFragment : BaseFragment<FeedDetailBinding>(), ScreenAutoTrac
                             }
                             R.id.feedback_reply_user_image_3 -> {
                                 if (images.size >= 3) {
-                                    ImageListActivity.openImageList(
+                                    PreviewActivity.start(
                                         requireContext(),
                                         images.toStringArray(),
                                         2
@@ -294,7 +297,7 @@ class FeedBackDetailFragment : BaseFragment<FeedDetailBinding>(), ScreenAutoTrac
                             }
                             R.id.feedback_reply_user_image_4 -> {
                                 if (images.size == 4) {
-                                    ImageListActivity.openImageList(
+                                    PreviewActivity.start(
                                         requireContext(),
                                         images.toStringArray(),
                                         3
@@ -312,7 +315,7 @@ class FeedBackDetailFragment : BaseFragment<FeedDetailBinding>(), ScreenAutoTrac
      * Every index in 0 until size gets a non-null String, so the unchecked cast never exposes a
      * null.
      */
-    private fun List<String>.toStringArray(): Array<String> {
+    fun List<String>.toStringArray(): Array<String> {
         val array: Array<String?> = arrayOfNulls(size)
         forEachIndexed { index, s ->
             array[index] = s
