@@ -4,7 +4,7 @@ import a1.PreferenceRemote
 import androidx.appcompat.widget.f_2
 import com.squareup.moshi.Types
 import com.elritix.common.network.model.MessageModel
-import com.elritix.common.transform.SingleTransform
+import com.elritix.common.transform.ExceptionTransform
 import com.elritix.data.drawer.cache.DrawerCache
 import com.elritix.data.drawer.cache.CacheClient
 import com.elritix.data.preference.network.model.PrefersItemModel
@@ -30,7 +30,7 @@ class PreferenceDataRepository(@JvmField val clients: f_2) : PreferenceRepositor
             .map { prefers: ReadingPrefersModel ->
                 ReadingPrefers(prefers.list.map { Prefer(it.sectionId, it.tagTitle, it.isSelect) })
             }
-            .compose(SingleTransform.instance)
+            .compose(ExceptionTransform.single())
     }
 
     override fun cachePreferList(list: List<PrefersList>) {
@@ -55,13 +55,13 @@ class PreferenceDataRepository(@JvmField val clients: f_2) : PreferenceRepositor
         val single = (remote.api as PreferenceApi).saveUserPrefers(model)
         // The lambda turns the server's MessageModel reply into a Notice.
         return single.map { message: MessageModel -> ViewFinder.toNotice(message) }
-            .compose(SingleTransform.instance)
+            .compose(ExceptionTransform.single())
     }
 
     fun saveUserReadingPrefers(sectionIds: IntArray): Single<Notice> {
         val remote = clients.n as PreferenceRemote
         val single = (remote.api as PreferenceApi).saveUserReadingPrefers(ReadPrefersModel(sectionIds))
         return single.map { message: MessageModel -> ViewFinder.toNotice(message) }
-            .compose(SingleTransform.instance)
+            .compose(ExceptionTransform.single())
     }
 }
