@@ -1,17 +1,18 @@
 package dao;
 
 import entity.LocalOrder;
-
 import java.util.List;
 
-/** The payment_order table: one row per sku and payment channel. */
+/**
+ * The DAO of the main database's payment_order table, keyed by sku and channel.
+ */
 public interface PaymentOrderDao {
-    /** Adds the order, replacing the row of the same sku and channel. */
     void insert(LocalOrder order);
 
     List<LocalOrder> getAll();
 
-    LocalOrder find(String skuId, String channel);
+    /** Stores the store's purchase token on the order, and its id when one is given. */
+    void updateToken(String skuId, String channel, String purchaseToken, String orderId);
 
     void delete(String skuId, String channel);
 }

@@ -4,6 +4,7 @@ import com.elritix.data.network.model.UserVipOwnerModel
 import pa.BookInfo
 import entity.BookCategory
 import entity.BookModel2
+import entity.LocalOrder
 import pa.BookShelfFlag
 import entity.BookShelfItem
 import entity.ReadProgress
@@ -593,5 +594,32 @@ class LocalProvider(@JvmField val databaseHolder: AppDatabaseHolder) {
             it.dedicatedPremium = dedicatedPremium
             databaseHolder.database.userDao().updateUser(it)
         }
+    }
+
+    /** Marks the stored user as checked in today; without a stored user this does nothing. */
+    fun onCheckedIn() {
+        databaseHolder.database.userDao().getLatestLoggedInUser()?.let {
+            it.checkedIn = true
+            databaseHolder.database.userDao().updateUser(it)
+        }
+    }
+
+    fun removeBook(userId: Int, bookId: Int) {
+        databaseHolder.database.bookShelfDao().deleteBook(userId, bookId)
+    }
+
+    /** Orders made on this device stay in payment_order until the store purchase is completed. */
+    fun insertLocalOrder(order: LocalOrder) {
+        databaseHolder.database.paymentOrderDao().insert(order)
+    }
+
+    fun getAllLocalOrders(): List<LocalOrder> = databaseHolder.database.paymentOrderDao().getAll()
+
+    fun saveLocalOrder(skuId: String, purchaseToken: String, channel: String, orderId: String?) {
+        databaseHolder.database.paymentOrderDao().updateToken(skuId, channel, purchaseToken, orderId)
+    }
+
+    fun completeLocalOrder(skuId: String, channel: String) {
+        databaseHolder.database.paymentOrderDao().delete(skuId, channel)
     }
 }

@@ -2,6 +2,7 @@ package com.elritix.data.database
 
 import androidx.test.core.app.ApplicationProvider
 import entity.BookShelfItem
+import entity.LocalOrder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -103,5 +104,18 @@ class LocalProviderTest {
         CleanChaptersTask(provider, 7).run()
         assertNull(db.chapterProgressDao().get(7, 43))
         assertEquals(7, db.chapterProgressDao().get(7, 42).downloadedChapterNum)
+    }
+
+    @Test
+    fun aLocalOrderKeepsItsPurchaseTokenUntilItIsCompleted() {
+        provider.insertLocalOrder(LocalOrder("coins_100", "o-1", 100, 0, 0.99, 1000, 0, "", 0, "googleplay", 1))
+        provider.saveLocalOrder("coins_100", "purchase-token", "googleplay", null)
+
+        val order = provider.getAllLocalOrders().single()
+        assertEquals(listOf("o-1", "purchase-token"), listOf(order.orderId, order.purchaseToken))
+        provider.completeLocalOrder("coins_100", "huawei")
+        assertEquals(1, provider.getAllLocalOrders().size)
+        provider.completeLocalOrder("coins_100", "googleplay")
+        assertTrue(provider.getAllLocalOrders().isEmpty())
     }
 }
