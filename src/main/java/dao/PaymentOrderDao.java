@@ -1,18 +1,17 @@
 package dao;
 
 import entity.LocalOrder;
+
 import java.util.List;
 
-/**
- * The DAO of the main database's payment_order table, keyed by sku and channel.
- */
+/** The payment_order table: one row per sku and payment channel. */
 public interface PaymentOrderDao {
+    /** Adds the order, replacing the row of the same sku and channel. */
     void insert(LocalOrder order);
 
     List<LocalOrder> getAll();
 
-    /** Stores the store's purchase token on the order, and its id when one is given. */
-    void updateToken(String skuId, String channel, String purchaseToken, String orderId);
+    LocalOrder find(String skuId, String channel);
 
     void delete(String skuId, String channel);
 }

@@ -1,8 +1,9 @@
 package entity;
 
 /**
- * A row of the payment_order table: an order made on this device, kept until the store purchase is
- * confirmed. goodId and goodType are the coin and premium columns, remark is statusDesc.
+ * A row of the payment_order table: an order the app created and has not yet seen completed, with
+ * the store's purchase token once the purchase is made. Column names are the table's
+ * (id = orderId, coin = goodId, premium = goodType, statusDesc = remark, expiryTime = expireTime).
  */
 public final class LocalOrder {
     public String skuId;

@@ -4,9 +4,9 @@ import com.elritix.data.network.model.UserVipOwnerModel
 import pa.BookInfo
 import entity.BookCategory
 import entity.BookModel2
-import entity.LocalOrder
 import pa.BookShelfFlag
 import entity.BookShelfItem
+import entity.LocalOrder
 import entity.ReadProgress
 import entity.ReadRecord
 import pa.User
@@ -256,6 +256,18 @@ class LocalProvider(@JvmField val databaseHolder: AppDatabaseHolder) {
      */
     fun getShelfCount(userId: Int): Int =
         databaseHolder.database.bookShelfDao().countBooks(userId) ?: 0
+
+    fun removeBook(userId: Int, bookId: Int) {
+        databaseHolder.database.bookShelfDao().deleteBook(userId, bookId)
+    }
+
+    /** Marks the stored user as checked in today; without a stored user this does nothing. */
+    fun onCheckedIn() {
+        databaseHolder.database.userDao().getLatestLoggedInUser()?.let {
+            it.checkedIn = true
+            databaseHolder.database.userDao().updateUser(it)
+        }
+    }
 
     /**
      * Called after a login: the user row replaces the stored login, then the guest's shelf folders,
@@ -596,30 +608,28 @@ class LocalProvider(@JvmField val databaseHolder: AppDatabaseHolder) {
         }
     }
 
-    /** Marks the stored user as checked in today; without a stored user this does nothing. */
-    fun onCheckedIn() {
-        databaseHolder.database.userDao().getLatestLoggedInUser()?.let {
-            it.checkedIn = true
-            databaseHolder.database.userDao().updateUser(it)
-        }
-    }
-
-    fun removeBook(userId: Int, bookId: Int) {
-        databaseHolder.database.bookShelfDao().deleteBook(userId, bookId)
-    }
-
-    /** Orders made on this device stay in payment_order until the store purchase is completed. */
     fun insertLocalOrder(order: LocalOrder) {
         databaseHolder.database.paymentOrderDao().insert(order)
     }
 
     fun getAllLocalOrders(): List<LocalOrder> = databaseHolder.database.paymentOrderDao().getAll()
 
-    fun saveLocalOrder(skuId: String, purchaseToken: String, channel: String, orderId: String?) {
-        databaseHolder.database.paymentOrderDao().updateToken(skuId, channel, purchaseToken, orderId)
-    }
-
+    /** The order is done: its row goes. */
     fun completeLocalOrder(skuId: String, channel: String) {
         databaseHolder.database.paymentOrderDao().delete(skuId, channel)
     }
+
+    /** Keeps the store's purchase token on the order of [skuId] in [channel], adding a row when the app has none. */
+    fun saveLocalOrder(skuId: String, purchaseToken: String, channel: String, orderId: String?) {
+        val dao = databaseHolder.database.paymentOrderDao()
+        val order = dao.find(skuId, channel)
+            ?: LocalOrder(skuId, orderId ?: "", 0, 0, 0.0, System.currentTimeMillis(), 0, "", 0L, channel, 0)
+        order.purchaseToken = purchaseToken
+        if (orderId != null) order.orderId = orderId
+        dao.insert(order)
+    }
+
+    /** The id of the stored order of [skuId] in [channel] when it was created after [since]. */
+    fun getSignature(skuId: String, channel: String, since: Long): String? =
+        databaseHolder.database.paymentOrderDao().find(skuId, channel)?.takeIf { it.createTime > since }?.orderId
 }
