@@ -209,7 +209,7 @@ object ModelMapper {
     }
 
     fun RecommendModel.toRecommend(): Recommend {
-        return Recommend(name, data.map { it.toBook() }, type, limitTime, id)
+        return Recommend(name, books.map { it.toBook() }, type, limitTime, id)
     }
 
     fun ActOperationListModel.toActOperationList(): ActOperationList {

@@ -314,10 +314,9 @@ class RecommendDataRepository(
                 )
                 // Library entries are owned by the getBalance() value, the same value used in the
                 // cache keys.
-                dataProviders.localProvider.addBooksToLibrary(
-                    books.map { it.id },
-                    dataProviders.getBalance()
-                )
+                books.forEach {
+                    dataProviders.localProvider.addBookToShelf(AppHelper.toBookEntity(it), dataProviders.getBalance(), "")
+                }
             }
             .ignoreElement()
     }

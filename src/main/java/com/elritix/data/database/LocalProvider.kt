@@ -6,6 +6,7 @@ import entity.BookCategory
 import entity.BookModel2
 import pa.BookShelfFlag
 import entity.BookShelfItem
+import entity.LocalOrder
 import entity.ReadProgress
 import entity.ReadRecord
 import pa.User
@@ -594,4 +595,29 @@ class LocalProvider(@JvmField val databaseHolder: AppDatabaseHolder) {
             databaseHolder.database.userDao().updateUser(it)
         }
     }
+
+    fun insertLocalOrder(order: LocalOrder) {
+        databaseHolder.database.paymentOrderDao().insert(order)
+    }
+
+    fun getAllLocalOrders(): List<LocalOrder> = databaseHolder.database.paymentOrderDao().getAll()
+
+    /** The order is done: its row goes. */
+    fun completeLocalOrder(skuId: String, channel: String) {
+        databaseHolder.database.paymentOrderDao().delete(skuId, channel)
+    }
+
+    /** Keeps the store's purchase token on the order of [skuId] in [channel], adding a row when the app has none. */
+    fun saveLocalOrder(skuId: String, purchaseToken: String, channel: String, orderId: String?) {
+        val dao = databaseHolder.database.paymentOrderDao()
+        val order = dao.find(skuId, channel)
+            ?: LocalOrder(skuId, orderId ?: "", 0, 0, 0.0, System.currentTimeMillis(), 0, "", 0L, channel, 0)
+        order.purchaseToken = purchaseToken
+        if (orderId != null) order.orderId = orderId
+        dao.insert(order)
+    }
+
+    /** The id of the stored order of [skuId] in [channel] when it was created after [since]. */
+    fun getSignature(skuId: String, channel: String, since: Long): String? =
+        databaseHolder.database.paymentOrderDao().find(skuId, channel)?.takeIf { it.createTime > since }?.orderId
 }
