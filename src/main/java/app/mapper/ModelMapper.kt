@@ -352,7 +352,7 @@ object ModelMapper {
     }
 
     fun Recommend2Model.toRecommend2(): Recommend2 {
-        return Recommend2(name, data.map { book ->
+        return Recommend2(name, books.map { book ->
             book.run {
                 RecommendBook(id, name, intro, readBookText, cover?.let(ViewFinder::toImage), totalPv)
             }

@@ -2,7 +2,6 @@ package com.elritix.data
 
 import com.elritix.common.transform.ExceptionTransform
 import com.elritix.common.transform.RxStore
-import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.AdsConfigModel
 import com.elritix.data.network.model.AdsConfigModelJsonAdapter
 import mapper.toMessage
@@ -170,7 +169,7 @@ class SystemDataRepository(val dataSources: CoreStore) : SessionState {
             Pair(0L, AdsConfigModel())
         } else {
             val time = cache.getLong("config.ads:time")
-            val model = AdsConfigModelJsonAdapter((cache.n as CacheClient).moshi()).fromJson(json)
+            val model = AdsConfigModelJsonAdapter(cache.client.moshi()).fromJson(json)
             Pair(time, model ?: AdsConfigModel())
         }
         val lastUpdate = pair.first
@@ -182,7 +181,7 @@ class SystemDataRepository(val dataSources: CoreStore) : SessionState {
                     val store = dataSources.cache
                     // Stored JSON and timestamp are written together, so the next read's staleness
                     // check uses this fetch time.
-                    store.putString("config.ads", AdsConfigModelJsonAdapter((store.n as CacheClient).moshi()).toJson(model))
+                    store.putString("config.ads", AdsConfigModelJsonAdapter(store.client.moshi()).toJson(model))
                     store.putLong("config.ads:time", System.currentTimeMillis())
                     RxStore.invalidate(key)
                 }

@@ -1,7 +1,6 @@
 package com.elritix.data
 
 import app.mapper.ModelMapper
-import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.UserVipOwnerModelJsonAdapter
 import app.model.Catalog
 
@@ -10,7 +9,7 @@ internal class VipInfoLoader(private val store: CoreStore) :
     override fun invoke(): Catalog? {
         val data =
             store.cache.getString("vip_detail_info:user:" + store.tokenVersion, "").takeIf { it.isNotBlank() }
-                ?.let { UserVipOwnerModelJsonAdapter((store.cache.n as CacheClient).moshi()).fromJson(it) }
+                ?.let { UserVipOwnerModelJsonAdapter(store.cache.client.moshi()).fromJson(it) }
         if (data != null) {
             return with(ModelMapper) { data.toUserVipOwner() }
         }

@@ -2,7 +2,6 @@ package com.elritix.data
 
 import com.elritix.data.network.model.NewGenreListModel
 import com.elritix.data.network.model.NewGenreListModelJsonAdapter
-import com.elritix.data.cache.CacheClient
 import io.reactivex.FlowableEmitter
 
 /**
@@ -17,11 +16,11 @@ class NewGenreCacheWriter(
     (NewGenreListModel) -> Unit {
     override fun invoke(target: NewGenreListModel) {
         repository.dataProviders.cache.apply {
-            val prefix = getLang()
+            val prefix = keyPrefix()
             val key = "$prefix:newGenre:${sectionId}"
 
             putString(
-                key, NewGenreListModelJsonAdapter((n as CacheClient).moshi())
+                key, NewGenreListModelJsonAdapter(client.moshi())
                     .toJson(target)
             )
             // key already includes the prefix. With prefix p and sectionId 3, the key is

@@ -30,7 +30,7 @@ public final class NewGenreSource implements FlowableOnSubscribe<NewGenreListMod
         RecommendDataRepository recommendDataRepository = this.repository;
         int genreId = this.genreId;
         androidx.appcompat.widget.f_2 cache = recommendDataRepository.dataProviders.cache;
-        String prefix = cache.getLang();
+        String prefix = cache.keyPrefix();
         // For example, prefix "p" and genre 7 give "p:newGenre:7".
         String key = new StringBuilder().append(prefix).append(":newGenre:").append(genreId).toString();
         String json = cache.getString(key, "");

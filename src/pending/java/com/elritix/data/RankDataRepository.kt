@@ -34,7 +34,7 @@ class RankDataRepository(val dataSource: CoreStore) : WalletApi {
         return Flowable.create<RankingTabListModel>({ emitter ->
             val sect = section ?: dataSource.cache.getSection()
             dataSource.cache.apply {
-                val prefix = getLang()
+                val prefix = keyPrefix()
                 val key = "$prefix:rank_tab:$sect"
 
 
@@ -74,7 +74,7 @@ class RankDataRepository(val dataSource: CoreStore) : WalletApi {
                         .compose(ExceptionTransform.single())
                         .doOnSuccess { rankingModel ->
                             apply {
-                                val listPrefix = getLang()
+                                val listPrefix = keyPrefix()
                                 val listkey = "$listPrefix:rank_tab:$sect"
                                 // The JSON is stored before the time stamp, and only then are the
                                 // tabs emitted. The keys mirror the ones read above.

@@ -8,6 +8,6 @@ import com.elritix.data.network.model.BookModel
  */
 class ReadLogBooksSaver(private val repository: RecommendDataRepository) : (List<BookModel>) -> Unit {
     override fun invoke(target: List<BookModel>) {
-        repository.dataProviders.localProvider.saveBookList(target.map(AppHelper::toBookInfo), true)
+        repository.dataProviders.localProvider.saveBookList(target.map(AppHelper::toBookEntity), true)
     }
 }

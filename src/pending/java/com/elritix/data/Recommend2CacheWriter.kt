@@ -20,14 +20,13 @@ class Recommend2CacheWriter(
             val uid = repository.dataProviders.getBalance().toString()
             val keyPrefix = keyPrefix()
             val json = Recommend2ModelJsonAdapter(client.moshi()).toJson(target)
-            // userId here resolves to the cache's own property inside apply, not to a constructor
-            // value.
+            // The key carries the cached section, as RecommendDataRepository's keys do.
             putLong(
-                "${keyPrefix}:$appPage:recommend2_time:${userId}_${uid}",
+                "${keyPrefix}:$appPage:recommend2_time:${getSection()}_${uid}",
                 useCurrent
             )
             putString(
-                "${keyPrefix}:$appPage:recommend2:${userId}_${uid}",
+                "${keyPrefix}:$appPage:recommend2:${getSection()}_${uid}",
                 json
             )
 

@@ -13,7 +13,6 @@ import app.service.GiftApi
 import app.support.AppHelper
 import app.util.AppUtils
 import com.elritix.common.transform.ExceptionTransform
-import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.RecommendModel
 import com.elritix.data.network.model.RecommendModelJsonAdapter
 import db.SecretService
@@ -69,7 +68,7 @@ class RecommendDataRepository(
                 var lastUpdate = 0L
                 var data = RecommendModel()
                 dataProviders.cache.apply {
-                    val prefix = getLang()
+                    val prefix = keyPrefix()
                     val str =
                         getString("$prefix:${appPage}:recommend:${uid}_${userKey}", "")
                     // Blank means nothing is cached. lastUpdate stays 0 and data stays empty,
@@ -78,7 +77,7 @@ class RecommendDataRepository(
                         lastUpdate =
                             getLong("$prefix:${appPage}:recommend_time:${uid}_${userKey}")
                         // A null parse result falls back to an empty model instead of failing.
-                        data = RecommendModelJsonAdapter((n as CacheClient).moshi())
+                        data = RecommendModelJsonAdapter(client.moshi())
                             .fromJson(str) ?: RecommendModel()
                     }
                 }
@@ -113,8 +112,8 @@ class RecommendDataRepository(
                         val writeTime = System.currentTimeMillis()
                         val currentUserKey = dataProviders.getBalance().toString()
                         dataProviders.cache.apply {
-                            val prefix = getLang()
-                            val jsonStr = RecommendModelJsonAdapter((n as CacheClient).moshi())
+                            val prefix = keyPrefix()
+                            val jsonStr = RecommendModelJsonAdapter(client.moshi())
                                 .toJson(it1)
 
                             // The timestamp is written before the JSON body.

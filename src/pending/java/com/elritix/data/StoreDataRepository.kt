@@ -143,7 +143,7 @@ class StoreDataRepository(
             val cache = dataSource.cache
             val currentTimeMillis = System.currentTimeMillis()
             val userId = dataSource.getBalance().toString()
-            val prefix = cache.getLang()
+            val prefix = cache.keyPrefix()
             // Throws ClassCastException if cache.n is not a CacheClient.
             val json = (cache.n as CacheClient).moshi()
                 .adapter<List<StoreRecommendModel>>(
@@ -199,7 +199,7 @@ class StoreDataRepository(
             val cache = dataSource.cache
             val currentTimeMillis = System.currentTimeMillis()
             val userId = dataSource.getBalance().toString()
-            val prefix = cache.getLang()
+            val prefix = cache.keyPrefix()
             val json = (cache.n as CacheClient).moshi()
                 .adapter<List<StoreRecommendModel>>(
                     Types.newParameterizedType(List::class.java, StoreRecommendModel::class.java)
@@ -234,7 +234,7 @@ class StoreDataRepository(
         return dataSource.run {
             val section = cache.getSection()
 
-            val selectedChannel = "discover_channel_list$section${cache.getLang()}"
+            val selectedChannel = "discover_channel_list$section${cache.keyPrefix()}"
 
             val mapper = DiscoverChannelListModelJsonAdapter((cache.n as CacheClient).moshi())
             val savedChannels = cache.getString(selectedChannel, "")
@@ -261,7 +261,7 @@ class StoreDataRepository(
     }
 
     /**
-     * Navigation keys carry no cache.getLang() prefix, unlike the recommend and banner keys.
+     * Navigation keys carry no cache.keyPrefix() prefix, unlike the recommend and banner keys.
      */
     internal inner class StoreNavigationCacheWriter(
         private val sect: Int, private val emitter: FlowableEmitter<List<StoreNavigationModel>>
@@ -325,7 +325,7 @@ class StoreDataRepository(
             val cache = dataSource.cache
             val currentTimeMillis = System.currentTimeMillis()
             val userId = dataSource.getBalance().toString()
-            val prefix = cache.getLang()
+            val prefix = cache.keyPrefix()
             cache.putLong("$prefix:store_banner_time${sect}_${userId}_$channelId", currentTimeMillis)
             val json = (cache.n as CacheClient).moshi()
                 .adapter<List<BannerModel>>(
@@ -376,7 +376,7 @@ class StoreDataRepository(
             val currentTimeMillis = System.currentTimeMillis()
             val recommend = its.recommends
             val userId = dataSource.getBalance().toString()
-            val prefix = cache.getLang()
+            val prefix = cache.keyPrefix()
             val json = (cache.n as CacheClient).moshi()
                 .adapter<List<StoreRecommendModel>>(
                     Types.newParameterizedType(List::class.java, StoreRecommendModel::class.java)

@@ -44,7 +44,7 @@ public final class StoreRecommendOnSubscribe implements FlowableOnSubscribe<List
         CoreStore dataSource = repository.dataSource;
         androidx.appcompat.widget.f_2 cache = dataSource.cache;
         String userId = String.valueOf(dataSource.getBalance());
-        String prefix = cache.getLang();
+        String prefix = cache.keyPrefix();
         // The key holds both store type and user id, so each user and type has its own entry. A
         // blank string means nothing is cached.
         String json = cache.getString(prefix + ":store_recommend_new_type" + storeType + "_" + userId, "");

@@ -47,7 +47,7 @@ public final class StoreRecommendSource implements FlowableOnSubscribe<List<Stor
         }
         androidx.appcompat.widget.f_2 cache = storeDataRepository.dataSource.cache;
         String userId = String.valueOf(storeDataRepository.dataSource.getBalance());
-        String prefix = cache.getLang();
+        String prefix = cache.keyPrefix();
         // For example, prefix "p", level 3, channel "c1" and user 42 give
         // "p:exclusive_recommend_3_c1_42".
         String json = cache.getString(prefix + ":exclusive_recommend_" + i + "_" + channelId + "_" + userId, "");

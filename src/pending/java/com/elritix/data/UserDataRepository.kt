@@ -57,7 +57,7 @@ class UserDataRepository(@JvmField val dataProvider: CoreStore) : ShopApi {
 
     /** Keeps the fetched user-center menu and when it was fetched, for MotionMenuCallable. */
     fun saveMotionMenus(menus: List<MotionMenuModel>) {
-        val moshi = (dataProvider.cache.n as com.elritix.data.cache.CacheClient).moshi()
+        val moshi = dataProvider.cache.client.moshi()
         val type = Types.newParameterizedType(List::class.java, MotionMenuModel::class.java)
         dataProvider.cache.putString("motion_menu", moshi.adapter<List<MotionMenuModel>>(type).toJson(menus))
         dataProvider.cache.putLong("motion_menu_time", System.currentTimeMillis())
@@ -168,7 +168,7 @@ class UserDataRepository(@JvmField val dataProvider: CoreStore) : ShopApi {
     fun refreshUserVipDetailInfo(): Single<Catalog> =
         api.getVipDetail().compose(ExceptionTransform.single()).map { model: UserVipOwnerModel ->
             dataProvider.localProvider.updateVipOwner(model)
-            val moshi = (dataProvider.cache.n as com.elritix.data.cache.CacheClient).moshi()
+            val moshi = dataProvider.cache.client.moshi()
             dataProvider.cache.putString("vip_detail_info:user:" + dataProvider.tokenVersion, UserVipOwnerModelJsonAdapter(moshi).toJson(model))
             RxStore.invalidate("user_detail_vip_info")
             with(ModelMapper) { model.toUserVipOwner() }
@@ -178,8 +178,9 @@ class UserDataRepository(@JvmField val dataProvider: CoreStore) : ShopApi {
     val userShieldList: Single<List<Int>>
         get() = api.getShieldList().compose(ExceptionTransform.single()).map { it.userIds }
 
-    /** The authors whose chapters are hidden in book [bookId]'s comments: the blocked users. */
-    fun observeBookShieldList(bookId: Int): Flowable<List<Int>> = userShieldList.toFlowable()
+    /** The ids of book [bookId]'s chapters the user reported, again each time the stored list changes. */
+    fun observeBookShieldList(bookId: Int): Flowable<List<Int>> =
+        RxStore.createFlowable("book_shield_list:$bookId") { dataProvider.cache.getShieldList(bookId) }
 
     fun getCachedUserId(): Int = dataProvider.user?.id ?: 0
 

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class Recommend2Model(
     @Json(name = "name") val name: String = "",
-    @Json(name = "data") val data: List<RecommendBookModel> = emptyList(),
+    @Json(name = "data") val books: List<RecommendBookModel> = emptyList(),
     @Json(name = "type") val type: Int = 0,
     @Json(name = "limit_time") val limitTime: Long = 0L,
     @Json(name = "id") val id: Int = 0,

@@ -41,7 +41,7 @@ class Recommend2ModelJsonAdapter(moshi: Moshi) : JsonAdapter<Recommend2Model>() 
         reader.endObject()
         return Recommend2Model(
             name = v0 ?: "",
-            data = v1 ?: emptyList(),
+            books = v1 ?: emptyList(),
             type = v2 ?: 0,
             limitTime = v3 ?: 0L,
             id = v4 ?: 0,
@@ -54,7 +54,7 @@ class Recommend2ModelJsonAdapter(moshi: Moshi) : JsonAdapter<Recommend2Model>() 
         writer.name("name")
         stringAdapter.toJson(writer, value.name)
         writer.name("data")
-        listOfRecommendBookModelAdapter.toJson(writer, value.data)
+        listOfRecommendBookModelAdapter.toJson(writer, value.books)
         writer.name("type")
         intAdapter.toJson(writer, value.type)
         writer.name("limit_time")
