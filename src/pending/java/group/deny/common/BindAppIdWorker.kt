@@ -24,8 +24,8 @@ class BindAppIdWorker(context: Context, params: WorkerParameters) :
   override suspend fun doWork(): Result {
     return ModelMapper.executeSuspend {
       val repository = RepositoryProvider.getSystemRepository() as SystemDataRepository
-      val distinctId = repository.localSource.preferences.getString("distinct_id", "")
-      val sensorsChannel = repository.localSource.preferences.getString("sensors_channel", "")
+      val distinctId = repository.dataSources.cache.getString("distinct_id", "")
+      val sensorsChannel = repository.dataSources.cache.getString("sensors_channel", "")
       if (distinctId.isBlank() || sensorsChannel.isBlank()) {
         return@executeSuspend Result.retry()
       }

@@ -47,7 +47,7 @@ open class InAppUpdateLifecycle(val activity: Activity) : LifecycleObserver {
 			}
 			if (it.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
 				val lastRemindTime =
-					systemDataRepository.localSource.preferences.getLong("last_remind_in_app_update_time")
+					systemDataRepository.dataSources.cache.getLong("last_remind_in_app_update_time")
 				// 如果在同一天则不提醒
 				if (lastRemindTime == 0L || !isSameDayGmt8(lastRemindTime, System.currentTimeMillis())
 					|| alwaysRemind
@@ -78,7 +78,7 @@ open class InAppUpdateLifecycle(val activity: Activity) : LifecycleObserver {
 						)
 					}
 					// Stored after any attempt, including when no update type was allowed.
-					systemDataRepository.localSource.preferences.putLong(
+					systemDataRepository.dataSources.cache.putLong(
 						"last_remind_in_app_update_time",
 						System.currentTimeMillis()
 					)

@@ -20,7 +20,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.noveldawn.app.R
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
-import errors.ErrorMessageFormatter
+import imageloader.GlideApp
 import app.support.AppHelper
 import app.work.WorkScheduler
 
@@ -39,7 +39,7 @@ class FCMService : FirebaseMessagingService() {
       // With an image URL, the notification is posted from a Glide callback, with or without the
       // picture. target is null only when there is no URL, so each message posts exactly once.
       val target = uri?.let {
-        ErrorMessageFormatter.with(applicationContext)
+        GlideApp.with(applicationContext)
           .asDrawable()
           .load(it)
           .listener(object : RequestListener<Drawable> {

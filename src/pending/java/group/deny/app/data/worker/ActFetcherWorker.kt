@@ -7,7 +7,8 @@ import androidx.work.WorkerParameters
 import app.framework.common.injection.RepositoryProvider
 import app.support.AppHelper
 import com.elritix.data.ActDataRepository
-import coroutine.executeSuspend
+import app.mapper.ModelMapper.executeSuspend
+import com.bumptech.glide.Glide
 
 class ActFetcherWorker(
   context: Context,
@@ -21,7 +22,8 @@ class ActFetcherWorker(
         .doOnSuccess { poster ->
           // Preload every act image
           poster.forEach {
-            p3.a_2.Q(applicationContext).s(it.image).Y()
+            Glide.with(applicationContext).load(it.image).preload()
+
           }
         }
         .ignoreElement()

@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters
 import app.framework.common.injection.RepositoryProvider
 import com.elritix.data.ActDataRepository
 import com.elritix.data.RepositoryAction
-import coroutine.executeSuspend
+import app.mapper.ModelMapper.executeSuspend
 import io.reactivex.Completable
 import java.util.LinkedHashMap
 
@@ -30,9 +30,10 @@ class AdCovertWorker(
       // The flag defaults to true, so a missing setting still sends the report.
       with(RepositoryProvider.getActRepository() as ActDataRepository) {
         // The conversion is only reported while the config flag is set
-        if (coreStore.config.getBoolean("report_ad_convert", default = true)) {
-          coreStore.actRemoteDataSource.reportAdConvert(data)
-            .f(RepositoryAction(this, 0))
+        if (coreStore.cache.getBoolean("report_ad_convert", true)) {
+          coreStore.remoteProvider.api.reportAdConvert(data)
+            .doOnComplete(RepositoryAction(this, 0))
+
         } else {
           // With reporting off, the worker still returns Success.
           Completable.complete()

@@ -13,10 +13,10 @@ class BookHistoryPullWorker(context: Context, params: WorkerParameters) :
     CoroutineWorker(context, params) {
 
     override suspend fun doWork(): Result = coroutineScope {
-        if (RepositoryProvider.storeState() <= 0) {
+        if (RepositoryProvider.getStoreState() <= 0) {
             return@coroutineScope Result.success()
         }
-        val bookApi = RepositoryProvider.bookRepository()
+        val bookApi = RepositoryProvider.getBookRepository()
 
         // 先推历史信息
         val histories = (bookApi as BookDataRepository).getDistinctBookHistory()

@@ -14,10 +14,10 @@ class BookHistoryPushWorker(context: Context, params: WorkerParameters) :
 
     override suspend fun doWork(): Result = coroutineScope {
         // A non-positive store state counts as success, so WorkManager does not retry.
-        if (RepositoryProvider.storeState() <= 0) {
+        if (RepositoryProvider.getStoreState() <= 0) {
             return@coroutineScope Result.success()
         }
-        val bookApi = RepositoryProvider.bookRepository()
+        val bookApi = RepositoryProvider.getBookRepository()
 
         // 先推历史信息
         val histories = (bookApi as BookDataRepository).getDistinctBookHistory()

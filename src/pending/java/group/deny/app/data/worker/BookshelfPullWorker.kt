@@ -15,10 +15,10 @@ class BookshelfPullWorker(context: Context, params: WorkerParameters) :
     CoroutineWorker(context, params) {
 
     override suspend fun doWork(): Result = coroutineScope {
-        if (RepositoryProvider.storeState() <= 0) {
+        if (RepositoryProvider.getStoreState() <= 0) {
             return@coroutineScope Result.success()
         }
-        val bsApi = RepositoryProvider.bookShelfRepository() as BookShelfDataRepository
+        val bsApi = RepositoryProvider.getBookShelfRepository() as BookShelfDataRepository
         // Mode 2 is the class note's type two, cloud to local; blockingGet gives the error, or
         // null on success.
         val error = bsApi.pullCloudBookShelfAllWithResponse(2, null).blockingGet()

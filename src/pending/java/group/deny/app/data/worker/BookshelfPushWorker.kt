@@ -23,7 +23,8 @@ class BookshelfPushWorker(
             } else {
                 (RepositoryProvider.getBookShelfRepository() as BookShelfDataRepository)
                     .pushCloudBookShelfAllWithResponse(null)
-                    .d()
+                    .blockingGet()
+
                     ?.let {
                         // Any non-null value from d() marks the push as failed; only null counts
                         // as success.

@@ -23,9 +23,9 @@ class DownloadBookWorker(
                 val ignoreCache = inputData.getBoolean("ignore_cache", false)
                 val onlyVipChapter = inputData.getBoolean("subscribe_only", false)
                 val bookRepository = RepositoryProvider.getBookRepository() as BookDataRepository
-                val chapters = bookRepository.loadList(bookId, false).b() as List<Chapter>
-                val info = bookRepository.loadHistory(bookId).b() as ChapterBuyInfo
-                val cachedId = bookRepository.getCachedChapterIds(bookId).a() as Set<String>
+                val chapters = bookRepository.loadList(bookId, false).blockingGet() as List<Chapter>
+                val info = bookRepository.loadHistory(bookId).blockingGet() as ChapterBuyInfo
+                val cachedId = bookRepository.getCachedChapterIds(bookId).blockingFirst() as Set<String>
                 val downloadIds = ArrayList<Int>().apply {
                     // A VIP book queues every uncached chapter, and subscribe_only is not
                     // consulted.

@@ -15,10 +15,10 @@ import app.framework.common.injection.RepositoryProvider
 import com.noveldawn.app.R
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import com.elritix.data.BookDataRepository
-import io.reactivex.internal.operators.single.e_2
+import androidx.core.app.NotificationCompat
+
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking
-import u.j_2
 
 /**
  * Downloads the chapters of one book that are not cached yet and posts notifications when it
@@ -31,7 +31,7 @@ class DownloadChaptersWorker(context: Context, params: WorkerParameters) :
         applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     }
 
-    private var notificationBuilder: j_2? = null
+    private var notificationBuilder: NotificationCompat.Builder? = null
 
     // API >= 26 开始需要使用渠道
     private fun initChannel() {
@@ -54,18 +54,18 @@ class DownloadChaptersWorker(context: Context, params: WorkerParameters) :
             }
         }
         if (notificationBuilder == null) {
-            notificationBuilder = j_2(
+            notificationBuilder = NotificationCompat.Builder(
                 applicationContext,
                 applicationContext.getString(R.string.download_notification_channel_id)
             )
-            notificationBuilder?.g()
+            notificationBuilder?.setOnlyAlertOnce(true)
         }
     }
 
     private fun showNotification(content: String, intent: Intent?) {
         initChannel()
         notificationBuilder?.also {
-            it.u.icon = R.mipmap.ic_launcher
+            it.setSmallIcon(R.mipmap.ic_launcher)
             intent?.also { intent ->
                 val flags =
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE
@@ -75,15 +75,16 @@ class DownloadChaptersWorker(context: Context, params: WorkerParameters) :
                 PushAutoTrackHelper.hookIntentGetActivity(applicationContext, 102, intent, flags)
                 val pi = PendingIntent.getActivity(applicationContext, 102, intent, flags)
                 PushAutoTrackHelper.hookPendingIntentGetActivity(pi, applicationContext, 102, intent, flags)
-                it.g = pi
+                it.setContentIntent(pi)
             }
-            it.d(content)
-            it.c(true)
-            it.p = 1
+            it.setContentTitle(content)
+            it.setAutoCancel(true)
+            it.priority = 1
             // Each call takes a new id from the clock, so the finish notification does not replace
             // the start one.
             val notificationId = System.currentTimeMillis().toInt()
-            val notification = it.a()
+            val notification = it.build()
+
             notificationManager.notify(notificationId, notification)
             PushAutoTrackHelper.onNotify(notificationManager, notificationId, notification)
         }
@@ -94,16 +95,16 @@ class DownloadChaptersWorker(context: Context, params: WorkerParameters) :
         val bookName = inputData.getString("book_name") ?: ""
         val count = inputData.getInt("count", 0)
         try {
-            val chapterRepository = RepositoryProvider.getChapterRepository() as BookDataRepository
+            val chapterRepository = RepositoryProvider.getBookRepository() as BookDataRepository
             var chapterList =
-                chapterRepository.loadList(bookId = bookId, hasLock = false).b()
+                chapterRepository.loadList(bookId, false).blockingGet()
             // A count of 0 or less means all chapters. A count larger than the list makes subList
             // throw, which ends in the failure notification.
             if (count > 0) {
                 chapterList = chapterList.subList(0, count)
             }
-            chapterRepository.loadHistory(bookId = bookId).b()
-            val cachedList = chapterRepository.getCachedChapterIds(bookId = bookId).a()
+            chapterRepository.loadHistory(bookId).blockingGet()
+            val cachedList = chapterRepository.getCachedChapterIds(bookId).blockingFirst()
             val filterList = mutableListOf<Int>()
             // Cached ids are held as strings, so each chapter id is compared through toString().
             val downloadList = chapterList.filter {
@@ -122,14 +123,8 @@ class DownloadChaptersWorker(context: Context, params: WorkerParameters) :
                 showNotification(content, null)
             }
             filterList.forEachIndexed { index, chapterId ->
-                val chapter = e_2(
-                    chapterRepository.getChapterRange(
-                        bookId = bookId,
-                        chapterId = chapterId,
-                        isArchive = false,
-                        isBuy = false
-                    )
-                ) { progress ->
+                val chapter = chapterRepository.getChapterRange(bookId, chapterId, false, false)
+                    .doOnSuccess { progress ->
                     // report the download progress to WorkManager
                     runBlocking {
                         // Progress is the share of chapters done before this one, so with 5
@@ -139,7 +134,7 @@ class DownloadChaptersWorker(context: Context, params: WorkerParameters) :
                         val process = (index * 1.0f / totalSize)
                         setProgress(workDataOf("download_progress" to process))
                     }
-                }.b()
+                }.blockingGet()
             }
             if (totalSize > 0) {
                 val intent = Intent("elritix.intent.action.NAVIGATION").apply {

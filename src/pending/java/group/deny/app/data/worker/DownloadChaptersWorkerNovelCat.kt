@@ -20,15 +20,14 @@ import app.framework.common.ui.download.manage.ChapterDownloadManageActivity
 import com.noveldawn.app.R
 import com.elritix.data.BookDataRepository
 import com.elritix.data.BookShelfDataRepository
-import converter.toAppSettings
-import errors.formatError
-import extension.findIndex
-import io.reactivex.internal.operators.single.e_2
+import androidx.core.app.NotificationCompat
+import app.support.AppHelper
+import errors.ErrorMessageFormatter
 import kotlinx.coroutines.runBlocking
 import app.mapper.ModelMapper
 import app.model.Chapter
 import app.model.ChapterBuyInfo
-import notification.NotificationBuilder
+
 
 class DownloadChaptersWorkerNovelCat(
     context: Context,
@@ -74,12 +73,12 @@ class DownloadChaptersWorkerNovelCat(
             }
             if (worker.notificationBuilder == null) {
                 worker.notificationBuilder =
-                    NotificationBuilder(worker.applicationContext, worker.applicationContext.getString(R.string.download_notification_channel_id))
-                worker.notificationBuilder?.applyDefaults()
+                    NotificationCompat.Builder(worker.applicationContext, worker.applicationContext.getString(R.string.download_notification_channel_id))
+                worker.notificationBuilder?.setOnlyAlertOnce(true)
 
             }
             worker.notificationBuilder?.let {
-                it.notification.icon = R.mipmap.ic_launcher
+                it.setSmallIcon(R.mipmap.ic_launcher)
                 it.setAutoCancel(true)
                 it.priority = 1
                 worker.largeRemoteViews = RemoteViews(
@@ -160,8 +159,8 @@ class DownloadChaptersWorkerNovelCat(
                     )
                 }
                 // Both views must be assigned before build so the built notification carries them.
-                it.contentView = worker.smallRemoteViews
-                it.bigContentView = worker.largeRemoteViews
+                it.setCustomContentView(worker.smallRemoteViews)
+                it.setCustomBigContentView(worker.largeRemoteViews)
 
                 // The built Notification is kept so progress updates can change the RemoteViews
                 // and post the same object again under the same id, replacing it.
@@ -230,7 +229,7 @@ class DownloadChaptersWorkerNovelCat(
     private var count = 0
 
     //下载进度通知
-    private var notificationBuilder: NotificationBuilder? = null
+    private var notificationBuilder: NotificationCompat.Builder? = null
     private var notification: Notification? = null
     private var largeRemoteViews: RemoteViews? = null
     private var smallRemoteViews: RemoteViews? = null
@@ -250,20 +249,20 @@ class DownloadChaptersWorkerNovelCat(
             val mChapterEndId = inputData.getInt("end_chapter_id", 0)
             val mChapterStartId = inputData.getInt("start_chapter_id", 0)
             bookId = book_id
-            val bookApi = RepositoryProvider.bookRepository
-            val bookShelfApi = RepositoryProvider.bookShelfRepository
+            val bookApi = RepositoryProvider.getBookRepository()
+            val bookShelfApi = RepositoryProvider.getBookShelfRepository()
             val bookDataRepository = bookApi as BookDataRepository
             return@executeSuspend try {
                 val currentData =
-                    bookDataRepository.providers.localProvider.databaseHolder.database.chapterSettingDao().getSetting(book_id, bookDataRepository.providers.currentUserId())
+                    bookDataRepository.providers.localProvider.databaseHolder.database.chapterProgressDao().get(bookDataRepository.providers.getBalance(), book_id)
                 // Without a chapter setting row for this user, the job ends as success without
                 // downloading.
-                val currentDataZm = currentData?.toAppSettings() ?: return@executeSuspend Result.success()
+                val currentDataZm = currentData?.let { AppHelper.toAppSettings(it) } ?: return@executeSuspend Result.success()
 
                 val chapters =
-                    (bookDataRepository.loadList(book_id, false)).b() as List<Chapter>
-                val start = chapters.findIndex { it.id == mChapterStartId }
-                val end = chapters.findIndex { it.id == mChapterEndId }
+                    (bookDataRepository.loadList(book_id, false)).blockingGet() as List<Chapter>
+                val start = chapters.indexOfFirst { it.id == mChapterStartId }
+                val end = chapters.indexOfFirst { it.id == mChapterEndId }
                 // If the start id is not found the range begins at 0, and if the end id is not
                 // found it runs to the last chapter. With 100 chapters, start at index 10 and no
                 // end match, this is subList(10, 100). An empty list gives subList(0, 0). An end
@@ -273,7 +272,7 @@ class DownloadChaptersWorkerNovelCat(
                     (if (end < 0) chapters.size - 1 else end) + 1
                 )
                 var buyInfo =
-                    (bookDataRepository.loadHistory(book_id)).b() as ChapterBuyInfo
+                    (bookDataRepository.loadHistory(book_id)).blockingGet() as ChapterBuyInfo
 
                 val downloadedChapterIds =
                     bookDataRepository.getDownloadedChapterIds(book_id)
@@ -335,8 +334,7 @@ class DownloadChaptersWorkerNovelCat(
                         }
                         val chapter = bookDataRepository.getChapterRange(book_id, chapterId, false, false)
                         // Runs the download and returns its error, or null on success
-                        val errorMessage = io.reactivex.internal.operators.completable.e_2(
-                            e_2(chapter) {
+                        val errorMessage = chapter.doOnSuccess {
                                 // This runs only when the chapter download succeeds, so count and
                                 // downloadedIds track completed chapters only.
                                 runBlocking {
@@ -419,14 +417,15 @@ class DownloadChaptersWorkerNovelCat(
                                         process += 0.1f
                                     }
                                 }
-                            }
-                        ).d()
+                            }.ignoreElement().blockingGet()
+
 
 
                         // Only error code -1 ends the run with retry. Any other error falls
                         // through and the loop moves to the next chapter. Ids downloaded so far
                         // are saved first, so the rerun skips them.
-                        if (errorMessage != null && formatError(errorMessage).code == -1) {
+                        if (errorMessage != null && ErrorMessageFormatter.parseError(errorMessage).code == -1) {
+
                             notificationManager.cancel(bookId)
                             bookDataRepository.saveDownloadedChapterIds(book_id, downloadedIds.toList())
                             bookDataRepository.updateChapterProgress(book_id, 1, count, 0)

@@ -5,7 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import app.framework.common.injection.RepositoryProvider
 import com.elritix.data.BenefitsDataRepository
-import io.reactivex.internal.operators.completable.e_2
+
 import kotlinx.coroutines.coroutineScope
 
 /**
@@ -20,7 +20,8 @@ class FinishBenefitsWorker(context: Context, params: WorkerParameters) :
                 val coins =
                     (RepositoryProvider.getBenefitsRepository() as BenefitsDataRepository).loadCoins(17)
                 // the blocking wait yields the error, or null when it completed
-                if (e_2(coins).d() != null) Result.failure() else Result.success()
+                if (coins.ignoreElement().blockingGet() != null) Result.failure() else Result.success()
+
             } else {
                 Result.success()
             }

@@ -19,7 +19,7 @@ class ReadingReportWorker(
      */
     override suspend fun doWork(): Result {
         return coroutineScope {
-            val storeId = RepositoryProvider.getStoreId()
+            val storeId = RepositoryProvider.getStoreState()
             // With no store ID there is nothing to report, so returning success stops WorkManager
             // from retrying.
             if (storeId <= 0) {

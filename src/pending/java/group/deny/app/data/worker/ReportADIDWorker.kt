@@ -51,7 +51,7 @@ class ReportADIDWorker(
                             // an unbound ID is sent again on the next run.
                             if (it.isBound) {
                                 UserSpUtil.deviceId = adId
-                                RepositoryProvider.deviceId = adId
+                                RepositoryProvider.setDeviceId(adId)
                             }
                         }
                         .ignoreElement()

@@ -16,7 +16,7 @@ class ShieldChapterWorker(
     override suspend fun doWork(): Result {
         return coroutineScope {
             // No store ID means nothing to shield, so the job succeeds without a request.
-            if (RepositoryProvider.getStoreId() <= 0) {
+            if (RepositoryProvider.getStoreState() <= 0) {
                 Result.success()
             } else {
                 // Blocks until the shield list call returns; only a null result counts as success.

@@ -8,6 +8,6 @@ internal class BookHistoryPullJobRunJobThrowable2(private val repository: BookAp
   (Notice) -> SingleSource<out Set<Int>> {
   override fun invoke(notice: Notice): SingleSource<out Set<Int>> {
     // The notice is ignored; ids are always loaded with the argument "0".
-    return repository.loadBookIds("0")
+    return repository.pullCloudHistory("0")
   }
 }
