@@ -47,7 +47,7 @@ class ChapterItem(
     /**
      * Holds the bookmark offsets that were marked on the page drawn last.
      */
-    private val selectedLines = linkedSetOf<Int>()
+    val selectedLines = linkedSetOf<Int>()
     private val pageCanvas = Canvas()
     val bookmarkIcon = ProgressDrawable()
     val words = arrayListOf<String>()
