@@ -376,7 +376,15 @@ class ApiRoutes(private val data: ApiData) {
             val handler: (ApiCall) -> Any? = { call ->
                 val limit = call.int("limit") ?: 20
                 val offset = call.int("offset") ?: ((maxOf(call.int("page") ?: 1, 1) - 1) * limit)
-                paged(search(call.str("keyword", "keywords", "book_name") ?: "").map { bookJson(it) }, offset, limit)
+                val found = search(call.str("keyword", "keywords", "book_name") ?: "")
+                val page = paged(found.map { bookJson(it) }, offset, limit)
+                // The filter answer also lists the found books' tags, the statuses and the sort orders.
+                if (path != "v1/search.filter") page else page + mapOf(
+                    "tags" to found.flatMap { it.tags.split(",").map(String::trim).filter(String::isNotEmpty) }
+                        .groupingBy { it }.eachCount().map { (tag, n) -> mapOf("tag_name" to tag, "book_num" to n) },
+                    "status" to listOf(mapOf("status_id" to 1, "status_name" to "Ongoing"), mapOf("status_id" to 2, "status_name" to "Completed")),
+                    "sort" to listOf(mapOf("id" to 1, "code" to "hot", "name" to "Popular"), mapOf("id" to 2, "code" to "new", "name" to "Latest"))
+                )
             }
             get(path, handler)
             post(path, handler)
@@ -417,6 +425,10 @@ class ApiRoutes(private val data: ApiData) {
             data.comments.removeIf { it.id == call.int("comment_id", "id") && it.userId == u.id }
             ok()
         }
+        // User-action dialogs (the API interface is missing from the first commit: these paths are the stand-in's).
+        // The stand-in runs no campaigns, so no position has dialogs; the answer stays valid for an hour.
+        get("v1/user_action.page") { emptyMap<String, Any>() }
+        get("v1/user_action.dialog") { mapOf("expire_time" to now() + 3600, "pops" to emptyMap<String, Any>()) }
         get("v1/comment.whatParagraph") { call ->
             data.comments.filter { it.bookId == call.int("comment_target") && it.chapterId == call.int("chapter_id") }
                 .groupingBy { "0" }.eachCount()

@@ -37,11 +37,21 @@ class ExclusiveViewModel(val repository: LibraryApi, val channelId: String) : Vi
     fun requestHomeData(refresh: Boolean = false) {
         // Failures become an Error resource, so homeDataSubject gets a value instead of the chain
         // ending in onError.
-        val sub = repository.loadFavorites(channelId, null, refresh).map { Resource(it) }
+        val sub = repository.loadFavorites(channelId, null, refresh).map { Resource<List<StoreRecommend>>(it) }
             .onErrorReturn { Resource(ResourceState.Error(it.resolve().code, it.resolve().desc)) }
             .doOnNext { homeDataSubject.onNext(it) }
             .subscribe()
         disposables.add(sub)
+    }
+
+    /** Loads the books after the first offset ones; an empty page arrives as the Empty state. */
+    fun requestMoreRecommends(offset: Int) {
+        disposables.add(
+            repository.loadShelfItems(offset, channelId, null, null)
+                .map { if (it.list.isEmpty()) Resource<UpdateBookList>(ResourceState.Empty) else Resource(it) }
+                .onErrorReturn { Resource(ResourceState.Error(it.resolve().code, it.resolve().desc)) }
+                .subscribe(RecommendRequestObserver(this)::invoke)
+        )
     }
 
     override fun onCleared() {

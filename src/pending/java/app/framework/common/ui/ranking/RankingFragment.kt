@@ -27,7 +27,7 @@ import com.google.android.gms.ads.internal.overlay.m_2
 import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
-import com.elritix.domain.model.RankBook
+import app.model.RankBook
 import com.elritix.domain.model.RankingSelect
 import com.elritix.domain.model.RankingTab
 import app.model.RankingTitle
@@ -112,12 +112,12 @@ class RankingFragment : BaseFragment<RankingFragmentBinding>(), ScreenAutoTracke
 
     private val epoxyVisibilityTracker: EpoxyVisibilityTracker by lazy { EpoxyVisibilityTracker() }
 
-    private val runnable: Runnable by lazy {
+    val runnable: Runnable by lazy {
         object : Runnable {
             override fun run() {
                 if (!isDetached && isVisible) {
-                    epoxyVisibilityTracker.b()
-                    epoxyVisibilityTracker.i()
+                    epoxyVisibilityTracker.clearVisibilityStates()
+                    epoxyVisibilityTracker.requestVisibilityCheck()
                     controller.removeModelBuildListener(modelBuildListener)
                 }
             }
@@ -446,7 +446,7 @@ class RankingFragment : BaseFragment<RankingFragmentBinding>(), ScreenAutoTracke
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     if (it == 1) {
-                        binding.list.q0(0)
+                        binding.list.scrollToPosition(0)
                     }
                 }
                 .subscribe()
@@ -601,7 +601,7 @@ class RankingFragment : BaseFragment<RankingFragmentBinding>(), ScreenAutoTracke
                                 }
                             }
                             controller.setData(typeId, books)
-                            binding.list.q0(0)
+                            binding.list.scrollToPosition(0)
                             bookStateHelper.showContent()
                         }
                     } else {
