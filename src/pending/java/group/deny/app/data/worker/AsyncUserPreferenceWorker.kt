@@ -29,12 +29,11 @@ class AsyncUserPreferenceWorker(appContext: Context, params: WorkerParameters) :
                 val dataList = array.map { PrefersList(it.id, it.type) }
                 val dataProvider = (userRepository as UserDataRepository).dataProvider
                 val singleSaveUserPrefers =
-                    io.reactivex.internal.operators.single.e_2(
-                        repository.saveUserPrefers(dataList, dataProvider.localStore.currentUserId())
-                    ) {
+                    repository.saveUserPrefers(dataList, dataProvider.getBalance()).doOnSuccess {
                         // 上传成功后清空本地保存的喜好
-                        preferenceRepository.saveLocalPrefers(emptyList())
+                        preferenceRepository.cachePreferList(emptyList())
                     }
+
                 // Blocks until the upload finishes; the result is the error, or null on success.
                 val error = CompletableFromSingle(
                     singleSaveUserPrefers

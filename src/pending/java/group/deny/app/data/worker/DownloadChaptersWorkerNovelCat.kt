@@ -303,8 +303,8 @@ class DownloadChaptersWorkerNovelCat(
                     )
                     val bookShelfDataRepository = bookShelfApi as BookShelfDataRepository
                     // Put the book on the shelf if it is not there yet
-                    if ((bookShelfDataRepository.getShelfBooks(book_id).a() as List<*>).isEmpty()) {
-                        bookShelfDataRepository.addToShelf(book_id).j()
+                    if ((bookShelfDataRepository.getShelfBooks(book_id).blockingFirst() as List<*>).isEmpty()) {
+                        bookShelfDataRepository.addToLibrary(book_id).subscribe()
                     }
                     for ((i, chapterId) in chapterIds.withIndex()) {
                         // The state is read only before each chapter, so a cancel takes effect at

@@ -27,7 +27,7 @@ class GetVipDailyRewardsWorker(
         userRepository.refreshUserVipDetailInfo()
             .blockingGet()
             .takeIf {
-                it.enabled
+                it.isVip
             }
             ?.let {
                 (vipRepository as VipDataRepository).getUserDailyRewards()

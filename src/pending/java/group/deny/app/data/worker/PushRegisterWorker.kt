@@ -18,7 +18,8 @@ class PushRegisterWorker(
 
     override suspend fun doWork(): Result = coroutineScope {
         val userRepository = RepositoryProvider.getUserRepository() as UserDataRepository
-        val user = userRepository.dataProvider.userStore.getUser()?.let(AppHelper::toUser)
+        val user = userRepository.dataProvider.user
+
         // With no stored user nothing is registered and the work still succeeds.
         if (user != null) {
             // A missing token is sent as an empty string rather than skipped.

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import app.framework.common.injection.RepositoryProvider
+import com.elritix.data.BookDataRepository
 import kotlinx.coroutines.coroutineScope
 import app.util.AppUtils
 
@@ -25,12 +26,13 @@ class ReadingReportWorker(
             if (storeId <= 0) {
                 Result.success()
             } else {
-                val error = RepositoryProvider.getBookRepository()
+                val error = (RepositoryProvider.getBookRepository() as BookDataRepository)
                     .reportReadingTime(
-                        storeId = storeId,
-                        timestamp = (AppUtils.getStartOfDayGmt8(System.currentTimeMillis()) / 1000).toInt(),
-                        clear = true
+                        storeId,
+                        (AppUtils.getStartOfDayGmt8(System.currentTimeMillis()) / 1000).toInt(),
+                        true
                     )
+
                     .ignoreElement()
                     .blockingGet()
                 if (error == null) Result.success() else Result.failure()

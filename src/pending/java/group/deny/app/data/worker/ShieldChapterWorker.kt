@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import app.framework.common.injection.RepositoryProvider
+import com.elritix.data.UserDataRepository
 import kotlinx.coroutines.coroutineScope
 
 /**
@@ -20,8 +21,9 @@ class ShieldChapterWorker(
                 Result.success()
             } else {
                 // Blocks until the shield list call returns; only a null result counts as success.
-                val error = RepositoryProvider.getUserRepository()
-                    .userShieldList.blockingGet()
+                val error = (RepositoryProvider.getUserRepository() as UserDataRepository)
+                    .userShieldList.ignoreElement().blockingGet()
+
                 if (error == null) {
                     Result.success()
                 } else {
