@@ -1,6 +1,6 @@
 package s1;
 
-import ad.BookActionListener;
+import kotlin.jvm.functions.Function4;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -49,7 +49,6 @@ import app.framework.common.view.actiondialog.DialogType6;
 import app.framework.common.view.actiondialog.Type1ActionDialog;
 import app.framework.common.widgets.DefaultStateHelper;
 
-import be.ImageRequest;
 
 import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.widget.ShareDialog;
@@ -64,7 +63,8 @@ import dialog.LoadingDialog;
 import group.deny.app.analytics.AnalyticsHelper;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.internal.operators.completable.d_2;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Map;
 
@@ -72,7 +72,6 @@ import app.util.AppUtils;
 
 import kotlin.text.StringsKt;
 
-import errors.ErrorMessageFormatter;
 
 import app.ui.binding.BindEmailBinding;
 import app.ui.binding.BindEmailBinding3;
@@ -81,7 +80,7 @@ import app.ui.binding.EmailLoginBinding;
 import app.ui.binding.FeedBackBinding;
 import app.ui.binding.LibraryDeleteDialogBinding;
 
-import tc.AppSchedulers;
+import imageloader.GlideApp;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -120,7 +119,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 BookInfringementReportDialog bookInfringementReportDialog = (BookInfringementReportDialog) this.target;
                 int reportDefaultIndex = BookInfringementReportDialog.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(bookInfringementReportDialog, "this$0");
-                bookInfringementReportDialog.y(false, false);
+                bookInfringementReportDialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 2:
@@ -171,7 +170,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             throw null;
                         }
                     }
-                    commentReportDialog.y(false, false);
+                    commentReportDialog.dismiss();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
@@ -241,7 +240,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // The submit task runs on the background scheduler, and its subscription
                         // is handed to the fragment's disposables container. The loading dialog is
                         // shown before subscribing so it is already visible when the task starts.
-                        Disposable disposable = new d_2(new DownloadManageTask(submitFeedBackFragment, 1)).l(AppSchedulers.background).j();
+                        Disposable disposable = Completable.fromAction(new DownloadManageTask(submitFeedBackFragment, 1)).subscribeOn(Schedulers.io()).subscribe();
                         submitFeedBackFragment.disposables.add(disposable);
                     } else {
                         // A missing loading dialog throws before the submit task is created, so
@@ -271,7 +270,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // closes whether or not a listener is set.
                     onConfirmListener.onConfirm(((LibraryDeleteDialogBinding) deleteBinding).checkBox.isChecked());
                 }
-                historyDeleteDialog.y(false, false);
+                historyDeleteDialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 10:
@@ -303,14 +302,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 LibraryDeleteDialog libraryDeleteDialog = (LibraryDeleteDialog) this.target;
                 LibraryDeleteDialog.Companion companion9 = LibraryDeleteDialog.Companion;
                 Intrinsics.checkNotNullParameter(libraryDeleteDialog, "this$0");
-                libraryDeleteDialog.y(false, false);
+                libraryDeleteDialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 14:
                 RecommendDialogSixItem recommendDialogSixItem = (RecommendDialogSixItem) this.target;
                 int sixItemDefault = RecommendDialogSixItem.defaultValue;
                 Intrinsics.checkNotNullParameter(recommendDialogSixItem, "this$0");
-                BookActionListener bookActionListener = recommendDialogSixItem.listener;
+                Function4 bookActionListener = recommendDialogSixItem.getListener();
                 if (bookActionListener != null) {
                     // The listener gets the clicked view itself, together with the book, the
                     // recommendation and the tracking data.
@@ -363,14 +362,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 RateDialog rateDialog = (RateDialog) this.target;
                 RateDialog.Companion companion10 = RateDialog.companion;
                 Intrinsics.checkNotNullParameter(rateDialog, "this$0");
-                rateDialog.y(false, false);
+                rateDialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 20:
                 MissionAdsDialog missionAdsDialog = (MissionAdsDialog) this.target;
                 MissionAdsDialog.Companion companion11 = MissionAdsDialog.Companion;
                 Intrinsics.checkNotNullParameter(missionAdsDialog, "this$0");
-                missionAdsDialog.y(false, false);
+                missionAdsDialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 21:
@@ -546,18 +545,18 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // with the title. Failing that, a non-empty image URL keeps the dialog open and
                 // loads the image. Otherwise the dialog closes and shares with an empty link.
                 if (link != null && link.length() != 0) {
-                    shareDialogFragment.y(false, false);
+                    shareDialogFragment.dismiss();
                     String title = shareDialogFragment.getTitle();
                     Intrinsics.checkNotNullExpressionValue(title, "title");
                     String contentLink = shareDialogFragment.getLink();
                     // getLink is read again here, so this relies on it returning the same
                     // non-empty value checked above.
                     Intrinsics.checkNotNull(contentLink);
-                    ShareLinkContent.Builder builder = new ShareLinkContent.Builder();
-                    builder.g = title;
-                    builder.a = Uri.parse(contentLink);
-                    ShareLinkContent content = new ShareLinkContent(builder);
-                    new ShareDialog(shareDialogFragment).c(content, com.facebook.internal.k_2.d);
+                    ShareLinkContent content = new ShareLinkContent.Builder()
+                            .setQuote(title)
+                            .setContentUrl(Uri.parse(contentLink))
+                            .build();
+                    new ShareDialog(shareDialogFragment).show(content, ShareDialog.Mode.AUTOMATIC);
                     Uri shareUri = Uri.parse(shareDialogFragment.getLink());
                     if (Intrinsics.areEqual(String.valueOf(shareUri.getPath()), "//v1/h5/enjoy/novelcat_share_write.html")) {
                         shareUri.getQueryParameter("author_user_id");
@@ -572,20 +571,21 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // The loading dialog is shown before the asynchronous image load starts.
                         // The result is delivered to ShareImageTarget, so this handler ends with
                         // the dialog still open.
-                        ImageRequest request = (ImageRequest) ErrorMessageFormatter.with(shareDialogFragment.requireContext()).j().W(imageUrl);
-                        request.O(new ShareImageTarget(shareDialogFragment), request);
+                        GlideApp.with(shareDialogFragment.requireContext()).asBitmap().load(imageUrl)
+                                .into(new ShareImageTarget(shareDialogFragment));
                     } else {
-                        shareDialogFragment.y(false, false);
+                        shareDialogFragment.dismiss();
                         String fallbackTitle = shareDialogFragment.getTitle();
                         Intrinsics.checkNotNullExpressionValue(fallbackTitle, "title");
                         String currentLink = shareDialogFragment.getLink();
                         // A null link becomes "" because Uri.parse throws on null.
                         String shareLink = currentLink != null ? currentLink : "";
-                        ShareLinkContent.Builder fallbackBuilder = new ShareLinkContent.Builder();
-                        fallbackBuilder.g = fallbackTitle;
-                        fallbackBuilder.a = Uri.parse(shareLink);
-                        ShareLinkContent fallbackContent = new ShareLinkContent(fallbackBuilder);
-                        new ShareDialog(shareDialogFragment).c(fallbackContent, com.facebook.internal.k_2.d);
+                        ShareLinkContent fallbackContent = new ShareLinkContent.Builder()
+                                .setQuote(fallbackTitle)
+                                .setContentUrl(Uri.parse(shareLink))
+                                .build();
+                        new ShareDialog(shareDialogFragment).show(fallbackContent, ShareDialog.Mode.AUTOMATIC);
+
                     }
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -600,7 +600,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // dialog still closes.
                     onAction.invoke(Action.BACK);
                 }
-                menuDialog.y(false, false);
+                menuDialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 27:
@@ -617,7 +617,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialogType6, "this$0");
                 // The dialog is asked to close before the primary listener runs, so the listener
                 // gets the same view but must not rely on the dialog still being shown.
-                dialogType6.y(false, false);
+                dialogType6.dismiss();
                 View.OnClickListener onClickListener = dialogType6.primaryClickListener;
                 if (onClickListener != null) {
                     onClickListener.onClick(view);
