@@ -3,7 +3,7 @@ package app.framework.common.ui.reader
 import app.model.Chapter
 import app.model.ChapterBuyInfo
 
-class AvailableIdsCombiner(private val viewModel: SubscribeViewModel) : nc.c_2<ChapterBuyInfo, List<Chapter>, List<Int>> {
+class AvailableIdsCombiner(private val viewModel: SubscribeViewModel) : io.reactivex.functions.BiFunction<ChapterBuyInfo, List<Chapter>, List<Int>> {
 
     @Throws(Exception::class)
     override fun apply(history: ChapterBuyInfo, chapterIds: List<Chapter>): List<Int> {

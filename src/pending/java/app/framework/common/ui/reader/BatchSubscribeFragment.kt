@@ -13,18 +13,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.framework.common.BaseDialogFragment
-import app.framework.common.ads.AdsCallbackAdapter
 import app.framework.common.injection.RepositoryProvider
-import app.framework.common.ui.bookdetail.MultiClickListener
-import app.framework.common.ui.bookdetail.MultiLambdaAdapter
-import app.framework.common.ui.download.manage.RxFunctionAdapter
-import app.framework.common.ui.payment.NavigationConsumer
-import app.framework.common.ui.payment.premium.BookShelfMapper
 import app.ui.binding.BulkUnlockDialogBinding
 import com.noveldawn.app.R
-import com.elritix.data.UserDataRepository
-import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.flowable.FlowableInternalHelper
 import errors.ErrorMessageFormatter
 import app.model.BatchSubscribeInfo
 
@@ -34,12 +25,12 @@ class BatchSubscribeFragment : BaseDialogFragment<BulkUnlockDialogBinding>() {
      * bookId, chapterId and type stay 0 and bookName stays empty until onAttach copies them from
      * the arguments; a missing key keeps these defaults.
      */
-    private var bookId = 0
+    var bookId = 0
     private var chapterId = 0
     private var type = 0
     private var bookName: String = ""
 
-    private var detailInfo: BatchSubscribeInfo? = null
+    var detailInfo: BatchSubscribeInfo? = null
 
     private fun getBinding() = binding as BulkUnlockDialogBinding
 
@@ -47,7 +38,7 @@ class BatchSubscribeFragment : BaseDialogFragment<BulkUnlockDialogBinding>() {
      * Lazy, so the factory reads bookId, chapterId and type on first access, which is in
      * onViewCreated, after onAttach has filled them.
      */
-    private val viewModel: SubscribeViewModel by lazy {
+    val viewModel: SubscribeViewModel by lazy {
         ViewModelProvider(
             this,
             SubscribeViewModel.SubscribeViewModelFactory(
@@ -85,10 +76,10 @@ class BatchSubscribeFragment : BaseDialogFragment<BulkUnlockDialogBinding>() {
      * one of the four unchecks all of them.
      */
     fun setCheckedView(v: View) {
-        getBinding().unlockTen.isChecked = (v == getBinding().unlockTen)
-        getBinding().unlockFifty.isChecked = (v == getBinding().unlockFifty)
-        getBinding().unlockHundred.isChecked = (v == getBinding().unlockHundred)
-        getBinding().unlockAll.isChecked = (v == getBinding().unlockAll)
+        getBinding().bulkUnlockNext10.isChecked = (v == getBinding().bulkUnlockNext10)
+        getBinding().bulkUnlockNext50.isChecked = (v == getBinding().bulkUnlockNext50)
+        getBinding().bulkUnlockNext100.isChecked = (v == getBinding().bulkUnlockNext100)
+        getBinding().bulkUnlockNextAll.isChecked = (v == getBinding().bulkUnlockNextAll)
     }
 
     override fun onAttach(context: Context) {
@@ -114,35 +105,31 @@ class BatchSubscribeFragment : BaseDialogFragment<BulkUnlockDialogBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         //书名
-        getBinding().subscribeBookName.text = bookName
+        getBinding().bulkUnlockBookName.text = bookName
         getBinding().subscribeDiscountImg.visibility = View.GONE
-        getBinding().unlockTen.setOnClickListener(ReaderClickListener(this, 0))
-        getBinding().unlockFifty.setOnClickListener(MultiClickListener(this, 14))
-        getBinding().unlockHundred.setOnClickListener(ReaderClickListener2(this, 0))
-        getBinding().unlockAll.setOnClickListener(ReaderOptionClickListener(this, 0))
-        getBinding().subscribeDedicatedTipsIcon.setOnClickListener(ShowTipsClickListener(this))
-        getBinding().subscribeButton.setOnClickListener(ClickHandler(this, 0))
-
-        val disposable = viewModel.subscriptionState.run {
-            io.reactivex.internal.operators.observable.e_2(
-                androidx.recyclerview.widget.m_2.c(this, this).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
-                MultiLambdaAdapter({ detailInfo ->
-                    bindDetailInfo(detailInfo)
-                }, 26), Functions.d, Functions.c
-            ).subscribe()
+        getBinding().bulkUnlockNext10.setOnClickListener(ReaderClickListener(this, 0))
+        getBinding().bulkUnlockNext50.setOnClickListener {
+            setCheckedView(it)
+            getBinding().bulkUnlockLoading.visibility = View.VISIBLE
+            viewModel.selectChapter(50)
         }
-        val disposable2 = viewModel.availableIds.run {
-            io.reactivex.internal.operators.observable.e_2(
-                androidx.recyclerview.widget.m_2.c(this, this).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
-                RxFunctionAdapter({ availableIds ->
-                    getBinding().unlockAll.isEnabled = availableIds.isNotEmpty()
+        getBinding().bulkUnlockNext100.setOnClickListener(ReaderClickListener2(this, 0))
+        getBinding().bulkUnlockNextAll.setOnClickListener(ReaderOptionClickListener(this, 0))
+        getBinding().subscribeDedicatedTips.setOnClickListener(ShowTipsClickListener(this))
+        getBinding().bulkUnlockButton.setOnClickListener(ClickHandler(this, 0))
+
+        val disposable = viewModel.subscriptionState.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe { detailInfo ->
+                    bindDetailInfo(detailInfo)
+                }
+        val disposable2 = viewModel.availableIds.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe { availableIds ->
+                    getBinding().bulkUnlockNextAll.isEnabled = availableIds.isNotEmpty()
                     // Each fixed-size option is enabled only when enough chapters remain. With 37
                     // ids, ten and all are enabled, all reads 37, and fifty and hundred stay
                     // disabled.
-                    getBinding().unlockHundred.isEnabled = availableIds.size >= 100
-                    getBinding().unlockFifty.isEnabled = availableIds.size >= 50
-                    getBinding().unlockTen.isEnabled = availableIds.size >= 10
-                    getBinding().unlockAll.setText(
+                    getBinding().bulkUnlockNext100.isEnabled = availableIds.size >= 100
+                    getBinding().bulkUnlockNext50.isEnabled = availableIds.size >= 50
+                    getBinding().bulkUnlockNext10.isEnabled = availableIds.size >= 10
+                    getBinding().bulkUnlockNextAll.setText(
                         requireContext().run {
                             getString(R.string.bulk_unlock_next_all, availableIds.size)
                         }
@@ -151,69 +138,57 @@ class BatchSubscribeFragment : BaseDialogFragment<BulkUnlockDialogBinding>() {
                     // none left there is nothing to buy, so the spinner is hidden and a notice is
                     // shown.
                     if (availableIds.size >= 10) {
-                        getBinding().unlockTen.callOnClick()
+                        getBinding().bulkUnlockNext10.callOnClick()
                     } else if (availableIds.isNotEmpty()) {
-                        getBinding().unlockAll.callOnClick()
+                        getBinding().bulkUnlockNextAll.callOnClick()
                     } else {
-                        getBinding().subscribeLoading.visibility = View.GONE
+                        getBinding().bulkUnlockLoading.visibility = View.GONE
                         com.google.android.play.core.assetpacks.ToastUtils.show(requireContext(), getString(R.string.bulk_unlock_empty_chapters))
                     }
-                }, 1), Functions.d, Functions.c
-            ).subscribe()
-        }
+                }
 
-        val disposable3 = viewModel.purchasedIds.run {
-            io.reactivex.internal.operators.observable.e_2(
-                this.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
-                BookShelfMapper({
+        val disposable3 = viewModel.purchasedIds.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe {
                     // Any purchase result closes the dialog.
-                    getBinding().subscribeLoading.visibility = View.GONE
+                    getBinding().bulkUnlockLoading.visibility = View.GONE
                     dismiss()
-                }, 2), Functions.d, Functions.c
-            ).subscribe()
-        }
+                }
 
-        val disposable4 = viewModel.catalogEntries.run {
-            io.reactivex.internal.operators.observable.e_2(
-                this.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
-                AdsCallbackAdapter({ catalog ->
-                    com.google.android.play.core.assetpacks.ToastUtils.show(requireContext(), ErrorMessageFormatter.formatMessage(requireContext(), catalog.first.toInt(), catalog.second))
-                    getBinding().subscribeLoading.visibility = View.GONE
-                }, 26), Functions.d, Functions.c
-            ).subscribe()
-        }
+        val disposable4 = viewModel.catalogEntries.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe { catalog ->
+                    com.google.android.play.core.assetpacks.ToastUtils.show(requireContext(), ErrorMessageFormatter.format(requireContext(), catalog.first, catalog.second))
+                    getBinding().bulkUnlockLoading.visibility = View.GONE
+                }
 
         //更新余额显示
-        val disposable5 = (RepositoryProvider.getUserRepository() as UserDataRepository).loadSummary()
+        val disposable5 = RepositoryProvider.getUserRepository().loadSummary()
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .i(NavigationConsumer({
+            .subscribe {
                 // Re-binds the last detail info, because the button text depends on the user's
                 // balance. This is skipped if the details have not arrived yet.
                 detailInfo?.let {
                     bindDetailInfo(it)
                 }
-                getBinding().subscribeBalance.text = getString(
+                getBinding().bulkUnlockBalance.text = getString(
                     R.string.subscribe_balance_hint,
-                    it.coinBalance.toString(),
-                    it.bonusBalance.toString()
+                    it.coin.toString(),
+                    it.premium.toString()
                 )
-            }, 3), Functions.e, FlowableInternalHelper.RequestMax.INSTANCE)
+            }
         // Kept together so the subscriptions can be disposed of as one group.
-        disposables.addAll(disposable, disposable2, disposable3, disposable4,disposable5)
+        addDisposable { io.reactivex.disposables.CompositeDisposable(disposable, disposable2, disposable3, disposable4, disposable5) }
     }
 
     private fun bindDetailInfo(detailInfo: BatchSubscribeInfo) {
         this.detailInfo = detailInfo
-        getBinding().subscribeLoading.visibility = View.GONE
-        getBinding().unlockRealCount.text = getString(R.string.bulk_unlock_real_count, detailInfo.realCount)
-        getBinding().subscribeButton.isEnabled = true
+        getBinding().bulkUnlockLoading.visibility = View.GONE
+        getBinding().bulkUnlockRealCount.text = getString(R.string.bulk_unlock_real_count, detailInfo.count)
+        getBinding().bulkUnlockButton.isEnabled = true
         // The dedicated balance row only appears when that balance is above zero.
-        getBinding().subscribeDedicatedContainer.visibility = if (detailInfo.dedicatedBalance > 0) View.VISIBLE else View.GONE
-        if (detailInfo.dedicatedBalance > 0) {
+        getBinding().subscribeDedicatedContainer.visibility = if (detailInfo.dedicatedPremium > 0) View.VISIBLE else View.GONE
+        if (detailInfo.dedicatedPremium > 0) {
             getBinding().subscribeDedicatedAvailable.text = context?.run {
                 getString(
                     R.string.subscribe_dedicated_available,
-                    detailInfo.dedicatedBalance.toString(),
+                    detailInfo.dedicatedPremium.toString(),
                 )
             }
         }
@@ -221,30 +196,30 @@ class BatchSubscribeFragment : BaseDialogFragment<BulkUnlockDialogBinding>() {
         val user = RepositoryProvider.getCurrentUser()
         if (user != null) {
             //直接订阅
-            if (detailInfo.actualPrice <= user.coinBalance + user.bonusBalance + detailInfo.dedicatedBalance) {
-                getBinding().subscribeButton.text = getString(R.string.subscribe_button_unlock)
+            if (detailInfo.discountPrice <= user.coin + user.premium + detailInfo.dedicatedPremium) {
+                getBinding().bulkUnlockButton.text = getString(R.string.subscribe_button_unlock)
             } else {//余额不足
                 // The button stays enabled even when funds are short, so it can send the user to
                 // get coins instead.
-                getBinding().subscribeButton.isEnabled = true
-                getBinding().subscribeButton.text = getString(R.string.subscribe_button_get_coins)
+                getBinding().bulkUnlockButton.isEnabled = true
+                getBinding().bulkUnlockButton.text = getString(R.string.subscribe_button_get_coins)
             }
         }
         //优惠信息
-        if (detailInfo.originalPrice != detailInfo.actualPrice) {
+        if (detailInfo.price != detailInfo.discountPrice) {
             getBinding().subscribeDiscountGroup.visibility = View.VISIBLE
             getBinding().subscribeNoDiscountPrice.visibility = View.GONE
-            getBinding().subscribeDiscountText.text = detailInfo.discountText
+            getBinding().subscribeDiscount.text = detailInfo.discountText
             getBinding().subscribeDiscountPrice.text =
-                getString(R.string.subscribe_price_hint, detailInfo.actualPrice)
-            getBinding().subscribeOriginalPrice.text =
-                getString(R.string.subscribe_price_hint, detailInfo.originalPrice)
-            getBinding().subscribeOriginalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                getString(R.string.subscribe_price_hint, detailInfo.discountPrice)
+            getBinding().subscribePrice.text =
+                getString(R.string.subscribe_price_hint, detailInfo.price)
+            getBinding().subscribePrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
         } else {
             getBinding().subscribeDiscountGroup.visibility = View.GONE
             getBinding().subscribeNoDiscountPrice.visibility = View.VISIBLE
             getBinding().subscribeNoDiscountPrice.text =
-                getString(R.string.subscribe_price_hint, detailInfo.originalPrice)
+                getString(R.string.subscribe_price_hint, detailInfo.price)
         }
     }
 

@@ -19,16 +19,13 @@ class BatteryTimeReceiver(private val fragment: ReaderFragment) : BroadcastRecei
         if (Intent.ACTION_BATTERY_CHANGED == intent.action) {
             // 当前电池百分比, 最大值为 EXTRA_SCALE
             val level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0)
-            fragment.binding.readerPageView.setBattery(level)
+            fragment.batteryLevel = level
+            fragment.mBinding.readerPageView.setBattery(level.toFloat())
 
         } else if (Intent.ACTION_TIME_TICK == intent.action) {
             // Every flag is false, so nothing is re-initialised. The page is only refreshed for
             // the new minute.
-            fragment.binding.readerPageView.onConfigChanged(
-                needInitCommon = false,
-                needInitContent = false,
-                needInitChapter = false
-            )
+            fragment.mBinding.readerPageView.onConfigChanged(false, false, false)
         }
     }
 }

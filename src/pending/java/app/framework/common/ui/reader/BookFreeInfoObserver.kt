@@ -11,19 +11,19 @@ class BookFreeInfoObserver(private val fragment: ReaderFragment) : (Prompt) -> U
     override fun invoke(prompt: Prompt) {
         // An id of 0 means there is no free-reading prompt, so the timer is hidden.
         if (prompt.id != 0) {
-            val layoutParams = fragment.binding.limitTime.layoutParams as FrameLayout.LayoutParams
+            val layoutParams = fragment.mBinding.limitTime.layoutParams as FrameLayout.LayoutParams
 
             // Places the timer at the top padding plus the bottom padding, less 2 dp. Both
             // paddings come from the current reader config.
             layoutParams.topMargin = (fragment.readerConfigViewModel.configState.topPadding() + fragment.readerConfigViewModel.configState.bottomPadding() - AppUtils.dpToPx(2f)).toInt()
-            fragment.binding.limitTime.layoutParams = layoutParams
-            fragment.binding.limitTime.setElapseTime(prompt.duration)
-            fragment.binding.limitTime.setTimePattern(fragment.getString(R.string.reader_timer_pattern))
-            fragment.binding.limitTime.start()
-            fragment.binding.limitTime.visibility = View.VISIBLE
-            fragment.binding.limitTime.setOnClickListener(BookFreeClickListener(fragment, prompt, 0))
+            fragment.mBinding.limitTime.layoutParams = layoutParams
+            fragment.mBinding.limitTime.setElapseTime(prompt.duration)
+            fragment.mBinding.limitTime.setTimePattern(fragment.getString(R.string.reader_timer_pattern))
+            fragment.mBinding.limitTime.start()
+            fragment.mBinding.limitTime.visibility = View.VISIBLE
+            fragment.mBinding.limitTime.setOnClickListener(BookFreeClickListener(fragment, prompt, 0))
         } else {
-            fragment.binding.limitTime.visibility = View.GONE
+            fragment.mBinding.limitTime.visibility = View.GONE
         }
     }
 }

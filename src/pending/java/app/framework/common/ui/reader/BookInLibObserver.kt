@@ -8,9 +8,9 @@ class BookInLibObserver(private val fragment: ReaderFragment) : (Boolean) -> Uni
         // Adds the book only when the launch asked for it and it is not already in the library. A
         // missing status is reported as 0.
         if (!isInLibrary && fragment.addToLibrary) {
-            fragment.issueViewModel.addBookToLibrary()
+            fragment.issueViewModel.addToBookshelf()
             AnalyticsHelper.trackBookInLib(
-                fragment.bookId.toString(), fragment.issueViewModel.book?.status?.toString()
+                fragment.bookId.toString(), fragment.issueViewModel.bookInfo?.status?.toString()
                     ?: "0", false, "6"
             )
         }

@@ -15,14 +15,14 @@ class BookObserver(private val fragment: ReaderFragment) : (BookAndExtension) ->
     override fun invoke(bookAndExtension: BookAndExtension) {
         fragment.sectionId = bookAndExtension.extension.chapterCode
         fragment.sourceKey = fragment.readerViewModel.repository.sourceKey()
-        fragment.binding.toolbar.title = bookAndExtension.book.name
-        fragment.binding.readerBookName.text = bookAndExtension.book.name
-        fragment.binding.readerPageView.setCoverItem(bookAndExtension.book)
+        fragment.mBinding.toolbar.title = bookAndExtension.book.name
+        fragment.mBinding.readerBookName.text = bookAndExtension.book.name
+        fragment.mBinding.readerPageView.setCoverItem(bookAndExtension.book)
         // A positive requestedChapterId wins. Zero or a negative value falls back to the chapter
         // saved in the book extension.
         fragment.currentChapterId = if (fragment.requestedChapterId <= 0) bookAndExtension.extension.chapterId else fragment.requestedChapterId
 
-        fragment.binding.run {
+        fragment.mBinding.run {
             // A null cover becomes an empty URL rather than skipping the load.
             val url = bookAndExtension.book.cover?.vert ?: ""
             val width = Resources.getSystem().displayMetrics.widthPixels
@@ -53,7 +53,7 @@ class BookObserver(private val fragment: ReaderFragment) : (BookAndExtension) ->
         AnalyticsHelper.trackBookView(
             fragment.bookId.toString(),
             fragment.sourcePage,
-            fragment.issueViewModel.sourceTag,
+            fragment.sourceKey,
             fragment.referrer
         )
     }

@@ -10,6 +10,7 @@ import app.model.BookExtension
 import pa.Bookmark
 import app.model.Chapter
 import app.model.ChapterDetail
+import app.model.ChapterUnlock
 import app.model.ComplaintChapter
 import app.model.Prompt
 import app.model.ReadLog
@@ -142,7 +143,7 @@ class BookReaderViewModel(
         disposables.add(
             lockStateSubject.flatMapSingle { isLocked ->
                 bookRepository.loadList(bookId, isLocked)
-                    .doOnSuccess { chapters -> freeChapterCount = chapters.count { it.vipFlag == 1 } }
+                    .doOnSuccess { chapters -> freeChapterCount = chapters.count { it.vip == 1 } }
                     .map { Resource(it) }
                     .onErrorReturn {
                         Resource(ResourceState.Error(it.resolve().code, it.resolve().desc))
@@ -172,12 +173,12 @@ class BookReaderViewModel(
                         val detail = result.chapterDetail
                         val chapterItem = detail.run {
                             // Shielded chapters are sent with empty content.
-                            ChapterItem(this.chapterId, chapterName, if (isLocked) "" else this.content, false, readerSettings.isSyncing(), marks, isLocked, bookType, false)
+                            ChapterItem(this.id, name, if (isLocked) "" else this.content, false, readerSettings.isSyncing(), marks, isLocked, bookType, false)
                         }
                         // Sent with position -1 and false, unlike requestChapter, which passes the
                         // real position and true.
-                        readerChapterSubject.onNext(ChapterLoadRequest(detail.chapterId, -1, direction, false, chapterItem, null))
-                        loadParagraphComments(detail.chapterId)
+                        readerChapterSubject.onNext(ChapterLoadRequest(detail.id, -1L, direction, false, chapterItem, null))
+                        loadParagraphComments(detail.id)
                     }
                 })
     }
@@ -224,12 +225,12 @@ class BookReaderViewModel(
         // Without a positive store state the network is skipped. Errors also yield true, so this
         // source never fails the zip in prepare.
         return if (RepositoryProvider.getStoreState() > 0) {
-            bookRepository.loadSearch(bookId)
+            bookRepository.loadHistory(bookId)
                 .map {
                     subscribedIds.addAll(it.chapterIds.toList())
                     subscribeIdsSubject.onNext(Unit)
-                    subscribeEndTime = it.endTime
-                    subscribedAll = it.allSubscribed
+                    subscribeEndTime = it.expireTime
+                    subscribedAll = it.isVip
                     true
                 }.onErrorReturnItem(true)
         } else {
@@ -238,7 +239,7 @@ class BookReaderViewModel(
     }
 
     fun refreshBook() {
-        disposables.add(bookRepository.refreshBook(bookId)
+        disposables.add(bookRepository.loadChapters(bookId, true).ignoreElement()
             .doOnComplete { requestBookFreeInfo() }
             .subscribe())
     }
@@ -261,10 +262,10 @@ class BookReaderViewModel(
         // Disposes the previous subscription so repeated calls don't stack. subscribedAll is only
         // ever raised to true here.
         subscribeIdsDisposable?.dispose()
-        subscribeIdsDisposable = bookRepository.observeSearch(bookId)
+        subscribeIdsDisposable = bookRepository.loadRecord(bookId)
             .subscribe {
                 subscribedIds.addAll(it.chapterIds.toList())
-                if (it.allSubscribed) {
+                if (it.isVip) {
                     subscribedAll = true
                 }
                 subscribeIdsSubject.onNext(Unit)
@@ -284,7 +285,7 @@ class BookReaderViewModel(
     val bookExtensionSubject = BehaviorSubject.create<Boolean>()
 
     val fontType: TextFontType
-        get() = when(readerSettings.status) {
+        get() = when(readerSettings.getStatus()) {
             1 -> TextFontType.LATO
             2 -> TextFontType.LIBRE
             else -> TextFontType.SYSTEM
@@ -293,13 +294,13 @@ class BookReaderViewModel(
     fun isFirstLocked(): Boolean {
         // True when the current chapter has vipFlag 1 and there is no previous chapter or it has
         // vipFlag 0. For flags 0,0,1,1 this holds only at the third chapter.
-        return mCurrentChapter.vipFlag == 1 && (mCurrentChapter.prevChapter == null || mCurrentChapter.prevChapter?.vipFlag == 0)
+        return mCurrentChapter.vip == 1 && (mCurrentChapter.prevChapter == null || mCurrentChapter.prevChapter?.vip == 0)
     }
 
     fun isNextLocked(): Boolean {
         // True when the current chapter has vipFlag 0 and the next exists with vipFlag 1. For
         // flags 0,0,1 this holds only at the second chapter.
-        return mCurrentChapter.vipFlag == 0 && mCurrentChapter.nextChapter != null && (mCurrentChapter.nextChapter?.vipFlag == 1)
+        return mCurrentChapter.vip == 0 && mCurrentChapter.nextChapter != null && (mCurrentChapter.nextChapter?.vip == 1)
     }
 
     val shieldedIds = mutableSetOf<Int>()
@@ -330,13 +331,14 @@ class BookReaderViewModel(
         // A cache hit returns at once and does not fire downloadedChapterSubject again.
         chapterCache[chapterId.toString()]?.let { return Single.just<ChapterResult>(it) }
         shieldedIds.contains(chapterId)
-        return bookRepository.loadChapter(
+        @Suppress("UNCHECKED_CAST")
+        return (bookRepository.loadSearch(
                 bookId,
                 chapterId,
                 autoSubscribe || this.autoSubscribe,
-                hintUnlock = !(subscribedAll || subscribedIds.contains(chapterId)),
-                forceUnlock = false
-            ).map<ChapterResult> {
+                !(subscribedAll || subscribedIds.contains(chapterId)),
+                false
+            ) as Single<ChapterUnlock>).map<ChapterResult> {
                 if (it.success) {
                     ChapterLoaded(bookId.toString(), chapterId.toString(), it.unlockPrice, it.actualUnlock, it.content).also {
                         chapterCache.put(chapterId.toString(), it)
@@ -421,9 +423,9 @@ class BookReaderViewModel(
                 // The catalog is requested after the first chapter result, whatever its outcome.
                 loadCatalog(false)
                 if (it is ChapterLoaded) {
-                    requestReadLogFromCloud(it.chapterDetail.chapterId)
+                    requestReadLogFromCloud(it.chapterDetail.id)
                 } else if (it is ChapterFailed) {
-                    requestReadLogFromCloud(it.chapterDetail.chapterId)
+                    requestReadLogFromCloud(it.chapterDetail.id)
                 }
             }
             .flatMapCompletable {
@@ -462,7 +464,8 @@ class BookReaderViewModel(
     }
 
     fun requestBookFreeInfo() {
-        disposables.add(bookRepository.loadTags(bookId)
+        disposables.add(bookRepository.loadTopic(bookId)
+            .map { Prompt(it.phase, it.freeDuration, "") }
             .subscribe(bookFreeInfoSubject::onNext))
     }
 
@@ -486,34 +489,34 @@ class BookReaderViewModel(
                 mCurrentChapter = loadedDetail
                 selectedChapter = loadedDetail
                 downloadedChapterIds.add(chapterId)
-                currentChapterId = loadedDetail.chapterId
+                currentChapterId = loadedDetail.id
 
                 loadedDetail.run {
                     // The fourth argument is true when there is no previous chapter.
-                    ChapterItem(this.chapterId, chapterName, if (isLocked) "" else this.content, prevChapter == null, readerSettings.isSyncing(), marks, isLocked, bookType, false)
+                    ChapterItem(this.id, name, if (isLocked) "" else this.content, prevChapter == null, readerSettings.isSyncing(), marks, isLocked, bookType, false)
                 }.let { item ->
-                    readerChapterSubject.onNext(ChapterLoadRequest(loadedDetail.chapterId, position, direction, true, item, null))
+                    readerChapterSubject.onNext(ChapterLoadRequest(loadedDetail.id, position.toLong(), direction, true, item, null))
                     errorSubject.onNext(ResourceState.Empty)
                 }
-                loadParagraphComments(loadedDetail.chapterId)
+                loadParagraphComments(loadedDetail.id)
 
             } else if (it is ChapterFailed) {
                 errorChapter = it.chapterDetail
                 when(it.code) {
                     5002 -> {
                         val detail = it.chapterDetail
-                        currentChapterId = detail.chapterId
+                        currentChapterId = detail.id
                         mCurrentChapter = detail
                         val item = detail.run {
                             // Blank content falls back to the failure desc. The unlock info's last
                             // argument is false here and true for 9006 and 9008.
-                            ChapterItem(this.chapterId, chapterName, if (content.isBlank()) it.desc else content, prevChapter == null, false, bookType = bookType, top = true)
+                            ChapterItem(this.id, name, if (content.isBlank()) it.desc else content, prevChapter == null, false, isEndPage = false, language = bookType, useTimeHeader = true)
                         }
                         val chapterUnlock = it.unlockHint?.run {
-                            val chapterDiscount = it.discount
-                            ChapterUnlockInfo(detail.chapterId, discount, discountText, readTips, originalPrice, vipPrice, realPrice, chapterDiscount?.originalPrice ?: 0, chapterDiscount?.vipPrice ?: 0, false)
+                            val balance = it.balance
+                            ChapterUnlockInfo(detail.id, discount, discountText, originalPrice, balance?.bonusCoins ?: 0, realPrice, type, balance?.coins ?: 0, balance?.vouchers ?: 0, RepositoryProvider.getStoreState() > 0, false)
                         }
-                        readerChapterSubject.onNext(ChapterLoadRequest(detail.chapterId, position, 0, true, item, chapterUnlock))
+                        readerChapterSubject.onNext(ChapterLoadRequest(detail.id, position.toLong(), 0, true, item, chapterUnlock))
                         errorSubject.onNext(ResourceState.Empty)
                     }
                     9006 -> {
@@ -521,30 +524,30 @@ class BookReaderViewModel(
                         setAutoSubscribe(false)
                         val detail = it.chapterDetail
                         mCurrentChapter = detail
-                        currentChapterId = detail.chapterId
+                        currentChapterId = detail.id
                         errorChapter = detail
                         val item = detail.run {
-                            ChapterItem(this.chapterId, chapterName, content, prevChapter == null, false, bookType = bookType, top = true)
+                            ChapterItem(this.id, name, content, prevChapter == null, false, isEndPage = false, language = bookType, useTimeHeader = true)
                         }
                         val chapterUnlock = it.unlockHint?.run {
-                            val chapterDiscount = it.discount
-                            ChapterUnlockInfo(detail.chapterId, discount, discountText, readTips, originalPrice, vipPrice, realPrice, chapterDiscount?.originalPrice ?: 0, chapterDiscount?.vipPrice ?: 0, true)
+                            val balance = it.balance
+                            ChapterUnlockInfo(detail.id, discount, discountText, originalPrice, balance?.bonusCoins ?: 0, realPrice, type, balance?.coins ?: 0, balance?.vouchers ?: 0, RepositoryProvider.getStoreState() > 0, true)
                         }
-                        readerChapterSubject.onNext(ChapterLoadRequest(detail.chapterId, position, 0, true, item, chapterUnlock))
+                        readerChapterSubject.onNext(ChapterLoadRequest(detail.id, position.toLong(), 0, true, item, chapterUnlock))
                         errorSubject.onNext(ResourceState.Empty)
                     }
                     9008 -> {
                         val detail = it.chapterDetail
                         mCurrentChapter = detail
-                        currentChapterId = detail.chapterId
+                        currentChapterId = detail.id
                         val item = detail.run {
-                            ChapterItem(this.chapterId, chapterName, content, prevChapter == null, false, bookType = bookType, top = true)
+                            ChapterItem(this.id, name, content, prevChapter == null, false, isEndPage = false, language = bookType, useTimeHeader = true)
                         }
                         val chapterUnlock = it.unlockHint?.run {
-                            val chapterDiscount = it.discount
-                            ChapterUnlockInfo(detail.chapterId, discount, discountText, readTips, originalPrice, vipPrice, realPrice, chapterDiscount?.originalPrice ?: 0, chapterDiscount?.vipPrice ?: 0, true)
+                            val balance = it.balance
+                            ChapterUnlockInfo(detail.id, discount, discountText, originalPrice, balance?.bonusCoins ?: 0, realPrice, type, balance?.coins ?: 0, balance?.vouchers ?: 0, RepositoryProvider.getStoreState() > 0, true)
                         }
-                        readerChapterSubject.onNext(ChapterLoadRequest(detail.chapterId, position, 0, true, item, chapterUnlock))
+                        readerChapterSubject.onNext(ChapterLoadRequest(detail.id, position.toLong(), 0, true, item, chapterUnlock))
                         errorSubject.onNext(ResourceState.Empty)
                     }
                     else -> errorSubject.onNext(ResourceState.Error(it.code, it.desc))
@@ -584,9 +587,9 @@ class BookReaderViewModel(
         disposables.add(bookmarkRepository.rxBookmarks(bookId, RepositoryProvider.getStoreState())
             .subscribeOn(Schedulers.io())
             .doOnNext {
-                // An empty list is reported as NoBookmarks rather than as an empty Resource.
+                // An empty list is reported as the Empty state rather than as an empty Resource.
                 if (it.isEmpty()) {
-                    bookmarkSubject.onNext(Resource(ResourceState.NoBookmarks))
+                    bookmarkSubject.onNext(Resource(ResourceState.Empty))
                 } else {
                     bookmarkSubject.onNext(Resource(it))
                 }

@@ -9,7 +9,7 @@ class BookmarkFilter(private val fragment: ReaderFragment) :
     override fun invoke(resource: Resource<List<Bookmark>>): Boolean {
         // Lets updates through only once a bookmark source exists. The resource itself is never
         // inspected.
-        if (fragment.issueViewModel.bookmarkSource != null) {
+        if (fragment.issueViewModel.bookInfo != null) {
             return true
         }
         return false

@@ -11,13 +11,13 @@ internal class BookmarkRemoveAction(private val fragment: ReaderFragment, privat
         fragment.viewModel.deleteBookmark(item.id?.toInt())
         val chapterId = item.chapterId
         val bookmarkPosition = item.position
-        val previousChapter = fragment.binding.readerPageView.previousChapter
+        val previousChapter = fragment.mBinding.readerPageView.previousChapter
         // The page view's loaded previous and next chapters also drop the marker when their index
         // matches the bookmark's chapter.
         if (previousChapter != null && previousChapter.chapterIndex == chapterId) {
             previousChapter.bookmarkPositions.remove(bookmarkPosition)
         }
-        val nextChapter = fragment.binding.readerPageView.nextChapter
+        val nextChapter = fragment.mBinding.readerPageView.nextChapter
         if (nextChapter != null && nextChapter.chapterIndex == chapterId) {
             nextChapter.bookmarkPositions.remove(bookmarkPosition)
         }

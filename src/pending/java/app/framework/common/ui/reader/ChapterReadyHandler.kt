@@ -3,14 +3,14 @@ package app.framework.common.ui.reader
 import androidx.room.b_2
 import app.framework.common.ui.reader.drawable.ChapterUnlockDrawable
 import group.deny.app.analytics.AnalyticsHelper
-import group.deny.app.reader.ChapterReadyEvent
+import group.deny.app.reader.ChapterLoadRequest
 import org.json.JSONObject
 
 internal class ChapterReadyHandler(
     private val fragment: ReaderFragment
-) : (ChapterReadyEvent) -> Unit {
+) : (ChapterLoadRequest) -> Unit {
 
-    override fun invoke(event: ChapterReadyEvent) {
+    override fun invoke(event: ChapterLoadRequest) {
         val chapter = event.chapter
         chapter.layoutPage(fragment.pageLayout)
         val info = event.unlockInfo
@@ -20,14 +20,14 @@ internal class ChapterReadyHandler(
                 fragment.requireContext(),
                 fragment.pageLayout,
                 info.discountRate,
+                info.discountText,
+                info.price,
                 info.gemBalance,
                 info.discountPrice,
-                info.coinBalance,
-                info.price,
                 info.unlockType,
+                info.coinBalance,
                 info.voucherBalance,
-                info.isSignedIn,
-                info.autoUnlock
+                info.isSignedIn
             )
             // The locked-view event is sent only for chapters that have a time header and have
             // auto unlock on.
@@ -37,7 +37,7 @@ internal class ChapterReadyHandler(
                 val chapterId = event.index.toString()
                 // Falls back to 0 when the view model holds no error chapter.
                 val chapterCode = fragment.viewModel.errorChapter?.chapterCode ?: 0
-                val isFirst = fragment.viewModel.isFirstLocked(event.index)
+                val isFirst = fragment.viewModel.isFirstLocked()
                 val price = info.price
                 // Any difference between price and discountPrice counts as a discount, e.g. 30 and
                 // 24 give true.
@@ -66,14 +66,13 @@ internal class ChapterReadyHandler(
                 // Mode -1 installs the chapter as the previous one and refreshes its bookmarks
                 // from the current page number.
                 view.previousChapter = chapter
-                chapter.updateBookmark(view.pageNumber.toInt(), view.layout)
+                chapter.updateBookmark(fragment.batteryLevel, view.layout)
                 val previous = view.previousChapter
-                if (previous.hasCover) {
-                    previous.coverAction = b_2(view, 7)
+                if (previous != null && previous.hasCover) {
+                    previous.bitmapCallback = b_2(view, 7)
                 }
                 // reset also moves the view back into that chapter.
                 if (reset) {
-                    view.preparePrevious()
                     view.scrollBackward()
                 }
             }
@@ -92,14 +91,14 @@ internal class ChapterReadyHandler(
                 // The unlocking state and the page switcher are reset once the current chapter is
                 // replaced.
                 fragment.isChapterUnlocking = false
-                fragment.pageSwitcher.reset()
+                fragment.pageTurnCount = 0
             }
             1 -> {
                 val view = fragment.mBinding.readerPageView
                 // Mode 1 queues the chapter as the next one; reset adds a bookmark and scrolls
                 // forward.
-                view.pendingChapter = chapter
-                chapter.updateBookmark(view.pageNumber.toInt(), view.layout)
+                view.nextChapter = chapter
+                chapter.updateBookmark(fragment.batteryLevel, view.layout)
                 if (reset) {
                     view.addBookmark()
                     view.scrollForward()

@@ -17,7 +17,7 @@ import app.ui.binding.ReportIssueBinding
  * IssueReportDialog, and any other value is ReaderMoreDialog. Each branch casts target, so a kind
  * that doesn't match target throws ClassCastException.
  */
-class ClickHandler(val target: BaseDialogFragment, val kind: Int) : View.OnClickListener {
+class ClickHandler(val target: BaseDialogFragment<*>, val kind: Int) : View.OnClickListener {
 
     override fun onClick(`it`: View) {
 
@@ -42,9 +42,9 @@ class ClickHandler(val target: BaseDialogFragment, val kind: Int) : View.OnClick
                         val count = detailInfo.count
                         // Unlock the first `count` chapters that are still available
                         val ids = (viewModel.availableIds.value ?: emptyList()).subList(0, count).toIntArray()
-                        val disposable = viewModel.bookRepository.loadBooksByIds(viewModel.bookId, ids)
+                        val disposable = viewModel.dataSource.loadSection(viewModel.bookId, ids)
                             .doOnComplete(ObservableEmitRunnable(viewModel, ids, 0))
-                            .doOnError(SubscribeChaptersDisposable2(viewModel))
+                            .doOnError(SubscribeViewModelSubscribeChaptersDisposable2(viewModel)::invoke)
                             .subscribe()
                         viewModel.disposables.add(disposable)
 
@@ -80,7 +80,7 @@ class ClickHandler(val target: BaseDialogFragment, val kind: Int) : View.OnClick
             1 -> kotlin.run {
                 val dialog = target as IssueReportDialog
                 val binding = dialog.binding as ReportIssueBinding
-                val mCheckedId = binding.typeGroup.checkedRadioButtonId
+                val mCheckedId = binding.issueType.checkedRadioButtonId
                 // No valid type is checked, so show the hint and keep the dialog open.
                 if (mCheckedId <= 0) {
                     ToastUtils.show(

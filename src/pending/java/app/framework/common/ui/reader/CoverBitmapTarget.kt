@@ -11,7 +11,7 @@ class CoverBitmapTarget(private val fragment: ReaderFragment, width: Int, height
     height
 ) {
     override fun a(resource: Bitmap, transition: a3.f_2<in Bitmap>?) {
-        fragment.binding.coverView.setCoverBitmap(resource)
+        fragment.mBinding.coverView.setCoverBitmap(resource)
     }
 
     override fun h(placeholder: Drawable?) {}

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import w2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button that leaves the reader only if it has not finished loading; once loaded, the

@@ -15,7 +15,7 @@ class DrawerStateListener(private val fragment: ReaderFragment) : DrawerLayout.S
     @SensorsDataInstrumented
     override fun onDrawerOpened(drawerView: View) {
         // 开启抽屉后解除锁定
-        fragment.binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
+        fragment.mBinding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
         SensorsDataAutoTrackHelper.trackDrawerOpened(drawerView)
     }
 
@@ -23,7 +23,7 @@ class DrawerStateListener(private val fragment: ReaderFragment) : DrawerLayout.S
     override fun onDrawerClosed(drawerView: View) {
 
         // 闭合抽屉后禁止滑进来
-        fragment.binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+        fragment.mBinding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
         SensorsDataAutoTrackHelper.trackDrawerClosed(drawerView)
     }
 

@@ -1,10 +1,10 @@
 package app.framework.common.ui.reader;
 
-import ad.Function1;
-import nc.Function;
-import nc.Predicate;
-import w2.Intrinsics;
-import wb.Resource;
+import kotlin.jvm.functions.Function1;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import kotlin.jvm.internal.Intrinsics;
+import resource.Resource;
 
 /**
  * Adapts one function to both Function and Predicate; each result is cast to the type that

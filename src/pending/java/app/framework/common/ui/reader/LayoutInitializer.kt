@@ -5,7 +5,7 @@ import androidx.core.content.res.ResourcesCompat
 import com.noveldawn.app.R
 import group.deny.reader.config.OptionConfig
 import group.deny.reader.config.OptionLoader
-import layout.PageLayout
+import pagelayout.PageLayout
 import paint.TextPaints
 import java.util.Locale
 

@@ -6,7 +6,7 @@ import app.framework.common.ui.reader.end.EndViewModel;
 
 import java.util.List;
 
-import nc.Action;
+import io.reactivex.functions.Action;
 import kotlin.jvm.internal.Intrinsics;
 import resource.Resource;
 import resource.ResourceState;

@@ -4,8 +4,8 @@ import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import nc.Consumer;
-import nc.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

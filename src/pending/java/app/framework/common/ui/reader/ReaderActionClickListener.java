@@ -8,7 +8,7 @@ import group.deny.app.analytics.AnalyticsHelper;
 import group.deny.app.analytics.BookEventTracker;
 import group.deny.platform_api.PlatformAnalytics;
 import app.model.Book;
-import w2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 exits the reader. Any other kind adds the book to the library, records the event, then

@@ -2,7 +2,7 @@ package app.framework.common.ui.reader;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
-import reactivefunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Rx consumer that forwards each item to the stored function; the result is ignored.

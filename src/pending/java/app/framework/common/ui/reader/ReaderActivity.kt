@@ -84,8 +84,8 @@ class ReaderActivity : BaseActivity() {
                 val activity = fragment.requireActivity() as BaseActivity
                 // If an open action dialog was dismissed, the back press is consumed and the
                 // reader stays open.
-                if (fragment.viewModel.chapter != null && activity.tryDismissActionDialog(
-                        !fragment.viewModel.readerState.isScrolled, false, true, false
+                if (fragment.viewModel.bookInfo != null && activity.tryDismissActionDialog(
+                        fragment.viewModel.bookInfo?.vip != true, false, true, false
                     )
                 ) {
                     return
@@ -93,16 +93,16 @@ class ReaderActivity : BaseActivity() {
 
                 // Prompts only when the fragment is ready to exit, the book is not in the library,
                 // and a save time exists.
-                if (fragment.isReadyToExit() && !fragment.viewModel.isAddedToLibrary &&
-                    fragment.viewModel.readerState.lastSaveTime != null
+                if (fragment.isReadyToExit() && !fragment.viewModel.hasBookExtension &&
+                    fragment.viewModel.oneMinuteElapsed
                 ) {
-                    if (fragment.viewModel.shouldPromptAddToLibrary && !fragment.viewModel.isAddedToLibrary) {
+                    if (fragment.pendingAddToLibrary && !fragment.viewModel.hasBookExtension) {
                         CommonTwoDialog.newInstance(
                             null, getString(R.string.dialog_message_exit),
                             getString(R.string.no), getString(R.string.add)
                         ).apply {
-                            onLeftClick = ReaderFragmentLeftAction(fragment)
-                            onRightClick = ReaderFragmentRightAction(fragment)
+                            onLeftClick = ExitReaderAction(fragment)
+                            onRightClick = AddToBookshelfAction(fragment)
                             show(
                                 fragment.childFragmentManager, "AddToLibraryDialog"
                             )
@@ -144,7 +144,7 @@ class ReaderActivity : BaseActivity() {
         if (hasFocus) {
             val f =
                 supportFragmentManager.findFragmentById(android.R.id.content) as? ReaderFragment?
-            f?.also { f.binding.also { binding -> if (!binding.readerSettingView.isShown) InputMethodUtil.hideSoftInput(f.requireView()) } }
+            f?.also { f.mBinding.also { binding -> if (!binding.readerSettingView.isShown) InputMethodUtil.hideSoftInput(f.requireView()) } }
         }
     }
 

@@ -6,7 +6,7 @@ import android.os.BaseBundle;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives the result returned to ReaderFragment and loads the chapter named in the extras.

@@ -2,7 +2,7 @@ package app.framework.common.ui.reader;
 
 import android.content.DialogInterface;
 
-import w2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cancelling the dialog closes the reader only if it has not loaded. Unlike the close button,

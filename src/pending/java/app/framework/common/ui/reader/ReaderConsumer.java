@@ -1,8 +1,8 @@
 package app.framework.common.ui.reader;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinfunctions.Function1;
-import reactivefunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Rx consumer that passes each item to the stored function and drops its result.

@@ -2,7 +2,7 @@ package app.framework.common.ui.reader;
 
 import android.content.DialogInterface;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button handler that calls onConfirm on the reader.

@@ -7,7 +7,7 @@ import com.noveldawn.app.R
 import group.deny.app.reader.BookPageView2
 
 class ReaderEventListener(private val fragment: ReaderFragment) :
-    BookPageView2.PageEventListener {
+    BookPageView2.ReaderEventListener {
     override fun onTextHighlight(text: String) {
     }
 
@@ -57,23 +57,23 @@ class ReaderEventListener(private val fragment: ReaderFragment) :
         // On a cache miss mCurrentChapter keeps its earlier value, and that chapter is the one
         // added to readIds.
         if (cached != null) {
-            fragment.viewModel.mCurrentChapter = cached.chapter
+            fragment.viewModel.mCurrentChapter = cached.chapterDetail
             fragment.viewModel.selectedChapter = fragment.viewModel.mCurrentChapter
         }
-        fragment.viewModel.readIds.add(fragment.viewModel.mCurrentChapter.chapterId)
+        fragment.viewModel.downloadedChapterIds.add(fragment.viewModel.mCurrentChapter.id)
         val item = fragment.viewModel.currentChapter
-        fragment.updateCurrentChapter(item.chapterId)
+        fragment.updateCurrentChapter(item.id)
         fragment.mAdapter.apply {
-            currentChapterId = item.chapterId
+            currentChapterId = item.id
             notifyDataSetChanged()
         }
-        val paragraphComments = fragment.viewModel.paragraphCommentCache[item.chapterId]
+        val paragraphComments = fragment.viewModel.paragraphCommentCache[item.id]
         // Cached comments are shown at once. Otherwise they are requested, and nothing is shown
         // from here.
         if (paragraphComments != null) {
-            fragment.showParagraphComments(Pair(item.chapterId, paragraphComments))
+            fragment.showParagraphComments(Pair(item.id, paragraphComments))
         } else {
-            fragment.viewModel.loadParagraphComments(item.chapterId)
+            fragment.viewModel.loadParagraphComments(item.id)
         }
         fragment.onConfigChanged()
     }
@@ -99,12 +99,12 @@ class ReaderEventListener(private val fragment: ReaderFragment) :
         fragment.onMenuTapped()
     }
 
-    override fun onClickedParagraphComment(chapterId: Int, indexOfParagraph: Int) {
-        val commentsListDialog = CommentFloatFragment.instance(
+    override fun onNoteAdded(chapterId: Int, indexOfParagraph: Int) {
+        val commentsListDialog = CommentFloatFragment.newInstance(
             5,
-            fragment.mBookId, chapterId, fragment.viewModel.currentChapter.chapterTitle, indexOfParagraph
+            fragment.mBookId, chapterId, fragment.viewModel.currentChapter.chapterCode, indexOfParagraph
         ).also {
-            it.commentsListener = ParagraphCommentsIconListDialogListener(fragment)
+            it.onCountChanged = ParagraphCommentDispatcher(fragment)
         }
         commentsListDialog.show(fragment.childFragmentManager, "ParagraphCommentsIconListDialog")
     }

@@ -62,7 +62,7 @@ class ReaderFragment : AdBaseFragment<ReaderBinding>() {
 
     val viewModel: BookReaderViewModel by lazy(ViewModelInitializer(this))
     val readerViewModel: BookReaderViewModel get() = viewModel
-    val issueViewModel: IssueViewModel by lazy(IssueViewModelProvider(this))
+    val issueViewModel: BookReaderViewModel by lazy(IssueViewModelProvider(this))
     val readerConfigViewModel: ReaderConfigViewModel by lazy(ReaderConfigViewModelProvider(this))
     val rewardsViewModel: RewardsViewModel by lazy(RewardsViewModelProvider(this))
     private val retainViewModel: RetainViewModel by lazy(RetainViewModelInitializer(this))
@@ -130,6 +130,8 @@ class ReaderFragment : AdBaseFragment<ReaderBinding>() {
     var pageReady = false
     var initialized = false
     var pageTurnCount = 0
+    /** The battery level BatteryTimeReceiver last heard, drawn in each chapter's header. */
+    var batteryLevel = 0
     var adFrequency = ""
     var adInterval = 1
     var autoUnlock = false

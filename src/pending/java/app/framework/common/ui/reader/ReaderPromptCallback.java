@@ -2,7 +2,7 @@ package app.framework.common.ui.reader;
 
 import android.widget.TextView;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes the prompt into the layer's child view.

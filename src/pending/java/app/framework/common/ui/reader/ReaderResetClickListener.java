@@ -6,7 +6,7 @@ import app.framework.common.widgets.DefaultStateHelper;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import w2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button that forces a catalog reload and shows the loading state.

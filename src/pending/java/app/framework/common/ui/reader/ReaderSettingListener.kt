@@ -15,7 +15,7 @@ class ReaderSettingListener(private val fragment: ReaderFragment) : ReaderSettin
      * so the listener gets the new position.
      */
     override fun onProgressChanged(progress: Int) {
-        val pageView = fragment.binding.readerPageView
+        val pageView = fragment.mBinding.readerPageView
         pageView.chapter?.let {
             it.moveToPage(progress)
             val pageIndex = pageView.chapter!!.pageIndex
@@ -36,7 +36,7 @@ class ReaderSettingListener(private val fragment: ReaderFragment) : ReaderSettin
     override fun onPreviousClick() {
         // Taps are ignored while a chapter is loading, so loads never overlap.
         if (fragment.isLoading) return
-        val chapterItem = fragment.issueViewModel.state.prevChapter
+        val chapterItem = fragment.issueViewModel.mCurrentChapter.prevChapter
         if (chapterItem == null) {
             // 提示已经到最后一章
             ToastUtils.show(
@@ -52,7 +52,7 @@ class ReaderSettingListener(private val fragment: ReaderFragment) : ReaderSettin
                 //加载该章节
                 fragment.showLoading(true)
                 fragment.currentChapterId = chapterItem.chapterId
-                fragment.issueViewModel.loadChapter(fragment.currentChapterId, 0, false)
+                fragment.issueViewModel.loadCurrentChapter(fragment.currentChapterId, 0L, false)
             }
         }
 
@@ -61,7 +61,7 @@ class ReaderSettingListener(private val fragment: ReaderFragment) : ReaderSettin
     override fun onCatalogClick() {
 
         // Opening the catalog also hides the add-to-library prompt.
-        fragment.binding.readerAddToLibrary.visibility = View.GONE
+        fragment.mBinding.readerAddToLibrary.visibility = View.GONE
     }
 
     override fun onModeClick() {
@@ -69,12 +69,12 @@ class ReaderSettingListener(private val fragment: ReaderFragment) : ReaderSettin
         // stored theme, and night mode sends 1 and applies night_theme.
         if (fragment.readerConfigViewModel.configState.readerConfig.isDayMode()) {
             AnalyticsHelper.trackEvent("mode", "2")
-            fragment.binding.readerSettingView
+            fragment.mBinding.readerSettingView
                 .setTheme(fragment.readerConfigViewModel.configState.theme)
 
         } else {
             AnalyticsHelper.trackEvent("mode", "1")
-            fragment.binding.readerSettingView.setTheme(
+            fragment.mBinding.readerSettingView.setTheme(
                 "night_theme"
             )
         }
@@ -83,7 +83,7 @@ class ReaderSettingListener(private val fragment: ReaderFragment) : ReaderSettin
 
     override fun onNextClick() {
         if (fragment.isLoading) return
-        val chapterItem = fragment.issueViewModel.state.nextChapter
+        val chapterItem = fragment.issueViewModel.mCurrentChapter.nextChapter
         if (chapterItem == null) {
             // 提示已经到第一章
             ToastUtils.show(
@@ -100,7 +100,7 @@ class ReaderSettingListener(private val fragment: ReaderFragment) : ReaderSettin
                 fragment.showLoading(true)
                 // 加载下一章
                 fragment.currentChapterId = chapterItem.chapterId
-                fragment.issueViewModel.loadChapter(fragment.currentChapterId, 0, false)
+                fragment.issueViewModel.loadCurrentChapter(fragment.currentChapterId, 0L, false)
             }
         }
     }
@@ -110,14 +110,14 @@ class ReaderSettingListener(private val fragment: ReaderFragment) : ReaderSettin
         // The tag lets the child fragment manager find this dialog again.
         CommentFloatFragment.newInstance(
             2,
-            fragment.bookId, fragment.issueViewModel.state.chapterId,
-            fragment.issueViewModel.state.chapterCode,
+            fragment.bookId, fragment.issueViewModel.mCurrentChapter.id,
+            fragment.issueViewModel.mCurrentChapter.chapterCode,
             commentFilter = fragment.readerConfigViewModel.configState.commentFilter()
         ).show(fragment.childFragmentManager, "ChapterCommentsListDialog")
 
         AnalyticsHelper.trackChapterComment(
             fragment.bookId.toString(),
-            fragment.issueViewModel.state.chapterId.toString()
+            fragment.issueViewModel.mCurrentChapter.id.toString()
         )
 
     }
@@ -126,22 +126,22 @@ class ReaderSettingListener(private val fragment: ReaderFragment) : ReaderSettin
 
         // The chapter list is requested only when the adapter holds none yet.
         if (fragment.chapterListAdapter.isEmpty) {
-            fragment.issueViewModel.requestChapterList(false)
+            fragment.issueViewModel.loadCatalog(false)
         }
 
         fragment.chapterListAdapter.notifyDataSetChanged()
-        val currentChapterId: Int = fragment.issueViewModel.state.chapterId
+        val currentChapterId: Int = fragment.issueViewModel.mCurrentChapter.id
         val position = fragment.findChapterPosition(currentChapterId)
 
         // select current chapter:
         fragment.chapterListAdapter.currentChapterId = currentChapterId
         fragment.chapterListAdapter.notifyDataSetChanged()
-        fragment.binding.readerCatalog.setSelection(position)
+        fragment.mBinding.readerCatalog.setSelection(position)
         // Set before openDrawer, so it is already true when the drawer callbacks run.
         fragment.drawerPending = true
         // This works even though the drawer is LOCK_MODE_LOCKED_CLOSED, because the lock only
         // blocks swipe gestures, not openDrawer.
-        fragment.binding.drawerLayout.openDrawer(Gravity.START)
+        fragment.mBinding.drawerLayout.openDrawer(Gravity.START)
         fragment.updateCatalogPosition()
     }
 

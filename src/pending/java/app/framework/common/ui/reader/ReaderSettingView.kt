@@ -17,10 +17,9 @@ import app.framework.common.ui.bookdetail.ClickHandler
 import app.framework.common.ui.comment.dialog.DialogClickDispatcher
 import app.framework.common.ui.comment.dialog.RadioGroupCheckDispatcher
 import app.framework.common.widgets.SegmentSeekBar
-import arrays.ArrayUtils
 import com.noveldawn.app.R
 import util.DensityUtil
-import io.reactivex.internal.functions.Functions
+import com.jakewharton.rxbinding3.view.clicks
 import java.util.concurrent.TimeUnit
 import elritix.io.component.widget.RadioGroupLayout
 
@@ -46,21 +45,21 @@ class ReaderSettingView(context: Context, attrs: AttributeSet?) : FrameLayout(co
     }
 
     companion object {
-        const val ZERO = 0
+        const val settingsFlag = 0
     }
 
     /**
      * The order is line_1, line_3, line_2, default. setLineIndex picks by position, so index 1
      * selects line_3.
      */
-    val lineIdList = ArrayUtils.asList(
+    val lineIdList = listOf(
         R.id.reader_setting_line_1,
         R.id.reader_setting_line_3,
         R.id.reader_setting_line_2,
         R.id.reader_setting_line_default
     )
 
-    val animationIdList = ArrayUtils.asList(
+    val animationIdList = listOf(
         R.id.reader_setting_animation_flip,
         R.id.reader_setting_animation_shift,
         R.id.reader_setting_animation_vertical,
@@ -86,7 +85,7 @@ class ReaderSettingView(context: Context, attrs: AttributeSet?) : FrameLayout(co
      */
     val textSizes = arrayOf(14, 16, 18, 20, 22, 24, 26)
 
-    val fontIds = ArrayUtils.asList(
+    val fontIds = listOf(
         R.id.reader_setting_font_system,
         R.id.reader_setting_font_lato,
         R.id.reader_setting_font_libre
@@ -134,39 +133,39 @@ class ReaderSettingView(context: Context, attrs: AttributeSet?) : FrameLayout(co
         // Passing this as the root attaches the inflated layout to this FrameLayout. root
         // therefore refers to this view, and every lookup below searches its children.
         val root = View.inflate(context, R.layout.reader_setting_layout, this)
-        displayRoot = root.findViewById(R.id.reader_setting_display_root)
-        currentView = root.findViewById(R.id.reader_setting_current)
-        brightnessSeekBar = root.findViewById(R.id.reader_setting_brightness_progress)
-        brightnessSystemText = root.findViewById(R.id.reader_setting_brightness_system)
-        lineGroup = root.findViewById(R.id.reader_setting_line)
-        animationGroup = root.findViewById(R.id.reader_setting_animation)
-        themeGroup = root.findViewById(R.id.reader_setting_theme)
+        displayRoot = root.requireViewById(R.id.reader_setting_display_root)
+        currentView = root.requireViewById(R.id.reader_setting_current)
+        brightnessSeekBar = root.requireViewById(R.id.reader_setting_brightness_progress)
+        brightnessSystemText = root.requireViewById(R.id.reader_setting_brightness_system)
+        lineGroup = root.requireViewById(R.id.reader_setting_line)
+        animationGroup = root.requireViewById(R.id.reader_setting_animation)
+        themeGroup = root.requireViewById(R.id.reader_setting_theme)
         // The default line-spacing radio button is found here only so its text size can be
         // adjusted below. TextView.setTextSize(float) takes sp units.
-        val seekProgress = root.findViewById<AppCompatRadioButton>(R.id.reader_setting_line_default)
-        fontSeekBar = root.findViewById(R.id.reader_setting_font_progress)
-        fontBigIcon = root.findViewById(R.id.reader_setting_font_big)
-        fontSmallIcon = root.findViewById(R.id.reader_setting_font_small)
-        fontStyleGroup = root.findViewById(R.id.reader_setting_font_style_layout)
-        brightnessLabel = root.findViewById(R.id.reader_setting_brightness_label)
-        themeLabel = root.findViewById(R.id.reader_setting_theme_label)
-        fontLabel = root.findViewById(R.id.reader_setting_font_label)
-        fontStyleText = root.findViewById(R.id.reader_setting_font_style)
-        lineLabel = root.findViewById(R.id.reader_setting_line_label)
-        animationLabel = root.findViewById(R.id.reader_setting_animation_label)
-        fontSystemText = root.findViewById(R.id.reader_setting_font_system)
-        fontLatoText = root.findViewById(R.id.reader_setting_font_lato)
-        fontLibreText = root.findViewById(R.id.reader_setting_font_libre)
-        previousButton = root.findViewById(R.id.reader_setting_previous)
-        nextButton = root.findViewById(R.id.reader_setting_next)
-        progressSeekBar = root.findViewById(R.id.reader_setting_progress)
-        progressText = root.findViewById(R.id.reader_setting_progress_text)
-        catalogText = root.findViewById(R.id.reader_setting_catalog)
-        modeText = root.findViewById(R.id.reader_setting_mode)
-        displayText = root.findViewById(R.id.reader_settings_display)
-        commentText = root.findViewById(R.id.reader_setting_send_comments)
-        autoUnlockText = root.findViewById(R.id.reader_auto_unlock_text)
-        paragraphCommentsText = root.findViewById(R.id.reader_paragraph_comments_text)
+        val seekProgress = root.requireViewById<AppCompatRadioButton>(R.id.reader_setting_line_default)
+        fontSeekBar = root.requireViewById(R.id.reader_setting_font_progress)
+        fontBigIcon = root.requireViewById(R.id.reader_setting_font_big)
+        fontSmallIcon = root.requireViewById(R.id.reader_setting_font_small)
+        fontStyleGroup = root.requireViewById(R.id.reader_setting_font_style_layout)
+        brightnessLabel = root.requireViewById(R.id.reader_setting_brightness_label)
+        themeLabel = root.requireViewById(R.id.reader_setting_theme_label)
+        fontLabel = root.requireViewById(R.id.reader_setting_font_label)
+        fontStyleText = root.requireViewById(R.id.reader_setting_font_style)
+        lineLabel = root.requireViewById(R.id.reader_setting_line_label)
+        animationLabel = root.requireViewById(R.id.reader_setting_animation_label)
+        fontSystemText = root.requireViewById(R.id.reader_setting_font_system)
+        fontLatoText = root.requireViewById(R.id.reader_setting_font_lato)
+        fontLibreText = root.requireViewById(R.id.reader_setting_font_libre)
+        previousButton = root.requireViewById(R.id.reader_setting_previous)
+        nextButton = root.requireViewById(R.id.reader_setting_next)
+        progressSeekBar = root.requireViewById(R.id.reader_setting_progress)
+        progressText = root.requireViewById(R.id.reader_setting_progress_text)
+        catalogText = root.requireViewById(R.id.reader_setting_catalog)
+        modeText = root.requireViewById(R.id.reader_setting_mode)
+        displayText = root.requireViewById(R.id.reader_settings_display)
+        commentText = root.requireViewById(R.id.reader_setting_send_comments)
+        autoUnlockText = root.requireViewById(R.id.reader_auto_unlock_text)
+        paragraphCommentsText = root.requireViewById(R.id.reader_paragraph_comments_text)
 
         // 隐藏评论功能
         commentText.visibility = View.GONE
@@ -238,29 +237,21 @@ class ReaderSettingView(context: Context, attrs: AttributeSet?) : FrameLayout(co
         commentText.setOnClickListener(ReaderOptionClickListener(this, 2))
         // Clicks from nextButton pass through l with a 200 ms window before the listener runs.
         // previousButton below is handled the same way.
-        val nextClicks = n3.d_2.g(nextButton)
-            .l(200L, TimeUnit.MILLISECONDS)
-        io.reactivex.internal.operators.observable.e_2(
-            nextClicks,
-            ReaderActionConsumer({
+        val nextClicks = nextButton.clicks()
+            .throttleFirst(200L, TimeUnit.MILLISECONDS)
+        nextClicks.subscribe(
+            ReaderActionConsumer({ _: Any? ->
                 // The safe call means clicks before a listener is set are simply dropped.
                 menuEventListener?.onNextClick()
-            }, 3),
-            Functions.d,
-            Functions.c
+            }, 3)
         )
-            .h()
-        val previousClicks = n3.d_2.g(previousButton)
-            .l(200L, TimeUnit.MILLISECONDS)
-        io.reactivex.internal.operators.observable.e_2(
-            previousClicks,
-            ObserverFunctionAdapter({
+        val previousClicks = previousButton.clicks()
+            .throttleFirst(200L, TimeUnit.MILLISECONDS)
+        previousClicks.subscribe(
+            ObserverFunctionAdapter({ _: Any? ->
                 menuEventListener?.onPreviousClick()
-            }, 4),
-            Functions.d,
-            Functions.c
+            }, 4)
         )
-            .h()
         progressSeekBar.setOnSeekBarChangeListener(PageSeekBarListener(this))
         fontBigIcon.setOnClickListener(ReaderSettingsClickListener(this, 2))
         fontSmallIcon.setOnClickListener(ActivityCenterClickListener.Second(this, 18))
@@ -333,7 +324,7 @@ class ReaderSettingView(context: Context, attrs: AttributeSet?) : FrameLayout(co
         // Sizes are compared after DensityUtil.toPx, so size must be in pixels. The seek bar
         // position is 1-based: if toPx(16) is the first value that is at least size, index is 1
         // and progress becomes 2.
-        val index = textSizes.indexOfFirst { DensityUtil.toPx(it).toInt() >= size }
+        val index = textSizes.indexOfFirst { DensityUtil.dpToPx(it.toFloat()).toInt() >= size }
         if (index == -1) {
             fontSeekBar.setProgress(1)
         } else {

@@ -3,7 +3,7 @@ package app.framework.common.ui.reader;
 import android.view.MotionEvent;
 import android.view.View;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReaderTouchListener implements View.OnTouchListener {
     public final ReaderFragment fragment;

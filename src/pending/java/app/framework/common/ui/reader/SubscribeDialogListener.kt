@@ -58,7 +58,7 @@ class SubscribeDialogListener(private val fragment: ReaderFragment, private val 
             context = fragment.requireContext(),
             bookId = fragment.chapterId,
             chapterId = chapter.subscribeId,
-            bookName = fragment.binding.titleText.text.toString()
+            bookName = fragment.mBinding.titleText.text.toString()
         )
     }
 }

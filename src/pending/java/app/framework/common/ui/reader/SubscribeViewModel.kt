@@ -3,12 +3,11 @@ package app.framework.common.ui.reader
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.framework.common.injection.RepositoryProvider
-import app.framework.common.ui.payment.LambdaFunctionConsumer
 import app.model.BatchSubscribeInfo
 import app.service.BookApi
 import com.elritix.data.BookDataRepository
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.internal.operators.observable.ObservableFlatMapCompletableCompletable
+import io.reactivex.Single
 import io.reactivex.subjects.PublishSubject
 
 /**
@@ -26,7 +25,7 @@ class SubscribeViewModel(
 ) : ViewModel() {
 
     // 计算结果，有可能为空
-    var availableIds = io.reactivex.subjects.PublishSubject.create<List<Int>>()
+    var availableIds = io.reactivex.subjects.BehaviorSubject.create<List<Int>>()
 
     val subscriptionState = io.reactivex.subjects.PublishSubject.create<BatchSubscribeInfo>()
 
@@ -40,28 +39,22 @@ class SubscribeViewModel(
 
     val purchasedIds = PublishSubject.create<IntArray>()
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     init {
         val repository = dataSource as BookDataRepository
         // ↓↓↓ 获取批量可选章节列表 ↓↓↓
-        val availableIdsSource = jc.s_2.v(
+        val availableIdsSource = Single.zip(
             repository.loadHistory(bookId),
             repository.loadList(bookId, false),
             AvailableIdsCombiner(this)
-        ).q(emptyList())
+        ).onErrorReturnItem(emptyList())
         disposables.add(
-            io.reactivex.internal.operators.single.e_2(
-                availableIdsSource,
-                LambdaFunctionConsumer({ ids: List<Int> -> availableIds.onNext(ids) }, 9)
-            ).r()
+            availableIdsSource.subscribe { ids: List<Int> -> availableIds.onNext(ids) }
         )
         // ↑↑↑ 获取批量可选章节列表 ↑↑↑
         disposables.add(
-            ObservableFlatMapCompletableCompletable(
-                chapterSelections,
-                FunctionAdapter(DownloadPurchaseTransformer(this), 2)
-            ).j()
+            chapterSelections.flatMapCompletable(SubscribeViewModelObserverCountDisposable1(this)::invoke).subscribe()
         )
     }
 

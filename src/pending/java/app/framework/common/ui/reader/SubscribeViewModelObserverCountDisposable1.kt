@@ -12,12 +12,12 @@ internal class SubscribeViewModelObserverCountDisposable1(
         // it must lie between 0 and the list size or subList throws; before any ids arrive, only 0
         // is valid.
         val s = list.subList(0, it).toList()
-        return viewModel.dataSource.subscribeChapters(viewModel.bookId, s)
+        return viewModel.dataSource.loadBooks(viewModel.bookId, s.toIntArray())
             .doOnSuccess {
                 viewModel.subscriptionState.onNext(it)
             }
             .doOnError {
                 viewModel.catalogEntries.onNext(ErrorMessageFormatter.parse(it).code to ErrorMessageFormatter.parse(it).desc)
-            }.ignoreElement().i()
+            }.ignoreElement().onErrorComplete()
     }
 }

@@ -9,10 +9,10 @@ class TabContentHandler(private val fragment: ReaderFragment) :
      * Shows the catalog and hides bookmarks. Only one of the two tabs is selected at a time.
      */
     override fun invoke(unit: Unit) {
-        fragment.binding.readerCatalogState.visibility = View.VISIBLE
-        fragment.binding.bookMarkView.visibility = View.GONE
+        fragment.mBinding.readerCatalogState.visibility = View.VISIBLE
+        fragment.mBinding.bookMarkView.visibility = View.GONE
         // update tab state
-        fragment.binding.tableContent.isSelected = true
-        fragment.binding.tableMark.isSelected = false
+        fragment.mBinding.tableContent.isSelected = true
+        fragment.mBinding.tableMark.isSelected = false
     }
 }

@@ -9,10 +9,10 @@ class TableMarkHandler(private val fragment: ReaderFragment) : (Unit) -> Unit {
      * mark tab.
      */
     override fun invoke(unit: Unit) {
-        fragment.binding.readerCatalogState.visibility = View.GONE
-        fragment.binding.bookMarkView.visibility = View.VISIBLE
+        fragment.mBinding.readerCatalogState.visibility = View.GONE
+        fragment.mBinding.bookMarkView.visibility = View.VISIBLE
         // update tab state
-        fragment.binding.tableContent.isSelected = false
-        fragment.binding.tableMark.isSelected = true
+        fragment.mBinding.tableContent.isSelected = false
+        fragment.mBinding.tableMark.isSelected = true
     }
 }

@@ -1,19 +1,19 @@
 package app.framework.common.ui.reader.end;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import nc.ErrorConsumer;
+import io.reactivex.functions.Consumer;
 
-import w2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One consumer class shared by many call sites and chosen by type. The target must match the type:
  * a Function1 for 0 through 12, and the subject for any other value. A mismatch fails the cast
  * with ClassCastException.
  */
-public final class SwitchingConsumer implements ErrorConsumer {
+public final class SwitchingConsumer implements Consumer {
     public final int type;
 
     public final Object target;

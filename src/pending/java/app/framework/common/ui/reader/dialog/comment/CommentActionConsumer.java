@@ -15,7 +15,7 @@ import com.facebook.appevents.AppEventsLogger;
 import com.google.android.play.core.assetpacks.ToastUtils;
 import com.noveldawn.app.R;
 
-import format.ErrorMessageFormatter;
+import errors.ErrorMessageFormatter;
 
 import kotlin.jvm.functions.Function1;
 

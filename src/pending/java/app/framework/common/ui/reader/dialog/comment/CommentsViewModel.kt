@@ -122,8 +122,8 @@ class CommentsViewModel(
                             1
                         )
                     ) {
-                        // A total of 0 is reported as NoData rather than as an empty page.
-                        if (it.total == 0) Resource<Pagination<Comment>>(state = ResourceState.NoData)
+                        // A total of 0 is reported as Empty rather than as an empty page.
+                        if (it.total == 0) Resource<Pagination<Comment>>(state = ResourceState.Empty)
                         else Resource(data = it)
                     },
                     { it.toResourceError() },
@@ -131,7 +131,7 @@ class CommentsViewModel(
                 ).e(if (page == 0) 400L else 0L)
             ) {
                 commentsSubject.onNext(it)
-                // Error and NoData results carry no data, so page falls back to 0 and the next
+                // Error and Empty results carry no data, so page falls back to 0 and the next
                 // call reloads from the start.
                 page = it.data?.next ?: 0
             }.r()

@@ -1,8 +1,8 @@
 package app.framework.common.ui.reader.end.epoxy_model;
 
-import a5.HashUtil;
+import util.HashUtil;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.framework.common.ui.home.model_helpers.ViewBindingHolder;
 

@@ -1,6 +1,6 @@
 package app.framework.common.ui.reader.end.epoxy_model;
 
-import a5.HashUtil;
+import util.HashUtil;
 
 import kotlin.jvm.functions.Function1;
 

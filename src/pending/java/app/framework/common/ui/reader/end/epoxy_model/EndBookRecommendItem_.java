@@ -1,6 +1,6 @@
 package app.framework.common.ui.reader.end.epoxy_model;
 
-import a5.HashUtil;
+import util.HashUtil;
 
 import app.framework.common.ui.home.model_helpers.ViewBindingHolder;
 

@@ -1,6 +1,6 @@
 package app.framework.common.ui.reader.end.epoxy_model;
 
-import function.Action;
+import io.reactivex.functions.Action;
 
 import kotlin.Unit;
 

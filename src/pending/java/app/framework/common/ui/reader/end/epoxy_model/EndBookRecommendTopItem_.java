@@ -8,7 +8,7 @@ import com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback;
 import com.airbnb.epoxy.GeneratedModel;
 import com.noveldawn.app.R;
 
-import function.Action;
+import io.reactivex.functions.Action;
 
 import kotlin.Unit;
 

@@ -8,7 +8,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback;
 import com.airbnb.epoxy.GeneratedModel;
 
-import function.Action;
+import io.reactivex.functions.Action;
 
 import java.util.BitSet;
 
