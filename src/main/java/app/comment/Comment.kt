@@ -67,4 +67,6 @@ data class Comment(
     /** 是否顶过评论 */
     val isVoted: Boolean
         get() = isVote == 1
+    /** A vote request for this comment is under way. */
+    var voting = false
 }

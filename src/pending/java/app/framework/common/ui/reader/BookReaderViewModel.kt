@@ -39,7 +39,7 @@ import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import resource.Resource
 import resource.ResourceState
-import subscription.SubscribeInfoResult
+import subscription.SubscriptionState
 
 /**
  * Reader state for one book: the current chapter, subscription and shield sets, and the subjects
@@ -144,7 +144,7 @@ class BookReaderViewModel(
             lockStateSubject.flatMapSingle { isLocked ->
                 bookRepository.loadList(bookId, isLocked)
                     .doOnSuccess { chapters -> freeChapterCount = chapters.count { it.vip == 1 } }
-                    .map { Resource(it) }
+                    .map { Resource<List<Chapter>>(it) }
                     .onErrorReturn {
                         Resource(ResourceState.Error(it.resolve().code, it.resolve().desc))
                     }
@@ -367,7 +367,7 @@ class BookReaderViewModel(
 
     val readLogSubject = BehaviorSubject.create<ReadLog>()
 
-    val subscribeInfoSubject = BehaviorSubject.create<SubscribeInfoResult>()
+    val subscribeInfoSubject = BehaviorSubject.create<SubscriptionState>()
 
     val readerChapterSubject = BehaviorSubject.create<ChapterLoadRequest>()
 
@@ -399,8 +399,8 @@ class BookReaderViewModel(
     fun prepare() {
         disposables.add(Single.zip(getBook(), requestSubscribeIds(), requestShieldList(),
                 Function3<BookAndExtension, Boolean, Boolean, BookExtension> { bookInfo, _, _ ->
-                    (!bookInfo.book.vip && subscribeEndTime <= System.currentTimeMillis() / 1000).also {
-                        bookType = bookInfo.book.type
+                    (bookInfo.book.bookVip != 1 && subscribeEndTime <= System.currentTimeMillis() / 1000).also {
+                        bookType = bookInfo.book.sectionId
                         freeReadSubject.onNext(it)
                     }
                     bookInfo.extension

@@ -1,6 +1,6 @@
 package app.framework.common.ui.reader
 
-import app.model.Bookmark
+import pa.Bookmark
 import resource.Resource
 
 object BookmarkListMapper : (Resource<List<Bookmark>>) -> List<Bookmark> {

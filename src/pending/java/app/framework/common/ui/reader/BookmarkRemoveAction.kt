@@ -1,6 +1,6 @@
 package app.framework.common.ui.reader
 
-import app.model.Bookmark
+import pa.Bookmark
 
 internal class BookmarkRemoveAction(private val fragment: ReaderFragment, private val position: Int) :
     Function0<Unit> {

@@ -3,7 +3,7 @@ package app.framework.common.ui.reader
 import com.google.android.play.core.assetpacks.ToastUtils
 import config.ReaderConfigOnline
 import helper.ErrorMessageFormatter
-import app.model.Bookmark
+import pa.Bookmark
 import resource.Resource
 import resource.ResourceState
 

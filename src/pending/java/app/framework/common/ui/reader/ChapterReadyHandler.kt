@@ -4,6 +4,7 @@ import androidx.room.b_2
 import app.framework.common.ui.reader.drawable.ChapterUnlockDrawable
 import group.deny.app.analytics.AnalyticsHelper
 import group.deny.app.reader.ChapterLoadRequest
+import group.deny.app.reader.UnlockState
 import org.json.JSONObject
 
 internal class ChapterReadyHandler(
@@ -54,6 +55,8 @@ internal class ChapterReadyHandler(
             }
         }
         fragment.mStateHelper.showContent()
+        // The page view draws the unlock panel from this state.
+        val unlockState = info?.let { UnlockState(event.index, it.unlockDrawable, chapter.useTimeHeader) }
         val mode = event.mode
         val offset = event.offset
         val reset = event.reset
@@ -79,14 +82,14 @@ internal class ChapterReadyHandler(
             0 -> {
                 fragment.pendingPage = 0
                 val view = fragment.mBinding.readerPageView
-                view.setChapter(chapter, info, offset)
+                view.setChapter(chapter, unlockState, offset)
                 // A cover chapter opened at offset 0 while forceStart is set is shown from offset
                 // -1. forceStart is then cleared, so this happens once.
                 if (chapter.hasCover && offset == 0L && fragment.forceStart) {
                     fragment.forceStart = false
-                    view.setChapter(chapter, info, -1L)
+                    view.setChapter(chapter, unlockState, -1L)
                 } else {
-                    view.setChapter(chapter, info, offset)
+                    view.setChapter(chapter, unlockState, offset)
                 }
                 // The unlocking state and the page switcher are reset once the current chapter is
                 // replaced.

@@ -1,6 +1,6 @@
 package app.framework.common.ui.reader
 
-import app.model.Bookmark
+import pa.Bookmark
 
 internal class OwnBookmarkFilter(
     private val fragment: ReaderFragment

@@ -10,7 +10,7 @@ class ReaderConfigViewModelProvider(private val fragment: ReaderFragment) :
         // configuration changes.
         val viewModel = ViewModelProvider(
             fragment,
-            ReaderConfigViewModel.Factory()
+            ReaderConfigViewModel.ReaderConfigViewModelFactory()
         ).get(ReaderConfigViewModel::class.java)
 
         return viewModel

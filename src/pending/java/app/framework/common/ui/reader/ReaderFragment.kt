@@ -211,7 +211,7 @@ class ReaderFragment : AdBaseFragment<ReaderBinding>() {
         viewModel.shieldedIdsSubject.bind(ShieldListHandler(this))
         viewModel.readerChapterSubject.doOnNext(ChapterReadyPrepare(this)).bind(ChapterReadyHandler(this))
         viewModel.errorSubject.bind(PageStateObserver(this))
-        viewModel.bookmarkSubject.filter(BookmarkFilter(this)).bind(BookmarkStateObserver(this))
+        viewModel.bookmarkSubject.filter(BookmarkFilter(this)::invoke).bind(BookmarkStateObserver(this))
         viewModel.paragraphCommentsSubject.bind(ParagraphCommentsObserver(this))
         viewModel.bookFreeInfoSubject.bind(BookFreeInfoObserver(this))
         viewModel.readLogSubject.bind(ReadLogObserver(this))

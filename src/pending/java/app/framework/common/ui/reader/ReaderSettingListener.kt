@@ -16,20 +16,14 @@ class ReaderSettingListener(private val fragment: ReaderFragment) : ReaderSettin
      */
     override fun onProgressChanged(progress: Int) {
         val pageView = fragment.mBinding.readerPageView
-        pageView.chapter?.let {
-            it.moveToPage(progress)
-            val pageIndex = pageView.chapter!!.pageIndex
-            val pageCount = pageView.chapter!!.pageCount
-            val chapterIndex = pageView.chapter!!.chapterIndex
-            pageView.chapter!!.pageOffset
-            pageView.eventListener.onPageChanged(pageIndex, pageCount, chapterIndex)
-            // Page content is drawn before invalidate(), so the next frame shows the page just
-            // moved to.
-            pageView.chapter!!.drawPageContent(
-                pageView.background, pageView.dottedLine,
-                pageView.footer, pageView.cover, pageView.layout
-            )
-            pageView.invalidate()
+        pageView.currentChapter?.let {
+            it.setPageIndex(progress)
+            val pageIndex = it.pageIndex
+            val pageCount = it.pageCount
+            val chapterIndex = it.chapterIndex
+            ReaderEventListener(fragment).onPageChanged(pageIndex, pageCount, chapterIndex)
+            // The page is redrawn so the next frame shows the page just moved to.
+            pageView.refreshPage()
         }
     }
 
@@ -46,12 +40,12 @@ class ReaderSettingListener(private val fragment: ReaderFragment) : ReaderSettin
         } else {
             // A chapter with vipFlag 1 is not loaded while storeState is 0. The VIP dialog is
             // shown instead.
-            if (chapterItem.vipFlag == 1 && RepositoryProvider.storeState == 0) {
+            if (chapterItem.vip == 1 && RepositoryProvider.getStoreState() == 0) {
                 fragment.showVipDialog()
             } else {
                 //加载该章节
                 fragment.showLoading(true)
-                fragment.currentChapterId = chapterItem.chapterId
+                fragment.currentChapterId = chapterItem.id
                 fragment.issueViewModel.loadCurrentChapter(fragment.currentChapterId, 0L, false)
             }
         }
@@ -99,7 +93,7 @@ class ReaderSettingListener(private val fragment: ReaderFragment) : ReaderSettin
             } else {
                 fragment.showLoading(true)
                 // 加载下一章
-                fragment.currentChapterId = chapterItem.chapterId
+                fragment.currentChapterId = chapterItem.id
                 fragment.issueViewModel.loadCurrentChapter(fragment.currentChapterId, 0L, false)
             }
         }

@@ -1,7 +1,7 @@
 package app.framework.common.ui.reader
 
 import errors.resolve
-import subscription.SubscribeInfoResult
+import subscription.SubscriptionState
 
 internal class SubscribeInfoErrorHandler(
     private val model: BookReaderViewModel
@@ -11,7 +11,7 @@ internal class SubscribeInfoErrorHandler(
      * Publishes a failed subscription-info load as Failure with its resolved code and description.
      */
     override fun invoke(error: Throwable) {
-        model.subscribeInfoSubject.onNext(SubscribeInfoResult.Failure(error.resolve().code, error.resolve().desc))
+        model.subscribeInfoSubject.onNext(SubscriptionState.Failure(error.resolve().code, error.resolve().desc))
     }
 
 }

@@ -1,7 +1,7 @@
 package app.framework.common.ui.reader
 
 import app.model.ChapterSubscribeInfo
-import subscription.SubscribeInfoResult
+import subscription.SubscriptionState
 
 internal class SubscribeInfoSuccessHandler(
     private val model: BookReaderViewModel
@@ -11,7 +11,7 @@ internal class SubscribeInfoSuccessHandler(
      * Publishes loaded subscription info as Success on subscribeInfoSubject.
      */
     override fun invoke(info: ChapterSubscribeInfo) {
-        model.subscribeInfoSubject.onNext(SubscribeInfoResult.Success(info))
+        model.subscribeInfoSubject.onNext(SubscriptionState.Info(info))
     }
 
 }

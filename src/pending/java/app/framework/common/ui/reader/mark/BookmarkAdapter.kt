@@ -1,7 +1,7 @@
 package app.framework.common.ui.reader.mark
 
 import androidx.core.content.ContextCompat
-import app.model.Bookmark
+import pa.Bookmark
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.noveldawn.app.R

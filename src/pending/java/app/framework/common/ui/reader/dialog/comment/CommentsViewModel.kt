@@ -2,27 +2,24 @@ package app.framework.common.ui.reader.dialog.comment
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import api.BookApi
+import comment.CommentRepository
+import errors.resolve
+import io.reactivex.Observable
 import app.framework.common.CommonUtils
 import app.framework.common.injection.RepositoryProvider
 import app.model.ComplaintChapter
 import app.model.Notice
 import app.model.Pagination
 import app.service.MessageApi
-import entity.Comment
-import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.observable.e_2
-import io.reactivex.internal.operators.single.k_2
+import app.comment.Comment
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
-import jc.n_2
 import resource.Resource
 import resource.ResourceState
-import util.HashUtil
 
 class CommentsViewModel(
     val requestCommentModel: RequestCommentModel,
-    val commentRepository: BookApi,
+    val commentRepository: CommentRepository,
     val reportRepository: MessageApi
 ) : ViewModel() {
 
@@ -46,46 +43,42 @@ class CommentsViewModel(
         getAllComments()
 
         disposables.add(
-            e_2(
-                observeVoteClicks().l(400L, TimeUnit.MILLISECONDS),
-                { pair ->
-                    disposables.add(commentRepository.fetchBookStatus(
-                        pair.second.id,
-                        !pair.second.isVoted()
+            observeVoteClicks().throttleFirst(400L, TimeUnit.MILLISECONDS)
+                .subscribe { pair ->
+                    disposables.add(commentRepository.submitCommentLike(
+                        pair.second.commentId,
+                        !pair.second.isVoted
                     )
-                        .g { _ ->
+                        .doOnSuccess { _ ->
                             pair.second.voting = false
 
                             // The request above sent the opposite of the old vote state, so
                             // success flips the local state to match: a voted comment becomes 0
                             // with one vote fewer, otherwise 1 with one more.
-                            if (pair.second.isVoted()) {
-                                pair.second.voteState = 0
-                                pair.second.voteCount--
+                            if (pair.second.isVoted) {
+                                pair.second.isVote = 0
+                                pair.second.voteNum--
                             } else {
-                                pair.second.voteState = 1
-                                pair.second.voteCount++
+                                pair.second.isVote = 1
+                                pair.second.voteNum++
                             }
 
                             // The same Comment instance was changed in place, so the receiver gets
                             // it back at its original index.
                             voteResultSubject.onNext(Resource(pair))
                         }
-                        .f {
+                        .doOnError {
                             // On failure the pair is still emitted so the row can clear its voting
                             // flag. The error resource follows as a separate event.
                             pair.second.voting = false
 
                             voteResultSubject.onNext(Resource(pair))
-                            val code = HashUtil.errorCode(it, "it", it)
-                            val desc = androidx.recyclerview.widget.m_2.d(it, "desc")
+                            val code = it.resolve().code
+                            val desc = it.resolve().desc
                             voteResultSubject.onNext(Resource(state = ResourceState.Error(code, desc)))
                         }
-                        .r())
-                },
-                Functions.d,
-                Functions.c
-            ).h()
+                        .subscribe())
+                }
         )
     }
 
@@ -93,11 +86,11 @@ class CommentsViewModel(
     fun deleteComment(position: Int, commentId: Int) {
         disposables.add(
             commentRepository
-                .fetchBook(commentId)
-                .m { Resource(Triple(position, commentId, it)) }
-                .p { it.toResourceError() }
-                .g(deleteResultSubject::onNext)
-                .r()
+                .deleteComment(commentId)
+                .map { Resource(Triple(position, commentId, it)) }
+                .onErrorReturn { Resource(ResourceState.Error(it.resolve().code, it.resolve().desc)) }
+                .doOnSuccess(deleteResultSubject::onNext)
+                .subscribe()
         )
     }
 
@@ -110,10 +103,7 @@ class CommentsViewModel(
         }
 
         disposables.add(
-            io.reactivex.internal.operators.single.e_2(
-                io.reactivex.internal.operators.single.l_2(
-                    k_2(
-                        commentRepository.fetchRanking(
+            commentRepository.getNewComments(
                             requestCommentModel.bookId,
                             requestCommentModel.type,
                             page,
@@ -121,24 +111,23 @@ class CommentsViewModel(
                             requestCommentModel.indexOfParagraph,
                             1
                         )
-                    ) {
+                    .map {
                         // A total of 0 is reported as Empty rather than as an empty page.
                         if (it.total == 0) Resource<Pagination<Comment>>(state = ResourceState.Empty)
                         else Resource(data = it)
-                    },
-                    { it.toResourceError() },
-                    null
-                ).e(if (page == 0) 400L else 0L)
-            ) {
+                    }
+                    .onErrorReturn { Resource(ResourceState.Error(it.resolve().code, it.resolve().desc)) }
+                .delay(if (page == 0) 400L else 0L, TimeUnit.MILLISECONDS)
+            .doOnSuccess {
                 commentsSubject.onNext(it)
                 // Error and Empty results carry no data, so page falls back to 0 and the next
                 // call reloads from the start.
                 page = it.data?.next ?: 0
-            }.r()
+            }.subscribe()
         )
     }
 
-    fun observeVoteClicks(): n_2<Pair<Int, Comment>> =
+    fun observeVoteClicks(): Observable<Pair<Int, Comment>> =
         voteClickSubject.hide()
 
     fun refresh() {
@@ -155,10 +144,10 @@ class CommentsViewModel(
                     bookId,
                     type
                 )
-                .m { Resource(it) }
-                .p { it.toResourceError() }
-                .g(reportResultSubject::onNext)
-                .r()
+                .map { Resource(it) }
+                .onErrorReturn { Resource(ResourceState.Error(it.resolve().code, it.resolve().desc)) }
+                .doOnSuccess(reportResultSubject::onNext)
+                .subscribe()
         )
     }
 
