@@ -25,7 +25,8 @@ import resource.ResourceState
 import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
 import app.ui.binding.CommentInputBinding
-import errors.errorMessage
+import errors.ErrorMessageFormatter
+import app.framework.common.ui.comment.CommentListAdapter
 import group.deny.app.analytics.AnalyticsHelper
 import group.deny.app.reader.GestureHelper
 import group.deny.app.util.InputMethodUtil
@@ -33,8 +34,8 @@ import group.deny.highlight.HighlightGuide
 import guide.HighlightTarget
 import guide.TipConstraints
 import keyboard.KeyboardHelper
-import model.BookSummary
-import model.Comment
+import entity.StoryCommentPost
+import app.comment.Comment
 import network.NetworkUtil
 import io.reactivex.android.schedulers.AndroidSchedulers
 import com.jakewharton.rxbinding3.view.clicks
@@ -74,13 +75,13 @@ class CommentFloatFragment : BaseDialogFragment<CommentInputBinding>() {
     }
 
     val viewModel: CommentsViewModel by lazy {
-        ViewModelProvider(this, CommentsViewModel.Factory(requestCommentModel))
+        ViewModelProvider(this, CommentsViewModel.CommentsViewModelFactory(requestCommentModel))
             .get(CommentsViewModel::class.java)
     }
 
-    private val adapter: CommentsListFloatAdapter by lazy {
+    private val adapter: CommentListAdapter by lazy {
         isNight
-        CommentsListFloatAdapter()
+        CommentListAdapter()
     }
 
     lateinit var mStateHelper: DefaultStateHelper
@@ -94,7 +95,7 @@ class CommentFloatFragment : BaseDialogFragment<CommentInputBinding>() {
                 // then lets the intercept claim the tap so the row under it gets no click.
                 val cancel = mBinding.realInputGroup.isVisible
                 if (cancel) {
-                    InputMethodUtil.toggleSoftInput(mBinding.realInput, false)
+                    InputMethodUtil.setSoftInputVisible(mBinding.realInput, false)
                     mBinding.realInput.clearFocus()
                     mBinding.inputGroup.visibility = View.VISIBLE
                     mBinding.realInputGroup.visibility = View.INVISIBLE
@@ -134,7 +135,7 @@ class CommentFloatFragment : BaseDialogFragment<CommentInputBinding>() {
 
     private var highlightGuide: HighlightGuide? = null
 
-    override fun ensureViewAndClicks() {
+    override fun initView() {
         mStateHelper = DefaultStateHelper(mBinding.statusLayout).apply {
             setEmptyState(R.drawable.img_list_empty_state, "There is Nothing.")
             setErrorState(
@@ -167,7 +168,7 @@ class CommentFloatFragment : BaseDialogFragment<CommentInputBinding>() {
         mBinding.commentList.layoutManager = LinearLayoutManager(requireContext())
         mBinding.commentList.adapter = adapter
 
-        adapter.setOnLoadMoreListener({ viewModel.loadMore() }, mBinding.commentList)
+        adapter.setOnLoadMoreListener({ viewModel.getAllComments() }, mBinding.commentList)
 
         mBinding.tvInputClick.setOnClickListener { inputClick() }
 
@@ -211,7 +212,7 @@ class CommentFloatFragment : BaseDialogFragment<CommentInputBinding>() {
                         viewModel.refresh()
                     }
                     is ResourceState.Error -> {
-                        val message = errorMessage(requireContext(), state.code, state.desc)
+                        val message = ErrorMessageFormatter.format(requireContext(), state.code, state.desc)
                         ToastUtils.show(context, message)
                     }
                     else -> {
@@ -261,13 +262,13 @@ class CommentFloatFragment : BaseDialogFragment<CommentInputBinding>() {
                             mStateHelper.showError()
                         }
                         adapter.loadMoreFail()
-                        val message = errorMessage(requireContext(), state.code, state.desc)
+                        val message = ErrorMessageFormatter.format(requireContext(), state.code, state.desc)
                         ToastUtils.show(context, message)
                     }
                     ResourceState.Loading -> {
                         mStateHelper.showLoading()
                     }
-                    ResourceState.Idle -> {
+                    ResourceState.Complete -> {
                         mStateHelper.showContent()
                     }
                     else -> {
@@ -288,7 +289,7 @@ class CommentFloatFragment : BaseDialogFragment<CommentInputBinding>() {
                         }
                     }
                     is ResourceState.Error -> {
-                        val message = errorMessage(requireContext(), state.code, state.desc)
+                        val message = ErrorMessageFormatter.format(requireContext(), state.code, state.desc)
                         ToastUtils.show(context, message)
                     }
                     else -> {
@@ -304,7 +305,7 @@ class CommentFloatFragment : BaseDialogFragment<CommentInputBinding>() {
             .throttleFirst(1000L, TimeUnit.MICROSECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { (position, item) ->
-                item.isVoted = true
+                item.voting = true
                 adapter.notifyItemChanged(position, 1)
             }
             .subscribe()
@@ -318,7 +319,7 @@ class CommentFloatFragment : BaseDialogFragment<CommentInputBinding>() {
                         ToastUtils.show(requireContext(), returnValue.data?.desc)
                     }
                     is ResourceState.Error -> {
-                        val message = errorMessage(requireContext(), state.code, state.desc)
+                        val message = ErrorMessageFormatter.format(requireContext(), state.code, state.desc)
                         ToastUtils.show(context, message)
                     }
                     else -> {
@@ -345,7 +346,7 @@ class CommentFloatFragment : BaseDialogFragment<CommentInputBinding>() {
                         }
                     }
                     is ResourceState.Error -> {
-                        val message = errorMessage(requireContext(), state.code, state.desc)
+                        val message = ErrorMessageFormatter.format(requireContext(), state.code, state.desc)
                         ToastUtils.show(context, message)
                     }
                     else -> {
@@ -396,7 +397,7 @@ class CommentFloatFragment : BaseDialogFragment<CommentInputBinding>() {
                 }
                 R.id.comment_more -> {
                     val highlightView: View = view.findViewById(R.id.comment_more)
-                    showMoreTips(highlightView, position, comment.id, comment.userId)
+                    showMoreTips(highlightView, position, comment.commentId, comment.userId)
                 }
                 R.id.comment_root -> {
                     // Tapping a row dismisses the dialog only while the compact input is showing,
@@ -409,7 +410,7 @@ class CommentFloatFragment : BaseDialogFragment<CommentInputBinding>() {
         }
     }
 
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): CommentInputBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): CommentInputBinding {
         return CommentInputBinding.inflate(inflater, container, false)
     }
 
@@ -433,17 +434,17 @@ class CommentFloatFragment : BaseDialogFragment<CommentInputBinding>() {
             .apply { setCanceledOnTouchOutside(true) }
     }
 
-    private fun dispatchResult(returnValue: Resource<BookSummary>) {
+    private fun dispatchResult(returnValue: Resource<StoryCommentPost>) {
         when (val state = returnValue.state) {
             is ResourceState.Error -> {
-                val message = errorMessage(requireContext(), state.code, state.desc)
+                val message = ErrorMessageFormatter.format(requireContext(), state.code, state.desc)
                 ToastUtils.show(context, message)
             }
             ResourceState.Success -> {
                 mBinding.realInput.clearFocus()
                 mBinding.inputGroup.visibility = View.VISIBLE
                 mBinding.realInputGroup.visibility = View.GONE
-                InputMethodUtil.toggleSoftInput(mBinding.realInput, false)
+                InputMethodUtil.setSoftInputVisible(mBinding.realInput, false)
                 ToastUtils.show(context, resources.getString(R.string.detail_comment_success))
 
                 AnalyticsHelper.commentSuccess(
@@ -463,7 +464,7 @@ class CommentFloatFragment : BaseDialogFragment<CommentInputBinding>() {
             mBinding.inputGroup.visibility = View.GONE
             mBinding.realInputGroup.visibility = View.VISIBLE
             mBinding.realInput.requestFocus()
-            InputMethodUtil.toggleSoftInput(mBinding.realInput, true)
+            InputMethodUtil.setSoftInputVisible(mBinding.realInput, true)
         }
     }
 
@@ -473,7 +474,7 @@ class CommentFloatFragment : BaseDialogFragment<CommentInputBinding>() {
             ToastUtils.show(context, getString(R.string.no_network))
         } else {
             requireLoginThenRun {
-                viewModel.voteComment(position, comment)
+                viewModel.voteClickSubject.onNext(Pair(position, comment))
             }
         }
     }

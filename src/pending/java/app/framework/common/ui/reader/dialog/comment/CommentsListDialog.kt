@@ -22,7 +22,7 @@ import app.framework.common.ui.settings.CommonTwoDialog
 import app.framework.common.widgets.DefaultStateHelper
 import app.framework.common.BaseDialogFragment
 import app.framework.common.injection.RepositoryProvider
-import base.ComponentResource
+import resource.Resource
 import resource.ResourceState
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.play.core.assetpacks.ToastUtils
@@ -35,13 +35,14 @@ import app.ui.binding.CommentDialogBinding
 import app.model.ComplaintChapter
 import app.model.Notice
 import app.model.Pagination
-import group.deny.app.analytics.AppAnalytics
+import group.deny.app.analytics.AnalyticsHelper
+import app.framework.common.ui.comment.CommentListAdapter
 import group.deny.highlight.HighlightGuide
 import guide.Constraint
 import guide.HighlightTarget
 import io.reactivex.android.schedulers.AndroidSchedulers
-import model.Comment
-import model.CommentSendResult
+import app.comment.Comment
+import entity.StoryCommentPost
 import network.NetworkUtil
 import errors.ErrorMessageFormatter
 import java.util.concurrent.TimeUnit
@@ -63,7 +64,7 @@ class CommentsListDialog : BaseDialogFragment<CommentDialogBinding>() {
     private val commentsViewModel by lazy {
         ViewModelProvider(this, CommentsViewModel.CommentsViewModelFactory(requestCommentModel)).get(CommentsViewModel::class.java)
     }
-    private val adapter by lazy { CommentsListAdapter() }
+    private val adapter by lazy { CommentListAdapter() }
 
     /**
      * Any missing argument falls back to 0.
@@ -159,7 +160,7 @@ class CommentsListDialog : BaseDialogFragment<CommentDialogBinding>() {
             .subscribe())
 
         disposables.add(mBinding.etComment.clicks()
-            .doOnNext { ensureLoggedIn { } }
+            .doOnNext { requireLoginThenRun { } }
             .subscribe())
 
         // Cuts the input down to 500 characters
@@ -186,7 +187,7 @@ class CommentsListDialog : BaseDialogFragment<CommentDialogBinding>() {
                 // which blocks duplicate sends.
                 mBinding.btnSubmit.isEnabled = false
                 mBinding.etComment.isEnabled = false
-                commentEditViewModel.sendComment(commentType, bookId, chapterId, it, indexOfParagraph)
+                commentEditViewModel.submitComment(commentType, bookId, chapterId, it, indexOfParagraph)
             }
             .subscribe())
 
@@ -202,7 +203,7 @@ class CommentsListDialog : BaseDialogFragment<CommentDialogBinding>() {
             .doOnNext { handleComments(it) }
             .subscribe())
 
-        disposables.add(commentEditViewModel.results
+        disposables.add(commentEditViewModel.observeResults()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 // Runs on every result, error included, so the input is cleared even when sending
@@ -218,7 +219,7 @@ class CommentsListDialog : BaseDialogFragment<CommentDialogBinding>() {
             .doOnNext { handleVote(it) }
             .subscribe())
 
-        disposables.add(commentsViewModel.voteClicks
+        disposables.add(commentsViewModel.observeVoteClicks()
             .throttleFirst(1000L, TimeUnit.MICROSECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { clickVoteProofread(it) }
@@ -272,7 +273,7 @@ class CommentsListDialog : BaseDialogFragment<CommentDialogBinding>() {
     }
 
     private fun addLike(position: Int, comment: Comment) {
-        ensureLoggedIn {
+        requireLoginThenRun {
             commentsViewModel.likeSubject.onNext(Pair(position, comment))
         }
     }
@@ -347,7 +348,7 @@ class CommentsListDialog : BaseDialogFragment<CommentDialogBinding>() {
     }
 
     private fun showCommentReportDialog(commentId: Int) {
-        ensureLoggedIn {
+        requireLoginThenRun {
             CommentReportDialog().run {
                 onSelected = {
                     commentsViewModel.reportComment(commentId, it)
@@ -365,20 +366,20 @@ class CommentsListDialog : BaseDialogFragment<CommentDialogBinding>() {
         adapter.notifyItemChanged(position)
     }
 
-    private fun dispatchResult(res: ComponentResource<CommentSendResult>) {
+    private fun dispatchResult(res: Resource<StoryCommentPost>) {
         when (val state = res.state) {
             is ResourceState.Error -> {
                 ToastUtils.show(context, ErrorMessageFormatter.format(requireContext(), state.code, state.message))
             }
             ResourceState.Success -> {
                 ToastUtils.show(context, resources.getString(R.string.detail_comment_success))
-                AppAnalytics.commentSent(commentType.toString(), bookId.toString(), chapterId.toString(), chapterCode)
+                AnalyticsHelper.commentSuccess(commentType.toString(), bookId.toString(), chapterId.toString(), chapterCode)
             }
             else -> {}
         }
     }
 
-    private fun handleBlockUser(res: ComponentResource<Triple<Int, Int, Notice>>) {
+    private fun handleBlockUser(res: Resource<Triple<Int, Int, Notice>>) {
         val state = res.state
         val data = res.data
         when(state) {
@@ -398,7 +399,7 @@ class CommentsListDialog : BaseDialogFragment<CommentDialogBinding>() {
         }
     }
 
-    private fun handleComments(res: ComponentResource<Pagination<Comment>>) {
+    private fun handleComments(res: Resource<Pagination<Comment>>) {
         val state = res.state
         val data = res.data
 
@@ -470,7 +471,7 @@ class CommentsListDialog : BaseDialogFragment<CommentDialogBinding>() {
         }
     }
 
-    private fun handleVote(res: ComponentResource<Pair<Int, Comment>>) {
+    private fun handleVote(res: Resource<Pair<Int, Comment>>) {
         val state = res.state
         val data = res.data
 
@@ -487,7 +488,7 @@ class CommentsListDialog : BaseDialogFragment<CommentDialogBinding>() {
         }
     }
 
-    private fun handleReport(res: ComponentResource<ComplaintChapter>) {
+    private fun handleReport(res: Resource<ComplaintChapter>) {
         val state = res.state
         val data = res.data
 
@@ -503,7 +504,7 @@ class CommentsListDialog : BaseDialogFragment<CommentDialogBinding>() {
         }
     }
 
-    private fun handleDelete(res: ComponentResource<Triple<Int, Int, Notice>>) {
+    private fun handleDelete(res: Resource<Triple<Int, Int, Notice>>) {
         val state = res.state
         val data = res.data
         when(state) {
