@@ -21,7 +21,7 @@ class AddToBookshelfAction(private val fragment: ReaderFragment) : () -> Unit {
         BookEventTracker.logAddToWishlist(fragment.bookId.toString())
         BookEventTracker.mAnalytics.flush()
         // With no book info, the status is sent as the text "null".
-        AnalyticsHelper.track(fragment.bookId.toString(), fragment.viewModel.getBookInfo()?.status.toString(), true, "3")
+        AnalyticsHelper.trackBookInLib(fragment.bookId.toString(), fragment.viewModel.bookInfo?.status.toString(), true, "3")
         // Runs last, so the calls above still see the fragment's bookId and viewModel.
         fragment.exitReader()
     }

@@ -8,6 +8,6 @@ import group.deny.app.analytics.AnalyticsHelper
 class AddToLibraryAction(private val fragment: ReaderFragment) : () -> Unit {
     override fun invoke() {
         fragment.viewModel.addToBookshelf()
-        AnalyticsHelper.track(fragment.bookId.toString(), fragment.viewModel.getBookInfo()?.status.toString(), true, "0")
+        AnalyticsHelper.trackBookInLib(fragment.bookId.toString(), fragment.viewModel.bookInfo?.status.toString(), true, "0")
     }
 }

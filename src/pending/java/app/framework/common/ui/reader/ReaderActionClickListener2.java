@@ -35,7 +35,7 @@ public final class ReaderActionClickListener2 implements View.OnClickListener {
                 ReaderFragment.Companion companion = ReaderFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(report, "$report");
-                RewardsViewModel rewardsViewModel = (RewardsViewModel) fragment.rewardsViewModel$delegate.getValue();
+                RewardsViewModel rewardsViewModel = fragment.getRewardsViewModel();
                 // report.finishIds goes through t_2.R, and the resulting int[] is what subscribers
                 // of actionSubject receive.
                 final int[] array = t_2.R(report.finishIds);

@@ -52,7 +52,7 @@ public final /* synthetic */ class ReaderAdapterHandler implements Function, Pre
             // A null item at position n fails here before any chapter is loaded.
             Intrinsics.checkNotNull(item);
             final Bookmark bookmark = (Bookmark) item;
-            ((ReaderBinding) readerFragment.binding).drawerLayout.close();
+            ((ReaderBinding) readerFragment.getBinding()).drawerLayout.close();
             // currentChapterId is updated before the load starts, so it already names the
             // bookmark's chapter.
             readerFragment.currentChapterId = bookmark.chapterId;

@@ -22,18 +22,18 @@ public final /* synthetic */ class ReaderBookmarkMenuRunnable implements Runnabl
         final BaseFragment baseFragment = this.fragment;
         ReaderFragment.Companion companion = ReaderFragment.companion;
         Intrinsics.checkNotNullParameter(baseFragment, "this$0");
-        ((ReaderBinding)baseFragment.binding).readerSettingBackground.setVisibility(View.VISIBLE);
-        ((ReaderBinding)baseFragment.binding).topPanel.setVisibility(View.VISIBLE);
-        final MenuItem item = ((ReaderBinding)baseFragment.binding).toolbar.getMenu().findItem(R.id.reader_menu_more_bookmark);
+        ((ReaderBinding)baseFragment.getBinding()).readerSettingBackground.setVisibility(View.VISIBLE);
+        ((ReaderBinding)baseFragment.getBinding()).topPanel.setVisibility(View.VISIBLE);
+        final MenuItem item = ((ReaderBinding)baseFragment.getBinding()).toolbar.getMenu().findItem(R.id.reader_menu_more_bookmark);
         // With no current chapter, or one marked bookmarkHidden, the item is hidden entirely.
-        if (((ReaderBinding)baseFragment.binding).readerPageView.getCurrentChapter() == null || ((ReaderBinding)baseFragment.binding).readerPageView.getCurrentChapter().bookmarkHidden) {
+        if (((ReaderBinding)baseFragment.getBinding()).readerPageView.getCurrentChapter() == null || ((ReaderBinding)baseFragment.getBinding()).readerPageView.getCurrentChapter().bookmarkHidden) {
             item.setVisible(false);
             return;
         }
         item.setVisible(true);
         int icon;
         // A chapter that already has bookmarks offers removal; an empty list offers adding.
-        if (!((ReaderBinding)baseFragment.binding).readerPageView.getCurrentChapter().bookmarks.isEmpty()) {
+        if (!((ReaderBinding)baseFragment.getBinding()).readerPageView.getCurrentChapter().bookmarks.isEmpty()) {
             icon = R.drawable.ic_reader_menu_remove_bookmark;
         }
         else {

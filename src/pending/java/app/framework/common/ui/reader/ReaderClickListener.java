@@ -34,19 +34,19 @@ public final class ReaderClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(batchSubscribeFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(view, "it");
                 batchSubscribeFragment.setCheckedView(view);
-                ViewBinding binding = batchSubscribeFragment.binding;
+                ViewBinding binding = batchSubscribeFragment.getBinding();
                 // Throws if the binding is gone, for example when a click arrives after the view
                 // is destroyed.
                 Intrinsics.checkNotNull(binding);
                 ((BulkUnlockDialogBinding) binding).bulkUnlockLoading.setVisibility(0);
                 // The loading indicator is shown before the batch is requested.
-                batchSubscribeFragment.getViewModel().loadBatch(10);
+                batchSubscribeFragment.getViewModel().selectChapter(10);
                 // Click tracking runs after the handler on both paths.
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             default:
                 ReaderSettingView readerSettingView = (ReaderSettingView) obj;
-                int i4 = ReaderSettingView.DEFAULT_INDEX;
+                int i4 = ReaderSettingView.settingsFlag;
                 Intrinsics.checkNotNullParameter(readerSettingView, "this$0");
                 ReaderSettingView.MenuEventListener menuEventListener = readerSettingView.menuEventListener;
                 // menuEventListener is optional. When it is null, the click does nothing but is

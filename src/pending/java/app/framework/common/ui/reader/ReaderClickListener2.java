@@ -31,7 +31,7 @@ public final /* synthetic */ class ReaderClickListener2 implements View.OnClickL
                 // The clicked view is marked checked and loading is shown before the request to
                 // select 100 chapters.
                 batchSubscribeFragment.setCheckedView(view);
-                ((BulkUnlockDialogBinding) batchSubscribeFragment.binding).bulkUnlockLoading.setVisibility(View.VISIBLE);
+                ((BulkUnlockDialogBinding) batchSubscribeFragment.getBinding()).bulkUnlockLoading.setVisibility(View.VISIBLE);
                 batchSubscribeFragment.getViewModel().selectChapter(100);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
@@ -42,7 +42,7 @@ public final /* synthetic */ class ReaderClickListener2 implements View.OnClickL
                 // Scrolls the catalog up one row over 200 ms, e.g. scrollPosition 5 goes to 4. At
                 // 0 nothing moves, so the index never goes negative.
                 if (readerFragment.scrollPosition > 0) {
-                    ((ReaderBinding) readerFragment.binding).readerCatalog.smoothScrollToPositionFromTop(readerFragment.scrollPosition - 1, 0, 200);
+                    ((ReaderBinding) readerFragment.getBinding()).readerCatalog.smoothScrollToPositionFromTop(readerFragment.scrollPosition - 1, 0, 200);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;

@@ -55,7 +55,7 @@ public final class ReaderClickListener3 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(bookFreeInfo, "$bookFreeInfo");
                 String freeText = bookFreeInfo.prompt;
-                ViewBinding viewBinding = fragment.binding;
+                ViewBinding viewBinding = fragment.getBinding();
                 Intrinsics.checkNotNull(viewBinding);
                 ReaderBinding readerBinding = (ReaderBinding) viewBinding;
                 LimitChronometer chronometer = readerBinding.limitTime;

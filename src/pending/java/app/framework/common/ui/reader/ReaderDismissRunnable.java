@@ -24,7 +24,7 @@ public final /* synthetic */ class ReaderDismissRunnable implements Runnable {
                 final BaseFragment baseFragment = (ReaderFragment) target;
                 ReaderFragment.Companion companion = ReaderFragment.companion;
                 Intrinsics.checkNotNullParameter(baseFragment, "this$0");
-                ((ReaderBinding) baseFragment.binding).readerPageView.setKeepScreenOn(false);
+                ((ReaderBinding) baseFragment.getBinding()).readerPageView.setKeepScreenOn(false);
                 return;
             default:
                 NotifierView notifierView = (NotifierView) target;

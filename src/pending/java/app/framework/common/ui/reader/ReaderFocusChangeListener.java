@@ -21,7 +21,7 @@ public final class ReaderFocusChangeListener implements View.OnFocusChangeListen
         // The keyboard is hidden only when focus is gained while readerSettingView is not shown.
         // Losing focus does nothing.
         if (hasFocus) {
-            ViewBinding viewBinding = fragment.binding;
+            ViewBinding viewBinding = fragment.getBinding();
             // The binding must still exist when focus changes, or checkNotNull throws.
             Intrinsics.checkNotNull(viewBinding);
             if (!((ReaderBinding) viewBinding).readerSettingView.isShown()) {

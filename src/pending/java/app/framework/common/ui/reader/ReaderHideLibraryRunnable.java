@@ -22,8 +22,8 @@ public final /* synthetic */ class ReaderHideLibraryRunnable implements Runnable
         final BaseFragment baseFragment = this.fragment;
         ReaderFragment.Companion companion = ReaderFragment.companion;
         Intrinsics.checkNotNullParameter(baseFragment, "this$0");
-        ((ReaderBinding) baseFragment.binding).readerBottomPanel.setVisibility(View.GONE);
-        final View readerAddToLibrary = ((ReaderBinding) baseFragment.binding).readerAddToLibrary;
+        ((ReaderBinding) baseFragment.getBinding()).readerBottomPanel.setVisibility(View.GONE);
+        final View readerAddToLibrary = ((ReaderBinding) baseFragment.getBinding()).readerAddToLibrary;
         Intrinsics.checkNotNullExpressionValue(readerAddToLibrary, "mBinding.readerAddToLibrary");
         // 8 is View.GONE, so the button takes no layout space.
         readerAddToLibrary.setVisibility(8);

@@ -66,15 +66,15 @@ public final class ReaderIndexClickListener implements View.OnClickListener {
             if (defaultStateHelper3 != null) {
                 StatusLayout statusLayout2 = defaultStateHelper3.statusLayout;
                 if ((statusLayout2 == null ? null : statusLayout2.getState()) == StatusLayout.State.ERROR) {
-                    ViewBinding viewBinding = this$02.binding;
+                    ViewBinding viewBinding = this$02.getBinding();
                     Intrinsics.checkNotNull(viewBinding);
                     // Toggle the top panel: slide it out if shown, otherwise show it
                     if (((ReaderBinding) viewBinding).topPanel.isShown()) {
                         InputMethodUtil.hideKeyboard(this$02.requireView());
-                        ViewBinding viewBinding2 = this$02.binding;
+                        ViewBinding viewBinding2 = this$02.getBinding();
                         Intrinsics.checkNotNull(viewBinding2);
                         ViewPropertyAnimator animate = ((ReaderBinding) viewBinding2).topPanel.animate();
-                        ViewBinding viewBinding3 = this$02.binding;
+                        ViewBinding viewBinding3 = this$02.getBinding();
                         Intrinsics.checkNotNull(viewBinding3);
                         // Sliding up by the panel's own height moves it fully past its top edge,
                         // so a 120 px panel goes to -120. The end action runs only after the slide

@@ -33,7 +33,7 @@ public final class ReaderItemClickListener implements AdapterView.OnItemClickLis
                 SensorsDataAutoTrackHelper.trackListView(parent, view, position);
                 return;
             }
-            ViewBinding viewBinding = fragment.binding;
+            ViewBinding viewBinding = fragment.getBinding();
             Intrinsics.checkNotNull(viewBinding);
             ((ReaderBinding) viewBinding).drawerLayout.b();
             // A chapter with vip == 1 loads only when getStoreState() is above 0. Otherwise a

@@ -20,9 +20,9 @@ public final /* synthetic */ class ReaderLibraryButtonRunnable implements Runnab
         final ReaderFragment readerFragment = this.fragment;
         ReaderFragment.Companion companion = ReaderFragment.companion;
         Intrinsics.checkNotNullParameter(readerFragment, "this$0");
-        ((ReaderBinding) readerFragment.binding).readerSettingView.setMoreLayout(false);
-        ((ReaderBinding) readerFragment.binding).readerBottomPanel.setVisibility(View.VISIBLE);
-        final View readerAddToLibrary = ((ReaderBinding) readerFragment.binding).readerAddToLibrary;
+        ((ReaderBinding) readerFragment.getBinding()).readerSettingView.setMoreLayout(false);
+        ((ReaderBinding) readerFragment.getBinding()).readerBottomPanel.setVisibility(View.VISIBLE);
+        final View readerAddToLibrary = ((ReaderBinding) readerFragment.getBinding()).readerAddToLibrary;
         Intrinsics.checkNotNullExpressionValue(readerAddToLibrary, "mBinding.readerAddToLibrary");
         // The button is GONE (8) when the book has an extension and VISIBLE (0) otherwise.
         readerAddToLibrary.setVisibility(readerFragment.getViewModel().hasBookExtension ? 8 : 0);

@@ -31,7 +31,7 @@ public final /* synthetic */ class ReaderOptionClickListener implements View.OnC
                 Intrinsics.checkNotNullParameter(batchSubscribeFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(onClickListener, "it");
                 batchSubscribeFragment.setCheckedView(onClickListener);
-                ((BulkUnlockDialogBinding) batchSubscribeFragment.binding).bulkUnlockLoading.setVisibility(View.VISIBLE);
+                ((BulkUnlockDialogBinding) batchSubscribeFragment.getBinding()).bulkUnlockLoading.setVisibility(View.VISIBLE);
                 SubscribeViewModel viewModel = batchSubscribeFragment.getViewModel();
                 // Selects as many chapters as are currently available, e.g. 12 available ids
                 // selects 12. A null list counts as 0.
@@ -50,7 +50,7 @@ public final /* synthetic */ class ReaderOptionClickListener implements View.OnC
                 // Jumps the catalog to the first row over 200 ms. Skipped when scrollPosition is
                 // already 0 or below.
                 if (readerFragment.scrollPosition > 0) {
-                    ((ReaderBinding) readerFragment.binding).readerCatalog.smoothScrollToPositionFromTop(0, 0, 200);
+                    ((ReaderBinding) readerFragment.getBinding()).readerCatalog.smoothScrollToPositionFromTop(0, 0, 200);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(onClickListener);
                 return;

@@ -35,8 +35,8 @@ public final /* synthetic */ class ReaderRefreshRunnable implements Runnable {
                 final BaseFragment baseFragment = target;
                 ReaderFragment.Companion companion = ReaderFragment.companion;
                 Intrinsics.checkNotNullParameter(baseFragment, "this$0");
-                ((ReaderBinding) baseFragment.binding).readerSettingBackground.setVisibility(View.GONE);
-                ((ReaderBinding) baseFragment.binding).topPanel.setVisibility(View.GONE);
+                ((ReaderBinding) baseFragment.getBinding()).readerSettingBackground.setVisibility(View.GONE);
+                ((ReaderBinding) baseFragment.getBinding()).topPanel.setVisibility(View.GONE);
                 return;
             default:
                 ReaderFragment readerFragment = target;

@@ -62,12 +62,12 @@ class ReaderSettingListener(private val fragment: ReaderFragment) : ReaderSettin
         // The mode is checked before any switch. Day mode sends event value 2 and applies the
         // stored theme, and night mode sends 1 and applies night_theme.
         if (fragment.readerConfigViewModel.configState.readerConfig.isDayMode()) {
-            AnalyticsHelper.trackEvent("mode", "2")
+            AnalyticsHelper.logEvent("mode", "2")
             fragment.mBinding.readerSettingView
                 .setTheme(fragment.readerConfigViewModel.configState.theme)
 
         } else {
-            AnalyticsHelper.trackEvent("mode", "1")
+            AnalyticsHelper.logEvent("mode", "1")
             fragment.mBinding.readerSettingView.setTheme(
                 "night_theme"
             )

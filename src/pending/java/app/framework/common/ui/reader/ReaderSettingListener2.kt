@@ -8,7 +8,7 @@ import util.DensityUtil
 import group.deny.app.analytics.AnalyticsHelper
 import group.deny.app.util.InputMethodUtil
 import group.deny.reader.config.OptionLoader
-import prefs.mPreferences2
+import app.support.AppHelper.Companion.mPreferences2
 
 class ReaderSettingListener2(
     private val fragment: ReaderFragment
@@ -41,8 +41,8 @@ class ReaderSettingListener2(
             1 -> 10
             else -> 6
         }
-        fragment.readerPageView.options.lineSpaceExtra = DensityUtil.lineSpace(margin)
-        fragment.readerPageView.options.refresh()
+        fragment.pageLayout.config.lineSpaceExtra = DensityUtil.dp2px(margin.toFloat())
+        fragment.pageLayout.config.refresh()
         mPreferences2.edit {
             putInt("line_index", brightness)
         }
@@ -54,28 +54,28 @@ class ReaderSettingListener2(
         // The theme must be set on options before the steps below, because they read options.theme
         // and getTitleColor(). Doing it later would paint the panels and toolbar with the old
         // theme.
-        fragment.readerPageView.options.setTheme(resource)
-        fragment.readerPageView.options.refresh()
+        fragment.pageLayout.config.setTheme(resource)
+        fragment.pageLayout.config.refresh()
         fragment.binding().topPanel.background =
-            fragment.readerPageView.options.theme.makeBackground(
+            fragment.pageLayout.config.theme.makeBackground(
                 fragment.requireContext(),
                 true
             )
         fragment.binding().readerSettingView.background =
-            fragment.readerPageView.options.theme.makeBackground(
+            fragment.pageLayout.config.theme.makeBackground(
                 fragment.requireContext(),
                 true
             )
         fragment.binding().readerSettingOutline.setBackgroundResource(
-            if (fragment.readerPageView.options.theme.isNight) {
+            if (fragment.pageLayout.config.theme.isNight) {
                 R.drawable.background_reader_outline_night
             } else R.drawable.background_reader_outline_normal
         )
         fragment.binding().toolbar.setTitleTextColor(
-            fragment.readerPageView.options.getTitleColor()
+            fragment.pageLayout.config.getTitleColor()
         )
         fragment.binding().toolbar.setNavigationIcon(
-            if (fragment.readerPageView.options.theme.isNight) {
+            if (fragment.pageLayout.config.theme.isNight) {
                 R.drawable.ic_arrow_back_24dp_99fff
             } else {
                 R.drawable.ic_arrow_back_24dp
@@ -83,7 +83,7 @@ class ReaderSettingListener2(
         )
         fragment.binding().toolbar.menu.findItem(R.id.more)
             .setIcon(
-                if (fragment.readerPageView.options.theme.isNight) {
+                if (fragment.pageLayout.config.theme.isNight) {
                     R.drawable.ic_reader_menu_more_99fff
                 } else {
                     R.drawable.ic_reader_menu_more
@@ -92,26 +92,26 @@ class ReaderSettingListener2(
     }
 
     override fun onTextSizeChanged(originalTextSize: Int) {
-        val size: Int = DensityUtil.textSize(originalTextSize).toInt()
+        val size: Int = DensityUtil.spToPx(originalTextSize.toFloat()).toInt()
         // An unchanged size returns early, which avoids a refresh and a duplicate "font_size"
         // event.
-        if (fragment.readerPageView.options.primaryFontSize == size) {
+        if (fragment.pageLayout.config.primaryFontSize == size) {
             return
         }
-        fragment.readerPageView.options.primaryFontSize = size
-        fragment.readerPageView.options.refresh()
+        fragment.pageLayout.config.primaryFontSize = size
+        fragment.pageLayout.config.refresh()
         AnalyticsHelper.logEvent("font_size", "$size")
     }
 
-    override fun onTextFontSelected(textFont: TextFontType) {
+    override fun onFontChanged(textFont: TextFontType) {
         when (textFont) {
             TextFontType.LATO -> {
-                fragment.readerPageView.options.typeface =
+                fragment.pageLayout.config.typeface =
                     ResourcesCompat.getFont(fragment.requireContext(), R.font.lato_font)
                 AnalyticsHelper.logEvent("font_style", fragment.getString(R.string.lato))
             }
             TextFontType.LIBRE -> {
-                fragment.readerPageView.options.typeface =
+                fragment.pageLayout.config.typeface =
                     ResourcesCompat.getFont(fragment.requireContext(), R.font.librebaskerville_font)
                 AnalyticsHelper.logEvent(
                     "font_style",
@@ -119,14 +119,14 @@ class ReaderSettingListener2(
                 )
             }
             else -> {
-                fragment.readerPageView.options.typeface = Typeface.DEFAULT
+                fragment.pageLayout.config.typeface = Typeface.DEFAULT
                 AnalyticsHelper.logEvent(
                     "font_style",
                     fragment.getString(R.string.system_default)
                 )
             }
         }
-        fragment.readerPageView.options.refresh()
+        fragment.pageLayout.config.refresh()
         val fontStyle: Int = when (textFont) {
             TextFontType.LATO -> 1
             TextFontType.LIBRE -> 2

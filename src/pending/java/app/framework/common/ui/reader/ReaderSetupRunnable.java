@@ -33,8 +33,8 @@ public final /* synthetic */ class ReaderSetupRunnable implements Runnable {
                 final BaseFragment baseFragment = (ReaderFragment) target;
                 ReaderFragment.Companion companion = ReaderFragment.companion;
                 Intrinsics.checkNotNullParameter(baseFragment, "this$0");
-                ((ReaderBinding) baseFragment.binding).readerSettingBackground.setVisibility(View.GONE);
-                ((ReaderBinding) baseFragment.binding).topPanel.setVisibility(View.GONE);
+                ((ReaderBinding) baseFragment.getBinding()).readerSettingBackground.setVisibility(View.GONE);
+                ((ReaderBinding) baseFragment.getBinding()).topPanel.setVisibility(View.GONE);
                 return;
             case 1:
                 NotifierView notifierView = (NotifierView) target;

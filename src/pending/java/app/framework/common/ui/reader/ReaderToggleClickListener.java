@@ -27,7 +27,7 @@ public final class ReaderToggleClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Needs the view binding, so this only works while the fragment's view exists.
                 int i = this$0.findCatalogPosition(this$0.getViewModel().getCurrentChapter().id);
-                ViewBinding viewBinding = this$0.binding;
+                ViewBinding viewBinding = this$0.getBinding();
                 Intrinsics.checkNotNull(viewBinding);
                 ((ReaderBinding) viewBinding).readerCatalog.setSelection(i);
                 // Set only after the selection has been applied.

@@ -8,10 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import com.noveldawn.app.R
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import com.elritix.data.UserDataRepository
 import app.framework.common.injection.RepositoryProvider
 import app.framework.common.ui.activitycenter.ActivityCenterClickListener
-import app.framework.common.ui.activitycenter.ReaderFunctionAdapter
 import app.framework.common.ui.bookdetail.BookDetailClickListener
 import app.framework.common.ui.bookdetail.epoxy_models.DetailClickDispatcher
 import app.framework.common.ui.bookdetail.topfans.ViewClickListener
@@ -19,11 +17,9 @@ import app.framework.common.ui.comment.dialog.DialogClickDispatcher
 import app.framework.common.ui.payment.SkuWrapper
 import app.model.ChapterSubscribeInfo
 import app.ui.binding.SubscribeBinding
-import product.ProductItem
+import group.deny.platform_api.payment.model.ProductItem
 import group.deny.highlight.HighlightImpl
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.flowable.FlowableInternalHelper
 
 /**
  * Bottom-sheet dialog. The fields and listener are plain vars with no defaults beyond null.
@@ -61,12 +57,9 @@ class SubscribeDialog(context: Context) : Dialog(context, R.style.BottomSheet) {
         mBinding.rechargeButton.setOnClickListener(BookDetailClickListener(this, 14))
         mBinding.unlockBulkButton.setOnClickListener(DialogClickDispatcher(this, 18))
         mBinding.dedicatedTips.setOnClickListener(ViewClickListener(this, 14))
-        val disposable = (RepositoryProvider.getUserRepository() as UserDataRepository).loadSummary()
+        val disposable = RepositoryProvider.getUserRepository().loadSummary()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .i(ReaderFunctionAdapter(
-                    EnsureSubscribeDisposable(this), 6),
-                    Functions.e,
-                    FlowableInternalHelper.RequestMax.INSTANCE)
+                .subscribe(SubscribeDialogEnsureSubscribeDisposable1(this)::invoke)
         // Held in disposables so the summary load is ended together with the window in
         // onDetachedFromWindow.
         disposables.add(disposable)

@@ -3,7 +3,7 @@ package app.framework.common.ui.reader
 import android.view.View
 import android.widget.LinearLayout
 import app.model.User
-import app.support.convertToInt
+import util.convertToInt
 import com.noveldawn.app.R
 
 internal class SubscribeDialogEnsureSubscribeDisposable1(
@@ -14,7 +14,7 @@ internal class SubscribeDialogEnsureSubscribeDisposable1(
         val p = dialog.chapterInfo ?: return
         dialog.mBinding.chapterTitle.text = p.title
         dialog.mBinding.chapterDesc.text = p.content
-        with(dialog.mBinding.subscribeDedicatedContainer) {
+        with(dialog.mBinding.dedicatedContainer) {
             visibility = if (p.dedicatedPremium > 0) View.VISIBLE else View.GONE
         }
         if (p.dedicatedPremium > 0) {
@@ -31,13 +31,13 @@ internal class SubscribeDialogEnsureSubscribeDisposable1(
         // Type 4 hides the per-chapter options, uses the book label and keeps a convertToInt(50)
         // bottom margin.
         if (p.type == 4) {
-            dialog.mBinding.subscribeAutoUnlock.visibility = View.GONE
-            dialog.mBinding.subscribeButtonUnlockBulk.visibility = View.GONE
+            dialog.mBinding.autoUnlockCheck.visibility = View.GONE
+            dialog.mBinding.unlockBulkButton.visibility = View.GONE
             dialog.mBinding.unlockButton.setText(R.string.subscribe_button_unlock_book)
             params.setMargins(convertToInt(48), 0, convertToInt(48), convertToInt(50))
         } else {
-            dialog.mBinding.subscribeAutoUnlock.visibility = View.VISIBLE
-            dialog.mBinding.subscribeButtonUnlockBulk.visibility = View.VISIBLE
+            dialog.mBinding.autoUnlockCheck.visibility = View.VISIBLE
+            dialog.mBinding.unlockBulkButton.visibility = View.VISIBLE
             dialog.mBinding.unlockButton.setText(R.string.subscribe_button_unlock_chapter)
             params.setMargins(convertToInt(48), 0, convertToInt(48), convertToInt(0))
         }
@@ -48,8 +48,8 @@ internal class SubscribeDialogEnsureSubscribeDisposable1(
         if (user.premium + user.coin + p.dedicatedPremium < p.realPrice) {
             //余额还是不够
             dialog.paymentInfo?.let {
-                dialog.mBinding.subscribeRechargeGroup.visibility = View.VISIBLE
-                dialog.mBinding.subscribeActionGroup.visibility = View.GONE
+                dialog.mBinding.rechargeGroup.visibility = View.VISIBLE
+                dialog.mBinding.actionGroup.visibility = View.GONE
 
                 val str = StringBuilder().apply {
                     append("GET ")
@@ -66,18 +66,18 @@ internal class SubscribeDialogEnsureSubscribeDisposable1(
             // Without payment info the unlock button turns into a get-coins button, and tag false
             // records the shortfall.
             if (dialog.paymentInfo == null) {
-                dialog.mBinding.subscribeRechargeGroup.visibility = View.GONE
-                dialog.mBinding.subscribeActionGroup.visibility = View.VISIBLE
-                dialog.mBinding.subscribeAutoUnlock.visibility = View.GONE
-                dialog.mBinding.subscribeButtonUnlockBulk.visibility = View.GONE
+                dialog.mBinding.rechargeGroup.visibility = View.GONE
+                dialog.mBinding.actionGroup.visibility = View.VISIBLE
+                dialog.mBinding.autoUnlockCheck.visibility = View.GONE
+                dialog.mBinding.unlockBulkButton.visibility = View.GONE
 
                 params.setMargins(convertToInt(48), 0, convertToInt(48), convertToInt(50))
                 dialog.mBinding.unlockButton.setText(R.string.subscribe_button_get_coins)
                 dialog.mBinding.unlockButton.tag = false
             }
         } else {
-            dialog.mBinding.subscribeRechargeGroup.visibility = View.GONE
-            dialog.mBinding.subscribeActionGroup.visibility = View.VISIBLE
+            dialog.mBinding.rechargeGroup.visibility = View.GONE
+            dialog.mBinding.actionGroup.visibility = View.VISIBLE
             // Tag true records a sufficient balance; with payment info present, the tag keeps its
             // earlier value.
             if (dialog.paymentInfo == null) {

@@ -51,7 +51,6 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardListener, ScreenAutoTr
         arguments?.getInt("book_id") ?: 0
     }
 
-    private val disposables = CompositeDisposable()
     private val mScoreViewModel by lazy {
         ViewModelProvider(this, ScoreViewModel.Factory())
             .get(ScoreViewModel::class.java)
@@ -69,7 +68,7 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardListener, ScreenAutoTr
         LoadingDialog(requireContext()).apply { message = getString(R.string.loading_message) }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): BookEndBinding? {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): BookEndBinding {
         return BookEndBinding.bind(inflater.inflate(R.layout.read_end_fragment, container, false))
     }
 
@@ -97,7 +96,7 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardListener, ScreenAutoTr
                     when (clickView.id) {
                         // Retry reacts only to the errorRetry view and requests the end page
                         // again.
-                        R.id.errorRetry -> mViewModel.getBookEndPage()
+                        R.id.errorRetry -> mViewModel.loadData()
                     }
                 }
             }
@@ -106,7 +105,7 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardListener, ScreenAutoTr
             bookEndList.adapter = controller.adapter
         }
 
-        disposables.addAll(mViewModel.observeBook()
+        disposables.addAll(mViewModel.bookSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 mBinding!!.toolbar.title = it.name
@@ -117,17 +116,17 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardListener, ScreenAutoTr
                 mScoreViewModel.searchScore(mBookId)
             }
             .subscribe())
-        disposables.addAll(mViewModel.observeLastPageBookInfo()
+        disposables.addAll(mViewModel.lastPageBookSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { controller.setLastPageBookInfo(it) }
             .subscribe())
 
-        disposables.addAll(mViewModel.observeDedicated()
+        disposables.addAll(mViewModel.dedicatedCouponSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { controller.dedicatedData = (it) }
             .subscribe())
         disposables.addAll(
-            mViewModel.observeRecommend()
+            mViewModel.endPageBooks.hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     val state = it.state
@@ -161,7 +160,7 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardListener, ScreenAutoTr
         )
 
         disposables.addAll(
-            mViewModel.observeShareInfo()
+            mViewModel.shareInfoSubject.hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { result ->
                     val state = result.state
@@ -193,7 +192,7 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardListener, ScreenAutoTr
         )
 
         disposables.addAll(
-            mViewModel.observeLike()
+            mViewModel.likeSubject.hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { result ->
                     val state = result.state
@@ -207,7 +206,7 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardListener, ScreenAutoTr
 
         /** 专享券领取 */
         disposables.addAll(
-            mViewModel.observeCouponPrize()
+            mViewModel.couponPrizeSubject.hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { result ->
                     val state = result.state
@@ -288,7 +287,7 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardListener, ScreenAutoTr
                         if (data.isScore) {
                             ReaderActivity.start(requireContext(), data.book.id, source = "reader_end", position = "1")
                         } else {
-                            mViewModel.getDedicatedCouponPrize(data.event.eventId, data.event.prizeId)
+                            mViewModel.getDedicatedCouponPrize()
                         }
                     }
                 }

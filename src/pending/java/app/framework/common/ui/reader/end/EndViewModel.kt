@@ -14,6 +14,8 @@ import app.service.BookApi
 import app.service.GiftApi
 import com.elritix.data.ProfileDataRepository
 import group.deny.app.analytics.AnalyticsHelper
+import errors.resolve
+import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import kotlin.math.min
@@ -25,7 +27,7 @@ class EndViewModel(
 ) : ViewModel() {
     private val profileRepository = RepositoryProvider.getProfileRepository() as ProfileDataRepository
     private val disposables = CompositeDisposable()
-    private val bookSubject = io.reactivex.subjects.PublishSubject.create<Book>()
+    val bookSubject = io.reactivex.subjects.PublishSubject.create<Book>()
     val endPageBooks: io.reactivex.subjects.PublishSubject<Resource<List<EndPageBook>>> = io.reactivex.subjects.PublishSubject.create()
     private val pageBookSubject = PublishSubject.create<EndPageBook>()
     private val offsetSubject = PublishSubject.create<Int>()
@@ -60,11 +62,11 @@ class EndViewModel(
         disposables.add(
             offsetSubject
                 .flatMapSingle { offset ->
-                    pageSource.claimGift(bookId, offset, limit = 5, platform = 1)
+                    (pageSource.claimGift(bookId, offset, 5, 1) as Single<EndPageBook>)
                         .doOnError {
                             // On failure the error goes to endPageBooks and no next offset is
                             // requested.
-                            endPageBooks.onNext(Resource(ResourceState.Error(it.code, it.desc)))
+                            endPageBooks.onNext(Resource(ResourceState.Error(it.resolve().code, it.resolve().desc)))
                         }
                         .doOnSuccess { result ->
                             pageBookSubject.onNext(result)
@@ -105,7 +107,7 @@ class EndViewModel(
                 // The vote is recorded in analytics only after the server call succeeds.
                 AnalyticsHelper.voteLike(bookId.toString())
             }, {
-                likeSubject.onNext(Resource(ResourceState.Error(it.code, it.desc)))
+                likeSubject.onNext(Resource(ResourceState.Error(it.resolve().code, it.resolve().desc)))
             })
         disposables.add(subscribe)
     }
@@ -116,7 +118,7 @@ class EndViewModel(
                 .subscribe({
                     couponPrizeSubject.onNext(Resource(true))
                 }, {
-                    couponPrizeSubject.onNext(Resource(ResourceState.Error(it.code, it.desc)))
+                    couponPrizeSubject.onNext(Resource(ResourceState.Error(it.resolve().code, it.resolve().desc)))
                 })
         )
     }
@@ -126,14 +128,14 @@ class EndViewModel(
             .subscribe({
                 shareInfoSubject.onNext(Resource(it))
             }, {
-                shareInfoSubject.onNext(Resource(ResourceState.Error(it.code, it.desc)))
+                shareInfoSubject.onNext(Resource(ResourceState.Error(it.resolve().code, it.resolve().desc)))
             })
         disposables.add(shareInfo)
     }
 
     class Factory(private val bookId: Int) :
         ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
             EndViewModel(
                 bookId,
                 RepositoryProvider.getBookRepository(),

@@ -140,7 +140,7 @@ public final class CommentActionConsumer implements Consumer {
                 ToastUtils.show(fragment.getContext(), fragment.getString(R.string.user_info_page_upload_complete));
                 // avatarFile must hold a File; any other non-null value fails the cast.
                 j_2 requestBuilder = (ImageRequest) ErrorMessageFormatter.with(fragment).j().W((File) fragment.getViewModel().avatarFile.getValue());
-                ViewBinding viewBinding = fragment.binding;
+                ViewBinding viewBinding = fragment.getBinding();
                 // The binding must still exist, or checkNotNull throws before the loading dialog
                 // is dismissed.
                 Intrinsics.checkNotNull(viewBinding);

@@ -334,7 +334,7 @@ class CommentFloatFragment : BaseDialogFragment<CommentInputBinding>() {
                 when (val state = returnValue.state) {
                     is ResourceState.Success -> {
                         returnValue.data?.let { (position, commentId, notice) ->
-                            if (adapter.getItem(position)?.id == commentId) {
+                            if (adapter.getItem(position)?.commentId == commentId) {
                                 adapter.remove(position)
                             }
                             // The guard keeps the count from going below zero.
@@ -396,7 +396,7 @@ class CommentFloatFragment : BaseDialogFragment<CommentInputBinding>() {
                     addLike(position, comment)
                 }
                 R.id.comment_more -> {
-                    val highlightView: View = view.findViewById(R.id.comment_more)
+                    val highlightView: View = view.requireViewById(R.id.comment_more)
                     showMoreTips(highlightView, position, comment.commentId, comment.userId)
                 }
                 R.id.comment_root -> {
@@ -482,8 +482,8 @@ class CommentFloatFragment : BaseDialogFragment<CommentInputBinding>() {
     private fun showMoreTips(highlightView: View, position: Int, commentId: Int, userId: Int) {
         val view = LayoutInflater.from(requireContext()).inflate(R.layout.book_comment_popup_more, null)
 
-        val tvDelete = view.findViewById<TextView>(R.id.tooltips_delete)
-        val tvReport = view.findViewById<TextView>(R.id.tooltips_report)
+        val tvDelete = view.requireViewById<TextView>(R.id.tooltips_delete)
+        val tvReport = view.requireViewById<TextView>(R.id.tooltips_report)
 
         // The label and the icon both depend on the same check that the click handler uses, so the
         // menu text always matches the action taken.

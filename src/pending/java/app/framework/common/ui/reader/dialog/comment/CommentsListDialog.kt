@@ -131,8 +131,8 @@ class CommentsListDialog : BaseDialogFragment<CommentDialogBinding>() {
             attachLifecycle(viewLifecycleOwner)
 
             setEmptyState(
-                resId = R.drawable.img_list_empty_state,
-                desc = getString(R.string.there_is_nothing)
+                R.drawable.img_list_empty_state,
+                getString(R.string.there_is_nothing)
             )
             setErrorState(getString(R.string.something_went_wrong)) {
                 commentsViewModel.refresh()
@@ -256,8 +256,8 @@ class CommentsListDialog : BaseDialogFragment<CommentDialogBinding>() {
         val comment = adapter.data[position] as Comment
         when (view?.id) {
             R.id.comment_more -> {
-                val moreView = view!!.findViewById<View>(R.id.comment_more)
-                val commentId = comment.id
+                val moreView = view!!.requireViewById<View>(R.id.comment_more)
+                val commentId = comment.commentId
                 val userId = comment.userId
                 showMoreTips(moreView, commentId, userId, position)
             }
@@ -280,16 +280,16 @@ class CommentsListDialog : BaseDialogFragment<CommentDialogBinding>() {
 
     private fun showMoreTips(view: View, commentId: Int, userId: Int, position: Int) {
         val tooltipsView = LayoutInflater.from(requireContext()).inflate(R.layout.book_comment_popup_more, null)
-        val delete = tooltipsView.findViewById<TextView>(R.id.tooltips_delete).apply {
+        val delete = tooltipsView.requireViewById<TextView>(R.id.tooltips_delete).apply {
             // On your own comment this entry deletes it; on anyone else's it blocks the author.
             // The same check decides which dialog opens.
-            text = getString(if (userId == RepositoryProvider.getCurrentUser()) R.string.delete else R.string.comment_block_text)
-            setCompoundDrawablesRelativeWithIntrinsicBounds((if (userId == RepositoryProvider.getCurrentUser())
+            text = getString(if (userId == RepositoryProvider.getCurrentUser()?.id) R.string.delete else R.string.comment_block_text)
+            setCompoundDrawablesRelativeWithIntrinsicBounds((if (userId == RepositoryProvider.getCurrentUser()?.id)
                 R.drawable.ic_comment_more_delete
             else
                 R.drawable.ic_comment_more_block), ResourcesCompat.ID_NULL, ResourcesCompat.ID_NULL, ResourcesCompat.ID_NULL)
         }
-        val report = tooltipsView.findViewById<TextView>(R.id.tooltips_report).apply {
+        val report = tooltipsView.requireViewById<TextView>(R.id.tooltips_report).apply {
             text = getString(R.string.report_issue_menu)
         }
         delete.setOnClickListener { showMoreTipsDelete(userId, position, commentId, it) }
@@ -314,10 +314,10 @@ class CommentsListDialog : BaseDialogFragment<CommentDialogBinding>() {
     }
 
     private fun showMoreTipsDelete(userId: Int, position: Int, commentId: Int, view: View?) {
-        if (userId == RepositoryProvider.getCurrentUser()) {
+        if (userId == RepositoryProvider.getCurrentUser()?.id) {
             CommonTwoDialog.newInstance(getString(R.string.comment_delete_title),
                     getString(R.string.comment_delete_desc),
-                    confirmText = getString(R.string.delete_cap)).apply {
+                    leftContent = getString(R.string.delete_cap)).apply {
                 onLeftClick = {
                     commentsViewModel.deleteComment(position, commentId)
                 }
@@ -362,7 +362,7 @@ class CommentsListDialog : BaseDialogFragment<CommentDialogBinding>() {
         val  position = pair.first
         // The voted flag is set on the row before any server result, and notifyItemChanged rebinds
         // that row to show it.
-        pair.second.isVoted = true
+        pair.second.voting = true
         adapter.notifyItemChanged(position)
     }
 

@@ -113,7 +113,7 @@ public final class SwitchingConsumer implements Consumer {
             // Any type outside 0 to 12, negatives included, ends up here.
             default: {
                 // Pushes the received list into the captured subject
-                io.reactivex.subjects.a_2 subject = (io.reactivex.subjects.a_2) this.target;
+                io.reactivex.subjects.Subject subject = (io.reactivex.subjects.Subject) this.target;
                 // The item must be a List, or the cast fails. A null item passes the cast and
                 // reaches onNext unchanged.
                 List list = (List) obj;
