@@ -1,6 +1,5 @@
 package app.framework.common.ui.reader
 
-import aa.b_2
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -13,6 +12,8 @@ import androidx.core.content.ContextCompat
 import app.framework.common.BaseDialogFragment
 import com.noveldawn.app.R
 import app.ui.binding.ReportIssueBinding
+import com.google.android.play.core.assetpacks.ToastUtils
+import com.jakewharton.rxbinding3.widget.afterTextChangeEvents
 
 class IssueReportDialog : BaseDialogFragment<ReportIssueBinding>() {
 
@@ -73,14 +74,14 @@ class IssueReportDialog : BaseDialogFragment<ReportIssueBinding>() {
             val issue = Issue(0, type, text, selectionText, mBinding.reportIssueContent.text)
             IssueRepository.submitIssue(issue).subscribe({ it ->
                 if (it.isSuccess) dismissAllowingStateLoss()
-                toast(it.msg)
+                ToastUtils.show(requireContext(), it.msg)
             }, {
-                toast(it.message ?: "")
+                ToastUtils.show(requireContext(), it.message ?: "")
             })
         }
         // Updates the character counter and trims the content to 500 characters
-        b_2(mBinding.reportIssueContent).doOnNext {
-            val content = it.b?.length ?: 0
+        mBinding.reportIssueContent.afterTextChangeEvents().doOnNext {
+            val content = it.editable?.length ?: 0
             mBinding.editCountText.text = content.toString()
             mBinding.editCountText.setTextColor(
                 if (content > 0) ContextCompat.getColor(requireContext(), R.color.colorAccent) else Color.parseColor(
@@ -88,12 +89,12 @@ class IssueReportDialog : BaseDialogFragment<ReportIssueBinding>() {
                 )
             )
         }.filter {
-            (it.b?.length ?: 0) > 500
+            (it.editable?.length ?: 0) > 500
         }.doOnNext {
             // The first doOnNext already showed the longer count, so it is reset here before
             // trimming.
             mBinding.editCountText.text = "500"
-            it.b?.apply { delete(500, length) }
+            it.editable?.apply { delete(500, length) }
         }.subscribe()
     }
 

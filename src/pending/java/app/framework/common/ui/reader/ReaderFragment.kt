@@ -373,6 +373,11 @@ class ReaderFragment : AdBaseFragment<ReaderBinding>() {
         mBinding.limitTime.visibility = View.VISIBLE
     }
 
+    /** Closes the more dialog that ReaderMenuClickListener shows under this tag. */
+    fun dismissMoreDialog() {
+        (parentFragmentManager.findFragmentByTag("IssueReportDialog") as? ReaderMoreDialog)?.dismiss()
+    }
+
     fun hideUnlockPanel() {
         mBinding.readerPageView.unlockState = null
         mBinding.readerPageView.refreshPage()

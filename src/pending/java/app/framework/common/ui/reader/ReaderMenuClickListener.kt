@@ -27,8 +27,8 @@ class ReaderMenuClickListener(val fragment: ReaderFragment) : Toolbar.OnMenuItem
                 ) {
                     val autoUnlock = fragment.autoUnlock
                     val showParagraphComments = fragment.showParagraphComments
-                    val themeId = fragment.settings().preferences.themeId()
-                    val isNightMode = fragment.settings().preferences.isNightMode()
+                    val themeId = fragment.settings().themeId()
+                    val isNightMode = fragment.settings().isNightMode()
 
                     val dialog = ReaderMoreDialog()
                     dialog.arguments = bundleOf(
@@ -37,10 +37,10 @@ class ReaderMenuClickListener(val fragment: ReaderFragment) : Toolbar.OnMenuItem
                         Pair("themeId", themeId),
                         Pair("isNightMode", isNightMode)
                     )
-                    dialog.onReportClick = ReaderMoreReportClick(dialog, fragment)
-                    dialog.onDetailClick = ReaderMoreDetailClick(dialog, fragment)
-                    dialog.onAutoUnlockChanged = ReaderMoreAutoUnlockChanged(fragment)
-                    dialog.onParagraphCommentsChanged = ReaderMoreCommentsChanged(fragment)
+                    dialog.onReportClick = ReportChapterAction(dialog, fragment)
+                    dialog.onDetailClick = BookDetailAction(dialog, fragment)
+                    dialog.onAutoUnlockChanged = AutoSubscribeToggleHandler(fragment)
+                    dialog.onParagraphCommentsChanged = ShowCommentsToggleHandler(fragment)
                     dialog.show(fragment.parentFragmentManager, "IssueReportDialog")
                     (fragment.binding as ReaderBinding).readerSettingView.setMoreLayout(false)
                 }
@@ -48,7 +48,7 @@ class ReaderMenuClickListener(val fragment: ReaderFragment) : Toolbar.OnMenuItem
             // Saving a bookmark needs either a previous chapter or a loaded current chapter. Pages
             // with a time header are never bookmarked.
             R.id.reader_menu_more_bookmark -> {
-                if (fragment.viewModel().getCurrentChapterDetail().prevChapter != null ||
+                if (fragment.viewModel().mCurrentChapter.prevChapter != null ||
                     (fragment.binding as ReaderBinding).readerPageView.currentChapter.isLoaded()
                 ) {
                     if (!(fragment.binding as ReaderBinding).readerPageView.currentChapter.useTimeHeader) {
@@ -57,7 +57,7 @@ class ReaderMenuClickListener(val fragment: ReaderFragment) : Toolbar.OnMenuItem
                         if ((fragment.binding as ReaderBinding).readerPageView.currentChapter.selectedLines.isNotEmpty()) {
                             // Bookmark the selected lines
                             fragment.viewModel().run {
-                                val chapterId = fragment.viewModel().getCurrentChapterDetail().chapterId
+                                val chapterId = fragment.viewModel().mCurrentChapter.id
                                 val positions = (fragment.binding as ReaderBinding).readerPageView.currentChapter.selectedLines
                                 val bookmarkPositionsRunnable = BookmarkPositionsRunnable(positions, this, chapterId)
                                 // The write runs on the io scheduler. Its disposable is kept in
@@ -70,15 +70,15 @@ class ReaderMenuClickListener(val fragment: ReaderFragment) : Toolbar.OnMenuItem
                             }
                         } else {
                             // Bookmark the current page, described by the start of its text
-                            val curCh = fragment.viewModel().getCurrentChapterDetail()
+                            val curCh = fragment.viewModel().mCurrentChapter
                             fragment.viewModel().run {
-                                val chapterId = curCh.chapterId
+                                val chapterId = curCh.id
                                 // currentPosition is truncated to Int.
                                 val position = (fragment.binding as ReaderBinding).readerPageView.currentPosition.toInt()
-                                val localPos = fragment.positionOf(curCh.chapterId)
-                                val chapterName = curCh.chapterName
+                                val localPos = fragment.positionOf(curCh.id)
+                                val chapterName = curCh.name
 
-                                val currentChapter: ChapterItem = (fragment.binding as ReaderBinding).readerPageView.currentChapter
+                                val currentChapter: ChapterItem = (fragment.binding as ReaderBinding).readerPageView.currentChapter!!
                                 var markDesc = ""
                                 val curPage = currentChapter.pages[currentChapter.pageIndex]
 

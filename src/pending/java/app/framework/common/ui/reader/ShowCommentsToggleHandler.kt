@@ -7,7 +7,7 @@ internal class ShowCommentsToggleHandler(
     // One value sets autoUnlock, the switch and showComments on every loaded chapter.
     autoUnlock = it
     settingsPanel.autoUnlockSwitch.isChecked = it
-    binding.readerPageView.run {
+    mBinding.readerPageView.run {
       currentChapter?.apply { showComments = it }
       nextChapter?.apply { showComments = it }
       previousChapter?.apply { showComments = it }
