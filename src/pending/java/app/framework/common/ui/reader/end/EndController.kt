@@ -47,7 +47,7 @@ class EndController : EpoxyController() {
         }
         dedicatedData?.let { dedicatedData ->
             EndBookCouponItem_().apply {
-                endBookCouponItemId()
+                withDefaultId()
                 dedicatedData(dedicatedData)
                 // Item type 22 is sent with the value "claim". Item type 21 is the status item and
                 // 1 is a recommendation.
@@ -55,7 +55,7 @@ class EndController : EpoxyController() {
             }.addTo(this)
         }
         EndBookGiftShareItem_().apply {
-            endBookGiftShareItemId()
+            withDefaultId()
             shareListener { onItemClick(it) }
         }.addTo(this)
 
@@ -88,7 +88,7 @@ class EndController : EpoxyController() {
         }
         endPageBook?.let { book ->
             EndBookRecommendItem_().apply {
-                endBookRecommendItemId()
+                withDefaultId()
                 book(book)
             }.addTo(this)
         }

@@ -13,6 +13,7 @@ import app.framework.common.ui.bookdetail.ScoreViewModel
 import app.framework.common.ui.gift.GiftsPackVoteFragmentDialog
 import app.framework.common.ui.gift.RewardListener
 import app.framework.common.ui.home.ItemSensorData
+import app.framework.common.ui.home.model_helpers.EpoxyOnItemClickListener
 import app.framework.common.ui.home.SensorsAnalyticsViewModel
 import app.framework.common.ui.reader.ReaderActivity
 import app.framework.common.ui.reader.dialog.end.RateDialog
@@ -110,7 +111,7 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardListener, ScreenAutoTr
             .doOnNext {
                 mBinding!!.toolbar.title = it.name
                 mStateHelper.showContent()
-                controller.book = it
+                controller.setBook(it)
                 // The score lookup starts only once the book has arrived, so the rating dialog
                 // can't appear before the page content.
                 mScoreViewModel.searchScore(mBookId)
@@ -123,7 +124,7 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardListener, ScreenAutoTr
 
         disposables.addAll(mViewModel.dedicatedCouponSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext { controller.dedicatedData = (it) }
+            .doOnNext { controller.setDedicatedData(it) }
             .subscribe())
         disposables.addAll(
             mViewModel.endPageBooks.hide()
@@ -238,10 +239,11 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardListener, ScreenAutoTr
         // viewId values come from the controller: 1 selects a recommendation, 18 and 19 open the
         // gift dialog (19 passes an extra 2), 20 shares, 21 toggles follow, and 22 handles
         // dedicated data.
-        controller.setOnEpoxyItemClickedListener { viewId, data, position, sensorsData ->
+        controller.setOnEpoxyItemClickedListener(object : EpoxyOnItemClickListener {
+            override fun onClick(viewId: Int, data: Any?, position: String?, sensorsData: ItemSensorData?) {
             when (viewId) {
                 1 -> {
-                    controller.recommend?.apply {
+                    controller.getRecommend()?.apply {
                         // A null position selects the first recommendation. Every other item is
                         // deselected so only one stays highlighted.
                         val index = position?.toInt() ?: 0;
@@ -254,12 +256,12 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardListener, ScreenAutoTr
                             this[index].bookId.toString(), index, index, algorithm = "10001"))
                     }
                 }
-                18 -> requireLoginThenCall(pageUrl = "reader_end", block = {
+                18 -> requireLoginThenRun(source = "reader_end", starter = {
                     val giftsFragment = GiftsPackVoteFragmentDialog.newInstance(mBookId, "reader_end", true)
                     giftsFragment.setSendGiftListener(this)
                     giftsFragment.show(childFragmentManager, null)
                 })
-                19 -> requireLoginThenCall(pageUrl = "reader_end", block = {
+                19 -> requireLoginThenRun(source = "reader_end", starter = {
                     val giftsFragment = GiftsPackVoteFragmentDialog.newInstance(mBookId, "reader_end", true, 2)
                     giftsFragment.setSendGiftListener(this)
                     giftsFragment.show(childFragmentManager, null)
@@ -293,6 +295,7 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardListener, ScreenAutoTr
                 }
             }
         }
+        })
 
         disposables.addAll(
             mBinding!!.readNow.clicks()
@@ -301,7 +304,7 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardListener, ScreenAutoTr
                     // becomes chapter 0.
                     val bookId = controller.endPageBookId;
                     bookId?.let {
-                        val chapterId = controller.getContinueChapterId() ?: 0;
+                        val chapterId = controller.continueChapterId ?: 0;
                         val context = requireContext()
                         context.startActivity(ReaderActivity.createIntent(context, it, chapterId, "reader_end", "1"));
                     }

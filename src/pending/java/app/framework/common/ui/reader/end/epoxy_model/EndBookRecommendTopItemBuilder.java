@@ -1,6 +1,6 @@
 package app.framework.common.ui.reader.end.epoxy_model;
 
-import io.reactivex.functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -13,7 +13,7 @@ public interface EndBookRecommendTopItemBuilder {
 
   EndBookRecommendTopItemBuilder withId(CharSequence id);
 
-  EndBookRecommendTopItemBuilder setListener(Action<Unit> listener);
+  EndBookRecommendTopItemBuilder setListener(Function0<Unit> listener);
 
   EndBookRecommendTopItemBuilder setEndPageBook(EndPageBook endPageBook);
 }

@@ -8,7 +8,7 @@ import com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback;
 import com.airbnb.epoxy.GeneratedModel;
 import com.noveldawn.app.R;
 
-import io.reactivex.functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -40,7 +40,7 @@ public class EndBookRecommendTopItem_ extends EndBookRecommendTopItem implements
   }
 
   @Override
-  public final EndBookRecommendTopItemBuilder setListener(Action<Unit> listener) {
+  public final EndBookRecommendTopItemBuilder setListener(Function0<Unit> listener) {
     // onMutation runs before the write so that changing an already added model is reported rather
     // than applied silently.
     onMutation();

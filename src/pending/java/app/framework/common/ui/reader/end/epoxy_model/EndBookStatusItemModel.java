@@ -8,7 +8,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback;
 import com.airbnb.epoxy.GeneratedModel;
 
-import io.reactivex.functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import java.util.BitSet;
 
@@ -28,9 +28,9 @@ public final class EndBookStatusItemModel extends EpoxyModel<EndBookStatusItem> 
   public final BitSet requiredFlags = new BitSet(3);
   public LastPageBookInfo lastPageBookInfo;
   public Book book;
-  public Action<Unit> listener = null;
+  public Function0<Unit> listener = null;
 
-  public final EndBookStatusItemBuilder setListener(Action<Unit> listener) {
+  public final EndBookStatusItemBuilder setListener(Function0<Unit> listener) {
     this.onMutation();
     this.listener = listener;
     return this;

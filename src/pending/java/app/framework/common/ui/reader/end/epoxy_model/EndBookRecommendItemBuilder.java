@@ -1,0 +1,18 @@
+package app.framework.common.ui.reader.end.epoxy_model;
+
+import util.HashUtil;
+import app.framework.common.ui.home.model_helpers.ViewBindingHolder;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.noveldawn.app.R;
+import app.model.EndPageBook;
+
+/**
+ * Chainable setters of the generated model: each call returns the builder.
+ */
+public interface EndBookRecommendItemBuilder {
+  EndBookRecommendItemBuilder book(EndPageBook book);
+
+  EndBookRecommendItemBuilder withDefaultId();
+}
