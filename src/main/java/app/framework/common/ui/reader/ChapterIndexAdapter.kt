@@ -17,8 +17,8 @@ class ChapterIndexAdapter(private val context: Context, mSetting: OptionConfig) 
     /**
      * Read ids are stored as strings, so lookups convert the chapter id with toString().
      */
-    private val readIds = LinkedHashSet<String>()
-    private val unlockedIds = HashSet<Int>()
+    val readIds = LinkedHashSet<String>()
+    val unlockedIds = HashSet<Int>()
     var nightMode: Boolean = false
     var darkTheme: Boolean = false
     var currentChapterId: Int = 0
@@ -26,6 +26,19 @@ class ChapterIndexAdapter(private val context: Context, mSetting: OptionConfig) 
      * When true, every VIP chapter shows the unlocked icon whatever unlockedIds holds.
      */
     var allUnlocked: Boolean = false
+
+    /** Colours the rows for the reader's current theme. */
+    fun update(dark: Boolean, night: Boolean) {
+        darkTheme = dark
+        nightMode = night
+    }
+
+    /** Replaces the catalog's chapters with [items]. */
+    fun clearAdd(items: List<Chapter>) {
+        chapters.clear()
+        chapters.addAll(items)
+        notifyDataSetChanged()
+    }
 
     override fun getCount(): Int {
         return chapters.size

@@ -1,19 +1,17 @@
 package app.framework.common.ui.reader
 
 import android.content.res.Resources
-import com.bumptech.glide.c_2
-import com.bumptech.glide.load.resource.bitmap.v_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.noveldawn.app.R
-import dimens.dp
+import imageloader.GlideApp
+import util.dpToPx
 import group.deny.app.analytics.AnalyticsHelper
-import helper.ErrorMessageFormatter
-import image.ImageOptions
 import app.model.BookAndExtension
 
 class BookObserver(private val fragment: ReaderFragment) : (BookAndExtension) -> Unit {
 
     override fun invoke(bookAndExtension: BookAndExtension) {
-        fragment.sectionId = bookAndExtension.extension.chapterCode
+        fragment.sectionId = bookAndExtension.book.sectionId
         fragment.sourceKey = fragment.readerViewModel.repository.sourceKey()
         fragment.mBinding.toolbar.title = bookAndExtension.book.name
         fragment.mBinding.readerBookName.text = bookAndExtension.book.name
@@ -26,24 +24,21 @@ class BookObserver(private val fragment: ReaderFragment) : (BookAndExtension) ->
             // A null cover becomes an empty URL rather than skipping the load.
             val url = bookAndExtension.book.cover?.vert ?: ""
             val width = Resources.getSystem().displayMetrics.widthPixels
-            val request = c_2.e(fragment.context)
-                .g(fragment)
-                .j()
-                .V(url)
-                .o()
-                .F(v_2(4f.dp.toInt()))
-                .m(R.drawable.default_cover)
+            val request = GlideApp.with(fragment)
+                .asBitmap()
+                .load(url)
+                .transform(RoundedCorners(4f.dpToPx().toInt()))
+                .error(R.drawable.default_cover)
             // 封面宽为屏幕宽度的 40%，高宽比 4:3
             val coverWidth = width * 0.4f
             // For example, a screen 1080 px wide gives a target of 432 x 576 px.
-            request.O(CoverBitmapTarget(fragment, coverWidth.toInt(), (coverWidth * 4 / 3).toInt()), request)
+            request.into(CoverBitmapTarget(fragment, coverWidth.toInt(), (coverWidth * 4 / 3).toInt()))
 
-            ErrorMessageFormatter.requestFor(bookCover)
-                .s(url)
-                .m(R.drawable.default_cover)
-                .x(R.drawable.place_holder_cover)
-                .Z(ImageOptions.defaults())
-                .P(bookCover)
+            GlideApp.with(indexBookImage)
+                .load(url)
+                .error(R.drawable.default_cover)
+                .placeholder(R.drawable.place_holder_cover)
+                .into(indexBookImage)
         }
 
         fragment.updateReadProgress(0)

@@ -1,7 +1,6 @@
 package app.framework.common.ui.reader
 
 import com.noveldawn.app.R
-import config.ReaderConfigOnline
 import app.model.Chapter
 import resource.Resource
 import resource.ResourceState
@@ -19,7 +18,7 @@ internal class CatalogStateObserver(
                 // filled. The flag is cleared first so a later Success fills the catalog normally.
                 if (fragment.pendingOpenReader) {
                     fragment.pendingOpenReader = false
-                    ReaderActivity.NAVIGATOR.start(
+                    ReaderActivity.start(
                         fragment.requireContext(),
                         fragment.bookId
                     )
@@ -33,8 +32,8 @@ internal class CatalogStateObserver(
                     fragment.mBookIndexStateHelper.showContent()
                     // Colours are set before the chapters are added.
                     fragment.mAdapter.update(
-                        dark = fragment.pageLayout.settings.isDarkTheme,
-                        night = fragment.pageLayout.settings is ReaderConfigOnline
+                        dark = fragment.pageLayout.config.isNightMode(),
+                        night = fragment.pageLayout.config.isNightMode()
                     )
                     fragment.mAdapter.clearAdd(chapters)
                     fragment.mBinding.chaptersTotalDes.text = fragment
@@ -51,6 +50,7 @@ internal class CatalogStateObserver(
             is ResourceState.Error -> {
                 fragment.mBookIndexStateHelper.showError()
             }
+            else -> {}
         }
     }
 }

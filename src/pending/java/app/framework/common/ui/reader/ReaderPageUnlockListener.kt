@@ -1,5 +1,7 @@
 package app.framework.common.ui.reader
 
+import android.content.Intent
+
 import app.framework.common.ui.download.ChapterDownloadActivity
 import app.framework.common.ui.payment.dialog.PaymentDialogFragment
 import group.deny.app.reader.BookPageView2
@@ -15,12 +17,10 @@ class ReaderPageUnlockListener(
         fragment.pendingChapterId = chapterId
         fragment.chapterDownloadLauncher
             .launch(
-                ChapterDownloadActivity.Launcher.getIntent(
-                    fragment.requireContext(),
-                    fragment.mBookId,
-                    chapterId,
-                    fragment.binding().readerBookName.text.toString()
-                )
+                Intent(fragment.requireContext(), ChapterDownloadActivity::class.java)
+                    .putExtra("book_id", fragment.mBookId)
+                    .putExtra("begin_chapter_id", chapterId)
+                    .putExtra("book_name", fragment.binding().readerBookName.text.toString())
             )
     }
 
@@ -32,7 +32,7 @@ class ReaderPageUnlockListener(
         fragment.viewModel.requestChapterSummary()
     }
 
-    override fun onClickGetCoins() {
+    override fun onChapterTurned() {
         val retainFragment = PaymentDialogFragment.create(
             reason = "reader",
             bookId = fragment.mBookId.toString()

@@ -21,7 +21,7 @@ class RetainDialogListener(
             retainConfirmDialog,
             dialog
         )
-        retainConfirmDialog.C(
+        retainConfirmDialog.show(
             fragment.childFragmentManager,
             "RetainConfirmDialog"
         )
@@ -32,12 +32,12 @@ class RetainDialogListener(
         // Cancelling goes straight to payment with the retain offer's prize, price (as text),
         // currency and retain id.
         PaymentDialogFragment.newInstance(
-            mFrom = payInfo.prizeId,
-            payMoneyValue = payInfo.priceValue.toString(),
-            currency = payInfo.currencyCode,
-            referrerPage = "mine",
+            skuId = payInfo.prizeId,
+            price = payInfo.priceValue.toString(),
+            currencyCode = payInfo.currencyCode,
+            sourcePage = "mine",
             retainId = payInfo.retainId
-        ).C(fragment.childFragmentManager, "PaymentDialogFragment")
+        ).show(fragment.childFragmentManager, "PaymentDialogFragment")
     }
 
     class RetainConfirmListener(
@@ -50,13 +50,13 @@ class RetainDialogListener(
          * both.
          */
         override fun onConfirm() {
-            confirmDialog.y(false, false)
+            confirmDialog.dismiss()
             retainDialog.setHidden(false)
         }
 
         override fun onCancel() {
-            confirmDialog.y(false, false)
-            retainDialog.y(false, false)
+            confirmDialog.dismiss()
+            retainDialog.dismiss()
         }
     }
 }

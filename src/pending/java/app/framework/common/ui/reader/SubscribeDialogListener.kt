@@ -3,25 +3,25 @@ package app.framework.common.ui.reader
 import app.framework.common.ui.download.ChapterDownloadActivity
 import app.framework.common.ui.payment.dialog.PaymentDialogFragment
 import app.model.ChapterSubscribeInfo
-import product.ProductItem
+import group.deny.platform_api.payment.model.ProductItem
 
 class SubscribeDialogListener(private val fragment: ReaderFragment, private val chapter: ChapterSubscribeInfo) : SubscribeDialog.SubscribeListener {
 
     /**
-     * fragment.chapterId is sent as productId here, and as bookId in onDownload.
+     * fragment.chapterId is sent as skuId here, and as bookId in onDownload.
      */
     override fun onBuyBook(product: ProductItem?) {
         PaymentDialogFragment.newInstance(
-            productId = fragment.chapterId.toString(),
-            payMoneyValue = product?.id
-        ).C(fragment.childFragmentManager, "PaymentDialogFragment")
+            skuId = fragment.chapterId.toString(),
+            price = product?.sku
+        ).show(fragment.childFragmentManager, "PaymentDialogFragment")
     }
 
     override fun onBuyChapter(product: ProductItem?) {
         PaymentDialogFragment.newInstance(
-            mFrom = product?.id,
-            productId = fragment.chapterId.toString()
-        ).C(
+            source = product?.sku,
+            skuId = fragment.chapterId.toString()
+        ).show(
             fragment.childFragmentManager,
             "PaymentDialogFragment"
         )
@@ -31,34 +31,30 @@ class SubscribeDialogListener(private val fragment: ReaderFragment, private val 
      * Subscription state and dataChanged are set before any loading starts.
      */
     override fun onSubscribeChanged(isMonth: Boolean, isAutomatic: Boolean) {
-        fragment.subscribeViewModel.setSubscribed(isMonth)
+        fragment.viewModel.setAutoSubscribe(isMonth)
         fragment.subscribed = isMonth
         fragment.dataChanged = true
         if (isAutomatic) {
             // Automatic: the chapter is recorded as pending and the whole book is reloaded.
             // Otherwise that chapter is loaded from position 0, skipping the chapter check.
-            fragment.pendingChapterId = chapter.subscribeId
+            fragment.pendingChapterId = chapter.id
             fragment.setLoading(true)
-            fragment.subscribeViewModel.reload()
+            fragment.viewModel.reload()
         } else {
-            val id = chapter.subscribeId
+            val id = chapter.id
             fragment.setLoading(true)
-            fragment.subscribeViewModel.loadChapter(
-                id,
-                startPosition = 0L,
-                mIgnoreChapterCheck = true
-            )
+            fragment.viewModel.loadCurrentChapter(id, 0L, true)
         }
     }
 
     override fun onDownload() {
         // Loading is cleared before leaving for the download screen.
         fragment.setLoading(false)
-        ChapterDownloadActivity.launcher.start(
-            context = fragment.requireContext(),
-            bookId = fragment.chapterId,
-            chapterId = chapter.subscribeId,
-            bookName = fragment.mBinding.titleText.text.toString()
+        ChapterDownloadActivity.start(
+            fragment.requireContext(),
+            fragment.chapterId,
+            chapter.id,
+            fragment.mBinding.readerBookName.text.toString()
         )
     }
 }
