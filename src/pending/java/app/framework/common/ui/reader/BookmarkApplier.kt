@@ -14,10 +14,6 @@ internal class BookmarkApplier(
 
         // Refreshes the page view with every change flag false, so only the bookmark positions
         // differ.
-        view.onConfigChanged(
-            typefaceChanged = false,
-            paddingChanged = false,
-            mutate = false
-        )
+        view.onConfigChanged(false, false, false)
     }
 }

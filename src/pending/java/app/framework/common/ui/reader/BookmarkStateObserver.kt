@@ -1,8 +1,7 @@
 package app.framework.common.ui.reader
 
 import com.google.android.play.core.assetpacks.ToastUtils
-import config.ReaderConfigOnline
-import helper.ErrorMessageFormatter
+import errors.ErrorMessageFormatter
 import pa.Bookmark
 import resource.Resource
 import resource.ResourceState
@@ -16,12 +15,10 @@ class BookmarkStateObserver(private val fragment: ReaderFragment) :
                 // Adapter flags are set before setNewData, so new rows bind with the current day
                 // mode and online config.
                 fragment.bookmarkAdapter.apply {
-                    val dayMode = fragment.readerConfigViewModel.configState.readerConfig.isDayMode()
+                    val dayMode = !fragment.settings().isNightMode()
 
-                    val isOnline = fragment.readerConfigViewModel.configState.readerConfig is ReaderConfigOnline
-
-                    this.isDayMode = dayMode
-                    this.isOnline = isOnline
+                    this.highlightLine = dayMode
+                    this.highlightDesc = !dayMode
                 }
                 fragment.bookmarkAdapter.setNewData(resource.data)
                 fragment.bookmarkStateHelper.showContent()
@@ -30,9 +27,10 @@ class BookmarkStateObserver(private val fragment: ReaderFragment) :
             ResourceState.Empty -> fragment.bookmarkStateHelper.showEmpty()
             is ResourceState.Error -> ToastUtils.show(
                 fragment.requireContext(), ErrorMessageFormatter.format(
-                    fragment.requireContext(), resource.state.code, resource.state.message
+                    fragment.requireContext(), resource.state.code, resource.state.desc
                 )
             )
+            else -> {}
         }
     }
 }

@@ -2,21 +2,21 @@ package app.framework.common.ui.reader
 
 import group.deny.app.analytics.AnalyticsHelper
 import org.json.JSONObject
-import unlock.UnlockResult
+import chapter.ChapterLoaded
 
-internal object ChapterUnlockTracker : (UnlockResult) -> Unit {
+internal object ChapterUnlockTracker : (ChapterLoaded) -> Unit {
 
-    override fun invoke(result: UnlockResult) {
+    override fun invoke(result: ChapterLoaded) {
         val bookId = result.bookId
-        val chapter = result.chapter
+        val chapter = result.chapterDetail
         // First locked means vipFlag 1 with either no previous chapter or a previous chapter whose
         // vipFlag is 0.
-        val isFirst = chapter.vipFlag == 1 && (chapter.prevChapter?.vipFlag == 0 || chapter.prevChapter == null)
+        val isFirst = chapter.vip == 1 && (chapter.prevChapter?.vip == 0 || chapter.prevChapter == null)
         // A chapter counts as last only when it has no next chapter.
         val isLastLocked = chapter.nextChapter == null
         val chapterCode = chapter.chapterCode
-        val chapterId = chapter.chapterId.toString()
-        val price = result.price
+        val chapterId = chapter.id.toString()
+        val price = result.unlockPrice
         val properties = JSONObject().apply {
             put("book_id", bookId)
             put("is_first_locked", isFirst)

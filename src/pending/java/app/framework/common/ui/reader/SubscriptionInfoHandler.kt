@@ -14,19 +14,7 @@ internal class SubscriptionInfoHandler(
         this.chapterInfo = chapterInfo
         paymentInfo = null
         sourceTag = owner.bookId.toString()
-        listener = object : SubscribeDialog.Listener {
-          override fun onSubscribe(chapterIds: List<Int>, useCoupon: Boolean) {
-            owner.run {
-              // The auto-subscribe flag is taken from chapterInfo before the subscribe request is
-              // sent.
-              state.isAutoSubscribe = chapterInfo.isSingleAutoSubscribe
-              viewModel.subscribe(chapterIds, useCoupon, sourceTag = bookId.toString())
-            }
-          }
-
-          override fun onAutoSubscribeChanged(autoSubscribe: Boolean) {
-          }
-        }
+        listener = SubscribeDialogListener(owner, chapterInfo)
         // Cancelling with no content shown closes the activity, since nothing would remain to
         // read.
         setOnCancelListener { owner.run { if (!isContentShown) activity?.finish() } }

@@ -27,9 +27,9 @@ class BookmarkAdapter(config: OptionConfig) : BaseQuickAdapter<Bookmark, BaseVie
 
 
     override fun convert(helper: BaseViewHolder, item: Bookmark) {
-        helper.setText(R.id.title, item.title)
-                .setText(R.id.desc, item.desc.trim())
-        val time = item.time
+        helper.setText(R.id.title, item.chapterTitle)
+                .setText(R.id.desc, item.markDesc.trim())
+        val time = item.createTime
         // The pattern comes from a string resource and the default locale, so the time text
         // follows the device language.
         val format = SimpleDateFormat(mContext.resources.getString(R.string.datetime_format_minute), Locale.getDefault())
