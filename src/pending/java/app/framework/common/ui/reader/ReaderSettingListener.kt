@@ -61,10 +61,10 @@ class ReaderSettingListener(private val fragment: ReaderFragment) : ReaderSettin
     override fun onModeClick() {
         // The mode is checked before any switch. Day mode sends event value 2 and applies the
         // stored theme, and night mode sends 1 and applies night_theme.
-        if (fragment.readerConfigViewModel.configState.readerConfig.isDayMode()) {
+        if (!fragment.settings().isNightMode()) {
             AnalyticsHelper.logEvent("mode", "2")
             fragment.mBinding.readerSettingView
-                .setTheme(fragment.readerConfigViewModel.configState.theme)
+                .setTheme(fragment.settings().themeId())
 
         } else {
             AnalyticsHelper.logEvent("mode", "1")
@@ -86,8 +86,8 @@ class ReaderSettingListener(private val fragment: ReaderFragment) : ReaderSettin
             )
         } else {
             // Same VIP rule as the previous-chapter path.
-            if (chapterItem.vipFlag == 1 &&
-                RepositoryProvider.storeState == 0
+            if (chapterItem.vip == 1 &&
+                RepositoryProvider.getStoreState() == 0
             ) {
                 fragment.showVipDialog()
             } else {
@@ -106,7 +106,7 @@ class ReaderSettingListener(private val fragment: ReaderFragment) : ReaderSettin
             2,
             fragment.bookId, fragment.issueViewModel.mCurrentChapter.id,
             fragment.issueViewModel.mCurrentChapter.chapterCode,
-            commentFilter = fragment.readerConfigViewModel.configState.commentFilter()
+            isNight = fragment.settings().isNightMode()
         ).show(fragment.childFragmentManager, "ChapterCommentsListDialog")
 
         AnalyticsHelper.trackChapterComment(

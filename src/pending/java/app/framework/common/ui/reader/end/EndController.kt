@@ -103,7 +103,7 @@ class EndController : EpoxyController() {
      */
     fun prizeSuccess() {
         dedicatedData?.apply {
-            this.claimed = true
+            this.dirty = true
         }
         requestModelBuild()
     }
@@ -141,7 +141,7 @@ class EndController : EpoxyController() {
     fun updateFollow(following: Int) {
         // This does nothing until last-page info has been set. It stores a copy rather than
         // changing the old object.
-        lastPageBookInfo = lastPageBookInfo?.copy(following = following)
+        lastPageBookInfo = lastPageBookInfo?.copy(followStatus = following)
         requestModelBuild()
     }
 

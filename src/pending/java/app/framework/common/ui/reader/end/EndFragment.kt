@@ -93,7 +93,7 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardListener, ScreenAutoTr
             mStateHelper = DefaultStateHelper(bookEndStatus).apply {
                 attachLifecycle(viewLifecycleOwner)
                 setEmptyState(R.drawable.img_list_empty_state, getString(R.string.there_is_nothing))
-                setErrorState(getString(R.string.something_went_wrong)) { clickView, _ ->
+                setErrorState(getString(R.string.something_went_wrong)) { clickView ->
                     when (clickView.id) {
                         // Retry reacts only to the errorRetry view and requests the end page
                         // again.
@@ -140,12 +140,12 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardListener, ScreenAutoTr
                                 // The isSelected flags are set before setRecommend so the
                                 // controller draws the first item as selected. The end-page book
                                 // starts as item 0.
-                                mapIndexed { index, recommend -> recommend.isSelected = index == 0 }
+                                mapIndexed { index, recommend -> recommend.selected = index == 0 }
                                 controller.setRecommend(this)
                                 controller.setEndPageBook(this[0])
-                                // The first item is reported at position 0 with algorithm "10001",
+                                // The first item is reported at position 0 with recommend id "10001",
                                 // the same value the recommend show timer below uses.
-                                saViewModel.startOrCancelBookShowTimer(true, "reader_end", ItemSensorData(this[0].bookId.toString(), 0, 0, algorithm = "10001"))
+                                saViewModel.startOrCancelBookShowTimer(true, "reader_end", ItemSensorData(this[0].bookId.toString(), 0, 0, recommendId = "10001"))
                                 saViewModel.startRecommendShowTimer(true, "10001", "reader_end", 0);
                             }
                         }
@@ -154,7 +154,7 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardListener, ScreenAutoTr
                         }
                         state is ResourceState.Error -> {
                             mBinding!!.readNow.visibility = View.GONE
-                            ToastUtils.show(requireContext(), ErrorMessageFormatter.format(requireContext(), state.code, state.message))
+                            ToastUtils.show(requireContext(), ErrorMessageFormatter.format(requireContext(), state.code, state.desc))
                         }
                     }
                 }
@@ -174,7 +174,7 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardListener, ScreenAutoTr
                             // The dialog is dismissed even when Success carries no data. In that
                             // case nothing is shared.
                             result.data?.let { shareInfo ->
-                                ShareHelper.shareText(requireContext(), shareInfo.url, shareInfo.title, shareInfo.desc, shareInfo.imageUrl)
+                                ShareHelper.shareText(requireContext(), shareInfo.link, shareInfo.title, shareInfo.content, shareInfo.img)
                                 WorkScheduler.enqueueFinishBenefits()
                                 // results unused
                                 mBookId.toString()
@@ -183,7 +183,7 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardListener, ScreenAutoTr
                         }
                         is ResourceState.Error -> {
                             mLoadingDialog.dismiss()
-                            ToastUtils.show(requireContext(), ErrorMessageFormatter.format(requireContext(), state.code, state.message))
+                            ToastUtils.show(requireContext(), ErrorMessageFormatter.format(requireContext(), state.code, state.desc))
                         }
                         else -> {
                         }
@@ -198,7 +198,7 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardListener, ScreenAutoTr
                 .doOnNext { result ->
                     val state = result.state
                     if (state is ResourceState.Error) {
-                        ToastUtils.show(requireContext(), ErrorMessageFormatter.format(requireContext(), state.code, state.message))
+                        ToastUtils.show(requireContext(), ErrorMessageFormatter.format(requireContext(), state.code, state.desc))
                     } else if (state == ResourceState.Success) {
                         ToastUtils.show(requireContext(), getResources().getString(R.string.like_success))
                     }
@@ -214,7 +214,7 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardListener, ScreenAutoTr
                     if (state is ResourceState.Success) {
                         controller.prizeSuccess()
                     } else if (state is ResourceState.Error) {
-                        ToastUtils.show(requireContext(), ErrorMessageFormatter.format(requireContext(), state.code, state.message))
+                        ToastUtils.show(requireContext(), ErrorMessageFormatter.format(requireContext(), state.code, state.desc))
                     }
                 }
                 .subscribe())
@@ -225,7 +225,7 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardListener, ScreenAutoTr
                 .doOnNext {
                     // Asks for a rating only after a successful score lookup shows the user hasn't
                     // scored. On Success, data is assumed non-null.
-                    if (it.state == ResourceState.Success && !it.data!!.hasScored) {
+                    if (it.state == ResourceState.Success && !it.data!!.isScore) {
                         RateDialog().apply {
                             arguments = Bundle().apply {
                                 putInt("book_id", mBookId)
@@ -248,22 +248,22 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardListener, ScreenAutoTr
                         // deselected so only one stays highlighted.
                         val index = position?.toInt() ?: 0;
                         mapIndexed { i, recommend ->
-                            recommend.isSelected = i == index
+                            recommend.selected = i == index
                         }
                         controller.setRecommend(this)
                         controller.setEndPageBook(this[index])
                         saViewModel.startOrCancelBookShowTimer(true, "reader_end", ItemSensorData(
-                            this[index].bookId.toString(), index, index, algorithm = "10001"))
+                            this[index].bookId.toString(), index, index, recommendId = "10001"))
                     }
                 }
                 18 -> requireLoginThenRun(source = "reader_end", starter = {
                     val giftsFragment = GiftsPackVoteFragmentDialog.newInstance(mBookId, "reader_end", true)
-                    giftsFragment.setSendGiftListener(this)
+                    giftsFragment.setSendGiftListener(this@EndFragment)
                     giftsFragment.show(childFragmentManager, null)
                 })
                 19 -> requireLoginThenRun(source = "reader_end", starter = {
                     val giftsFragment = GiftsPackVoteFragmentDialog.newInstance(mBookId, "reader_end", true, 2)
-                    giftsFragment.setSendGiftListener(this)
+                    giftsFragment.setSendGiftListener(this@EndFragment)
                     giftsFragment.show(childFragmentManager, null)
                 })
                 20 -> {
@@ -286,8 +286,8 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardListener, ScreenAutoTr
                     if (data is DedicatedData) {
                         // Scored dedicated data opens the reader. Otherwise the coupon prize is
                         // requested, and a successful claim later calls controller.prizeSuccess.
-                        if (data.isScore) {
-                            ReaderActivity.start(requireContext(), data.book.id, source = "reader_end", position = "1")
+                        if (data.dirty) {
+                            ReaderActivity.start(requireContext(), data.book.bookId, source = "reader_end", position = "1")
                         } else {
                             mViewModel.getDedicatedCouponPrize()
                         }
@@ -324,7 +324,7 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardListener, ScreenAutoTr
             R.drawable.ic_gift_vote_ticket_num,
             this)
     }
-    override fun onShowDialog(name: String) {
+    override fun onShowDialog(name: String?) {
         showGiftSuccessDialog(mBinding!!.giftSuccessFrame, mBinding!!.giftSuccessImage, name, this)
     }
 

@@ -7,10 +7,10 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.bumptech.glide.request.RequestOptions
 import com.noveldawn.app.R
-import image.ImageLoader
+import imageloader.GlideApp
 import app.model.DedicatedData
-import rxview.clicks
-import transition.ImageOptions
+import com.jakewharton.rxbinding3.view.clicks
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import java.util.concurrent.TimeUnit
 
 /**
@@ -34,27 +34,27 @@ abstract class EndBookCouponItem : ViewBindingEpoxyModelWithHolder<EndCouponBind
      */
     @SuppressLint("CheckResult")
     override fun EndCouponBinding.bind() {
-        ImageLoader.with(coverImage)
-            .load(dedicatedData.book.id)
-            .transition(ImageOptions().crossFade())
+        GlideApp.with(coverImage)
+            .load(dedicatedData.book.bookCover)
+            .transition(DrawableTransitionOptions().crossFade())
             .apply(
                 RequestOptions().placeholder(R.drawable.place_holder_cover)
                     .error(R.drawable.default_cover)
             )
             .into(coverImage)
-        bookName.text = dedicatedData.book.userId
+        bookName.text = dedicatedData.book.bookName
         gemsText.text = root.context.getString(R.string.end_book_coupon_content)
-            .format(dedicatedData.event.amount)
+            .format(dedicatedData.event.prizeValue)
         // Text and background both depend on dirty, so the two always agree.
-        endCouponButton.text = root.context.getString(
+        couponButton.text = root.context.getString(
             if (dedicatedData.dirty) R.string.detail_start_reading else R.string.claim
         )
-        endCouponButton.setBackgroundResource(
+        couponButton.setBackgroundResource(
             if (dedicatedData.dirty) R.drawable.end_book_coupon_read_bg
             else R.drawable.end_book_coupon_claim_bg
         )
         // Only the first click in each 1000 ms window reaches the listener, and later taps in that
         // window are dropped.
-        endCouponButton.clicks().throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe { listener() }
+        couponButton.clicks().throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe { listener() }
     }
 }

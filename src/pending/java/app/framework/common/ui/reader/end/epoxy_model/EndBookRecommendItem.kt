@@ -6,9 +6,9 @@ import app.ui.binding.RecommendBookBinding
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.noveldawn.app.R
-import image.ImageLoader
+import imageloader.GlideApp
 import app.model.EndPageBook
-import transition.ImageOptions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 @EpoxyModelClass
 abstract class EndBookRecommendItem : ViewBindingEpoxyModelWithHolder<RecommendBookBinding>() {
@@ -20,11 +20,11 @@ abstract class EndBookRecommendItem : ViewBindingEpoxyModelWithHolder<RecommendB
         name.tag = book.bookId
         category.text = book.subclassName
         rating.rating = book.score
-        ImageLoader.with(cover)
+        GlideApp.with(cover)
             .load(book.cover?.vert ?: "")
             .error(R.drawable.default_cover)
             .placeholder(R.drawable.place_holder_cover)
-            .transition(ImageOptions.withCrossFade())
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(cover)
         // Only the first chapter is previewed. The block is hidden when there are no chapters, so
         // a recycled row shows no leftover preview.

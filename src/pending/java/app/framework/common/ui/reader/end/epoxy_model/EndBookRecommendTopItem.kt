@@ -10,7 +10,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.noveldawn.app.R
 import imageloader.GlideApp
 import app.model.EndPageBook
-import transition.ImageOptions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 @EpoxyModelClass
 abstract class EndBookRecommendTopItem : ViewBindingEpoxyModelWithHolder<CoverCardBinding>() {
@@ -24,7 +24,7 @@ abstract class EndBookRecommendTopItem : ViewBindingEpoxyModelWithHolder<CoverCa
     override fun CoverCardBinding.bind() {
         GlideApp.with(cover)
             .load(endPageBook.cover?.vert)
-            .transition(ImageOptions.withCrossFade())
+            .transition(DrawableTransitionOptions.withCrossFade())
             .apply(
                 RequestOptions().placeholder(R.drawable.place_holder_cover)
                     .error(R.drawable.default_cover)
@@ -38,6 +38,6 @@ abstract class EndBookRecommendTopItem : ViewBindingEpoxyModelWithHolder<CoverCa
             else ContextCompat.getColor(card.context, R.color.white)
         )
         // The click goes through a listener holding this model and the number 15.
-        rootCard.setOnClickListener(ActivityCenterClickListener(this@EndBookRecommendTopItem, 15))
+        root.setOnClickListener(ActivityCenterClickListener(this@EndBookRecommendTopItem, 15))
     }
 }
