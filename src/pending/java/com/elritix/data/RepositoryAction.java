@@ -1,8 +1,8 @@
 package com.elritix.data;
 
-import nc.a_2;
+import io.reactivex.functions.Action;
 
-public final class RepositoryAction implements a_2 {
+public final class RepositoryAction implements Action {
     public final int type;
     public final Object target;
 
@@ -20,7 +20,7 @@ public final class RepositoryAction implements a_2 {
         switch (this.type) {
             case 0:
                 ActDataRepository actDataRepository = (ActDataRepository) this.target;
-                actDataRepository.coreStore.cache.u("report_ad_convert", false);
+                actDataRepository.coreStore.cache.putBoolean("report_ad_convert", false);
                 return;
             default:
                 BookDataRepository bookDataRepository = (BookDataRepository) this.target;

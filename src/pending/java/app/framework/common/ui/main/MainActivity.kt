@@ -475,7 +475,7 @@ class MainActivity : BaseActivity(), PaymentEmitter {
                     .doOnNext {
                         if (it.state == ResourceState.Success) {
                             it.data?.let { version ->
-                                if (version.versionCode > InputMethodUtil.getVersionCode(this) || version.forceShow == 1) {
+                                if (version.versionCode > InputMethodUtil.getVersionCode(this) || version.updateVersion == 1) {
                                     // 0:可选更新，其它:强制更新
                                     if (version.forcedUpdate == 0) {
                                         AppUpdateDialog.newDismissableInstance(
@@ -575,7 +575,10 @@ class MainActivity : BaseActivity(), PaymentEmitter {
         }
     }
 
-    companion object {
+    companion object HomeNavigator {
+        @JvmField
+        val HOME_NAVIGATOR: HomeNavigator = this
+
         fun openHome(context: Context) {
             // The action is limited to this package so no other app can receive it.
             val openHomeIntent = Intent("open.page.HOME")

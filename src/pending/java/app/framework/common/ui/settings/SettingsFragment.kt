@@ -41,10 +41,10 @@ import java.util.concurrent.TimeUnit
 
 class SettingsFragment : BaseFragment<SettingsBinding>(), ScreenAutoTracker {
 
-    private val mViewModel: SettingViewModel by lazy {
+    private val mViewModel: SettingsViewModel by lazy {
         ViewModelProvider(this,
-            SettingViewModel.ViewModelFactory()
-        ).get(SettingViewModel::class.java)
+            SettingsViewModel.ViewModelFactory()
+        ).get(SettingsViewModel::class.java)
     }
 
     /**
@@ -61,8 +61,8 @@ class SettingsFragment : BaseFragment<SettingsBinding>(), ScreenAutoTracker {
     private val inAppUpdateLifecycle by inAppUpdateLifecycleLazy
 
     private fun SettingsBinding.snackbarShow() {
-        Snackbar.k(
-            rootView, getString(R.string.in_app_update_desc)
+        Snackbar.make(
+            rootView, getString(R.string.in_app_update_desc), Snackbar.LENGTH_INDEFINITE
         ).apply {
             setAction(
                 getString(R.string.in_app_update_install)

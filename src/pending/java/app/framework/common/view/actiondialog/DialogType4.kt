@@ -8,7 +8,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
-import app.action.ActionDetail
+import domain.ActionDetail
 import app.framework.common.ui.bookdetail.BookDetailActivity
 import app.imageloader.glide
 import app.model.Book
@@ -46,7 +46,7 @@ class DialogType4 (context: Context) : BaseActionDialog(context) {
         val layoutManager =androidx.recyclerview.widget.LinearLayoutManager(context)
         mBinding.typeList.layoutManager = layoutManager
         val adapter = ExitDialogUserActionPopActionDetailAdapter()
-        mBinding.typeList.i(object : OnItemClickListener() {
+        mBinding.typeList.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(
                 quickAdapter: BaseQuickAdapter<*, *>?,
                 view: View,

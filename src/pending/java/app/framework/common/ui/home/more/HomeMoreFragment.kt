@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.m_2
 import app.framework.common.BaseFragment
 import app.framework.common.ui.activitycenter.ActivityCenterClickListener
 import app.framework.common.ui.bookdetail.BookDetailActivity
@@ -24,7 +23,6 @@ import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import errors.formatErrorMessage
 import group.deny.app.analytics.AnalyticsHelper
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.observable.e_2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.json.JSONObject
 import resource.ResourceState
@@ -70,7 +68,7 @@ class HomeMoreFragment : BaseFragment<HomeMoreBinding>(), ScreenAutoTracker {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    epoxyVisibilityTracker.k = 75
+    epoxyVisibilityTracker.partialImpressionThresholdPercentage = 75
     epoxyVisibilityTracker.attach(mBinding.homeMoreList)
 
     mBinding.homeMoreList.apply {
@@ -89,9 +87,9 @@ class HomeMoreFragment : BaseFragment<HomeMoreBinding>(), ScreenAutoTracker {
     mBinding.toolbar.setNavigationOnClickListener(ViewClickDispatcher(this, 8))
 
     // Render every list state emitted by the view model
-    val list = e_2(
-        m_2.c(mViewModel.listSubject, mViewModel.listSubject)
-            .observeOn(AndroidSchedulers.mainThread()),
+    val list = (
+        mViewModel.listSubject.hide()
+            .observeOn(AndroidSchedulers.mainThread())).subscribe(
         {
           val state = it.state
           when {
@@ -159,9 +157,9 @@ class HomeMoreFragment : BaseFragment<HomeMoreBinding>(), ScreenAutoTracker {
             }
           }
         },
-        Functions.d,
-        Functions.c
-    ).h()
+        Functions.ON_ERROR_MISSING,
+        Functions.EMPTY_ACTION
+    )
     // Kept in the fragment's disposables so it can be released with them.
     disposables.add(list)
   }
