@@ -1,6 +1,6 @@
 package app.framework.common.ui.reader
 
-import app.model.Bookmark
+import pa.Bookmark
 
 internal class BookmarkRemoveAction(private val fragment: ReaderFragment, private val position: Int) :
     Function0<Unit> {
@@ -10,14 +10,14 @@ internal class BookmarkRemoveAction(private val fragment: ReaderFragment, privat
         val item = fragment.mBookmarkAdapter.data[position] as Bookmark
         fragment.viewModel.deleteBookmark(item.id?.toInt())
         val chapterId = item.chapterId
-        val bookmarkPosition = item.position
-        val previousChapter = fragment.binding.readerPageView.previousChapter
+        val bookmarkPosition = item.chapterPosition
+        val previousChapter = fragment.mBinding.readerPageView.previousChapter
         // The page view's loaded previous and next chapters also drop the marker when their index
         // matches the bookmark's chapter.
         if (previousChapter != null && previousChapter.chapterIndex == chapterId) {
             previousChapter.bookmarkPositions.remove(bookmarkPosition)
         }
-        val nextChapter = fragment.binding.readerPageView.nextChapter
+        val nextChapter = fragment.mBinding.readerPageView.nextChapter
         if (nextChapter != null && nextChapter.chapterIndex == chapterId) {
             nextChapter.bookmarkPositions.remove(bookmarkPosition)
         }

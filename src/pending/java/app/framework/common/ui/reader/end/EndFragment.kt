@@ -13,6 +13,7 @@ import app.framework.common.ui.bookdetail.ScoreViewModel
 import app.framework.common.ui.gift.GiftsPackVoteFragmentDialog
 import app.framework.common.ui.gift.RewardListener
 import app.framework.common.ui.home.ItemSensorData
+import app.framework.common.ui.home.model_helpers.EpoxyOnItemClickListener
 import app.framework.common.ui.home.SensorsAnalyticsViewModel
 import app.framework.common.ui.reader.ReaderActivity
 import app.framework.common.ui.reader.dialog.end.RateDialog
@@ -51,7 +52,6 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardListener, ScreenAutoTr
         arguments?.getInt("book_id") ?: 0
     }
 
-    private val disposables = CompositeDisposable()
     private val mScoreViewModel by lazy {
         ViewModelProvider(this, ScoreViewModel.Factory())
             .get(ScoreViewModel::class.java)
@@ -69,7 +69,7 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardListener, ScreenAutoTr
         LoadingDialog(requireContext()).apply { message = getString(R.string.loading_message) }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): BookEndBinding? {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): BookEndBinding {
         return BookEndBinding.bind(inflater.inflate(R.layout.read_end_fragment, container, false))
     }
 
@@ -93,11 +93,11 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardListener, ScreenAutoTr
             mStateHelper = DefaultStateHelper(bookEndStatus).apply {
                 attachLifecycle(viewLifecycleOwner)
                 setEmptyState(R.drawable.img_list_empty_state, getString(R.string.there_is_nothing))
-                setErrorState(getString(R.string.something_went_wrong)) { clickView, _ ->
+                setErrorState(getString(R.string.something_went_wrong)) { clickView ->
                     when (clickView.id) {
                         // Retry reacts only to the errorRetry view and requests the end page
                         // again.
-                        R.id.errorRetry -> mViewModel.getBookEndPage()
+                        R.id.errorRetry -> mViewModel.loadData()
                     }
                 }
             }
@@ -106,28 +106,28 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardListener, ScreenAutoTr
             bookEndList.adapter = controller.adapter
         }
 
-        disposables.addAll(mViewModel.observeBook()
+        disposables.addAll(mViewModel.bookSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 mBinding!!.toolbar.title = it.name
                 mStateHelper.showContent()
-                controller.book = it
+                controller.setBook(it)
                 // The score lookup starts only once the book has arrived, so the rating dialog
                 // can't appear before the page content.
                 mScoreViewModel.searchScore(mBookId)
             }
             .subscribe())
-        disposables.addAll(mViewModel.observeLastPageBookInfo()
+        disposables.addAll(mViewModel.lastPageBookSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { controller.setLastPageBookInfo(it) }
             .subscribe())
 
-        disposables.addAll(mViewModel.observeDedicated()
+        disposables.addAll(mViewModel.dedicatedCouponSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext { controller.dedicatedData = (it) }
+            .doOnNext { controller.setDedicatedData(it) }
             .subscribe())
         disposables.addAll(
-            mViewModel.observeRecommend()
+            mViewModel.endPageBooks.hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     val state = it.state
@@ -140,12 +140,12 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardListener, ScreenAutoTr
                                 // The isSelected flags are set before setRecommend so the
                                 // controller draws the first item as selected. The end-page book
                                 // starts as item 0.
-                                mapIndexed { index, recommend -> recommend.isSelected = index == 0 }
+                                mapIndexed { index, recommend -> recommend.selected = index == 0 }
                                 controller.setRecommend(this)
                                 controller.setEndPageBook(this[0])
-                                // The first item is reported at position 0 with algorithm "10001",
+                                // The first item is reported at position 0 with recommend id "10001",
                                 // the same value the recommend show timer below uses.
-                                saViewModel.startOrCancelBookShowTimer(true, "reader_end", ItemSensorData(this[0].bookId.toString(), 0, 0, algorithm = "10001"))
+                                saViewModel.startOrCancelBookShowTimer(true, "reader_end", ItemSensorData(this[0].bookId.toString(), 0, 0, recommendId = "10001"))
                                 saViewModel.startRecommendShowTimer(true, "10001", "reader_end", 0);
                             }
                         }
@@ -154,14 +154,14 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardListener, ScreenAutoTr
                         }
                         state is ResourceState.Error -> {
                             mBinding!!.readNow.visibility = View.GONE
-                            ToastUtils.show(requireContext(), ErrorMessageFormatter.format(requireContext(), state.code, state.message))
+                            ToastUtils.show(requireContext(), ErrorMessageFormatter.format(requireContext(), state.code, state.desc))
                         }
                     }
                 }
         )
 
         disposables.addAll(
-            mViewModel.observeShareInfo()
+            mViewModel.shareInfoSubject.hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { result ->
                     val state = result.state
@@ -174,7 +174,7 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardListener, ScreenAutoTr
                             // The dialog is dismissed even when Success carries no data. In that
                             // case nothing is shared.
                             result.data?.let { shareInfo ->
-                                ShareHelper.shareText(requireContext(), shareInfo.url, shareInfo.title, shareInfo.desc, shareInfo.imageUrl)
+                                ShareHelper.shareText(requireContext(), shareInfo.link, shareInfo.title, shareInfo.content, shareInfo.img)
                                 WorkScheduler.enqueueFinishBenefits()
                                 // results unused
                                 mBookId.toString()
@@ -183,7 +183,7 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardListener, ScreenAutoTr
                         }
                         is ResourceState.Error -> {
                             mLoadingDialog.dismiss()
-                            ToastUtils.show(requireContext(), ErrorMessageFormatter.format(requireContext(), state.code, state.message))
+                            ToastUtils.show(requireContext(), ErrorMessageFormatter.format(requireContext(), state.code, state.desc))
                         }
                         else -> {
                         }
@@ -193,12 +193,12 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardListener, ScreenAutoTr
         )
 
         disposables.addAll(
-            mViewModel.observeLike()
+            mViewModel.likeSubject.hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { result ->
                     val state = result.state
                     if (state is ResourceState.Error) {
-                        ToastUtils.show(requireContext(), ErrorMessageFormatter.format(requireContext(), state.code, state.message))
+                        ToastUtils.show(requireContext(), ErrorMessageFormatter.format(requireContext(), state.code, state.desc))
                     } else if (state == ResourceState.Success) {
                         ToastUtils.show(requireContext(), getResources().getString(R.string.like_success))
                     }
@@ -207,14 +207,14 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardListener, ScreenAutoTr
 
         /** 专享券领取 */
         disposables.addAll(
-            mViewModel.observeCouponPrize()
+            mViewModel.couponPrizeSubject.hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { result ->
                     val state = result.state
                     if (state is ResourceState.Success) {
                         controller.prizeSuccess()
                     } else if (state is ResourceState.Error) {
-                        ToastUtils.show(requireContext(), ErrorMessageFormatter.format(requireContext(), state.code, state.message))
+                        ToastUtils.show(requireContext(), ErrorMessageFormatter.format(requireContext(), state.code, state.desc))
                     }
                 }
                 .subscribe())
@@ -225,7 +225,7 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardListener, ScreenAutoTr
                 .doOnNext {
                     // Asks for a rating only after a successful score lookup shows the user hasn't
                     // scored. On Success, data is assumed non-null.
-                    if (it.state == ResourceState.Success && !it.data!!.hasScored) {
+                    if (it.state == ResourceState.Success && !it.data!!.isScore) {
                         RateDialog().apply {
                             arguments = Bundle().apply {
                                 putInt("book_id", mBookId)
@@ -239,30 +239,31 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardListener, ScreenAutoTr
         // viewId values come from the controller: 1 selects a recommendation, 18 and 19 open the
         // gift dialog (19 passes an extra 2), 20 shares, 21 toggles follow, and 22 handles
         // dedicated data.
-        controller.setOnEpoxyItemClickedListener { viewId, data, position, sensorsData ->
+        controller.setOnEpoxyItemClickedListener(object : EpoxyOnItemClickListener {
+            override fun onClick(viewId: Int, data: Any?, position: String?, sensorsData: ItemSensorData?) {
             when (viewId) {
                 1 -> {
-                    controller.recommend?.apply {
+                    controller.getRecommend()?.apply {
                         // A null position selects the first recommendation. Every other item is
                         // deselected so only one stays highlighted.
                         val index = position?.toInt() ?: 0;
                         mapIndexed { i, recommend ->
-                            recommend.isSelected = i == index
+                            recommend.selected = i == index
                         }
                         controller.setRecommend(this)
                         controller.setEndPageBook(this[index])
                         saViewModel.startOrCancelBookShowTimer(true, "reader_end", ItemSensorData(
-                            this[index].bookId.toString(), index, index, algorithm = "10001"))
+                            this[index].bookId.toString(), index, index, recommendId = "10001"))
                     }
                 }
-                18 -> requireLoginThenCall(pageUrl = "reader_end", block = {
+                18 -> requireLoginThenRun(source = "reader_end", starter = {
                     val giftsFragment = GiftsPackVoteFragmentDialog.newInstance(mBookId, "reader_end", true)
-                    giftsFragment.setSendGiftListener(this)
+                    giftsFragment.setSendGiftListener(this@EndFragment)
                     giftsFragment.show(childFragmentManager, null)
                 })
-                19 -> requireLoginThenCall(pageUrl = "reader_end", block = {
+                19 -> requireLoginThenRun(source = "reader_end", starter = {
                     val giftsFragment = GiftsPackVoteFragmentDialog.newInstance(mBookId, "reader_end", true, 2)
-                    giftsFragment.setSendGiftListener(this)
+                    giftsFragment.setSendGiftListener(this@EndFragment)
                     giftsFragment.show(childFragmentManager, null)
                 })
                 20 -> {
@@ -285,15 +286,16 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardListener, ScreenAutoTr
                     if (data is DedicatedData) {
                         // Scored dedicated data opens the reader. Otherwise the coupon prize is
                         // requested, and a successful claim later calls controller.prizeSuccess.
-                        if (data.isScore) {
-                            ReaderActivity.start(requireContext(), data.book.id, source = "reader_end", position = "1")
+                        if (data.dirty) {
+                            ReaderActivity.start(requireContext(), data.book.bookId, source = "reader_end", position = "1")
                         } else {
-                            mViewModel.getDedicatedCouponPrize(data.event.eventId, data.event.prizeId)
+                            mViewModel.getDedicatedCouponPrize()
                         }
                     }
                 }
             }
         }
+        })
 
         disposables.addAll(
             mBinding!!.readNow.clicks()
@@ -302,7 +304,7 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardListener, ScreenAutoTr
                     // becomes chapter 0.
                     val bookId = controller.endPageBookId;
                     bookId?.let {
-                        val chapterId = controller.getContinueChapterId() ?: 0;
+                        val chapterId = controller.continueChapterId ?: 0;
                         val context = requireContext()
                         context.startActivity(ReaderActivity.createIntent(context, it, chapterId, "reader_end", "1"));
                     }
@@ -322,7 +324,7 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardListener, ScreenAutoTr
             R.drawable.ic_gift_vote_ticket_num,
             this)
     }
-    override fun onShowDialog(name: String) {
+    override fun onShowDialog(name: String?) {
         showGiftSuccessDialog(mBinding!!.giftSuccessFrame, mBinding!!.giftSuccessImage, name, this)
     }
 

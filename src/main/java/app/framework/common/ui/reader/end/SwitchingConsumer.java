@@ -1,19 +1,19 @@
 package app.framework.common.ui.reader.end;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import nc.ErrorConsumer;
+import io.reactivex.functions.Consumer;
 
-import w2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One consumer class shared by many call sites and chosen by type. The target must match the type:
  * a Function1 for 0 through 12, and the subject for any other value. A mismatch fails the cast
  * with ClassCastException.
  */
-public final class SwitchingConsumer implements ErrorConsumer {
+public final class SwitchingConsumer implements Consumer {
     public final int type;
 
     public final Object target;
@@ -113,7 +113,7 @@ public final class SwitchingConsumer implements ErrorConsumer {
             // Any type outside 0 to 12, negatives included, ends up here.
             default: {
                 // Pushes the received list into the captured subject
-                io.reactivex.subjects.a_2 subject = (io.reactivex.subjects.a_2) this.target;
+                io.reactivex.subjects.Subject subject = (io.reactivex.subjects.Subject) this.target;
                 // The item must be a List, or the cast fails. A null item passes the cast and
                 // reaches onNext unchanged.
                 List list = (List) obj;
