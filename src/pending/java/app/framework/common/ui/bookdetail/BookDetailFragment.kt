@@ -28,14 +28,13 @@ import app.comment.Comment
 import databinding.BookDetailFragBinding
 import dialog.LoadingDialog
 import effects.CoverBlurTransformation
-import effects.showGiftAnimation
-import effects.showGiftImageAnimation
+import effects.RewardAnimator
 import group.deny.app.analytics.BookEventTracker
 import group.deny.highlight.HighlightGuide
 import imageloader.GlideApp
 import app.model.Book
 import app.model.Recommend
-import statusbar.applyStatusBarStyle
+import statusbar.StatusBarUtil
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -48,7 +47,7 @@ class BookDetailFragment: BaseFragment<BookDetailFragBinding>(), RewardListener,
     lateinit var controller: DetailController
     var book: Book? = null
     var recommendInfo: Recommend? = null
-    private var lastCount = 0
+    var lastCount = 0
     var isLoaded = false
     var bookId = ""
     val totalComments by lazy { ArrayList<Comment>() }
@@ -118,7 +117,7 @@ class BookDetailFragment: BaseFragment<BookDetailFragBinding>(), RewardListener,
         // throwing.
         mScoreViewModel.searchScore(bookId.toIntOrNull() ?: 0)
         mViewModel.checkLibraryState()
-        applyStatusBarStyle(requireActivity().window)
+        StatusBarUtil.setTransparent(requireActivity().window)
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): BookDetailFragBinding {
@@ -172,7 +171,7 @@ class BookDetailFragment: BaseFragment<BookDetailFragBinding>(), RewardListener,
             .into(mBinding.headerBackground)
 
         controller = DetailController()
-        controller.setBookCommentMoreClick { mViewModel.loadMoreComments() }
+        controller.bookCommentMoreClick = { _, _, _ -> mViewModel.loadMoreComments() }
         controller.setOnEpoxyItemClickedListener(BookDetailItemClickListener(this))
         controller.setOnBookItemVisibleChangeListener { visible, item ->
             item?.let { saViewModel.startOrCancelBookShowTimer(visible, sourcePage, it) }
@@ -367,21 +366,18 @@ class BookDetailFragment: BaseFragment<BookDetailFragBinding>(), RewardListener,
      * data.
      */
     override fun onRewardResult(id: Int) {
-        showGiftAnimation(mBinding.giftSuccessFrame, mBinding.giftSuccessImage, id, this)
+        RewardAnimator.showReward(mBinding.giftSuccessFrame, mBinding.giftSuccessImage, id, this)
         mViewModel.refresh()
     }
 
-    override fun onShowToast(msg: String?) {
-        // The vote ticket image always plays here. The extension text is updated only when a
-        // message is present.
-        showGiftAnimation(mBinding.giftSuccessFrame, mBinding.giftSuccessImage, R.drawable.ic_gift_vote_ticket_num, this)
-        if (msg != null) {
-            controller.updateExtension(msg)
-        }
+    override fun onShowToast(msg: String) {
+        // The vote ticket image plays and the message becomes the extension's ticket text.
+        RewardAnimator.showReward(mBinding.giftSuccessFrame, mBinding.giftSuccessImage, R.drawable.ic_gift_vote_ticket_num, this)
+        controller.updateExtension(msg)
     }
 
     override fun onShowDialog(toastValue: String?) {
-        showGiftImageAnimation(mBinding.giftSuccessFrame, mBinding.giftSuccessImage, toastValue, this)
+        RewardAnimator.showMessage(mBinding.giftSuccessFrame, mBinding.giftSuccessImage, toastValue, this)
     }
 
     companion object

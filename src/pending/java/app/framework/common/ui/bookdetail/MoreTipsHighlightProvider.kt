@@ -1,8 +1,8 @@
 package app.framework.common.ui.bookdetail
 
 import android.view.View
-import zb.HighlightTarget
-import zb.TipConstraints
+import highlight.HighlightTarget
+import highlight.TipConstraints
 
 class MoreTipsHighlightProvider(
     private val highlightView: View,

@@ -153,15 +153,15 @@ class TopFansFragment : BaseFragment<GiftListBinding>(), RewardListener, ScreenA
 
     override fun onShowToast(message: String?) {
         // The message is ignored; a fixed ticket icon is always played instead.
-        RewardAnimator.playIcon(mBinding.giftSuccessFrame, mBinding.giftSuccessImage, R.drawable.ic_gift_vote_ticket_num, this)
+        RewardAnimator.showReward(mBinding.giftSuccessFrame, mBinding.giftSuccessImage, R.drawable.ic_gift_vote_ticket_num, this)
     }
 
     override fun onShowDialog(message: String?) {
-        RewardAnimator.playText(mBinding.giftSuccessFrame, mBinding.giftSuccessImage, message, this)
+        RewardAnimator.showMessage(mBinding.giftSuccessFrame, mBinding.giftSuccessImage, message, this)
     }
 
     override fun onRewardResult(res: Int) {
-        RewardAnimator.playIcon(mBinding.giftSuccessFrame, mBinding.giftSuccessImage, res, this)
+        RewardAnimator.showReward(mBinding.giftSuccessFrame, mBinding.giftSuccessImage, res, this)
 
         // Reloads so the ranking reflects the gift just sent.
         mViewModel.loadBookRewardList()
