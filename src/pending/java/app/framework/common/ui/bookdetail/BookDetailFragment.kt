@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.framework.common.BaseFragment
 import app.framework.common.ui.download.ChapterDownloadActivity
 import app.framework.common.ui.gift.RewardListener
-import app.framework.common.ui.gift.SendGiftDialog
+import app.framework.common.ui.gift.GiftsPackVoteFragmentDialog
 import app.framework.common.ui.home.SensorsAnalyticsViewModel
 import app.framework.common.ui.reader.ReaderActivity
 import app.framework.common.widgets.DefaultStateHelper
@@ -233,8 +233,8 @@ class BookDetailFragment: BaseFragment<BookDetailFragBinding>(), RewardListener,
         disposables.add(add)
         val send = mBinding.sendGift.clicks().subscribe {
             requireLoginThenRun(777) {
-                SendGiftDialog.getInstance(bookId)
-                    .show(childFragmentManager, SendGiftDialog::class.java.name)
+                GiftsPackVoteFragmentDialog.newInstance(bookId.toInt(), "detail").apply { setSendGiftListener(this@BookDetailFragment) }
+                    .show(childFragmentManager, GiftsPackVoteFragmentDialog::class.java.name)
             }
         }
         disposables.add(send)
