@@ -103,7 +103,7 @@ class DetailController : EpoxyController() {
                     && book.authorName.isNotEmpty())
                     .apply {
                         useDefaultId()
-                        setClickListener {
+                        clickListener {
                             onItemClicked(6)
                         }
                         spanSize(defaultSpanSize)
