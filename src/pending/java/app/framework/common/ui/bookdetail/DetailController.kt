@@ -69,7 +69,7 @@ class DetailController : EpoxyController() {
 
         if (mTopBooksInfo != null) {
             val topViewPager = DetailTopViewPagerItemModel()
-            topViewPager.detailTopViewPagerItem()
+            topViewPager.withDefaultId()
             topViewPager.bookDetailViewPagerInfo(mTopBooksInfo)
             // The pager reports the selected position and id together as a Pair under click type
             // 28.
@@ -118,8 +118,8 @@ class DetailController : EpoxyController() {
 
             DetailBookIntroItemModel().apply {
                 useDefaultId()
-                setBook(book)
-                setListener { }
+                book(book)
+                listener { }
                 spanSize(defaultSpanSize)
             }.also {
                 add(it)
@@ -127,7 +127,7 @@ class DetailController : EpoxyController() {
 
             DetailCatalogItemModel()
                     .apply {
-                        detailCatalogItem()
+                        withDefaultId()
                         book(book)
                         listener {
                             onItemClicked(10)
@@ -291,7 +291,7 @@ class DetailController : EpoxyController() {
 
             DetailCopyRightItemModel()
                     .apply {
-                        detailCopyRightItem()
+                        withDefaultId()
                         book(book)
                         showMore(showMoreCopyRight)
                         listener {

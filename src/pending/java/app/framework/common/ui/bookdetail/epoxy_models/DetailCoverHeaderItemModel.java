@@ -178,7 +178,7 @@ public final class DetailCoverHeaderItemModel extends EpoxyModel implements Gene
     /**
      * onMutation runs before the field changes, so a change after the model is frozen is rejected.
      */
-    public DetailMarkerModelBuilder listener(Function0 function0) {
+    public DetailMarkerModelBuilder listener(Function0<Unit> function0) {
         onMutation();
         this.listener = function0;
         return this;

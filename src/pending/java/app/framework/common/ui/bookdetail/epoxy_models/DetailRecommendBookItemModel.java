@@ -39,7 +39,7 @@ public final class DetailRecommendBookItemModel extends EpoxyModel implements Ge
     public Function2<? super Boolean, ? super ItemSensorData, Unit> visibleChangeListener = null;
     public Function2<? super Boolean, ? super ItemSensorData, Unit> fullVisibleChangeListener = null;
 
-    public DetailRecommendBookItemModelBuilder listener(Function3 itemClickFunction) {
+    public DetailRecommendBookItemModelBuilder listener(Function3<? super Book, ? super Recommend, ? super ItemSensorData, Unit> itemClickFunction) {
         onMutation();
         this.listener = itemClickFunction;
         return this;
@@ -75,7 +75,7 @@ public final class DetailRecommendBookItemModel extends EpoxyModel implements Ge
         return this;
     }
 
-    public DetailRecommendBookItemModelBuilder visibleChangeListener(Function2 function2) {
+    public DetailRecommendBookItemModelBuilder visibleChangeListener(Function2<? super Boolean, ? super ItemSensorData, Unit> function2) {
         onMutation();
         this.visibleChangeListener = function2;
         return this;
@@ -280,7 +280,7 @@ public final class DetailRecommendBookItemModel extends EpoxyModel implements Ge
         return this;
     }
 
-    public DetailRecommendBookItemModelBuilder fullVisibleChangeListener(Function2 function2) {
+    public DetailRecommendBookItemModelBuilder fullVisibleChangeListener(Function2<? super Boolean, ? super ItemSensorData, Unit> function2) {
         onMutation();
         this.fullVisibleChangeListener = function2;
         return this;

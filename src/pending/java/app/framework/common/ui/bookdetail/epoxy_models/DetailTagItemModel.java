@@ -261,7 +261,7 @@ public final class DetailTagItemModel extends EpoxyModel<DetailTagItem> implemen
     }
 
     @Override
-    public DetailHeaderModelBuilder withId(@NonNull CharSequence key) {
+    public DetailHeaderModelBuilder title(@NonNull CharSequence key) {
         super.id(key);
         return this;
     }
