@@ -44,7 +44,7 @@ class DetailBookIntroItem(context: Context) : FrameLayout(context, null, 0) {
      */
     private fun updateArrowVisibility() {
         // 判断显不显示箭头
-        val layout = binding.desc.buildLayout(binding.desc.tip)
+        val layout = binding.desc.buildLayout(binding.desc.fullText)
         // The arrow shows only when the full text is longer than the folded line limit.
         if (layout.lineCount > binding.desc.getFoldLine()) {
             binding.bookDetailDescArrow.visibility = View.VISIBLE

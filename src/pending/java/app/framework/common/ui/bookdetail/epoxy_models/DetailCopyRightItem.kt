@@ -37,7 +37,7 @@ class DetailCopyRightItem(context: Context) : FrameLayout(context, null, 0) {
     fun bind() {
         // 字数按地区缩写：西班牙语用 mil / millones / mil millones，其余用 K / M
         val wordCount = book.wordCount
-        val locale = RepositoryProvider.locale
+        val locale = RepositoryProvider.userLocale
         val value: Float
         val unit: String
         // The billions unit applies only to Spanish. Other locales fall through to M, so

@@ -8,7 +8,6 @@ import androidx.viewpager2.widget.ViewPager2
 import app.framework.common.ui.bookdetail.topfans.BookDetailTopAdapter
 import databinding.BookDetailItemTopViewpagerBinding
 import app.model.BookDetailViewPagerInfo
-import util.findIndex
 
 class DetailTopViewPagerItem(context: Context) : FrameLayout(context, null, 0) {
 
@@ -61,9 +60,9 @@ class DetailTopViewPagerItem(context: Context) : FrameLayout(context, null, 0) {
             adapter = bookDetailRecommendAdapter
             bookDetailRecommendAdapter.setNewData(bookDetailViewPagerInfo.topBooks)
 
-            val index = bookDetailViewPagerInfo.topBooks?.findIndex {
+            val index = bookDetailViewPagerInfo.topBooks?.indexOfFirst {
                 it.id == bookDetailViewPagerInfo.bookId?.toIntOrNull()
-            }
+            }?.takeIf { it >= 0 }
             if (index != null) {
                 // This jump happens before the page callback is registered, so it never fires
                 // listenerSelect.
