@@ -1,16 +1,13 @@
 package app.framework.common.ui.bookdetail.epoxy_models
 
+import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.noveldawn.app.R
 import app.model.BookDetailScoreInfo
 import app.ui.binding.DetailCommentBinding
 
-/**
- * A null context is passed to FrameLayout. The lazy binding inflates from that context on first
- * read.
- */
-class DetailCommentAddItem protected constructor() : FrameLayout(null) {
+class DetailCommentAddItem protected constructor(context: Context) : FrameLayout(context) {
 
     var listener: (() -> Unit)? = null
     lateinit var bookDetailScoreInfo: BookDetailScoreInfo

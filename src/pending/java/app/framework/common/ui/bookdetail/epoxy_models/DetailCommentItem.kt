@@ -1,5 +1,6 @@
 package app.framework.common.ui.bookdetail.epoxy_models
 
+import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
@@ -7,7 +8,7 @@ import com.noveldawn.app.R
 import app.comment.Comment
 import app.ui.binding.CommentItemBinding
 
-class DetailCommentItem protected constructor() : FrameLayout(null) {
+class DetailCommentItem protected constructor(context: Context) : FrameLayout(context) {
 
     /**
      * The callback receives the tapped view, the comment and an int index.

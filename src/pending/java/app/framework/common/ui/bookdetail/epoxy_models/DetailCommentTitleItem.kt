@@ -1,11 +1,12 @@
 package app.framework.common.ui.bookdetail.epoxy_models
 
+import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.noveldawn.app.R
 import app.ui.binding.DetailCommentBinding2
 
-class DetailCommentTitleItem protected constructor() : FrameLayout(null) {
+class DetailCommentTitleItem protected constructor(context: Context) : FrameLayout(context) {
 
     /**
      * The layout is inflated and attached only when the binding is first read, not at

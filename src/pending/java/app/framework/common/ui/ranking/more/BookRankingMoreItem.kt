@@ -1,13 +1,14 @@
 package app.framework.common.ui.ranking.more
 
+import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.ui.binding.RankingItemBookBinding
 import com.noveldawn.app.R
 import app.model.RankBook
 
-class BookRankingMoreItem protected constructor()
-    : FrameLayout(null) {
+class BookRankingMoreItem protected constructor(context: Context)
+    : FrameLayout(context) {
 
     /**
      * Inflated on first access; attachToRoot is false, so the view is added to this layout
