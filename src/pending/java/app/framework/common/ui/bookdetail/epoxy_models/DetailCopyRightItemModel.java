@@ -327,7 +327,7 @@ return this;
     }
 
     @Override
-    public void t(app.framework.common.ui.bookdetail.epoxy_models.DetailCopyRightItem object,
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, app.framework.common.ui.bookdetail.epoxy_models.DetailCopyRightItem object,
                   int index) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", index);
     }

@@ -304,7 +304,7 @@ return this;
      * nothing else.
      */
     @Override
-    public void t(app.framework.common.ui.bookdetail.epoxy_models.DetailTopViewPagerItem object,
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, app.framework.common.ui.bookdetail.epoxy_models.DetailTopViewPagerItem object,
                       int index) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", index);
     }
