@@ -22,30 +22,30 @@ abstract class TopFansItemModel : ViewBindingEpoxyModelWithHolder<FanUserItemBin
      */
     final override fun FanUserItemBinding.bind() {
         GlideApp.with(userHeadImage)
-            .s(bookReward.avatarUrl)
-            .b(RequestOptions.placeholderOf(R.drawable.img_user).error(R.drawable.img_user))
+            .load(bookReward.avatarUrl)
+            .apply(RequestOptions.placeholderOf(R.drawable.img_user).error(R.drawable.img_user))
             .into(userHeadImage)
 
         userNameText.setText(bookReward.name)
         // INVISIBLE rather than GONE keeps the slot's space, so rows line up whichever set is
         // shown.
-        fanUserAvatar.visibility =
+        avatarImage.visibility =
             if (bookReward.ranking > 3) View.INVISIBLE else View.VISIBLE
-        fanUserRank.visibility =
+        userRankImage.visibility =
             if (bookReward.ranking > 3) View.INVISIBLE else View.VISIBLE
-        fanUserRankNum.visibility =
+        userRankNumText.visibility =
             if (bookReward.ranking < 4) View.INVISIBLE else View.VISIBLE
         // Any ranking below 4 other than 1 or 2, including 0 or negatives, gets the rank-three
         // images.
         if (bookReward.ranking < 4) {
-            fanUserAvatar.setImageResource(
+            avatarImage.setImageResource(
                 when(bookReward.ranking) {
                     1 -> R.drawable.head_fan_rank_one
                     2 -> R.drawable.head_fan_rank_two
                     else -> R.drawable.head_fan_rank_three
                 }
             )
-            fanUserRank.setImageResource(
+            userRankImage.setImageResource(
                 when(bookReward.ranking) {
                     1 -> R.drawable.icon_fan_rank_one
                     2 -> R.drawable.icon_fan_rank_two
@@ -54,7 +54,7 @@ abstract class TopFansItemModel : ViewBindingEpoxyModelWithHolder<FanUserItemBin
             )
         } else {
             // Zero-pads to two digits: 4 shows "04", 12 shows "12", 105 shows "105".
-            fanUserRankNum.setText(String.format("%02d", bookReward.ranking))
+            userRankNumText.setText(String.format("%02d", bookReward.ranking))
         }
 
         // The level badge shows only for level 3 with type 2 or 4; every other combination hides
@@ -62,19 +62,19 @@ abstract class TopFansItemModel : ViewBindingEpoxyModelWithHolder<FanUserItemBin
         if (bookReward.userVipLevel == 3){
             when(bookReward.userVipType){
                 2->{
-                    fanUserLevel.visibility = View.VISIBLE
-                    fanUserLevel.setImageResource(R.drawable.icon_user_level_month)
+                    userLevelImage.visibility = View.VISIBLE
+                    userLevelImage.setImageResource(R.drawable.icon_user_level_month)
                 }
                 4->{
-                    fanUserLevel.visibility = View.VISIBLE
-                    fanUserLevel.setImageResource(R.drawable.ic_vip_inactive)
+                    userLevelImage.visibility = View.VISIBLE
+                    userLevelImage.setImageResource(R.drawable.ic_vip_inactive)
                 }
                 else->{
-                    fanUserLevel.visibility = View.GONE
+                    userLevelImage.visibility = View.GONE
                 }
             }
         }else{
-            fanUserLevel.visibility = View.GONE
+            userLevelImage.visibility = View.GONE
         }
     }
 }

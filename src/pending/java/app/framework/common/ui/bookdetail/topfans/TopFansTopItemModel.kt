@@ -47,16 +47,16 @@ abstract class TopFansTopItemModel : ViewBindingEpoxyModelWithHolder<FansRankIte
         // or more than 3, hides both. Slot 1 is never hidden here.
         when (topList.size) {
             2 -> {
-                topFansReward2.visibility = View.VISIBLE
-                topFansReward3.visibility = View.GONE
+                reward2.visibility = View.VISIBLE
+                reward3.visibility = View.GONE
             }
             3 -> {
-                topFansReward2.visibility = View.VISIBLE
-                topFansReward3.visibility = View.VISIBLE
+                reward2.visibility = View.VISIBLE
+                reward3.visibility = View.VISIBLE
             }
             else -> {
-                topFansReward2.visibility = View.GONE
-                topFansReward3.visibility = View.GONE
+                reward2.visibility = View.GONE
+                reward3.visibility = View.GONE
             }
         }
     }
