@@ -28,7 +28,7 @@ abstract class SearchBookByNameItem : ViewBindingEpoxyModelWithHolder<SearchBook
   @JvmField
   var onItemClick: ((Book) -> Unit)? = null
 
-  override fun bind(vb: SearchBookItemBinding) {
+  override fun SearchBookItemBinding.bind() {
     val searchKey = bookName.trim()
     val searchText = book.name
     val spannableString = SpannableStringBuilder(searchText)
@@ -66,9 +66,9 @@ abstract class SearchBookByNameItem : ViewBindingEpoxyModelWithHolder<SearchBook
         Spannable.SPAN_INCLUSIVE_EXCLUSIVE
       )
     }
-    vb.searchItemBookName.text = spannableString
+    name.text = spannableString
 
-    vb.root.setOnClickListener { onItemClick?.invoke(book) }
+    root.setOnClickListener { onItemClick?.invoke(book) }
   }
 
 }

@@ -11,7 +11,7 @@ import com.noveldawn.app.R
 import databinding.ItemGenreBookBinding
 import imageloader.GlideApp
 import app.model.Book
-import transition.ImageTransitions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 /**
  * Hosts one genre book row; `book` must be set before `bind()` or any visibility dispatch, since
@@ -42,13 +42,13 @@ internal class BookGenreListItem @JvmOverloads constructor(
 
     fun bind() {
         GlideApp.with(binding.coverImage)
-            .load(book.cover?.url ?: "")
+            .load(book.cover?.vert ?: "")
             .placeholder(R.drawable.default_cover)
             .error(R.drawable.place_holder_cover)
-            .transition(ImageTransitions.crossFade())
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.coverImage)
         binding.name.text = book.name
-        binding.description.text = book.description.trim()
+        binding.description.text = book.intro.trim()
         // Hidden when score is zero or below. With the default locale's separator, 8.36 shows as
         // "8.4".
         binding.bookScore.visibility = if (book.score > 0) View.VISIBLE else View.GONE
@@ -56,8 +56,8 @@ internal class BookGenreListItem @JvmOverloads constructor(
         // Only serial 2 sets the label and background; any other value clears both so a reused row
         // drops earlier state.
         binding.state.text =
-            if (book.serial == 2) context.resources.getString(R.string.ranking_compelete) else ""
-        binding.state.setBackgroundResource(if (book.serial == 2) R.drawable.bg_btn_solid_4d000_6 else android.R.color.transparent)
+            if (book.status == 2) context.resources.getString(R.string.ranking_compelete) else ""
+        binding.state.setBackgroundResource(if (book.status == 2) R.drawable.bg_btn_solid_4d000_6 else android.R.color.transparent)
         val tagsFlowLayout = binding.searchItemBookFl
         if (book.label.isNotBlank()) {
             tagsFlowLayout.visibility = View.VISIBLE
@@ -73,7 +73,7 @@ internal class BookGenreListItem @JvmOverloads constructor(
                 if (item.isNotBlank() && tagsFlowLayout.childCount <= 4) {
                     // A new tag view is inflated when the pool gives none.
                     val textView: TextView =
-                        recycledViews.g() as TextView?
+                        recycledViews.removeFirstOrNull() as TextView?
                             ?: LayoutInflater.from(context)
                                 .inflate(R.layout.item_book_tab_light, tagsFlowLayout, false) as TextView
 
