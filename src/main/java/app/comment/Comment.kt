@@ -67,4 +67,17 @@ data class Comment(
     /** 是否顶过评论 */
     val isVoted: Boolean
         get() = isVote == 1
+    /** A like request for this comment is still running. */
+    var voting = false
+    /** Set as soon as a like is tapped, before the request answers. */
+    var isHasLiked = false
+    val id get() = commentId
+    var voteState by ::isVote
+    var likeCount by ::voteNum
+    fun isLiked() = isVoted
+    val userName get() = userNick
+    val createTime get() = commentTimeSeconds
+    val content get() = commentContent
+    val replies get() = replay
+    val avatarUrl get() = userAvatar
 }

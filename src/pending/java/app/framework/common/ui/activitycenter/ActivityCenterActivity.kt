@@ -8,7 +8,7 @@ import com.noveldawn.app.R
 
 class ActivityCenterActivity : BaseActivity() {
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -9,7 +9,6 @@ import android.view.ViewGroup
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.m_2
 import androidx.viewbinding.ViewBinding
 
 import app.framework.common.BaseFragment
@@ -106,7 +105,7 @@ class ActivityCenterFragment: BaseFragment<ActivityCenterFragBinding>(), ScreenA
         /* 列表 loadMore 事件 */
         mAdapter.setOnLoadMoreListener(ActivityCenterListeners(this, 0), (binding!! as ActivityCenterFragBinding).recyclerView)//上拉加载更多
 
-        val disposable = m_2.c(viewModel.resultSubject, viewModel.resultSubject)
+        val disposable = viewModel.resultSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 when (it.state) {

@@ -1,6 +1,6 @@
 package app.framework.common.ui.comment
 
-import entity.Comment
+import app.comment.Comment
 
 /**
  * Pushes the position and comment onto clickVote. The fragment then marks the comment liked and

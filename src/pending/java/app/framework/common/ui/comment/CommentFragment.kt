@@ -14,7 +14,6 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.m_2
 import app.framework.common.BaseFragment
 import app.framework.common.ui.bookdetail.CommentDialogFragment
 import app.framework.common.ui.bookdetail.ReportBookViewModel
@@ -69,7 +68,9 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
         ViewModelProvider(this,ReportBookViewModel.Factory()).get(ReportBookViewModel::class.java)
     }
 
-    companion object
+    companion object {
+        fun createCommentFragment(bookId: String) = CommentFragment().apply { arguments = Bundle().apply { putString("book_id", bookId) } }
+    }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): BookCommentsBinding {
         return BookCommentsBinding.bind(inflater.inflate(R.layout.book_comment_list_frag, container, false))
@@ -179,7 +180,7 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
 
                 target.tipView = llView
                 target.constraints = TipConstraints.BelowHighlight + TipConstraints.AlignHighlightEnd
-                target.margin = com.google.android.gms.ads.internal.overlay.m_2(0, 0, AppHelper.dp2px(13), 0, 11)
+                target.margin = highlight.MarginOffset(end = AppHelper.dp2px(13))
                 target
             }
             // Dismissal by any route, including auto-dismiss or back, clears the arrow's selected
@@ -235,7 +236,7 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
         //书籍信息
         val bookSubject = mViewModel.book
         addDisposable(
-            m_2.c(bookSubject, bookSubject)
+            bookSubject.hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     book = it
@@ -265,7 +266,7 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
         //评论列表
         val commentListSubject = mViewModel.commentList
         addDisposable(
-            m_2.c(commentListSubject, commentListSubject)
+            commentListSubject.hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     // This first refresh uses the previous count. It is redrawn below once a
@@ -362,7 +363,7 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
         val clickVote = mViewModel.clickVote
         addDisposable(
             clickVote.hide()
-                .l(1000L, TimeUnit.MICROSECONDS)
+                .throttleFirst(1000L, TimeUnit.MICROSECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { (position, comment) ->
                     comment.isHasLiked = true
@@ -375,7 +376,7 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
 
         addLazyDisposable {
             val reportResult = mViewModel.reportResult
-            m_2.c(reportResult, reportResult)
+            reportResult.hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { result ->
                     val state = result.state

@@ -10,7 +10,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.noveldawn.app.R
-import fb.Comment
+import app.comment.Comment
 import m3.formatTime
 import imageloader.GlideApp
 import util.DensityUtil

@@ -10,7 +10,7 @@ internal class VoteClickSubscriber(private val viewModel: CommentViewModel) : Fu
         val comment = pair.second
         // Requests the opposite of the current like state; local state changes only in the result
         // handlers.
-        val disposable = viewModel.repository.voteComment(comment.id, !comment.isLiked())
+        val disposable = viewModel.repository.submitCommentLike(comment.id, !comment.isLiked())
                 .doOnSuccess(VoteSuccessHandler(comment, viewModel, pair))
                 .doOnError(VoteErrorHandler(comment, viewModel, pair))
                 .subscribe()

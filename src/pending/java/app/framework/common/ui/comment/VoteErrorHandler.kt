@@ -1,6 +1,6 @@
 package app.framework.common.ui.comment
 
-import a5.resolveError
+import errors.resolve
 import app.comment.Comment
 import kotlin.Pair
 import kotlin.Unit
@@ -12,7 +12,7 @@ internal class VoteErrorHandler(private val comment: Comment, private val viewMo
         comment.voting = false
         // Rebinds the row first so the cleared voting flag shows, then reports the error.
         viewModel.voteResultSubject.onNext(Resource(pair))
-        val error = resolveError(throwable)
+        val error = throwable.resolve()
         viewModel.voteResultSubject.onNext(Resource(ResourceState.Error(error.code, error.desc)))
     }
 }

@@ -441,6 +441,10 @@ class ChapterDownloadFragment : BaseFragment<ChapterDownloadBinding>(), ScreenAu
         }
     }
 
-    companion object
+    companion object {
+        fun newInstance(bookId: Int, beginChapterId: Int, bookName: String) = ChapterDownloadFragment().apply {
+            arguments = android.os.Bundle().apply { putInt("book_id", bookId); putInt("begin_chapter_id", beginChapterId); putString("book_name", bookName) }
+        }
+    }
 
 }

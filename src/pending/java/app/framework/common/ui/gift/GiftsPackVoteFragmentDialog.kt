@@ -19,7 +19,6 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import errors.ErrorMessageFormatter
 import group.deny.app.analytics.AnalyticsHelper
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.observable.e_2
 import resource.ResourceState
 import app.support.AppHelper
 
@@ -97,30 +96,26 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
         mBinding.mainTypePager.isSaveEnabled = false
 
         disposables.add(
-            e_2(
-                AppHelper.clicks(mBinding.dialogRewardClose),
-                { dismiss() },
-                Functions.d,
-                Functions.c
-            ).h()
+            AppHelper.clicks(mBinding.dialogRewardClose).subscribe(
+                { dismiss() }
+            )
         )
         disposables.add(
             AppHelper.clicks(mBinding.sendGiftInfo)
-                .j({
+                .subscribe({
                     // The gift wall gets the book id as a string, then this dialog closes.
                     GiftWallActivity.launch(requireContext(), mBookId.toString())
                     dismiss()
-                }, Functions.e, Functions.d)
+                }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         )
         // A tap on frameLayout closes the dialog, the same as the close button.
         disposables.add(
-            AppHelper.clicks(mBinding.frameLayout).j({ dismiss() }, Functions.e, Functions.d)
+            AppHelper.clicks(mBinding.frameLayout).subscribe({ dismiss() }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         )
         disposables.add(
-            e_2(
-                mViewModel.rewardPackSubject.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
+            mViewModel.rewardPackSubject.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 { resource ->
-                    when (resource.status) {
+                    when (resource.state) {
                         is ResourceState.Success -> {
                             // The listener only hears about the pack when data is present, and the
                             // dialog only closes then. Null data leaves it open.
@@ -136,24 +131,21 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
                                 requireContext(),
                                 ErrorMessageFormatter.format(
                                     requireContext(),
-                                    resource.status.message,
-                                    resource.status.extra
+                                    (resource.state as ResourceState.Error).code,
+                                    resource.state.desc
                                 )
                             )
                         }
                     }
-                },
-                Functions.d,
-                Functions.c
-            ).h()
+                }
+            )
         )
 
         disposables.add(
-            e_2(
-                mViewModel.voteSubject.hide()
-                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
+            mViewModel.voteSubject.hide()
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 { resource ->
-                    when (resource.status) {
+                    when (resource.state) {
                         is ResourceState.Success -> {
                             resource.data?.let {
                                 // The toast and analytics need data, but dismiss below runs on
@@ -168,26 +160,20 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
                                 requireContext(),
                                 ErrorMessageFormatter.format(
                                     requireContext(),
-                                    resource.status.message,
-                                    resource.status.extra
+                                    (resource.state as ResourceState.Error).code,
+                                    resource.state.desc
                                 )
                             )
                         }
                     }
-                },
-                Functions.d,
-                Functions.c
-            ).h()
+                }
+            )
         )
 
         disposables.add(
-            e_2(
-                androidx.recyclerview.widget.m_2.c(
-                    mViewModel.rewardSubject,
-                    mViewModel.rewardSubject
-                ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
+            mViewModel.rewardSubject.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 { resource ->
-                    when (resource.status) {
+                    when (resource.state) {
                         is ResourceState.Success -> {
                             resource.data?.let {
                                 // Only the second value of the result pair reaches the listener.
@@ -201,16 +187,14 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
                                 requireContext(),
                                 ErrorMessageFormatter.format(
                                     requireContext(),
-                                    resource.status.message,
-                                    resource.status.extra
+                                    (resource.state as ResourceState.Error).code,
+                                    resource.state.desc
                                 )
                             )
                         }
                     }
-                },
-                Functions.d,
-                Functions.c
-            ).h()
+                }
+            )
         )
         FragmentTrackHelper.onFragmentViewCreated(this, view, savedInstanceState)
     }

@@ -9,7 +9,6 @@ import androidx.core.view.get
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.m_2
 import app.framework.common.ActionConsumer
 import app.framework.common.BaseFragment
 import app.framework.common.CallbackWrapper
@@ -136,7 +135,7 @@ class HistoryFragment: BaseFragment<HistoryBinding>(), ScreenAutoTracker {
         deleteDialog.setDeleteListener(DeleteConfirmListener(this))
 
         addDisposable(
-            m_2.c(adapter.selectedCount.subject, adapter.selectedCount.subject)
+            adapter.selectedCount.subject.hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     AdCallbackDispatcher( { selectedCount ->
@@ -184,10 +183,7 @@ class HistoryFragment: BaseFragment<HistoryBinding>(), ScreenAutoTracker {
         )
 
         addDisposable(
-            m_2.c(
-                viewModel.historyListSubject,
-                viewModel.historyListSubject
-            ).observeOn(AndroidSchedulers.mainThread())
+            viewModel.historyListSubject.hide().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     CallbackWrapper({ books ->
                         val list = books.mapTo(ArrayList(books.size)) {
@@ -298,5 +294,5 @@ class HistoryFragment: BaseFragment<HistoryBinding>(), ScreenAutoTracker {
         return result
     }
 
-    companion object
+    companion object {}
 }

@@ -38,7 +38,7 @@ class FragmentTask(private val fragment: LibraryFragment, private val kind: Int)
                     impl.addHighlight(
                             DragGuideTargetProvider(cover = cover)
                     )
-                    impl.setOnDismissListener(DragGuideDismissListener(fragment))
+                    impl.setOnDismissListener(DragGuideDismissAction(fragment))
                     impl.show()
                 }
             }

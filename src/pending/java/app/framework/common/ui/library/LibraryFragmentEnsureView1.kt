@@ -7,13 +7,13 @@ import app.framework.common.ui.bookdetail.BookDetailActivity
 import app.framework.common.ui.reader.ReaderActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.google.android.gms.ads.internal.overlay.m_2
+import highlight.MarginOffset
 import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
 import group.deny.app.analytics.AnalyticsHelper
 import group.deny.highlight.HighlightGuide
-import guide.HighlightTarget
-import guide.TipConstraints
+import highlight.HighlightTarget
+import highlight.TipConstraints
 import app.model.ExtendBookShelf
 import org.json.JSONObject
 import util.Dimens
@@ -50,7 +50,7 @@ class LibraryFragmentEnsureView1(private val fragment: LibraryFragment) : OnItem
                         // The tip sits 5dp below the target and 60dp back from its start edge.
                         val offsetTop = Dimens.dp2px(5)
                         val offsetStart = Dimens.dp2px(-60)
-                        target.offset = m_2(offsetStart, offsetTop)
+                        target.offset = MarginOffset(offsetStart, offsetTop)
                         target
                     }
                     highlightGuide.dismissOnTouchOutside()

@@ -3,7 +3,7 @@ package app.framework.common.ui.library
 import util.convertToInt
 
 import android.view.View
-import com.google.android.gms.ads.internal.overlay.m_2
+import highlight.MarginOffset
 import com.noveldawn.app.R
 import util.DensityUtil
 import group.deny.highlight.shape.RectRadius
@@ -36,7 +36,7 @@ class LongClickGuideTargetProvider(
             tipPositions.addAll(positions)
             // Shape, radius, padding and offset match DragGuideTargetProvider; only the layout
             // differs.
-            extraYOffset = m_2(top = 4.convertToInt())
+            extraYOffset = MarginOffset(top = 4.convertToInt())
         }
     }
 }

@@ -745,5 +745,5 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), PaymentEmitter,
 
     fun onClientReady() {}
 
-    companion object
+    companion object {}
 }

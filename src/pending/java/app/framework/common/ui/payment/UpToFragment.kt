@@ -58,10 +58,10 @@ abstract class UpToFragment<VB : ViewBinding>(private val initialUpToValue: Int 
 
         // The download value keeps only the second component of each emission.
         disposables.addAll(
-            androidx.recyclerview.widget.m_2.c(viewModel.upToValueSubject, viewModel.upToValueSubject)
+            viewModel.upToValueSubject.hide()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .i { mUpToValue = it },
-            androidx.recyclerview.widget.m_2.c(viewModel.downloadValueSubject, viewModel.downloadValueSubject)
+            viewModel.downloadValueSubject.hide()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .i { mDownloadValue = it.second },
         )

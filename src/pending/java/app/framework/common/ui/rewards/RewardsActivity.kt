@@ -7,7 +7,7 @@ import app.framework.common.BaseActivity
  * 签到与任务中心
  */
 class RewardsActivity : BaseActivity() {
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

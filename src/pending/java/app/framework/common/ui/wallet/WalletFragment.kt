@@ -12,7 +12,7 @@ import app.framework.common.ui.payment.PayActivity
 import app.framework.common.ui.payment.log.PaymentLogActivity
 import app.framework.common.ui.payment.premium.PremiumActivity
 import app.framework.common.ui.subscribe.record.SubscribeRecordActivity
-import com.google.android.gms.ads.internal.overlay.m_2
+import highlight.MarginOffset
 import com.noveldawn.app.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import app.model.User
@@ -131,7 +131,7 @@ class WalletFragment : BaseFragment<TopUpBinding>(), ScreenAutoTracker {
             // HighlightTarget starts with.
             it.positions.clear()
             it.positions.addAll(TipConstraints.BottomToTopOfTarget + TipConstraints.EndToEndOfTarget)
-            it.marginInfo = m_2(
+            it.marginInfo = MarginOffset(
                 0,
                 targetWrapTop, targetWrapLeft,
                 0

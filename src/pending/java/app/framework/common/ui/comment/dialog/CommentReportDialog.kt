@@ -20,7 +20,7 @@ import com.noveldawn.app.R
 class CommentReportDialog : DialogFragment() {
     var onSelected: ((Int) -> Unit)? = null
 
-    companion object
+    companion object {}
 
     // Maps each report option to the issue type code it stands for.
     private val issueType by lazy {

@@ -31,7 +31,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import com.jakewharton.rxbinding3.view.clicks
 
 class ChapterDownloadManageFragment : BaseFragment<DownloadListBinding>(), ScreenAutoTracker {
-  companion object
+  companion object {}
 
   private val mAdapter by lazy {
     DownloadSelectAdapter()

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.m_2
 
 import animation.RewardAnimator
 
@@ -123,7 +122,7 @@ class GiftWallFragment : BaseFragment<GiftListBinding>(), RewardListener {
             mViewModel.loadBookRewardList(0)
             isFirstPage = true
         }.subscribe())
-        addDisposable(m_2.c(mViewModel.rewardListSubject, mViewModel.rewardListSubject)
+        addDisposable(mViewModel.rewardListSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 val list = it
@@ -148,7 +147,7 @@ class GiftWallFragment : BaseFragment<GiftListBinding>(), RewardListener {
                 // Any arriving list ends the pull-to-refresh indicator.
                 mBinding.giftListRefresh.setRefreshing(false)
             })
-        addDisposable(m_2.c(mViewModel.pageStateSubject, mViewModel.pageStateSubject)
+        addDisposable(mViewModel.pageStateSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 if (it != null) {

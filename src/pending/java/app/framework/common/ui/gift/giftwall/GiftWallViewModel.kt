@@ -5,11 +5,11 @@ import androidx.lifecycle.ViewModelProvider
 import app.framework.common.injection.RepositoryProvider
 import app.framework.common.ui.payment.log.PageState
 import app.model.BookReward
-import repository.BookRepository
+import app.service.BookApi
 
 class GiftWallViewModel(
     private val bookId: Int,
-    private val repository: BookRepository
+    private val repository: BookApi
 ) : ViewModel() {
 
     private val disposables = io.reactivex.disposables.CompositeDisposable()
@@ -22,7 +22,7 @@ class GiftWallViewModel(
      */
     fun requestBookRewardList(offset: Int) {
         disposables.add(
-            repository.getBookRewardList(bookId, offset)
+            (repository.loadRecommend(bookId, offset) as io.reactivex.Single<List<BookReward>>)
                 .filter {
                     // An empty page only updates the page state, it is not emitted as a list
                     if(it.isEmpty()) {

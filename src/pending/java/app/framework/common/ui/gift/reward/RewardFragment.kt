@@ -15,7 +15,7 @@ import com.noveldawn.app.R
 import databinding.GiftRewardLayoutBinding
 import group.deny.app.analytics.AnalyticsHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
-import model.GiftItem
+import app.model.RewardItem
 import org.json.JSONObject
 import resource.ResourceState
 import java.util.ArrayList
@@ -38,19 +38,19 @@ class RewardFragment(
      * Grid positions index this list, so its order must match selectPosition. Ids go to sendGift;
      * prices are compared with the coin balance.
      */
-    private val rewardItems by lazy<ArrayList<GiftItem>> {
+    private val rewardItems by lazy<ArrayList<RewardItem>> {
         arrayListOf(
-            GiftItem(id = 162, modelRes = R.drawable.ic_send_gift2, price = 100, imageTitle = money, image = ""),
+            RewardItem(prize_id = 162, desc = "", value = 100, coin_name = money, img = R.drawable.ic_send_gift2),
 
-            GiftItem(id = 163, modelRes = R.drawable.ic_send_gift3, price = 200, imageTitle = money, image = ""),
+            RewardItem(prize_id = 163, desc = "", value = 200, coin_name = money, img = R.drawable.ic_send_gift3),
 
-            GiftItem(id = 164, modelRes = R.drawable.ic_send_gift4, price = 500, imageTitle = money, image = ""),
+            RewardItem(prize_id = 164, desc = "", value = 500, coin_name = money, img = R.drawable.ic_send_gift4),
 
-            GiftItem(id = 165, modelRes = R.drawable.ic_send_gift7, price = 1000, imageTitle = money, image = ""),
+            RewardItem(prize_id = 165, desc = "", value = 1000, coin_name = money, img = R.drawable.ic_send_gift7),
 
-            GiftItem(id = 166, modelRes = R.drawable.ic_send_gift5, price = 2000, imageTitle = money, image = ""),
+            RewardItem(prize_id = 166, desc = "", value = 2000, coin_name = money, img = R.drawable.ic_send_gift5),
 
-            GiftItem(id = 193, modelRes = R.drawable.ic_send_gift6, price = 5000, imageTitle = money, image = "")
+            RewardItem(prize_id = 193, desc = "", value = 5000, coin_name = money, img = R.drawable.ic_send_gift6)
 
             )
     }
@@ -89,8 +89,8 @@ class RewardFragment(
         val commitReward = mBinding.dialogRewardCommit.clicks().subscribe {
             // With balance 210 (coins plus bonus coins), the 200 gift is sent but the 500 gift
             // opens the payment dialog.
-            if (balance >= rewardItems[selectPosition].price) {
-                mViewModel.sendGift(rewardItems[selectPosition].id, rewardItems[selectPosition].modelRes)
+            if (balance >= rewardItems[selectPosition].value) {
+                mViewModel.rewardGift(rewardItems[selectPosition].prize_id, rewardItems[selectPosition].img)
                 // The button stays disabled until sendGiftState emits, so repeated taps cannot
                 // send the gift twice.
                 mBinding.dialogRewardCommit.isEnabled = false
@@ -100,19 +100,19 @@ class RewardFragment(
         }
         disposables.add(commitReward)
 
-        val disposable = mViewModel.sendGiftState.hide()
+        val disposable = mViewModel.rewardSubject.hide()
             .observeOn(AndroidSchedulers.mainThread()).doOnNext { state ->
 
                 if (selectPosition != 0) {
                     mBinding.dialogRewardCommit.isEnabled = true
                 }
 
-                if (state.status is ResourceState.Success) {
+                if (state.state is ResourceState.Success) {
                     // The first value of the result pair is the gift id; missing data gives an
                     // empty string.
                     val giftId = state.data?.first?.toString() ?: ""
                     // The price comes from the selection at the moment the result arrives.
-                    val giftValue = rewardItems[selectPosition].price
+                    val giftValue = rewardItems[selectPosition].value
                     val properties = JSONObject()
                     properties.put("book_id", bookId.toString())
                     properties.put("gift_id", giftId)
@@ -125,12 +125,12 @@ class RewardFragment(
             }.subscribe()
         disposables.add(disposable)
 
-        val user = mViewModel.user.hide()
+        val user = mViewModel.userInfoSubject.hide()
             .observeOn(AndroidSchedulers.mainThread()).doOnNext {
                 // balance starts at 0, so until the user emits, every commit opens the payment
                 // dialog.
                 balance = (it.coins + it.bonusCoins)
-                if (balance >= rewardItems[selectPosition].price) {
+                if (balance >= rewardItems[selectPosition].value) {
                     mBinding.dialogRewardCommit.text = requireContext().getString(R.string.send_gift_dia)
                 } else {
                     mBinding.dialogRewardCommit.text = requireContext().getString(R.string.get_coins_dia)

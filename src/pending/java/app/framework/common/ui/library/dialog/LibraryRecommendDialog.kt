@@ -11,7 +11,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.m_2
 import app.framework.common.ActionConsumer
 import app.framework.common.ui.activitycenter.ActivityCenterClickListener
 import app.framework.common.ui.bookdetail.BookDetailActivity
@@ -21,15 +20,12 @@ import app.framework.common.ui.home.ItemSensorData
 import app.framework.common.ui.home.SensorsAnalyticsViewModel
 import app.framework.common.ui.home.model_helpers.EpoxyOnItemClickListener
 import app.framework.common.ui.library.RecommendDialogViewModel
-import com.airbnb.epoxy.y_2
 import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
 import app.ui.binding.RecommendBookListBinding
 import group.deny.app.analytics.AnalyticsHelper
 import group.deny.app.analytics.BookEventTracker
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.observable.e_2
 import app.model.Book
 import app.model.BookDetailTopBook
 import app.model.BookDetailViewPagerInfo
@@ -42,7 +38,7 @@ import app.model.Recommend
 class LibraryRecommendDialog(private val recommend: Recommend) : DialogFragment() {
     private lateinit var mBinding: RecommendBookListBinding
 
-    private val disposables: a_2 = a_2()
+    private val disposables = CompositeDisposable()
     /**
      * The factory gets the recommendation's book list, so the selection state starts from those
      * books.
@@ -57,7 +53,7 @@ class LibraryRecommendDialog(private val recommend: Recommend) : DialogFragment(
         ViewModelProvider(this, SensorsAnalyticsViewModel.Factory())[SensorsAnalyticsViewModel::class.java]
     }
     private val epoxyVisibilityTracker by lazy {
-        y_2()
+        com.airbnb.epoxy.EpoxyVisibilityTracker()
     }
     private val controller: RecommendDialogController by lazy {
         RecommendDialogController().apply {
@@ -137,20 +133,16 @@ class LibraryRecommendDialog(private val recommend: Recommend) : DialogFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        epoxyVisibilityTracker.k = 75
-        epoxyVisibilityTracker.a(mBinding.rvRecommendBookList)
+        epoxyVisibilityTracker.setPartialImpressionThresholdPercentage(75)
+        epoxyVisibilityTracker.attach(mBinding.rvRecommendBookList)
         with(mBinding.rvRecommendBookList) {
 
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             adapter = controller.adapter
-            g(DialogItemSpacingDecoration())
+            addItemDecoration(DialogItemSpacingDecoration())
 
-            val snapHelper = f2.d_2(
-                Gravity.CENTER,
-                true,
-                4
-            )
-            snapHelper.a(this)
+            val snapHelper = androidx.recyclerview.widget.LinearSnapHelper()
+            snapHelper.attachToRecyclerView(this)
 
             // Data is set only after the layout manager and adapter are attached.
             controller.setData(recommend)
@@ -167,31 +159,25 @@ class LibraryRecommendDialog(private val recommend: Recommend) : DialogFragment(
         mBinding.closeButton.setOnClickListener(ActivityCenterClickListener.Second(this, 11))
 
         // Keep the controller's book ids in sync with the selection
-        val bookIds = e_2(
-            m_2.c(viewModel.selectedIds, viewModel.selectedIds).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
+        val bookIds = viewModel.selectedIds.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
             BookDetailConsumer(
                 { list: List<Int> ->
                     controller.setBookIds(list)
                 },
                 24
-            ),
-            Functions.d,
-            Functions.c
-        ).h()
+            )
+        )
         disposables.add(bookIds)
 
         // Tell the user when the library has no room left
-        val libraryFull = e_2(
-            viewModel.limitReachedSubject.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
+        val libraryFull = viewModel.limitReachedSubject.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
             ActionConsumer(
                 { _: Boolean ->
                     ToastUtils.show(requireContext(), getString(R.string.library_book_full))
                 },
                 26
-            ),
-            Functions.d,
-            Functions.c
-        ).h()
+            )
+        )
         disposables.add(libraryFull)
     }
 

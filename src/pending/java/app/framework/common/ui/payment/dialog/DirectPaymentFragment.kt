@@ -510,5 +510,5 @@ class DirectPaymentFragment : BaseDialogFragment<FragmentDirectPaymentBinding>()
         super.onDestroyView()
     }
 
-    companion object
+    companion object {}
 }

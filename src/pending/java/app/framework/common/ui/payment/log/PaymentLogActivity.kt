@@ -21,5 +21,5 @@ class PaymentLogActivity : BaseActivity() {
         }.commit()
     }
 
-    companion object
+    companion object {}
 }

@@ -6,7 +6,7 @@ import app.framework.common.BaseActivity
 import com.noveldawn.app.R
 
 class PremiumActivity : BaseActivity() {
-    companion object
+    companion object {}
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 

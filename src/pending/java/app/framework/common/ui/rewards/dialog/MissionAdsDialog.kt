@@ -14,7 +14,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.model.AdConfig
 
 class MissionAdsDialog : DialogFragment() {
-    companion object
+    companion object {}
 
     /**
      * Read only once, in onViewCreated, so set it before the dialog is shown. It is a plain field,

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.m_2
 import androidx.room.b_2
 import app.framework.common.BaseFragment
 import app.framework.common.ui.bookdetail.ViewActionClickListener
@@ -80,7 +79,7 @@ class SubscribeRecordFragment : BaseFragment<SubscribeRecordBinding>(), ScreenAu
         recordBinding.recordRefresh.setOnRefreshListener(FragmentRefreshListener(this, 2))
 
         // Results are handled on the main thread. The subscription is held in disposables.
-        disposables.add(m_2.c(mViewModel.costBookSubject, mViewModel.costBookSubject)
+        disposables.add(mViewModel.costBookSubject.hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ resource ->
                     when (resource.status) {
@@ -126,7 +125,7 @@ class SubscribeRecordFragment : BaseFragment<SubscribeRecordBinding>(), ScreenAu
                             mStateHelper.showError()
                         }
                     }
-                }, Functions.e, Functions.d))
+                }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION))
 
     }
 }

@@ -1,0 +1,31 @@
+package group.deny.highlight
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import highlight.HighlightTarget
+
+/** Builds and shows a HighlightImpl guide: targets, dismissal and back handling, then show(). */
+class HighlightGuide(val impl: HighlightImpl) {
+    constructor(activity: Activity) : this(HighlightImpl(activity))
+    constructor(fragment: Fragment) : this(HighlightImpl(fragment))
+    constructor(root: View) : this(HighlightImpl(root as ViewGroup))
+
+    val layer get() = impl.container
+
+    fun setParameter(provider: () -> HighlightTarget) = apply { impl.addTarget(provider) }
+    fun addTarget(provider: () -> HighlightTarget) = setParameter(provider)
+    /** Highlights the view that [provider] gives, with no tip. */
+    fun highlight(provider: () -> View?) = setParameter { HighlightTarget().apply { highLightView = provider() } }
+    fun autoDismiss() = apply { impl.dismissOnTouch = true }
+    fun dismissOnTouchOutside() = autoDismiss()
+    fun interceptBackPressed() = apply { impl.container.interceptBackPressed = true }
+    fun dismissOnBackPressed() = interceptBackPressed()
+    fun show() = impl.show()
+    fun dismiss() = impl.dismiss()
+
+    companion object {
+        fun with(fragment: Fragment) = HighlightGuide(fragment)
+    }
+}
