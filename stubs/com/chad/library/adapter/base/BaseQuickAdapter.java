@@ -14,6 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -377,5 +379,35 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public OnItemChildClickListener getOnItemChildClickListener() {
         return mOnItemChildClickListener;
+    }
+
+    /** Turns paging on or off; off drops the load-more footer. */
+    public void setEnableLoadMore(boolean enable) {
+        int before = getLoadMoreViewCount();
+        mLoadMoreEnable = enable;
+        int after = getLoadMoreViewCount();
+        if (before == 1 && after == 0) notifyItemRemoved(getItemCount());
+        else if (before == 0 && after == 1) {
+            mLoadMoreStatus = LOAD_IDLE;
+            notifyItemInserted(getItemCount() - 1);
+        }
+    }
+
+    /** Once laid out, turns paging off while the items don't fill the list. */
+    public void disableLoadMoreIfNotFullPage() {
+        if (mRecyclerView == null) return;
+        mRecyclerView.post(() -> {
+            RecyclerView.LayoutManager manager = mRecyclerView.getLayoutManager();
+            if (manager instanceof LinearLayoutManager
+                    && ((LinearLayoutManager) manager).findLastCompletelyVisibleItemPosition() + 1 >= getItemCount()) {
+                setEnableLoadMore(false);
+            }
+        });
+    }
+
+    /** Replaces the items and hands the changes the diff found to the list. */
+    public void setNewDiffData(DiffUtil.DiffResult diff, List<T> data) {
+        mData = data;
+        diff.dispatchUpdatesTo(this);
     }
 }

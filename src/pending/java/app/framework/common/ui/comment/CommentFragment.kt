@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit
 import app.model.Book
 import org.json.JSONObject
 import resource.ResourceState
-import app.framework.common.CommonUtils
+import errors.ErrorMessageFormatter
 
 /**
  * Lists the comments of one book with pull-to-refresh, paging, liking, deleting and a sort choice.
@@ -116,7 +116,7 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
         // The header label has to match the current sortType before any popup choice is made.
         mBinding.commentsSize.text = if(sortType == 1) resources.getString(R.string.comment_liked) else resources.getString(R.string.comment_latest)
         mStateHelper = DefaultStateHelper(mBinding.stateLayout).apply {
-            bindLifecycle(this@CommentFragment.viewLifecycleOwner)
+            attachLifecycle(this@CommentFragment.viewLifecycleOwner)
             setEmptyState(R.drawable.ic_book_detail_comment_empty, getString(R.string.there_is_nothing))
             // Retry reloads using whichever sort is current at that moment.
             setErrorState(getString(R.string.something_went_wrong)) {
@@ -125,7 +125,7 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
         }
         mBinding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
         mBinding.collapsingToolbar.setExpandedTitleTextAppearance(R.style.CollapsedAppBar)
-        mBinding.appBar.a(CommentAppBarListener(this))
+        mBinding.appBar.addOnOffsetChangedListener(CommentAppBarListener(this))
         //顶部选项卡
         val sort = AppHelper.clicks(mBinding.sortRightLl).subscribe {
             mBinding.rightSelect.isSelected = true
@@ -146,9 +146,9 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
                             // The last entry gets 20dp bottom padding instead of 10dp so the popup
                             // does not end flush with the text.
                             dataList.size - 1 ->{
-                                textView.setPadding(0, AppHelper.dp2px(10), 0, AppHelper.dp2px(20))
+                                textView.setPadding(0, util.dpToPx(10), 0, util.dpToPx(20))
                             }
-                            else -> textView.setPadding(0, AppHelper.dp2px(10), 0, AppHelper.dp2px(10))
+                            else -> textView.setPadding(0, util.dpToPx(10), 0, util.dpToPx(10))
                         }
                         textView.text = s
                         // sortType 1 highlights entry 0 and sortType 0 highlights entry 1.
@@ -180,7 +180,7 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
 
                 target.tipView = llView
                 target.constraints = TipConstraints.BelowHighlight + TipConstraints.AlignHighlightEnd
-                target.margin = highlight.MarginOffset(end = AppHelper.dp2px(13))
+                target.margin = highlight.MarginOffset(end = util.dpToPx(13))
                 target
             }
             // Dismissal by any route, including auto-dismiss or back, clears the arrow's selected
@@ -196,7 +196,7 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
         //发表评论
         val addComment = AppHelper.clicks(mBinding.addComment).subscribe {
             // The comment dialog opens only after checkLogin lets the action through.
-            checkLogin(action = {
+            requireLoginThenRun(starter = {
                 CommentDialogFragment.newInstance(bookId.toInt())
                     .show(childFragmentManager, "CommentDialogFragment")
             })
@@ -227,11 +227,11 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
                         ToastUtils.show(requireContext(), data.third.message)
                     }
                 } else if (state is ResourceState.Error) {
-                    val message = CommonUtils.errorMessage(requireContext(), state.code, state.desc)
+                    val message = ErrorMessageFormatter.format(requireContext(), state.code, state.desc)
                     ToastUtils.show(context, message)
                 }
             }
-        addLazyDisposable { blockUser }
+        addDisposable { blockUser }
 
         //书籍信息
         val bookSubject = mViewModel.book
@@ -243,12 +243,10 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
                 }
                 .doOnNext {
                     mBinding.bookTitle.text = book?.name
-                    android.support.v4.media.b_2.a(
-                        CommonUtils.glideWith(mBinding.bookImage),
-                        book?.cover?.vert ?: "",
-                        R.drawable.default_cover,
-                        R.drawable.place_holder_cover
-                    ).Z(s2.c_2.f()).P(mBinding.bookImage)
+                    imageloader.GlideApp.with(mBinding.bookImage).load(book?.cover?.vert ?: "")
+                        .error(R.drawable.default_cover)
+                        .placeholder(R.drawable.place_holder_cover)
+                        .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(mBinding.bookImage)
                     // A score of exactly 0 shows the "no score" text and hides the number. Any
                     // other score is shown with one decimal, e.g. 4.56 becomes "4.6".
                     val score = book?.doubleScore
@@ -294,7 +292,7 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
                             // Only the first page after creation or a refresh scrolls to the top.
                             // Clearing the flag lets later pages append.
                             if (firstPage) {
-                                mBinding.commentList.q0(0)
+                                mBinding.commentList.scrollToPosition(0)
                                 firstPage = false
                             }
                             // Paging stops once the loaded rows reach the total. With a total of
@@ -322,7 +320,7 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
                             if (mAdapter.data.isEmpty() || firstPage) {
                                 mStateHelper.showError()
                             }
-                            val message = CommonUtils.errorMessage(requireContext(), state.code, state.desc)
+                            val message = ErrorMessageFormatter.format(requireContext(), state.code, state.desc)
                             ToastUtils.show(context, message)
                         }
                         state == ResourceState.Loading -> {
@@ -353,7 +351,7 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
                             mAdapter.notifyItemChanged(data.first)
                         }
                     } else if (state is ResourceState.Error) {
-                        val message = CommonUtils.errorMessage(requireContext(), state.code, state.desc)
+                        val message = ErrorMessageFormatter.format(requireContext(), state.code, state.desc)
                         ToastUtils.show(context, message)
                     }
                 }
@@ -374,7 +372,7 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
                 .subscribe()
         )
 
-        addLazyDisposable {
+        addDisposable {
             val reportResult = mViewModel.reportResult
             reportResult.hide()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -383,7 +381,7 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
                     if (state is ResourceState.Success) {
                         ToastUtils.show(requireContext(), result.data?.message)
                     } else if (state is ResourceState.Error) {
-                        val message = CommonUtils.errorMessage(requireContext(), state.code, state.desc)
+                        val message = ErrorMessageFormatter.format(requireContext(), state.code, state.desc)
                         ToastUtils.show(context, message)
                     }
                 }
@@ -418,7 +416,7 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
                             requireActivity().setResult(Activity.RESULT_OK)
                         }
                     } else if (state is ResourceState.Error) {
-                        val message = CommonUtils.errorMessage(requireContext(), state.code, state.desc)
+                        val message = ErrorMessageFormatter.format(requireContext(), state.code, state.desc)
                         ToastUtils.show(context, message)
                     }
                 }

@@ -50,7 +50,7 @@ class HistoryDeleteDialog :
         mBinding.deleteButton.setOnClickListener {
             // The listener gets true when the history-all box is ticked; with no listener set, the
             // dialog just closes.
-            deleteListener?.onConfirm(binding.historyAllCheckbox.isChecked)
+            deleteListener?.onConfirm(mBinding.checkBox.isChecked)
             this@HistoryDeleteDialog.dismiss()
         }
         mBinding.deleteHint.text = title
@@ -68,6 +68,6 @@ class HistoryDeleteDialog :
     override fun onResume() {
         super.onResume()
         val width = requireContext().resources.displayMetrics.widthPixels
-        y?.window?.setLayout((width * 0.83).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
+        dialog?.window?.setLayout((width * 0.83).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 }

@@ -116,7 +116,7 @@ class HistoryFragment: BaseFragment<HistoryBinding>(), ScreenAutoTracker {
                 spacingVertical = 14
             })
         )
-        historyList.i(HistoryItemClickListener(this))
+        historyList.addOnItemTouchListener(HistoryItemClickListener(this))
 
         stateHelper = DefaultStateHelper(mBinding.historyListState).apply {
             attachLifecycle(viewLifecycleOwner)
@@ -127,12 +127,12 @@ class HistoryFragment: BaseFragment<HistoryBinding>(), ScreenAutoTracker {
             )
 
             setErrorState(getString(R.string.something_went_wrong), {
-                viewModel.loadHistory()
+                viewModel.requestHistory()
             })
         }
 
         mBinding.toolbar.setNavigationOnClickListener(ViewClickDispatcher(this, 6))
-        deleteDialog.setDeleteListener(DeleteConfirmListener(this))
+        deleteDialog.deleteListener = DeleteConfirmListener(this)
 
         addDisposable(
             adapter.selectedCount.subject.hide()
@@ -195,10 +195,10 @@ class HistoryFragment: BaseFragment<HistoryBinding>(), ScreenAutoTracker {
                                 book.name,
                                 extension.chapterId,
                                 extension.chapterTitle,
-                                extension.chapterIndex + 1,
-                                extension.position,
+                                extension.chapterPosition + 1,
+                                extension.indexPosition,
                                 extension.readTime,
-                                book.cover?.url ?: "",
+                                book.cover?.vert ?: "",
                                 null,
                                 0,
                                 0,
@@ -229,7 +229,7 @@ class HistoryFragment: BaseFragment<HistoryBinding>(), ScreenAutoTracker {
         )
 
         addDisposable(
-            CommonUtils.observeSubject(viewModel.booleanEvents, viewModel.booleanEvents)
+            viewModel.booleanEvents.hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(MultiLambdaAdapter({
                     // This event leaves edit mode: selection cleared, item 1 hidden, item 0 shown
@@ -254,7 +254,7 @@ class HistoryFragment: BaseFragment<HistoryBinding>(), ScreenAutoTracker {
                             // gives 0..4), and the count set to the row count.
                             selectedBookIds.addAll(data.map { it.bookId })
                             selectedPositions.addAll(0 until this.data.size)
-                            selectedCount.update(this.data.size)
+                            selectedCount.setValue(this.data.size)
                         }
                         // Every row's checkbox can change, so the whole list is redrawn.
                         adapter.notifyDataSetChanged()

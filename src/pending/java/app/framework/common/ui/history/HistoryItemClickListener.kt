@@ -15,7 +15,7 @@ class HistoryItemClickListener(val fragment: HistoryFragment) : OnItemClickListe
     ) {
         // Edit mode is read from the edit layout's visibility, not from isEditMode. A tap then
         // toggles selection: ids and positions change together and the count is republished.
-        if (fragment.binding.editLayout.visibility == View.VISIBLE) {
+        if (fragment.mBinding.selectGroup.visibility == View.VISIBLE) {
             val historyAdapter = fragment.adapter
             val item = historyAdapter.getItem(position)
             if (historyAdapter.selectedBookIds.contains(item.bookId)) {
@@ -25,7 +25,7 @@ class HistoryItemClickListener(val fragment: HistoryFragment) : OnItemClickListe
                 historyAdapter.selectedBookIds.add(item.bookId)
                 historyAdapter.selectedPositions.add(position)
             }
-            historyAdapter.selectedCount.setValue(historyAdapter.selectedBookIds.count)
+            historyAdapter.selectedCount.setValue(historyAdapter.selectedBookIds.size)
             // Only the tapped row rebinds, to refresh its checkbox.
             historyAdapter.notifyItemChanged(position)
         } else {
@@ -36,7 +36,7 @@ class HistoryItemClickListener(val fragment: HistoryFragment) : OnItemClickListe
             if (bookType == 3 || bookType == 6) {
                 ToastUtils.show(fragment.requireContext(), fragment.getString(R.string.library_warn_comic))
             } else {
-                ReaderActivity.NAVIGATOR.start(
+                ReaderActivity.start(
                     fragment.requireContext(),
                     bookId,
                     source = "history"

@@ -61,7 +61,7 @@ class HistorySelectAdapter :
     }
 
     inner class ObservableValue<T>(@JvmField var value: T) {
-        val subject = io.reactivex.subjects.a_2<T>()
+        val subject = io.reactivex.subjects.BehaviorSubject.create<T>()
         fun setValue(value: T) {
             subject.onNext(value)
         }

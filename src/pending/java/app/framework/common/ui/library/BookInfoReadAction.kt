@@ -9,7 +9,7 @@ class BookInfoReadAction(val dialog: LibraryBookInfoDialog) : (ExtendBookShelf) 
     override fun invoke(book: ExtendBookShelf) {
         // Opens the reader at lastChapterId with source "library", then logs the read event to
         // both trackers.
-        ReaderActivity.NAVIGATOR.start(
+        ReaderActivity.start(
             dialog.requireContext(),
             book.bookShelf.lastChapterId,
             sourcePage = "library"

@@ -70,7 +70,7 @@ class LibraryItemClickListener(val fragment: LibraryFragment) : OnItemClickListe
                             fragment.getString(R.string.library_warn_comic)
                     )
                 } else {
-                    ReaderActivity.NAVIGATOR.start(fragment.requireContext(), book2.bookId, origin = "library")
+                    ReaderActivity.start(fragment.requireContext(), book2.bookId, origin = "library")
                 }
 
             }

@@ -56,20 +56,20 @@ class CommentReportDialog : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         with(mBinding) {
-            closeButton.setOnClickListener {
+            btnClose.setOnClickListener {
                 dismiss()
             }
 
             // Once a reason is checked, one always stays checked, so the button is never disabled
             // again.
-            typeGroup.setOnCheckedChangeListener { _, _ ->
-                reportButton.isEnabled = true
+            rgTypes.setOnCheckedChangeListener { _, _ ->
+                btnReport.isEnabled = true
             }
 
-            reportButton.setOnClickListener {
+            btnReport.setOnClickListener {
                 // With nothing checked the id is -1, so there is no code and the callback is
                 // skipped, but the dialog still closes.
-                val type = issueType[typeGroup.checkedRadioButtonId]
+                val type = issueType[rgTypes.checkedRadioButtonId]
                 if (type != null) {
                     onSelected?.invoke(type)
                 }

@@ -6,7 +6,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import bindings.ItemGooglePlayHeaderNewBinding
+import app.ui.binding.PaymentBannerBinding
 import com.noveldawn.app.R
 import imageloader.GlideApp
 import java.util.Objects
@@ -34,7 +34,7 @@ internal class PaymentBanner(context: Context) : FrameLayout(context, null, 0) {
   private val binding by lazy {
     val view = LayoutInflater.from(context).inflate(R.layout.item_google_play_header_new, this, false)
     addView(view)
-    ItemGooglePlayHeaderNewBinding.bind(view)
+    PaymentBannerBinding.bind(view)
   }
 
   fun refresh() {

@@ -25,8 +25,8 @@ abstract class PaymentChannelItem : ViewBindingEpoxyModelWithHolder<ChannelItemB
     channelNameText.setText(paymentChannel.channelName)
     // Hidden when badgeText is empty or whitespace, or when channelType is 4; the text is set in
     // every case.
-    tvChannelExtraDiscount.isVisible = paymentChannel.badgeText.isNotBlank() && channelType != 4
-    tvChannelExtraDiscount.setText(paymentChannel.badgeText)
+    extraDiscountText.isVisible = paymentChannel.badgeText.isNotBlank() && channelType != 4
+    extraDiscountText.setText(paymentChannel.badgeText)
 
     // The three listed codes use bundled icons; any other code loads paymentLogo through
     // ImageLoader.
@@ -37,7 +37,7 @@ abstract class PaymentChannelItem : ViewBindingEpoxyModelWithHolder<ChannelItemB
       else ->
         GlideApp.with(channelIcon)
           .load(paymentChannel.paymentLogo)
-          .options(DrawableTransitionOptions.withCrossFade())
+          .transition(DrawableTransitionOptions.withCrossFade())
           .into(channelIcon)
     }
 
@@ -47,7 +47,7 @@ abstract class PaymentChannelItem : ViewBindingEpoxyModelWithHolder<ChannelItemB
     )
     // The mark needs both selected and not hideSelectedMark, while the background above follows
     // selected alone.
-    ivSelected.isVisible = selected && !hideSelectedMark
+    selectedIcon.isVisible = selected && !hideSelectedMark
     // The callback gets the channel code, not a position; with no callback the click is ignored.
     itemLayout.setOnClickListener {
       onChannelClick?.invoke(paymentChannel.channelCode)

@@ -13,9 +13,8 @@ abstract class PaymentChannelTitleDialogItem :
   @EpoxyAttribute var currentMode: Boolean = false
 
   override fun TextViewBinding.bind() {
-    // Text goes to textViewAlias; textView only supplies the context. currentMode true shows the
-    // current-mode label, otherwise the channel title.
-    textViewAlias.setText(
+    // currentMode true shows the current-mode label, otherwise the channel title.
+    textView.setText(
       if (currentMode) textView.context.resources.getString(R.string.current_payment_mode)
       else textView.context.resources.getString(R.string.payment_channel_title)
     )

@@ -12,11 +12,10 @@ abstract class PaymentChannelTitleItem : ViewBindingEpoxyModelWithHolder<DoubleT
   @EpoxyAttribute var currentMode: Boolean = false
 
   override fun DoubleTextBinding.bind() {
-    // Only secondText is written; firstText only supplies the context. currentMode true shows the
-    // current-mode label.
-    secondText.setText(
-      if (currentMode) firstText.context.resources.getString(R.string.current_payment_mode)
-      else firstText.context.resources.getString(R.string.payment_channel_title)
+    // currentMode true shows the current-mode label.
+    text.setText(
+      if (currentMode) text.context.resources.getString(R.string.current_payment_mode)
+      else text.context.resources.getString(R.string.payment_channel_title)
     )
   }
 }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import app.framework.common.ui.payment.SkuWrapper
 import app.ui.binding.StartPurchaseBinding
 import com.noveldawn.app.R
-import pricing.formatPrice
+import app.view.ViewFinder
 
 /** Fuel bag sku card. */
 @SuppressLint("ViewConstructor")
@@ -35,7 +35,7 @@ internal class PaymentFuelBagSkuItem(context: Context) : FrameLayout(context, nu
     val skuDetails = product.skuDetails
     // The store price wins; otherwise price is divided by 100, so 499 becomes 4.99, formatted with
     // the product currency.
-    val productPrice = skuDetails?.price ?: (purchaseProduct.price / 100f).formatPrice(purchaseProduct.currency)
+    val productPrice = skuDetails?.price ?: ViewFinder.formatPrice(purchaseProduct.price / 100f, purchaseProduct.currency)
     binding.startPurchase.text = context.getString(R.string.pay_dia_confirm_and_pay, productPrice)
     // The listener receives this card, not binding.root.
     binding.root.setOnClickListener { listener?.onClick(this) }

@@ -52,8 +52,8 @@ internal class PaymentHorizontalScroller(context: Context) : FrameLayout(context
     controller.setModels(models)
     // scrollPosition is read when the delayed call runs, 100 ms later, not when applyModels is
     // called.
-    binding.secondRecyclerView.postDelayed({
-      binding.secondRecyclerView.v0(scrollPosition)
+    binding.recyclerView.postDelayed({
+      binding.recyclerView.smoothScrollToPosition(scrollPosition)
     },
       100
     )
@@ -64,8 +64,8 @@ internal class PaymentHorizontalScroller(context: Context) : FrameLayout(context
    * setController a null. Reading binding here inflates the layout at construction.
    */
   init {
-    binding.secondRecyclerView.layoutManager = CenterLayoutManager(context)
-    binding.secondRecyclerView.g(
+    binding.recyclerView.layoutManager = CenterLayoutManager(context)
+    binding.recyclerView.addItemDecoration(
       SpacingItemDecoration(
         SpacingItemDecoration.SpacingParams().apply {
           // 6 at each outer edge, 12 between neighbours, none vertically.
@@ -76,6 +76,6 @@ internal class PaymentHorizontalScroller(context: Context) : FrameLayout(context
         },
       ),
     )
-    binding.secondRecyclerView.setController(controller)
+    binding.recyclerView.setController(controller)
   }
 }

@@ -9,9 +9,9 @@ import android.widget.FrameLayout
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import app.framework.common.ui.payment.SkuWrapper
-import bindings.SkuDialogItemBinding
+import app.ui.binding.SkuItemBinding2
 import com.noveldawn.app.R
-import pricing.formatPrice
+import app.view.ViewFinder
 
 /** Google Play sku card in the payment dialog. */
 @SuppressLint("ViewConstructor")
@@ -38,7 +38,7 @@ internal class PaymentSkuDialogItem(context: Context) : FrameLayout(context, nul
   private val binding by lazy {
     val view = LayoutInflater.from(context).inflate(R.layout.item_google_play_sku_dialog, this, false)
     addView(view)
-    SkuDialogItemBinding.bind(view)
+    SkuItemBinding2.bind(view)
   }
 
   fun bindSku() {
@@ -46,8 +46,8 @@ internal class PaymentSkuDialogItem(context: Context) : FrameLayout(context, nul
     val skuDetails = product.skuDetails
     // The store price wins; otherwise price is divided by 100, so 499 becomes 4.99, formatted with
     // the product currency.
-    val productPrice = skuDetails?.price ?: (purchaseProduct.price / 100f).formatPrice(purchaseProduct.currency)
-    binding.skuTitle.text = purchaseProduct.title
+    val productPrice = skuDetails?.price ?: ViewFinder.formatPrice(purchaseProduct.price / 100f, purchaseProduct.currency)
+    binding.tvSkuTitle.text = purchaseProduct.title
     // Blank vouchers hide the caption, but its text is still set.
     binding.tvSkuVouchers.isVisible = purchaseProduct.vouchers.isNotBlank()
     binding.tvSkuVouchers.text =
@@ -74,7 +74,7 @@ internal class PaymentSkuDialogItem(context: Context) : FrameLayout(context, nul
     binding.skuContainerSelector.setSelected(selectedPosition == position)
     // Zero or negative prizeVouchers hides the group but keeps its space.
     binding.tvSkuVouchersPrizeGroup.isInvisible = purchaseProduct.prizeVouchers <= 0
-    binding.skuVouchersPrize.text =
+    binding.tvSkuVouchersPrize.text =
       context.getString(R.string.purchase_sku_caption_short,
       purchaseProduct.prizeVouchers.toString())
 

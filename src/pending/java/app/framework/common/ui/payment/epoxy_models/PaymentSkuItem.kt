@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import app.framework.common.ui.payment.SkuWrapper
 import com.noveldawn.app.R
 import app.ui.binding.SkuItemBinding
-import util.ViewFinder
+import app.view.ViewFinder
 
 class PaymentSkuItem(context: Context) : FrameLayout(context, null, 0) {
 
@@ -49,23 +49,23 @@ class PaymentSkuItem(context: Context) : FrameLayout(context, null, 0) {
     with(binding) {
       skuTitle.text = productData.title
 
-      tvSkuVouchers.visibility = if (productData.vouchers.isNotBlank()) View.VISIBLE else View.GONE
-      tvSkuVouchers.text = context.getString(R.string.purchase_sku_caption_short, productData.vouchers)
+      skuVouchers.visibility = if (productData.vouchers.isNotBlank()) View.VISIBLE else View.GONE
+      skuVouchers.text = context.getString(R.string.purchase_sku_caption_short, productData.vouchers)
 
       localPrice.text = price
       // INVISIBLE rather than GONE keeps the badge's space, so rows align whether or not a badge
       // is shown.
-      itemProductBadge.visibility = if (productData.badgeText.isBlank()) View.INVISIBLE else View.VISIBLE
-      itemProductBadge.text = productData.badgeText
+      badge.visibility = if (productData.badgeText.isBlank()) View.INVISIBLE else View.VISIBLE
+      badge.text = productData.badgeText
       // A blank color leaves the drawable's current color; a non-blank value that Color.parseColor
       // cannot read throws.
-      itemProductBadge.background = itemProductBadge.background?.apply {
+      badge.background = itemProductBadge.background?.apply {
         (this as? GradientDrawable)
           ?.takeIf { productData.badgeColor.isNotBlank() }
           ?.setColor(Color.parseColor(productData.badgeColor))
       }
       // Zero or negative prize vouchers hide the group but keep its layout space.
-      tvSkuVouchersPrizeGroup.visibility = if (productData.prizeVouchers > ZERO) View.VISIBLE else View.INVISIBLE
+      skuVouchersPrizeGroup.visibility = if (productData.prizeVouchers > ZERO) View.VISIBLE else View.INVISIBLE
       skuVouchersPrize.text = context.getString(R.string.purchase_sku_caption_short, productData.prizeVouchers.toString())
     }
     // The listener is read at click time, so it may be set after binding.

@@ -19,15 +19,15 @@ abstract class PaymentSkuListTitleItem : ViewBindingEpoxyModelWithHolder<UpDescI
   override fun UpDescItemBinding.bind() {
     // Zero or negative upPercent hides the description; the title is still set below.
     if (upPercent > 0) {
-      upDesc.visibility = View.VISIBLE
+      upDescText.visibility = View.VISIBLE
       var desc: String = root.resources.getString(R.string.payment_sku_list_up_to, upPercent)
       // The top-up-first note is only added alongside a positive percentage.
       if (topUpFirst) {
         desc += " ${root.resources.getString(R.string.payment_sku_list_top_up_first)}"
       }
-      upDesc.text = desc
+      upDescText.text = desc
     } else {
-      upDesc.visibility = View.GONE
+      upDescText.visibility = View.GONE
     }
 
     titleText.text = root.resources.getString(R.string.payment_skus_title)
