@@ -53,6 +53,13 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
+    public BaseViewHolder setProgress(int viewId, int progress, int max) {
+        android.widget.ProgressBar bar = getView(viewId);
+        bar.setMax(max);
+        bar.setProgress(progress);
+        return this;
+    }
+
     public BaseViewHolder setImageResource(int viewId, int imageResId) {
         ((ImageView) getView(viewId)).setImageResource(imageResId);
         return this;

@@ -87,7 +87,7 @@ class ActivityCenterFragment: BaseFragment<ActivityCenterFragBinding>(), ScreenA
         /* 初始化 RecyclerView */
         (binding!! as ActivityCenterFragBinding).recyclerView.layoutManager = LinearLayoutManager(requireContext())
         (binding!! as ActivityCenterFragBinding).recyclerView.adapter = this@ActivityCenterFragment.mAdapter
-        (binding!! as ActivityCenterFragBinding).recyclerView.g(ActivityCenterItemDecoration())
+        (binding!! as ActivityCenterFragBinding).recyclerView.addItemDecoration(ActivityCenterItemDecoration())
 
 
         /* 設置列表頂端 Toolbar */
@@ -97,7 +97,7 @@ class ActivityCenterFragment: BaseFragment<ActivityCenterFragBinding>(), ScreenA
         mStateHelper.setErrorState(getString(R.string.error_hint_text_common), ActivityCenterClickListener.Second(this, 0))
 
         /* 設置列表點擊事件 */
-        (binding!! as ActivityCenterFragBinding).recyclerView.i(ActivityCenterItemClickListener(this))
+        (binding!! as ActivityCenterFragBinding).recyclerView.addOnItemTouchListener(ActivityCenterItemClickListener(this))
 
         /* 設置列表 SwipeRefreshLayout */
         (binding!! as ActivityCenterFragBinding).refreshLayout.setOnRefreshListener(ActivityCenterRefreshListener(this, 0))//下拉刷新
@@ -148,6 +148,7 @@ class ActivityCenterFragment: BaseFragment<ActivityCenterFragBinding>(), ScreenA
                             ToastUtils.show(requireContext(), errHint)
                         }
                     }
+                    else -> {}
                 }
                 (binding!! as ActivityCenterFragBinding).refreshLayout.isRefreshing = false
             }

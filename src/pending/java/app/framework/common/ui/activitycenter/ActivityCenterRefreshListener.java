@@ -2,7 +2,6 @@ package app.framework.common.ui.activitycenter;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.framework.common.RefreshListener;
 import app.framework.common.ui.subscribe.batchsubscribeLog.BatchSubscribeLogFragment;
 import app.framework.common.ui.subscribe.batchsubscribeLog.BatchSubscribeLogViewModel;
 
@@ -14,9 +13,9 @@ import app.framework.common.ui.subscribe.batchsubscribeLog.BatchSubscribeLogView
 public final class ActivityCenterRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     public final int caseIndex;
-    public final RefreshListener owner;
+    public final Object owner;
 
-    public ActivityCenterRefreshListener(RefreshListener refreshListener, int caseIndex) {
+    public ActivityCenterRefreshListener(Object refreshListener, int caseIndex) {
         this.caseIndex = caseIndex;
         this.owner = refreshListener;
     }
@@ -27,16 +26,15 @@ public final class ActivityCenterRefreshListener implements SwipeRefreshLayout.O
             case 0:
                 ActivityCenterFragment activityCenterFragment = (ActivityCenterFragment) this.owner;
                 int initialPage = ActivityCenterFragment.initialPage;
-                w2.h_2.i(activityCenterFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityCenterFragment, "this$0");
                 // A refresh passes "" here, where load-more passes the fragment's stored
                 // nextCursor.
                 activityCenterFragment.getViewModel().loadActivities("");
                 return;
             default:
                 BatchSubscribeLogFragment batchSubscribeLogFragment = (BatchSubscribeLogFragment) this.owner;
-                BatchSubscribeLogFragment.Companion companion = BatchSubscribeLogFragment.companion;
-                w2.h_2.i(batchSubscribeLogFragment, "this$0");
-                BatchSubscribeLogViewModel viewModel = batchSubscribeLogFragment.getViewModel();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(batchSubscribeLogFragment, "this$0");
+                BatchSubscribeLogViewModel viewModel = batchSubscribeLogFragment.getMViewModel();
                 // disposables.dispose() runs before the new request. A refresh then asks from offset 0,
                 // where load-more asks from the current item count.
                 viewModel.disposables.dispose();

@@ -40,7 +40,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import app.framework.common.CommonUtils
 import com.jakewharton.rxbinding3.view.clicks
 import org.json.JSONObject
-import s0.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.ui.binding.ChapterDownloadBinding
 
 /**
@@ -71,7 +71,7 @@ class ChapterDownloadFragment : BaseFragment<ChapterDownloadBinding>(), ScreenAu
     private val mViewModel by lazy {
         ViewModelProvider(
             this,
-            DownloadViewModel.DownloadViewModelFactory(
+            DownloadViewModel.DownLoadViewModelFactory(
                 mBookId,
                 mChapterId
             )
@@ -141,7 +141,7 @@ class ChapterDownloadFragment : BaseFragment<ChapterDownloadBinding>(), ScreenAu
         super.onDestroyView()
         // Pairs with the registration at the end of onViewCreated, so each view holds exactly one
         // registration.
-        LocalBroadcastHelper.getInstance(requireContext()).unregisterReceiver(payResultReceiver)
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(payResultReceiver)
     }
 
     override fun onPause() {
@@ -171,7 +171,7 @@ class ChapterDownloadFragment : BaseFragment<ChapterDownloadBinding>(), ScreenAu
 
         bind.downloadList.layoutManager = LinearLayoutManager(requireContext())
         bind.downloadList.adapter = mAdapter
-        bind.downloadList.i(ChapterItemClickListener(this))
+        bind.downloadList.addOnItemTouchListener(ChapterItemClickListener(this))
         bind.toolbar.setNavigationOnClickListener {
             activity?.finish()
         }
@@ -331,7 +331,7 @@ class ChapterDownloadFragment : BaseFragment<ChapterDownloadBinding>(), ScreenAu
 
         // Payment results arrive through a local broadcast; see the receiver for how they are
         // handled.
-        LocalBroadcastHelper.getInstance(requireContext())
+        LocalBroadcastManager.getInstance(requireContext())
             .registerReceiver(payResultReceiver, IntentFilter("elritix.intent.action.PAY_RESULT"))
 
     }

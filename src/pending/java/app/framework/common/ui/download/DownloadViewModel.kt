@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.framework.common.injection.RepositoryProvider
 import com.elritix.data.BookDataRepository
 import com.elritix.data.UserDataRepository
-import errors.toErrorModel
+import errors.resolve
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Function3
@@ -16,7 +16,6 @@ import app.model.Book
 import app.model.BookDownload
 import app.model.ChapterDownloadList
 import app.model.User
-import util.findIndex
 
 /**
  * Loads the chapter ids, the chapter download list and the downloaded chapter ids, and marks each
@@ -29,8 +28,8 @@ internal class DownloadViewModel(
 
     private val disposables = CompositeDisposable()
 
-    val userRepository = RepositoryProvider.provideUserRepository() as UserDataRepository
-    val bookRepository = RepositoryProvider.provideBookRepository() as BookDataRepository
+    val userRepository = RepositoryProvider.getUserRepository() as UserDataRepository
+    val bookRepository = RepositoryProvider.getBookRepository() as BookDataRepository
 
     internal val chapterErrorSubject = PublishSubject.create<Pair<Int, String?>>()
     val refreshSubject = PublishSubject.create<Boolean>()
@@ -63,7 +62,7 @@ internal class DownloadViewModel(
             .doOnError {
                 // Only emits the error code and description; the error still reaches the
                 // subscriber.
-                downloadListErrorSubject.onNext(Pair(it.toErrorModel().code, it.toErrorModel().desc))
+                downloadListErrorSubject.onNext(Pair(it.resolve().code, it.resolve().desc))
             }
     }
     internal fun observerBalanceAction() {
@@ -147,7 +146,7 @@ internal class DownloadViewModel(
         // A negative index stands for all chapters.
         val count = if (index < 0) chapterIds.size else index
         val endIndex = if (chapterIds.contains(endChapterId)) {
-            chapterIds.findIndex { it == endChapterId } + 1
+            chapterIds.indexOfFirst { it == endChapterId } + 1
         } else {
             count
         }

@@ -136,6 +136,7 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
                                 )
                             )
                         }
+                        else -> {}
                     }
                 }
             )
@@ -165,6 +166,7 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
                                 )
                             )
                         }
+                        else -> {}
                     }
                 }
             )
@@ -192,6 +194,7 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
                                 )
                             )
                         }
+                        else -> {}
                     }
                 }
             )

@@ -60,7 +60,7 @@ class HistorySelectAdapter :
         return holder
     }
 
-    inner class ObservableValue<T>(@JvmField var value: T) {
+    inner class ObservableValue<T : Any>(@JvmField var value: T) {
         val subject = io.reactivex.subjects.BehaviorSubject.create<T>()
         fun setValue(value: T) {
             subject.onNext(value)

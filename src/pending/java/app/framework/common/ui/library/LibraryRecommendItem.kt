@@ -31,7 +31,7 @@ class LibraryRecommendItem(context: Context) : FrameLayout(context, null, 0) {
      * until bindBook runs.
      */
     private val binding: BookItemBinding3 by lazy {
-        BookItemBinding3.inflate(LayoutInflater.from(context), this, false).also { addView(it.root) }
+        BookItemBinding3.bind(LayoutInflater.from(context).inflate(R.layout.book_item3, this, false)).also { addView(it.root) }
     }
 
     companion object {

@@ -15,7 +15,7 @@ import collection.SelectedIdSet
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.noveldawn.app.R
-import graphics.DrawableTint
+import androidx.core.graphics.drawable.DrawableCompat
 
 /**
  * Rows for recommended books, folders and books all share one grid layout. Each bind toggles both
@@ -38,8 +38,8 @@ class LibrarySelectAdapter :
      */
     var editing: Boolean = false
 
-    inner class ObservableValue<T>(initial: T) {
-        val subject = io.reactivex.subjects.a_2<T>()
+    inner class ObservableValue<T : Any>(initial: T) {
+        val subject = io.reactivex.subjects.BehaviorSubject.create<T>()
 
         var value: T = initial
 
@@ -194,7 +194,7 @@ class LibrarySelectAdapter :
                 helper.setGone(R.id.badge, showBadge)
                 if (showBadge) {
                     helper.setText(R.id.badge, book.badgeText)
-                    DrawableTint
+                    DrawableCompat
                         .wrap(helper.getView<TextView>(R.id.badge).background)
                         .mutate()
                         .setTint(Color.parseColor(book.badgeColor))
@@ -273,7 +273,7 @@ class LibrarySelectAdapter :
                         helper.setGone(R.id.badge, isShowBadge)
                         if (isShowBadge) {
                             helper.setText(R.id.badge, item.bookShelf.badgeText)
-                            DrawableTint
+                            DrawableCompat
                                 .wrap(helper.getView<TextView>(R.id.badge).background)
                                 .mutate()
                                 .setTint(Color.parseColor(item.bookShelf.badgeColor))
@@ -293,7 +293,7 @@ class LibrarySelectAdapter :
                         helper.setGone(R.id.badge, isBadge)
                         if (isBadge) {
                             helper.setText(R.id.badge, item.bookShelf.badgeText)
-                            DrawableTint
+                            DrawableCompat
                                 .wrap(helper.getView<TextView>(R.id.badge).background)
                                 .mutate()
                                 .setTint(Color.parseColor(item.bookShelf.badgeColor))

@@ -12,7 +12,6 @@ import app.model.AdConfig
 import app.model.BenefitItem
 import app.model.WelfareSign
 import app.model.WelfareSignItem
-import util.findIndex
 
 class MissionController : EpoxyController() {
 
@@ -169,7 +168,7 @@ class MissionController : EpoxyController() {
     override fun buildModels() {
         sign?.let { welfareSign ->
             // position of today's entry in the check-in list
-            currentPosition = welfareSign.welfareList.findIndex { it.date == welfareSign.todayDate }
+            currentPosition = welfareSign.welfareList.indexOfFirst { it.date == welfareSign.todayDate }
 
             MissionCheckInItemModel().run {
                 withDefaultId()

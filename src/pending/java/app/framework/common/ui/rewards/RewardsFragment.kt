@@ -21,7 +21,6 @@ import app.framework.common.ui.login.LoginActivity
 import app.framework.common.ui.rewards.dialog.CheckInSuccessDialog
 import app.framework.common.ui.rewards.dialog.MissionAdsDialog
 import app.framework.common.widgets.DefaultStateHelper
-import arrays.ArrayUtils
 import app.ui.binding.MissionListBinding
 import com.google.android.play.core.assetpacks.ToastUtils
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
@@ -53,8 +52,6 @@ class RewardsFragment : AdBaseFragment<MissionListBinding>(), ScreenAutoTracker 
     private var checkInConfig: AdConfig? = null
     private var needsReloadOnResume = false
     private var pendingAdPage: String = ""
-    private val adsDelegateFragment: AdDelegateFragment
-        get() = getAdsDelegateFragment()
     /**
      * Built lazily on first use, once the fragment has a context; used only for the share info
      * request.
@@ -459,7 +456,7 @@ class RewardsFragment : AdBaseFragment<MissionListBinding>(), ScreenAutoTracker 
         return properties
     }
 
-    override fun getPages(): ArrayList<String> {
-        return ArrayUtils.toArrayList(arrayOf(""))
+    override val pages: ArrayList<String> get() {
+        return arrayListOf("")
     }
 }

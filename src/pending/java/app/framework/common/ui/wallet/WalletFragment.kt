@@ -21,14 +21,12 @@ import group.deny.highlight.HighlightImpl
 import highlight.HighlightTarget
 import highlight.TipConstraints
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 import com.jakewharton.rxbinding3.view.clicks
-import util.dp
+import util.convertToInt
 
 class WalletFragment : BaseFragment<TopUpBinding>(), ScreenAutoTracker {
-    private val disposables = CompositeDisposable()
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): TopUpBinding {
         val view = inflater.inflate(R.layout.fragment_wallet_layout, container, false)
@@ -67,7 +65,7 @@ class WalletFragment : BaseFragment<TopUpBinding>(), ScreenAutoTracker {
         disposables.add(
             mBinding.btnTopUp.clicks().throttleFirst(300, TimeUnit.MILLISECONDS).subscribe {
                 requireLoginThenRun {
-                    val intent = PayActivity.createIntent(requireContext(), from = "wallet")
+                    val intent = PayActivity.createIntent(requireContext(), source = "wallet")
                     startActivity(intent)
                 }
             }
@@ -122,8 +120,8 @@ class WalletFragment : BaseFragment<TopUpBinding>(), ScreenAutoTracker {
     }
 
     private fun createBalanceTipTarget(): HighlightTarget {
-        var targetWrapLeft = (-7).dp()
-        var targetWrapTop = (-5).dp()
+        var targetWrapLeft = (-7).convertToInt()
+        var targetWrapTop = (-5).convertToInt()
         return HighlightTarget().also {
             it.targetView = mBinding.ivWalletHelp
             it.layoutID = R.layout.pop_wallet_balance_tips_top

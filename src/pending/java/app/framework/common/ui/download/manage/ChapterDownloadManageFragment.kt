@@ -33,7 +33,7 @@ import com.jakewharton.rxbinding3.view.clicks
 class ChapterDownloadManageFragment : BaseFragment<DownloadListBinding>(), ScreenAutoTracker {
   companion object {}
 
-  private val mAdapter by lazy {
+  val mAdapter by lazy {
     DownloadSelectAdapter()
   }
   /**

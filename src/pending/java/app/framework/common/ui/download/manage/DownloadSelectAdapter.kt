@@ -14,6 +14,7 @@ import com.noveldawn.app.R
 import io.reactivex.subjects.BehaviorSubject
 import java.util.ArrayList
 import app.model.BookDownload
+import collection.SelectedIdSet
 
 /**
  * Download list with an edit mode. Selection is tracked both by book id and by adapter position.
@@ -21,13 +22,13 @@ import app.model.BookDownload
 class DownloadSelectAdapter :
     BaseQuickAdapter<BookDownload, BaseViewHolder>(ArrayList()) {
 
-    val selectedIds = o.c_2<Int>(0)
-    val selectedPositions = o.c_2<Int>(0)
+    val selectedIds = SelectedIdSet<Int>(0)
+    val selectedPositions = SelectedIdSet<Int>(0)
     val selectionHolder = SubjectHolder<Int>(0)
 
     override fun convert(helper: BaseViewHolder, item: BookDownload) {
         helper.setText(R.id.download_item_book_name, item.bookName)
-            .setText(R.id.download_item_book_subclass, item.subclassName)
+            .setText(R.id.download_item_book_subclass, item.subClassName)
             .setText(
                 R.id.download_item_book_chapter_num,
                 // 0: downloaded, 1: waiting, 2: downloading
@@ -44,8 +45,8 @@ class DownloadSelectAdapter :
             .addOnClickListener(R.id.download_item_cancel)
         val cover = helper.getView<ImageView>(R.id.download_item_book_cover)
         GlideApp.with(cover)
-            .s(item.cover?.url)
-            .b(RequestOptions.placeholderOf(R.drawable.place_holder_cover).error(R.drawable.default_cover))
+            .load(item.cover?.vert)
+            .apply(RequestOptions.placeholderOf(R.drawable.place_holder_cover).error(R.drawable.default_cover))
             .transition(DrawableTransitionOptions.withCrossFade())
             .into(cover)
         val stateIcon = helper.getView<ImageView>(R.id.download_item_state)
@@ -84,7 +85,7 @@ class DownloadSelectAdapter :
      *
      * @param T 选择的类型
      */
-    inner class SubjectHolder<T>(var value: T) {
+    inner class SubjectHolder<T : Any>(var value: T) {
         /**
          * A behavior subject, so a late observer gets the most recently published selection value
          * at once.

@@ -42,7 +42,7 @@ class ClickDispatcher(
         when (kind) {
             // Paging uses the number of rewards already shown as the offset, e.g. 20 items loaded
             // requests from 20.
-            0 -> (target as GiftWallFragment).mViewModel.requestBookRewardList((target as GiftWallFragment).mAdapter.data.size)
+            0 -> (target as GiftWallFragment).mViewModel.loadBookRewardList((target as GiftWallFragment).mAdapter.data.size)
             else -> (target as CommentFloatFragment).mViewModel.loadMore()
         }
     }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import animation.RewardAnimator
+import effects.RewardAnimator
 
 import app.framework.common.BaseFragment
 import app.framework.common.ui.gift.GiftsPackVoteFragmentDialog
@@ -60,7 +60,7 @@ class GiftWallFragment : BaseFragment<GiftListBinding>(), RewardListener {
         isFirstPage = true
     }
 
-    override fun onShowDialog(message: String) {
+    override fun onShowDialog(message: String?) {
         RewardAnimator.showMessage(
             mBinding.giftSuccessFrame,
             mBinding.giftSuccessImage,
@@ -108,13 +108,13 @@ class GiftWallFragment : BaseFragment<GiftListBinding>(), RewardListener {
         disposables.add(mBinding.sendGift.clicks().subscribe {
             // Sending a gift requires login. The dialog reports back through this fragment's
             // RewardListener callbacks.
-            requireLoginThenCallWithDefaults(null, "gift_wall") {
-                GiftsPackVoteFragmentDialog.newInstanceOrDefault(
+            requireLoginThenCall(null, "gift_wall") {
+                GiftsPackVoteFragmentDialog.newInstance(
                     bookId.toInt(),
                     "gift_wall"
                 ).apply {
                     setSendGiftListener(this@GiftWallFragment)
-                }.C(childFragmentManager, null)
+                }.show(childFragmentManager, null)
             }
         })
         // Pull-to-refresh restarts from offset 0 and marks the next result as a first page.
@@ -134,7 +134,7 @@ class GiftWallFragment : BaseFragment<GiftListBinding>(), RewardListener {
                     mAdapter.setNewData(list)
                 }
                 if (isFirstPage) {
-                    mBinding.list.q0(0)
+                    mBinding.list.scrollToPosition(0)
                     isFirstPage = false
                 }
                 // Fewer than 15 rows marks the last page. A result of 15 or more allows another
@@ -179,7 +179,7 @@ class GiftWallFragment : BaseFragment<GiftListBinding>(), RewardListener {
             })
     }
 
-    override fun onShowToast(message: String?) {
+    override fun onShowToast(message: String) {
         RewardAnimator.showReward(
             mBinding.giftSuccessFrame,
             mBinding.giftSuccessImage,

@@ -20,7 +20,7 @@ class GiftWallViewModel(
      * offset is the count of rewards already loaded: 0 on construction, the adapter's current size
      * on load-more.
      */
-    fun requestBookRewardList(offset: Int) {
+    fun loadBookRewardList(offset: Int) {
         disposables.add(
             (repository.loadRecommend(bookId, offset) as io.reactivex.Single<List<BookReward>>)
                 .filter {
@@ -46,7 +46,7 @@ class GiftWallViewModel(
 
     init {
         // The first page is requested as soon as the model is built, with offset 0.
-        requestBookRewardList(0)
+        loadBookRewardList(0)
     }
 
     override fun onCleared() {

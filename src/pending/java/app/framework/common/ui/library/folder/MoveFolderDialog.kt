@@ -20,9 +20,9 @@ import io.reactivex.disposables.CompositeDisposable
 
 import java.util.ArrayList
 
-import jc.n_2
+import io.reactivex.Observable
 
-import app.support.d_2
+import app.support.AppHelper
 
 import app.ui.binding.DialogMoveToFolderBinding
 
@@ -83,14 +83,14 @@ class MoveFolderDialog() : DialogFragment() {
         mBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         mBinding.recyclerView.adapter = mAdapter
 
-        val closeDisposable = n_2.f(
-            d_2.g(mBinding.dialogMoveToFolderClose),
-            d_2.g(mBinding.dialogMoveToFolderCancel)
-        ).i {
+        val closeDisposable = Observable.merge(
+            AppHelper.clicks(mBinding.dialogMoveToFolderClose),
+            AppHelper.clicks(mBinding.dialogMoveToFolderCancel)
+        ).subscribe {
             dismiss()
         }
 
-        val addDisposable = d_2.g(mBinding.dialogMoveToFolderAdd).i {
+        val addDisposable = AppHelper.clicks(mBinding.dialogMoveToFolderAdd).subscribe {
             // newFolderName is set further down in onViewCreated. It stays "" if no free name was
             // found.
             onOpenNewBookFolder(newFolderName)

@@ -10,7 +10,7 @@ import app.framework.common.BaseDialogFragment
 import com.noveldawn.app.R
 import app.ui.binding.RechargeDialogBinding
 import group.deny.app.util.RichTextParser
-import image.ImageOptions
+import imageloader.GlideApp
 import io.reactivex.disposables.CompositeDisposable
 import app.model.Banner
 
@@ -20,7 +20,7 @@ import app.model.Banner
  */
 class RechargeSuccessDialog : BaseDialogFragment<RechargeDialogBinding>() {
     /**
-     * Must be set before initView runs; when null or without dialogEvents the views keep their
+     * Must be set before initView runs; when null or without eventList the views keep their
      * layout defaults.
      */
     var rechargeData :Banner? = null
@@ -28,21 +28,20 @@ class RechargeSuccessDialog : BaseDialogFragment<RechargeDialogBinding>() {
     var onDismiss: (isDismiss: Boolean) -> Unit = {}
     override fun initView() {
         // A tap outside dismisses the dialog, which also triggers the onDismiss callback.
-        setCanceledOnTouchOutside(true)
+        dialog?.setCanceledOnTouchOutside(true)
         mBinding.apply {
-            rechargeData?.dialogEvents?.let {
+            rechargeData?.eventList?.let {
                 // The count covers all events, even those beyond the two shown.
-                rechargeDesc.text = requireContext().getString(R.string.recharge_success_value, it.eventList.size)
+                dialogRechargeDesc.text = requireContext().getString(R.string.recharge_success_value, it.eventList.size)
                 it.eventList.forEachIndexed { index, event ->
                     if (index == FIRST_INDEX) {
                         // Valid days come from the first event only.
-                        rechargeCoupon.text =
+                        dialogRechargeCoupon.text =
                             requireContext().getString(R.string.recharge_success_value_days, event.validDay)
-                        p3.a_2.Q(requireContext())
-                            .s(event.img)
-                            .x(R.drawable.ic_mine_voucher)
-                            .m(R.drawable.ic_mine_voucher)
-                            .Z(ImageOptions.defaultOptions())
+                        GlideApp.with(requireContext())
+                            .load(event.img)
+                            .placeholder(R.drawable.ic_mine_voucher)
+                            .error(R.drawable.ic_mine_voucher)
                             .into(include1.itemEventImage)
                         val prizeNameSpanable = RichTextParser(event.prizeName).run {
                             parse()
@@ -57,11 +56,10 @@ class RechargeSuccessDialog : BaseDialogFragment<RechargeDialogBinding>() {
                         // Made visible only when an event fills this slot.
                         include1.itemEventRoot.visibility = View.VISIBLE
                     } else if (index == 1) {
-                        p3.a_2.Q(requireContext())
-                            .s(event.img)
-                            .x(R.drawable.ic_mine_voucher)
-                            .m(R.drawable.ic_mine_voucher)
-                            .Z(ImageOptions.defaultOptions())
+                        GlideApp.with(requireContext())
+                            .load(event.img)
+                            .placeholder(R.drawable.ic_mine_voucher)
+                            .error(R.drawable.ic_mine_voucher)
                             .into(include2.itemEventImage)
 
                         val prizeNameSpanable = RichTextParser(event.prizeName).run {
@@ -93,7 +91,7 @@ class RechargeSuccessDialog : BaseDialogFragment<RechargeDialogBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables2.e()
+        disposables2.dispose()
     }
 
     override fun onDismiss(dialog: DialogInterface) {

@@ -16,7 +16,7 @@ import errors.ErrorMessageFormatter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.json.JSONObject
 import resource.ResourceState
-import systembar.SystemBarHelper
+import statusbar.StatusBarUtil
 
 class PaymentLogFragment : BaseFragment<PaymentPageBinding>(), ScreenAutoTracker {
 
@@ -32,7 +32,7 @@ class PaymentLogFragment : BaseFragment<PaymentPageBinding>(), ScreenAutoTracker
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        SystemBarHelper.applyStatusBarStyle(requireActivity().window, true)
+        StatusBarUtil.setLightMode(requireActivity().window, true)
 
         val vb = binding as PaymentPageBinding
 
@@ -107,10 +107,11 @@ class PaymentLogFragment : BaseFragment<PaymentPageBinding>(), ScreenAutoTracker
                     }
                     is ResourceState.Error -> {
                         requireContext().run {
-                            mStateHelper.setErrorDesc(ErrorMessageFormatter.getErrorMessage(this, state.code, state.message))
+                            mStateHelper.setErrorDesc(ErrorMessageFormatter.format(this, state.code, state.desc))
                             mStateHelper.showError()
                         }
                     }
+                    else -> {}
                 }
             }
             .subscribe()

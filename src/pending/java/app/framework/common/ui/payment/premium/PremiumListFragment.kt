@@ -83,7 +83,7 @@ class PremiumListFragment : Fragment(), ScreenAutoTracker {
                     ResourceState.Success -> {
                         resource.data?.let {
                             // A pull-to-refresh replaces the list, a load-more appends to it
-                            if (binding!!.refreshLayout.p) {
+                            if (binding!!.refreshLayout.isRefreshing) {
                                 adapter.setNewData(it)
                             } else {
                                 adapter.addData(it)
@@ -98,7 +98,7 @@ class PremiumListFragment : Fragment(), ScreenAutoTracker {
                         // The full-screen error only appears with no rows. Otherwise the message
                         // goes to v0_2.e and the rows stay.
                         val errorMessage =
-                            ErrorMessageFormatter.formatErrorMessage(requireContext(), resource.state.code, resource.state.message)
+                            ErrorMessageFormatter.format(requireContext(), resource.state.code, resource.state.desc)
                         if (adapter.data.size == 0) {
                             mStateHelper.setErrorDesc(errorMessage)
                             mStateHelper.showError()
@@ -109,6 +109,7 @@ class PremiumListFragment : Fragment(), ScreenAutoTracker {
                         adapter.loadMoreFail()
                         binding!!.refreshLayout.isRefreshing = false
                     }
+                    else -> {}
                 }
             }
         disposables.add(premiumList)

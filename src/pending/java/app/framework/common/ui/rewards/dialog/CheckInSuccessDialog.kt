@@ -19,8 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.noveldawn.app.R
 import app.ui.binding.CheckinSuccessBinding
-import imageconfig.ImageOptions
-import imageloader.ErrorMessageFormatter
+import imageloader.GlideApp
 import app.model.Banner
 import app.model.Book
 
@@ -77,9 +76,9 @@ class CheckInSuccessDialog : DialogFragment() {
         // The banner needs adInfo and the book list needs storeRecommend; the group around them
         // shows if either is present.
         binding.checkinSuccessBannerImage.visibility = if (checkInData?.adInfo != null) View.VISIBLE else View.GONE
-        binding.checkinSuccessRecommend.visibility =  if (checkInData?.storeRecommend != null) View.VISIBLE else View.GONE
+        binding.checkinSuccessRecommend.visibility =  if (checkInData?.recommend != null) View.VISIBLE else View.GONE
         binding.checkinSuccessRecommendGroup.visibility = if(
-            checkInData?.storeRecommend != null || checkInData?.adInfo != null) {
+            checkInData?.recommend != null || checkInData?.adInfo != null) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -93,20 +92,20 @@ class CheckInSuccessDialog : DialogFragment() {
             addItemDecoration(SpacingItemDecoration())
         }
         // prizeItems is null when checkInData is null.
-        prizeController.setData(premium, checkInData?.prizeItems)
+        prizeController.setData(premium, checkInData?.prizes)
 
         // A banner ad takes precedence over the book recommendation
         val adInfo = checkInData?.adInfo
         if (checkInData != null && adInfo != null) {
-            ErrorMessageFormatter.with(this)
-                .load(adInfo.imageUrl)
-                .apply(ImageOptions.defaultOptions())
+            GlideApp.with(this)
+                .load(adInfo.image)
+                .apply(com.bumptech.glide.request.RequestOptions())
                 .into(binding.checkinSuccessBannerImage)
             // A banner tap is handled by CheckInClickListener with this adInfo.
             binding.checkinSuccessBannerImage.setOnClickListener(CheckInClickListener(this, adInfo))
         } else {
             // Runs only without adInfo; with no storeRecommend either, nothing is loaded.
-            checkInData?.storeRecommend?.run {
+            checkInData?.recommend?.run {
                 val books = this.books
                 binding.checkinSuccessRecommend.apply {
                     adapter = object : BaseQuickAdapter<Book, BaseViewHolder>(
@@ -117,7 +116,7 @@ class CheckInSuccessDialog : DialogFragment() {
                                 setText(R.id.book_item_name, item.name)
                                 // A missing cover passes an empty string to the loader rather than
                                 // null.
-                                ErrorMessageFormatter.with(itemView)
+                                GlideApp.with(itemView)
                                     .load(item.cover?.vert ?: "")
                                     .placeholder(R.drawable.placeholder_gray)
                                     .error(R.drawable.default_cover)

@@ -1,6 +1,6 @@
 package app.framework.common.ui.rewards.dialog
 
-import app.framework.common.ui.rewards.epoxy.MissionAdItemModel_
+import app.framework.common.ui.rewards.epoxy.MissionAdItemModel
 import com.airbnb.epoxy.EpoxyController
 import app.model.AdConfig
 
@@ -10,21 +10,21 @@ class MissionAdsController : EpoxyController() {
     private var data: List<AdConfig>? = null
 
     override fun buildModels() {
-        // Only the first ad with a non-zero g gets status 1 or 2; later ones get 5
+        // Only the first ad with a non-zero showNum gets status 1 or 2; later ones get 5
         var executing = true
         data?.forEachIndexed { index, it ->
-            val (status, remainingTime) = when (it.g) {
+            val (status, remainingTime) = when (it.showNum) {
                 0 -> {
                     Pair(3, 0L)
                 }
                 else -> {
                     if (executing) {
                         executing = false
-                        // Status 2 applies while the previous ad's t seconds since its i have not
-                        // passed. Example: t = 30 and 10 000 ms elapsed leaves 20 000 ms. Index 0
+                        // Status 2 applies while the previous ad's nextAdIntervalTime seconds since its lastShowTime have not
+                        // passed. Example: nextAdIntervalTime = 30 and 10 000 ms elapsed leaves 20 000 ms. Index 0
                         // always gets status 1.
-                        if (index > 0 && (System.currentTimeMillis() - data!![index - 1].i) < data!![index - 1].t * 1000L ) {
-                            Pair(2, (data!![index-1].t * 1000L) - (System.currentTimeMillis() - data!![index - 1].i))
+                        if (index > 0 && (System.currentTimeMillis() - data!![index - 1].lastShowTime) < data!![index - 1].nextAdIntervalTime * 1000L ) {
+                            Pair(2, (data!![index-1].nextAdIntervalTime * 1000L) - (System.currentTimeMillis() - data!![index - 1].lastShowTime))
                         } else {
                             Pair(1, 0L)
                         }
@@ -34,11 +34,11 @@ class MissionAdsController : EpoxyController() {
                 }
             }
 
-            // Ids come from c, so c must be unique within the list. A copied AdConfig carries the
+            // Ids come from page, so page must be unique within the list. A copied AdConfig carries the
             // computed status and remainingTime.
-            MissionAdItemModel_().id("missionAdItem ${it.c}")
-                .ad(AdConfig(it.a, it.b, it.c, it.d, it.e, it.f, it.g, it.h, it.i, it.j, it.k, it.l, status, remainingTime, it.o, it.p, it.q, it.r, it.s, it.t, it.u, it.v))
-                .adClickedListener { adClickedListener?.invoke(it) }
+            MissionAdItemModel().id("missionAdItem ${it.page}")
+                .also { model -> model.setAd(it.copy(state = status, timer = remainingTime)) }
+                .also { model -> model.setAdClickedListener { adClickedListener?.invoke(it) } }
                 .addTo(this)
         }
     }

@@ -12,7 +12,7 @@ import app.framework.common.BaseFragment
 import app.framework.common.widgets.DefaultStateHelper
 import com.noveldawn.app.R
 import app.ui.binding.SubscribeRecordBinding
-import decoration.DelayedScrollTask2
+import decoration.SpaceItemDecoration
 import errors.ErrorMessageFormatter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.model.BatchSubscribeDetail
@@ -39,7 +39,7 @@ class BatchSubscribeLogFragment : BaseFragment<SubscribeRecordBinding>() {
      * This is first touched when subscribing to resultSubject, which builds the ViewModel and
      * starts the offset 0 request.
      */
-    private val mViewModel: BatchSubscribeLogViewModel by lazy {
+    val mViewModel: BatchSubscribeLogViewModel by lazy {
         ViewModelProvider(this, BatchSubscribeLogViewModel.Factory(mBookId, mId)).get(
             BatchSubscribeLogViewModel::class.java
         )
@@ -52,17 +52,17 @@ class BatchSubscribeLogFragment : BaseFragment<SubscribeRecordBinding>() {
     lateinit var mStateHelper: DefaultStateHelper
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SubscribeRecordBinding {
-        return SubscribeRecordBinding.inflate(inflater, container, false)
+        return SubscribeRecordBinding.inflate(inflater, container)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         StatusBarUtil.setLightMode(requireActivity().window, true)
-        binding<SubscribeRecordBinding> {
+        with(mBinding) {
             toolbar.title = getString(R.string.my_unlocked_title)
             recordListView.layoutManager = LinearLayoutManager(requireContext())
             recordListView.addItemDecoration(
-                DelayedScrollTask2(
+                SpaceItemDecoration(
                     verticalPadding = DensityUtil.dpToPx(8.0f).toInt(),
                     horizontalPadding = DensityUtil.dpToPx(16.0f).toInt()
                 )
@@ -104,7 +104,7 @@ class BatchSubscribeLogFragment : BaseFragment<SubscribeRecordBinding>() {
                         ResourceState.Loading -> {
                             // The full-page loader appears only during pull-to-refresh. Load-more
                             // requests keep the current list visible.
-                            if (binding<SubscribeRecordBinding>().recordRefresh.isRefreshing()) {
+                            if (mBinding.recordRefresh.isRefreshing()) {
                                 mStateHelper.showLoading()
                             }
                         }
@@ -123,7 +123,7 @@ class BatchSubscribeLogFragment : BaseFragment<SubscribeRecordBinding>() {
                                     }
                                 } else {
                                     mStateHelper.showContent()
-                                    binding<SubscribeRecordBinding>().run {
+                                    mBinding.run {
                                         // A refresh replaces the rows. Any other page is appended
                                         // after the existing ones.
                                         if (recordRefresh.isRefreshing()) {
@@ -136,7 +136,7 @@ class BatchSubscribeLogFragment : BaseFragment<SubscribeRecordBinding>() {
                             } ?: mAdapter.loadMoreEnd()
                             // Clearing the flag after every success makes later pages append
                             // instead of replace.
-                            binding<SubscribeRecordBinding>().recordRefresh.isRefreshing =
+                            mBinding.recordRefresh.isRefreshing =
                                 false
                         }
                         is ResourceState.Error -> {
@@ -150,6 +150,7 @@ class BatchSubscribeLogFragment : BaseFragment<SubscribeRecordBinding>() {
                             )
                             mStateHelper.showError()
                         }
+                        else -> {}
                     }
                 }
                 .also {

@@ -48,7 +48,7 @@ class ChapterSubscribeFragment : BaseFragment<SubscribeRecordBinding>() {
         inflater: LayoutInflater,
         container: ViewGroup?
     ): SubscribeRecordBinding {
-        return SubscribeRecordBinding.inflate(inflater, container, false)
+        return SubscribeRecordBinding.inflate(inflater, container)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -17,7 +17,7 @@ import app.ui.binding.SubscribeRecordBinding
 import com.noveldawn.app.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import density.dp2px
-import decoration.DelayedScrollTask2
+import decoration.SpaceItemDecoration
 import io.reactivex.internal.functions.Functions
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.json.JSONObject
@@ -52,14 +52,14 @@ class SubscribeRecordFragment : BaseFragment<SubscribeRecordBinding>(), ScreenAu
     private val recordBinding: SubscribeRecordBinding
         get() = binding!! as SubscribeRecordBinding
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SubscribeRecordBinding = SubscribeRecordBinding.inflate(inflater, container, false)
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SubscribeRecordBinding = SubscribeRecordBinding.inflate(inflater, container)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         recordBinding.toolbar.title = getString(R.string.my_unlocked_title)
         recordBinding.toolbar.setNavigationOnClickListener(ViewClickDispatcher(this, 21))
         recordBinding.recordListView.layoutManager = LinearLayoutManager(requireContext())
-        recordBinding.recordListView.addItemDecoration(DelayedScrollTask2(8f.dp2px().toInt(), 16f.dp2px().toInt()))
+        recordBinding.recordListView.addItemDecoration(SpaceItemDecoration(util.dpToPx(8), util.dpToPx(16)))
         recordBinding.recordListView.adapter = mAdapter
 
         recordBinding.recordRefresh.setScollUpChild(recordBinding.recordListView)
