@@ -20,7 +20,7 @@ import mapper.toMessage
 import converter.toReportInfoList
 import converter.toRewardTopThree
 import converter.toSearchBookScoreList
-import entity.BookShelf
+import entity.BookModel2
 import pa.BookShelfFlag
 import entity.CloudReadLog
 import entity.ReadingReport
@@ -28,7 +28,7 @@ import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
-import jsonutil.JsonHelper
+import app.util.AppUtils
 import app.mapper.ModelMapper
 import app.support.AppHelper
 import image.toImage
@@ -53,7 +53,7 @@ import app.model.Score
 import app.model.TortBookInfo
 import app.service.BookApi
 
-class BookDataRepository(val providers: CoreStore) : BookApi {
+open class BookDataRepository(val providers: CoreStore) : BookApi {
 
     /**
      * 30 minutes in milliseconds: 30 * 60 * 1,000 = 1,800,000.
@@ -77,7 +77,7 @@ class BookDataRepository(val providers: CoreStore) : BookApi {
         bookId, type
     ).ignoreElement()
         .compose(ExceptionTransform.completable())
-        .doOnComplete(RefreshAfterPostAction(this))
+        .doOnComplete(RepositoryAction(this, 1))
 
     override fun loadTopic(bookId: Int): Single<BookFreeInfo> = providers.remoteProvider.api.getBookFreeInfo(bookId)
         .map { it.toBookFreeInfo() }
@@ -85,11 +85,11 @@ class BookDataRepository(val providers: CoreStore) : BookApi {
 
     override fun loadGenre(bookId: Int): Single<BookRewardRanking> = providers.remoteProvider.api.getFanRanks(
         bookId, 20
-    ).map(BookRewardRankingMapper)
+    ).map(BookRewardRankingMapper::invoke)
 
     override fun loadRecommend(bookId: Int, page: Int): Single<*> = providers.remoteProvider.api.getRewardHistory(
         bookId, 1, 15, page
-    ).map(BookRewardListMapper)
+    ).map(BookRewardListMapper::invoke)
 
     override fun loadRank(rankType: Int): Single<RewardTopThree> = providers.remoteProvider.api.getRewardRank(rankType)
         .map { it.toRewardTopThree() }
@@ -132,7 +132,7 @@ class BookDataRepository(val providers: CoreStore) : BookApi {
         bookId
     ).map { it.toNewBook() }
 
-    override fun loadSearch(chapterId: Int, bookId: Int, autoBuy: Boolean, netChapterCheck: Boolean, replaceVip: Boolean): Single<*> = Single.fromCallable(
+    override fun loadSearch(chapterId: Int, bookId: Int, autoBuy: Boolean, netChapterCheck: Boolean, replaceVip: Boolean): Single<*> = Single.defer(
         UnlockChapterCallable(
             this,
             chapterId,
@@ -151,11 +151,11 @@ class BookDataRepository(val providers: CoreStore) : BookApi {
             isPurchased = true
         )
     ).ignoreElement()
-        .doOnComplete(FirstChapterPurchasedAction(this, bookId))
+        .doOnComplete(ClearCacheTask(this))
         .compose(ExceptionTransform.completable())
 
     override fun loadRecord(bookId: Int): Flowable<ChapterBuyInfo> {
-        return Flowable.fromCallable(ChapterBuyInfoCallable(this, bookId))
+        return Flowable.defer(BookIdsCallable(this, bookId))
             .subscribeOn(Schedulers.io())
     }
 
@@ -167,16 +167,16 @@ class BookDataRepository(val providers: CoreStore) : BookApi {
             1
         )
     ).ignoreElement()
-        .doOnComplete(BatchPurchasedAction(this, bookId, chapterIds))
+        .doOnComplete(DeleteBookIdsTask(this, bookId, chapterIds))
         .compose(ExceptionTransform.completable())
 
-    override fun loadStats(bookId: Int, chapterId: Int): Single<Map<String, Int>> = Single.fromCallable(
-        ChapterStatsCallable(this, bookId, chapterId)
+    override fun loadStats(bookId: Int, chapterId: Int): Single<Map<String, Int>> = Single.defer(
+        ParagraphCommentsCallable(this, bookId, chapterId)
     ).subscribeOn(Schedulers.io())
         .compose(ExceptionTransform.single())
 
     override fun saveSettings(bookId: Int, chapterId: Int, stats: Map<String, Int>): Completable =
-        Completable.fromAction(SaveStatsAction(this, bookId, chapterId, stats))
+        Completable.fromAction(ChapterDataSaveTask(this, bookId, chapterId, stats))
             .subscribeOn(Schedulers.io())
 
     override fun loadBooks(bookId: Int, chapterIds: IntArray): Single<BatchSubscribeInfo> =
@@ -187,11 +187,11 @@ class BookDataRepository(val providers: CoreStore) : BookApi {
             .compose(ExceptionTransform.single())
 
     override fun loadFeed(bookId: Int): Completable =
-        Completable.fromCallable(BookChapterCacheTask(this, bookId))
+        Completable.fromAction(BookChapterCacheTask(this, bookId))
             .subscribeOn(Schedulers.io())
 
     override fun loadChapters(bookId: Int, localOnly: Boolean): Single<Book> =
-        Single.fromCallable(BookCallable(this, bookId, localOnly))
+        Single.defer(BookCallable(this, bookId, localOnly))
             .subscribeOn(Schedulers.io())
 
     override fun loadBooksByIds(
@@ -219,7 +219,7 @@ class BookDataRepository(val providers: CoreStore) : BookApi {
      * When no user info is stored, the time is recorded under user id 0.
      */
     fun updateReadingTime(startTime: Int, seconds: Int) {
-        val userId = providers.localProvider.getUserInfo()?.userId ?: 0
+        val userId = providers.localProvider.getUserInfo()?.uid ?: 0
 
         // Never count more seconds than have passed since startTime.
         val validSeconds = minOf(
@@ -250,7 +250,7 @@ class BookDataRepository(val providers: CoreStore) : BookApi {
 
     override fun saveProgress(bookId: Int, chapterId: Int, type: String, position: Int, setAt: Int?) {
         // This runs on the io scheduler, and the caller does not wait for the save to finish.
-        Completable.fromAction(SaveProgressAction(this, bookId, chapterId, type, position, setAt))
+        Completable.fromAction(ChapterSaveTask(this, bookId, chapterId, type, position, setAt))
             .subscribeOn(Schedulers.io())
             .subscribe()
     }
@@ -265,8 +265,8 @@ class BookDataRepository(val providers: CoreStore) : BookApi {
         )
     }
 
-    override fun loadList(bookId: Int, localOnly: Boolean): Single<List<Chapter>> =
-        Single.fromCallable(BookCatalogCallable(this, bookId, localOnly))
+    override fun loadList(bookId: Int, localOnly: Boolean): Single<MutableList<Chapter>> =
+        Single.defer(BookCatalogCallable(this, bookId, localOnly))
             .subscribeOn(Schedulers.io())
 
     /**
@@ -291,26 +291,23 @@ class BookDataRepository(val providers: CoreStore) : BookApi {
      * Both the book info cache and the chapter cache for the book are emptied.
      */
     override fun removeFavorite(bookId: Int) {
-        (providers.cache.n as CacheClient).getBookInfoCache(bookId).clearAll()
-        (providers.cache.n as CacheClient).getBookCache(bookId).clearAll()
+        (providers.cache.n as CacheClient).catalogStore(bookId).clearAll()
+        (providers.cache.n as CacheClient).chapterStore(bookId).clearAll()
     }
 
     /**
-     * This is an upsert: an existing shelf row only has its flag changed, and any other row is
-     * added with the given flag.
+     * This is an upsert: an existing library row only has its favorite flag changed, and any other
+     * row is added with the given flag.
      */
     override fun setFlag(bookId: Int, addToShelf: Boolean) {
         val userId = providers.getBalance()
-        val shelfDao = providers.localProvider.databaseHolder.database.shelfDao()
-        if (shelfDao.get(userId, bookId) != null) {
-            shelfDao.update(userId, bookId, addToShelf)
+        val shelfDao = providers.localProvider.databaseHolder.database.bookRecordDao()
+        val record = shelfDao.getRecord(userId, bookId)
+        if (record != null) {
+            shelfDao.insertRecord(record.apply { favorite = addToShelf })
         } else {
-            shelfDao.add(
-                BookShelf(
-                    bookId,
-                    flag = addToShelf,
-                    userId = userId
-                )
+            shelfDao.insertRecord(
+                BookModel2(bookId, 0, 0, 0, "", 0L, addToShelf, false, 0L, 0, userId, "", "", 0)
             )
         }
     }
@@ -359,7 +356,7 @@ class BookDataRepository(val providers: CoreStore) : BookApi {
     fun getCachedChapterIds(bookId: Int): Flowable<Set<String>> {
         // Keys are returned sorted. When the cache has no keys, an empty set is emitted.
         return RxStore.createFlowable(cachedChapterIdsKey) {
-            (providers.cache.n as CacheClient).getBookCache(bookId).allKeys()
+            (providers.cache.n as CacheClient).chapterStore(bookId).allKeys()
                 ?.toSortedSet()
                 ?: sortedSetOf()
         }
@@ -373,15 +370,15 @@ class BookDataRepository(val providers: CoreStore) : BookApi {
                 // A missing cover stays null rather than becoming an image.
                 val cloudReadLogs = list.data.map { model ->
                     CloudReadLog(
-                        model.bookId,
-                        model.bookName,
+                        model.book.id,
+                        model.book.name,
                         model.chapterId,
                         model.chapterTitle,
                         model.chapterPosition,
                         model.indexPosition,
                         model.readTime,
-                        model.cover?.toImage(),
-                        model.lastChapterTitle
+                        model.book.cover?.toImage(),
+                        model.book.lastChapterTitle
                     )
                 }
                 val userId = providers.getBalance()
@@ -406,14 +403,14 @@ class BookDataRepository(val providers: CoreStore) : BookApi {
         if (stored.isBlank()) return emptyList()
         val moshi = (providers.cache.n as CacheClient).moshi()
         // The boxed Integer class is passed because a JSON list holds objects, not primitive ints.
-        return JsonHelper.fromJsonList(moshi, Int::class.javaObjectType, stored)?.map { it } ?: emptyList()
+        return AppUtils.fromJsonList(moshi, Int::class.javaObjectType, stored)?.map { it as Int } ?: emptyList()
     }
 
     fun saveDownloadedChapterIds(bookId: Int, chapters: List<Int>) {
         val key = "download_chapters:${providers.getBalance()}_$bookId"
         val moshi = (providers.cache.n as CacheClient).moshi()
         // The list is serialised as JSON text under the shared key, replacing any earlier value.
-        providers.cache.putString(key, JsonHelper.toJsonList(moshi, Int::class.javaObjectType, chapters.map { it }))
+        providers.cache.putString(key, AppUtils.toJsonList(moshi, Int::class.javaObjectType, chapters.map { it }))
     }
 
     /**
@@ -423,7 +420,7 @@ class BookDataRepository(val providers: CoreStore) : BookApi {
     override fun markRead(bookId: Int) {
         val userId = providers.getBalance()
         providers.localProvider.insertReadRecord(userId, bookId, -1, -1)
-        providers.localProvider.databaseHolder.database.shelfDao().remove(userId, bookId)
+        providers.localProvider.databaseHolder.database.bookShelfDao().deleteBook(userId, bookId)
     }
 
     override fun cancelOrder(bookId: Int) {
@@ -434,7 +431,7 @@ class BookDataRepository(val providers: CoreStore) : BookApi {
     }
 
     fun getChapterRange(chapterId: Int, cursor: Int, forward: Boolean, limit: Boolean): Single<*> =
-        Single.fromCallable(
+        Single.defer(
             ChapterDetailCallable(this, chapterId, cursor, forward, limit)
         ).subscribeOn(Schedulers.io())
             .compose(ExceptionTransform.single())
@@ -450,12 +447,12 @@ class BookDataRepository(val providers: CoreStore) : BookApi {
 
     fun rxDownloadList(): Flowable<List<BookDownload>> =
         providers.localProvider.databaseHolder.database.chapterDownloadDao().query(providers.getBalance())
-            .map(RxDownloadListMapper)
+            .map(RxDownloadListMapper::invoke)
 
     fun rxDownloadBookInfo(bookId: Int): Flowable<BookDownload> {
         val userId = providers.getBalance()
         return providers.localProvider.databaseHolder.database.chapterDownloadDao().queryById(bookId, userId)
-            .map(RxDownloadBookInfoMapper)
+            .map(RxDownloadBookInfoMapper::invoke)
     }
 
     fun getListChapterDownload(
@@ -470,7 +467,7 @@ class BookDataRepository(val providers: CoreStore) : BookApi {
      * cleanup in doOnSuccess.
      */
     fun reportReadingTime(userId: Int, date: Int, forward: Boolean): Single<FinishResult> {
-        return Single.fromCallable(
+        return Single.defer(
             NextChapterCallable(
                 this,
                 userId,
@@ -489,6 +486,6 @@ class BookDataRepository(val providers: CoreStore) : BookApi {
                     delete(userId, date)
                 }
             }
-            .map(ReportReadingTimeMapper)
+            .map(ReportReadingTimeMapper::invoke)
     }
 }

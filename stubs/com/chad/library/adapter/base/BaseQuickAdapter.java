@@ -381,16 +381,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mOnItemChildClickListener;
     }
 
-    /** Turns paging on or off; off drops the load-more footer. */
     public void setEnableLoadMore(boolean enable) {
         int before = getLoadMoreViewCount();
         mLoadMoreEnable = enable;
-        int after = getLoadMoreViewCount();
-        if (before == 1 && after == 0) notifyItemRemoved(getItemCount());
-        else if (before == 0 && after == 1) {
-            mLoadMoreStatus = LOAD_IDLE;
-            notifyItemInserted(getItemCount() - 1);
-        }
+        if (before != getLoadMoreViewCount()) notifyDataSetChanged();
     }
 
     /** Once laid out, turns paging off while the items don't fill the list. */

@@ -18,7 +18,6 @@ import group.deny.app.analytics.AnalyticsHelper
 import group.deny.app.analytics.BookEventTracker
 import app.model.NewGenreList
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.observable.e_2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.support.AppHelper
 import org.json.JSONObject
@@ -37,18 +36,18 @@ class GenreFragment : BaseFragment<GenrePageBinding>(), ScreenAutoTracker {
 
     /*** -------------------------setUp
      */
-    private val controller by lazy {
+    val controller by lazy {
         GenreController().apply {
             setOnGenreItemClickedListener {
 
-                GenreMoreActivity.start(requireContext(), it.groupName, it.groupId.toString())
+                GenreMoreActivity.start(requireContext(), it.group_name, it.group_id.toString())
                 BookEventTracker.mFbLogger.logEvent("genres_click")
                 BookEventTracker.mAnalytics.genresClick()
-                AnalyticsHelper.sensorsDataTrack(it.groupId.toString())
+                AnalyticsHelper.sensorsDataTrack(it.group_id.toString())
             }
         }
     }
-    private val topController by lazy {
+    val topController by lazy {
         GenreTopController().apply {
             setOnGenreItemClickedListener {
                 setSelect(it)
@@ -101,18 +100,18 @@ class GenreFragment : BaseFragment<GenrePageBinding>(), ScreenAutoTracker {
             }
         }
 
-        e_2(mBinding.genrePageRefresh.refreshes(), {
+        (mBinding.genrePageRefresh.refreshes()).subscribe( {
             // Pull-to-refresh asks for the whole list again, and the result arrives through the
             // genres stream below.
             mViewModel.requestGenreList()
-        }, Functions.d, Functions.c).h()
-        disposables.add(AppHelper.clicks(mBinding.imgMainSearch).j({
+        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
+        disposables.add(AppHelper.clicks(mBinding.imgMainSearch).subscribe({
             SearchActivity.start(requireContext())
-        }, Functions.e, Functions.d))
+        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION))
 
 
         val genres = mViewModel.genres
-        val productList = e_2(genres.hide().observeOn(AndroidSchedulers.mainThread()), { resource: Resource<NewGenreList> ->
+        val productList = (genres.hide().observeOn(AndroidSchedulers.mainThread())).subscribe( { resource: Resource<NewGenreList> ->
             mBinding.genrePageRefresh.setRefreshing(false)
             when (resource.state) {
                 ResourceState.Loading -> mStateHelper.showLoading()
@@ -137,7 +136,7 @@ class GenreFragment : BaseFragment<GenrePageBinding>(), ScreenAutoTracker {
                 }
                 else -> {}
             }
-        }, Functions.d, Functions.c).h()
+        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         disposables.add(productList)
     }
 
@@ -150,13 +149,13 @@ class GenreFragment : BaseFragment<GenrePageBinding>(), ScreenAutoTracker {
             position: Int,
         ) {
 
-            val first = view.O(view.getChildAt(0))
-            val last = view.O(view.getChildAt(view.childCount - 1))
+            val first = view.getChildLayoutPosition(view.getChildAt(0))
+            val last = view.getChildLayoutPosition(view.getChildAt(view.childCount - 1))
 
             // There are three cases: the target is at or before the first attached child, between
             // the first and last, or beyond the last.
             when {
-                position <= first -> view.v0(position)
+                position <= first -> view.smoothScrollToPosition(position)
                 position <= last -> {
                     // This child index assumes the attached children run without gaps from first:
                     // with first 10 and position 13 it is child 3.
@@ -164,12 +163,12 @@ class GenreFragment : BaseFragment<GenrePageBinding>(), ScreenAutoTracker {
                     // An offset outside the attached children does nothing, so no scroll happens
                     // in that case.
                     if (offset in 0 until view.childCount) {
-                        view.u0(ZERO, view.getChildAt(offset).top, false)
+                        view.smoothScrollBy(ZERO, view.getChildAt(offset).top)
                     }
                 }
                 else -> {
                     // the target is not laid out yet; remember it for the scroll listener
-                    view.v0(position)
+                    view.smoothScrollToPosition(position)
                     // The position and flag stay set until something reads them; this method never
                     // clears them.
                     fragment.pendingPosition = position
