@@ -291,4 +291,9 @@ class PurchaseDataRepository(val coreStore: CoreStore) :
                 )
             }
     }
+
+    /** When retain info was last shown (ms); RetainViewModel asks for it at most once a day. */
+    fun getLastRetainRequestTime(): Long = coreStore.cache.getLong("last_retain_request_time")
+
+    fun setLastRetainRequestTime(time: Long) = coreStore.cache.putLong("last_retain_request_time", time)
 }

@@ -28,10 +28,10 @@ class HistoryViewModel(val repository: BookApi) : ViewModel() {
         disposables.add(
             repository.loadCategories()
                 .doOnNext {
-                    // Only entries whose storeState matches the current store state are published;
+                    // Only entries whose userId matches the signed-in user are published;
                     // the rest are dropped.
                     historyListSubject.onNext(it.filter { x ->
-                        x.extension.storeState == RepositoryProvider.getStoreState()
+                        x.extension.userId == RepositoryProvider.getStoreState()
                     })
                 }
                 .subscribe()

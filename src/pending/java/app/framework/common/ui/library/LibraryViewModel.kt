@@ -94,7 +94,7 @@ class LibraryViewModel(
     }
 
     fun requestActOperation() {
-        disposables.add(activityRepository.getActOperation(18)
+        disposables.add(activityRepository.loadFollowers(18)
             .subscribe({
                 activitySubject.onNext(it)
                 // The shelf is requested whether the activity call succeeds or fails, so the shelf
@@ -119,13 +119,13 @@ class LibraryViewModel(
                     gradeBooks.add(
                         ExtendBookShelf(
                             BookShelf(
-                                it.sectionId,
-                                coverUrl = it.cover,
-                                badgeText = it.badgeText,
-                                badgeColor = it.badgeColor,
-                                tId = it.bookId.toString(),
-                                bookName = it.bookName
-                            )
+                                it.sectionId, 0, 0L, 0, 0, "", 0,
+                                it.cover,
+                                it.badgeText,
+                                it.badgeColor,
+                                it.bookId.toString(),
+                                -1, "", 0, it.bookName, "", 0f, 0f, 0, 0L, false, ""
+                            ), 0, 0, 0, null, 0L, false, false, 0L
                         ).apply { pageIndex = it.pageIndex })
                 }
                 // The shelf may not have loaded yet. In that case nothing is removed here, and

@@ -99,7 +99,7 @@ class UpToViewModel(val platforms: List<String>, private val sourceType: Int) : 
                     this.upTo = it.products.foldRight(0) { product, acc -> Math.max(acc, product.upToValue) }
                     val coreStore = this.purchaseRepository.coreStore
                     // Saved per user and per source.
-                    coreStore.preferences.r("mine_top_up_value_" + coreStore.userId() + "_" + source, this.upTo)
+                    coreStore.cache.putInt("mine_top_up_value_" + coreStore.getUserId() + "_" + source, this.upTo)
 
                     RxStore.invalidate("purchase_up_to_$source")
                     upToSubject.onNext(this.upTo)

@@ -452,7 +452,7 @@ class PaymentDialogFragment : BaseDialogFragment<DialogFragmentPaymentLayoutBind
                             loadingDialog.dismiss()
                         }
                         viewModel.pendingOrder?.let { order ->
-                            reportPurchaseResult(order.skuId, false, state.code.toString())
+                            reportPurchaseResult(order.sku, false, state.code.toString())
                         }
                     }
                 }

@@ -29,7 +29,7 @@ class PaymentLogViewModel(private val repository: BookshelfApi) : ViewModel() {
 
         // Errors become an Error state with code 0 and an empty message when none exists, so the
         // subject never terminates.
-        val disposable = repository.loadShelf(page).map { Resource(it) }
+        val disposable = repository.loadShelf(page).map { Resource<List<PurchaseDetail>>(it) }
             .onErrorReturn { Resource(ResourceState.Error(0, it.message ?: "")) }
             .doOnSuccess { state.onNext(it) }
             .subscribe()

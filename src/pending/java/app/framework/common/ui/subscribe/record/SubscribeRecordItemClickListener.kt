@@ -15,7 +15,7 @@ class SubscribeRecordItemClickListener(private val fragment: SubscribeRecordFrag
     public override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // position indexes mAdapter.data directly.
         fragment.mAdapter.data[position]?.let { cost ->
-            when (cost.type) {
+            when (cost.section) {
                 //漫画类型提示不支持
                 3, 6 -> {
                     ToastUtils.show(fragment.requireContext(), fragment.getString(R.string.library_warn_comic))

@@ -2,7 +2,7 @@ package app.framework.common.ui.subscribe.record
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.room.i_2
+import errors.resolve
 import app.framework.common.injection.RepositoryProvider
 import app.framework.common.ui.subscribe.record.SubscribeRecordFragment.Companion.DEFAULT_PAGE
 import app.model.CostBook
@@ -32,8 +32,8 @@ class SubscribeRecordViewModel(private val repository: BookshelfApi) : ViewModel
         // Emitted synchronously, before the request is subscribed.
         costBookSubject.onNext(Resource(ResourceState.Loading))
         disposables.add(repository.loadRecords(offset)
-                .map { Resource(it) }
-                .onErrorReturn(i_2.z)
+                .map { Resource<List<CostBook>>(it) }
+                .onErrorReturn { Resource(ResourceState.Error(it.resolve().code, it.resolve().desc)) }
                 .doOnSuccess { costBookSubject.onNext(it) }
                 .subscribe())
     }
