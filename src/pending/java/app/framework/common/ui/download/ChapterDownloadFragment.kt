@@ -85,7 +85,7 @@ class ChapterDownloadFragment : BaseFragment<ChapterDownloadBinding>(), ScreenAu
         ).get(RetainViewModel::class.java)
     }
 
-    private val mAdapter by lazy {
+    val mAdapter by lazy {
         DownloadAdapter()
     }
 

@@ -17,7 +17,7 @@ class ChapterItemClickListener(
         // Rows that are not ChapterDownloadItem are ignored.
         val chapter = adapter?.data?.get(position)
         if (chapter is ChapterDownloadItem) {
-            fragment.adapter.run {
+            fragment.mAdapter.run {
                 // Redraws only the old and new selected rows; clicking the selected row again
                 // skips the redraw but still binds the chapter.
                 if (position != selectedPosition) {

@@ -7,10 +7,10 @@ import app.framework.common.ads.AdsCallbackAdapter
 import app.framework.common.injection.RepositoryProvider
 import app.framework.common.ui.activitycenter.FunctionAdapter
 import app.framework.common.ui.bookdetail.BookDetailAdapter
-import app.framework.common.ui.bookdetail.BookDetailRxAdapter
 import app.framework.common.ui.bookdetail.BookDetailRxFunctionAdapter
 import app.framework.common.ui.bookdetail.ConsumerLambdaAdapter
 import app.model.Cart
+import com.elritix.data.UserDataRepository
 import app.model.MonTicket
 import app.model.RewardTopThree
 import app.model.User
@@ -55,10 +55,8 @@ class RewardViewModel(
             this.bookRepository.loadRank(this.activityId).subscribe { it -> topThreeSubject.onNext(it) }
         disposables.add(topThreeDisposable)
         val ticketDisposable =
-            io.reactivex.internal.operators.single.e_2(
-                (this.repository as UserDataRepository).getUserTicketBalance(),
-                BookDetailRxAdapter({ ticketBalanceSubject.onNext(it) }, 14)
-            ).r()
+            (this.repository as UserDataRepository).getUserTicketBalance()
+                .subscribe({ ticketBalanceSubject.onNext(it) }, {})
         disposables.add(ticketDisposable)
         // Gift packs load on a separate subscription, so a failure in the three loads above does
         // not block them.

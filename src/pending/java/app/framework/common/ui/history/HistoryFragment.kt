@@ -185,7 +185,7 @@ class HistoryFragment: BaseFragment<HistoryBinding>(), ScreenAutoTracker {
         addDisposable(
             viewModel.historyListSubject.hide().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    CallbackWrapper({ books ->
+                    CallbackWrapper({ books: List<app.model.BookAndExtension> ->
                         val list = books.mapTo(ArrayList(books.size)) {
                             val book = it.component1()
                             val extension = it.component2()
@@ -272,7 +272,7 @@ class HistoryFragment: BaseFragment<HistoryBinding>(), ScreenAutoTracker {
                     // The confirm dialog opens only when at least one book is selected; otherwise
                     // the tap does nothing.
                     if (adapter.selectedBookIds.isNotEmpty()) {
-                        deleteDialog.showMessage(
+                        deleteDialog.show(
                             parentFragmentManager,
                             getString(R.string.library_delete_history_dialog_hint)
                         )

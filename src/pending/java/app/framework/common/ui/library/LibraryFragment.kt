@@ -31,6 +31,7 @@ import app.framework.common.BaseFragment
 import app.framework.common.ui.history.HistoryActivity
 import app.framework.common.ui.home.SensorsAnalyticsViewModel
 import app.framework.common.ui.library.dialog.LibraryBookInfoDialog
+import app.framework.common.ui.library.dialog.LibraryDeleteDialog
 import app.framework.common.ui.library.dialog.LibraryMoreDialog
 import app.framework.common.ui.library.dialog.LibraryRecommendDialog
 import app.framework.common.ui.library.folder.FolderItemDecoration
@@ -70,16 +71,16 @@ class LibraryFragment : BaseFragment<ShelfFolderBinding>(), LibraryCallback, Scr
     val mAdapter: LibrarySelectAdapter by lazy {
         LibrarySelectAdapter()
     }
-    val mRecommendAdapter: RecommendAdapter by lazy {
-        RecommendAdapter()
+    val mRecommendAdapter: LibraryRecommendAdapter by lazy {
+        LibraryRecommendAdapter()
     }
     private lateinit var mStateHelper: DefaultStateHelper
     val mainViewModel: MainViewModel by lazy {
         ViewModelProvider(requireActivity(), MainViewModel.Factory())[MainViewModel::class.java]
     }
 
-    val mDeleteDialog: PushDialog by lazy {
-        PushDialog()
+    val mDeleteDialog: LibraryDeleteDialog by lazy {
+        LibraryDeleteDialog()
     }
     private lateinit var itemTouchHelper: ItemTouchHelper
     lateinit var headerBannerView: CardView
@@ -119,7 +120,7 @@ class LibraryFragment : BaseFragment<ShelfFolderBinding>(), LibraryCallback, Scr
         return ShelfFolderBinding.bind(inflater.inflate(R.layout.library_frag, container, false))
     }
 
-    val mViewModel: LibraryViewModel by viewModels { LibraryViewModel.Factory() }
+    val mViewModel: LibraryViewModel by viewModels { LibraryViewModel.ViewModelFactory() }
 
     var libraryInfo: ActOperationList? = null
 
@@ -231,17 +232,17 @@ class LibraryFragment : BaseFragment<ShelfFolderBinding>(), LibraryCallback, Scr
 
         disposables.add(
             mViewModel.recommendDialogSubject.hide().observeOn(AndroidSchedulers.mainThread())
-                .filter { it.books.isNotEmpty() }
+                .filter { it.data.isNotEmpty() }
                 .subscribe {
-                    LibraryRecommendDialog.newInstance(it)
+                    LibraryRecommendDialog(it)
                         .show(childFragmentManager, "LibraryRecommendDialog")
                 }
         )
 
         disposables.add(
             mViewModel.recommendListSubject.hide().observeOn(AndroidSchedulers.mainThread())
-                .filter { it.books.isNotEmpty() }
-                .subscribe { mRecommendAdapter.setNewData(it.books) }
+                .filter { it.data.isNotEmpty() }
+                .subscribe { mRecommendAdapter.setNewData(it.data) }
         )
 
         disposables.add(

@@ -12,6 +12,7 @@ import app.service.GiftApi
 import app.service.SessionState
 import app.service.UserApi
 import app.util.AppUtils
+import app.work.WorkScheduler
 import com.elritix.data.BookDataRepository
 import com.elritix.data.BookShelfDataRepository
 import io.reactivex.Completable
@@ -193,6 +194,39 @@ class LibraryViewModel(
             }.subscribe())
     }
 
+
+    // The library screen reads these subjects and requests under these names.
+    val gradeBookSubject get() = gradeBooksSubject
+    val clickMenuItemSubject get() = menuItemSubject
+    val bookshelfSubject get() = bookShelfSubject
+    val actOperationSubject get() = activitySubject
+    fun requestAct() = requestActOperation()
+    fun requestGradeBooks() = requestBookGradeBook()
+
+    /** True when a shelf action failed and the screen shows its error state. */
+    val warningSubject = PublishSubject.create<Boolean>()
+    val deleteResultSubject = PublishSubject.create<Boolean>()
+    val renameResultSubject = PublishSubject.create<Boolean>()
+    val folderNameSubject = BehaviorSubject.create<Set<String>>()
+    var isManageMode = false
+
+    /** Pulls the signed-in user's shelf from the server; the shelf stream then reloads. */
+    fun refresh() = WorkScheduler.enqueueBookshelfPull()
+
+    /** The filter or the sort changed: the shelf list is rebuilt with them. */
+    fun onDataChange() = requestBookshelf()
+
+    fun deleteBook(book: ExtendBookShelf) {
+        disposables.add(Completable.fromAction { bookShelfRepository.deleteBooks(setOf(book.bookShelf.bookId)) }
+            .subscribeOn(Schedulers.io())
+            .subscribe({ deleteResultSubject.onNext(true) }, { warningSubject.onNext(true) }))
+    }
+
+    fun moveOutOfFolder(book: ExtendBookShelf) {
+        disposables.add(Completable.fromAction { bookShelfRepository.moveToFolder("", setOf(book.bookShelf.bookId), true) }
+            .subscribeOn(Schedulers.io())
+            .subscribe({}, { warningSubject.onNext(true) }))
+    }
 
     override fun onCleared() {
         // Disposing here ends every subscription this model holds, including the download-list

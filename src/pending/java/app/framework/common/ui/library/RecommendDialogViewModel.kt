@@ -3,7 +3,7 @@ package app.framework.common.ui.library
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.framework.common.injection.RepositoryProvider
-import app.framework.common.ui.bookdetail.epoxy_models.DetailCallbackAdapter
+import errors.resolve
 import app.service.BookApi
 import com.elritix.data.BookShelfDataRepository
 import app.model.Book
@@ -35,7 +35,7 @@ class RecommendDialogViewModel(
 
     init {
         // Empty results are filtered out, so loadBooksByIds never receives an empty id array.
-        val bookMaybe = Single.create(DetailCallbackAdapter(this)).filter { !it.isEmpty() }
+        val bookMaybe = Single.just(books).filter { !it.isEmpty() }
         disposables.add(bookMaybe.map { it.map { book -> book.id } }
                 .flatMapSingle { shelfRepository.loadBooksByIds(it.toIntArray()) }.subscribe())
         disposables.add(bookShelfRepository.bookShelf.subscribeOn(Schedulers.io())
@@ -48,7 +48,7 @@ class RecommendDialogViewModel(
                 .subscribeOn(Schedulers.io())
                 .doOnError {
                     // Only error code -3 is reported; every other failure is dropped here.
-                    if (it.errorCode() == -3) {
+                    if (it.resolve().code == -3) {
                         limitReachedSubject.onNext(true)
                     }
                 }

@@ -81,7 +81,7 @@ class PaymentViewModel(
                 lastOrder = order
                 // Only the huawei branch also hands order.channel to the repository.
                 if (order.channel.contains("huawei")) {
-                    purchaseRepository.completeHuaWei(
+                    purchaseRepository.completeHuaweiOrder(
                         order.packageName, order.sku, order.purchaseToken,
                         order.orderId, order.signature, order.channel
                     ).map {
@@ -91,7 +91,7 @@ class PaymentViewModel(
                         Resource(it)
                     }.onErrorReturn { Resource(ResourceState.Error(it.resolve().code, it.resolve().desc)) }
                 } else {
-                    purchaseRepository.completeGooglePlay(
+                    purchaseRepository.completeOrder(
                         order.packageName, order.sku, order.purchaseToken,
                         order.orderId, order.signature
                     ).map {

@@ -4,7 +4,8 @@ import android.content.Context
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import app.framework.common.BaseFragment
-import app.support.AppHelper
+import com.google.android.gms.common.GoogleApiAvailability
+import config.PaymentConfig
 import kotlin.properties.Delegates
 
 abstract class UpToFragment<VB : ViewBinding>(private val initialUpToValue: Int = 3) : BaseFragment<VB>() {
@@ -42,8 +43,8 @@ abstract class UpToFragment<VB : ViewBinding>(private val initialUpToValue: Int 
 
     // "googleplay" is dropped when the availability check reports a non-zero status, unless it is the only source
     private val platforms: List<String> by lazy {
-        val status = w5.c_2.d.d(requireContext())
-        AppHelper.INSTALL_SOURCE.toMutableList().apply {
+        val status = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(requireContext())
+        PaymentConfig.platforms.toMutableList().apply {
             if (size != 1 && status != 0) {
                 remove("googleplay")
             }
@@ -58,12 +59,12 @@ abstract class UpToFragment<VB : ViewBinding>(private val initialUpToValue: Int 
 
         // The download value keeps only the second component of each emission.
         disposables.addAll(
-            viewModel.upToValueSubject.hide()
+            viewModel.upToSubject.hide()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .i { mUpToValue = it },
-            viewModel.downloadValueSubject.hide()
+                .subscribe { mUpToValue = it },
+            viewModel.downloadSubject.hide()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .i { mDownloadValue = it.second },
+                .subscribe { mDownloadValue = it.second },
         )
 
     }

@@ -4,22 +4,22 @@ import android.view.View
 import app.framework.common.ui.bookdetail.BookDetailActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import model.RecommendBooks
+import app.model.Recommend
 
-class BookDetailClickListener(val fragment: ChapterDownloadManageFragment, val book: RecommendBooks) : OnItemClickListener() {
+class BookDetailClickListener(val fragment: ChapterDownloadManageFragment, val book: Recommend) : OnItemClickListener() {
 
     override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Opens the clicked recommendation with source "search". The click is then reported with
         // its position in both index arguments and the slot's posId.
-        BookDetailActivity.start(fragment.requireContext(), fragment.emptyAdapter.data[position].id.toString(), "search")
+        BookDetailActivity.start(fragment.requireContext(), fragment.mEmptyAdapter.data[position].id.toString(), "search")
 
 
         group.deny.app.analytics.AnalyticsHelper.trackBookClick(
             position,
             position,
-            book.posId.toString(),
+            book.id.toString(),
             "download_list",
-            fragment.emptyAdapter.data[position].id.toString()
+            fragment.mEmptyAdapter.data[position].id.toString()
         )
     }
 }

@@ -40,7 +40,7 @@ class ChapterDownloadManageFragment : BaseFragment<DownloadListBinding>(), Scree
    * Without a "book_id" argument, 0 is used.
    */
   private val currentBookId by lazy { arguments?.getInt("book_id", 0) ?: 0 }
-  private val mViewModel by lazy {
+  val mViewModel by lazy {
     ViewModelProvider(
       this,
       DownloadManageViewModel.ViewModelFactory(currentBookId)
@@ -52,7 +52,7 @@ class ChapterDownloadManageFragment : BaseFragment<DownloadListBinding>(), Scree
       SensorsAnalyticsViewModel.Factory()
     ).get(SensorsAnalyticsViewModel::class.java)
   }
-  private val mEmptyAdapter by lazy {
+  val mEmptyAdapter by lazy {
     DownloadListEmptyRecommendAdapter()
   }
 
@@ -103,7 +103,7 @@ class ChapterDownloadManageFragment : BaseFragment<DownloadListBinding>(), Scree
     // Sets the label for zero selected before selectCount emits anything.
     mBinding.downloadDeleteCheckbox.text = String.format(getString(R.string.download_delete_num),0)
     addDisposables(
-      mAdapter.selectionHolder.selectCount.hide().observeOn(AndroidSchedulers.mainThread()).subscribe(
+      mAdapter.selectionHolder.subject.hide().observeOn(AndroidSchedulers.mainThread()).subscribe(
         ActionConsumer({
           // An empty list counts as fully selected, so the select-all box is ticked when there are
           // no rows.
@@ -146,14 +146,14 @@ class ChapterDownloadManageFragment : BaseFragment<DownloadListBinding>(), Scree
               selectedPositions.addAll(
                 0 until mAdapter.data.size
               )
-              selectionHolder.updateCount(mAdapter.data.size)
+              selectionHolder.publish(mAdapter.data.size)
               notifyDataSetChanged()
             }
           }
         }, 12))
     )
     disposables.add(
-      mViewModel.downloadList.hide()
+      mViewModel.downloadListSubject.hide()
         .observeOn(AndroidSchedulers.mainThread()).doOnNext(RxFunctionAdapter({
           // An empty list shows the recommendation state and leaves the adapter's data as it is. A
           // non-empty list replaces the rows and shows the edit menu item.
@@ -168,7 +168,7 @@ class ChapterDownloadManageFragment : BaseFragment<DownloadListBinding>(), Scree
         }, 13)).subscribe()
     )
     disposables.add(
-      mViewModel.recommend.hide()
+      mViewModel.recommendSubject.hide()
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(FunctionAdapter({
           // A null recommendation is ignored, and the empty state keeps its previous content.

@@ -17,7 +17,7 @@ class DownloadCancelClickListener(val fragment: ChapterDownloadManageFragment) :
                 if ((fragment.mAdapter.data[position] as BookDownload).downloadState == 2) {
                     DownloadChaptersWorkerNovelCat.downloadState = 2
                 } else {
-                    fragment.viewModel.deleteChapter((fragment.mAdapter.data[position] as BookDownload).bookId)
+                    fragment.mViewModel.deleteChapter((fragment.mAdapter.data[position] as BookDownload).bookId)
                 }
             }
         }

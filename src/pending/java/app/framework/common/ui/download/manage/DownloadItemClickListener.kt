@@ -11,7 +11,7 @@ class DownloadItemClickListener(val fragment: ChapterDownloadManageFragment) : O
     override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // A visible edit layout means selection mode, where a click toggles selection instead of
         // opening the book.
-        if (fragment.binding.editLayout.visibility == View.VISIBLE) {
+        if (fragment.mBinding.selectGroup.visibility == View.VISIBLE) {
             fragment.mAdapter.run {
                 val item = getItem(position)
                 // The id set and the position set are toggled together so they stay in step.
@@ -22,7 +22,7 @@ class DownloadItemClickListener(val fragment: ChapterDownloadManageFragment) : O
                     selectedIds.add(item.bookId)
                     selectedPositions.add(position)
                 }
-                selectionHolder.publish(selectedIds.p)
+                selectionHolder.publish(selectedIds.size)
                 notifyItemChanged(position)
             }
         } else {

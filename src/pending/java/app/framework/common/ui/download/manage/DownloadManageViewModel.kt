@@ -11,7 +11,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import app.model.BookDownload
-import model.RecommendBooks
+import app.model.Recommend
 
 /**
  * Holds the download list and recommendations for the manage screen; bookId is the book to scroll
@@ -27,7 +27,7 @@ class DownloadManageViewModel(val bookId: Int) : ViewModel() {
      * publish subjects emit only to current observers.
      */
     val downloadListSubject = BehaviorSubject.create<List<BookDownload>>()
-    val recommendSubject = BehaviorSubject.create<RecommendBooks>()
+    val recommendSubject = BehaviorSubject.create<Recommend>()
     val toggleSubject = PublishSubject.create<Boolean>()
     /**
      * Cleared after the first published list, so the scroll to bookId happens at most once.

@@ -114,7 +114,7 @@ class PaymentDialogViewModel(
                     // channels use completeOrder.
                     if (order.channel.contains("huawei")) {
                         purchaseRepository
-                            .completeHuaWei(
+                            .completeHuaweiOrder(
                                 order.packageName,
                                 order.sku,
                                 order.purchaseToken,
@@ -138,7 +138,7 @@ class PaymentDialogViewModel(
                             }
                     } else {
                         purchaseRepository
-                            .completeGooglePlay(
+                            .completeOrder(
                                 order.packageName,
                                 order.sku,
                                 order.purchaseToken,
