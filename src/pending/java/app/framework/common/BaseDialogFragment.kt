@@ -25,7 +25,7 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
     var binding: VB? = null
     /** The binding between onCreateView and onDestroyView; throws outside that window. */
     val mBinding: VB get() = binding!!
-    private val disposables = CompositeDisposable()
+    protected val disposables = CompositeDisposable()
 
     abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): VB
 

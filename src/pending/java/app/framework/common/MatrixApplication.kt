@@ -219,7 +219,7 @@ class MatrixApplication : Application() {
             RepositoryProvider.store = CoreStore(this, client)
             ApiConfig.CHANNEL_NAME = "1"
             RepositoryProvider.commentStore = CommentStore(this, client)
-            RepositoryProvider.userActionStore = com.bumptech.glide.load.engine.q_2(this, client)
+            RepositoryProvider.userActionStore = com.elritix.data.useraction.UserActionStore(this, client)
             client.create(ReadingApi::class.java)
             CacheClient(this)
             RepositoryProvider.searchStore = SearchStore(this, client)

@@ -1,7 +1,6 @@
 package app.framework.common.injection
 
 import androidx.appcompat.widget.f_2
-import com.bumptech.glide.load.engine.q_2
 import com.elritix.data.AccountDataRepository
 import com.elritix.data.ActDataRepository
 import com.elritix.data.AdsDataRepository
@@ -24,6 +23,7 @@ import com.elritix.data.preference.PreferenceDataRepository
 import com.elritix.data.search.SearchDataRepository
 import com.elritix.data.search.SearchDataSources
 import com.elritix.data.useraction.UserActionDialogDataRepository
+import com.elritix.data.useraction.UserActionStore
 import comment.CommentRepository
 import group.deny.app.util.LocaleUtils
 import java.util.Locale
@@ -67,7 +67,7 @@ object RepositoryProvider {
     lateinit var store: CoreStore
     lateinit var commentStore: CommentStore
     lateinit var preferenceStore: f_2
-    lateinit var userActionStore: q_2
+    lateinit var userActionStore: UserActionStore
     lateinit var searchStore: SearchDataSources
 
 
