@@ -383,8 +383,8 @@ class MineFragment : BaseFragment<MineFragBinding>(), ScreenAutoTracker {
             accountViewModel.historyUsersSubject.hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { users ->
-                    if (RepositoryProvider.userId() > 0) {
-                        // Reached only when RepositoryProvider.userId() > 0, and it reads
+                    if (RepositoryProvider.getStoreState() > 0) {
+                        // Reached only when RepositoryProvider.getStoreState() > 0, and it reads
                         // users[0], so the list must be non-empty then; loginType must be 0..6 or
                         // the levelIcons lookup throws.
                         mBinding.headerView.loginType.setImageResource(levelIcons[users[0].loginType])

@@ -1,12 +1,13 @@
 package app.framework.common.ui.profile;
 
 import androidx.fragment.app.Fragment;
+import app.tracking.AttributionTracker;
 
 import kotlin.Pair;
 
 import io.reactivex.functions.Function;
 
-public final class ErrorFallbackMapper implements Function {
+public final class ErrorFallbackMapper implements Function<Throwable, Pair<Long, String>> {
 
     public final ProfileFragment fragment;
 
@@ -19,10 +20,10 @@ public final class ErrorFallbackMapper implements Function {
      * in SignTokenSource's (timestamp, sign) layout.
      */
     @Override
-    public final Object apply(Object error) {
+    public final Pair<Long, String> apply(Throwable error) {
         Fragment fragment = this.fragment;
 
-        String installId = xb.a_2.a(fragment.requireContext().getApplicationContext());
+        String installId = AttributionTracker.INSTANCE.getInstallId(fragment.requireContext().getApplicationContext());
         long ts = System.currentTimeMillis();
         String sign = app.support.AppHelper.md5(installId + "YOUR_SIGN_SALT" + ts);
         return new Pair<>(ts, sign);

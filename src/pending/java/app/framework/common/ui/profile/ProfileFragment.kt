@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.request.RequestOptions
 import androidx.room.b_2
 import app.framework.common.BaseFragment
-import app.framework.common.injection.Injector
+import app.framework.common.injection.RepositoryProvider
 import app.framework.common.ui.bookdetail.BookDetailActionListener
 import app.framework.common.ui.bookdetail.BookDetailClickListener
 import app.framework.common.ui.comment.CommentMenuItemListener
@@ -42,7 +42,8 @@ import io.reactivex.schedulers.Schedulers
 import java.io.File
 import org.json.JSONObject
 import com.jakewharton.rxbinding3.view.clicks
-import util.AppExtensions
+import errors.ErrorMessageFormatter
+import imageloader.GlideApp
 
 class ProfileFragment : BaseFragment<ProfileFragBinding>(), ScreenAutoTracker {
     override fun createBinding(
@@ -139,8 +140,8 @@ class ProfileFragment : BaseFragment<ProfileFragBinding>(), ScreenAutoTracker {
      */
     fun loginWithUUID() {
         // Reads the id and uuid off the main thread, then signs in with them
-        val uuid = Single.create(UuidOnSubscribe(this))
-            .onErrorReturn(UuidErrorReturn(this))
+        val uuid = Single.create(SignTokenSource(this))
+            .onErrorReturn(ErrorFallbackMapper(this))
             .subscribeOn(Schedulers.io())
             .doOnSuccess { pair ->
                 mViewModel.loginWithUUID(pair.first, pair.second)
@@ -244,7 +245,7 @@ class ProfileFragment : BaseFragment<ProfileFragBinding>(), ScreenAutoTracker {
                                 if (resultFilePath != null) {
                                     // The cropped file is passed to the view model through
                                     // avatarFile.
-                                    mViewModel.avatarFile.onNext(File(resultFilePath))
+                                    mViewModel.avatarSubject.onNext(File(resultFilePath))
                                     mUploadDialog.setCancelable(true)
                                 }
                             }
@@ -266,9 +267,9 @@ class ProfileFragment : BaseFragment<ProfileFragBinding>(), ScreenAutoTracker {
 
         // A user id of 0 counts as signed out. The name and id are cleared and the default avatar
         // is shown, because the user stream is not relied on to reset them.
-        if (Injector.userId() == 0) {
+        if (RepositoryProvider.getStoreState() == 0) {
             mBinding.nickName.setText("")
-            AppExtensions.glideWith(this)
+            GlideApp.with(this)
                 .load(R.drawable.img_user)
                 .apply(
                     RequestOptions.placeholderOf(R.drawable.img_user)
@@ -298,14 +299,14 @@ class ProfileFragment : BaseFragment<ProfileFragBinding>(), ScreenAutoTracker {
 
         mBinding.accountGroup.setOnClickListener(AccountClickListener(this))
 
-        val user = mViewModel.user.hide()
+        val user = mViewModel.userSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 mBinding.userId.text = it.id.toString()
                 mBinding.nickName.hint = it.nick
                 mBinding.nickName.setText(it.nick)
 
-                AppExtensions.glideWith(this)
+                GlideApp.with(this)
                     .load(it.avatar)
                     .apply(
                         RequestOptions.placeholderOf(R.drawable.img_user)
@@ -317,13 +318,13 @@ class ProfileFragment : BaseFragment<ProfileFragBinding>(), ScreenAutoTracker {
             .subscribe()
         mDisposables.add(user)
 
-        val nickName = mViewModel.nickNameUpdate.hide()
+        val nickName = mViewModel.refreshSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(PremiumConsumer(this, 24))
             .subscribe(CommentDialogConsumer(this, 15))
         mDisposables.add(nickName)
 
-        val userHistory = mViewModel.userHistory.hide()
+        val userHistory = mViewModel.historySubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { }
         mDisposables.add(userHistory)
@@ -331,7 +332,7 @@ class ProfileFragment : BaseFragment<ProfileFragBinding>(), ScreenAutoTracker {
         val copy = mBinding.userIdGroup.clicks()
             .subscribe {
                 // Signed-out users (id 0) are sent to login instead of copying an empty id.
-                if (Injector.userId() != 0) {
+                if (RepositoryProvider.getStoreState() != 0) {
                     //拷贝id到剪切板
                     val clipBoard =
                         requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -346,32 +347,32 @@ class ProfileFragment : BaseFragment<ProfileFragBinding>(), ScreenAutoTracker {
             }
         mDisposables.add(copy)
 
-        val vipInfo = mViewModel.vipInfo.hide()
+        val vipInfo = mViewModel.actionSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { }
             .subscribe()
         mDisposables.add(vipInfo)
 
-        val signOut = mViewModel.signOut.hide()
+        val signOut = mViewModel.logOutSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(DownloadManageConsumer(this, 15))
         mDisposables.add(signOut)
 
-        val loginStatus = mViewModel.loginStatus.hide()
+        val loginStatus = mViewModel.loginSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(b_2(this, 11))
         mDisposables.add(loginStatus)
 
-        val msg = mViewModel.pageState.hide()
+        val msg = mViewModel.eventSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { state ->
                 when (state) {
-                    is PageState.Success -> {
+                    is ProfileEvent.PendingEvent -> {
                         ToastUtils.show(context, getString(R.string.nickname_updated))
                         activity?.onBackPressed()
                     }
-                    is PageState.Error -> {
-                        val message = AppExtensions.errorMessage(requireContext(), state.code, state.desc)
+                    is ProfileEvent.ErrorEvent -> {
+                        val message = ErrorMessageFormatter.format(requireContext(), state.code, state.message)
                         ToastUtils.show(context, message)
                     }
                 }

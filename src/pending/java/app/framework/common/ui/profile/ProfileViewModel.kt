@@ -81,6 +81,16 @@ class ProfileViewModel(
         )
     }
 
+    /** Signs in as this device ([timestamp] and its [sign]); either outcome is told on loginSubject. */
+    fun loginWithUUID(timestamp: Long, sign: String) {
+        disposables.add(accountManager.loginWithUUID(timestamp, sign).subscribe(LoginWithUuidBooleanHandler(this), LoginWithUuidErrorHandler(this)))
+    }
+
+    /** Refreshes the signed-in user's profile from the server. */
+    fun updateUserInfo() {
+        disposables.add(UpdateUserInfoAction(this).invoke())
+    }
+
     override fun onCleared() {
         disposables.dispose()
     }

@@ -1,6 +1,8 @@
 package app.framework.common.ui.profile;
 
 import app.framework.common.injection.RepositoryProvider;
+import app.tracking.AttributionTracker;
+import group.deny.app.analytics.AnalyticsHelper;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
@@ -14,7 +16,7 @@ import io.reactivex.SingleOnSubscribe;
 
 import kotlin.Pair;
 
-public final class SignTokenSource implements SingleOnSubscribe {
+public final class SignTokenSource implements SingleOnSubscribe<Pair<Long, String>> {
 
     public final ProfileFragment fragment;
 
@@ -23,7 +25,7 @@ public final class SignTokenSource implements SingleOnSubscribe {
     }
 
     @Override
-    public final void subscribe(SingleEmitter emitter) throws GooglePlayServicesNotAvailableException, GooglePlayServicesRepairableException, IOException {
+    public final void subscribe(SingleEmitter<Pair<Long, String>> emitter) throws GooglePlayServicesNotAvailableException, GooglePlayServicesRepairableException, IOException {
         ProfileFragment fragment = this.fragment;
 
         String deviceId;
@@ -40,12 +42,12 @@ public final class SignTokenSource implements SingleOnSubscribe {
         boolean matched = gaid.length() > 0;
         if (matched && !pattern.matcher(gaid).matches()) {
             // the device has Google Play Service and its ad_id is available.
-            xb.a_2.b(gaid);
+            AnalyticsHelper.setUserId(gaid, fragment.requireContext());
             // save deviceId
             RepositoryProvider.setDeviceId(deviceId = gaid);
         } else {
             // the device doesn't have Google Play Service, or ad_id is not available.
-            deviceId = xb.a_2.a(fragment.requireContext().getApplicationContext());
+            deviceId = AttributionTracker.INSTANCE.getInstallId(fragment.requireContext().getApplicationContext());
         }
 
         long ts = System.currentTimeMillis();

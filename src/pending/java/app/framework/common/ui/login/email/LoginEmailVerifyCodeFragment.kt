@@ -133,7 +133,7 @@ class LoginEmailVerifyCodeFragment : BaseFragment<EmailVerifyBinding>() {
             .doOnNext {
                 BookEventTracker.trackLoginSuccess()
 
-                RepositoryProvider.currentUser()?.let { user ->
+                RepositoryProvider.getCurrentUser()?.let { user ->
                     AnalyticsHelper.setUserId(user.userId)
                 }
                 AnalyticsHelper.trackLogin("email", true, source, null)
