@@ -35,7 +35,4 @@ interface AccountApi {
     fun emailCodeLogin(code: String, a: String): Single<Boolean>
 
     fun setEmailCode(platform: String, nickname: String, openId: String): Single<Notice>
-
-    /** Signs in as this device: [timestamp] and the [sign] made from the device id and it. */
-    fun loginWithUUID(timestamp: Long, sign: String): Single<Boolean>
 }
