@@ -90,8 +90,8 @@ class ChangeEmailFragment : EmailBaseFragment<MailVerifyBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mInputEmailRoot = mBinding.inputMailRoot
-        mVerifyCodeRoot = mBinding.verifyCodeRoot
+        mInputEmailRoot = mBinding.mailInput
+        mVerifyCodeRoot = mBinding.verifyCodeInput
         // Always opens on the email input screen; the observed state switches screens after that.
         mInputEmailRoot.root.isVisible = true
         mVerifyCodeRoot.root.isVisible = false
@@ -115,21 +115,22 @@ class ChangeEmailFragment : EmailBaseFragment<MailVerifyBinding>() {
                     mVerifyCodeRoot.root.isVisible = true
                     mInputEmailRoot.root.isVisible = false
                 }
+                else -> {}
             }
         }
 
-        val user = mViewModel.user
+        val user = mViewModel.userInfoSubject
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 userEmail = it.email
-                mInputEmailRoot.emailSuffixText.text = AppUtils.getSuffixFromAt(userEmail)
+                mInputEmailRoot.emailSuffix.text = AppUtils.getSuffixFromAt(userEmail)
             }
             .subscribe()
         disposables.add(user)
 
         val currentEmail = mInputEmailRoot.editCurrentEmail.textChanges()
             .doOnNext {
-                mInputEmailRoot.sendCodeButton.isEnabled = it.isNotEmpty() && mInputEmailRoot.editNewEmail.text.toString().isNotEmpty()
+                mInputEmailRoot.btnSendCode.isEnabled = it.isNotEmpty() && mInputEmailRoot.editNewEmail.text.toString().isNotEmpty()
             }
             .subscribe()
         disposables.add(currentEmail)
@@ -138,19 +139,19 @@ class ChangeEmailFragment : EmailBaseFragment<MailVerifyBinding>() {
                 mInputEmailRoot.clearEmail.visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
                 // The new address must also pass isValidEmail, while the current-email field is
                 // only checked for being non-empty.
-                mInputEmailRoot.sendCodeButton.isEnabled =
+                mInputEmailRoot.btnSendCode.isEnabled =
                     it.isNotEmpty() && AppUtils.isValidEmail(it) && mInputEmailRoot.editCurrentEmail.text.toString().isNotEmpty()
             }
             .subscribe()
         disposables.add(newEmail)
 
-        val sendCodeResult = mViewModel.bindCode
+        val sendCodeResult = mViewModel.bindCodeSubject
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 mInputEmailRoot.emailLoadingProgress.isVisible = false
-                mInputEmailRoot.sendCodeButton.isClickable = true
-                mInputEmailRoot.sendStatusText.text = getString(R.string.email_send_code)
-                mInputEmailRoot.currentEmailContainer.setBackgroundResource(R.drawable.bg_email_edit)
+                mInputEmailRoot.btnSendCode.isClickable = true
+                mInputEmailRoot.sendStatus.text = getString(R.string.email_send_code)
+                mInputEmailRoot.editCurrentEmailContainer.setBackgroundResource(R.drawable.bg_email_edit)
                 // Only the first successful send switches to the code screen and starts the
                 // countdown; later emissions while already in VERIFY_CODE leave the running timer
                 // untouched.
@@ -176,7 +177,7 @@ class ChangeEmailFragment : EmailBaseFragment<MailVerifyBinding>() {
             .subscribe()
         disposables.add(emailCode)
 
-        val verifyResult = mViewModel.verifyCode
+        val verifyResult = mViewModel.verifyCodeSubject
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 ToastUtils.show(requireContext(), getString(R.string.email_change_success))
@@ -185,7 +186,7 @@ class ChangeEmailFragment : EmailBaseFragment<MailVerifyBinding>() {
             .subscribe()
         disposables.add(verifyResult)
 
-        val errorResult = mViewModel.error
+        val errorResult = mViewModel.errorSubject
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 // Errors are routed by the screen currently shown, and each branch re-enables the
@@ -194,8 +195,8 @@ class ChangeEmailFragment : EmailBaseFragment<MailVerifyBinding>() {
                 when (mViewModel.state.value) {
                     EmailState.INPUT_EMAIL -> {
                         mInputEmailRoot.emailLoadingProgress.isVisible = false
-                        mInputEmailRoot.sendCodeButton.isClickable = true
-                        mInputEmailRoot.sendStatusText.text = getString(R.string.email_send_code)
+                        mInputEmailRoot.btnSendCode.isClickable = true
+                        mInputEmailRoot.sendStatus.text = getString(R.string.email_send_code)
                         ToastUtils.show(requireContext(), ErrorMessageFormatter.format(requireContext(), it.code, it.desc))
                     }
                     EmailState.VERIFY_CODE -> {

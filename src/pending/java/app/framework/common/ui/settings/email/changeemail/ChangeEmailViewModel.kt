@@ -47,10 +47,33 @@ class ChangeEmailViewModel(
    * never ends in error.
    */
   fun sendBindEmailCode(email: String, type: String) {
+    lastEmail = email
+    lastType = type
     disposables.add(
       emailRepository.register(email, type)
         .doOnSuccess { bindCodeSubject.onNext(it) }
         .doOnError { errorSubject.onNext(Notice(ErrorMessageFormatter.parse(it).code, ErrorMessageFormatter.parse(it).desc)) }
+        .ignoreElement()
+        .onErrorComplete()
+        .subscribe()
+    )
+  }
+
+  private var lastEmail = ""
+  private var lastType = ""
+
+  /** Sends the code again to the address of the last request. */
+  fun reGetCode() {
+    sendBindEmailCode(lastEmail, lastType)
+  }
+
+  /** Checks the code sent to [email]; on success the user is reloaded and verifyCodeSubject hears it. */
+  fun verifyEmailCodeFromChangEmail(email: String, code: String) {
+    disposables.add(
+      emailRepository.checkEmailCodeFromChangeEmail(email, code)
+        .doOnSuccess(VerifyEmailCodeOnNext(this))
+        .flatMap(VerifyEmailCodeFlatMap(this))
+        .doOnError(VerifyEmailCodeOnError(this))
         .ignoreElement()
         .onErrorComplete()
         .subscribe()

@@ -7,7 +7,7 @@ import io.reactivex.SingleSource
 /**
  * The incoming Notice is ignored. Each one starts a fresh loadDefaults request.
  */
-private class VerifyEmailCodeFlatMap(private val model: ChangeEmailViewModel) :
+internal class VerifyEmailCodeFlatMap(private val model: ChangeEmailViewModel) :
   (Notice) -> SingleSource<out User> {
   override fun invoke(it: Notice): SingleSource<out User> {
     return model.repository.loadDefaults()

@@ -6,7 +6,7 @@ import errors.ErrorMessageFormatter
 /**
  * Turns a failure into a Notice with its formatted code and description.
  */
-private class VerifyEmailCodeOnError(private val model: ChangeEmailViewModel) : (Throwable) -> Unit {
+internal class VerifyEmailCodeOnError(private val model: ChangeEmailViewModel) : (Throwable) -> Unit {
   override fun invoke(it: Throwable) {
     model.errorSubject.onNext(Notice(ErrorMessageFormatter.parse(it).code, ErrorMessageFormatter.parse(it).desc))
   }

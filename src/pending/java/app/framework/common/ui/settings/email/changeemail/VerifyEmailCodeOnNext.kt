@@ -5,7 +5,7 @@ import app.model.Notice
 /**
  * Passes each verify-code Notice on to verifyCodeSubject, which replays the latest one.
  */
-private class VerifyEmailCodeOnNext(private val model: ChangeEmailViewModel) : (Notice) -> Unit {
+internal class VerifyEmailCodeOnNext(private val model: ChangeEmailViewModel) : (Notice) -> Unit {
   override fun invoke(it: Notice) {
     model.verifyCodeSubject.onNext(it)
   }
