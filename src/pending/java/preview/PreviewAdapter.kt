@@ -9,9 +9,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import com.bumptech.glide.Glide
-import com.github.chrisbanes.photoview.PhotoView
+import android.widget.ImageView
 
-/** One zoomable page per photo address (a URL or a content URI). */
+/** One page per photo address (a URL or a content URI). */
 class PreviewAdapter(fm: FragmentManager, private val photos: Array<String>) :
     FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     override fun getCount(): Int = photos.size
@@ -20,14 +20,14 @@ class PreviewAdapter(fm: FragmentManager, private val photos: Array<String>) :
         arguments = bundleOf(PhotoFragment.KEY_PHOTO to photos[position])
     }
 
-    /** Shows one photo, zoomable. */
+    /** Shows one photo, whole. */
     class PhotoFragment : Fragment() {
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-            PhotoView(inflater.context)
+            ImageView(inflater.context).apply { scaleType = ImageView.ScaleType.FIT_CENTER }
 
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
             super.onViewCreated(view, savedInstanceState)
-            Glide.with(this).load(arguments?.getString(KEY_PHOTO)).into(view as PhotoView)
+            Glide.with(this).load(arguments?.getString(KEY_PHOTO)).into(view as ImageView)
         }
 
         companion object {

@@ -15,5 +15,6 @@ class FeedItem(
     feedTypeContent: String,
     val feedImages: List<String>,
     val commentCount: Int,
-    val liked:Boolean
+    val liked:Boolean,
+    val id: Int = 0 // the feedback's id (feed_id), which its detail screen loads
 )

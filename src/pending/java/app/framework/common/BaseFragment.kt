@@ -167,7 +167,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
      * The code is stored first. The intent is launched only if the launcher was registered, and
      * its callback then overwrites activityResultCode with the launched activity's result.
      */
-    protected fun setActivityResult(resultCode: Int, intent: Intent?) {
+    fun setActivityResult(resultCode: Int, intent: Intent?) {
         activityResultCode = resultCode
         loginLauncher?.launch(intent)
     }

@@ -19,4 +19,8 @@ class ScrollChildSwipeRefreshLayout @JvmOverloads constructor(context: Context, 
     fun setScollUpChild(view: View?) {
         scrollUpChild = view
     }
+
+    /** Whether a refresh is under way, so the result that ends it replaces the list. */
+    val isPullRefresh: Boolean
+        get() = isRefreshing
 }

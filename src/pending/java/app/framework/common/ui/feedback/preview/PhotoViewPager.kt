@@ -6,8 +6,8 @@ import android.view.MotionEvent
 import androidx.viewpager.widget.ViewPager
 
 /**
- * The pager of zoomable photos: a pinch that PhotoView handles can reach the pager with a pointer
- * index it no longer knows, which ViewPager would throw on; such an event is not intercepted.
+ * The pager of the preview's photos: a multi-touch event can reach the pager with a pointer index
+ * it no longer knows, which ViewPager would throw on; such an event is not intercepted.
  */
 class PhotoViewPager @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     ViewPager(context, attrs) {

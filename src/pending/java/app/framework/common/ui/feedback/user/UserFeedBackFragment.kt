@@ -41,8 +41,7 @@ class UserFeedBackFragment : BaseFragment<UserFeedBinding>(), ScreenAutoTracker 
 
     private val adapter: UserFeedBackAdapter = UserFeedBackAdapter()
 
-    override val needsLoginLauncher: Boolean
-        get() = true
+    override fun needsLoginLauncher(): Boolean = true
 
     /**
      * Reloads from offset 0 after request 100 returns RESULT_OK, and shows the spinner itself
