@@ -65,6 +65,10 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
      * func is invoked immediately and its result joins the container that is handled in
      * onDestroyView.
      */
+    fun addDisposable(disposable: Disposable) {
+        disposables.add(disposable)
+    }
+
     fun addDisposable(func: () -> Disposable) {
         disposables.add(func())
     }

@@ -50,8 +50,8 @@ class LoginExpiredAlertActivity : BaseActivity() {
     val dialog = AlertDialog.Builder(this)
       .setTitle(R.string.dialog_title_login_expired)
       .setMessage(R.string.dialog_text_login_expired)
-      .setPositiveButton(R.string.dialog_button_login_expired, LoginExpiredAlertConfirmListener(this))
-      .setNegativeButton(R.string.cancel, LoginExpiredAlertCancelListener(this))
+      .setPositiveButton(R.string.dialog_button_login_expired, LoginExpiredAlertLoginListener(this))
+      .setNegativeButton(R.string.cancel, LoginExpiredAlertBackListener(this))
       .create()
     // Touching outside the dialog does not dismiss it, so the user has to pick a button.
     dialog.setCanceledOnTouchOutside(false)

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import app.framework.common.BaseActivity
-import config.AppConfig
+import com.noveldawn.app.R
 
 class ExternalWebActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -44,7 +44,7 @@ class ExternalWebActivity : BaseActivity() {
             val intent = Intent("acmeapps.intent.action.NAVIGATION").apply {
                 addCategory(Intent.CATEGORY_DEFAULT)
                 data = Uri.Builder()
-                    .authority(AppConfig.authority)
+                    .authority(context.getString(R.string.navigation_uri_host))
                     .scheme("storyreader")
                     .path("act")
                     .appendQueryParameter("url", url)

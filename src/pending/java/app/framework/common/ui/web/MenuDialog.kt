@@ -123,8 +123,8 @@ class MenuDialog : DialogFragment() {
     private class MenuViewHolder(itemview: View, private val onClick: (Bundle) -> Unit) :
         RecyclerView.ViewHolder(itemview) {
         var item: Bundle? = null
-        val iconView: ImageView = itemview.findViewById(R.id.icon)
-        val titleView: TextView = itemview.findViewById(R.id.title)
+        val iconView: ImageView = itemview.findViewById(R.id.icon)!!
+        val titleView: TextView = itemview.findViewById(R.id.title)!!
 
         init {
             itemview.setOnClickListener {

@@ -1,5 +1,7 @@
 package app.framework.common.ui.web
 
+import resource.ResourceState
+import errors.ErrorMessageFormatter
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.framework.common.injection.RepositoryProvider
@@ -13,10 +15,10 @@ class ReportWebViewViewModel : ViewModel() {
     private val repository = RepositoryProvider.getIssueReportRepository() as IssueReportDataRepository
     val results = io.reactivex.subjects.PublishSubject.create<Resource<Notice>>()
 
-    fun reportChapterIssues(content: String, pageUrl: String?, file: File?) {
+    fun reportIssues(content: String, pageUrl: String?, file: File?) {
         val disposable = repository.reportWebError(content, pageUrl, file)
             .map { Resource(it) }
-            .onErrorReturn { Resource<Notice>(it) }
+            .onErrorReturn { Resource<Notice>(ResourceState.Error(ErrorMessageFormatter.parse(it).code, ErrorMessageFormatter.parse(it).desc)) }
             .doOnSuccess { results.onNext(it) }
             .subscribe()
         disposables.add(disposable)

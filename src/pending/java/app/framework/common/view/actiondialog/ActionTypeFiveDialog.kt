@@ -16,7 +16,6 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import com.noveldawn.app.R
 import app.ui.binding.DialogActionBinding2
-import extensions.glide
 import group.deny.app.analytics.AnalyticsHelper
 import utils.StatusBarUtil
 

@@ -11,7 +11,6 @@ import android.view.View
 import app.framework.common.widgets.AreaClickView
 import com.noveldawn.app.R
 import app.ui.binding.UserActionCoverBinding
-import extensions.glide
 import group.deny.app.analytics.AnalyticsHelper
 
 /**

@@ -10,7 +10,6 @@ import android.view.LayoutInflater
 import android.view.View
 import com.noveldawn.app.R
 import app.ui.binding.UserActionDialogBinding
-import extensions.glide
 import group.deny.app.analytics.AnalyticsHelper
 
 /**

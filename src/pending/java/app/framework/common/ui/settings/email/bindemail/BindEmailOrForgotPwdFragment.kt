@@ -367,6 +367,10 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<AccountVerifyBinding2>() 
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
-    companion object
+    companion object {
+        /** The screen for [type]: "bind", "reset_pass", "reset_email" or "retrieve_pass". */
+        fun newInstance(type: String): BindEmailOrForgotPwdFragment =
+            BindEmailOrForgotPwdFragment().apply { arguments = androidx.core.os.bundleOf("type_key_code_type" to type) }
+    }
 
 }
