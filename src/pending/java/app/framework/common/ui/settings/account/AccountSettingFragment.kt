@@ -21,7 +21,7 @@ import app.model.User
 import org.json.JSONObject
 import resource.ResourceState
 import io.reactivex.android.schedulers.AndroidSchedulers
-import util.maskEmail
+import app.util.AppUtils
 
 class AccountSettingFragment : BaseFragment<AccountLinkBinding>(), ScreenAutoTracker {
     private val viewModel by lazy {
@@ -115,20 +115,20 @@ class AccountSettingFragment : BaseFragment<AccountLinkBinding>(), ScreenAutoTra
         // row.
         bindAccountCount = bindAccounts?.size ?: 0
         bindAccounts?.forEach {
-            when (it.platform) {
+            when (it.snsType) {
                 "facebook" -> mBinding.facebookName.text =
-                    String.format("(%s)", it.value)
-                "google" -> mBinding.googleName.text = String.format("(%s)", it.value)
-                "line" -> mBinding.lineName.text = String.format("(%s)", it.value)
+                    String.format("(%s)", it.nickname)
+                "google" -> mBinding.googleName.text = String.format("(%s)", it.nickname)
+                "line" -> mBinding.lineName.text = String.format("(%s)", it.nickname)
                 "apple" -> {
                     mBinding.linkToApple.visibility = View.VISIBLE
                     // An Apple entry with an empty value shows no parentheses.
                     mBinding.appleName.text =
-                        if (it.value.isEmpty()) "" else String.format("(%s)", it.value)
+                        if (it.nickname.isEmpty()) "" else String.format("(%s)", it.nickname)
                 }
             }
         }
-        val bindTypes = bindAccounts?.map { it.platform }
+        val bindTypes = bindAccounts?.map { it.snsType }
         val googleBind = bindTypes?.contains("google") ?: false
         val facebookBind = bindTypes?.contains("facebook") ?: false
         val lineBind = bindTypes?.contains("line") ?: false
@@ -212,11 +212,11 @@ class AccountSettingFragment : BaseFragment<AccountLinkBinding>(), ScreenAutoTra
         ).observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 when (it.state) {
-                    ResourceState.LOADING -> {
+                    ResourceState.Loading -> {
                         loadingDialog.message = getString(R.string.account_linking)
                         loadingDialog.show()
                     }
-                    ResourceState.SUCCESS -> {
+                    ResourceState.Success -> {
                         loadingDialog.dismiss()
                         ToastUtils.show(
                             requireContext(),
@@ -224,14 +224,14 @@ class AccountSettingFragment : BaseFragment<AccountLinkBinding>(), ScreenAutoTra
                         )
                         setUpBindAccounts(it.data)
                     }
-                    is ResourceState.ERROR -> {
+                    is ResourceState.Error -> {
                         loadingDialog.dismiss()
                         ToastUtils.show(
                             requireContext(),
                             ErrorMessageFormatter.format(
                                 requireContext(),
-                                (it.state as ResourceState.ERROR).code,
-                                (it.state as ResourceState.ERROR).message
+                                (it.state as ResourceState.Error).code,
+                                (it.state as ResourceState.Error).message
                             )
                         )
                     }
@@ -245,22 +245,22 @@ class AccountSettingFragment : BaseFragment<AccountLinkBinding>(), ScreenAutoTra
             .doOnNext {
                 when (it.state) {
                     // No loading dialog is shown while unbinding.
-                    ResourceState.LOADING -> Unit
-                    ResourceState.SUCCESS -> {
+                    ResourceState.Loading -> Unit
+                    ResourceState.Success -> {
                         // The list is reread from the view model, since the unbind message carries
                         // no account list.
-                        setUpBindAccounts(viewModel.getBindAccountList())
+                        setUpBindAccounts(viewModel.bindAccountList)
                         ToastUtils.show(
                             requireContext(),
                             "Unbind successfully"
                         )
                     }
-                    is ResourceState.ERROR -> ToastUtils.show(
+                    is ResourceState.Error -> ToastUtils.show(
                         requireContext(),
                         ErrorMessageFormatter.format(
                             requireContext(),
-                            (it.state as ResourceState.ERROR).code,
-                            (it.state as ResourceState.ERROR).message
+                            (it.state as ResourceState.Error).code,
+                            (it.state as ResourceState.Error).message
                         )
                     )
                 }
@@ -310,7 +310,7 @@ class AccountSettingFragment : BaseFragment<AccountLinkBinding>(), ScreenAutoTra
         if (user.emailVerify && user.email.isNotEmpty()) {
             // Only a verified, non-empty email is shown, masked. Otherwise a prompt to connect one
             // is shown.
-            mBinding.emailName.text = user.email.maskEmail()
+            mBinding.emailName.text = AppUtils.maskEmail(user.email)
         } else {
             mBinding.emailName.text = getString(R.string.account_email_to_connect)
         }

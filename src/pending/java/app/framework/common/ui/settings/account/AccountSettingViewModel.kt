@@ -43,7 +43,7 @@ class AccountSettingViewModel(val repository: ShopApi) : ViewModel() {
         )
     }
 
-    fun doBindAccount(platform: String, platformToken: String) {
+    fun bindAccount(platformToken: String, platform: String) {
         // Loading is emitted before the request starts, so the UI shows progress even if the call
         // fails at once.
         bindResults.onNext(Resource(ResourceState.Loading))

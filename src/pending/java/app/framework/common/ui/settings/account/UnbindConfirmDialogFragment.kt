@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding
 import app.ui.binding.ConfirmDialogBinding
 
 class UnbindConfirmDialogFragment : BaseDialogFragment<ConfirmDialogBinding>() {
-    interface Listener {
+    fun interface Listener {
         fun onConfirm()
     }
 

@@ -1,26 +1,26 @@
 package app.framework.common;
 
+import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 
 import java.util.List;
 import java.util.Objects;
 
-import model.Descriptor;
 
 public final class CommonUtils {
     /**
      * The first subject is only checked for null. The returned observable wraps the second.
      */
-    public static io.reactivex.internal.operators.observable.n_2 observeSubject(PublishSubject publishSubject, PublishSubject publishSubject2) {
+    public static <T> Observable<T> observeSubject(PublishSubject<T> publishSubject, PublishSubject<T> publishSubject2) {
         Objects.requireNonNull(publishSubject);
-        return new io.reactivex.internal.operators.observable.n_2<>(publishSubject2);
+        return publishSubject2.hide();
     }
 
     public static String concatStrings(String str, String str2, String str3) {
         return str + str2 + str3;
     }
 
-    public static String concatMixed(String str, Descriptor descriptor, String str2, Descriptor descriptor2) {
+    public static String concatMixed(String str, Object descriptor, String str2, Object descriptor2) {
         return str + descriptor + str2 + descriptor2;
     }
 
