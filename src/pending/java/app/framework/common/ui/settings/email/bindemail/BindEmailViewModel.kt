@@ -68,6 +68,37 @@ class BindEmailViewModel(
         disposables.add(disposable)
     }
 
+    /**
+     * Checks the code sent to [email]: for a changed e-mail ("reset_email") the signed-in check,
+     * otherwise the check without login; on success the user is reloaded and verifySubject hears it.
+     */
+    fun verifyEmailCode(email: String, type: String, code: String) {
+        val disposable = if (type == "reset_email") {
+            emailUseCase.checkEmailCodeFromChangeEmail(email, code)
+                .doOnSuccess(ChangeEmailCodeSuccessConsumer(this))
+                .flatMap(ChangeEmailCodeLoader(this))
+                .doOnError(ChangeEmailCodeErrorConsumer(this))
+        } else {
+            emailUseCase.checkEmailCodeNoLogin(email, code, type)
+                .flatMap(VerifyEmailCodeLoader(this))
+                .doOnSuccess(VerifyEmailCodeSuccessConsumer(this))
+                .doOnError(VerifyEmailCodeErrorConsumer(this))
+        }
+        disposables.add(disposable.ignoreElement().onErrorComplete().subscribe())
+    }
+
+    /** Sets the [password] of [email] with the checked [code]; emailPassSubject hears the address. */
+    fun setEmailPass(email: String, code: String, password: String, type: String) {
+        disposables.add(
+            emailUseCase.changePass(email, code, password, password)
+                .doOnSuccess(SetEmailPassSuccessConsumer(this, email))
+                .doOnError(SetEmailPassErrorConsumer(this))
+                .ignoreElement()
+                .onErrorComplete()
+                .subscribe()
+        )
+    }
+
     class Factory : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T {

@@ -76,9 +76,9 @@ class ResetPwdFragment : EmailBaseFragment<AccountVerifyBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mInputEmailRoot = mBinding.inputMailRoot
-        mVerifyCodeRoot = mBinding.verifyCodeRoot
-        mSetPwdRoot = mBinding.setPwdRoot
+        mInputEmailRoot = mBinding.inputMail
+        mVerifyCodeRoot = mBinding.verifyCode
+        mSetPwdRoot = mBinding.setPassword
         mBinding.toolbar.setNavigationOnClickListener(activityFinish())
         // Assigning flags replaces every existing paint flag, so antialiasing is set again on the
         // next line.
@@ -172,7 +172,7 @@ class ResetPwdFragment : EmailBaseFragment<AccountVerifyBinding>() {
         }.subscribe().also { disposables.add(it) }
 
         // The UI is restored first, then the activity is closed on the same emission.
-        viewModel.emailPassSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
+        viewModel.setEmailPassSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
             mSetPwdRoot.loadingProgress.visibility = View.GONE
             mSetPwdRoot.completeButton.isClickable = true
         }.doOnNext {
@@ -227,7 +227,7 @@ class ResetPwdFragment : EmailBaseFragment<AccountVerifyBinding>() {
 
     private fun resendListener(): View.OnClickListener {
         return View.OnClickListener {
-            viewModel.sendCode(email, resetType)
+            viewModel.sendBindEmailCode(email, resetType)
         }
     }
 

@@ -84,6 +84,44 @@ class ResetPwdViewModel(
         )
     }
     
+    /** Checks the code sent for changing the e-mail; on success the user is reloaded. */
+    fun verifyEmailCodeFromChangEmail(email: String, code: String) {
+        disposables.add(
+            emailRepository.checkEmailCodeFromChangeEmail(email, code)
+                .doOnSuccess(VerifyChangeEmailOnNext(this))
+                .flatMap(VerifyChangeEmailFetchUser(this))
+                .doOnError(VerifyChangeEmailOnError(this))
+                .ignoreElement()
+                .onErrorComplete()
+                .subscribe()
+        )
+    }
+
+    /** Checks the code sent to [email] for [type] without a signed-in user; on success the user is reloaded. */
+    fun verifyEmailCode(email: String, type: String, code: String) {
+        disposables.add(
+            emailRepository.checkEmailCodeNoLogin(email, code, type)
+                .doOnSuccess(VerifyEmailCodeOnNext(this))
+                .flatMap(VerifyEmailCodeFetchUser(this))
+                .doOnError(VerifyEmailCodeOnError(this))
+                .ignoreElement()
+                .onErrorComplete()
+                .subscribe()
+        )
+    }
+
+    /** Sets the new [password] for [email] with the checked [code]. */
+    fun setEmailPass(email: String, code: String, password: String, type: String) {
+        disposables.add(
+            emailRepository.changePass(email, code, password, password)
+                .doOnSuccess(SetEmailPassOnNext(this))
+                .doOnError(SetEmailPassOnError(this))
+                .ignoreElement()
+                .onErrorComplete()
+                .subscribe()
+        )
+    }
+
     class ViewModelFactory : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
