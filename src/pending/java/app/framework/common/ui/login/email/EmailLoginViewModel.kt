@@ -33,6 +33,18 @@ class EmailLoginViewModel(
             }
     }
 
+    /** Signs in with [email] and the [code] mailed to it; success goes to loadingSubject, a failure to eventSubject. */
+    fun emailCodeLogin(email: String, code: String) {
+        repository.emailCodeLogin(email, code)
+            .doOnSuccess(EmailCodeLoginLoadingForwarder(this))
+            .doOnError(EmailCodeLoginErrorForwarder(this))
+            .ignoreElement()
+            .onErrorComplete()
+            .subscribe().also {
+                disposables.add(it)
+            }
+    }
+
     class EmailLoginViewModelFactory() : ViewModelProvider.Factory{
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // This factory builds only EmailLoginViewModel; any other requested class throws.

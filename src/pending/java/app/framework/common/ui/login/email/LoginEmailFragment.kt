@@ -64,7 +64,7 @@ class LoginEmailFragment : BaseFragment<EmailLoginBinding>() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     mBinding.editEmail.requestFocus()
-                    InputMethodUtil.showSoftInput(mBinding.editEmail, true)
+                    InputMethodUtil.setSoftInputVisible(mBinding.editEmail, true)
                 }.subscribe()
         )
     }

@@ -26,14 +26,18 @@ import group.deny.app.util.InputMethodUtil
 import java.util.concurrent.TimeUnit
 import kotlin.math.min
 import route.ReportSubmitter
-import rx.Observable
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import com.jakewharton.rxbinding3.widget.textChanges
 
 class LoginEmailVerifyCodeFragment : BaseFragment<EmailVerifyBinding>() {
 
-    companion object
-    private val mViewModel: EmailLoginViewModel by viewModels { EmailLoginViewModel.Factory() }
+    companion object {
+        /** The code screen for [email]; [showSkip] is the login screen's skip mode. */
+        fun create(showSkip: Boolean, email: String): LoginEmailVerifyCodeFragment =
+            LoginEmailVerifyCodeFragment().apply { arguments = androidx.core.os.bundleOf("show_skip" to showSkip, "EMAIL" to email) }
+    }
+    private val mViewModel: EmailLoginViewModel by viewModels { EmailLoginViewModel.EmailLoginViewModelFactory() }
     val source: String by lazy {
         // Falls back to "other" when there is no intent data; passed to every login analytics
         // event.
@@ -82,7 +86,7 @@ class LoginEmailVerifyCodeFragment : BaseFragment<EmailVerifyBinding>() {
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 mBinding.editEmailCode.requestFocus()
-                InputMethodUtil.showKeyBoard(mBinding.editEmailCode, true)
+                InputMethodUtil.setSoftInputVisible(mBinding.editEmailCode, true)
             }
             .subscribe()
         // Each resume adds a new timer to mDisposables.
@@ -134,7 +138,7 @@ class LoginEmailVerifyCodeFragment : BaseFragment<EmailVerifyBinding>() {
                 BookEventTracker.trackLoginSuccess()
 
                 RepositoryProvider.getCurrentUser()?.let { user ->
-                    AnalyticsHelper.setUserId(user.userId)
+                    AnalyticsHelper.setUserId(user.id.toString(), requireContext())
                 }
                 AnalyticsHelper.trackLogin("email", true, source, null)
                 LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(Intent("elritix.intent.action.USER_LOGIN"))
@@ -144,14 +148,14 @@ class LoginEmailVerifyCodeFragment : BaseFragment<EmailVerifyBinding>() {
                 activity?.setResult(Activity.RESULT_OK)
                 // A report is submitted only when the activity was opened with intent data.
                 requireActivity().intent.data?.let { data ->
-                    ReportSubmitter().navigate(requireContext(), data)
+                    ReportSubmitter().navigate(requireContext(), data.toString())
                 }
 
                 // In skip mode, return to the previous screen and hand off to onLoginSuccess;
                 // otherwise close the activity.
                 if (mShowSkip) {
                     requireActivity().supportFragmentManager.popBackStack()
-                    InputMethodUtil.showKeyBoard(mBinding.editEmailCode, false)
+                    InputMethodUtil.setSoftInputVisible(mBinding.editEmailCode, false)
                     onLoginSuccess?.invoke()
                 } else {
                     requireActivity().finish()
@@ -189,7 +193,7 @@ class LoginEmailVerifyCodeFragment : BaseFragment<EmailVerifyBinding>() {
             .subscribe()
         mDisposables.add(emailCode)
 
-        val errorResult = mViewModel.errorSubject
+        val errorResult = mViewModel.eventSubject
             .hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { notice ->
