@@ -29,6 +29,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import org.json.JSONObject
 import route.ReportSubmitter
 import resource.ResourceState
+import app.framework.common.injection.RepositoryProvider
 import splash.FadeManager
 
 class LoginFragment : BaseFragment<LoginBinding>(), ScreenAutoTracker {
@@ -115,15 +116,15 @@ class LoginFragment : BaseFragment<LoginBinding>(), ScreenAutoTracker {
         }
 
         mBinding.loginFacebook.setOnClickListener {
-            mAuthManager.authenticate(AuthType.AUTH_TYPE_FACEBOOK)
+            mAuthManager.login(AuthType.AUTH_TYPE_FACEBOOK)
             AnalyticsHelper.logLoginAttempt("facebook", "")
         }
         mBinding.loginLine.setOnClickListener {
-            mAuthManager.authenticate(AuthType.AUTH_TYPE_LINE)
+            mAuthManager.login(AuthType.AUTH_TYPE_LINE)
             AnalyticsHelper.logLoginAttempt("line", "")
         }
         mBinding.loginGoogle.setOnClickListener {
-            mAuthManager.authenticate(AuthType.AUTH_TYPE_GOOGLE)
+            mAuthManager.login(AuthType.AUTH_TYPE_GOOGLE)
             AnalyticsHelper.logLoginAttempt("google", "")
         }
         mBinding.loginEmail.setOnClickListener {
@@ -145,8 +146,8 @@ class LoginFragment : BaseFragment<LoginBinding>(), ScreenAutoTracker {
                             mLoadingDialog.dismiss()
                             ToastUtils.show(requireContext(), getString(R.string.sign_in_successful))
                             BookEventTracker.logRegistration()
-                            mViewModel.currentUser()?.run {
-                                AnalyticsHelper.identifyUser(userId)
+                            RepositoryProvider.getCurrentUser()?.run {
+                                AnalyticsHelper.identifyUser(id)
                             }
                             res.data?.run {
                                 // A true first flag is logged as a registration, and false as a

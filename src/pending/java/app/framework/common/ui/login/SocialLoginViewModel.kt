@@ -10,6 +10,9 @@ import io.reactivex.subjects.PublishSubject
 import app.service.AccountApi
 import app.service.ShopApi
 import resource.Resource
+import resource.ResourceState
+import errors.resolve
+import io.reactivex.Single
 
 class SocialLoginViewModel : ViewModel() {
 
@@ -35,6 +38,22 @@ class SocialLoginViewModel : ViewModel() {
     // Forward every list of previously signed-in users to historyUsers.
     val getHistoryUsers = userRepository.loadCoupons().doOnNext { list: List<User> -> historyUsers.onNext(list) }
     disposables.add(getHistoryUsers.subscribe())
+  }
+
+  fun doFacebookLogin(token: String) = socialLogin(repository.loginWithFacebook(token), "facebook", FacebookLoginResultSink(this))
+
+  fun doLineLogin(token: String) = socialLogin(repository.loginWithLine(token, 1), "line", LineLoginResultSink(this))
+
+  fun doGoogleLogin(token: String) = socialLogin(repository.loginWithGoogle(token), "google", GoogleLoginResultSink(this))
+
+  /** Loading, then (whether the account is new, [platform]) or the error, each through [sink]. */
+  private fun socialLogin(login: Single<Boolean>, platform: String, sink: (Resource<Pair<Boolean, String>>) -> Unit) {
+    sink(Resource(ResourceState.Loading))
+    disposables.add(
+      login.map { Resource(Pair(it, platform)) }
+        .onErrorReturn { Resource<Pair<Boolean, String>>(ResourceState.Error(it.resolve().code, it.resolve().desc)) }
+        .subscribe(sink, {})
+    )
   }
 
   /**

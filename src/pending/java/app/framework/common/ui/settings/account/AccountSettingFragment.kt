@@ -172,17 +172,17 @@ class AccountSettingFragment : BaseFragment<AccountLinkBinding>(), ScreenAutoTra
         }
         mBinding.linkToFacebook.setOnClickListener {
             if (mBinding.facebookName.text.isNotEmpty()) showUnbindDialog("facebook") else {
-                authManager[AuthType.AUTH_TYPE_FACEBOOK].login(requireActivity())
+                authManager.login(AuthType.AUTH_TYPE_FACEBOOK)
             }
         }
         mBinding.linkToGoogle.setOnClickListener {
             if (mBinding.googleName.text.isNotEmpty()) showUnbindDialog("google") else {
-                authManager[AuthType.AUTH_TYPE_GOOGLE].login(requireActivity())
+                authManager.login(AuthType.AUTH_TYPE_GOOGLE)
             }
         }
         mBinding.linkToLine.setOnClickListener {
             if (mBinding.lineName.text.isNotEmpty()) showUnbindDialog("line") else {
-                authManager[AuthType.AUTH_TYPE_LINE].login(requireActivity())
+                authManager.login(AuthType.AUTH_TYPE_LINE)
             }
         }
         mBinding.linkToApple.setOnClickListener {

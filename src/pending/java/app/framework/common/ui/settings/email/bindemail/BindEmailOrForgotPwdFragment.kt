@@ -121,7 +121,7 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<AccountVerifyBinding2>() 
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     mInputEmailRoot.editEmail.requestFocus()
-                    InputMethodUtil.showSoftInput(mInputEmailRoot.editEmail, true)
+                    InputMethodUtil.setSoftInputVisible(mInputEmailRoot.editEmail, true)
                 }
                 .subscribe()
         )
