@@ -149,6 +149,14 @@ class AccountCenterViewModel(
 
     fun hasBalance() = RepositoryProvider.getStoreState() > 0
 
+    /** Loads the user centre's menu entries into userCenterMenuSubject; a failure keeps the last ones. */
+    fun getUserCenterMotionMenu() {
+        disposables.add(repository.loadShop().subscribe({
+            @Suppress("UNCHECKED_CAST")
+            userCenterMenuSubject.onNext(it as List<MotionMenu>)
+        }, {}))
+    }
+
     /**
      * Supplies the four repositories from RepositoryProvider, so callers need no constructor
      * arguments.

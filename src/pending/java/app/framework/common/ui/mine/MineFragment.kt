@@ -1,5 +1,6 @@
 package app.framework.common.ui.mine
 
+import imageloader.GlideApp
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
@@ -126,9 +127,9 @@ class MineFragment : BaseFragment<MineFragBinding>(), ScreenAutoTracker {
      * Shows zero for all three counters when there is no balance to display.
      */
     private fun MineFragBinding.resetCounters() {
-        headerView.coinCount.text = "0"
-        headerView.gemsCount.text = "0"
-        headerView.voucherCount.text = "0"
+        headerView.nCoinsValue.text = "0"
+        headerView.nGemsValue.text = "0"
+        headerView.nVouchersValue.text = "0"
     }
 
     /**
@@ -164,7 +165,7 @@ class MineFragment : BaseFragment<MineFragBinding>(), ScreenAutoTracker {
         override fun convert(helper: BaseViewHolder, item: MotionMenu) {
             val icon = helper.getView<ImageView>(R.id.motion_menu_icon)
             val messageTextBg = helper.getView<ShapeableImageView>(R.id.motion_menu_message_text_bg)
-            ErrorMessageFormatter.glideWithView(icon)
+            GlideApp.with(icon)
                 .load(item.icon)
                 .error(R.color.color_E8E6E6)
                 .placeholder(R.color.color_E8E6E6)
@@ -172,23 +173,23 @@ class MineFragment : BaseFragment<MineFragBinding>(), ScreenAutoTracker {
             helper.setText(R.id.motion_menu_title, item.title)
             // badgeType 1 shows the red dot; 2 and 3 show the text badge; any other value shows
             // neither.
-            helper.setVisible(R.id.motion_menu_message_text, (item.badgeType == 2 || item.badgeType == 3))
-                .setVisible(R.id.motion_menu_message_text_bg, (item.badgeType == 2 || item.badgeType == 3))
-                .setVisible(R.id.motion_menu_red_dot, item.badgeType == 1)
-                .setText(R.id.motion_menu_message_text, item.badgeText)
+            helper.setVisible(R.id.motion_menu_message_text, (item.showType == 2 || item.showType == 3))
+                .setVisible(R.id.motion_menu_message_text_bg, (item.showType == 2 || item.showType == 3))
+                .setVisible(R.id.motion_menu_red_dot, item.showType == 1)
+                .setText(R.id.motion_menu_message_text, item.showValue)
             // Color.parseColor throws IllegalArgumentException on a malformed string; an empty
             // color is skipped and the view keeps its current background.
-            if (item.badgeColor.isNotEmpty()) {
-                when (item.badgeType) {
+            if (item.showColor.isNotEmpty()) {
+                when (item.showType) {
                     1 -> {
                         helper.setBackgroundColor(
                             R.id.motion_menu_red_dot,
-                            Color.parseColor(item.badgeColor)
+                            Color.parseColor(item.showColor)
                         )
                     }
 
                     2, 3 -> {
-                        messageTextBg.setBackgroundColor(Color.parseColor(item.badgeColor))
+                        messageTextBg.setBackgroundColor(Color.parseColor(item.showColor))
                     }
 
                 }
@@ -225,8 +226,8 @@ class MineFragment : BaseFragment<MineFragBinding>(), ScreenAutoTracker {
         }
 
         // The cast holds because setData only receives EventBannerItem instances.
-        mBinding.mineRecommendBanner.setOnItemClickListener { item, _ ->
-            onFilterChipSelected(item.getItem() as ActOperation)
+        mBinding.mineRecommendBanner.setOnBannerClickListener { _, item ->
+            onFilterChipSelected(item as ActOperation)
         }
         // throttleFirst passes the first tap and drops any further taps within the next 300 ms,
         // which prevents double-opening screens.
@@ -387,15 +388,15 @@ class MineFragment : BaseFragment<MineFragBinding>(), ScreenAutoTracker {
                         // Reached only when RepositoryProvider.getStoreState() > 0, and it reads
                         // users[0], so the list must be non-empty then; loginType must be 0..6 or
                         // the levelIcons lookup throws.
-                        mBinding.headerView.loginType.setImageResource(levelIcons[users[0].loginType])
-                        mBinding.headerView.userId.text =
+                        mBinding.headerView.bgLoginMethod.setImageResource(levelIcons[users[0].lastLoginType])
+                        mBinding.headerView.accountCenterHeaderId.text =
                             String.format(getString(R.string.mine_user_id), users[0].id)
                     }
                 })
 
 
         addDisposable(
-            mainViewModel.observeUserBadge()
+            mainViewModel.userBadgeObservable
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { userBadge ->
                     onUserBadge(userBadge)
@@ -427,7 +428,7 @@ class MineFragment : BaseFragment<MineFragBinding>(), ScreenAutoTracker {
         // flags.
         if (accountViewModel.hasBalance()) {
 
-            ErrorMessageFormatter.glideWithFragment(this)
+            GlideApp.with(this)
                 .load(user.avatar)
                 .apply(
                     RequestOptions().placeholder(R.drawable.ic_user_default)
@@ -435,20 +436,20 @@ class MineFragment : BaseFragment<MineFragBinding>(), ScreenAutoTracker {
                         .circleCrop()
                         .dontAnimate()
                 )
-                .into(mBinding.headerView.avatar)
+                .into(mBinding.headerView.accountCenterHeaderAvatar)
 
             // The nickname shows only for a positive id with accountType 2; every other user sees
             // the welcome string.
-            mBinding.headerView.userName.text =
-                if (user.id > 0 && user.accountType == 2) user.nickname
+            mBinding.headerView.accountCenterHeaderNick.text =
+                if (user.id > 0 && user.userIdentity == 2) user.nick
                 else getString(R.string.mine_welcome)
 
-            mBinding.headerView.coinCount.text = user.coins.toString()
-            mBinding.headerView.gemsCount.text = user.gems.toString()
-            mBinding.headerView.voucherCount.text = user.vouchers.toString()
+            mBinding.headerView.nCoinsValue.text = user.coin.toString()
+            mBinding.headerView.nGemsValue.text = user.premium.toString()
+            mBinding.headerView.nVouchersValue.text = user.dedicatedPremium.toString()
 
             // Saved so onUserBadge can combine it with the rewards badge later.
-            hasUnsignedRewards = user.rewardUnsigned
+            hasUnsignedRewards = !user.checkIn
 
             // The dot's state depends on both hasUnsignedRewards and earnRewardsRead, and
             // onUserBadge also writes it, so whichever of the two runs last decides what shows.
@@ -465,10 +466,10 @@ class MineFragment : BaseFragment<MineFragBinding>(), ScreenAutoTracker {
         val menu = adapter.data[position]
         // 19 is the same source value the banner passes as from = "19".
         accountViewModel.toMotionAction(menu, 19)
-        if (menu.badgeType == 1) accountViewModel.redDotRead(menu.id)
+        if (menu.showType == 1) accountViewModel.redDotRead(menu.id)
         // Only type 1 marks a red dot read and only type 2 marks a message read; type 3 triggers
         // neither call.
-        if (menu.badgeType == 2) accountViewModel.messageRead(menu.id)
+        if (menu.showType == 2) accountViewModel.messageRead(menu.id)
     }
 
     private fun onFilterChipSelected(act: ActOperation) {
@@ -476,7 +477,7 @@ class MineFragment : BaseFragment<MineFragBinding>(), ScreenAutoTracker {
         if (act.type == 0) {
             CommonNavigation.toWebView(
                 requireContext(),
-                act.link,
+                act.url,
                 from = "19",
                 source = "",
                 oid = "",
@@ -485,7 +486,7 @@ class MineFragment : BaseFragment<MineFragBinding>(), ScreenAutoTracker {
         } else {
             CommonNavigation.toPath(
                 requireContext(),
-                act.link,
+                act.url,
                 from = "19",
                 source = "",
                 oid = "",
@@ -505,8 +506,8 @@ class MineFragment : BaseFragment<MineFragBinding>(), ScreenAutoTracker {
                 if (null != shareInfo) {
                     val args = bundleOf(
                         "title" to shareInfo.title,
-                        "des" to shareInfo.description,
-                        "img_url" to shareInfo.imageUrl,
+                        "des" to shareInfo.content,
+                        "img_url" to shareInfo.img,
                         "link" to shareInfo.link
                     )
                     val shareDialogFragment = ShareDialogFragment()
@@ -531,20 +532,20 @@ class MineFragment : BaseFragment<MineFragBinding>(), ScreenAutoTracker {
     }
 
     private fun onUserBadge(userBadge: UserBadge) {
-        val helpNotification = userBadge.helpBadge
+        val helpNotification = userBadge.feedback
         if (null != helpNotification) {
             // Hiding also clears the text, so stale counts never reappear when the view is shown
             // again.
             mBinding.helpCenterText.isVisible = helpNotification.show
             if (helpNotification.show) {
                 mBinding.helpCenterText.isVisible = true
-                mBinding.helpCenterText.text = helpNotification.count.toString()
+                mBinding.helpCenterText.text = helpNotification.unreadNum.toString()
             } else {
                 mBinding.helpCenterText.isVisible = false
                 mBinding.helpCenterText.text = ""
             }
         }
-        val earnRewardsNotification = userBadge.rewardsBadge
+        val earnRewardsNotification = userBadge.taskDaily
         if (null != earnRewardsNotification) {
             // Sticky: once any rewards badge arrives with show true, earnRewardsRead stays true
             // for this fragment instance, even if a later badge has show false.
@@ -553,19 +554,19 @@ class MineFragment : BaseFragment<MineFragBinding>(), ScreenAutoTracker {
             // call, so the result depends on which stream delivered last.
             mBinding.earnRewardsRedDot.isGone = !earnRewardsNotification.show && hasUnsignedRewards
         }
-        val activeNotification = userBadge.activityBadge
+        val activeNotification = userBadge.eventCenter
         if (null != activeNotification) {
             mBinding.activeCenterRedDot.isVisible = activeNotification.show
         }
 
-        val messages = userBadge.messageBadge
+        val messages = userBadge.message
         if (null != messages) {
             if (messages.show) {
                 // 99 and above display as "99+"; for example 150 -> "99+" and 42 -> "42".
-                if (messages.count >= 99) {
+                if (messages.unreadNum >= 99) {
                     mBinding.messageText.text = "99+"
                 } else {
-                    mBinding.messageText.text = messages.count.toString()
+                    mBinding.messageText.text = messages.unreadNum.toString()
                 }
                 mBinding.messageText.isVisible = true
             } else mBinding.messageText.isVisible = false
@@ -579,8 +580,7 @@ class MineFragment : BaseFragment<MineFragBinding>(), ScreenAutoTracker {
         if (actOperationList.total > 0) {
             val acts = actOperationList.list
             if (!acts.isNullOrEmpty()) {
-                mBinding.mineRecommendBanner.imageConfig.placeholderRes = R.drawable.banner_placeholder
-                mBinding.mineRecommendBanner.imageConfig.errorRes = R.drawable.banner_placeholder
+                mBinding.mineRecommendBanner.setPlaceholderDrawable(R.drawable.banner_placeholder, R.drawable.banner_placeholder)
                 mBinding.mineRecommendBanner.setData(acts.map {
                     EventBannerItem(
                         it
