@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.RadioGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -27,7 +28,7 @@ public final class SettingsBinding implements ViewBinding {
     public final TextView aboutButton;
 
     @NonNull
-    public final LinearLayout aboutEnvironment;
+    public final RadioGroup aboutEnvironment;
 
     @NonNull
     public final LinearLayout accountSection;
@@ -71,7 +72,7 @@ public final class SettingsBinding implements ViewBinding {
     @NonNull
     public final Toolbar toolbar;
 
-    private SettingsBinding(@NonNull CoordinatorLayout rootView, @NonNull TextView aboutButton, @NonNull LinearLayout aboutEnvironment, @NonNull LinearLayout accountSection, @NonNull TextView adIdText, @NonNull TextView cacheSizeText, @NonNull TextView copyrightText, @NonNull TextView logoutButton, @NonNull View notificationDivider, @NonNull TextView privacyButton, @NonNull ConstraintLayout settingNotifyView, @NonNull ConstraintLayout settingsCheckUpdate, @NonNull ProgressBar settingsCheckUpdateProgress, @NonNull ConstraintLayout settingsClearCache, @NonNull EpoxyRecyclerView tagList, @NonNull TextView termsButton, @NonNull Toolbar toolbar) {
+    private SettingsBinding(@NonNull CoordinatorLayout rootView, @NonNull TextView aboutButton, @NonNull RadioGroup aboutEnvironment, @NonNull LinearLayout accountSection, @NonNull TextView adIdText, @NonNull TextView cacheSizeText, @NonNull TextView copyrightText, @NonNull TextView logoutButton, @NonNull View notificationDivider, @NonNull TextView privacyButton, @NonNull ConstraintLayout settingNotifyView, @NonNull ConstraintLayout settingsCheckUpdate, @NonNull ProgressBar settingsCheckUpdateProgress, @NonNull ConstraintLayout settingsClearCache, @NonNull EpoxyRecyclerView tagList, @NonNull TextView termsButton, @NonNull Toolbar toolbar) {
         this.rootView = rootView;
         this.aboutButton = aboutButton;
         this.aboutEnvironment = aboutEnvironment;
@@ -126,7 +127,7 @@ public final class SettingsBinding implements ViewBinding {
             }
 
             id = R.id.about_environment;
-            LinearLayout aboutEnvironment = ViewBindings.findChildViewById(rootView, id);
+            RadioGroup aboutEnvironment = ViewBindings.findChildViewById(rootView, id);
             if (aboutEnvironment == null) {
                 break missingId;
             }

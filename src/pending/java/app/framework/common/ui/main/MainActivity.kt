@@ -579,6 +579,11 @@ class MainActivity : BaseActivity(), PaymentEmitter {
         @JvmField
         val HOME_NAVIGATOR: HomeNavigator = this
 
+        /** Opens the main screen. */
+        fun start(context: Context) {
+            context.startActivity(Intent(context, MainActivity::class.java))
+        }
+
         fun openHome(context: Context) {
             // The action is limited to this package so no other app can receive it.
             val openHomeIntent = Intent("open.page.HOME")

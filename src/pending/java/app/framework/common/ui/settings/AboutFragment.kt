@@ -15,7 +15,7 @@ import app.ui.binding.AboutBinding
 
 class AboutFragment : BaseFragment<AboutBinding>() {
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup): AboutBinding =
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): AboutBinding =
         AboutBinding.bind(inflater.inflate(R.layout.about_frag, container, false))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -23,13 +23,13 @@ class AboutFragment : BaseFragment<AboutBinding>() {
         with(binding as AboutBinding) {
             // The version string is fixed here and is not read from the installed package at run
             // time.
-            versionText.text = "Ver 1.1.0 build 95014140e8"
+            aboutVersion.text = "Ver 1.1.0 build 95014140e8"
             toolbar.setNavigationOnClickListener(ViewClickDispatcher(this@AboutFragment, 19))
             // Terms and privacy both pass 13 but to different listener classes, so change a code
             // and its class together.
-            termsContainer.setOnClickListener(IndexClickListener(this@AboutFragment, 13))
-            privacyContainer.setOnClickListener(ClickHandler(this@AboutFragment, 13))
-            copyrightContainer.setOnClickListener(DelegatingClickListener(this@AboutFragment, 18))
+            aboutTerms.setOnClickListener(IndexClickListener(this@AboutFragment, 13))
+            aboutPrivacy.setOnClickListener(ClickHandler(this@AboutFragment, 13))
+            copyright.setOnClickListener(DelegatingClickListener(this@AboutFragment, 18))
         }
     }
 }

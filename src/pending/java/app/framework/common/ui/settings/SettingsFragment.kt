@@ -149,7 +149,7 @@ class SettingsFragment : BaseFragment<SettingsBinding>(), ScreenAutoTracker {
                         // Memory is cleared on the main thread, while the disk clear is moved to
                         // io(). The size label is set to "0KB" without waiting for the disk clear
                         // to finish.
-                        rightClick = {
+                        onRightClick = {
                             Glide.get(this@SettingsFragment.requireContext()).clearMemory()
                             // The disk cache may only be cleared off the main thread
                             Observable.fromCallable {
@@ -213,7 +213,8 @@ class SettingsFragment : BaseFragment<SettingsBinding>(), ScreenAutoTracker {
                                         getString(R.string.discover_new_version),
                                         getString(R.string.version_dia_desc_forced),
                                         getString(R.string.version_dia_negative_forced),
-                                        getString(R.string.version_dia_positive)
+                                        getString(R.string.version_dia_positive),
+                                        false
                                     ).apply {
                                         isCancelable = false
                                         // Declining a forced update opens MainActivity instead of
@@ -249,7 +250,7 @@ class SettingsFragment : BaseFragment<SettingsBinding>(), ScreenAutoTracker {
         disposables.addAll(version, imageCache)
 
         disposables.add(mViewModel.refreshSubject.hide().observeOn(AndroidSchedulers.mainThread()).subscribe {
-            mBinding.tagList.rebuildModels()
+            mBinding.tagList.requestModelBuild()
         })
         lifecycle.addObserver(inAppUpdateLifecycle)
     }

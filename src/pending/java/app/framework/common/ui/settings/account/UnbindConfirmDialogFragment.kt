@@ -26,7 +26,7 @@ class UnbindConfirmDialogFragment : BaseDialogFragment<ConfirmDialogBinding>() {
 
     var listener: Listener? = null
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup): ConfirmDialogBinding =
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ConfirmDialogBinding =
         ConfirmDialogBinding.bind(inflater.inflate(R.layout.dialog_unbind_confirm, container, false))
 
     override fun onStart() {
@@ -44,20 +44,20 @@ class UnbindConfirmDialogFragment : BaseDialogFragment<ConfirmDialogBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding as ConfirmDialogBinding) {
-            cancelButton.setOnClickListener {
+            btnCancel.setOnClickListener {
                 dismiss()
             }
 
-            confirmButton.setOnClickListener {
+            btnConfirm.setOnClickListener {
                 // The dialog dismisses before notifying, and with a null listener, confirm only
                 // closes the dialog, like cancel.
                 dismiss()
                 listener?.onConfirm()
             }
-            descriptionText.text = message
-            confirmButton.text =
+            des.text = message
+            btnConfirm.text =
                 getString(if (useConfirmText) R.string.confirm else R.string.account_unbind_dialog_btn_confirm)
-            cancelButton.isVisible = !hideCancel
+            btnCancel.isVisible = !hideCancel
         }
     }
 
