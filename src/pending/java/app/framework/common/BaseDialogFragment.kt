@@ -25,7 +25,7 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
     var binding: VB? = null
     /** The binding between onCreateView and onDestroyView; throws outside that window. */
     val mBinding: VB get() = binding!!
-    private val disposables = CompositeDisposable()
+    protected val disposables = CompositeDisposable()
 
     abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): VB
 
@@ -65,6 +65,10 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
      * func is invoked immediately and its result joins the container that is handled in
      * onDestroyView.
      */
+    fun addDisposable(disposable: Disposable) {
+        disposables.add(disposable)
+    }
+
     fun addDisposable(func: () -> Disposable) {
         disposables.add(func())
     }
