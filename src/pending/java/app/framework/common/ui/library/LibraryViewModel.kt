@@ -12,6 +12,7 @@ import app.service.GiftApi
 import app.service.SessionState
 import app.service.UserApi
 import app.util.AppUtils
+import app.work.WorkScheduler
 import com.elritix.data.BookDataRepository
 import com.elritix.data.BookShelfDataRepository
 import io.reactivex.Completable
@@ -94,7 +95,7 @@ class LibraryViewModel(
     }
 
     fun requestActOperation() {
-        disposables.add(activityRepository.getActOperation(18)
+        disposables.add(activityRepository.loadFollowers(18)
             .subscribe({
                 activitySubject.onNext(it)
                 // The shelf is requested whether the activity call succeeds or fails, so the shelf
@@ -119,13 +120,13 @@ class LibraryViewModel(
                     gradeBooks.add(
                         ExtendBookShelf(
                             BookShelf(
-                                it.sectionId,
-                                coverUrl = it.cover,
-                                badgeText = it.badgeText,
-                                badgeColor = it.badgeColor,
-                                tId = it.bookId.toString(),
-                                bookName = it.bookName
-                            )
+                                it.sectionId, 0, 0L, 0, 0, "", 0,
+                                it.cover,
+                                it.badgeText,
+                                it.badgeColor,
+                                it.bookId.toString(),
+                                -1, "", 0, it.bookName, "", 0f, 0f, 0, 0L, false, ""
+                            ), 0, 0, 0, null, 0L, false, false, 0L
                         ).apply { pageIndex = it.pageIndex })
                 }
                 // The shelf may not have loaded yet. In that case nothing is removed here, and
@@ -193,6 +194,39 @@ class LibraryViewModel(
             }.subscribe())
     }
 
+
+    // The library screen reads these subjects and requests under these names.
+    val gradeBookSubject get() = gradeBooksSubject
+    val clickMenuItemSubject get() = menuItemSubject
+    val bookshelfSubject get() = bookShelfSubject
+    val actOperationSubject get() = activitySubject
+    fun requestAct() = requestActOperation()
+    fun requestGradeBooks() = requestBookGradeBook()
+
+    /** True when a shelf action failed and the screen shows its error state. */
+    val warningSubject = PublishSubject.create<Boolean>()
+    val deleteResultSubject = PublishSubject.create<Boolean>()
+    val renameResultSubject = PublishSubject.create<Boolean>()
+    val folderNameSubject = BehaviorSubject.create<Set<String>>()
+    var isManageMode = false
+
+    /** Pulls the signed-in user's shelf from the server; the shelf stream then reloads. */
+    fun refresh() = WorkScheduler.enqueueBookshelfPull()
+
+    /** The filter or the sort changed: the shelf list is rebuilt with them. */
+    fun onDataChange() = requestBookshelf()
+
+    fun deleteBook(book: ExtendBookShelf) {
+        disposables.add(Completable.fromAction { bookShelfRepository.deleteBooks(setOf(book.bookShelf.bookId)) }
+            .subscribeOn(Schedulers.io())
+            .subscribe({ deleteResultSubject.onNext(true) }, { warningSubject.onNext(true) }))
+    }
+
+    fun moveOutOfFolder(book: ExtendBookShelf) {
+        disposables.add(Completable.fromAction { bookShelfRepository.moveToFolder("", setOf(book.bookShelf.bookId), true) }
+            .subscribeOn(Schedulers.io())
+            .subscribe({}, { warningSubject.onNext(true) }))
+    }
 
     override fun onCleared() {
         // Disposing here ends every subscription this model holds, including the download-list

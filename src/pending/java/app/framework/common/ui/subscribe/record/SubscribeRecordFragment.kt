@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.m_2
 import androidx.room.b_2
 import app.framework.common.BaseFragment
 import app.framework.common.ui.bookdetail.ViewActionClickListener
@@ -18,7 +17,7 @@ import app.ui.binding.SubscribeRecordBinding
 import com.noveldawn.app.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import density.dp2px
-import decoration.DelayedScrollTask2
+import decoration.SpaceItemDecoration
 import io.reactivex.internal.functions.Functions
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.json.JSONObject
@@ -53,14 +52,14 @@ class SubscribeRecordFragment : BaseFragment<SubscribeRecordBinding>(), ScreenAu
     private val recordBinding: SubscribeRecordBinding
         get() = binding!! as SubscribeRecordBinding
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SubscribeRecordBinding = SubscribeRecordBinding.inflate(inflater, container, false)
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SubscribeRecordBinding = SubscribeRecordBinding.inflate(inflater, container)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         recordBinding.toolbar.title = getString(R.string.my_unlocked_title)
         recordBinding.toolbar.setNavigationOnClickListener(ViewClickDispatcher(this, 21))
         recordBinding.recordListView.layoutManager = LinearLayoutManager(requireContext())
-        recordBinding.recordListView.addItemDecoration(DelayedScrollTask2(8f.dp2px().toInt(), 16f.dp2px().toInt()))
+        recordBinding.recordListView.addItemDecoration(SpaceItemDecoration(util.dpToPx(8), util.dpToPx(16)))
         recordBinding.recordListView.adapter = mAdapter
 
         recordBinding.recordRefresh.setScollUpChild(recordBinding.recordListView)
@@ -80,7 +79,7 @@ class SubscribeRecordFragment : BaseFragment<SubscribeRecordBinding>(), ScreenAu
         recordBinding.recordRefresh.setOnRefreshListener(FragmentRefreshListener(this, 2))
 
         // Results are handled on the main thread. The subscription is held in disposables.
-        disposables.add(m_2.c(mViewModel.costBookSubject, mViewModel.costBookSubject)
+        disposables.add(mViewModel.costBookSubject.hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ resource ->
                     when (resource.status) {
@@ -126,7 +125,7 @@ class SubscribeRecordFragment : BaseFragment<SubscribeRecordBinding>(), ScreenAu
                             mStateHelper.showError()
                         }
                     }
-                }, Functions.e, Functions.d))
+                }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION))
 
     }
 }
