@@ -1,13 +1,16 @@
 package dao;
 
 import android.database.Cursor;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import app.book.dao.ChapterProgressDao;
+import io.reactivex.Flowable;
 import pa.BookCategory;
 import java.util.ArrayList;
 import java.util.List;
@@ -17,6 +20,7 @@ public final class ChapterProgressDaoImpl implements ChapterProgressDao {
     public final RoomDatabase __db;
     public final SharedSQLiteStatement __updateQuery;
     public final SharedSQLiteStatement __deleteQuery;
+    public final EntityInsertionAdapter<ChapterEntry> __insertAdapterOfChapterEntry;
 
     public ChapterProgressDaoImpl(RoomDatabase database) {
         this.__db = database;
@@ -24,6 +28,30 @@ public final class ChapterProgressDaoImpl implements ChapterProgressDao {
             @Override
             public String createQuery() {
                 return "update download set chapterId=?, downloadedChapterNum=?, updateTime=?, downloadingChapterNum=? where userId=? and bookId=?";
+            }
+        };
+        this.__insertAdapterOfChapterEntry = new EntityInsertionAdapter<ChapterEntry>(database) {
+            @Override
+            public String createQuery() {
+                return "INSERT OR REPLACE INTO `download` (`userId`,`bookId`,`bookName`,`subClassName`,`downloadState`,`downloadedChapterNum`,`chapterId`,`updateTime`,`downloadingChapterNum`,`vert`) VALUES (?,?,?,?,?,?,?,?,?,?)";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement stmt, ChapterEntry value) {
+                stmt.bindLong(1, value.getUserId());
+                stmt.bindLong(2, value.getBookId());
+                stmt.bindString(3, value.getBookName());
+                stmt.bindString(4, value.getSubClassName());
+                stmt.bindLong(5, value.getDownloadState());
+                stmt.bindLong(6, value.getDownloadedChapterNum());
+                stmt.bindLong(7, value.getChapterId());
+                stmt.bindLong(8, value.getUpdateTime());
+                stmt.bindLong(9, value.getDownloadingChapterNum());
+                if (value.getCover() == null || value.getCover().vert == null) {
+                    stmt.bindNull(10);
+                } else {
+                    stmt.bindString(10, value.getCover().vert);
+                }
             }
         };
         this.__deleteQuery = new SharedSQLiteStatement(database) {
@@ -48,6 +76,28 @@ public final class ChapterProgressDaoImpl implements ChapterProgressDao {
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("select * from download where userId=?", 1);
         statement.bindLong(1, userId);
         return query(statement);
+    }
+
+    @Override
+    public Flowable<List<ChapterEntry>> observeAll(int userId) {
+        return RxRoom.createFlowable(__db, new String[]{"download"}, () -> getAll(userId));
+    }
+
+    @Override
+    public Flowable<ChapterEntry> observe(int userId, int bookId) {
+        return RxRoom.createFlowable(__db, new String[]{"download"}, () -> get(userId, bookId));
+    }
+
+    @Override
+    public void insert(ChapterEntry entry) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            __insertAdapterOfChapterEntry.insert(entry);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
     }
 
     private List<ChapterEntry> query(RoomSQLiteQuery statement) {

@@ -1,5 +1,6 @@
 package app.book.dao;
 
+import io.reactivex.Flowable;
 import java.util.List;
 import pa.ChapterEntry;
 
@@ -10,6 +11,14 @@ public interface ChapterProgressDao {
     ChapterEntry get(int userId, int bookId);
 
     List<ChapterEntry> getAll(int userId);
+
+    /** The user's downloads, again on every change to the table. */
+    Flowable<List<ChapterEntry>> observeAll(int userId);
+
+    /** The user's download of the book, again on every change; nothing while there is none. */
+    Flowable<ChapterEntry> observe(int userId, int bookId);
+
+    void insert(ChapterEntry entry);
 
     void delete(int bookId, int userId);
 

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import pa.BookCategory
 import pa.BookInfo
+import pa.ChapterEntry
 import pa.Bookmark
 import pa.User
 
@@ -90,9 +91,9 @@ class LocalProviderTest {
 
     @Test
     fun downloadProgressAddsTheNewChaptersAndCleaningDropsDownloadsNeverStarted() {
-        val sql = db.openHelper.writableDatabase
-        sql.execSQL("insert into download values (7, 42, 'Book 42', '', 1, 4, 3, 0, 6, null)")
-        sql.execSQL("insert into download values (7, 43, 'Book 43', '', 0, 0, 0, 0, 0, null)")
+        db.chapterProgressDao().insert(ChapterEntry(7, 42, "Book 42", "", BookCategory("c.png"), 1, 4, 3, 0, 6))
+        db.chapterProgressDao().insert(ChapterEntry(7, 43, "Book 43", "", null, 0, 0, 0, 0, 0))
+        assertEquals(2, db.chapterProgressDao().observeAll(7).blockingFirst().size)
 
         provider.updateChapterProgress(7, 42, 5, 2, 10)
         val progress = db.chapterProgressDao().get(7, 42)
@@ -104,6 +105,7 @@ class LocalProviderTest {
         CleanChaptersTask(provider, 7).run()
         assertNull(db.chapterProgressDao().get(7, 43))
         assertEquals(7, db.chapterProgressDao().get(7, 42).downloadedChapterNum)
+        assertEquals("c.png", db.chapterProgressDao().get(7, 42).cover!!.vert)
     }
 
     @Test
