@@ -226,8 +226,8 @@ class LocalProvider(@JvmField val databaseHolder: AppDatabaseHolder) {
     }
 
     /**
-     * Never returns null. A chapter not in the database comes back as a BookModel2 built from
-     * chapterId alone.
+     * Never returns null. Reads the library row of user [bookId] and book [chapterId] (the order
+     * the callers pass); without one, a BookModel2 built from chapterId alone comes back.
      */
     fun getChapter(bookId: Int, chapterId: Int): BookModel2 {
         return databaseHolder.database.bookRecordDao().getRecord(bookId, chapterId)
