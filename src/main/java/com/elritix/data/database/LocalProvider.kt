@@ -444,7 +444,7 @@ class LocalProvider(@JvmField val databaseHolder: AppDatabaseHolder) {
                                         )
                                     } else {
                                         // Example: a stored chapterCount of 10 against an incoming
-                                        // 12 marks the book as updated even if lastUpdateTime did
+                                        // 12 marks the book as updated even if bookUpdate did
                                         // not move. A flag already set stays set.
                                         val updateBook = (bookShelfItem.bookUpdate > bookShelfItems.bookUpdate
                                                     && bookShelfItem.lastChapterId != bookShelfItems.lastChapterId)
@@ -524,7 +524,7 @@ class LocalProvider(@JvmField val databaseHolder: AppDatabaseHolder) {
                                             )
                                         )
                                     } else {
-                                        // An existing folder takes only order and syncState from
+                                        // An existing folder takes only order and top from
                                         // the incoming item.
                                         bookShelfItems.let {
                                             it.order = bookShelfItem.order
