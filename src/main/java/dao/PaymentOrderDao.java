@@ -11,6 +11,9 @@ public interface PaymentOrderDao {
 
     List<LocalOrder> getAll();
 
+    /** The order of [skuId] in [channel], null when there is none. */
+    LocalOrder find(String skuId, String channel);
+
     /** Stores the store's purchase token on the order, and its id when one is given. */
     void updateToken(String skuId, String channel, String purchaseToken, String orderId);
 

@@ -70,7 +70,20 @@ public final class PaymentOrderDaoImpl implements PaymentOrderDao {
 
     @Override
     public List<LocalOrder> getAll() {
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("select * from payment_order", 0);
+        return query("select * from payment_order");
+    }
+
+    @Override
+    public LocalOrder find(String skuId, String channel) {
+        final List<LocalOrder> orders = query("select * from payment_order where skuId=? and channel=?", skuId, channel);
+        return orders.isEmpty() ? null : orders.get(0);
+    }
+
+    private List<LocalOrder> query(String sql, String... args) {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, args.length);
+        for (int i = 0; i < args.length; i++) {
+            statement.bindString(i + 1, args[i]);
+        }
         __db.assertNotSuspendingTransaction();
         final Cursor cursor = DBUtil.query(__db, statement, false, null);
         try {
