@@ -13,7 +13,7 @@ class RemoteProvider(
     /**
      * Built once per provider and shared by every call.
      */
-    val api = serviceFactory.createService(ApiService::class.java)
+    @JvmField val api = serviceFactory.createService(ApiService::class.java)
 
     fun requestFolder(bookId: Int, secondId: Int, width: Float, height: Float, folderName: String) =
         api.saveBookshelfOld(

@@ -34,7 +34,7 @@ import app.service.LibraryApi
  * this class.
  */
 class StoreDataRepository(
-    val dataSource : CoreStore
+    @JvmField val dataSource : CoreStore
 ) : LibraryApi {
 
     // Durations in milliseconds.

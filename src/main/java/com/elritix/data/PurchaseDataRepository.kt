@@ -21,7 +21,7 @@ import app.model.RetainChargeInfo
 import app.model.RetainPayment
 import app.service.PurchaseApi
 
-class PurchaseDataRepository(val coreStore: CoreStore) :
+class PurchaseDataRepository(@JvmField val coreStore: CoreStore) :
     PurchaseApi {
 
 
