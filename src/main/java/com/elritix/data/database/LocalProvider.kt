@@ -4,9 +4,9 @@ import com.elritix.data.network.model.UserVipOwnerModel
 import pa.BookInfo
 import entity.BookCategory
 import entity.BookModel2
+import entity.LocalOrder
 import pa.BookShelfFlag
 import entity.BookShelfItem
-import entity.LocalOrder
 import entity.ReadProgress
 import entity.ReadRecord
 import pa.User
@@ -258,11 +258,11 @@ class LocalProvider(@JvmField val databaseHolder: AppDatabaseHolder) {
         databaseHolder.database.bookShelfDao().countBooks(userId) ?: 0
 
     /**
-     * Called after a login: the user row is stored first, then the guest's shelf, shelf ops,
-     * bookmarks and history ops pass to that id. Guest shelf rows left over are deleted.
+     * Called after a login: the user row replaces the stored login, then the guest's shelf folders,
+     * shelf ops, bookmarks and history ops pass to that id. Guest shelf rows left over are deleted.
      */
     fun removeUser(user: User) {
-        databaseHolder.database.userDao().insertUser(user)
+        databaseHolder.database.userDao().replaceUser(user)
         val userId = user.uid
         databaseHolder.database.bookShelfDao().claimGuestBooks(userId)
         databaseHolder.database.bookShelfDao().deleteGuestBooks()
@@ -596,6 +596,19 @@ class LocalProvider(@JvmField val databaseHolder: AppDatabaseHolder) {
         }
     }
 
+    /** Marks the stored user as checked in today; without a stored user this does nothing. */
+    fun onCheckedIn() {
+        databaseHolder.database.userDao().getLatestLoggedInUser()?.let {
+            it.checkedIn = true
+            databaseHolder.database.userDao().updateUser(it)
+        }
+    }
+
+    fun removeBook(userId: Int, bookId: Int) {
+        databaseHolder.database.bookShelfDao().deleteBook(userId, bookId)
+    }
+
+    /** Orders made on this device stay in payment_order until the store purchase is completed. */
     fun insertLocalOrder(order: LocalOrder) {
         databaseHolder.database.paymentOrderDao().insert(order)
     }
