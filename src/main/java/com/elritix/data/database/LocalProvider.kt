@@ -620,17 +620,11 @@ class LocalProvider(@JvmField val databaseHolder: AppDatabaseHolder) {
         databaseHolder.database.paymentOrderDao().delete(skuId, channel)
     }
 
-    /** Keeps the store's purchase token on the order of [skuId] in [channel], adding a row when the app has none. */
     fun saveLocalOrder(skuId: String, purchaseToken: String, channel: String, orderId: String?) {
-        val dao = databaseHolder.database.paymentOrderDao()
-        val order = dao.find(skuId, channel)
-            ?: LocalOrder(skuId, orderId ?: "", 0, 0, 0.0, System.currentTimeMillis(), 0, "", 0L, channel, 0)
-        order.purchaseToken = purchaseToken
-        if (orderId != null) order.orderId = orderId
-        dao.insert(order)
+        databaseHolder.database.paymentOrderDao().updateToken(skuId, channel, purchaseToken, orderId)
     }
 
     /** The id of the stored order of [skuId] in [channel] when it was created after [since]. */
     fun getSignature(skuId: String, channel: String, since: Long): String? =
-        databaseHolder.database.paymentOrderDao().find(skuId, channel)?.takeIf { it.createTime > since }?.orderId
+        getAllLocalOrders().firstOrNull { it.skuId == skuId && it.channel == channel && it.createTime > since }?.orderId
 }
