@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit
  * cached user id when no id is passed.
  */
 class RecommendDataRepository(
-    val dataProviders: CoreStore
+    @JvmField val dataProviders: CoreStore
 ) : GiftApi {
 
     /**
