@@ -31,7 +31,7 @@ class GetVipDailyRewardsWorkerFox(
             }
             .ignoreElement()
             .blockingGet()
-        (RepositoryProvider.getSystemRepository() as SystemDataRepository).refresh()
+        (RepositoryProvider.getSystemRepository() as SystemDataRepository).updateSession()
         return result ?: Result.failure()
     }
 }
