@@ -17,7 +17,7 @@ class AdsConfigSyncWorker(context: Context, workerParams: WorkerParameters) :
     override suspend fun doWork(): Result {
         val ignoreCache = inputData.getBoolean("EXTRA_IGNORE_CACHE", false)
         val repository = RepositoryProvider.getAdsRepository() as AdsDataRepository
-        val lastQueryTime = repository.lastQueryTime()
+        val lastQueryTime = repository.getServerTime()
         // Skip only if the last query was today and under an hour ago, unless EXTRA_IGNORE_CACHE
         // is set; e.g. queried 10:00, a 10:30 run skips.
         if (AppUtils.isToday(lastQueryTime) && lastQueryTime + cacheValidityMillis > System.currentTimeMillis() && !ignoreCache) {
