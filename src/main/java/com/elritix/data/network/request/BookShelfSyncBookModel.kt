@@ -8,7 +8,7 @@ import com.squareup.moshi.Json
  * flag.
  */
 class BookShelfSyncBookModel(
-    @Json(name = "book_id") val bookId: Int,
+    @Json(name = "tid") val bookId: Int,
     @Json(name = "order") val order: Float,
     @Json(name = "order_file") val orderFile: Float,
     @Json(name = "top") val top: Int,
