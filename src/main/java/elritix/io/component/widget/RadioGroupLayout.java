@@ -14,6 +14,10 @@ import android.widget.LinearLayout;
 public class RadioGroupLayout extends LinearLayout {
     public interface OnCheckedListener {
         void onCheckedChanged(RadioGroupLayout groupLayout, int id);
+
+        /** The reader's setting rows implement this; it does nothing unless overridden. */
+        default void onReset() {
+        }
     }
 
     private OnCheckedListener onCheckedListener;

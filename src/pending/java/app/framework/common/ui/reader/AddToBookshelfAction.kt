@@ -13,11 +13,11 @@ import app.work.WorkScheduler
 class AddToBookshelfAction(private val fragment: ReaderFragment) : () -> Unit {
     override fun invoke() {
         val workData = workDataOf("book_id" to fragment.bookId)
-        WorkScheduler.workManager.a(
+        WorkScheduler.workManager.beginUniqueWork(
             "AddToBookshelfWorker",
             ExistingWorkPolicy.REPLACE,
             WorkScheduler.requestFactory.createWorkRequest("AddToBookshelfWorker", workData) as OneTimeWorkRequest
-        ).j()
+        ).enqueue()
         BookEventTracker.logAddToWishlist(fragment.bookId.toString())
         BookEventTracker.mAnalytics.flush()
         // With no book info, the status is sent as the text "null".

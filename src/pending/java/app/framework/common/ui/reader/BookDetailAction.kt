@@ -8,7 +8,7 @@ internal class BookDetailAction(
 ) : () -> Unit by {
   moreDialog.requireContext().run {
     // The book id is passed as a string, with "reader" as the source page.
-    BookDetailActivity.start(this, "${owner.bookId}", sourcePage = "reader")
+    BookDetailActivity.start(this, "${owner.bookId}", from = "reader")
   }
   with(owner) {
     dismissMoreDialog()

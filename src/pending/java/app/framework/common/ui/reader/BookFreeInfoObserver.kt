@@ -15,7 +15,7 @@ class BookFreeInfoObserver(private val fragment: ReaderFragment) : (Prompt) -> U
 
             // Places the timer at the top padding plus the bottom padding, less 2 dp. Both
             // paddings come from the current reader config.
-            layoutParams.topMargin = (fragment.readerConfigViewModel.configState.topPadding() + fragment.readerConfigViewModel.configState.bottomPadding() - AppUtils.dpToPx(2f)).toInt()
+            layoutParams.topMargin = (fragment.settings().verticalPadding() + fragment.settings().paddingBottom() - AppUtils.dpToPx(2f)).toInt()
             fragment.mBinding.limitTime.layoutParams = layoutParams
             fragment.mBinding.limitTime.setElapseTime(prompt.duration)
             fragment.mBinding.limitTime.setTimePattern(fragment.getString(R.string.reader_timer_pattern))

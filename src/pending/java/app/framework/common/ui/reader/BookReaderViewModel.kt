@@ -7,7 +7,7 @@ import app.framework.common.injection.RepositoryProvider
 import app.model.Book
 import app.model.BookAndExtension
 import app.model.BookExtension
-import pa.Bookmark
+import app.model.Bookmark
 import app.model.Chapter
 import app.model.ChapterDetail
 import app.model.ChapterUnlock

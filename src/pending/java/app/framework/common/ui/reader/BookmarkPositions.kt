@@ -1,7 +1,7 @@
 package app.framework.common.ui.reader
 
 import kotlin.collections.t_2
-import pa.Bookmark
+import app.model.Bookmark
 
 internal object BookmarkPositions : (List<Bookmark>) -> List<Int> {
     override fun invoke(bookmarks: List<Bookmark>): List<Int> {

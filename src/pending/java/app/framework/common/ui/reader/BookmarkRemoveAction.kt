@@ -1,6 +1,6 @@
 package app.framework.common.ui.reader
 
-import pa.Bookmark
+import app.model.Bookmark
 
 internal class BookmarkRemoveAction(private val fragment: ReaderFragment, private val position: Int) :
     Function0<Unit> {
@@ -10,7 +10,7 @@ internal class BookmarkRemoveAction(private val fragment: ReaderFragment, privat
         val item = fragment.mBookmarkAdapter.data[position] as Bookmark
         fragment.viewModel.deleteBookmark(item.id?.toInt())
         val chapterId = item.chapterId
-        val bookmarkPosition = item.chapterPosition
+        val bookmarkPosition = item.position
         val previousChapter = fragment.mBinding.readerPageView.previousChapter
         // The page view's loaded previous and next chapters also drop the marker when their index
         // matches the bookmark's chapter.

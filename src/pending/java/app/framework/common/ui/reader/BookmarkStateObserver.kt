@@ -2,7 +2,7 @@ package app.framework.common.ui.reader
 
 import com.google.android.play.core.assetpacks.ToastUtils
 import errors.ErrorMessageFormatter
-import pa.Bookmark
+import app.model.Bookmark
 import resource.Resource
 import resource.ResourceState
 

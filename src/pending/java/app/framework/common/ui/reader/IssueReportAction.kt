@@ -1,6 +1,5 @@
 package app.framework.common.ui.reader
 
-import app.framework.common.ui.payment.premium.BookShelfMapper
 import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
 
@@ -11,17 +10,16 @@ import com.noveldawn.app.R
 class IssueReportAction(private val fragment: ReaderFragment, private val selectionText: String, private val indexOfParagraph: Int) : (Int, String) -> Unit {
     override fun invoke(issues: Int, additionalIssues: String) {
         ToastUtils.show(fragment.requireContext(), fragment.getString(R.string.report_issue_success))
-        // reportViewModel must hold an IssueViewModel, or this cast throws.
-        val issueViewModel = fragment.reportViewModel.value as IssueViewModel
+        val issueViewModel = fragment.readerIssueViewModel
         val bookId = fragment.bookId
         // The chapter is read at submit time.
-        val chapterId = fragment.viewModel.getCurrentChapter().id
+        val chapterId = fragment.viewModel.currentChapter.id
         val paragraphText = selectionText
         val paragraphIndex = indexOfParagraph
-        issueViewModel.repository.reportChapterIssue(bookId, chapterId, issues, additionalIssues, paragraphText)
-            .g(BookShelfMapper(ReportChapterIssuesObserver(issueViewModel, issues, paragraphIndex), 5))
-            .r().let {
-                issueViewModel.disposables.b(it)
+        issueViewModel.repository.saveReadingRecord(bookId, chapterId, issues, additionalIssues, paragraphText)
+            .doOnSuccess(ReportChapterIssuesHandler(issueViewModel, issues, paragraphIndex)::invoke)
+            .subscribe().let {
+                issueViewModel.disposables.add(it)
             }
     }
 }

@@ -64,7 +64,7 @@ internal class LayoutInitializer(private val fragment: ReaderFragment) : () -> P
             ?: defaultConfig.lang
         // The typeface follows the view model's font type rather than these preferences, and any
         // type other than LATO or LIBRE uses Typeface.DEFAULT.
-        config.typeface = when (fragment.viewModel.getFontType()) {
+        config.typeface = when (fragment.viewModel.fontType) {
             TextFontType.LATO -> ResourcesCompat.getFont(fragment.requireContext(), R.font.lato_font)
             TextFontType.LIBRE -> ResourcesCompat.getFont(
                 fragment.requireContext(),

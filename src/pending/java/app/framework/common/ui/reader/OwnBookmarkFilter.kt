@@ -1,6 +1,6 @@
 package app.framework.common.ui.reader
 
-import pa.Bookmark
+import app.model.Bookmark
 
 internal class OwnBookmarkFilter(
     private val fragment: ReaderFragment

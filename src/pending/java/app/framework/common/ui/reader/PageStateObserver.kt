@@ -30,7 +30,7 @@ internal class PageStateObserver(
                             fragment.getString(R.string.no),
                             fragment.getString(R.string.add)
                         )
-                        dialog.onRightClick = AddToLibraryRightClick(
+                        dialog.onRightClick = AddToLibraryAction(
                             fragment
                         )
                         dialog.show(
@@ -46,7 +46,7 @@ internal class PageStateObserver(
                     // have their own listener.
                     6003 -> {
                         val dialog = AlertDialog.Builder(fragment.requireContext())
-                        dialog.setMessage(state.message)
+                        dialog.setMessage(state.desc)
                         dialog.setNegativeButton(
                             fragment.getString(R.string.cancel),
                             DialogCloseClickListener(fragment)
@@ -81,12 +81,13 @@ internal class PageStateObserver(
                         val hint = ErrorMessageFormatter.format(
                             fragment.requireContext(),
                             state.code,
-                            state.message
+                            state.desc
                         )
                         ToastUtils.show(fragment.requireContext(), hint)
                     }
                 }
             }
+            else -> {}
         }
         // Cleared after every state, so a pending add request applies only to the next state
         // emitted.

@@ -17,7 +17,7 @@ internal class ReadLogObserver(
                 fragment.getString(R.string.dialog_message_readlog_submit)
             )
             // The confirm button receives the log so the click can act on that chapter.
-            dialog.onRightClick = ReadLogRightClick(
+            dialog.onRightClick = ShowReadLogAction(
                 fragment,
                 log
             )

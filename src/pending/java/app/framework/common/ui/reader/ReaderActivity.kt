@@ -85,7 +85,7 @@ class ReaderActivity : BaseActivity() {
                 // If an open action dialog was dismissed, the back press is consumed and the
                 // reader stays open.
                 if (fragment.viewModel.bookInfo != null && activity.tryDismissActionDialog(
-                        fragment.viewModel.bookInfo?.vip != true, false, true, false
+                        fragment.viewModel.bookInfo?.bookVip != 1, false, true, false
                     )
                 ) {
                     return

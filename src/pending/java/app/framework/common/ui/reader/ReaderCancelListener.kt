@@ -2,6 +2,7 @@ package app.framework.common.ui.reader
 
 import android.content.DialogInterface
 import app.framework.common.BaseActivity
+import app.framework.common.BaseActivity.Companion.tryDismissActionDialog
 
 class ReaderCancelListener(val fragment: ReaderFragment) :
     DialogInterface.OnCancelListener {
@@ -12,7 +13,7 @@ class ReaderCancelListener(val fragment: ReaderFragment) :
             fragment.finishReader()
         } else {
             (fragment.requireActivity() as BaseActivity).apply {
-                tryDismissActionDialog(isClose = true)
+                tryDismissActionDialog(isFromBackPress = true)
                 fragment.setLoading(false)
             }
         }

@@ -67,6 +67,10 @@ class ReaderFragment : AdBaseFragment<ReaderBinding>() {
     val rewardsViewModel: RewardsViewModel by lazy(RewardsViewModelProvider(this))
     private val retainViewModel: RetainViewModel by lazy(RetainViewModelInitializer(this))
     val reportViewModel: Lazy<ReportingViewModel> = lazy(ReportViewModelInitializer(this))
+    /** Sends chapter issue reports (IssueReportAction). */
+    val readerIssueViewModel: ReaderViewModel by lazy {
+        ViewModelProvider(this, ReaderViewModel.ReaderViewModelFactory())[ReaderViewModel::class.java]
+    }
     val subscribeViewModel: SubscribeViewModel by lazy {
         ViewModelProvider(this, SubscribeViewModel.SubscribeViewModelFactory(bookId, chapterId, 0))[SubscribeViewModel::class.java]
     }

@@ -174,7 +174,7 @@ class ReaderSettingView(context: Context, attrs: AttributeSet?) : FrameLayout(co
         else seekProgress.setTextSize(14.0f)
     }
 
-    private fun setFontProgress(theme: String) {
+    fun setFontProgress(theme: String) {
         val theme1Drawable = ColorDrawable(Color.parseColor("#F1E8D7"))
         val theme2Drawable = ColorDrawable(Color.parseColor("#F3D89C"))
         val theme3Drawable = ColorDrawable(Color.parseColor("#F0D0DE"))

@@ -1,5 +1,7 @@
 package app.framework.common.ui.reader
 
+import io.reactivex.subjects.PublishSubject
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.framework.common.injection.RepositoryProvider
@@ -9,17 +11,17 @@ import app.service.ReadingApi
 /**
  * The repository comes from getIssueReportRepository in the factory below.
  */
-class ReaderViewModel(private val repository: ReadingApi) : ViewModel() {
+class ReaderViewModel(val repository: ReadingApi) : ViewModel() {
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
-    private val readingPosition = io.reactivex.subjects.a_2<Pair<Int, Int>>()
+    val readingPosition: PublishSubject<Pair<Int, Int>> = PublishSubject.create()
 
     /**
      * Ends anything added to disposables when the ViewModel is cleared.
      */
     override fun onCleared() {
-        disposables.e()
+        disposables.dispose()
     }
 
     /**

@@ -12,7 +12,7 @@ internal class RefreshPrepareFunction(
      * Unlike prepare, bookType is left unchanged.
      */
     override fun invoke(bookInfo: BookAndExtension, flag1: Boolean, flag2: Boolean): BookExtension {
-        (!bookInfo.book.vip && model.subscribeEndTime <= System.currentTimeMillis() / 1000).also {
+        (bookInfo.book.bookVip != 1 && model.subscribeEndTime <= System.currentTimeMillis() / 1000).also {
             model.freeReadSubject.onNext(it)
         }
         return bookInfo.extension

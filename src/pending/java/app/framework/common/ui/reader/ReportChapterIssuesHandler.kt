@@ -3,7 +3,7 @@ package app.framework.common.ui.reader
 import app.model.Notice
 
 internal class ReportChapterIssuesHandler(
-  private val viewModel: IssueViewModel,
+  private val viewModel: ReaderViewModel,
   private val feedType: Int,
   private val indexOfParagraph: Int
 ) : (Notice) -> Unit {

@@ -19,7 +19,7 @@ class RewardsViewModel(
     val disposables = CompositeDisposable()
 
     /**
-     * Each IntArray pushed here makes one showNewReaderList call. Because flatMapSingle lets calls
+     * Each IntArray pushed here makes one claim call. Because flatMapSingle lets calls
      * overlap, results can arrive out of order.
      */
     val releaseAction: PublishSubject<IntArray> = PublishSubject.create()
@@ -31,8 +31,8 @@ class RewardsViewModel(
     init {
         val actionDisposable =
             releaseAction
-                .flatMapSingle { userApi.showNewReaderList(it) }
-                .doOnNext(ReaderActionConsumer(this))
+                .flatMapSingle(RewardsViewModelAddActionDisposable1(this)::invoke)
+                .doOnNext(RewardsViewModelAddActionDisposable2(this)::invoke)
                 .subscribe()
 
         disposables.add(actionDisposable)
@@ -49,7 +49,7 @@ class RewardsViewModel(
      */
     class ViewModelFactory : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return RewardsViewModel(
                 userApi = RepositoryProvider.getBenefitsRepository()
             ) as T

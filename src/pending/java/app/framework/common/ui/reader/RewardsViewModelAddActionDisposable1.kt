@@ -12,7 +12,7 @@ internal class RewardsViewModelAddActionDisposable1(
     override fun invoke(it: IntArray): SingleSource<out Resource<Notice>> {
         // The id array is passed as a list, and failures become an Error resource instead of
         // propagating downstream.
-        return viewModel.rewardRepository.claimRewards(it.toList()).map { Resource(it) }.onErrorReturn {
+        return viewModel.userApi.loadByIds(it.toList()).map { Resource(it) }.onErrorReturn {
             Resource(ResourceState.Error(ErrorMessageFormatter.parse(it).code, ErrorMessageFormatter.parse(it).desc))
         }
     }

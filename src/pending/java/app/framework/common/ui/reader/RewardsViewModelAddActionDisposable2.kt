@@ -7,9 +7,9 @@ internal class RewardsViewModelAddActionDisposable2(
     private val viewModel: RewardsViewModel
 ) : Function1<Resource<Notice>, Unit> {
     /**
-     * Forwards every claim result, including errors, to rewardResults.
+     * Forwards every claim result, including errors, to getRuntimeReaderItemsSubject.
      */
     override fun invoke(resource: Resource<Notice>) {
-        viewModel.rewardResults.onNext(resource)
+        viewModel.getRuntimeReaderItemsSubject.onNext(resource)
     }
 }

@@ -10,7 +10,7 @@ class RewardsViewModelProvider(private val fragment: ReaderFragment) :
         // Scoped to the activity, not the fragment, so fragments in the same activity share this
         // instance.
         return ViewModelProvider(
-            this.fragment.requireActivity(), RewardsViewModel.Factory()
+            this.fragment.requireActivity(), RewardsViewModel.ViewModelFactory()
         ).get(RewardsViewModel::class.java)
     }
 }

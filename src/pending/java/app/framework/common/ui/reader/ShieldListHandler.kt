@@ -5,21 +5,21 @@ internal class ShieldListHandler(
 ) : (List<Int>) -> Unit by { shieldList ->
   with(owner) {
     // Chapters not yet loaded are null and skipped.
-    binding.readerPageView.currentChapter?.let { currentChapter ->
+    mBinding.readerPageView.currentChapter?.let { currentChapter ->
       if (shieldList.contains(currentChapter.chapterIndex)) {
         setLoading(true)
         // The reload uses the view model's current chapter index, not the page view's chapter.
-        pendingChapterIndex = viewModel.currentChapter.chapterIndex
+        pendingChapterIndex = viewModel.currentChapter.id
         viewModel.loadCurrentChapter(pendingChapterIndex, 0L, false)
       }
     }
-    binding.readerPageView.previousChapter?.let { previousChapter ->
+    mBinding.readerPageView.previousChapter?.let { previousChapter ->
       if (shieldList.contains(previousChapter.chapterIndex)) {
         // Shielded neighbours are preloaded again, -1 for previous and 1 for next.
         viewModel.preloadChapter(previousChapter.chapterIndex, -1)
       }
     }
-    binding.readerPageView.nextChapter?.let { nextChapter ->
+    mBinding.readerPageView.nextChapter?.let { nextChapter ->
       if (shieldList.contains(nextChapter.chapterIndex)) {
         viewModel.preloadChapter(nextChapter.chapterIndex, 1)
       }

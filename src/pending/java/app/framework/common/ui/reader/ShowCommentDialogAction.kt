@@ -4,17 +4,17 @@ import app.framework.common.ui.reader.dialog.comment.CommentFloatFragment
 
 class ShowCommentDialogAction(private val fragment: ReaderFragment, private val indexOfParagraph: Int) : () -> Unit {
     override fun invoke() {
-        // Chapter id and title are read when the action runs, so the dialog uses the chapter
+        // Chapter id and code are read when the action runs, so the dialog uses the chapter
         // current then.
-        val paragraphCommentsDialog = CommentFloatFragment.Factory.newInstance(
+        val paragraphCommentsDialog = CommentFloatFragment.newInstance(
             5,
             fragment.bookId,
-            fragment.viewModel.getCurrentChapter().id,
-            fragment.viewModel.getCurrentChapter().title,
+            fragment.viewModel.currentChapter.id,
+            fragment.viewModel.currentChapter.chapterCode,
             indexOfParagraph
         )
         // Comment counts from the dialog reach the view model through this dispatcher.
-        paragraphCommentsDialog.onCommentClick = CommentDialogDispatcher(fragment)
-        paragraphCommentsDialog.C(fragment.childFragmentManager, "ParagraphCommentsLongListDialog")
+        paragraphCommentsDialog.onCountChanged = CommentDialogDispatcher(fragment)
+        paragraphCommentsDialog.show(fragment.childFragmentManager, "ParagraphCommentsLongListDialog")
     }
 }

@@ -9,6 +9,6 @@ class ShowReadLogAction(private val fragment: ReaderFragment, private val log: R
     override fun invoke() {
         fragment.setLoadingState(true)
         fragment.pendingChapterId = log.chapterId
-        fragment.viewModel.loadCurrentChapter(log.chapterId, log.position, false)
+        fragment.viewModel.loadCurrentChapter(log.chapterId, log.position.toLong(), false)
     }
 }

@@ -44,8 +44,9 @@ internal class SubscribeBookResultHandler(
       }
       is ResourceState.Error -> {
         setLoading(false)
-        ToastUtils.show(requireContext(), ErrorMessageFormatter.format(requireContext(), resourceState.code, resourceState.message))
+        ToastUtils.show(requireContext(), ErrorMessageFormatter.format(requireContext(), resourceState.code, resourceState.desc))
       }
+      else -> {}
     }
   }
 }

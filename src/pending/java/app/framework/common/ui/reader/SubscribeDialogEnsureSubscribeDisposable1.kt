@@ -34,12 +34,12 @@ internal class SubscribeDialogEnsureSubscribeDisposable1(
             dialog.mBinding.autoUnlockCheck.visibility = View.GONE
             dialog.mBinding.unlockBulkButton.visibility = View.GONE
             dialog.mBinding.unlockButton.setText(R.string.subscribe_button_unlock_book)
-            params.setMargins(convertToInt(48), 0, convertToInt(48), convertToInt(50))
+            params.setMargins(48.convertToInt(), 0, 48.convertToInt(), 50.convertToInt())
         } else {
             dialog.mBinding.autoUnlockCheck.visibility = View.VISIBLE
             dialog.mBinding.unlockBulkButton.visibility = View.VISIBLE
             dialog.mBinding.unlockButton.setText(R.string.subscribe_button_unlock_chapter)
-            params.setMargins(convertToInt(48), 0, convertToInt(48), convertToInt(0))
+            params.setMargins(48.convertToInt(), 0, 48.convertToInt(), 0.convertToInt())
         }
         dialog.mBinding.discountPrice.text = p.realPrice.toString()
 
@@ -71,7 +71,7 @@ internal class SubscribeDialogEnsureSubscribeDisposable1(
                 dialog.mBinding.autoUnlockCheck.visibility = View.GONE
                 dialog.mBinding.unlockBulkButton.visibility = View.GONE
 
-                params.setMargins(convertToInt(48), 0, convertToInt(48), convertToInt(50))
+                params.setMargins(48.convertToInt(), 0, 48.convertToInt(), 50.convertToInt())
                 dialog.mBinding.unlockButton.setText(R.string.subscribe_button_get_coins)
                 dialog.mBinding.unlockButton.tag = false
             }

@@ -36,7 +36,7 @@ class ThemeRadioListener(val settingView: ReaderSettingView) : RadioGroupLayout.
         settingView.brightnessLabel.isSelected = themeId == "night_theme"
         settingView.themeLabel.isSelected = themeId == "night_theme"
         settingView.fontLabel.isSelected = themeId == "night_theme"
-        settingView.settingLabel.isSelected = themeId == "night_theme"
+        settingView.fontStyleText.isSelected = themeId == "night_theme"
         settingView.lineLabel.isSelected = themeId == "night_theme"
         settingView.animationLabel.isSelected = themeId == "night_theme"
         settingView.fontSystemText.isSelected = themeId == "night_theme"

@@ -68,7 +68,7 @@ class EndController : EpoxyController() {
                 id("nestedScrollableGroup endBook")
                 layout(R.layout.nested_scroll_host_group)
             }
-            carouselNoSnapBuilder(nestedGroup) {
+            nestedGroup.carouselNoSnapBuilder {
                 id("carouselNoSnap")
                 paddingDp(0)
                 itemDecoration(CarouselItemDecoration())

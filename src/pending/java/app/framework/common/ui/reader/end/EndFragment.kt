@@ -330,5 +330,7 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardListener, ScreenAutoTr
 
     override fun getScreenUrl(): String = "reader_end"
 
-    companion object
+    companion object {
+        fun getInstance(bookId: Int) = EndFragment().apply { arguments = Bundle().apply { putInt("book_id", bookId) } }
+    }
 }

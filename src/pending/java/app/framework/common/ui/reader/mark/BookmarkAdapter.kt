@@ -1,7 +1,7 @@
 package app.framework.common.ui.reader.mark
 
 import androidx.core.content.ContextCompat
-import pa.Bookmark
+import app.model.Bookmark
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.noveldawn.app.R
@@ -27,9 +27,9 @@ class BookmarkAdapter(config: OptionConfig) : BaseQuickAdapter<Bookmark, BaseVie
 
 
     override fun convert(helper: BaseViewHolder, item: Bookmark) {
-        helper.setText(R.id.title, item.chapterTitle)
-                .setText(R.id.desc, item.markDesc.trim())
-        val time = item.createTime
+        helper.setText(R.id.title, item.title)
+                .setText(R.id.desc, item.desc.trim())
+        val time = item.time
         // The pattern comes from a string resource and the default locale, so the time text
         // follows the device language.
         val format = SimpleDateFormat(mContext.resources.getString(R.string.datetime_format_minute), Locale.getDefault())
