@@ -583,6 +583,14 @@ class BookReaderViewModel(
 
     val bookmarkSubject = BehaviorSubject.create<Resource<List<Bookmark>>>()
 
+    /** Reports [chapterId] as complaint [type]; the result, or its error, goes to reportSubject. */
+    fun reportChapter(type: Int, chapterId: Int) {
+        disposables.add(reportRepository.reportChapter(bookId, chapterId, type)
+            .map { ReportChapterMapper(it) }
+            .onErrorReturn { Resource(ResourceState.Error(it.resolve().code, it.resolve().desc)) }
+            .subscribe { result -> ReportChapterConsumer(this).invoke(result) })
+    }
+
     fun requestBookmark() {
         disposables.add(bookmarkRepository.rxBookmarks(bookId, RepositoryProvider.getStoreState())
             .subscribeOn(Schedulers.io())

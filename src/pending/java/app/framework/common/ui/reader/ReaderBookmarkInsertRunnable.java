@@ -8,13 +8,13 @@ import java.util.Objects;
 
 import entity.BookmarkEntity;
 import kotlin.jvm.internal.Intrinsics;
-import io.reactivex.functions.Action;
+
 
 /**
  * Stores one bookmark row for the view model's book, stamped with the time of run(), not of
  * construction.
  */
-public final /* synthetic */ class ReaderBookmarkInsertRunnable implements Action {
+public final /* synthetic */ class ReaderBookmarkInsertRunnable implements Runnable {
     public final /* synthetic */ BookReaderViewModel viewModel;
     public final /* synthetic */ int chapterId;
     public final /* synthetic */ int chapterIndex;

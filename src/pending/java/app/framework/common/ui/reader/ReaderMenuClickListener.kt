@@ -23,7 +23,7 @@ class ReaderMenuClickListener(val fragment: ReaderFragment) : Toolbar.OnMenuItem
             // the current reader settings as arguments.
             R.id.more -> {
                 if ((fragment.binding as ReaderBinding).readerPageView.currentChapter != null &&
-                    !(fragment.binding as ReaderBinding).readerPageView.currentChapter.isBlocked
+                    !(fragment.binding as ReaderBinding).readerPageView.currentChapter!!.isEndPage
                 ) {
                     val autoUnlock = fragment.autoUnlock
                     val showParagraphComments = fragment.showParagraphComments
@@ -49,17 +49,17 @@ class ReaderMenuClickListener(val fragment: ReaderFragment) : Toolbar.OnMenuItem
             // with a time header are never bookmarked.
             R.id.reader_menu_more_bookmark -> {
                 if (fragment.viewModel().mCurrentChapter.prevChapter != null ||
-                    (fragment.binding as ReaderBinding).readerPageView.currentChapter.isLoaded()
+                    (fragment.binding as ReaderBinding).readerPageView.currentChapter!!.laidOut
                 ) {
-                    if (!(fragment.binding as ReaderBinding).readerPageView.currentChapter.useTimeHeader) {
+                    if (!(fragment.binding as ReaderBinding).readerPageView.currentChapter!!.useTimeHeader) {
                         // Selected lines take precedence, and the page-based bookmark is used only
                         // when nothing is selected.
-                        if ((fragment.binding as ReaderBinding).readerPageView.currentChapter.selectedLines.isNotEmpty()) {
+                        if ((fragment.binding as ReaderBinding).readerPageView.currentChapter!!.selectedLines.isNotEmpty()) {
                             // Bookmark the selected lines
                             fragment.viewModel().run {
                                 val chapterId = fragment.viewModel().mCurrentChapter.id
-                                val positions = (fragment.binding as ReaderBinding).readerPageView.currentChapter.selectedLines
-                                val bookmarkPositionsRunnable = BookmarkPositionsRunnable(positions, this, chapterId)
+                                val positions = (fragment.binding as ReaderBinding).readerPageView.currentChapter!!.selectedLines
+                                val bookmarkPositionsRunnable = ReaderPositionsRunnable(positions, this, chapterId)
                                 // The write runs on the io scheduler. Its disposable is kept in
                                 // the view model, so clearing the model cancels a write still
                                 // pending.
@@ -91,18 +91,17 @@ class ReaderMenuClickListener(val fragment: ReaderFragment) : Toolbar.OnMenuItem
                                         // its last line.
                                         val trIndex = min(4, curPage.lines.size - 1)
                                         var endIndex = 0
-                                        // On a one-line page the end is the summed span lengths
-                                        // plus the line's end. For example, spans of length 3 and
-                                        // 5 with end 20 give 28.
+                                        // A line ends at its start plus its spans' lengths. For
+                                        // example, spans of length 3 and 5 starting at 20 end at 28.
                                         if (curPage.lines.size == 1) {
                                             for (ch in curPage.lines[trIndex].spans) {
                                                 endIndex += ch.length
                                             }
-                                            endIndex += curPage.lines[trIndex].end
+                                            endIndex += curPage.lines[trIndex].start
                                         } else {
-                                            endIndex = curPage.lines[trIndex].end
+                                            endIndex = curPage.lines[trIndex].start + curPage.lines[trIndex].spans.sumOf { it.length }
                                         }
-                                        val startIndex = curPage.start
+                                        val startIndex = curPage.startOffset
                                         // subSequence requires start <= endIndex <= content
                                         // length.
                                         markDesc = currentChapter.content.subSequence(startIndex, endIndex).toString()

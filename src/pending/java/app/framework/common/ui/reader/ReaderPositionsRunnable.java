@@ -4,12 +4,12 @@ import java.util.Iterator;
 import java.util.Set;
 
 import kotlin.jvm.internal.Intrinsics;
-import io.reactivex.functions.Action;
+
 
 /**
  * Adds one bookmark per position in the given chapter of the view model's book.
  */
-public final /* synthetic */ class ReaderPositionsRunnable implements Action {
+public final /* synthetic */ class ReaderPositionsRunnable implements Runnable {
     public final /* synthetic */ Set positions;
     public final /* synthetic */ BookReaderViewModel viewModel;
     public final /* synthetic */ int chapterId;

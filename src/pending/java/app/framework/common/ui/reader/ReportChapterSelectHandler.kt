@@ -5,6 +5,6 @@ internal class ReportChapterSelectHandler(
 ) : (Int) -> Unit by { complaintType ->
   with(owner) {
     // Uses the view model's current chapter at the moment a type is picked.
-    viewModel.reportChapter(complaintType, viewModel.currentChapter.chapterIndex)
+    viewModel.reportChapter(complaintType, viewModel.currentChapter.id)
   }
 }

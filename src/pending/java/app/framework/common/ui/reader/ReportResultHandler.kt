@@ -10,7 +10,7 @@ internal class ReportResultHandler(
 ) : (Pair<Int, Int>) -> Unit by { (reason, paragrahId) ->
   x_2.f(
     "${owner.bookId}", "bookId",
-    "${owner.viewModel.currentChapter.chapterIndex}", "chapterId",
+    "${owner.viewModel.currentChapter.id}", "chapterId",
     "$paragrahId", "paragraphId",
     "$reason", "reason"
   )

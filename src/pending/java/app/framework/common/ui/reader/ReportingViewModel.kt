@@ -27,9 +27,9 @@ class ReportingViewModel : ViewModel() {
     init {
         disposables.add(
             action
-                .filter(ActionReportDisposable1)
-                .flatMapSingle(ActionReportDisposable2(this))
-                .doOnNext(ActionReportDisposable3(this))
+                .filter(ReportingViewModelActionReportDisposable1()::invoke)
+                .flatMapSingle(ReportingViewModelActionReportDisposable2(this)::invoke)
+                .doOnNext(ReportingViewModelActionReportDisposable3(this)::invoke)
                 .subscribe()
         )
     }

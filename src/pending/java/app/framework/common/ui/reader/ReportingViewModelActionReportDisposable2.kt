@@ -15,7 +15,7 @@ internal class ReportingViewModelActionReportDisposable2(
      * emitted as a value instead of propagating.
      */
     override fun invoke(date: Int): SingleSource<out Resource<FinishResult>> {
-        return viewModel.bookRepository.reportAction(
+        return viewModel.bookRepository.reportReadingTime(
             RepositoryProvider.getStoreState(),
             date,
             true

@@ -7,9 +7,9 @@ internal class ReportingViewModelActionReportDisposable3(
     private val viewModel: ReportingViewModel
 ) : Function1<Resource<FinishResult>, Unit> {
     /**
-     * Forwards every result, success or error, to reportResults.
+     * Forwards every result, success or error, to trigger.
      */
     override fun invoke(resource: Resource<FinishResult>) {
-        viewModel.reportResults.onNext(resource)
+        viewModel.trigger.onNext(resource)
     }
 }

@@ -104,7 +104,7 @@ class CommentFloatFragment : BaseDialogFragment<CommentInputBinding>() {
             }
 
             override fun onScroll(
-                e1: MotionEvent,
+                e1: MotionEvent?,
                 e2: MotionEvent,
                 distanceX: Float,
                 distanceY: Float
@@ -113,7 +113,7 @@ class CommentFloatFragment : BaseDialogFragment<CommentInputBinding>() {
             override fun onLongPress(event: MotionEvent) {}
 
             override fun onFling(
-                event1: MotionEvent,
+                event1: MotionEvent?,
                 event2: MotionEvent,
                 velocityX: Float,
                 velocityY: Float

@@ -193,7 +193,7 @@ class CommentsListDialog : BaseDialogFragment<CommentDialogBinding>() {
 
         adapter.setOnItemChildClickListener { baseQuickAdapter, view, position -> onItemChildClick(baseQuickAdapter, view, position) }
 
-        val blockUser = reportBookViewModel.blockUserResults
+        val blockUser = reportBookViewModel.observeBlockUser()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { handleBlockUser(it) }
         addDisposable { blockUser }
@@ -274,7 +274,7 @@ class CommentsListDialog : BaseDialogFragment<CommentDialogBinding>() {
 
     private fun addLike(position: Int, comment: Comment) {
         requireLoginThenRun {
-            commentsViewModel.likeSubject.onNext(Pair(position, comment))
+            commentsViewModel.voteClickSubject.onNext(Pair(position, comment))
         }
     }
 
@@ -514,7 +514,7 @@ class CommentsListDialog : BaseDialogFragment<CommentDialogBinding>() {
                     // shifted or been reloaded between the request and this result. On a mismatch
                     // nothing is removed and the count stays the same.
                     val comment = adapter.getItem(this.first)
-                    if (comment != null && comment.id == this.second) {
+                    if (comment != null && comment.commentId == this.second) {
                         adapter.remove(first)
                         if (commentType == 5) {
                             // For type 5 the title count is kept in step locally, e.g. 3 becomes
