@@ -46,7 +46,7 @@ public final /* synthetic */ class ReaderBookmarkInsertRunnable implements Runna
         final int bookId = bookReaderViewModel.bookId;
         final long currentTimeMillis = System.currentTimeMillis();
         // The current store state is saved with the bookmark.
-        final int storeState = RepositoryProvider.getStoreState();
+        final int storeState = RepositoryProvider.INSTANCE.getStoreState();
         final LocalProvider localProvider = bookmarkRepository.store.localProvider;
         // currentTimeMillis is in milliseconds, unlike the second-based day stamps in
         // ReaderReportTask.

@@ -29,29 +29,29 @@ public final class ReaderItemClickListener implements AdapterView.OnItemClickLis
         if (mAdapter != null) {
             final Chapter chapter = mAdapter.getItem(position);
             // Tapping the chapter already open only records the click; nothing else changes.
-            if (chapter.id == fragment.getViewModel().getCurrentChapter().id) {
+            if (chapter.getId() == fragment.getViewModel().getCurrentChapter().getId()) {
                 SensorsDataAutoTrackHelper.trackListView(parent, view, position);
                 return;
             }
             ViewBinding viewBinding = fragment.getBinding();
             Intrinsics.checkNotNull(viewBinding);
-            ((ReaderBinding) viewBinding).drawerLayout.b();
+            ((ReaderBinding) viewBinding).drawerLayout.closeDrawers();
             // A chapter with vip == 1 loads only when getStoreState() is above 0. Otherwise a
             // sign-in dialog is shown and nothing loads.
-            if (chapter.vip == 1 && RepositoryProvider.getStoreState() <= 0) {
+            if (chapter.getVip() == 1 && RepositoryProvider.INSTANCE.getStoreState() <= 0) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
-                builder.a.f = "Please Sign In.";
-                builder.e("Sign In", new ReaderDialogClickListener(fragment));
-                builder.c("Cancel", null);
-                builder.a().show();
+                builder.setMessage("Please Sign In.");
+                builder.setPositiveButton("Sign In", new ReaderDialogClickListener(fragment));
+                builder.setNegativeButton("Cancel", null);
+                builder.create().show();
                 SensorsDataAutoTrackHelper.trackListView(parent, view, position);
                 return;
             }
             // The loading indicator and currentChapterId are set before the chapter load is
             // requested.
             fragment.showLoading(true);
-            fragment.currentChapterId = chapter.id;
-            fragment.getViewModel().loadChapter(chapter.id, 0L, false);
+            fragment.currentChapterId = chapter.getId();
+            fragment.getViewModel().loadCurrentChapter(chapter.getId(), 0L, false);
         }
         else {
             // A null mAdapter means the property was never initialized, and this always throws.

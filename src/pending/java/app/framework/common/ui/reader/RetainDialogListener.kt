@@ -32,7 +32,7 @@ class RetainDialogListener(
         // Cancelling goes straight to payment with the retain offer's prize, price (as text),
         // currency and retain id.
         PaymentDialogFragment.newInstance(
-            skuId = payInfo.prizeId,
+            skuId = payInfo.id,
             price = payInfo.priceValue.toString(),
             currencyCode = payInfo.currencyCode,
             sourcePage = "mine",

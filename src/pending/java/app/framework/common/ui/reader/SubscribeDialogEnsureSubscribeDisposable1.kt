@@ -53,10 +53,10 @@ internal class SubscribeDialogEnsureSubscribeDisposable1(
 
                 val str = StringBuilder().apply {
                     append("GET ")
-                    append(it.sku.name)
-                    if (it.sku.extra.isNotBlank()) {
+                    append(it.product.coins)
+                    if (it.product.bonusCoins.isNotBlank()) {
                         append("+")
-                        append(it.sku.extra)
+                        append(it.product.bonusCoins)
                     }
                 }.toString()
                 dialog.mBinding.rechargeCoin.text = str

@@ -284,7 +284,7 @@ class ChapterUnlockDrawable(
             // 3dp above.
             val priceRowY = bounds.bottom - balanceRowHeight - ScreenUtils.dp(12)
 
-            val locale = RepositoryProvider.locale
+            val locale = RepositoryProvider.userLocale
             val offText = if (locale == Locale.SIMPLIFIED_CHINESE
                 || locale == Locale.TRADITIONAL_CHINESE
             ) {

@@ -37,7 +37,7 @@ public final class CommentMoreClickListener implements View.OnClickListener {
         int i = this.replyId;
         CommentFloatFragment.Factory factory = CommentFloatFragment.Factory;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        if (userId == RepositoryProvider.getStoreState()) {
+        if (userId == RepositoryProvider.INSTANCE.getStoreState()) {
             CommonTwoDialog.Companion companion = CommonTwoDialog.Companion;
             String title = fragment.getString(R.string.comment_delete_title);
             String desc = fragment.getString(R.string.comment_delete_desc);
