@@ -276,7 +276,7 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardListener, ScreenAutoTr
                         // Toggles the follow state: a followStatus of 1 sends 0, and any other
                         // value sends 1. For example, 0 becomes 1 and 2 becomes 1.
                         val updateFollowStatus = if (data.followStatus == 1) 0 else 1
-                        mViewModel.follow(data.bookId, updateFollowStatus)
+                        mViewModel.follow(data.userId, updateFollowStatus)
                         // The controller shows the new follow state right away, without waiting
                         // for the follow request to finish.
                         controller.updateFollow(updateFollowStatus)
@@ -289,7 +289,7 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardListener, ScreenAutoTr
                         if (data.dirty) {
                             ReaderActivity.start(requireContext(), data.book.bookId, source = "reader_end", position = "1")
                         } else {
-                            mViewModel.getDedicatedCouponPrize()
+                            mViewModel.getDedicatedCouponPrize(data.event.eventId, data.event.prizeId)
                         }
                     }
                 }

@@ -112,15 +112,20 @@ class EndViewModel(
         disposables.add(subscribe)
     }
 
-    fun getDedicatedCouponPrize() {
+    fun getDedicatedCouponPrize(eventId: Int, prizeId: Int) {
         disposables.add(
-            profileRepository.getDedicatedCouponPrize(bookId)
+            dataSource.loadVolume(eventId, prizeId)
                 .subscribe({
                     couponPrizeSubject.onNext(Resource(true))
                 }, {
                     couponPrizeSubject.onNext(Resource(ResourceState.Error(it.resolve().code, it.resolve().desc)))
                 })
         )
+    }
+
+    /** Follows ([isFollow] 1) or unfollows (0) the author; the page already shows the new state. */
+    fun follow(authorId: Int, isFollow: Int) {
+        disposables.add(profileRepository.followAuthor(authorId, isFollow).subscribe({}, {}))
     }
 
     fun getShareInfo() {
