@@ -8,7 +8,7 @@ internal class BookmarkRemoveAction(private val fragment: ReaderFragment, privat
         // position must be a valid index into the adapter data, and the item there must be a
         // Bookmark or the cast throws.
         val item = fragment.mBookmarkAdapter.data[position] as Bookmark
-        fragment.viewModel.deleteBookmark(item.id?.toInt())
+        fragment.viewModel.bookmarkRepository.deleteBookmark(item.id)
         val chapterId = item.chapterId
         val bookmarkPosition = item.position
         val previousChapter = fragment.mBinding.readerPageView.previousChapter

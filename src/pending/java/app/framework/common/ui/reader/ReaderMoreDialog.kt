@@ -14,7 +14,6 @@ import app.framework.common.ui.activitycenter.ActivityCenterClickListener
 import app.framework.common.ui.bookdetail.BookDetailClickListener
 import app.framework.common.ui.bookdetail.epoxy_models.DetailClickDispatcher
 import com.noveldawn.app.R
-import d1.a_2
 import app.ui.binding.ReaderAutoUnlockBinding
 
 /**

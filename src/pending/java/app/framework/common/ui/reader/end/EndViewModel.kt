@@ -129,7 +129,8 @@ class EndViewModel(
     }
 
     fun getShareInfo() {
-        val shareInfo = dataSource.getShareInfo(bookId)
+        // Share type 1 is a book, as on the book detail page.
+        val shareInfo = profileRepository.loadRanking(1, bookId)
             .subscribe({
                 shareInfoSubject.onNext(Resource(it))
             }, {

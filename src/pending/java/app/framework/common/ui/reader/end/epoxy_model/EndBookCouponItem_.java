@@ -136,7 +136,7 @@ public class EndBookCouponItem_ extends EndBookCouponItem implements GeneratedMo
     }
 
     @Override
-    public final void t(ViewBindingHolder object, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, ViewBindingHolder object, int position) {
         // Fails if a field changed between being added to the controller and being bound.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }

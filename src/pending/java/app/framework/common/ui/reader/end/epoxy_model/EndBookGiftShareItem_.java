@@ -127,7 +127,7 @@ public class EndBookGiftShareItem_ extends EndBookGiftShareItem implements Gener
     }
 
     @Override
-    public final void t(ViewBindingHolder object, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, ViewBindingHolder object, int position) {
         // Fails if the model changed after it was added but before it was bound.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }

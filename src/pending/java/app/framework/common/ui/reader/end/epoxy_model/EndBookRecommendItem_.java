@@ -124,7 +124,7 @@ public class EndBookRecommendItem_ extends EndBookRecommendItem implements Gener
     }
 
     @Override
-    public final void t(ViewBindingHolder object, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, ViewBindingHolder object, int position) {
         // Fails if the book changed after the model was added but before binding.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }

@@ -56,7 +56,7 @@ public class EndBookRecommendTopItem_ extends EndBookRecommendTopItem implements
   }
 
   @Override
-  public final void t(ViewBindingHolder holder, int position) {
+  public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyHolder, ViewBindingHolder holder, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.",
         position);
   }

@@ -56,7 +56,7 @@ public final class EndBookStatusItemModel extends EpoxyModel<EndBookStatusItem> 
   }
 
   @Override
-  public final void t(EndBookStatusItem endBookStatusItem, int position) {
+  public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, EndBookStatusItem endBookStatusItem, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.",
         position);
   }

@@ -36,7 +36,7 @@ public class EndBookTitleItem_ extends EndBookTitleItem implements GeneratedMode
   }
 
   @Override
-  public final void t(ViewBindingHolder holder, int position) {
+  public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyHolder, ViewBindingHolder holder, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.",
         position);
   }
