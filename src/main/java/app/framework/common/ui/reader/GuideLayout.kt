@@ -17,7 +17,7 @@ class GuideLayout  constructor(context: Context,attrs: AttributeSet) : FrameLayo
      * Inflated with attachToRoot false and added by hand, so bind() gets the layout's own root
      * rather than this FrameLayout.
      */
-    private val binding : GuideOverlayBinding = GuideOverlayBinding.bind(
+    val binding : GuideOverlayBinding = GuideOverlayBinding.bind(
         LayoutInflater.from(context).inflate(
             R.layout.reader_guide_layout, this, false
         ).also {

@@ -32,8 +32,6 @@ class BatchSubscribeFragment : BaseDialogFragment<BulkUnlockDialogBinding>() {
 
     var detailInfo: BatchSubscribeInfo? = null
 
-    private fun getBinding() = binding as BulkUnlockDialogBinding
-
     /**
      * Lazy, so the factory reads bookId, chapterId and type on first access, which is in
      * onViewCreated, after onAttach has filled them.
@@ -76,10 +74,10 @@ class BatchSubscribeFragment : BaseDialogFragment<BulkUnlockDialogBinding>() {
      * one of the four unchecks all of them.
      */
     fun setCheckedView(v: View) {
-        getBinding().bulkUnlockNext10.isChecked = (v == getBinding().bulkUnlockNext10)
-        getBinding().bulkUnlockNext50.isChecked = (v == getBinding().bulkUnlockNext50)
-        getBinding().bulkUnlockNext100.isChecked = (v == getBinding().bulkUnlockNext100)
-        getBinding().bulkUnlockNextAll.isChecked = (v == getBinding().bulkUnlockNextAll)
+        mBinding.bulkUnlockNext10.isChecked = (v == mBinding.bulkUnlockNext10)
+        mBinding.bulkUnlockNext50.isChecked = (v == mBinding.bulkUnlockNext50)
+        mBinding.bulkUnlockNext100.isChecked = (v == mBinding.bulkUnlockNext100)
+        mBinding.bulkUnlockNextAll.isChecked = (v == mBinding.bulkUnlockNextAll)
     }
 
     override fun onAttach(context: Context) {
@@ -105,31 +103,31 @@ class BatchSubscribeFragment : BaseDialogFragment<BulkUnlockDialogBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         //书名
-        getBinding().bulkUnlockBookName.text = bookName
-        getBinding().subscribeDiscountImg.visibility = View.GONE
-        getBinding().bulkUnlockNext10.setOnClickListener(ReaderClickListener(this, 0))
-        getBinding().bulkUnlockNext50.setOnClickListener {
+        mBinding.bulkUnlockBookName.text = bookName
+        mBinding.subscribeDiscountImg.visibility = View.GONE
+        mBinding.bulkUnlockNext10.setOnClickListener(ReaderClickListener(this, 0))
+        mBinding.bulkUnlockNext50.setOnClickListener {
             setCheckedView(it)
-            getBinding().bulkUnlockLoading.visibility = View.VISIBLE
+            mBinding.bulkUnlockLoading.visibility = View.VISIBLE
             viewModel.selectChapter(50)
         }
-        getBinding().bulkUnlockNext100.setOnClickListener(ReaderClickListener2(this, 0))
-        getBinding().bulkUnlockNextAll.setOnClickListener(ReaderOptionClickListener(this, 0))
-        getBinding().subscribeDedicatedTips.setOnClickListener(ShowTipsClickListener(this))
-        getBinding().bulkUnlockButton.setOnClickListener(ClickHandler(this, 0))
+        mBinding.bulkUnlockNext100.setOnClickListener(ReaderClickListener2(this, 0))
+        mBinding.bulkUnlockNextAll.setOnClickListener(ReaderOptionClickListener(this, 0))
+        mBinding.subscribeDedicatedTips.setOnClickListener(ShowTipsClickListener(this))
+        mBinding.bulkUnlockButton.setOnClickListener(ClickHandler(this, 0))
 
         val disposable = viewModel.subscriptionState.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe { detailInfo ->
                     bindDetailInfo(detailInfo)
                 }
         val disposable2 = viewModel.availableIds.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe { availableIds ->
-                    getBinding().bulkUnlockNextAll.isEnabled = availableIds.isNotEmpty()
+                    mBinding.bulkUnlockNextAll.isEnabled = availableIds.isNotEmpty()
                     // Each fixed-size option is enabled only when enough chapters remain. With 37
                     // ids, ten and all are enabled, all reads 37, and fifty and hundred stay
                     // disabled.
-                    getBinding().bulkUnlockNext100.isEnabled = availableIds.size >= 100
-                    getBinding().bulkUnlockNext50.isEnabled = availableIds.size >= 50
-                    getBinding().bulkUnlockNext10.isEnabled = availableIds.size >= 10
-                    getBinding().bulkUnlockNextAll.setText(
+                    mBinding.bulkUnlockNext100.isEnabled = availableIds.size >= 100
+                    mBinding.bulkUnlockNext50.isEnabled = availableIds.size >= 50
+                    mBinding.bulkUnlockNext10.isEnabled = availableIds.size >= 10
+                    mBinding.bulkUnlockNextAll.setText(
                         requireContext().run {
                             getString(R.string.bulk_unlock_next_all, availableIds.size)
                         }
@@ -138,24 +136,24 @@ class BatchSubscribeFragment : BaseDialogFragment<BulkUnlockDialogBinding>() {
                     // none left there is nothing to buy, so the spinner is hidden and a notice is
                     // shown.
                     if (availableIds.size >= 10) {
-                        getBinding().bulkUnlockNext10.callOnClick()
+                        mBinding.bulkUnlockNext10.callOnClick()
                     } else if (availableIds.isNotEmpty()) {
-                        getBinding().bulkUnlockNextAll.callOnClick()
+                        mBinding.bulkUnlockNextAll.callOnClick()
                     } else {
-                        getBinding().bulkUnlockLoading.visibility = View.GONE
+                        mBinding.bulkUnlockLoading.visibility = View.GONE
                         com.google.android.play.core.assetpacks.ToastUtils.show(requireContext(), getString(R.string.bulk_unlock_empty_chapters))
                     }
                 }
 
         val disposable3 = viewModel.purchasedIds.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe {
                     // Any purchase result closes the dialog.
-                    getBinding().bulkUnlockLoading.visibility = View.GONE
+                    mBinding.bulkUnlockLoading.visibility = View.GONE
                     dismiss()
                 }
 
         val disposable4 = viewModel.catalogEntries.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe { catalog ->
                     com.google.android.play.core.assetpacks.ToastUtils.show(requireContext(), ErrorMessageFormatter.format(requireContext(), catalog.first, catalog.second))
-                    getBinding().bulkUnlockLoading.visibility = View.GONE
+                    mBinding.bulkUnlockLoading.visibility = View.GONE
                 }
 
         //更新余额显示
@@ -167,7 +165,7 @@ class BatchSubscribeFragment : BaseDialogFragment<BulkUnlockDialogBinding>() {
                 detailInfo?.let {
                     bindDetailInfo(it)
                 }
-                getBinding().bulkUnlockBalance.text = getString(
+                mBinding.bulkUnlockBalance.text = getString(
                     R.string.subscribe_balance_hint,
                     it.coin.toString(),
                     it.premium.toString()
@@ -179,13 +177,13 @@ class BatchSubscribeFragment : BaseDialogFragment<BulkUnlockDialogBinding>() {
 
     private fun bindDetailInfo(detailInfo: BatchSubscribeInfo) {
         this.detailInfo = detailInfo
-        getBinding().bulkUnlockLoading.visibility = View.GONE
-        getBinding().bulkUnlockRealCount.text = getString(R.string.bulk_unlock_real_count, detailInfo.count)
-        getBinding().bulkUnlockButton.isEnabled = true
+        mBinding.bulkUnlockLoading.visibility = View.GONE
+        mBinding.bulkUnlockRealCount.text = getString(R.string.bulk_unlock_real_count, detailInfo.count)
+        mBinding.bulkUnlockButton.isEnabled = true
         // The dedicated balance row only appears when that balance is above zero.
-        getBinding().subscribeDedicatedContainer.visibility = if (detailInfo.dedicatedPremium > 0) View.VISIBLE else View.GONE
+        mBinding.subscribeDedicatedContainer.visibility = if (detailInfo.dedicatedPremium > 0) View.VISIBLE else View.GONE
         if (detailInfo.dedicatedPremium > 0) {
-            getBinding().subscribeDedicatedAvailable.text = context?.run {
+            mBinding.subscribeDedicatedAvailable.text = context?.run {
                 getString(
                     R.string.subscribe_dedicated_available,
                     detailInfo.dedicatedPremium.toString(),
@@ -197,28 +195,28 @@ class BatchSubscribeFragment : BaseDialogFragment<BulkUnlockDialogBinding>() {
         if (user != null) {
             //直接订阅
             if (detailInfo.discountPrice <= user.coin + user.premium + detailInfo.dedicatedPremium) {
-                getBinding().bulkUnlockButton.text = getString(R.string.subscribe_button_unlock)
+                mBinding.bulkUnlockButton.text = getString(R.string.subscribe_button_unlock)
             } else {//余额不足
                 // The button stays enabled even when funds are short, so it can send the user to
                 // get coins instead.
-                getBinding().bulkUnlockButton.isEnabled = true
-                getBinding().bulkUnlockButton.text = getString(R.string.subscribe_button_get_coins)
+                mBinding.bulkUnlockButton.isEnabled = true
+                mBinding.bulkUnlockButton.text = getString(R.string.subscribe_button_get_coins)
             }
         }
         //优惠信息
         if (detailInfo.price != detailInfo.discountPrice) {
-            getBinding().subscribeDiscountGroup.visibility = View.VISIBLE
-            getBinding().subscribeNoDiscountPrice.visibility = View.GONE
-            getBinding().subscribeDiscount.text = detailInfo.discountText
-            getBinding().subscribeDiscountPrice.text =
+            mBinding.subscribeDiscountGroup.visibility = View.VISIBLE
+            mBinding.subscribeNoDiscountPrice.visibility = View.GONE
+            mBinding.subscribeDiscount.text = detailInfo.discountText
+            mBinding.subscribeDiscountPrice.text =
                 getString(R.string.subscribe_price_hint, detailInfo.discountPrice)
-            getBinding().subscribePrice.text =
+            mBinding.subscribePrice.text =
                 getString(R.string.subscribe_price_hint, detailInfo.price)
-            getBinding().subscribePrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            mBinding.subscribePrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
         } else {
-            getBinding().subscribeDiscountGroup.visibility = View.GONE
-            getBinding().subscribeNoDiscountPrice.visibility = View.VISIBLE
-            getBinding().subscribeNoDiscountPrice.text =
+            mBinding.subscribeDiscountGroup.visibility = View.GONE
+            mBinding.subscribeNoDiscountPrice.visibility = View.VISIBLE
+            mBinding.subscribeNoDiscountPrice.text =
                 getString(R.string.subscribe_price_hint, detailInfo.price)
         }
     }

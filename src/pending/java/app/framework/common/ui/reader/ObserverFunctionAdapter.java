@@ -9,8 +9,8 @@ import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Consumer and Function over one function, picked by kind. In accept, kind 0 goes through
- * acceptNext and all other kinds invoke the function directly.
+ * Consumer and Function over one function, picked by kind. In accept every kind invokes the
+ * function directly.
  */
 public final class ObserverFunctionAdapter implements Consumer, Function {
 
@@ -21,7 +21,7 @@ public final class ObserverFunctionAdapter implements Consumer, Function {
     public void accept(Object obj) {
         switch (kind) {
             case 0:
-                SubscribeViewModel$observerCount$disposable$1.acceptNext(function, obj);
+                function.invoke(obj);
                 return;
 
             case 1:
@@ -46,7 +46,7 @@ public final class ObserverFunctionAdapter implements Consumer, Function {
 
             default:
                 Function1 tmp04 = function;
-                int i = ReaderSettingView.DEFAULT_LEVEL;
+                int i = ReaderSettingView.settingsFlag;
                 Intrinsics.checkNotNullParameter(tmp04, "$tmp0");
                 tmp04.invoke(obj);
                 return;

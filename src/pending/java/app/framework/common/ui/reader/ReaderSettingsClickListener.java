@@ -61,22 +61,22 @@ public final class ReaderSettingsClickListener implements View.OnClickListener {
                 ReaderMoreDialog this$0 = (ReaderMoreDialog) owner;
                 int i = ReaderMoreDialog.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                Function0<Unit> function0 = this$0.onDetailClick;
+                Function0<Unit> function0 = this$0.getOnDetailClick();
                 // The callback is optional; the dialog is dismissed whether or not one is set.
                 if (function0 != null) {
                     function0.invoke();
                 }
-                this$0.dismissInternal(false, false);
+                this$0.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
 
             default:
                 ReaderSettingView this$02 = (ReaderSettingView) owner;
-                int i2 = ReaderSettingView.DEFAULT_LEVEL;
+                int i2 = ReaderSettingView.settingsFlag;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // Progress steps up by one and stops at the maximum. With a maximum of 6, 4
                 // becomes 5 and 6 stays 6.
-                this$02.fontSeekBar.setProgress(this$02.fontSeekBar.getProgress() < this$02.fontSeekBar.getProgressMax() ? this$02.fontSeekBar.getProgress() + 1 : this$02.fontSeekBar.getProgressMax());
+                this$02.getFontSeekBar().setProgress(this$02.getFontSeekBar().getProgress() < this$02.getFontSeekBar().getProgressMax() ? this$02.getFontSeekBar().getProgress() + 1 : this$02.getFontSeekBar().getProgressMax());
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
         }
