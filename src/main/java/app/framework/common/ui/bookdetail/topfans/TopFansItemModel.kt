@@ -14,6 +14,7 @@ import app.model.BookReward
 abstract class TopFansItemModel : ViewBindingEpoxyModelWithHolder<FanUserItemBinding>() {
 
     @EpoxyAttribute
+    @set:JvmName("assignBookReward")
     lateinit var bookReward: BookReward
 
     /**

@@ -10,7 +10,7 @@ import androidx.core.view.children
 import com.noveldawn.app.R
 import databinding.ItemGenreBookBinding
 import imageloader.GlideApp
-import app.model.Book
+import app.model.SearchBook
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 /**
@@ -24,11 +24,11 @@ internal class BookGenreListItem @JvmOverloads constructor(
     // Tag views taken off the flow layout, reused on the next bind
     private val recycledViews = ArrayDeque<View>()
 
-    lateinit var book: Book
+    lateinit var book: SearchBook
 
-    var listener: ((Book) -> Unit)? = null
+    var listener: ((SearchBook) -> Unit)? = null
     var flItemClick: ((String, String) -> Unit)? = null
-    var visibleChangeListener: ((Boolean, Book) -> Unit)? = null
+    var visibleChangeListener: ((Boolean, SearchBook) -> Unit)? = null
     /**
      * Inflated on first access and attached once; attachToRoot is false so the explicit addView is
      * the only attach.
@@ -51,9 +51,9 @@ internal class BookGenreListItem @JvmOverloads constructor(
         binding.description.text = book.intro.trim()
         // Hidden when score is zero or below. With the default locale's separator, 8.36 shows as
         // "8.4".
-        binding.bookScore.visibility = if (book.score > 0) View.VISIBLE else View.GONE
-        binding.bookScore.text = String.format("%.1f", book.score)
-        // Only serial 2 sets the label and background; any other value clears both so a reused row
+        binding.bookScore.visibility = if (book.bookScore > 0) View.VISIBLE else View.GONE
+        binding.bookScore.text = String.format("%.1f", book.bookScore)
+        // Only status 2 sets the label and background; any other value clears both so a reused row
         // drops earlier state.
         binding.state.text =
             if (book.status == 2) context.resources.getString(R.string.ranking_compelete) else ""

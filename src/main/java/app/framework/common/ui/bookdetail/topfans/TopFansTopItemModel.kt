@@ -16,6 +16,7 @@ import app.model.BookReward
  */
 abstract class TopFansTopItemModel : ViewBindingEpoxyModelWithHolder<FansRankItemBinding>() {
     @EpoxyAttribute
+    @set:JvmName("assignTopList")
     lateinit var topList: List<BookReward>
 
     override fun FansRankItemBinding.bind() {
