@@ -21,10 +21,11 @@ import io.reactivex.disposables.Disposable
  * otherwise.
  */
 abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
+    @JvmField
     var binding: VB? = null
     /** The binding between onCreateView and onDestroyView; throws outside that window. */
     val mBinding: VB get() = binding!!
-    private val disposables = CompositeDisposable()
+    protected val disposables = CompositeDisposable()
 
     abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): VB
 
@@ -64,6 +65,10 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
      * func is invoked immediately and its result joins the container that is handled in
      * onDestroyView.
      */
+    fun addDisposable(disposable: Disposable) {
+        disposables.add(disposable)
+    }
+
     fun addDisposable(func: () -> Disposable) {
         disposables.add(func())
     }

@@ -219,7 +219,7 @@ class MatrixApplication : Application() {
             RepositoryProvider.store = CoreStore(this, client)
             ApiConfig.CHANNEL_NAME = "1"
             RepositoryProvider.commentStore = CommentStore(this, client)
-            RepositoryProvider.userActionStore = com.bumptech.glide.load.engine.q_2(this, client)
+            RepositoryProvider.userActionStore = com.elritix.data.useraction.UserActionStore(this, client)
             client.create(ReadingApi::class.java)
             CacheClient(this)
             RepositoryProvider.searchStore = SearchStore(this, client)
@@ -243,8 +243,8 @@ class MatrixApplication : Application() {
         val applicationContext = applicationContext
         // Must be set before the expiry listener and the offline package check use WorkScheduler.
         WorkScheduler.workManager = WorkManager.getInstance(applicationContext.applicationContext)
-        com.bumptech.glide.f_2.n_3 = androidx.room.i_2.p
-        com.bumptech.glide.f_2.o = AppHandlers.loadHandler
+        io.reactivex.android.plugins.RxAndroidPlugins.setInitMainThreadSchedulerHandler { io.reactivex.android.schedulers.AndroidSchedulers.from(android.os.Looper.getMainLooper()) }
+        io.reactivex.android.plugins.RxAndroidPlugins.setMainThreadSchedulerHandler { io.reactivex.android.schedulers.AndroidSchedulers.from(android.os.Looper.getMainLooper(), true) }
 
         // Only JSON parse failures are recorded, whether they are the direct cause or are wrapped
         // one level in ResolvedErrorException. Every other error is ignored here.

@@ -11,7 +11,7 @@ import app.model.AdConfig
 
 @SensorsDataIgnoreTrackAppViewScreen
 class InterstitialAdMobActivity : BaseActivity(), AdLoadingListener {
-    companion object
+    companion object {}
 
     lateinit var mAdPageKey: String
     lateinit var adsDelegateFragment: AdDelegateFragment
@@ -34,7 +34,7 @@ class InterstitialAdMobActivity : BaseActivity(), AdLoadingListener {
         super.onStart()
         // onStart runs again each time the activity returns to the foreground, so showAd is
         // requested on every return.
-        adsDelegateFragment.showAd(mAdPageKey)
+        AdDelegateFragment.showAd(adsDelegateFragment, mAdPageKey)
     }
 
     override fun setBannerState(loadingState: LoadingState) {}

@@ -9,7 +9,6 @@ import android.view.ViewGroup
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.m_2
 import androidx.viewbinding.ViewBinding
 
 import app.framework.common.BaseFragment
@@ -88,7 +87,7 @@ class ActivityCenterFragment: BaseFragment<ActivityCenterFragBinding>(), ScreenA
         /* 初始化 RecyclerView */
         (binding!! as ActivityCenterFragBinding).recyclerView.layoutManager = LinearLayoutManager(requireContext())
         (binding!! as ActivityCenterFragBinding).recyclerView.adapter = this@ActivityCenterFragment.mAdapter
-        (binding!! as ActivityCenterFragBinding).recyclerView.g(ActivityCenterItemDecoration())
+        (binding!! as ActivityCenterFragBinding).recyclerView.addItemDecoration(ActivityCenterItemDecoration())
 
 
         /* 設置列表頂端 Toolbar */
@@ -98,7 +97,7 @@ class ActivityCenterFragment: BaseFragment<ActivityCenterFragBinding>(), ScreenA
         mStateHelper.setErrorState(getString(R.string.error_hint_text_common), ActivityCenterClickListener.Second(this, 0))
 
         /* 設置列表點擊事件 */
-        (binding!! as ActivityCenterFragBinding).recyclerView.i(ActivityCenterItemClickListener(this))
+        (binding!! as ActivityCenterFragBinding).recyclerView.addOnItemTouchListener(ActivityCenterItemClickListener(this))
 
         /* 設置列表 SwipeRefreshLayout */
         (binding!! as ActivityCenterFragBinding).refreshLayout.setOnRefreshListener(ActivityCenterRefreshListener(this, 0))//下拉刷新
@@ -106,7 +105,7 @@ class ActivityCenterFragment: BaseFragment<ActivityCenterFragBinding>(), ScreenA
         /* 列表 loadMore 事件 */
         mAdapter.setOnLoadMoreListener(ActivityCenterListeners(this, 0), (binding!! as ActivityCenterFragBinding).recyclerView)//上拉加载更多
 
-        val disposable = m_2.c(viewModel.resultSubject, viewModel.resultSubject)
+        val disposable = viewModel.resultSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 when (it.state) {
@@ -149,6 +148,7 @@ class ActivityCenterFragment: BaseFragment<ActivityCenterFragBinding>(), ScreenA
                             ToastUtils.show(requireContext(), errHint)
                         }
                     }
+                    else -> {}
                 }
                 (binding!! as ActivityCenterFragBinding).refreshLayout.isRefreshing = false
             }

@@ -9,7 +9,6 @@ import androidx.core.view.get
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.m_2
 import app.framework.common.ActionConsumer
 import app.framework.common.BaseFragment
 import app.framework.common.CallbackWrapper
@@ -117,7 +116,7 @@ class HistoryFragment: BaseFragment<HistoryBinding>(), ScreenAutoTracker {
                 spacingVertical = 14
             })
         )
-        historyList.i(HistoryItemClickListener(this))
+        historyList.addOnItemTouchListener(HistoryItemClickListener(this))
 
         stateHelper = DefaultStateHelper(mBinding.historyListState).apply {
             attachLifecycle(viewLifecycleOwner)
@@ -128,15 +127,15 @@ class HistoryFragment: BaseFragment<HistoryBinding>(), ScreenAutoTracker {
             )
 
             setErrorState(getString(R.string.something_went_wrong), {
-                viewModel.loadHistory()
+                viewModel.requestHistory()
             })
         }
 
         mBinding.toolbar.setNavigationOnClickListener(ViewClickDispatcher(this, 6))
-        deleteDialog.setDeleteListener(DeleteConfirmListener(this))
+        deleteDialog.deleteListener = DeleteConfirmListener(this)
 
         addDisposable(
-            m_2.c(adapter.selectedCount.subject, adapter.selectedCount.subject)
+            adapter.selectedCount.subject.hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     AdCallbackDispatcher( { selectedCount ->
@@ -184,12 +183,9 @@ class HistoryFragment: BaseFragment<HistoryBinding>(), ScreenAutoTracker {
         )
 
         addDisposable(
-            m_2.c(
-                viewModel.historyListSubject,
-                viewModel.historyListSubject
-            ).observeOn(AndroidSchedulers.mainThread())
+            viewModel.historyListSubject.hide().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    CallbackWrapper({ books ->
+                    CallbackWrapper({ books: List<app.model.BookAndExtension> ->
                         val list = books.mapTo(ArrayList(books.size)) {
                             val book = it.component1()
                             val extension = it.component2()
@@ -199,10 +195,10 @@ class HistoryFragment: BaseFragment<HistoryBinding>(), ScreenAutoTracker {
                                 book.name,
                                 extension.chapterId,
                                 extension.chapterTitle,
-                                extension.chapterIndex + 1,
-                                extension.position,
+                                extension.chapterPosition + 1,
+                                extension.indexPosition,
                                 extension.readTime,
-                                book.cover?.url ?: "",
+                                book.cover?.vert ?: "",
                                 null,
                                 0,
                                 0,
@@ -233,7 +229,7 @@ class HistoryFragment: BaseFragment<HistoryBinding>(), ScreenAutoTracker {
         )
 
         addDisposable(
-            CommonUtils.observeSubject(viewModel.booleanEvents, viewModel.booleanEvents)
+            viewModel.booleanEvents.hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(MultiLambdaAdapter({
                     // This event leaves edit mode: selection cleared, item 1 hidden, item 0 shown
@@ -258,7 +254,7 @@ class HistoryFragment: BaseFragment<HistoryBinding>(), ScreenAutoTracker {
                             // gives 0..4), and the count set to the row count.
                             selectedBookIds.addAll(data.map { it.bookId })
                             selectedPositions.addAll(0 until this.data.size)
-                            selectedCount.update(this.data.size)
+                            selectedCount.setValue(this.data.size)
                         }
                         // Every row's checkbox can change, so the whole list is redrawn.
                         adapter.notifyDataSetChanged()
@@ -276,7 +272,7 @@ class HistoryFragment: BaseFragment<HistoryBinding>(), ScreenAutoTracker {
                     // The confirm dialog opens only when at least one book is selected; otherwise
                     // the tap does nothing.
                     if (adapter.selectedBookIds.isNotEmpty()) {
-                        deleteDialog.showMessage(
+                        deleteDialog.show(
                             parentFragmentManager,
                             getString(R.string.library_delete_history_dialog_hint)
                         )
@@ -298,5 +294,5 @@ class HistoryFragment: BaseFragment<HistoryBinding>(), ScreenAutoTracker {
         return result
     }
 
-    companion object
+    companion object {}
 }

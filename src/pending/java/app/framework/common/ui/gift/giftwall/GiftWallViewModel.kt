@@ -5,11 +5,11 @@ import androidx.lifecycle.ViewModelProvider
 import app.framework.common.injection.RepositoryProvider
 import app.framework.common.ui.payment.log.PageState
 import app.model.BookReward
-import repository.BookRepository
+import app.service.BookApi
 
 class GiftWallViewModel(
     private val bookId: Int,
-    private val repository: BookRepository
+    private val repository: BookApi
 ) : ViewModel() {
 
     private val disposables = io.reactivex.disposables.CompositeDisposable()
@@ -20,9 +20,9 @@ class GiftWallViewModel(
      * offset is the count of rewards already loaded: 0 on construction, the adapter's current size
      * on load-more.
      */
-    fun requestBookRewardList(offset: Int) {
+    fun loadBookRewardList(offset: Int) {
         disposables.add(
-            repository.getBookRewardList(bookId, offset)
+            (repository.loadRecommend(bookId, offset) as io.reactivex.Single<List<BookReward>>)
                 .filter {
                     // An empty page only updates the page state, it is not emitted as a list
                     if(it.isEmpty()) {
@@ -46,7 +46,7 @@ class GiftWallViewModel(
 
     init {
         // The first page is requested as soon as the model is built, with offset 0.
-        requestBookRewardList(0)
+        loadBookRewardList(0)
     }
 
     override fun onCleared() {

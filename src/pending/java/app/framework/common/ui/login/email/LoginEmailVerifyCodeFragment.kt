@@ -1,5 +1,7 @@
 package app.framework.common.ui.login.email
 
+import android.content.Intent
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.graphics.Color
@@ -15,7 +17,6 @@ import androidx.fragment.app.viewModels
 import app.framework.common.BaseFragment
 import app.framework.common.injection.RepositoryProvider
 import app.ui.binding.EmailVerifyBinding
-import com.bumptech.glide.g_2
 import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
 import errors.ErrorMessageFormatter
@@ -25,14 +26,18 @@ import group.deny.app.util.InputMethodUtil
 import java.util.concurrent.TimeUnit
 import kotlin.math.min
 import route.ReportSubmitter
-import rx.Observable
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import com.jakewharton.rxbinding3.widget.textChanges
 
 class LoginEmailVerifyCodeFragment : BaseFragment<EmailVerifyBinding>() {
 
-    companion object
-    private val mViewModel: EmailLoginViewModel by viewModels { EmailLoginViewModel.Factory() }
+    companion object {
+        /** The code screen for [email]; [showSkip] is the login screen's skip mode. */
+        fun create(showSkip: Boolean, email: String): LoginEmailVerifyCodeFragment =
+            LoginEmailVerifyCodeFragment().apply { arguments = androidx.core.os.bundleOf("show_skip" to showSkip, "EMAIL" to email) }
+    }
+    private val mViewModel: EmailLoginViewModel by viewModels { EmailLoginViewModel.EmailLoginViewModelFactory() }
     val source: String by lazy {
         // Falls back to "other" when there is no intent data; passed to every login analytics
         // event.
@@ -81,7 +86,7 @@ class LoginEmailVerifyCodeFragment : BaseFragment<EmailVerifyBinding>() {
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 mBinding.editEmailCode.requestFocus()
-                InputMethodUtil.showKeyBoard(mBinding.editEmailCode, true)
+                InputMethodUtil.setSoftInputVisible(mBinding.editEmailCode, true)
             }
             .subscribe()
         // Each resume adds a new timer to mDisposables.
@@ -132,25 +137,25 @@ class LoginEmailVerifyCodeFragment : BaseFragment<EmailVerifyBinding>() {
             .doOnNext {
                 BookEventTracker.trackLoginSuccess()
 
-                RepositoryProvider.currentUser()?.let { user ->
-                    AnalyticsHelper.setUserId(user.userId)
+                RepositoryProvider.getCurrentUser()?.let { user ->
+                    AnalyticsHelper.setUserId(user.id.toString(), requireContext())
                 }
                 AnalyticsHelper.trackLogin("email", true, source, null)
-                g_2.d(requireContext())
+                LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(Intent("elritix.intent.action.USER_LOGIN"))
                 mBinding.signInButton.isClickable = true
                 mBinding.loginLoadingProgress.visibility = View.GONE
                 ToastUtils.show(requireContext(), getString(R.string.sign_in_successful))
                 activity?.setResult(Activity.RESULT_OK)
                 // A report is submitted only when the activity was opened with intent data.
                 requireActivity().intent.data?.let { data ->
-                    ReportSubmitter().navigate(requireContext(), data)
+                    ReportSubmitter().navigate(requireContext(), data.toString())
                 }
 
                 // In skip mode, return to the previous screen and hand off to onLoginSuccess;
                 // otherwise close the activity.
                 if (mShowSkip) {
                     requireActivity().supportFragmentManager.popBackStack()
-                    InputMethodUtil.showKeyBoard(mBinding.editEmailCode, false)
+                    InputMethodUtil.setSoftInputVisible(mBinding.editEmailCode, false)
                     onLoginSuccess?.invoke()
                 } else {
                     requireActivity().finish()
@@ -188,7 +193,7 @@ class LoginEmailVerifyCodeFragment : BaseFragment<EmailVerifyBinding>() {
             .subscribe()
         mDisposables.add(emailCode)
 
-        val errorResult = mViewModel.errorSubject
+        val errorResult = mViewModel.eventSubject
             .hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { notice ->
