@@ -1,7 +1,7 @@
 package app.framework.common.ui.bookdetail;
 
 // Consumer, mapper and predicate for Rx chains; every lambda site forwards the value to the wrapped function.
-public final class BookDetailAdapter implements nc.g_2, nc.i_2, nc.k_2 {
+public final class BookDetailAdapter implements io.reactivex.functions.Consumer, io.reactivex.functions.Function, io.reactivex.functions.Predicate {
     /**
      * One index is shared by all three interfaces, so an instance built for one role behaves
      * identically in the others.

@@ -1,7 +1,7 @@
 package app.framework.common.ui.bookdetail;
 
 // Consumer handed to Rx subscriptions; every lambda site forwards the value to the wrapped function.
-public final class BookDetailConsumer implements nc.g_2 {
+public final class BookDetailConsumer implements io.reactivex.functions.Consumer {
     /**
      * Only read by the switch in accept, and there it has no effect on the outcome.
      */

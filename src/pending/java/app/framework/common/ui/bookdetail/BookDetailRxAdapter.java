@@ -4,7 +4,7 @@ package app.framework.common.ui.bookdetail;
  * Index selects only the cast on the result, never which function runs. Both fields are final, so
  * an instance keeps one function and one index for life.
  */
-public final class BookDetailRxAdapter implements nc.g_2, nc.i_2, nc.k_2 {
+public final class BookDetailRxAdapter implements io.reactivex.functions.Consumer, io.reactivex.functions.Function, io.reactivex.functions.Predicate {
     public final int index;
     public final kotlin.jvm.functions.Function1 function;
 
@@ -38,21 +38,21 @@ public final class BookDetailRxAdapter implements nc.g_2, nc.i_2, nc.k_2 {
         // A null result passes any cast and is returned as is.
         switch (this.index) {
             case 0:
-                return  (wb.Resource) this.function.invoke(p0);
+                return  (resource.Resource) this.function.invoke(p0);
             case 2:
-                return  (wb.Resource) this.function.invoke(p0);
+                return  (resource.Resource) this.function.invoke(p0);
             case 3:
                 return  (jc.BookDetail) this.function.invoke(p0);
             case 4:
-                return  (wb.Resource) this.function.invoke(p0);
+                return  (resource.Resource) this.function.invoke(p0);
             case 6:
-                return  (wb.Resource) this.function.invoke(p0);
+                return  (resource.Resource) this.function.invoke(p0);
             case 8:
                 return  (jc.BookDetail) this.function.invoke(p0);
             case 9:
                 return  (java.lang.String) this.function.invoke(p0);
             case 10:
-                return  (wb.Resource) this.function.invoke(p0);
+                return  (resource.Resource) this.function.invoke(p0);
             default:
                 return  (app.model.Notice) this.function.invoke(p0);
         }

@@ -4,7 +4,7 @@ package app.framework.common.ui.bookdetail;
  * This class has the same shape as BookDetailRxAdapter: one function reused for test, apply and
  * accept. Index changes only the result cast in apply, never which function runs.
  */
-public final class BookDetailRxFunctionAdapter implements nc.g_2, nc.i_2, nc.k_2 {
+public final class BookDetailRxFunctionAdapter implements io.reactivex.functions.Consumer, io.reactivex.functions.Function, io.reactivex.functions.Predicate {
     public final int index;
     public final kotlin.jvm.functions.Function1 function;
 
@@ -45,19 +45,19 @@ public final class BookDetailRxFunctionAdapter implements nc.g_2, nc.i_2, nc.k_2
             case 0:
                 return  (jc.ChapterDetail) this.function.invoke(p0);
             case 1:
-                return  (wb.Resource) this.function.invoke(p0);
+                return  (resource.Resource) this.function.invoke(p0);
             case 2:
                 return  (jc.ChapterDetail) this.function.invoke(p0);
             case 3:
-                return  (wb.Resource) this.function.invoke(p0);
+                return  (resource.Resource) this.function.invoke(p0);
             case 5:
-                return  (wb.Resource) this.function.invoke(p0);
+                return  (resource.Resource) this.function.invoke(p0);
             case 6:
-                return  (wb.Resource) this.function.invoke(p0);
+                return  (resource.Resource) this.function.invoke(p0);
             case 7:
-                return  (wb.Resource) this.function.invoke(p0);
+                return  (resource.Resource) this.function.invoke(p0);
             case 8:
-                return  (wb.Resource) this.function.invoke(p0);
+                return  (resource.Resource) this.function.invoke(p0);
             case 9:
                 return  (jc.BookDetail) this.function.invoke(p0);
             case 10:
@@ -67,9 +67,9 @@ public final class BookDetailRxFunctionAdapter implements nc.g_2, nc.i_2, nc.k_2
             case 14:
                 return  (java.lang.String) this.function.invoke(p0);
             case 15:
-                return  (wb.Resource) this.function.invoke(p0);
+                return  (resource.Resource) this.function.invoke(p0);
             case 16:
-                return  (wb.Resource) this.function.invoke(p0);
+                return  (resource.Resource) this.function.invoke(p0);
             case 17:
                 return  (jc.ChapterDetail) this.function.invoke(p0);
             case 18:

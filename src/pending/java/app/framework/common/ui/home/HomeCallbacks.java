@@ -13,7 +13,7 @@ import resource.ResourceState;
 
 import n4.t_2;
 
-import nc.i_2;
+import io.reactivex.functions.Function;
 
 /**
  * One instance implements several single-method interfaces. The value of kind only matters in

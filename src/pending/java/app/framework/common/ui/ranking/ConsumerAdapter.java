@@ -17,7 +17,7 @@ import com.noveldawn.app.R;
 
 import kotlin.text.Regex;
 
-import nc.g_2;
+import io.reactivex.functions.Consumer;
 
 import w2.h_2;
 

@@ -26,7 +26,7 @@ import resource.ResourceState;
  * to the owner type it was created for.
  */
 public final class DetailCallbackAdapter implements BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener,
-        jc.v_2, nc.i_2, nc.h_2, BookPageView2.OnMenuAreaClickListener, o4.a_2.a_3, ChapterItem.ReaderHost {
+        jc.v_2, io.reactivex.functions.Function, nc.h_2, BookPageView2.OnMenuAreaClickListener, o4.a_2.a_3, ChapterItem.ReaderHost {
     /**
      * Each callback casts this to a different type. Calling a callback that does not match the
      * target's real type throws ClassCastException.
