@@ -42,13 +42,13 @@ public final class BookDetailRxAdapter implements io.reactivex.functions.Consume
             case 2:
                 return  (resource.Resource) this.function.invoke(p0);
             case 3:
-                return  (jc.BookDetail) this.function.invoke(p0);
+                return  (Object) this.function.invoke(p0);
             case 4:
                 return  (resource.Resource) this.function.invoke(p0);
             case 6:
                 return  (resource.Resource) this.function.invoke(p0);
             case 8:
-                return  (jc.BookDetail) this.function.invoke(p0);
+                return  (Object) this.function.invoke(p0);
             case 9:
                 return  (java.lang.String) this.function.invoke(p0);
             case 10:

@@ -38,16 +38,14 @@ public final class BookDetailRxFunctionAdapter implements io.reactivex.functions
     public java.lang.Object apply(java.lang.Object p0) {
         // The cast is checked only at run time; for example, index 22 needs an
         // app.model.ChapterDownloadList. Indexes 4, 12, 13, 26, 28 and any other unlisted value
-        // reach default and must yield an app.model.Notice or null. Both jc.ChapterDetail (0, 2,
-        // 10, 17) and app.model.ChapterDetail (24) appear here, so an index paired with a function
-        // returning the other one throws ClassCastException.
+        // reach default and must yield an app.model.Notice or null.
         switch (this.index) {
             case 0:
-                return  (jc.ChapterDetail) this.function.invoke(p0);
+                return  (app.model.ChapterDetail) this.function.invoke(p0);
             case 1:
                 return  (resource.Resource) this.function.invoke(p0);
             case 2:
-                return  (jc.ChapterDetail) this.function.invoke(p0);
+                return  (app.model.ChapterDetail) this.function.invoke(p0);
             case 3:
                 return  (resource.Resource) this.function.invoke(p0);
             case 5:
@@ -59,9 +57,9 @@ public final class BookDetailRxFunctionAdapter implements io.reactivex.functions
             case 8:
                 return  (resource.Resource) this.function.invoke(p0);
             case 9:
-                return  (jc.BookDetail) this.function.invoke(p0);
+                return  (Object) this.function.invoke(p0);
             case 10:
-                return  (jc.ChapterDetail) this.function.invoke(p0);
+                return  (app.model.ChapterDetail) this.function.invoke(p0);
             case 11:
                 return  (java.lang.Boolean) this.function.invoke(p0);
             case 14:
@@ -71,7 +69,7 @@ public final class BookDetailRxFunctionAdapter implements io.reactivex.functions
             case 16:
                 return  (resource.Resource) this.function.invoke(p0);
             case 17:
-                return  (jc.ChapterDetail) this.function.invoke(p0);
+                return  (app.model.ChapterDetail) this.function.invoke(p0);
             case 18:
                 // Unlike test, a null result here is returned as is, because the Boolean is not
                 // unboxed.
@@ -89,7 +87,7 @@ public final class BookDetailRxFunctionAdapter implements io.reactivex.functions
             case 24:
                 return  (app.model.ChapterDetail) this.function.invoke(p0);
             case 25:
-                return  (jc.BookDetail) this.function.invoke(p0);
+                return  (Object) this.function.invoke(p0);
             case 27:
                 return  (com.elritix.domain.model.PurchaseProduct) this.function.invoke(p0);
             default:
