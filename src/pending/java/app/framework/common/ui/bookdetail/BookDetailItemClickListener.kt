@@ -3,8 +3,6 @@ package app.framework.common.ui.bookdetail
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import app.framework.common.requireLoginThenCallWithDefaults
-import app.framework.common.requireLoginThenRun
 import app.framework.common.ui.bookdetail.index.BookIndexActivity
 import app.framework.common.ui.bookdetail.topfans.TopFansActivity
 import app.framework.common.ui.comment.CommentActivity
@@ -14,7 +12,7 @@ import app.framework.common.ui.home.tag.TagBookListActivity
 import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
 import route.ReportSubmitter
-import f2.CoverTransformation
+import effects.CoverBlurTransformation
 import app.comment.Comment
 import group.deny.app.analytics.AnalyticsHelper
 import group.deny.app.analytics.BookEventTracker
@@ -38,10 +36,10 @@ class BookDetailItemClickListener(val fragment: BookDetailFragment) :
                 // the fragment default is used only when that link is empty. When both are empty
                 // nothing is opened or logged.
                 fragment.book?.let {
-                    if (it.authorLink.isNotEmpty()) {
+                    if (it.authorHomeLink.isNotEmpty()) {
                         ReportSubmitter().navigate(
                             fragment.requireContext(),
-                            it.authorLink,
+                            it.authorHomeLink,
                             "details"
                         )
                         BookEventTracker.run {
@@ -49,10 +47,10 @@ class BookDetailItemClickListener(val fragment: BookDetailFragment) :
                             mAnalytics.detailAuthorClick()
                         }
                     } else {
-                        if (fragment.defaultAuthorLink.isNotEmpty()) {
+                        if (fragment.referrer.isNotEmpty()) {
                             ReportSubmitter().navigate(
                                 fragment.requireContext(),
-                                fragment.defaultAuthorLink,
+                                fragment.referrer,
                                 "details"
                             )
                             BookEventTracker.run {
@@ -66,7 +64,7 @@ class BookDetailItemClickListener(val fragment: BookDetailFragment) :
             // catalog
             10 -> {
                 fragment.book?.let {
-                    BookIndexActivity.start(fragment.requireContext(), it.bookId.toString())
+                    BookIndexActivity.start(fragment.requireContext(), it.id.toString())
                     BookEventTracker.run {
                         mFbLogger.logEvent("detail_catalog_click", null)
                         mAnalytics.detailCatalogClick()
@@ -76,7 +74,7 @@ class BookDetailItemClickListener(val fragment: BookDetailFragment) :
             // more comments
             5 -> {
                 fragment.book?.let {
-                    val bookId = it.bookId.toString()
+                    val bookId = it.id.toString()
                     val intent =
                         Intent(fragment.requireContext(), CommentActivity::class.java).also {
                             it.putExtra(
@@ -103,7 +101,7 @@ class BookDetailItemClickListener(val fragment: BookDetailFragment) :
                     if (data is String) {
                         // When the book or its sectionId is missing, the literal string "null" is
                         // passed, not a Kotlin null.
-                        TagBookListActivity.navigate(
+                        TagBookListActivity.navigateToTagBooks(
                             fragment.requireContext(),
                             data, fragment.book?.sectionId?.toString() ?: "null"
                         )
@@ -123,11 +121,11 @@ class BookDetailItemClickListener(val fragment: BookDetailFragment) :
                     val id = data.first as Int
                     val currentComment = data.second as Comment
                     // When offline, only the no-network message is shown and no like is attempted.
-                    if (!NetworkUtil.isNetworkConnected(fragment.context)) {
+                    if (!NetworkUtil.isNetworkAvailable(fragment.context)) {
                         ToastUtils.show(fragment.context, fragment.getString(R.string.no_network))
                     } else {
                         fragment.requireLoginThenRun(665) {
-                            fragment.addLike(id, currentComment)
+                            AddLikeAction(fragment, id, currentComment)()
                         }
                     }
                     // Logged on every Pair click, whether offline, waiting on login or liked.
@@ -176,7 +174,7 @@ class BookDetailItemClickListener(val fragment: BookDetailFragment) :
                             // False marks a whole-book report rather than a chapter report.
                             putBoolean("is_report_chapter", false)
                         }
-                        onReportSelected = fragment::reportBook
+                        onReportSelected = { fragment.mReportBookViewModel.reportChapterIssues(fragment.bookId.toInt(), it) }
                     }
                 dialog.show(fragment.childFragmentManager, null)
                 BookEventTracker.run {
@@ -199,18 +197,18 @@ class BookDetailItemClickListener(val fragment: BookDetailFragment) :
                         list.forEach { book ->
                             books.add(
                                 BookDetailTopBook(
-                                    book.cover?.url ?: "",
-                                    book.bookId,
-                                    book.label,
-                                    20
+                                    book.cover?.vert ?: "",
+                                    book.id,
+                                    book.score,
+                                    book.totalPv,
+                                    book.vipBookLabel
                                 )
                             )
                         }
                         BookDetailCache.putBook(
                             currentBookId, BookDetailViewPagerInfo(
                                 bookId,
-                                books,
-                                14
+                                topBooks = books
                             )
                         )
                     }
@@ -237,8 +235,8 @@ class BookDetailItemClickListener(val fragment: BookDetailFragment) :
             }
             3 -> {
                 // Uses the same login code 665 as comment likes and bookshelf adds.
-                fragment.requireLoginThenCallWithDefaults(665) {
-                    fragment.likeBook()
+                fragment.requireLoginThenCall(665) {
+                    fragment.mViewModel.addToBookShelf()
                 }
             }
             // top fans
@@ -261,8 +259,8 @@ class BookDetailItemClickListener(val fragment: BookDetailFragment) :
                 }
             }
             24 -> {
-                fragment.requireLoginThenCallWithDefaults(665) {
-                    fragment.addToBookshelf()
+                fragment.requireLoginThenCall(665) {
+                    fragment.mViewModel.addToBookShelf()
                 }
             }
             // open another book by its id
@@ -284,12 +282,12 @@ class BookDetailItemClickListener(val fragment: BookDetailFragment) :
                     // cover.
                     val newBookId = ((data as Pair<*, *>).first as Number).toInt()
                     if (newBookId != 0 && newBookId != fragment.bookId.toInt()) {
-                        fragment.requireViewModel().loadBook(newBookId.toString())
+                        fragment.mViewModel.loadBook(newBookId.toString())
                         fragment.bookId = newBookId.toString()
                         GlideApp.with(fragment.mBinding.ivBg)
-                            .r(R.drawable.default_cover)
-                            .w(90, 120)
-                            .F(CoverTransformation(fragment.requireActivity().applicationContext))
+                            .load(R.drawable.default_cover)
+                            .override(90, 120)
+                            .transform(CoverBlurTransformation(fragment.requireActivity().applicationContext))
                             .into(fragment.mBinding.ivBg)
                     }
                 }

@@ -122,7 +122,7 @@ class GenreMoreFragment : BaseFragment<GenreListBinding>(), ScreenAutoTracker {
                 BookEventTracker.analytics.logBdBookData()
             }
             setMFlItemClick { tag, section ->
-                TagBookListActivity.start(requireContext(), tag, section)
+                TagBookListActivity.navigateToTagBooks(requireContext(), tag, section)
             }
         }
     }
