@@ -132,7 +132,12 @@ class GenreMoreFragment : BaseFragment<GenreListBinding>(), ScreenAutoTracker {
     private lateinit var stateHelper: DefaultStateHelper
 
     companion object {
-
+        fun newInstance(name: String, id: String) = GenreMoreFragment().apply {
+            arguments = Bundle().apply {
+                putString("genre_name", name)
+                putString("genre_id", id)
+            }
+        }
     }
 
     override fun onAttach(context: Context) {

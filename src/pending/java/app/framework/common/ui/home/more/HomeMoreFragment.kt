@@ -116,7 +116,7 @@ class HomeMoreFragment : BaseFragment<HomeMoreBinding>(), ScreenAutoTracker {
                             indexInGroup = book.index,
                             indexInPage = book.index,
                             recommendId = mID))
-                        onItemClick { item, data ->
+                        listener { item, data ->
                           BookDetailActivity
                               .start(requireContext(), item.id.toString())
                           // Sensor data may be null here. The indices then fall back to 0 and
@@ -175,5 +175,9 @@ class HomeMoreFragment : BaseFragment<HomeMoreBinding>(), ScreenAutoTracker {
     return "recommend_more"
   }
 
-  companion object
+  companion object {
+    fun newInstance(id: String) = HomeMoreFragment().apply {
+      arguments = Bundle().apply { putString("tj_id", id) }
+    }
+  }
 }
