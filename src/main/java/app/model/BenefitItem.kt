@@ -24,7 +24,7 @@ data class BenefitItem(
          * Declared as an extension inside the companion, so callers must import it; copy leaves
          * the receiver unchanged.
          */
-        fun BenefitItem.withStatusCode(statusCode: String): BenefitItem =
-            copy(statusCode = statusCode)
+        fun withStatusCode(item: BenefitItem, statusCode: String): BenefitItem =
+            item.copy(statusCode = statusCode)
     }
 }

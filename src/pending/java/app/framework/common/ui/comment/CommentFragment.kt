@@ -214,7 +214,7 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
                 .subscribe()
         )
 
-        val blockUser = mReportBookViewModel.blockUserResult()
+        val blockUser = mReportBookViewModel.observeBlockUser()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { result ->
                 val state = result.state

@@ -37,7 +37,7 @@ import app.model.User
 import java.util.concurrent.TimeUnit
 import k3.NetworkUtil
 import io.reactivex.android.schedulers.AndroidSchedulers
-import app.framework.common.CommonUtils
+import app.view.ViewFinder
 import com.jakewharton.rxbinding3.view.clicks
 import org.json.JSONObject
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -119,7 +119,7 @@ class ChapterDownloadFragment : BaseFragment<ChapterDownloadBinding>(), ScreenAu
     private val payResultReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent?) {
             if (intent != null) {
-                mHandler.postDelayed(DownloadSwitchRunnable(this@ChapterDownloadFragment), 500)
+                mHandler.postDelayed(DownloadSwitchRunnable(this@ChapterDownloadFragment, 0), 500)
             }
         }
     }
@@ -192,22 +192,22 @@ class ChapterDownloadFragment : BaseFragment<ChapterDownloadBinding>(), ScreenAu
                                 downloadChapters(chapter)
                             } else if (userInfo.coin + userInfo.premium + downloadCount < chapter.realPrice) {
                                 PaymentDialogFragment.newInstance(
-                                    novelId = mBookId.toString(),
-                                    refer = "download_chapter"
+                                    source = mBookId.toString(),
+                                    sourcePage = "download_chapter"
                                 ).apply {
                                     // The retain flag stays true only if this payment was also a
                                     // first subscribe. No retain dialog is shown when no retain
                                     // info is available.
-                                    onPaymentResult = { firstSubscribe ->
+                                    onDismissCallback = { firstSubscribe ->
                                         retainViewModel.isFirstRetain = firstSubscribe && retainViewModel.isFirstRetain
                                         retainViewModel.consumeRetainInfo()?.let { info ->
                                             info.retainChargeInfo?.let { retainInfo ->
-                                                val dialog = RetainDialog.newInstance(
+                                                val dialog = RetainDialog.create(
                                                     retainInfo.coinNum.toString(),
                                                     retainInfo.premiumNum.toString(),
                                                     retainInfo.badgeText,
-                                                    CommonUtils.formatPrice(retainInfo.priceValue / 100f, retainInfo.currencyCode),
-                                                    CommonUtils.formatPrice(retainInfo.originalPrice / 100f, retainInfo.currencyCode),
+                                                    ViewFinder.formatPrice(retainInfo.priceValue / 100f, retainInfo.currencyCode),
+                                                    ViewFinder.formatPrice(retainInfo.originalPrice / 100f, retainInfo.currencyCode),
                                                     retainInfo.badgeColor,
                                                     info.title,
                                                     info.content
@@ -430,11 +430,11 @@ class ChapterDownloadFragment : BaseFragment<ChapterDownloadBinding>(), ScreenAu
                 putString("dia_negative", negative)
                 putString("dia_positive", positive)
             }
-            dialog.positiveListener = {
+            dialog.onPositive = {
                 ChapterDownloadManageActivity.start(requireContext(), mBookId)
                 activity?.finish()
             }
-            dialog.negativeListener = {
+            dialog.onNegative = {
                 activity?.finish()
             }
             dialog.show(childFragmentManager, "DownloadStartDialog")

@@ -198,6 +198,9 @@ internal class DownloadViewModel(
             }
     }
 
+    /** Loads the chapters and the download list again, as at the start. */
+    fun refresh() = prepare()
+
     override fun onCleared() {
         // Ends every subscription added here, including the observers started after loading.
         disposables.dispose()

@@ -196,7 +196,7 @@ class MissionController : EpoxyController() {
                     setListener {
                         adClickedListener?.invoke(it)
                     }
-                    add(this)
+                    this@MissionController.add(this)
                 }
             }
         }
@@ -205,8 +205,8 @@ class MissionController : EpoxyController() {
         onceList?.let {
             MissionDailyGroupModel().run {
                 id("missionOnceGroup")
-                title(advancedTitle)
-                models(
+                setTitle(advancedTitle)
+                setModels(
                     mutableListOf<EpoxyModel<*>>().apply {
                         it.mapIndexed { index, benefitItem ->
                             add(
@@ -214,8 +214,8 @@ class MissionController : EpoxyController() {
                                     // The index keeps ids distinct when an id repeats in the list;
                                     // id 5 at index 2 gives "missionDaily5 2".
                                     id("missionDaily${benefitItem.id} $index")
-                                    daily(benefitItem)
-                                    dailyListener { daily ->
+                                    setDaily(benefitItem)
+                                    dailyListener = { daily ->
                                         this@MissionController.dailyListener?.invoke(daily)
                                     }
                                     this
@@ -229,8 +229,8 @@ class MissionController : EpoxyController() {
                             add(
                                 MissionPointStoreItemModel().run {
                                     setDefaultId()
-                                    daily(point)
-                                    pointStoreListener {
+                                    daily = point
+                                    pointStoreListener = {
                                         this@MissionController.pointStoreListener?.invoke()
                                     }
                                     this
@@ -246,13 +246,13 @@ class MissionController : EpoxyController() {
         dailyList?.let {
             MissionDailyGroupModel().run {
                 id("missionDailyGroup")
-                title(dailyTitle)
-                models(
+                setTitle(dailyTitle)
+                setModels(
                     it.mapIndexed { index, benefitItem ->
                         MissionDailyItemModel().run {
                             id("missionDaily${benefitItem.id} $index")
-                            daily(benefitItem)
-                            dailyListener { daily ->
+                            setDaily(benefitItem)
+                            dailyListener = { daily ->
                                 this@MissionController.dailyListener?.invoke(daily)
                             }
                             this

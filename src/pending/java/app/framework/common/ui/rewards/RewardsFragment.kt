@@ -134,7 +134,7 @@ class RewardsFragment : AdBaseFragment<MissionListBinding>(), ScreenAutoTracker 
         controller = MissionController()
         controller.setAdvancedTitle(getString(com.noveldawn.app.R.string.rewards_advanced_title))
         controller.setDailyTitle(getString(com.noveldawn.app.R.string.rewards_daily_title))
-        controller.setAdClickedListener { ads ->
+        controller.adClickedListener = { ads ->
             val dialog = MissionAdsDialog().apply {
                 this.ads.clear()
                 this.ads.addAll(ads)
@@ -190,7 +190,7 @@ class RewardsFragment : AdBaseFragment<MissionListBinding>(), ScreenAutoTracker 
 
             } else {
                 startActivityForResult(
-                    LoginActivity.launcher(requireContext(), "lottery"), REQUEST_CODE_LOGIN
+                    LoginActivity.createIntent(requireContext()).putExtra("source_page", "lottery"), REQUEST_CODE_LOGIN
                 )
             }
         }
@@ -220,9 +220,9 @@ class RewardsFragment : AdBaseFragment<MissionListBinding>(), ScreenAutoTracker 
                         // Daily missions with a non-empty adId are left out of the daily list.
                         controller.setDailyList(mission.daily.filter { it.adId.isEmpty() })
                         // Tasks of type 1008 are shown as the point store entry instead of the once list
-                        controller.setOnceList(mission.once.filter { it.taskType != 1008 })
+                        controller.setOnceList(mission.newbie.filter { it.taskType != 1008 })
                         // Only the first task of that type becomes the point store entry.
-                        mission.once.find { it.taskType == 1008 }?.let {
+                        mission.newbie.find { it.taskType == 1008 }?.let {
                             controller.setPointStore(it)
                         }
                     }
@@ -282,10 +282,10 @@ class RewardsFragment : AdBaseFragment<MissionListBinding>(), ScreenAutoTracker 
                             requireContext(),
                             getString(com.noveldawn.app.R.string.welfare_check_in_success_text)
                         )
-                        controller.getCheckedDays()
+                        controller.checkedDays
                         BookEventTracker.mFbLogger.logEvent("fb_mobile_level_achieved")
-                        BookEventTracker.mAnalytics.logCheckInSuccess()
-                        val day = controller.getCheckedDays()
+                        BookEventTracker.mAnalytics.levelUp()
+                        val day = controller.checkedDays
                         val vouchers = checkInVouchers
                         val properties = JSONObject()
                         properties.put("days", day)
