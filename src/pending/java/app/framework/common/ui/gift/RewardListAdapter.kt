@@ -15,7 +15,7 @@ class RewardListAdapter : BaseQuickAdapter<RewardItem, BaseViewHolder>(R.layout.
     override fun convert(helper: BaseViewHolder, rewardItem: RewardItem) {
         // Only the row whose bindingAdapterPosition equals selectedPosition shows the marker and
         // enabled coin text. The click view's tag carries the item.
-        helper.setText(R.id.item_reward_coin, rewardItem.value.toString() + rewardItem.coinName)
+        helper.setText(R.id.item_reward_coin, rewardItem.value.toString() + rewardItem.coin_name)
             .setVisible(
                 R.id.item_reward_selected, selectedPosition == helper.bindingAdapterPosition
             )

@@ -12,6 +12,6 @@ class BookInfoDetailAction(val dialog: LibraryBookInfoDialog) : (ExtendBookShelf
         BookDetailActivity.start(context, book.bookShelf.lastChapterId.toString(), "library")
         // The event goes to both trackers after navigation is started.
         BookEventTracker.mFbLogger.logEvent("lib_dia_menu_detail", null)
-        BookEventTracker.mAnalytics.libDialogMenuDetail()
+        BookEventTracker.mAnalytics.libDiaMenuDetail()
     }
 }

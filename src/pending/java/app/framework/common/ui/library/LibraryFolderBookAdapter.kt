@@ -55,7 +55,7 @@ class LibraryFolderBookAdapter :
             .setGone(R.id.iv_updated_logo,bookShelf.bookUpdateState)
             .setGone(R.id.red_dot, bookShelf.bookUpdateState)
             .setGone(R.id.iv_download, bookShelf.bookId in downloadedIds)
-            .setProgress(R.id.read_progress,item.progress, item.bookShelf.bookChapters)
+            .setProgress(R.id.read_progress,item.indexPosition + 1, item.bookShelf.bookChapters)
 
         //书籍封面
         val imageView = holder.getView<ImageView>(R.id.item_shelf_cover)
@@ -132,7 +132,7 @@ class LibraryFolderBookAdapter :
         return mData[position - headerLayoutCount] as ExtendBookShelf
     }
 
-    inner class SubjectHolder<T> {
+    inner class SubjectHolder<T : Any> {
         constructor()
 
         constructor(value: T) {
@@ -141,7 +141,7 @@ class LibraryFolderBookAdapter :
 
         var value: T? = null
             private set
-        private val subject = io.reactivex.subjects.a_2<T>()
+        private val subject = io.reactivex.subjects.BehaviorSubject.create<T>()
         fun setValue(value: T) {
             subject.onNext(value)
         }

@@ -28,5 +28,5 @@ class LibraryRecommendAdapter :
     /**
      * Returns 0 whenever getItem yields null, so several rows can share that id.
      */
-    override fun getItemId(position: Int): Long = getItem(position)?.id ?: 0L
+    override fun getItemId(position: Int): Long = getItem(position)?.id?.toLong() ?: 0L
 }

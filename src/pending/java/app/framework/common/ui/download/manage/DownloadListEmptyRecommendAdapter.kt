@@ -19,11 +19,11 @@ class DownloadListEmptyRecommendAdapter : BaseQuickAdapter<Book, BaseViewHolder>
         helper.setText(R.id.title, item.name)
         // A book without a cover passes an empty URL rather than null.
         GlideApp.with(mContext)
-            .s(item.cover?.url ?: "")
-            .b(RequestOptions.placeholderOf(R.drawable.default_cover).error(R.drawable.place_holder_cover))
+            .load(item.cover?.vert ?: "")
+            .apply(RequestOptions.placeholderOf(R.drawable.default_cover).error(R.drawable.place_holder_cover))
             .transition(DrawableTransitionOptions.withCrossFade())
-            .P(helper.getView<View>(R.id.cover) as ImageView)
+            .into(helper.getView<View>(R.id.cover) as ImageView)
         // The tag view is visible only when the tag is non-empty and gone otherwise.
-        helper.setText(R.id.book_tag, item.tag).setGone(R.id.book_tag, item.tag.isNotEmpty())
+        helper.setText(R.id.book_tag, item.bookTag).setGone(R.id.book_tag, item.bookTag.isNotEmpty())
     }
 }

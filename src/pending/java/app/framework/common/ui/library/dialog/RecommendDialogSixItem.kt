@@ -12,7 +12,7 @@ import app.ui.binding.BookCardBinding
 import imageloader.GlideApp
 import app.model.Book
 import app.model.Recommend
-import transitions.CoverTransitions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 /**
  * Built only in code from a context, so there is no XML attribute constructor.
@@ -68,7 +68,7 @@ class RecommendDialogSixItem(context: Context) : FrameLayout(context, null, 0) {
                     RequestOptions().placeholder(R.drawable.place_holder_cover)
                         .error(R.drawable.default_cover)
                 )
-                .transition(CoverTransitions.defaultTransition())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(cover)
         }
     }

@@ -80,7 +80,7 @@ internal class PaymentBanner(context: Context) : FrameLayout(context, null, 0) {
       GlideApp.with(banner)
         .load(act.image)
         .placeholder(R.drawable.banner_placeholder)
-        .options(DrawableTransitionOptions.withCrossFade())
+        .transition(DrawableTransitionOptions.withCrossFade())
         .into(banner)
       // listener is read at click time, so a later reassignment still takes effect.
       banner.setOnClickListener {

@@ -48,8 +48,8 @@ internal class PaymentSkuDialogItem(context: Context) : FrameLayout(context, nul
     // the product currency.
     val productPrice = skuDetails?.price ?: ViewFinder.formatPrice(purchaseProduct.price / 100f, purchaseProduct.currency)
     binding.tvSkuTitle.text = purchaseProduct.title
-    // Blank vouchers hide the caption, but its text is still set.
-    binding.tvSkuVouchers.isVisible = purchaseProduct.vouchers.isNotBlank()
+    // Zero vouchers hide the caption, but its text is still set.
+    binding.tvSkuVouchers.isVisible = purchaseProduct.vouchers > 0
     binding.tvSkuVouchers.text =
       context.getString(R.string.purchase_sku_caption_short, purchaseProduct.vouchers)
     binding.itemProductLocalPrice.text = skuDetails?.price ?: productPrice

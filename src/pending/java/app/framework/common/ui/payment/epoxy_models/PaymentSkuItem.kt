@@ -49,7 +49,7 @@ class PaymentSkuItem(context: Context) : FrameLayout(context, null, 0) {
     with(binding) {
       skuTitle.text = productData.title
 
-      skuVouchers.visibility = if (productData.vouchers.isNotBlank()) View.VISIBLE else View.GONE
+      skuVouchers.visibility = if (productData.vouchers > 0) View.VISIBLE else View.GONE
       skuVouchers.text = context.getString(R.string.purchase_sku_caption_short, productData.vouchers)
 
       localPrice.text = price
@@ -59,7 +59,7 @@ class PaymentSkuItem(context: Context) : FrameLayout(context, null, 0) {
       badge.text = productData.badgeText
       // A blank color leaves the drawable's current color; a non-blank value that Color.parseColor
       // cannot read throws.
-      badge.background = itemProductBadge.background?.apply {
+      badge.background = badge.background?.apply {
         (this as? GradientDrawable)
           ?.takeIf { productData.badgeColor.isNotBlank() }
           ?.setColor(Color.parseColor(productData.badgeColor))

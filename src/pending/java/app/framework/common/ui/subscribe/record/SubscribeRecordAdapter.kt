@@ -21,8 +21,8 @@ class SubscribeRecordAdapter : BaseQuickAdapter<CostBook, BaseViewHolder>(R.layo
 
     override fun convert(helper: BaseViewHolder, item: CostBook) {
         val cover = helper.getView<ImageView>(R.id.item_subscribe_record_cover)
-        GlideApp.with(mContext).s(item.bookCover?.vert
-                ?: "").b(RequestOptions().f())
+        GlideApp.with(mContext).load(item.bookCover?.vert
+                ?: "").apply(RequestOptions().centerCrop())
                 .apply(RequestOptions.placeholderOf(R.drawable.place_holder_cover).error(R.drawable.default_cover))
                 .transition(DrawableTransitionOptions.withCrossFade()).into(cover)
 
