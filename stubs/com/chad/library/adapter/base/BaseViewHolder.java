@@ -53,6 +53,11 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
+    public BaseViewHolder setEnabled(int viewId, boolean enabled) {
+        getView(viewId).setEnabled(enabled);
+        return this;
+    }
+
     public BaseViewHolder setProgress(int viewId, int progress, int max) {
         android.widget.ProgressBar bar = getView(viewId);
         bar.setMax(max);

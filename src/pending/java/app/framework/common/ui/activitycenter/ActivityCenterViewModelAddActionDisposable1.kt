@@ -10,10 +10,10 @@ import resource.ResourceState
 /* package */ private data class ActivityCenterViewModelAddActionDisposable1(val owner: ActivityCenterViewModel) :
     (String) -> SingleSource<out Resource<ActAllList>> {
     /**
-     * A loadPage failure is emitted as an Error resource, not as an error signal.
+     * A failed page load is emitted as an Error resource, not as an error signal.
      */
     override fun invoke(next: String): SingleSource<out Resource<ActAllList>> {
-        return owner.repository.loadPage(next)
+        return owner.repository.loadUser(next)
             .map { ActivityCenterViewModelAddActionDisposable11(it) }
             .onErrorReturn { throwable ->
                 Resource(ResourceState.Error(ErrorMessageFormatter.parseError(throwable).code, ErrorMessageFormatter.parseError(throwable).desc))

@@ -108,9 +108,9 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
                     dismiss()
                 }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         )
-        // A tap on frameLayout closes the dialog, the same as the close button.
+        // A tap on the backdrop closes the dialog, the same as the close button.
         disposables.add(
-            AppHelper.clicks(mBinding.frameLayout).subscribe({ dismiss() }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
+            AppHelper.clicks(mBinding.root).subscribe({ dismiss() }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         )
         disposables.add(
             mViewModel.rewardPackSubject.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(

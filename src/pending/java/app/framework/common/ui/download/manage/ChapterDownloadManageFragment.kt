@@ -185,7 +185,7 @@ class ChapterDownloadManageFragment : BaseFragment<DownloadListBinding>(), Scree
         },8))
     )
     addDisposables(
-      mViewModel.deleteResult.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(BookDetailAdapter({
+      mViewModel.toggleSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(BookDetailAdapter({
         // After a delete, the selection is cleared, the edit item shows only if rows remain, and
         // select mode is left.
         mAdapter.clearSelection()
@@ -195,8 +195,8 @@ class ChapterDownloadManageFragment : BaseFragment<DownloadListBinding>(), Scree
       },10)).subscribe()
     )
     addDisposables(
-      mViewModel.firstShowPosition.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(BookDetailRxAdapter({
-        mBinding.downloadList.q0(it)
+      mViewModel.scrollPositionSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(BookDetailRxAdapter({
+        mBinding.downloadList.scrollToPosition(it)
       },9)).subscribe()
     )
     addDisposables(
@@ -224,7 +224,7 @@ class ChapterDownloadManageFragment : BaseFragment<DownloadListBinding>(), Scree
               mViewModel.deleteChapter(it)
             }
           }
-          dialog.C(childFragmentManager, null)
+          dialog.show(childFragmentManager, null)
         }
       },11))
     )

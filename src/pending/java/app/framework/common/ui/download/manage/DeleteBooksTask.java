@@ -4,7 +4,7 @@ import checks.NullChecks;
 
 import java.util.Set;
 
-public final class DeleteBooksTask implements functions.RunAction {
+public final class DeleteBooksTask implements io.reactivex.functions.Action {
     public final Set bookIds;
     public final DownloadManageViewModel viewModel;
 

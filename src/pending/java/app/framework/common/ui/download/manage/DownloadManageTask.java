@@ -7,7 +7,7 @@ import checks.NullChecks;
 
 import java.io.FileNotFoundException;
 
-public final class DownloadManageTask implements functions.RunAction {
+public final class DownloadManageTask implements io.reactivex.functions.Action {
     public final int kind;
     public final Object target;
 

@@ -46,20 +46,20 @@ class DownloadManageViewModel(val bookId: Int) : ViewModel() {
 
     fun deleteChapter(bookId: Int) {
         compositeDisposable.add(
-            Completable.fromCallable(ItemRefreshTask(this, bookId))
+            Completable.fromAction(ItemRefreshTask(this, bookId))
                 .subscribeOn(Schedulers.io())
                 .subscribe()
         )
     }
 
     /**
-     * Ids arrive as a set, so a book is never passed twice; errors go to DownloadManageTask.
+     * Ids arrive as a set, so a book is never passed twice; DownloadManageTask reports completion.
      */
     fun deleteBooks(bookIds: Set<Int>) {
         compositeDisposable.add(
-            Completable.fromCallable(DeleteBooksTask(bookIds, this))
+            Completable.fromAction(DeleteBooksTask(bookIds, this))
                 .subscribeOn(Schedulers.io())
-                .doOnError(DownloadManageTask(this, 0))
+                .doOnComplete(DownloadManageTask(this, 0))
                 .subscribe()
         )
     }

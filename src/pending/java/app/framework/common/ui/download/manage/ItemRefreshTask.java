@@ -2,7 +2,7 @@ package app.framework.common.ui.download.manage;
 
 import checks.NullChecks;
 
-public final class ItemRefreshTask implements functions.RunAction {
+public final class ItemRefreshTask implements io.reactivex.functions.Action {
     public final DownloadManageViewModel viewModel;
     public final int bookId;
 

@@ -7,6 +7,9 @@ class GiftWallActivity : BaseActivity() {
 
     companion object {
         const val BOOK_ID = "book_id"
+
+        fun launch(context: android.content.Context, bookId: String) =
+            context.startActivity(android.content.Intent(context, GiftWallActivity::class.java).putExtra(BOOK_ID, bookId))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -129,7 +129,7 @@ class RewardFragment(
             .observeOn(AndroidSchedulers.mainThread()).doOnNext {
                 // balance starts at 0, so until the user emits, every commit opens the payment
                 // dialog.
-                balance = (it.coins + it.bonusCoins)
+                balance = (it.coin + it.premium)
                 if (balance >= rewardItems[selectPosition].value) {
                     mBinding.dialogRewardCommit.text = requireContext().getString(R.string.send_gift_dia)
                 } else {

@@ -41,8 +41,8 @@ class LibraryDeleteDialog : BaseDialogFragment<LibraryDialogBinding>() {
             this.checkBoxGroup.setOnClickListener {
                 // Reports the checkbox state at tap time. The dialog stays open only while the box
                 // is checked.
-                onDelete.invoke(deleteCheckbox.isChecked)
-                if (!deleteCheckbox.isChecked) {
+                onDelete.invoke(checkBox.isChecked)
+                if (!checkBox.isChecked) {
                     this@LibraryDeleteDialog.dismiss()
                 }
             }

@@ -10,13 +10,11 @@ import androidx.room.b_2
 import app.framework.common.BaseFragment
 import app.framework.common.ui.bookdetail.ViewActionClickListener
 import app.framework.common.ui.bookdetail.ViewClickDispatcher
-import app.framework.common.ui.comment.ScreenEventDispatcher
 import app.framework.common.ui.home.more.FragmentRefreshListener
 import app.framework.common.widgets.DefaultStateHelper
 import app.ui.binding.SubscribeRecordBinding
 import com.noveldawn.app.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
-import density.dp2px
 import decoration.SpaceItemDecoration
 import io.reactivex.internal.functions.Functions
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -75,14 +73,14 @@ class SubscribeRecordFragment : BaseFragment<SubscribeRecordBinding>(), ScreenAu
         recordBinding.recordListView.addOnItemTouchListener(SubscribeRecordItemClickListener(this))
 
         mAdapter.onItemChildClickListener = b_2(this, 6)
-        mAdapter.setOnLoadMoreListener(ScreenEventDispatcher(this, 6), recordBinding.recordListView)
+        mAdapter.setOnLoadMoreListener({ mViewModel.requestCostBook(mAdapter.data.size) }, recordBinding.recordListView)
         recordBinding.recordRefresh.setOnRefreshListener(FragmentRefreshListener(this, 2))
 
         // Results are handled on the main thread. The subscription is held in disposables.
         disposables.add(mViewModel.costBookSubject.hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ resource ->
-                    when (resource.status) {
+                    when (resource.state) {
                         // The full-page loading state shows only during pull-to-refresh. Load-more
                         // requests keep the list visible.
                         ResourceState.Loading -> {
@@ -119,11 +117,12 @@ class SubscribeRecordFragment : BaseFragment<SubscribeRecordBinding>(), ScreenAu
                             recordBinding.recordRefresh.setRefreshing(false)
                         }
                         is ResourceState.Error -> {
-                            // errCode and errMsg become the text shown in the error state.
-                            val errorDesc = ErrorMessageFormatter.errorMessage(requireContext(), resource.status.errCode, resource.status.errMsg)
+                            // The error's code and text become the text shown in the error state.
+                            val errorDesc = ErrorMessageFormatter.format(requireContext(), resource.state.code, resource.state.desc)
                             mStateHelper.setErrorDesc(errorDesc)
                             mStateHelper.showError()
                         }
+                        else -> {}
                     }
                 }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION))
 
