@@ -209,7 +209,7 @@ object ModelMapper {
     }
 
     fun RecommendModel.toRecommend(): Recommend {
-        return Recommend(name, data.map { it.toBook() }, type, limitTime, id)
+        return Recommend(name, books.map { it.toBook() }, type, limitTime, id)
     }
 
     fun ActOperationListModel.toActOperationList(): ActOperationList {
@@ -352,7 +352,7 @@ object ModelMapper {
     }
 
     fun Recommend2Model.toRecommend2(): Recommend2 {
-        return Recommend2(name, data.map { book ->
+        return Recommend2(name, books.map { book ->
             book.run {
                 RecommendBook(id, name, intro, readBookText, cover?.let(ViewFinder::toImage), totalPv)
             }

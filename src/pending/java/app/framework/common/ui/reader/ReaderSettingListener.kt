@@ -15,28 +15,22 @@ class ReaderSettingListener(private val fragment: ReaderFragment) : ReaderSettin
      * so the listener gets the new position.
      */
     override fun onProgressChanged(progress: Int) {
-        val pageView = fragment.binding.readerPageView
-        pageView.chapter?.let {
-            it.moveToPage(progress)
-            val pageIndex = pageView.chapter!!.pageIndex
-            val pageCount = pageView.chapter!!.pageCount
-            val chapterIndex = pageView.chapter!!.chapterIndex
-            pageView.chapter!!.pageOffset
-            pageView.eventListener.onPageChanged(pageIndex, pageCount, chapterIndex)
-            // Page content is drawn before invalidate(), so the next frame shows the page just
-            // moved to.
-            pageView.chapter!!.drawPageContent(
-                pageView.background, pageView.dottedLine,
-                pageView.footer, pageView.cover, pageView.layout
-            )
-            pageView.invalidate()
+        val pageView = fragment.mBinding.readerPageView
+        pageView.currentChapter?.let {
+            it.setPageIndex(progress)
+            val pageIndex = it.pageIndex
+            val pageCount = it.pageCount
+            val chapterIndex = it.chapterIndex
+            ReaderEventListener(fragment).onPageChanged(pageIndex, pageCount, chapterIndex)
+            // The page is redrawn so the next frame shows the page just moved to.
+            pageView.refreshPage()
         }
     }
 
     override fun onPreviousClick() {
         // Taps are ignored while a chapter is loading, so loads never overlap.
         if (fragment.isLoading) return
-        val chapterItem = fragment.issueViewModel.state.prevChapter
+        val chapterItem = fragment.issueViewModel.mCurrentChapter.prevChapter
         if (chapterItem == null) {
             // 提示已经到最后一章
             ToastUtils.show(
@@ -46,13 +40,13 @@ class ReaderSettingListener(private val fragment: ReaderFragment) : ReaderSettin
         } else {
             // A chapter with vipFlag 1 is not loaded while storeState is 0. The VIP dialog is
             // shown instead.
-            if (chapterItem.vipFlag == 1 && RepositoryProvider.storeState == 0) {
+            if (chapterItem.vip == 1 && RepositoryProvider.getStoreState() == 0) {
                 fragment.showVipDialog()
             } else {
                 //加载该章节
                 fragment.showLoading(true)
-                fragment.currentChapterId = chapterItem.chapterId
-                fragment.issueViewModel.loadChapter(fragment.currentChapterId, 0, false)
+                fragment.currentChapterId = chapterItem.id
+                fragment.issueViewModel.loadCurrentChapter(fragment.currentChapterId, 0L, false)
             }
         }
 
@@ -61,20 +55,20 @@ class ReaderSettingListener(private val fragment: ReaderFragment) : ReaderSettin
     override fun onCatalogClick() {
 
         // Opening the catalog also hides the add-to-library prompt.
-        fragment.binding.readerAddToLibrary.visibility = View.GONE
+        fragment.mBinding.readerAddToLibrary.visibility = View.GONE
     }
 
     override fun onModeClick() {
         // The mode is checked before any switch. Day mode sends event value 2 and applies the
         // stored theme, and night mode sends 1 and applies night_theme.
-        if (fragment.readerConfigViewModel.configState.readerConfig.isDayMode()) {
-            AnalyticsHelper.trackEvent("mode", "2")
-            fragment.binding.readerSettingView
-                .setTheme(fragment.readerConfigViewModel.configState.theme)
+        if (!fragment.settings().isNightMode()) {
+            AnalyticsHelper.logEvent("mode", "2")
+            fragment.mBinding.readerSettingView
+                .setTheme(fragment.settings().themeId())
 
         } else {
-            AnalyticsHelper.trackEvent("mode", "1")
-            fragment.binding.readerSettingView.setTheme(
+            AnalyticsHelper.logEvent("mode", "1")
+            fragment.mBinding.readerSettingView.setTheme(
                 "night_theme"
             )
         }
@@ -83,7 +77,7 @@ class ReaderSettingListener(private val fragment: ReaderFragment) : ReaderSettin
 
     override fun onNextClick() {
         if (fragment.isLoading) return
-        val chapterItem = fragment.issueViewModel.state.nextChapter
+        val chapterItem = fragment.issueViewModel.mCurrentChapter.nextChapter
         if (chapterItem == null) {
             // 提示已经到第一章
             ToastUtils.show(
@@ -92,15 +86,15 @@ class ReaderSettingListener(private val fragment: ReaderFragment) : ReaderSettin
             )
         } else {
             // Same VIP rule as the previous-chapter path.
-            if (chapterItem.vipFlag == 1 &&
-                RepositoryProvider.storeState == 0
+            if (chapterItem.vip == 1 &&
+                RepositoryProvider.getStoreState() == 0
             ) {
                 fragment.showVipDialog()
             } else {
                 fragment.showLoading(true)
                 // 加载下一章
-                fragment.currentChapterId = chapterItem.chapterId
-                fragment.issueViewModel.loadChapter(fragment.currentChapterId, 0, false)
+                fragment.currentChapterId = chapterItem.id
+                fragment.issueViewModel.loadCurrentChapter(fragment.currentChapterId, 0L, false)
             }
         }
     }
@@ -110,14 +104,14 @@ class ReaderSettingListener(private val fragment: ReaderFragment) : ReaderSettin
         // The tag lets the child fragment manager find this dialog again.
         CommentFloatFragment.newInstance(
             2,
-            fragment.bookId, fragment.issueViewModel.state.chapterId,
-            fragment.issueViewModel.state.chapterCode,
-            commentFilter = fragment.readerConfigViewModel.configState.commentFilter()
+            fragment.bookId, fragment.issueViewModel.mCurrentChapter.id,
+            fragment.issueViewModel.mCurrentChapter.chapterCode,
+            isNight = fragment.settings().isNightMode()
         ).show(fragment.childFragmentManager, "ChapterCommentsListDialog")
 
         AnalyticsHelper.trackChapterComment(
             fragment.bookId.toString(),
-            fragment.issueViewModel.state.chapterId.toString()
+            fragment.issueViewModel.mCurrentChapter.id.toString()
         )
 
     }
@@ -126,22 +120,22 @@ class ReaderSettingListener(private val fragment: ReaderFragment) : ReaderSettin
 
         // The chapter list is requested only when the adapter holds none yet.
         if (fragment.chapterListAdapter.isEmpty) {
-            fragment.issueViewModel.requestChapterList(false)
+            fragment.issueViewModel.loadCatalog(false)
         }
 
         fragment.chapterListAdapter.notifyDataSetChanged()
-        val currentChapterId: Int = fragment.issueViewModel.state.chapterId
+        val currentChapterId: Int = fragment.issueViewModel.mCurrentChapter.id
         val position = fragment.findChapterPosition(currentChapterId)
 
         // select current chapter:
         fragment.chapterListAdapter.currentChapterId = currentChapterId
         fragment.chapterListAdapter.notifyDataSetChanged()
-        fragment.binding.readerCatalog.setSelection(position)
+        fragment.mBinding.readerCatalog.setSelection(position)
         // Set before openDrawer, so it is already true when the drawer callbacks run.
         fragment.drawerPending = true
         // This works even though the drawer is LOCK_MODE_LOCKED_CLOSED, because the lock only
         // blocks swipe gestures, not openDrawer.
-        fragment.binding.drawerLayout.openDrawer(Gravity.START)
+        fragment.mBinding.drawerLayout.openDrawer(Gravity.START)
         fragment.updateCatalogPosition()
     }
 
