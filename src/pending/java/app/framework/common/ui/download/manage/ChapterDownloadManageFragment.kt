@@ -154,7 +154,7 @@ class ChapterDownloadManageFragment : BaseFragment<DownloadListBinding>(), Scree
     )
     disposables.add(
       mViewModel.downloadListSubject.hide()
-        .observeOn(AndroidSchedulers.mainThread()).doOnNext(RxFunctionAdapter({
+        .observeOn(AndroidSchedulers.mainThread()).doOnNext(RxFunctionAdapter({ it: List<app.model.BookDownload> ->
           // An empty list shows the recommendation state and leaves the adapter's data as it is. A
           // non-empty list replaces the rows and shows the edit menu item.
           if (it.isEmpty()) {
@@ -170,9 +170,9 @@ class ChapterDownloadManageFragment : BaseFragment<DownloadListBinding>(), Scree
     disposables.add(
       mViewModel.recommendSubject.hide()
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(FunctionAdapter({
+        .subscribe(FunctionAdapter({ it: app.model.Recommend? ->
           // A null recommendation is ignored, and the empty state keeps its previous content.
-          if (it==null) return@FunctionAdapter
+          if (it==null) return@FunctionAdapter Unit
           mStateHelper.setEmptyRecommend(getString(R.string.download_list_empty),it.name,GridLayoutManager(requireContext(), 3),mEmptyAdapter,
             BookDetailClickListener(this,it),SpacingItemDecoration())
           mEmptyAdapter.setNewData(it.data)
@@ -195,7 +195,7 @@ class ChapterDownloadManageFragment : BaseFragment<DownloadListBinding>(), Scree
       },10)).subscribe()
     )
     addDisposables(
-      mViewModel.scrollPositionSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(BookDetailRxAdapter({
+      mViewModel.scrollPositionSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(BookDetailRxAdapter({ it: Int ->
         mBinding.downloadList.scrollToPosition(it)
       },9)).subscribe()
     )

@@ -39,7 +39,7 @@ import functions.ValueMapper;
  * Adapts one Function1 to the predicate, mapper and error-consumer interfaces. In accept and test,
  * kind changes nothing about the call; in apply it only picks the type the result is cast to.
  */
-public final class RxFunctionAdapter implements functions.ValuePredicate, ValueMapper, functions.ErrorConsumer {
+public final class RxFunctionAdapter implements io.reactivex.functions.Predicate, io.reactivex.functions.Function, io.reactivex.functions.Consumer {
     public final int kind;
     public final Function1 function;
 
