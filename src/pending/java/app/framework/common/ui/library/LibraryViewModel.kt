@@ -210,6 +210,18 @@ class LibraryViewModel(
     val folderNameSubject = BehaviorSubject.create<Set<String>>()
     var isManageMode = false
 
+    /** Books recommended on the empty shelf. */
+    fun requestRecommendListBooks() {
+        disposables.add(settingRepository.observeGifts("library_recommend", null, null)
+            .subscribe({ recommendListSubject.onNext(it) }, {}))
+    }
+
+    /** The books the recommend dialog offers on the first start after install. */
+    fun requestRecommendDialogBooks() {
+        disposables.add(settingRepository.observeGifts("init_bookshelf", null, null).firstElement()
+            .subscribe({ recommendDialogBooks = it; recommendDialogSubject.onNext(it) }, {}))
+    }
+
     /** Pulls the signed-in user's shelf from the server; the shelf stream then reloads. */
     fun refresh() = WorkScheduler.enqueueBookshelfPull()
 

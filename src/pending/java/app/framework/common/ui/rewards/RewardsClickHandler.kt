@@ -14,7 +14,7 @@ class RewardsClickHandler(private val fragment: RewardsFragment) :
         if (RepositoryProvider.getStoreState() > 0) {
             fragment.mDialog.message = fragment.getString(R.string.mission_checking_in)
             fragment.mDialog.show()
-            fragment.viewModel.checkInSubject.onNext(1)
+            fragment.mViewModel.checkInSubject.onNext(1)
         } else {
             LoginActivity.createIntent(fragment.requireContext()).apply {
                 putExtra(

@@ -38,7 +38,7 @@ import resource.ResourceState
 import app.work.WorkScheduler
 
 class RewardsFragment : AdBaseFragment<MissionListBinding>(), ScreenAutoTracker {
-    private val mViewModel by lazy {
+    val mViewModel by lazy {
         ViewModelProvider(
             this,
             MissionViewModel.Factory()
