@@ -8,16 +8,16 @@ import androidx.activity.result.ActivityResultCallback;
 
 import app.framework.common.ui.message.NotificationFragment;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.binding.MessageListBinding;
 
-import w2.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 forwards the result code. Any other kind clears unread badges on a message list.
  */
-public final class ActivityResultHandler implements ActivityResultCallback {
+public final class ActivityResultHandler implements ActivityResultCallback<ActivityResult> {
     // selects which handler body runs
     public final int kind;
     public final BaseFragment fragment;
@@ -28,13 +28,13 @@ public final class ActivityResultHandler implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         switch (this.kind) {
             case 0:
                 BaseFragment baseFragment = this.fragment;
-                ActivityResult activityResult = (ActivityResult) obj;
+                ActivityResult activityResult = obj;
                 int i = BaseFragment.DEFAULT_REQUEST_CODE;
-                h_2.i(baseFragment, "this$0");
+                Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                 Intent data = activityResult.getData();
                 // The stored request code is paired with the result code. It is then reset to -1,
                 // so a later callback without a fresh code sees -1.
@@ -43,9 +43,9 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 return;
             default:
                 BaseFragment baseFragment2 = this.fragment;
-                ActivityResult activityResult2 = (ActivityResult) obj;
+                ActivityResult activityResult2 = obj;
                 NotificationFragment.Companion companion = NotificationFragment.Companion;
-                h_2.i(baseFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(baseFragment2, "this$0");
                 Intent data2 = activityResult2.getData();
                 // A result without data changes nothing.
                 if (data2 != null) {
@@ -55,29 +55,29 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                     if (intExtra == 1) {
                         // The binding must be a MessageListBinding, or the cast throws
                         // ClassCastException.
-                        a_2 viewBinding = baseFragment2.binding;
-                        h_2.f(viewBinding);
-                        View textView = ((MessageListBinding) viewBinding).headerBinding.tvSystemUnread;
-                        h_2.h(textView, "mBinding.headerRoot.tvSystemUnread");
+                        ViewBinding viewBinding = baseFragment2.binding;
+                        Intrinsics.checkNotNull(viewBinding);
+                        View textView = ((MessageListBinding) viewBinding).headerBinding.systemUnread;
+                        Intrinsics.checkNotNullExpressionValue(textView, "mBinding.headerRoot.tvSystemUnread");
                         // 8 is View.GONE, so the badge also gives up its layout space.
                         textView.setVisibility(8);
                     } else if (intExtra == 3) {
-                        a_2 viewBinding2 = baseFragment2.binding;
-                        h_2.f(viewBinding2);
-                        View textView2 = ((MessageListBinding) viewBinding2).headerBinding.tvCommentUnread;
-                        h_2.h(textView2, "mBinding.headerRoot.tvCommentUnread");
+                        ViewBinding viewBinding2 = baseFragment2.binding;
+                        Intrinsics.checkNotNull(viewBinding2);
+                        View textView2 = ((MessageListBinding) viewBinding2).headerBinding.commentUnread;
+                        Intrinsics.checkNotNullExpressionValue(textView2, "mBinding.headerRoot.tvCommentUnread");
                         textView2.setVisibility(8);
                     } else if (intExtra == 4) {
-                        a_2 viewBinding3 = baseFragment2.binding;
-                        h_2.f(viewBinding3);
-                        View textView3 = ((MessageListBinding) viewBinding3).headerBinding.tvFollowUnread;
-                        h_2.h(textView3, "mBinding.headerRoot.tvFollowUnread");
+                        ViewBinding viewBinding3 = baseFragment2.binding;
+                        Intrinsics.checkNotNull(viewBinding3);
+                        View textView3 = ((MessageListBinding) viewBinding3).headerBinding.followUnread;
+                        Intrinsics.checkNotNullExpressionValue(textView3, "mBinding.headerRoot.tvFollowUnread");
                         textView3.setVisibility(8);
                     } else if (intExtra == 5) {
-                        a_2 viewBinding4 = baseFragment2.binding;
-                        h_2.f(viewBinding4);
-                        View textView4 = ((MessageListBinding) viewBinding4).headerBinding.tvWriterUnread;
-                        h_2.h(textView4, "mBinding.headerRoot.tvWriterUnread");
+                        ViewBinding viewBinding4 = baseFragment2.binding;
+                        Intrinsics.checkNotNull(viewBinding4);
+                        View textView4 = ((MessageListBinding) viewBinding4).headerBinding.writerUnread;
+                        Intrinsics.checkNotNullExpressionValue(textView4, "mBinding.headerRoot.tvWriterUnread");
                         textView4.setVisibility(8);
                     }
                 }

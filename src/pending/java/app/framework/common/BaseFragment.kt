@@ -32,7 +32,8 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     }
 
     private var loginLauncher: ActivityResultLauncher<Intent>? = null
-    private var activityResultCode = -1
+    @JvmField
+    var activityResultCode = -1
     @JvmField
     var binding: VB? = null
     /** The binding between onCreateView and onDestroyView; throws outside that window. */
@@ -115,7 +116,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         if (needsLoginLauncher()) {
             // Registered in onCreate because result registration is not allowed once the fragment
             // has started.
-            loginLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this))
+            loginLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), app.framework.common.ActivityResultHandler(this, 0))
         }
     }
 

@@ -78,7 +78,7 @@ class NotificationFragment : BaseFragment<MessageListBinding>(), ScreenAutoTrack
     private val controllerListener = object : RichTextParser.LinkClickListener {
         override fun onLinkClick(url: String) {
             if (!ReportSubmitter().navigate(requireContext(), url, pageTitle)) {
-                val intent = LoginActivity.launcher(requireContext())
+                val intent = LoginActivity.createIntent(requireContext())
                 setActivityResult(100, intent)
             }
         }
@@ -105,7 +105,7 @@ class NotificationFragment : BaseFragment<MessageListBinding>(), ScreenAutoTrack
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        if (type != 2) mBinding.headerRoot.root.isVisible = false
+        if (type != 2) mBinding.headerBinding.root.isVisible = false
 
         controller = NotificationController(controllerListener)
 
@@ -117,7 +117,7 @@ class NotificationFragment : BaseFragment<MessageListBinding>(), ScreenAutoTrack
                 getString(R.string.notification_delete_dialog_delete)
             ).apply {
                 onPositive = {
-                    viewModel.deleteMessages(
+                    viewModel.delMessage(
                         intArrayOf(it)
                     )
                 }
@@ -135,7 +135,7 @@ class NotificationFragment : BaseFragment<MessageListBinding>(), ScreenAutoTrack
                         mBinding.toolbar.menu.getItem(0).isVisible = false
                         mBinding.toolbar.menu.getItem(1).isVisible = true
                         mBinding.messageListRefresh.isEnabled = false
-                        mBinding.headerRoot.clHead.isVisible = false
+                        mBinding.headerBinding.headLayout.isVisible = false
                         controller.startEditMode()
                     }
                     R.id.notification_action_delete -> {
@@ -196,13 +196,13 @@ class NotificationFragment : BaseFragment<MessageListBinding>(), ScreenAutoTrack
         }
 
         if (type == 2) {
-            mBinding.headerRoot.clFollow.setOnClickListener(ViewActionClickListener(this, 7))
+            mBinding.headerBinding.followLayout.setOnClickListener(ViewActionClickListener(this, 7))
 
-            mBinding.headerRoot.clSystem.setOnClickListener(ActivityCenterClickListener(this, 10))
+            mBinding.headerBinding.systemLayout.setOnClickListener(ActivityCenterClickListener(this, 10))
 
-            mBinding.headerRoot.clComment.setOnClickListener(ActivityCenterClickListener.Second(this, 12))
+            mBinding.headerBinding.commentLayout.setOnClickListener(ActivityCenterClickListener.Second(this, 12))
 
-            mBinding.headerRoot.clWriter.setOnClickListener(DetailClickDispatcher(this, 8))
+            mBinding.headerBinding.writerLayout.setOnClickListener(DetailClickDispatcher(this, 8))
         }
 
         addDisposable {
@@ -217,17 +217,17 @@ class NotificationFragment : BaseFragment<MessageListBinding>(), ScreenAutoTrack
                             hasLoaded = true
                             it.data?.let { data ->
                                 if (type == 2) {
-                                    mBinding.headerRoot.clWriter.isVisible =
+                                    mBinding.headerBinding.writerLayout.isVisible =
                                         data.typeList.any { it.type == 5 }
                                     data.typeList.filter { it.type != 2 }
                                         .forEach {
-                                            mBinding.headerRoot.apply {
+                                            mBinding.headerBinding.apply {
                                             val tvUnread = when (it.type) {
-                                                1 -> tvSystemUnread
-                                                3 -> tvCommentUnread
-                                                4 -> tvFollowUnread
-                                                5 -> tvWriterUnread
-                                                else -> tvSystemUnread
+                                                1 -> systemUnread
+                                                3 -> commentUnread
+                                                4 -> followUnread
+                                                5 -> writerUnread
+                                                else -> systemUnread
                                             }
                                             if (it.unreadNum >= 99) {
                                                 tvUnread.text = "99+"
@@ -339,7 +339,7 @@ class NotificationFragment : BaseFragment<MessageListBinding>(), ScreenAutoTrack
         mBinding.toolbar.menu.getItem(0).isVisible = true
         mBinding.toolbar.menu.getItem(1).isVisible = false
         mBinding.messageListRefresh.isEnabled = true
-        if (type == 2) mBinding.headerRoot.clHead.isVisible = true
+        if (type == 2) mBinding.headerBinding.headLayout.isVisible = true
         controller.exitEditMode()
     }
 

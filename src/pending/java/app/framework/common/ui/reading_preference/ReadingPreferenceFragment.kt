@@ -42,10 +42,10 @@ class ReadingPreferenceFragment : BaseFragment<PreferListBinding>() {
 
         binding as PreferListBinding
 
-        binding.toolbar.setNavigationOnClickListener {
+        mBinding.toolbar.setNavigationOnClickListener {
             activity?.onBackPressed()
         }
-        mStateHelper = DefaultStateHelper(binding.statusLayout).apply {
+        mStateHelper = DefaultStateHelper(mBinding.statusLayout).apply {
             attachLifecycle(viewLifecycleOwner)
             setEmptyState(R.drawable.img_list_empty_state, getString(R.string.there_is_nothing))
             setErrorState(
@@ -53,7 +53,7 @@ class ReadingPreferenceFragment : BaseFragment<PreferListBinding>() {
             ) {
             }
         }
-        binding.recyclerView.apply {
+        mBinding.recyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = readingAdapter
             readingAdapter.setOnItemChildClickListener{ _, view, position ->
@@ -95,6 +95,7 @@ class ReadingPreferenceFragment : BaseFragment<PreferListBinding>() {
                             mStateHelper.showError()
                             mStateHelper.setErrorDesc(errorMessage)
                         }
+                        else -> {}
                     }
                 }
                 .subscribe()

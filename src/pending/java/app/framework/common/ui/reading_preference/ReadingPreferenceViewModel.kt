@@ -7,10 +7,10 @@ import com.elritix.data.UserDataRepository
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import app.preference.Prefer
-import repository.PreferenceRepository
+import preference.PreferenceRepository
 import resource.Resource
 import resource.ResourceState
-import util.HashUtil
+import errors.ErrorMessageFormatter
 
 class ReadingPreferenceViewModel(private val preferenceRepository: PreferenceRepository): ViewModel() {
     private val userRepository = RepositoryProvider.getUserRepository() as UserDataRepository
@@ -28,7 +28,7 @@ class ReadingPreferenceViewModel(private val preferenceRepository: PreferenceRep
 
     fun loadReadingPreferences() {
         preferencesSubject.onNext(Resource(ResourceState.Loading))
-        preferenceRepository.loadUserReadingPrefers(userRepository.getCachedUserId())
+        preferenceRepository.getUserReadingPrefers(userRepository.getCachedUserId())
                 .doOnSuccess {
                     // An empty list is sent as Empty rather than Success, so the screen shows its
                     // empty state.
@@ -41,7 +41,7 @@ class ReadingPreferenceViewModel(private val preferenceRepository: PreferenceRep
                 .doOnError{
                     // Failures become an Error state on the subject, and the fragment turns the
                     // code and description into a message.
-                    preferencesSubject.onNext(Resource(ResourceState.Error(HashUtil.errorCode(it), it.desc())))
+                    preferencesSubject.onNext(Resource(ResourceState.Error(ErrorMessageFormatter.parse(it).code, ErrorMessageFormatter.parse(it).desc)))
                 }
                 .subscribe()
                 .apply {
