@@ -17,7 +17,7 @@ import android.view.WindowManager
 import com.noveldawn.app.R
 import app.ui.binding.DialogActionBinding2
 import group.deny.app.analytics.AnalyticsHelper
-import utils.StatusBarUtil
+import statusbar.StatusBarUtil
 
 /**
  * Full-width banner pinned to the top of the screen that draws under the system bars.
@@ -79,9 +79,9 @@ class ActionTypeFiveDialog(context: Context) : Dialog(context), ActionDialog {
         // Top padding equal to the status bar height keeps the content below the translucent
         // status bar.
         mBinding.apply {
-            dialogFrame.setPadding(
-                dialogFrame.paddingLeft, StatusBarUtil.getStatusBarHeight(),
-                dialogFrame.paddingRight, dialogFrame.paddingBottom
+            dialogActionContainer.setPadding(
+                dialogActionContainer.paddingLeft, StatusBarUtil.getStatusBarHeight(),
+                dialogActionContainer.paddingRight, dialogActionContainer.paddingBottom
             )
             // Listeners are read at click time, so setting them after show() still takes effect.
             cancelButton.setOnClickListener {

@@ -57,10 +57,10 @@ class DialogSixController : EpoxyController() {
                 book(book)
                 sensorData(ItemSensorData(
                         bookId = book.id.toString(),
-                        pos = idx,
-                        idx = idx,
-                        type = 0,
-                        pageId = data.id.toString()
+                        indexInGroup = idx,
+                        indexInPage = idx,
+                        recommendIndex = 0,
+                        recommendId = data.id.toString()
                 ))
                 // Uses the ids from the latest setBookIds call. An empty list shows every book as
                 // not yet added.

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.framework.common.ui.home.ItemSensorData
-import app.imageloader.glide
+import imageloader.GlideApp
 import app.model.Book
 import app.ui.binding.BookCardBinding
 import com.noveldawn.app.R
@@ -61,8 +61,7 @@ class DialogSixItem @JvmOverloads constructor(
 
         // A missing cover is passed to the loader as an empty string rather than null.
         val cover = book.cover?.vert ?: ""
-        binding.cover
-                .glide
+        GlideApp.with(binding.cover)
                 .load(cover)
                 .apply(
                         RequestOptions.placeholderOf(R.drawable.place_holder_cover).error(R.drawable.default_cover)

@@ -10,7 +10,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import domain.ActionDetail
 import app.framework.common.ui.bookdetail.BookDetailActivity
-import app.imageloader.glide
+import imageloader.GlideApp
 import app.model.Book
 import app.ui.binding.DialogActionBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -94,7 +94,7 @@ class DialogType4 (context: Context) : BaseActionDialog(context) {
             val cover = book.cover!!.vert
             val options = RequestOptions.placeholderOf(R.drawable.place_holder_cover).error(R.drawable.default_cover)
             val options_ = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC)
-            helper.itemView.context.glide.load(cover).apply(options).apply(options_)
+            GlideApp.with(helper.itemView.context).load(cover).apply(options).apply(options_)
                 .into(helper.getView<View>(R.id.dialog_item_book_cover) as AppCompatImageView)
             helper.setText(R.id.dialog_item_book_name, book.name)
                 .setText(R.id.dialog_item_book_category, book.subclassName)
@@ -107,11 +107,11 @@ class DialogType4 (context: Context) : BaseActionDialog(context) {
         }
     }
 
-    override fun setPrimaryClickListener(primaryClickListener: View.OnClickListener?) {
+    override fun setPrimaryClickListener(primaryClickListener: View.OnClickListener) {
         this.primaryClickListener = primaryClickListener
     }
 
-    override fun setSecondaryClickListener(secondaryClickListener: View.OnClickListener?) {
+    override fun setSecondaryClickListener(secondaryClickListener: View.OnClickListener) {
         this.secondaryClickListener = secondaryClickListener
     }
 }

@@ -98,12 +98,12 @@ class DialogType6 : DialogFragment(), ActionDialog {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    mBinding.recommendList.let {
+    mBinding.rvRecommendBookList.let {
       it.layoutManager = LinearLayoutManager(it.context, LinearLayoutManager.HORIZONTAL, false)
       it.adapter = controller.adapter
     }
-    mBinding.recommendList.addItemDecoration(SpacingItemDecoration())
-    ItemSnapHelper(Gravity.CENTER, true, 4).attachTo(mBinding.recommendList)
+    mBinding.rvRecommendBookList.addItemDecoration(SpacingItemDecoration())
+    ItemSnapHelper(Gravity.CENTER, true, 4).attachTo(mBinding.rvRecommendBookList)
     // Builds the list from the bound detail, so it must come after the adapter is attached above.
     controller.setData(mActionDetail)
     AnalyticsHelper.logDialogShow(
@@ -170,7 +170,7 @@ class DialogType6 : DialogFragment(), ActionDialog {
           clickType: Int,
           item: Any?,
           extra: String?,
-          position: ItemSensorData
+          position: ItemSensorData?
         ) {
           when (clickType) {
             1 -> if (item != null && item is Book) {

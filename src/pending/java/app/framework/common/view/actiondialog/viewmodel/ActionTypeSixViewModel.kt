@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.framework.common.injection.RepositoryProvider
 import com.elritix.data.BookShelfDataRepository
 import io.reactivex.Single
+import errors.ErrorMessageFormatter
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
@@ -23,7 +24,7 @@ class ActionTypeSixViewModel(
     ViewModel() {
     private val disposables = CompositeDisposable()
     private val bookShelfRepository =
-        RepositoryProvider.bookShelfRepository as BookShelfDataRepository
+        RepositoryProvider.getBookShelfRepository() as BookShelfDataRepository
 
     val libraryEvents: PublishSubject<Boolean> = PublishSubject.create()
 
@@ -60,7 +61,7 @@ class ActionTypeSixViewModel(
         disposables.add(bookShelfRepository.addToLibrary(bookId)
             .subscribeOn(Schedulers.io())
             .doOnError {
-                if (it.asApiException().errorCode == -3) {
+                if (ErrorMessageFormatter.parse(it).code == -3) {
                     libraryEvents.onNext(true)
                 }
             }

@@ -1,0 +1,43 @@
+package app.framework.common.view.actiondialog
+
+import android.view.View
+import android.view.ViewGroup
+import app.framework.common.ui.home.ItemSensorData
+import app.model.Book
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.EpoxyModel
+
+/** The Epoxy model of one [DialogSixItem] row: what the row shows and whom it tells of clicks. */
+class DialogSixItem_ : EpoxyModel<DialogSixItem>() {
+    private var title: String = ""
+    private lateinit var book: Book
+    private lateinit var sensorData: ItemSensorData
+    private var inLib = false
+    private var listener: ((View, Book, ItemSensorData) -> Unit)? = null
+
+    fun title(title: String) = apply { this.title = title }
+    fun book(book: Book) = apply { this.book = book }
+    fun sensorData(sensorData: ItemSensorData) = apply { this.sensorData = sensorData }
+    fun inLib(inLib: Boolean) = apply { this.inLib = inLib }
+    fun listener(listener: (View, Book, ItemSensorData) -> Unit) = apply { this.listener = listener }
+
+    override fun getDefaultLayout(): Int = 0
+
+    override fun buildView(parent: ViewGroup): View = DialogSixItem(parent.context).apply {
+        layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
+
+    override fun bind(view: DialogSixItem) {
+        view.title = title
+        view.book = book
+        view.sensorData = sensorData
+        view.inLib = inLib
+        view.listener = listener
+        view.bind()
+    }
+}
+
+/** Adds a [DialogSixItem_] set up by [modelInitializer] to the controller. */
+inline fun EpoxyController.dialogSixItem(modelInitializer: DialogSixItem_.() -> Unit) {
+    add(DialogSixItem_().apply(modelInitializer))
+}
