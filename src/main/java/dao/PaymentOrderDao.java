@@ -1,7 +1,18 @@
 package dao;
 
+import entity.LocalOrder;
+import java.util.List;
+
 /**
- * The DAO of the main database's payment_order table. Nothing in the app reads or writes it through this DAO.
+ * The DAO of the main database's payment_order table, keyed by sku and channel.
  */
 public interface PaymentOrderDao {
+    void insert(LocalOrder order);
+
+    List<LocalOrder> getAll();
+
+    /** Stores the store's purchase token on the order, and its id when one is given. */
+    void updateToken(String skuId, String channel, String purchaseToken, String orderId);
+
+    void delete(String skuId, String channel);
 }

@@ -11,7 +11,7 @@ import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.elritix.data.SystemDataRepository
-import util.isSameDayGmt8
+import app.util.AppUtils.isSameDayGmt8
 
 /**
  * Attach to an activity lifecycle. Subclasses override onUpdateDownloaded to prompt installing a
@@ -47,7 +47,7 @@ open class InAppUpdateLifecycle(val activity: Activity) : LifecycleObserver {
 			}
 			if (it.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
 				val lastRemindTime =
-					systemDataRepository.localSource.preferences.getLong("last_remind_in_app_update_time")
+					systemDataRepository.dataSources.cache.getLong("last_remind_in_app_update_time")
 				// 如果在同一天则不提醒
 				if (lastRemindTime == 0L || !isSameDayGmt8(lastRemindTime, System.currentTimeMillis())
 					|| alwaysRemind
@@ -61,7 +61,8 @@ open class InAppUpdateLifecycle(val activity: Activity) : LifecycleObserver {
 						appUpdateManager.startUpdateFlowForResult(
 							it,
 							AppUpdateType.FLEXIBLE,
-							activity
+							activity,
+							0
 						)
 					} else if (it.isUpdateTypeAllowed(
 							com.google.android.play.core.appupdate.AppUpdateOptions.defaultOptions(
@@ -72,11 +73,12 @@ open class InAppUpdateLifecycle(val activity: Activity) : LifecycleObserver {
 						appUpdateManager.startUpdateFlowForResult(
 							it,
 							AppUpdateType.IMMEDIATE,
-							activity
+							activity,
+							0
 						)
 					}
 					// Stored after any attempt, including when no update type was allowed.
-					systemDataRepository.localSource.preferences.putLong(
+					systemDataRepository.dataSources.cache.putLong(
 						"last_remind_in_app_update_time",
 						System.currentTimeMillis()
 					)

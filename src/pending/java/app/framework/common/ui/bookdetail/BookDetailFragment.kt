@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.framework.common.BaseFragment
 import app.framework.common.ui.download.ChapterDownloadActivity
 import app.framework.common.ui.gift.RewardListener
-import app.framework.common.ui.gift.SendGiftDialog
+import app.framework.common.ui.gift.GiftsPackVoteFragmentDialog
 import app.framework.common.ui.home.SensorsAnalyticsViewModel
 import app.framework.common.ui.reader.ReaderActivity
 import app.framework.common.widgets.DefaultStateHelper
@@ -24,18 +24,17 @@ import com.noveldawn.app.R
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 
-import comments.Comment
+import app.comment.Comment
 import databinding.BookDetailFragBinding
 import dialog.LoadingDialog
 import effects.CoverBlurTransformation
-import effects.showGiftAnimation
-import effects.showGiftImageAnimation
+import effects.RewardAnimator
 import group.deny.app.analytics.BookEventTracker
 import group.deny.highlight.HighlightGuide
 import imageloader.GlideApp
 import app.model.Book
 import app.model.Recommend
-import statusbar.applyStatusBarStyle
+import statusbar.StatusBarUtil
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -48,7 +47,7 @@ class BookDetailFragment: BaseFragment<BookDetailFragBinding>(), RewardListener,
     lateinit var controller: DetailController
     var book: Book? = null
     var recommendInfo: Recommend? = null
-    private var lastCount = 0
+    var lastCount = 0
     var isLoaded = false
     var bookId = ""
     val totalComments by lazy { ArrayList<Comment>() }
@@ -116,9 +115,9 @@ class BookDetailFragment: BaseFragment<BookDetailFragBinding>(), RewardListener,
         epoxyVisibilityTracker.attach(mBinding.bookDetailList)
         // Unlike the toInt() calls elsewhere, a non-numeric id falls back to 0 here instead of
         // throwing.
-        mScoreViewModel.loadScore(bookId.toIntOrNull() ?: 0)
+        mScoreViewModel.searchScore(bookId.toIntOrNull() ?: 0)
         mViewModel.checkLibraryState()
-        applyStatusBarStyle(requireActivity().window)
+        StatusBarUtil.setTransparent(requireActivity().window)
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): BookDetailFragBinding {
@@ -172,13 +171,13 @@ class BookDetailFragment: BaseFragment<BookDetailFragBinding>(), RewardListener,
             .into(mBinding.headerBackground)
 
         controller = DetailController()
-        controller.setBookCommentMoreClick { mViewModel.loadMoreComments() }
+        controller.bookCommentMoreClick = { _, _, _ -> mViewModel.loadMoreComments() }
         controller.setOnEpoxyItemClickedListener(BookDetailItemClickListener(this))
-        controller.setOnBookItemVisibleChangeListener { item, visible ->
-            saViewModel.onBookVisibleChanged(item, visible, sourcePage)
+        controller.setOnBookItemVisibleChangeListener { visible, item ->
+            item?.let { saViewModel.startOrCancelBookShowTimer(visible, sourcePage, it) }
         }
-        controller.setOnBookItemFullVisibleChangeListener { item, visible ->
-            saViewModel.onBookFullVisibleChanged(item, visible, sourcePage)
+        controller.setOnBookItemFullVisibleChangeListener { item, visible, position ->
+            saViewModel.startRecommendShowTimer(visible, item, sourcePage, position)
         }
 
         // Cached top books are looked up by rank_type when one was passed, otherwise by
@@ -219,7 +218,7 @@ class BookDetailFragment: BaseFragment<BookDetailFragBinding>(), RewardListener,
                 mViewModel.refresh()
             }
         )
-        helper.bindLifecycle(viewLifecycleOwner)
+        helper.attachLifecycle(viewLifecycleOwner)
         // stateHelper is assigned before the bookError subscription below, whose handler calls
         // showError() on it.
         stateHelper = helper
@@ -234,14 +233,14 @@ class BookDetailFragment: BaseFragment<BookDetailFragBinding>(), RewardListener,
         disposables.add(add)
         val send = mBinding.sendGift.clicks().subscribe {
             requireLoginThenRun(777) {
-                SendGiftDialog.getInstance(bookId)
-                    .show(childFragmentManager, SendGiftDialog::class.java.name)
+                GiftsPackVoteFragmentDialog.newInstance(bookId.toInt(), "detail").apply { setSendGiftListener(this@BookDetailFragment) }
+                    .show(childFragmentManager, GiftsPackVoteFragmentDialog::class.java.name)
             }
         }
         disposables.add(send)
 
         // Several result streams only close the loading dialog, whatever value they carry.
-        val blockUser = mReportBookViewModel.blockUserResult().observeOn(AndroidSchedulers.mainThread()).subscribe {
+        val blockUser = mReportBookViewModel.observeBlockUser().observeOn(AndroidSchedulers.mainThread()).subscribe {
             mLoadingDialog.dismiss()
         }
         disposables.add(blockUser)
@@ -265,7 +264,7 @@ class BookDetailFragment: BaseFragment<BookDetailFragBinding>(), RewardListener,
             lastCount = it.data.size
             totalComments.clear()
             totalComments.addAll(it.data)
-            controller.setComments(totalComments)
+            controller.setComments(totalComments, it.total)
         }
         disposables.add(comment)
 
@@ -279,7 +278,7 @@ class BookDetailFragment: BaseFragment<BookDetailFragBinding>(), RewardListener,
         disposables.add(recommend)
 
         val bookFav = mViewModel.bookFav.hide().observeOn(AndroidSchedulers.mainThread()).subscribe {
-            controller.setInLibrary(it)
+            BookFavObserver(this)(it)
         }
         disposables.add(bookFav)
         val bookError = mViewModel.bookError.hide().observeOn(AndroidSchedulers.mainThread()).subscribe {
@@ -287,16 +286,16 @@ class BookDetailFragment: BaseFragment<BookDetailFragBinding>(), RewardListener,
         }
         disposables.add(bookError)
         val otherbooks = mViewModel.otherBooks.hide().observeOn(AndroidSchedulers.mainThread()).subscribe {
-            controller.setOtherBooks(it)
+            controller.setSameAuthorBooks(it)
         }
         disposables.add(otherbooks)
-        val reportResult = mReportBookViewModel.reportResult.hide()
+        val reportResult = mReportBookViewModel.chapterIssuesSubject.hide()
             .observeOn(AndroidSchedulers.mainThread()).subscribe {
                 mLoadingDialog.dismiss()
             }
         disposables.add(reportResult)
 
-        val reportCommentResult = mReportBookViewModel.reportCommentResult.hide()
+        val reportCommentResult = mReportBookViewModel.commentReportSubject.hide()
             .observeOn(AndroidSchedulers.mainThread()).subscribe {
                 mLoadingDialog.dismiss()
             }
@@ -308,7 +307,7 @@ class BookDetailFragment: BaseFragment<BookDetailFragBinding>(), RewardListener,
         disposables.add(voteResult)
         // Only the last click of a burst within the debounce window reaches vote(). The pair's
         // first and second are passed through unchanged.
-        val clickVoteProofread = mViewModel.clickVoteProofread.hide()
+        val clickVoteProofread = mViewModel.voteClickSubject.hide()
             .debounce(1000, TimeUnit.MICROSECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
@@ -322,7 +321,7 @@ class BookDetailFragment: BaseFragment<BookDetailFragBinding>(), RewardListener,
         disposables.add(shareInfo)
         val rewardInfo = mViewModel.rewardInfo.hide().observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
-                controller.setRewardInfo(it)
+                controller.setTopFans(it)
             }.subscribe()
         disposables.add(rewardInfo)
         val deleteMessage = mViewModel.deleteMessage.hide().observeOn(AndroidSchedulers.mainThread())
@@ -332,7 +331,7 @@ class BookDetailFragment: BaseFragment<BookDetailFragBinding>(), RewardListener,
         disposables.add(deleteMessage)
         val extension = mViewModel.extension.hide().observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
-                controller.setExtension(it)
+                controller.setBookExtension(it)
             }.subscribe()
         disposables.add(extension)
 
@@ -341,12 +340,12 @@ class BookDetailFragment: BaseFragment<BookDetailFragBinding>(), RewardListener,
             }.subscribe()
         disposables.add(deleteResult)
 
-        disposables.add(mScoreViewModel.scoreState().observeOn(AndroidSchedulers.mainThread())
+        disposables.add(mScoreViewModel.observeScore().observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
-                controller.setScore(it)
+                ScoreObserver(this)(it)
             }.subscribe())
 
-        disposables.add(mScoreViewModel.submitResult.hide().observeOn(AndroidSchedulers.mainThread())
+        disposables.add(mScoreViewModel.observeSubmit().observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 mLoadingDialog.dismiss()
             }.subscribe())
@@ -367,21 +366,18 @@ class BookDetailFragment: BaseFragment<BookDetailFragBinding>(), RewardListener,
      * data.
      */
     override fun onRewardResult(id: Int) {
-        showGiftAnimation(mBinding.giftSuccessFrame, mBinding.giftSuccessImage, id, this)
+        RewardAnimator.showReward(mBinding.giftSuccessFrame, mBinding.giftSuccessImage, id, this)
         mViewModel.refresh()
     }
 
-    override fun onShowToast(msg: String?) {
-        // The vote ticket image always plays here. The extension text is updated only when a
-        // message is present.
-        showGiftAnimation(mBinding.giftSuccessFrame, mBinding.giftSuccessImage, R.drawable.ic_gift_vote_ticket_num, this)
-        if (msg != null) {
-            controller.updateExtension(msg)
-        }
+    override fun onShowToast(msg: String) {
+        // The vote ticket image plays and the message becomes the extension's ticket text.
+        RewardAnimator.showReward(mBinding.giftSuccessFrame, mBinding.giftSuccessImage, R.drawable.ic_gift_vote_ticket_num, this)
+        controller.updateExtension(msg)
     }
 
     override fun onShowDialog(toastValue: String?) {
-        showGiftImageAnimation(mBinding.giftSuccessFrame, mBinding.giftSuccessImage, toastValue, this)
+        RewardAnimator.showMessage(mBinding.giftSuccessFrame, mBinding.giftSuccessImage, toastValue, this)
     }
 
     companion object
