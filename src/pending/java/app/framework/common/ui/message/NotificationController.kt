@@ -29,16 +29,16 @@ class NotificationController(private val clickLinkListener: RichTextParser.LinkC
         if (totalNotifications.isNotEmpty()) {
             for (notification in totalNotifications) {
                 add(
-                    NotificationItem_()
-                        .id("notificationItem ${notification.id}")
-                        .message(notification)
-                        .shadowVisible(isEditMode)
-                        .checked(selectedItems.contains(notification.id))
-                        .listener(clickLinkListener)
-                        .deleteListener {
+                    NotificationItem_().apply {
+                        idText("notificationItem ${notification.id}")
+                        message(notification)
+                        editMode(isEditMode)
+                        selected(selectedItems.contains(notification.id))
+                        listener(clickLinkListener)
+                        positionClickListener {
                             singleItemDeleteListener?.invoke(it)
                         }
-                        .selectionListener { id, isChecked ->
+                        selectionListener { id, isChecked ->
                             if (isChecked) {
                                 //执行添加逻辑
                                 selectedItems.add(id)
@@ -49,6 +49,7 @@ class NotificationController(private val clickLinkListener: RichTextParser.LinkC
                             // Rebuild so the checkbox state follows the selection set.
                             requestModelBuild()
                         }
+                    }
                 )
             }
 
@@ -59,11 +60,11 @@ class NotificationController(private val clickLinkListener: RichTextParser.LinkC
                 })
             } else if (showLoadMoreFailed) {
                 add(LoadMoreFailedItemModel().apply {
-                    withDefaultId()
+                    id("load_more_failed")
                 })
             } else if (showLoadMore) {
                 add(LoadMoreViewItemModel().apply {
-                    loadMoreViewItem()
+                    id("load_more_view")
                 })
             }
         }

@@ -57,12 +57,12 @@ class ProfileViewModel(
             }.subscribe()
         )
         disposables.add(
-            repository.observeHistoryUsers().doOnNext {
+            repository.loadCoupons().doOnNext {
                     historySubject.onNext(it)
                 }.subscribe()
         )
         disposables.add(
-            repository.observeAction().doOnNext {
+            (repository as UserDataRepository).observeUserVipDetailInfo().doOnNext {
                     actionSubject.onNext(it)
                 }.subscribe()
         )
@@ -83,7 +83,7 @@ class ProfileViewModel(
 
     /** Signs in as this device ([timestamp] and its [sign]); either outcome is told on loginSubject. */
     fun loginWithUUID(timestamp: Long, sign: String) {
-        disposables.add(accountManager.loginWithUUID(timestamp, sign).subscribe(LoginWithUuidBooleanHandler(this), LoginWithUuidErrorHandler(this)))
+        disposables.add(accountManager.loginWithUUID(timestamp, sign).map { it as Boolean }.subscribe(LoginWithUuidBooleanHandler(this), LoginWithUuidErrorHandler(this)))
     }
 
     /** Refreshes the signed-in user's profile from the server. */
