@@ -136,7 +136,7 @@ class NotificationFragment : BaseFragment<MessageListBinding>(), ScreenAutoTrack
                         mBinding.toolbar.menu.getItem(1).isVisible = true
                         mBinding.messageListRefresh.isEnabled = false
                         mBinding.headerBinding.headLayout.isVisible = false
-                        controller.startEditMode()
+                        controller.enterEditMode()
                     }
                     R.id.notification_action_delete -> {
                         controller.getSelectedItems().let {
@@ -298,6 +298,7 @@ class NotificationFragment : BaseFragment<MessageListBinding>(), ScreenAutoTrack
                         ResourceState.Loading -> {
                             controller.showLoadMoreEnded()
                         }
+                        else -> {}
                     }
                 }
                 .subscribe()

@@ -62,7 +62,7 @@ class AccountCenterViewModel(
         disposables.add(
             (repository as UserDataRepository).loadSummary().doOnNext {
                     userInfoSubject.onNext(it)
-                    val nowUid = it.userId
+                    val nowUid = it.id
                     // Operations reload only when the id changes. Repeated summaries for the same
                     // user do not refetch.
                     if (nowUid != balance) {

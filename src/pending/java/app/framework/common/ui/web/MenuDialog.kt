@@ -120,7 +120,7 @@ class MenuDialog : DialogFragment() {
 
     }
 
-    private class MenuViewHolder(itemview: View, private val onClick: (Bundle) -> Unit) :
+    class MenuViewHolder(itemview: View, val onClick: (Bundle) -> Unit) :
         RecyclerView.ViewHolder(itemview) {
         var item: Bundle? = null
         val iconView: ImageView = itemview.findViewById(R.id.icon)!!

@@ -30,9 +30,9 @@ class ActionTypeFiveDialog(context: Context) : Dialog(context), ActionDialog {
 
     private val mBinding: DialogActionBinding2
     private var primaryClickListener: View.OnClickListener? = null
-    private var secondaryClickListener: View.OnClickListener? = null
-    private var detail: ActionDetail? = null
-    private var page: String = ""
+    var secondaryClickListener: View.OnClickListener? = null
+    var detail: ActionDetail? = null
+    var page: String = ""
 
     /**
      * Inflated at construction so bindData can run before show() triggers onCreate.

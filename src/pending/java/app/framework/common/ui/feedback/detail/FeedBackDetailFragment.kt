@@ -109,6 +109,7 @@ class FeedBackDetailFragment : BaseFragment<FeedDetailBinding>(), ScreenAutoTrac
                             stateHelper.showError()
                         }
                     }
+                    else -> {}
                 }
             }
         addDisposables(merged)

@@ -39,7 +39,7 @@ class FeedBackDetailViewModel(
                     // the compiler to infer it from.
                     Resource<List<ItemPair>>(ResourceState.Empty)
                 } else {
-                    Resource(feedList)
+                    Resource<List<ItemPair>>(feedList)
                 }
             }.onErrorReturn { e -> ErrorMessageFormatter.parse(e).let { Resource<List<ItemPair>>(ResourceState.Error(it.code, it.desc)) } }
             .doOnSuccess(

@@ -42,7 +42,7 @@ class UserFeedBackViewModel(private val repository: ShopApi) : ViewModel() {
             if (it.isEmpty()) {
                 Resource<List<FeedItem>>(ResourceState.Empty)
             } else {
-                Resource(it)
+                Resource<List<FeedItem>>(it)
             }
         }.onErrorReturn {
             ErrorMessageFormatter.parse(it).let { e -> Resource<List<FeedItem>>(ResourceState.Error(e.code, e.desc)) }

@@ -235,6 +235,7 @@ class AccountSettingFragment : BaseFragment<AccountLinkBinding>(), ScreenAutoTra
                             )
                         )
                     }
+                    else -> {}
                 }
             }
             .subscribe()
@@ -263,6 +264,7 @@ class AccountSettingFragment : BaseFragment<AccountLinkBinding>(), ScreenAutoTra
                             (it.state as ResourceState.Error).message
                         )
                     )
+                    else -> {}
                 }
             }
             .subscribe()

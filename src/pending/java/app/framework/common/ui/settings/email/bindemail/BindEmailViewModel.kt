@@ -23,12 +23,12 @@ class BindEmailViewModel(
 ) : ViewModel() {
     private val disposables = CompositeDisposable()
     val userInfoSubject: io.reactivex.subjects.PublishSubject<User?> = io.reactivex.subjects.PublishSubject.create()
-    val codeResultSubject: io.reactivex.subjects.PublishSubject<Notice?> = io.reactivex.subjects.PublishSubject.create()
+    val codeResultSubject: io.reactivex.subjects.PublishSubject<Notice> = io.reactivex.subjects.PublishSubject.create()
     /**
      * Being a PublishSubject, it delivers errors only to observers subscribed at that moment.
      * Earlier errors are not replayed.
      */
-    val errorSubject: PublishSubject<Notice?> = PublishSubject.create()
+    val errorSubject: PublishSubject<Notice> = PublishSubject.create()
     val verifySubject: io.reactivex.subjects.PublishSubject<Any?> = io.reactivex.subjects.PublishSubject.create()
     val emailPassSubject: io.reactivex.subjects.PublishSubject<String> = io.reactivex.subjects.PublishSubject.create()
     val stateLiveData: MutableLiveData<EmailState> = MutableLiveData()
@@ -76,11 +76,11 @@ class BindEmailViewModel(
         val disposable = if (type == "reset_email") {
             emailUseCase.checkEmailCodeFromChangeEmail(email, code)
                 .doOnSuccess(ChangeEmailCodeSuccessConsumer(this))
-                .flatMap(ChangeEmailCodeLoader(this))
+                .flatMap { ChangeEmailCodeLoader(this).invoke(it) }
                 .doOnError(ChangeEmailCodeErrorConsumer(this))
         } else {
             emailUseCase.checkEmailCodeNoLogin(email, code, type)
-                .flatMap(VerifyEmailCodeLoader(this))
+                .flatMap { VerifyEmailCodeLoader(this).invoke(it) }
                 .doOnSuccess(VerifyEmailCodeSuccessConsumer(this))
                 .doOnError(VerifyEmailCodeErrorConsumer(this))
         }

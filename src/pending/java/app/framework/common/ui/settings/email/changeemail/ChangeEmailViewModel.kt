@@ -72,7 +72,7 @@ class ChangeEmailViewModel(
     disposables.add(
       emailRepository.checkEmailCodeFromChangeEmail(email, code)
         .doOnSuccess(VerifyEmailCodeOnNext(this))
-        .flatMap(VerifyEmailCodeFlatMap(this))
+        .flatMap { VerifyEmailCodeFlatMap(this).invoke(it) }
         .doOnError(VerifyEmailCodeOnError(this))
         .ignoreElement()
         .onErrorComplete()

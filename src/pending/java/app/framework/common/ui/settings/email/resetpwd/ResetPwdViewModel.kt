@@ -89,7 +89,7 @@ class ResetPwdViewModel(
         disposables.add(
             emailRepository.checkEmailCodeFromChangeEmail(email, code)
                 .doOnSuccess(VerifyChangeEmailOnNext(this))
-                .flatMap(VerifyChangeEmailFetchUser(this))
+                .flatMap { VerifyChangeEmailFetchUser(this).invoke(it) }
                 .doOnError(VerifyChangeEmailOnError(this))
                 .ignoreElement()
                 .onErrorComplete()
@@ -102,7 +102,7 @@ class ResetPwdViewModel(
         disposables.add(
             emailRepository.checkEmailCodeNoLogin(email, code, type)
                 .doOnSuccess(VerifyEmailCodeOnNext(this))
-                .flatMap(VerifyEmailCodeFetchUser(this))
+                .flatMap { VerifyEmailCodeFetchUser(this).invoke(it) }
                 .doOnError(VerifyEmailCodeOnError(this))
                 .ignoreElement()
                 .onErrorComplete()
