@@ -8,9 +8,9 @@ import app.framework.common.view.actiondialog.PageNameMapper;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import kotlin.collections.j_2;
+import kotlin.collections.ArraysKt;
 
-import w2.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only the types "exit", "exit_from_vip" and "exit_from_free" navigate. Any other type, unknown
@@ -33,9 +33,9 @@ public final class ExitTypeClickListener implements View.OnClickListener {
         String str2 = this.page;
         Fragment fragment = this.fragment;
         int i = ActionDialogDelegateFragment.ZERO;
-        h_2.i(str, "$type");
-        h_2.i(str2, "$page");
-        h_2.i(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(str, "$type");
+        Intrinsics.checkNotNullParameter(str2, "$page");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The hash code picks the branch and equals confirms it, so a string with a colliding hash
         // never triggers navigation.
         int hashCode = str.hashCode();
@@ -47,7 +47,7 @@ public final class ExitTypeClickListener implements View.OnClickListener {
             } else if ((hashCode == 860226569 && str.equals("exit_from_vip")) || (hashCode == 896751616 && str.equals("exit_from_free"))) {
                 PageNameMapper mapper = PageNameMapper.INSTANCE;
                 // tab pages go back, other pages close the activity
-                if (j_2.r(PageNameMapper.TAB_KEYS, str2)) {
+                if (ArraysKt.contains(PageNameMapper.TAB_KEYS, str2)) {
                     fragment.requireActivity().onBackPressed();
                 } else {
                     fragment.requireActivity().finish();
@@ -57,7 +57,7 @@ public final class ExitTypeClickListener implements View.OnClickListener {
             // This repeats the tab check in the vip and free branch above, so keep the two in
             // step.
             PageNameMapper mapper = PageNameMapper.INSTANCE;
-            if (j_2.r(PageNameMapper.TAB_KEYS, str2)) {
+            if (ArraysKt.contains(PageNameMapper.TAB_KEYS, str2)) {
                 fragment.requireActivity().onBackPressed();
             } else {
                 fragment.requireActivity().finish();

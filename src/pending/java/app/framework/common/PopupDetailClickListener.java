@@ -14,7 +14,7 @@ import domain.ActionDetail;
 
 import route.ReportSubmitter;
 
-import w2.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the popup detail action. It submits the report, then either dismisses the
@@ -37,14 +37,14 @@ public final class PopupDetailClickListener implements View.OnClickListener {
         ActionDetail actionDetail = this.detail;
         ActionDialog actionDialog = this.dialog;
         int i = ActionDialogDelegateFragment.ZERO;
-        h_2.i(fragment, "this$0");
-        h_2.i(actionDetail, "$detail");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(actionDetail, "$detail");
         ReportSubmitter submitter = new ReportSubmitter();
         // mask 8 leaves the last optional argument at its default
-        if (submitter.navigate(fragment.requireContext(), actionDetail.reportId, "popup", null)) {
+        if (submitter.navigate(fragment.requireContext(), actionDetail.getLink(), "popup", null)) {
             actionDialog.dismiss();
         } else {
-            LoginActivity.launcher.start(fragment.requireContext());
+            LoginActivity.Companion.start(fragment.requireContext());
         }
         // Tracking runs after either branch, so every click is recorded.
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -1,5 +1,7 @@
 package app.framework.common.ui.mine
 
+import route.ReportSubmitter
+import app.framework.common.ui.web.ExternalWebActivity
 import imageloader.GlideApp
 import android.content.Intent
 import android.graphics.Color
@@ -475,22 +477,15 @@ class MineFragment : BaseFragment<MineFragBinding>(), ScreenAutoTracker {
     private fun onFilterChipSelected(act: ActOperation) {
         // Type 0 opens the link in a web view; any other type routes it as an in-app path.
         if (act.type == 0) {
-            CommonNavigation.toWebView(
+            ExternalWebActivity.start(
                 requireContext(),
-                act.url,
-                from = "19",
-                source = "",
-                oid = "",
-                title = "${act.title}"
+                act.url
             )
         } else {
-            CommonNavigation.toPath(
+            ReportSubmitter().navigate(
                 requireContext(),
                 act.url,
-                from = "19",
-                source = "",
-                oid = "",
-                title = "${act.title}"
+                "19"
             )
         }
     }

@@ -10,6 +10,7 @@ import app.framework.common.ui.reader.ReaderFragment
 import app.framework.common.ui.rewards.RewardsFragment
 
 object PageNameMapper {
+    @JvmField
     val TAB_KEYS = arrayOf("APP", "mine", "store", "ranking", "bookshelf")
 
     /**
