@@ -16,6 +16,9 @@ object ApiConfig {
     @JvmField var CHANNEL_NAME: String = ""
     @JvmField var TOKEN: String = ""
 
+    /** Seconds the server's clock is ahead of this device's, from the Date of the last API response (0 until one arrives). */
+    @JvmField var SERVER_TIME_OFFSET: Long = 0L
+
     val baseUrl: String
         get() = System.getProperty(BASE_URL_PROPERTY, "http://127.0.0.1:8080/")
 }

@@ -3,6 +3,7 @@ package app.framework.common
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import app.framework.common.injection.RepositoryProvider
+import app.network.ApiConfig
 import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
 import statusbar.StatusBarUtil
@@ -32,7 +33,7 @@ abstract class BaseConfigActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         // 时间偏差超过 300 时提示系统时间错误
-        if (Math.abs(RepositoryProvider.store.local.timeCache.getServerTimeInfo().offset) > 300L) {
+        if (Math.abs(ApiConfig.SERVER_TIME_OFFSET) > 300L) {
             ToastUtils.show(this, getString(R.string.error_wrong_system_time))
         }
         StatusBarUtil.setTransparent(window)

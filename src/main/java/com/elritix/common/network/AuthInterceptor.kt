@@ -25,6 +25,10 @@ class AuthInterceptor : Interceptor {
             .header("version", ApiConfig.APP_VERSION)
             .header("channel", ApiConfig.CHANNEL_NAME)
         if (token.isNotEmpty()) request.header("Authorization", token)
-        return chain.proceed(request.build())
+        val response = chain.proceed(request.build())
+        response.headers.getDate("Date")?.let {
+            ApiConfig.SERVER_TIME_OFFSET = (it.time - System.currentTimeMillis()) / 1000
+        }
+        return response
     }
 }

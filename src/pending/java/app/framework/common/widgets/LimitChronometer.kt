@@ -8,6 +8,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import app.framework.common.injection.RepositoryProvider
+import app.network.ApiConfig
 import com.noveldawn.app.R
 import android.text.style.ForegroundColorSpan
 import app.util.AppUtils
@@ -137,7 +138,7 @@ class LimitChronometer : AppCompatTextView {
      */
     fun setElapseTime(milisecond: Long) {
         val origin = SystemClock.elapsedRealtime() / 1000
-        this.endTime = origin + (milisecond - System.currentTimeMillis() / 1000 + RepositoryProvider.store.remoteProvider.cache.getBalance().balance)
+        this.endTime = origin + (milisecond - System.currentTimeMillis() / 1000 - ApiConfig.SERVER_TIME_OFFSET)
     }
 
     /**

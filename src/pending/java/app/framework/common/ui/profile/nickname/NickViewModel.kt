@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.framework.common.injection.RepositoryProvider
 import app.framework.common.ui.profile.ProfileEvent
+import com.elritix.data.UserDataRepository
 import errors.ErrorMessageFormatter
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
@@ -60,7 +61,7 @@ class NickViewModel : ViewModel() {
   }
 
   fun requestAction() {
-    val disposable = repository.requestAction()
+    val disposable = (repository as UserDataRepository).refreshUserVipDetailInfo()
         .subscribe { actionSubject.onNext(it) }
     disposables.add(disposable)
   }
@@ -78,7 +79,7 @@ class NickViewModel : ViewModel() {
   private fun observerUpdateNick() {
     val disposable = nickInputSubject
         .flatMapCompletable {
-          repository.updateNickName(it)
+          repository.unfollowUser(it)
               .doOnComplete { resultSubject.onNext(ProfileEvent.PendingEvent) }
               .doOnError { throwable ->
                 val error = ErrorMessageFormatter.parseError(throwable)
@@ -109,7 +110,7 @@ class NickViewModel : ViewModel() {
   }
 
   fun logOut() {
-    val disposable = repository.logout()
+    val disposable = RepositoryProvider.getAuthRepository().logout()
         .subscribe({ logOutSubject.onNext(Any()) }, { logOutSubject.onNext(Any()) })
     disposables.add(disposable)
   }
@@ -122,7 +123,7 @@ class NickViewModel : ViewModel() {
 
   fun updateUserInfo() {
     // Refreshes the user silently; failures are ignored.
-    val update = { repository.refreshUserInfo().ignoreElement().onErrorComplete().subscribe() }
+    val update = { repository.loadDefaults().ignoreElement().onErrorComplete().subscribe() }
     disposables.add(update())
   }
 
