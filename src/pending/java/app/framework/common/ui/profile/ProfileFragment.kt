@@ -22,11 +22,11 @@ import com.bumptech.glide.request.RequestOptions
 import androidx.room.b_2
 import app.framework.common.BaseFragment
 import app.framework.common.injection.RepositoryProvider
-import app.framework.common.ui.bookdetail.BookDetailActionListener
-import app.framework.common.ui.bookdetail.BookDetailClickListener
 import app.framework.common.ui.comment.CommentMenuItemListener
 import app.framework.common.ui.download.manage.DownloadManageConsumer
 import app.framework.common.ui.login.LoginActivity
+import app.framework.common.ui.profile.nickname.NickNameActivity
+import app.framework.common.ui.settings.account.AccountSettingActivity
 import app.framework.common.ui.payment.premium.PremiumConsumer
 import app.framework.common.ui.reader.dialog.comment.CommentDialogConsumer
 import com.google.android.play.core.assetpacks.ToastUtils
@@ -285,19 +285,19 @@ class ProfileFragment : BaseFragment<ProfileFragBinding>(), ScreenAutoTracker {
         super.onViewCreated(view, savedInstanceState)
 
         mBinding.toolbar.setTitle(R.string.profile_title)
-        mBinding.toolbar.setNavigationOnClickListener(BookDetailClickListener(this, 11))
+        mBinding.toolbar.setNavigationOnClickListener { requireActivity().finish() }
         mBinding.toolbar.inflateMenu(R.menu.profile_menu)
 
         //设置点击事件
         mBinding.toolbar.setOnMenuItemClickListener(CommentMenuItemListener(this, 3))
 
-        mBinding.nickNameGroup.setOnClickListener(BookDetailActionListener(this, 13))
+        mBinding.nickNameGroup.setOnClickListener { startActivity(Intent(requireContext(), NickNameActivity::class.java)) }
 
-        mBinding.remindGroup.setOnClickListener(RemindClickListener(this))
+        mBinding.remindGroup.setOnClickListener(ReadingPrefClickListener(this))
 
-        mBinding.avatarGroup.setOnClickListener(AvatarClickListener(this))
+        mBinding.avatarGroup.setOnClickListener { if (hasAllPermissions()) pickImage() else requestPermissions(permissions.toTypedArray(), 1) }
 
-        mBinding.accountGroup.setOnClickListener(AccountClickListener(this))
+        mBinding.accountGroup.setOnClickListener { startActivity(Intent(requireContext(), AccountSettingActivity::class.java)) }
 
         val user = mViewModel.userSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())

@@ -49,7 +49,7 @@ class PreviewActivity : BaseActivity() {
         val photos = intent.getStringArrayExtra(Launcher.EXTRA_PHOTOS) ?: arrayOf()
         val position = intent.getIntExtra(Launcher.EXTRA_POSITION, 0)
 
-        pager = findViewById<PhotoViewPager>(R.id.preview_page)
+        pager = findViewById<PhotoViewPager>(R.id.preview_page)!!
         val adapter = PreviewAdapter(supportFragmentManager, photos)
 
         pager.adapter = adapter
@@ -59,7 +59,7 @@ class PreviewActivity : BaseActivity() {
         // The indicator fields are lateinit and set only when there are photos, so any later use
         // of them must follow the same count check.
         if (count > 0) {
-            indicatorContainer = findViewById<LinearLayoutCompat>(R.id.preview_indicator)
+            indicatorContainer = findViewById<LinearLayoutCompat>(R.id.preview_indicator)!!
 
             // The corner radius equals the full size, which is more than half of it, so each dot
             // draws as a circle. For example, 8dp at density 2 is 16px across with a 16px radius.
