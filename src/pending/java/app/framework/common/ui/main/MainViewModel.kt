@@ -89,7 +89,7 @@ class MainViewModel(
     fun fetchDiscoverChannel() {
         // The "home" channel is always listed first, also while loading and on error
         disposables.add(
-            storeDataRepository.getDiscoverChannels(false)
+            storeDataRepository.getChannelList(false)
                 .doOnSubscribe {
                     channelsSubject.onNext(listOf(DiscoverChannel("home", "Home")))
                 }
@@ -97,7 +97,7 @@ class MainViewModel(
                     // For example, a response with channels [a, b] emits [home, a, b].
                     val list = ArrayList<DiscoverChannel>()
                     list.add(DiscoverChannel("home", "Home"))
-                    list.addAll(it.channels)
+                    list.addAll(it.list)
                     channelsSubject.onNext(list)
                 }
                 .doOnError {

@@ -11,6 +11,7 @@ import app.framework.common.ui.feedback.user.UserFeedBackActivity
 import com.noveldawn.app.R
 import androidx.viewbinding.ViewBinding
 import app.util.AppUtils
+import group.deny.app.util.InputMethodUtil
 import app.ui.binding.RatingSuggestionBinding
 
 class RatingDialog : BaseDialogFragment<RatingSuggestionBinding>() {
@@ -39,7 +40,7 @@ class RatingDialog : BaseDialogFragment<RatingSuggestionBinding>() {
             // The market opens only through requireLoginThenRun. The call below runs at once without
             // waiting for it.
             requireLoginThenRun {
-                AppUtils.launchMarket()
+                InputMethodUtil.openAppStore(requireContext(), requireContext().packageName, "com.android.vending")
             }
             dismiss()
         }

@@ -1,5 +1,7 @@
 package app.framework.common.ui.settings
 
+import constants.LegalConstants
+import app.framework.common.ui.web.ExternalWebActivity
 import android.os.Bundle
 import android.os.Process
 import android.view.LayoutInflater
@@ -121,13 +123,14 @@ class SettingsFragment : BaseFragment<SettingsBinding>(), ScreenAutoTracker {
         )
         mBinding.toolbar.setNavigationOnClickListener { requireActivity().finish() }
         mBinding.aboutButton.setOnClickListener {
-            AppHelper.activityCenter.open(requireContext())
+            requireActivity().supportFragmentManager.beginTransaction()
+                .replace(android.R.id.content, AboutFragment()).addToBackStack(null).commit()
         }
         mBinding.privacyButton.setOnClickListener {
-            AppHelper.activityCenter.open(requireContext())
+            ExternalWebActivity.start(requireContext(), LegalConstants.PRIVACY_POLICY)
         }
         mBinding.termsButton.setOnClickListener {
-            AppHelper.activityCenter.open(requireContext())
+            ExternalWebActivity.start(requireContext(), LegalConstants.SERVICE_TERMS)
         }
         // throttleFirst drops taps within 400 ms of the last accepted one, so a double tap sends
         // only one update request.
