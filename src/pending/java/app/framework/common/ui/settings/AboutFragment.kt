@@ -8,7 +8,8 @@ import app.framework.common.BaseFragment
 import app.framework.common.ui.bookdetail.ClickHandler
 import app.framework.common.ui.bookdetail.DelegatingClickListener
 import app.framework.common.ui.bookdetail.ViewClickDispatcher
-import app.framework.common.ui.bookdetail.index.IndexClickListener
+import app.framework.common.ui.web.ExternalWebActivity
+import constants.LegalConstants
 import com.noveldawn.app.R
 import androidx.viewbinding.ViewBinding
 import app.ui.binding.AboutBinding
@@ -25,9 +26,7 @@ class AboutFragment : BaseFragment<AboutBinding>() {
             // time.
             aboutVersion.text = "Ver 1.1.0 build 95014140e8"
             toolbar.setNavigationOnClickListener(ViewClickDispatcher(this@AboutFragment, 19))
-            // Terms and privacy both pass 13 but to different listener classes, so change a code
-            // and its class together.
-            aboutTerms.setOnClickListener(IndexClickListener(this@AboutFragment, 13))
+            aboutTerms.setOnClickListener { ExternalWebActivity.start(requireContext(), LegalConstants.SERVICE_TERMS) }
             aboutPrivacy.setOnClickListener(ClickHandler(this@AboutFragment, 13))
             copyright.setOnClickListener(DelegatingClickListener(this@AboutFragment, 18))
         }
