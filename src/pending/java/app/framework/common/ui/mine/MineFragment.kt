@@ -467,7 +467,7 @@ class MineFragment : BaseFragment<MineFragBinding>(), ScreenAutoTracker {
         // adapter's current data.
         val menu = adapter.data[position]
         // 19 is the same source value the banner passes as from = "19".
-        accountViewModel.toMotionAction(menu, 19)
+        ReportSubmitter().navigate(requireContext(), menu.deepLink, "19")
         if (menu.showType == 1) accountViewModel.redDotRead(menu.id)
         // Only type 1 marks a red dot read and only type 2 marks a message read; type 3 triggers
         // neither call.
