@@ -1,6 +1,9 @@
 package app.framework.common.ui.settings.account
 
 import android.app.Activity
+import android.content.Intent
+import app.framework.common.ui.settings.email.bindemail.BindEmailOrForgotPwdActivity
+import app.framework.common.ui.settings.email.changeemail.ChangeEmailActivity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -164,11 +167,12 @@ class AccountSettingFragment : BaseFragment<AccountLinkBinding>(), ScreenAutoTra
         // setUpBindAccounts never changes this row's visibility, so the Line row stays hidden.
         mBinding.linkToLine.visibility = View.GONE
         mBinding.bindEmail.setOnClickListener {
-            AccountLinkActivity.startActivity(
-                it.context,
-                user.email.isNotEmpty(),
-                AccountLinkActivity.FROM_ACCOUNT_SETTING
-            )
+            // With an address on the account it is changed; without one, one is bound.
+            if (user.email.isNotEmpty()) {
+                startActivity(Intent(it.context, ChangeEmailActivity::class.java))
+            } else {
+                startActivity(Intent(it.context, BindEmailOrForgotPwdActivity::class.java).putExtra("type_key_code_type", "bind"))
+            }
         }
         mBinding.linkToFacebook.setOnClickListener {
             if (mBinding.facebookName.text.isNotEmpty()) showUnbindDialog("facebook") else {

@@ -83,7 +83,7 @@ class ActionTypeSixViewModel(
             if (!modelClass.isAssignableFrom(ActionTypeSixViewModel::class.java)) {
                 throw ClassCastException("not ActionTypeSixViewModel class")
             }
-            return ActionTypeSixViewModel(RepositoryProvider.bookRepository, detail) as T
+            return ActionTypeSixViewModel(RepositoryProvider.getBookRepository(), detail) as T
         }
     }
 }
