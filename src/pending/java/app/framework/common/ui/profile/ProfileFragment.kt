@@ -28,7 +28,7 @@ import app.framework.common.ui.login.LoginActivity
 import app.framework.common.ui.profile.nickname.NickNameActivity
 import app.framework.common.ui.settings.account.AccountSettingActivity
 import app.framework.common.ui.payment.premium.PremiumConsumer
-import app.framework.common.ui.reader.dialog.comment.CommentDialogConsumer
+import app.framework.common.ui.reader.dialog.comment.CommentActionConsumer
 import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
@@ -285,7 +285,7 @@ class ProfileFragment : BaseFragment<ProfileFragBinding>(), ScreenAutoTracker {
         super.onViewCreated(view, savedInstanceState)
 
         mBinding.toolbar.setTitle(R.string.profile_title)
-        mBinding.toolbar.setNavigationOnClickListener { requireActivity().finish() }
+        mBinding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
         mBinding.toolbar.inflateMenu(R.menu.profile_menu)
 
         //设置点击事件
@@ -321,7 +321,7 @@ class ProfileFragment : BaseFragment<ProfileFragBinding>(), ScreenAutoTracker {
         val nickName = mViewModel.refreshSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(PremiumConsumer(this, 24))
-            .subscribe(CommentDialogConsumer(this, 15))
+            .subscribe(CommentActionConsumer(this, 15))
         mDisposables.add(nickName)
 
         val userHistory = mViewModel.historySubject.hide()
