@@ -37,10 +37,10 @@ import app.model.User
 import java.util.concurrent.TimeUnit
 import k3.NetworkUtil
 import io.reactivex.android.schedulers.AndroidSchedulers
-import app.framework.common.CommonUtils
+import app.view.ViewFinder
 import com.jakewharton.rxbinding3.view.clicks
 import org.json.JSONObject
-import s0.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.ui.binding.ChapterDownloadBinding
 
 /**
@@ -71,7 +71,7 @@ class ChapterDownloadFragment : BaseFragment<ChapterDownloadBinding>(), ScreenAu
     private val mViewModel by lazy {
         ViewModelProvider(
             this,
-            DownloadViewModel.DownloadViewModelFactory(
+            DownloadViewModel.DownLoadViewModelFactory(
                 mBookId,
                 mChapterId
             )
@@ -85,7 +85,7 @@ class ChapterDownloadFragment : BaseFragment<ChapterDownloadBinding>(), ScreenAu
         ).get(RetainViewModel::class.java)
     }
 
-    private val mAdapter by lazy {
+    val mAdapter by lazy {
         DownloadAdapter()
     }
 
@@ -119,7 +119,7 @@ class ChapterDownloadFragment : BaseFragment<ChapterDownloadBinding>(), ScreenAu
     private val payResultReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent?) {
             if (intent != null) {
-                mHandler.postDelayed(DownloadSwitchRunnable(this@ChapterDownloadFragment), 500)
+                mHandler.postDelayed(DownloadSwitchRunnable(this@ChapterDownloadFragment, 0), 500)
             }
         }
     }
@@ -141,7 +141,7 @@ class ChapterDownloadFragment : BaseFragment<ChapterDownloadBinding>(), ScreenAu
         super.onDestroyView()
         // Pairs with the registration at the end of onViewCreated, so each view holds exactly one
         // registration.
-        LocalBroadcastHelper.getInstance(requireContext()).unregisterReceiver(payResultReceiver)
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(payResultReceiver)
     }
 
     override fun onPause() {
@@ -171,7 +171,7 @@ class ChapterDownloadFragment : BaseFragment<ChapterDownloadBinding>(), ScreenAu
 
         bind.downloadList.layoutManager = LinearLayoutManager(requireContext())
         bind.downloadList.adapter = mAdapter
-        bind.downloadList.i(ChapterItemClickListener(this))
+        bind.downloadList.addOnItemTouchListener(ChapterItemClickListener(this))
         bind.toolbar.setNavigationOnClickListener {
             activity?.finish()
         }
@@ -192,22 +192,22 @@ class ChapterDownloadFragment : BaseFragment<ChapterDownloadBinding>(), ScreenAu
                                 downloadChapters(chapter)
                             } else if (userInfo.coin + userInfo.premium + downloadCount < chapter.realPrice) {
                                 PaymentDialogFragment.newInstance(
-                                    novelId = mBookId.toString(),
-                                    refer = "download_chapter"
+                                    source = mBookId.toString(),
+                                    sourcePage = "download_chapter"
                                 ).apply {
                                     // The retain flag stays true only if this payment was also a
                                     // first subscribe. No retain dialog is shown when no retain
                                     // info is available.
-                                    onPaymentResult = { firstSubscribe ->
+                                    onDismissCallback = { firstSubscribe ->
                                         retainViewModel.isFirstRetain = firstSubscribe && retainViewModel.isFirstRetain
                                         retainViewModel.consumeRetainInfo()?.let { info ->
                                             info.retainChargeInfo?.let { retainInfo ->
-                                                val dialog = RetainDialog.newInstance(
+                                                val dialog = RetainDialog.create(
                                                     retainInfo.coinNum.toString(),
                                                     retainInfo.premiumNum.toString(),
                                                     retainInfo.badgeText,
-                                                    CommonUtils.formatPrice(retainInfo.priceValue / 100f, retainInfo.currencyCode),
-                                                    CommonUtils.formatPrice(retainInfo.originalPrice / 100f, retainInfo.currencyCode),
+                                                    ViewFinder.formatPrice(retainInfo.priceValue / 100f, retainInfo.currencyCode),
+                                                    ViewFinder.formatPrice(retainInfo.originalPrice / 100f, retainInfo.currencyCode),
                                                     retainInfo.badgeColor,
                                                     info.title,
                                                     info.content
@@ -331,7 +331,7 @@ class ChapterDownloadFragment : BaseFragment<ChapterDownloadBinding>(), ScreenAu
 
         // Payment results arrive through a local broadcast; see the receiver for how they are
         // handled.
-        LocalBroadcastHelper.getInstance(requireContext())
+        LocalBroadcastManager.getInstance(requireContext())
             .registerReceiver(payResultReceiver, IntentFilter("elritix.intent.action.PAY_RESULT"))
 
     }
@@ -430,17 +430,21 @@ class ChapterDownloadFragment : BaseFragment<ChapterDownloadBinding>(), ScreenAu
                 putString("dia_negative", negative)
                 putString("dia_positive", positive)
             }
-            dialog.positiveListener = {
+            dialog.onPositive = {
                 ChapterDownloadManageActivity.start(requireContext(), mBookId)
                 activity?.finish()
             }
-            dialog.negativeListener = {
+            dialog.onNegative = {
                 activity?.finish()
             }
             dialog.show(childFragmentManager, "DownloadStartDialog")
         }
     }
 
-    companion object
+    companion object {
+        fun newInstance(bookId: Int, beginChapterId: Int, bookName: String) = ChapterDownloadFragment().apply {
+            arguments = android.os.Bundle().apply { putInt("book_id", bookId); putInt("begin_chapter_id", beginChapterId); putString("book_name", bookName) }
+        }
+    }
 
 }

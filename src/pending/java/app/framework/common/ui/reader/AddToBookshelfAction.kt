@@ -13,15 +13,15 @@ import app.work.WorkScheduler
 class AddToBookshelfAction(private val fragment: ReaderFragment) : () -> Unit {
     override fun invoke() {
         val workData = workDataOf("book_id" to fragment.bookId)
-        WorkScheduler.workManager.a(
+        WorkScheduler.workManager.beginUniqueWork(
             "AddToBookshelfWorker",
             ExistingWorkPolicy.REPLACE,
             WorkScheduler.requestFactory.createWorkRequest("AddToBookshelfWorker", workData) as OneTimeWorkRequest
-        ).j()
+        ).enqueue()
         BookEventTracker.logAddToWishlist(fragment.bookId.toString())
         BookEventTracker.mAnalytics.flush()
         // With no book info, the status is sent as the text "null".
-        AnalyticsHelper.track(fragment.bookId.toString(), fragment.viewModel.getBookInfo()?.status.toString(), true, "3")
+        AnalyticsHelper.trackBookInLib(fragment.bookId.toString(), fragment.viewModel.bookInfo?.status.toString(), true, "3")
         // Runs last, so the calls above still see the fragment's bookId and viewModel.
         fragment.exitReader()
     }

@@ -8,16 +8,16 @@ internal class BookmarkRemoveAction(private val fragment: ReaderFragment, privat
         // position must be a valid index into the adapter data, and the item there must be a
         // Bookmark or the cast throws.
         val item = fragment.mBookmarkAdapter.data[position] as Bookmark
-        fragment.viewModel.deleteBookmark(item.id?.toInt())
+        fragment.viewModel.bookmarkRepository.deleteBookmark(item.id)
         val chapterId = item.chapterId
         val bookmarkPosition = item.position
-        val previousChapter = fragment.binding.readerPageView.previousChapter
+        val previousChapter = fragment.mBinding.readerPageView.previousChapter
         // The page view's loaded previous and next chapters also drop the marker when their index
         // matches the bookmark's chapter.
         if (previousChapter != null && previousChapter.chapterIndex == chapterId) {
             previousChapter.bookmarkPositions.remove(bookmarkPosition)
         }
-        val nextChapter = fragment.binding.readerPageView.nextChapter
+        val nextChapter = fragment.mBinding.readerPageView.nextChapter
         if (nextChapter != null && nextChapter.chapterIndex == chapterId) {
             nextChapter.bookmarkPositions.remove(bookmarkPosition)
         }

@@ -29,12 +29,12 @@ public final class ReaderSettingsClickListener implements View.OnClickListener {
                 BaseFragment baseFragment = (ReaderFragment) owner;
                 ReaderFragment.Companion companion = ReaderFragment.Companion;
                 Intrinsics.checkNotNullParameter(baseFragment, "this$0");
-                ViewBinding viewBinding = baseFragment.binding;
+                ViewBinding viewBinding = baseFragment.getBinding();
                 Intrinsics.checkNotNull(viewBinding);
                 GuideLayout guideLayout = ((ReaderBinding) viewBinding).guideLayout;
                 guideLayout.setVisibility(8);
                 // Hide the guide views and reset their animation state
-                View primaryView = guideLayout.binding.guidePrimary;
+                View primaryView = guideLayout.getBinding().guidePrimary;
                 Intrinsics.checkNotNullExpressionValue(primaryView, "resetViewState$lambda$10");
                 // Each guide view returns to rest values: translation 0, alpha 1, scale 1. Each
                 // view resets only the properties listed for it.
@@ -44,11 +44,11 @@ public final class ReaderSettingsClickListener implements View.OnClickListener {
                 primaryView.setAlpha(1.0f);
                 primaryView.setScaleX(1.0f);
                 primaryView.setScaleY(1.0f);
-                View secondaryView = guideLayout.binding.guideSecondary;
+                View secondaryView = guideLayout.getBinding().guideSecondary;
                 Intrinsics.checkNotNullExpressionValue(secondaryView, "resetViewState$lambda$11");
                 secondaryView.setVisibility(8);
                 secondaryView.setTranslationY(0.0f);
-                View tertiaryView = guideLayout.binding.guideDogEar;
+                View tertiaryView = guideLayout.getBinding().guideDogEar;
                 Intrinsics.checkNotNullExpressionValue(tertiaryView, "resetViewState$lambda$12");
                 tertiaryView.setVisibility(8);
                 tertiaryView.setScaleY(1.0f);
@@ -61,22 +61,22 @@ public final class ReaderSettingsClickListener implements View.OnClickListener {
                 ReaderMoreDialog this$0 = (ReaderMoreDialog) owner;
                 int i = ReaderMoreDialog.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                Function0<Unit> function0 = this$0.onDetailClick;
+                Function0<Unit> function0 = this$0.getOnDetailClick();
                 // The callback is optional; the dialog is dismissed whether or not one is set.
                 if (function0 != null) {
                     function0.invoke();
                 }
-                this$0.dismissInternal(false, false);
+                this$0.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
 
             default:
                 ReaderSettingView this$02 = (ReaderSettingView) owner;
-                int i2 = ReaderSettingView.DEFAULT_LEVEL;
+                int i2 = ReaderSettingView.settingsFlag;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // Progress steps up by one and stops at the maximum. With a maximum of 6, 4
                 // becomes 5 and 6 stays 6.
-                this$02.fontSeekBar.setProgress(this$02.fontSeekBar.getProgress() < this$02.fontSeekBar.getProgressMax() ? this$02.fontSeekBar.getProgress() + 1 : this$02.fontSeekBar.getProgressMax());
+                this$02.getFontSeekBar().setProgress(this$02.getFontSeekBar().getProgress() < this$02.getFontSeekBar().getProgressMax() ? this$02.getFontSeekBar().getProgress() + 1 : this$02.getFontSeekBar().getProgressMax());
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
         }

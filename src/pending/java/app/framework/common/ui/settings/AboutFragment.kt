@@ -8,14 +8,15 @@ import app.framework.common.BaseFragment
 import app.framework.common.ui.bookdetail.ClickHandler
 import app.framework.common.ui.bookdetail.DelegatingClickListener
 import app.framework.common.ui.bookdetail.ViewClickDispatcher
-import app.framework.common.ui.bookdetail.index.IndexClickListener
+import app.framework.common.ui.web.ExternalWebActivity
+import constants.LegalConstants
 import com.noveldawn.app.R
 import androidx.viewbinding.ViewBinding
 import app.ui.binding.AboutBinding
 
 class AboutFragment : BaseFragment<AboutBinding>() {
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup): AboutBinding =
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): AboutBinding =
         AboutBinding.bind(inflater.inflate(R.layout.about_frag, container, false))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -23,13 +24,11 @@ class AboutFragment : BaseFragment<AboutBinding>() {
         with(binding as AboutBinding) {
             // The version string is fixed here and is not read from the installed package at run
             // time.
-            versionText.text = "Ver 1.1.0 build 95014140e8"
+            aboutVersion.text = "Ver 1.1.0 build 95014140e8"
             toolbar.setNavigationOnClickListener(ViewClickDispatcher(this@AboutFragment, 19))
-            // Terms and privacy both pass 13 but to different listener classes, so change a code
-            // and its class together.
-            termsContainer.setOnClickListener(IndexClickListener(this@AboutFragment, 13))
-            privacyContainer.setOnClickListener(ClickHandler(this@AboutFragment, 13))
-            copyrightContainer.setOnClickListener(DelegatingClickListener(this@AboutFragment, 18))
+            aboutTerms.setOnClickListener { ExternalWebActivity.start(requireContext(), LegalConstants.SERVICE_TERMS) }
+            aboutPrivacy.setOnClickListener(ClickHandler(this@AboutFragment, 13))
+            copyright.setOnClickListener(DelegatingClickListener(this@AboutFragment, 18))
         }
     }
 }

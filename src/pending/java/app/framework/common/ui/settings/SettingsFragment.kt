@@ -1,5 +1,7 @@
 package app.framework.common.ui.settings
 
+import constants.LegalConstants
+import app.framework.common.ui.web.ExternalWebActivity
 import android.os.Bundle
 import android.os.Process
 import android.view.LayoutInflater
@@ -121,13 +123,14 @@ class SettingsFragment : BaseFragment<SettingsBinding>(), ScreenAutoTracker {
         )
         mBinding.toolbar.setNavigationOnClickListener { requireActivity().finish() }
         mBinding.aboutButton.setOnClickListener {
-            AppHelper.activityCenter.open(requireContext())
+            requireActivity().supportFragmentManager.beginTransaction()
+                .replace(android.R.id.content, AboutFragment()).addToBackStack(null).commit()
         }
         mBinding.privacyButton.setOnClickListener {
-            AppHelper.activityCenter.open(requireContext())
+            ExternalWebActivity.start(requireContext(), LegalConstants.PRIVACY_POLICY)
         }
         mBinding.termsButton.setOnClickListener {
-            AppHelper.activityCenter.open(requireContext())
+            ExternalWebActivity.start(requireContext(), LegalConstants.SERVICE_TERMS)
         }
         // throttleFirst drops taps within 400 ms of the last accepted one, so a double tap sends
         // only one update request.
@@ -149,7 +152,7 @@ class SettingsFragment : BaseFragment<SettingsBinding>(), ScreenAutoTracker {
                         // Memory is cleared on the main thread, while the disk clear is moved to
                         // io(). The size label is set to "0KB" without waiting for the disk clear
                         // to finish.
-                        rightClick = {
+                        onRightClick = {
                             Glide.get(this@SettingsFragment.requireContext()).clearMemory()
                             // The disk cache may only be cleared off the main thread
                             Observable.fromCallable {
@@ -213,7 +216,8 @@ class SettingsFragment : BaseFragment<SettingsBinding>(), ScreenAutoTracker {
                                         getString(R.string.discover_new_version),
                                         getString(R.string.version_dia_desc_forced),
                                         getString(R.string.version_dia_negative_forced),
-                                        getString(R.string.version_dia_positive)
+                                        getString(R.string.version_dia_positive),
+                                        false
                                     ).apply {
                                         isCancelable = false
                                         // Declining a forced update opens MainActivity instead of
@@ -249,7 +253,7 @@ class SettingsFragment : BaseFragment<SettingsBinding>(), ScreenAutoTracker {
         disposables.addAll(version, imageCache)
 
         disposables.add(mViewModel.refreshSubject.hide().observeOn(AndroidSchedulers.mainThread()).subscribe {
-            mBinding.tagList.rebuildModels()
+            mBinding.tagList.requestModelBuild()
         })
         lifecycle.addObserver(inAppUpdateLifecycle)
     }

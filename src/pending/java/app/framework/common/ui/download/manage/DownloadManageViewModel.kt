@@ -11,7 +11,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import app.model.BookDownload
-import model.RecommendBooks
+import app.model.Recommend
 
 /**
  * Holds the download list and recommendations for the manage screen; bookId is the book to scroll
@@ -27,7 +27,7 @@ class DownloadManageViewModel(val bookId: Int) : ViewModel() {
      * publish subjects emit only to current observers.
      */
     val downloadListSubject = BehaviorSubject.create<List<BookDownload>>()
-    val recommendSubject = BehaviorSubject.create<RecommendBooks>()
+    val recommendSubject = BehaviorSubject.create<Recommend>()
     val toggleSubject = PublishSubject.create<Boolean>()
     /**
      * Cleared after the first published list, so the scroll to bookId happens at most once.
@@ -46,20 +46,20 @@ class DownloadManageViewModel(val bookId: Int) : ViewModel() {
 
     fun deleteChapter(bookId: Int) {
         compositeDisposable.add(
-            Completable.fromCallable(ItemRefreshTask(this, bookId))
+            Completable.fromAction(ItemRefreshTask(this, bookId))
                 .subscribeOn(Schedulers.io())
                 .subscribe()
         )
     }
 
     /**
-     * Ids arrive as a set, so a book is never passed twice; errors go to DownloadManageTask.
+     * Ids arrive as a set, so a book is never passed twice; DownloadManageTask reports completion.
      */
     fun deleteBooks(bookIds: Set<Int>) {
         compositeDisposable.add(
-            Completable.fromCallable(DeleteBooksTask(bookIds, this))
+            Completable.fromAction(DeleteBooksTask(bookIds, this))
                 .subscribeOn(Schedulers.io())
-                .doOnError(DownloadManageTask(this, 0))
+                .doOnComplete(DownloadManageTask(this, 0))
                 .subscribe()
         )
     }

@@ -23,12 +23,12 @@ class BindEmailViewModel(
 ) : ViewModel() {
     private val disposables = CompositeDisposable()
     val userInfoSubject: io.reactivex.subjects.PublishSubject<User?> = io.reactivex.subjects.PublishSubject.create()
-    val codeResultSubject: io.reactivex.subjects.PublishSubject<Notice?> = io.reactivex.subjects.PublishSubject.create()
+    val codeResultSubject: io.reactivex.subjects.PublishSubject<Notice> = io.reactivex.subjects.PublishSubject.create()
     /**
      * Being a PublishSubject, it delivers errors only to observers subscribed at that moment.
      * Earlier errors are not replayed.
      */
-    val errorSubject: PublishSubject<Notice?> = PublishSubject.create()
+    val errorSubject: PublishSubject<Notice> = PublishSubject.create()
     val verifySubject: io.reactivex.subjects.PublishSubject<Any?> = io.reactivex.subjects.PublishSubject.create()
     val emailPassSubject: io.reactivex.subjects.PublishSubject<String> = io.reactivex.subjects.PublishSubject.create()
     val stateLiveData: MutableLiveData<EmailState> = MutableLiveData()
@@ -66,6 +66,37 @@ class BindEmailViewModel(
                 .onErrorComplete()
                 .subscribe()
         disposables.add(disposable)
+    }
+
+    /**
+     * Checks the code sent to [email]: for a changed e-mail ("reset_email") the signed-in check,
+     * otherwise the check without login; on success the user is reloaded and verifySubject hears it.
+     */
+    fun verifyEmailCode(email: String, type: String, code: String) {
+        val disposable = if (type == "reset_email") {
+            emailUseCase.checkEmailCodeFromChangeEmail(email, code)
+                .doOnSuccess(ChangeEmailCodeSuccessConsumer(this))
+                .flatMap { ChangeEmailCodeLoader(this).invoke(it) }
+                .doOnError(ChangeEmailCodeErrorConsumer(this))
+        } else {
+            emailUseCase.checkEmailCodeNoLogin(email, code, type)
+                .flatMap { VerifyEmailCodeLoader(this).invoke(it) }
+                .doOnSuccess(VerifyEmailCodeSuccessConsumer(this))
+                .doOnError(VerifyEmailCodeErrorConsumer(this))
+        }
+        disposables.add(disposable.ignoreElement().onErrorComplete().subscribe())
+    }
+
+    /** Sets the [password] of [email] with the checked [code]; emailPassSubject hears the address. */
+    fun setEmailPass(email: String, code: String, password: String, type: String) {
+        disposables.add(
+            emailUseCase.changePass(email, code, password, password)
+                .doOnSuccess(SetEmailPassSuccessConsumer(this, email))
+                .doOnError(SetEmailPassErrorConsumer(this))
+                .ignoreElement()
+                .onErrorComplete()
+                .subscribe()
+        )
     }
 
     class Factory : ViewModelProvider.Factory {
