@@ -3,7 +3,7 @@ package com.elritix.data
 import com.elritix.data.database.SyncCloudShelfTask
 import com.elritix.data.network.model.CloudShelfModel
 import entity.CloudShelfItem
-import entity.BookCategory
+import pa.BookCategory
 
 internal class CloudShelfPuller(private val repository: BookDataRepository) :
     (List<CloudShelfModel>) -> Set<Int> {
