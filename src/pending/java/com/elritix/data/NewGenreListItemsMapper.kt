@@ -11,6 +11,6 @@ import com.elritix.data.network.model.SearchBookModel
 class NewGenreListItemsMapper(private val page: PaginationModel<SearchBookModel>) :
     () -> List<SearchBook> {
     override fun invoke(): List<SearchBook> {
-        return page.items.map { with(ModelMapper) { it.toSearchBook() } }
+        return page.data.map { with(ModelMapper) { it.toSearchBook() } }
     }
 }

@@ -1,8 +1,8 @@
 package com.elritix.data
 
-import entity.BookmarkEntity
-import entitymapper.toUserSummary
-import model.Bookmark
+import app.support.AppHelper
+import pa.Bookmark as BookmarkEntity
+import app.model.Bookmark
 
 /**
  * Converts each entity in input order; an empty input gives an empty list, never null.
@@ -10,7 +10,7 @@ import model.Bookmark
 internal object RxBookmarksByChapterMapper : Function1<List<BookmarkEntity>, List<Bookmark>> {
     override fun invoke(p1: List<BookmarkEntity>): List<Bookmark> {
         val list = ArrayList<Bookmark>(10)
-        list.addAll(p1.map { it.toUserSummary() })
+        list.addAll(p1.map { AppHelper.toUserSummary(it) })
         return list
     }
 }

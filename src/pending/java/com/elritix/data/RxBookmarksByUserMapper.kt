@@ -1,8 +1,8 @@
 package com.elritix.data
 
-import entity.BookmarkEntity
-import entitymapper.toUserSummary
-import model.Bookmark
+import app.support.AppHelper
+import pa.Bookmark as BookmarkEntity
+import app.model.Bookmark
 
 /**
  * Same conversion as the chapter mapper: input order is kept and empty input stays empty.
@@ -10,7 +10,7 @@ import model.Bookmark
 internal object RxBookmarksByUserMapper : Function1<List<BookmarkEntity>, List<Bookmark>> {
     override fun invoke(p1: List<BookmarkEntity>): List<Bookmark> {
         val listResult = ArrayList<Bookmark>(10)
-        listResult.addAll(p1.map { it.toUserSummary() })
+        listResult.addAll(p1.map { AppHelper.toUserSummary(it) })
         return listResult
     }
 }

@@ -2,7 +2,7 @@ package com.elritix.data
 
 import app.model.BookDownload
 import app.support.AppHelper
-import entity.ChapterEntry
+import pa.ChapterEntry
 
 /**
  * Converts one chapter entry through the same AppHelper call used by the list mapper.

@@ -2,7 +2,7 @@ package com.elritix.data
 
 import app.model.BookDownload
 import app.support.AppHelper
-import entity.ChapterEntry
+import pa.ChapterEntry
 
 /**
  * Keeps input order and size, and an empty list gives an empty result.
