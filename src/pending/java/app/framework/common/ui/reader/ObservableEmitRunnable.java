@@ -29,7 +29,7 @@ public final class ObservableEmitRunnable implements Action {
                 int[] subList = (int[]) payload;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(subList, "$subList");
-                this$0.purchasedIds.onNext(subList);
+                this$0.getPurchasedIds().onNext(subList);
                 return;
 
             default:
@@ -38,7 +38,7 @@ public final class ObservableEmitRunnable implements Action {
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 Intrinsics.checkNotNullParameter(list, "$list");
                 // An empty list is published as the empty state rather than as data
-                this$02.endPageBooks.onNext(list.isEmpty() ? new Resource<>(ResourceState.Empty.INSTANCE) : new Resource<>(list));
+                this$02.getEndPageBooks().onNext(list.isEmpty() ? new Resource<>(ResourceState.Empty.INSTANCE) : new Resource<>(list));
                 return;
         }
     }

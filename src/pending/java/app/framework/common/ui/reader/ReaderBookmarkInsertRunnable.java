@@ -6,7 +6,7 @@ import com.elritix.data.database.LocalProvider;
 
 import java.util.Objects;
 
-import entity.BookmarkEntity;
+import pa.Bookmark;
 import kotlin.jvm.internal.Intrinsics;
 
 
@@ -42,17 +42,17 @@ public final /* synthetic */ class ReaderBookmarkInsertRunnable implements Runna
         // Title and description must be non-null. Both go into the stored entity as given.
         Intrinsics.checkNotNullParameter(title, "$chapterTitle");
         Intrinsics.checkNotNullParameter(description, "$markDesc");
-        final BookmarkDataRepository bookmarkRepository = bookReaderViewModel.bookmarkRepository;
-        final int bookId = bookReaderViewModel.bookId;
+        final BookmarkDataRepository bookmarkRepository = bookReaderViewModel.getBookmarkRepository();
+        final int bookId = bookReaderViewModel.getBookId();
         final long currentTimeMillis = System.currentTimeMillis();
         // The current store state is saved with the bookmark.
         final int storeState = RepositoryProvider.INSTANCE.getStoreState();
-        final LocalProvider localProvider = bookmarkRepository.store.localProvider;
+        final LocalProvider localProvider = bookmarkRepository.getStore().localProvider;
         // currentTimeMillis is in milliseconds, unlike the second-based day stamps in
         // ReaderReportTask.
-        final BookmarkEntity bookmark = new BookmarkEntity(bookId, markChapterId, markChapterIndex, markPosition, title, description, currentTimeMillis, storeState);
+        final Bookmark bookmark = new Bookmark(bookId, markChapterId, markChapterIndex, markPosition, title, description, currentTimeMillis, storeState);
         // Throws NullPointerException before any insert when the store has no local provider.
         Objects.requireNonNull(localProvider);
-        localProvider.databaseHolder.database.bookmarkDao().insert(bookmark);
+        localProvider.databaseHolder.database.bookmarkDao().insertBookmark(bookmark);
     }
 }

@@ -32,7 +32,7 @@ public final /* synthetic */ class ReaderPositionsRunnable implements Runnable {
         while (iterator.hasNext()) {
             final int intValue = iterator.next().intValue();
             // Arguments go in the order position, chapter id, book id.
-            bookReaderViewModel.bookmarkRepository.addBookmark(intValue, markChapterId, bookReaderViewModel.bookId);
+            bookReaderViewModel.getBookmarkRepository().addBookmark(intValue, markChapterId, bookReaderViewModel.getBookId());
         }
     }
 }
