@@ -14,6 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -383,5 +385,28 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         int before = getLoadMoreViewCount();
         mLoadMoreEnable = enable;
         if (before != getLoadMoreViewCount()) notifyDataSetChanged();
+    }
+
+    public void setData(int index, T data) {
+        mData.set(index, data);
+        notifyItemChanged(index + getHeaderLayoutCount());
+    }
+
+    /** Once laid out, turns paging off while the items don't fill the list. */
+    public void disableLoadMoreIfNotFullPage() {
+        if (mRecyclerView == null) return;
+        mRecyclerView.post(() -> {
+            RecyclerView.LayoutManager manager = mRecyclerView.getLayoutManager();
+            if (manager instanceof LinearLayoutManager
+                    && ((LinearLayoutManager) manager).findLastCompletelyVisibleItemPosition() + 1 >= getItemCount()) {
+                setEnableLoadMore(false);
+            }
+        });
+    }
+
+    /** Replaces the items and hands the changes the diff found to the list. */
+    public void setNewDiffData(DiffUtil.DiffResult diff, List<T> data) {
+        mData = data;
+        diff.dispatchUpdatesTo(this);
     }
 }

@@ -6,6 +6,7 @@ import entity.BookCategory
 import entity.BookModel2
 import pa.BookShelfFlag
 import entity.BookShelfItem
+import entity.LocalOrder
 import entity.ReadProgress
 import entity.ReadRecord
 import pa.User
@@ -225,8 +226,8 @@ class LocalProvider(@JvmField val databaseHolder: AppDatabaseHolder) {
     }
 
     /**
-     * Never returns null. A chapter not in the database comes back as a BookModel2 built from
-     * chapterId alone.
+     * Never returns null. Reads the library row of user [bookId] and book [chapterId] (the order
+     * the callers pass); without one, a BookModel2 built from chapterId alone comes back.
      */
     fun getChapter(bookId: Int, chapterId: Int): BookModel2 {
         return databaseHolder.database.bookRecordDao().getRecord(bookId, chapterId)
@@ -256,12 +257,24 @@ class LocalProvider(@JvmField val databaseHolder: AppDatabaseHolder) {
     fun getShelfCount(userId: Int): Int =
         databaseHolder.database.bookShelfDao().countBooks(userId) ?: 0
 
+    fun removeBook(userId: Int, bookId: Int) {
+        databaseHolder.database.bookShelfDao().deleteBook(userId, bookId)
+    }
+
+    /** Marks the stored user as checked in today; without a stored user this does nothing. */
+    fun onCheckedIn() {
+        databaseHolder.database.userDao().getLatestLoggedInUser()?.let {
+            it.checkedIn = true
+            databaseHolder.database.userDao().updateUser(it)
+        }
+    }
+
     /**
-     * Called after a login: the user row is stored first, then the guest's shelf, shelf ops,
-     * bookmarks and history ops pass to that id. Guest shelf rows left over are deleted.
+     * Called after a login: the user row replaces the stored login, then the guest's shelf folders,
+     * shelf ops, bookmarks and history ops pass to that id. Guest shelf rows left over are deleted.
      */
     fun removeUser(user: User) {
-        databaseHolder.database.userDao().insertUser(user)
+        databaseHolder.database.userDao().replaceUser(user)
         val userId = user.uid
         databaseHolder.database.bookShelfDao().claimGuestBooks(userId)
         databaseHolder.database.bookShelfDao().deleteGuestBooks()
@@ -431,7 +444,7 @@ class LocalProvider(@JvmField val databaseHolder: AppDatabaseHolder) {
                                         )
                                     } else {
                                         // Example: a stored chapterCount of 10 against an incoming
-                                        // 12 marks the book as updated even if lastUpdateTime did
+                                        // 12 marks the book as updated even if bookUpdate did
                                         // not move. A flag already set stays set.
                                         val updateBook = (bookShelfItem.bookUpdate > bookShelfItems.bookUpdate
                                                     && bookShelfItem.lastChapterId != bookShelfItems.lastChapterId)
@@ -511,7 +524,7 @@ class LocalProvider(@JvmField val databaseHolder: AppDatabaseHolder) {
                                             )
                                         )
                                     } else {
-                                        // An existing folder takes only order and syncState from
+                                        // An existing folder takes only order and top from
                                         // the incoming item.
                                         bookShelfItems.let {
                                             it.order = bookShelfItem.order
@@ -594,4 +607,23 @@ class LocalProvider(@JvmField val databaseHolder: AppDatabaseHolder) {
             databaseHolder.database.userDao().updateUser(it)
         }
     }
+
+    fun insertLocalOrder(order: LocalOrder) {
+        databaseHolder.database.paymentOrderDao().insert(order)
+    }
+
+    fun getAllLocalOrders(): List<LocalOrder> = databaseHolder.database.paymentOrderDao().getAll()
+
+    /** The order is done: its row goes. */
+    fun completeLocalOrder(skuId: String, channel: String) {
+        databaseHolder.database.paymentOrderDao().delete(skuId, channel)
+    }
+
+    fun saveLocalOrder(skuId: String, purchaseToken: String, channel: String, orderId: String?) {
+        databaseHolder.database.paymentOrderDao().updateToken(skuId, channel, purchaseToken, orderId)
+    }
+
+    /** The id of the stored order of [skuId] in [channel] when it was created after [since]. */
+    fun getSignature(skuId: String, channel: String, since: Long): String? =
+        getAllLocalOrders().firstOrNull { it.skuId == skuId && it.channel == channel && it.createTime > since }?.orderId
 }

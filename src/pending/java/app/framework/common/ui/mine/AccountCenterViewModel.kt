@@ -62,7 +62,7 @@ class AccountCenterViewModel(
         disposables.add(
             (repository as UserDataRepository).loadSummary().doOnNext {
                     userInfoSubject.onNext(it)
-                    val nowUid = it.userId
+                    val nowUid = it.id
                     // Operations reload only when the id changes. Repeated summaries for the same
                     // user do not refetch.
                     if (nowUid != balance) {
@@ -148,6 +148,14 @@ class AccountCenterViewModel(
     // endregion
 
     fun hasBalance() = RepositoryProvider.getStoreState() > 0
+
+    /** Loads the user centre's menu entries into userCenterMenuSubject; a failure keeps the last ones. */
+    fun getUserCenterMotionMenu() {
+        disposables.add(repository.loadShop().subscribe({
+            @Suppress("UNCHECKED_CAST")
+            userCenterMenuSubject.onNext(it as List<MotionMenu>)
+        }, {}))
+    }
 
     /**
      * Supplies the four repositories from RepositoryProvider, so callers need no constructor

@@ -21,7 +21,6 @@ import app.framework.common.ui.login.LoginActivity
 import app.framework.common.ui.rewards.dialog.CheckInSuccessDialog
 import app.framework.common.ui.rewards.dialog.MissionAdsDialog
 import app.framework.common.widgets.DefaultStateHelper
-import arrays.ArrayUtils
 import app.ui.binding.MissionListBinding
 import com.google.android.play.core.assetpacks.ToastUtils
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
@@ -39,7 +38,7 @@ import resource.ResourceState
 import app.work.WorkScheduler
 
 class RewardsFragment : AdBaseFragment<MissionListBinding>(), ScreenAutoTracker {
-    private val mViewModel by lazy {
+    val mViewModel by lazy {
         ViewModelProvider(
             this,
             MissionViewModel.Factory()
@@ -53,8 +52,6 @@ class RewardsFragment : AdBaseFragment<MissionListBinding>(), ScreenAutoTracker 
     private var checkInConfig: AdConfig? = null
     private var needsReloadOnResume = false
     private var pendingAdPage: String = ""
-    private val adsDelegateFragment: AdDelegateFragment
-        get() = getAdsDelegateFragment()
     /**
      * Built lazily on first use, once the fragment has a context; used only for the share info
      * request.
@@ -137,7 +134,7 @@ class RewardsFragment : AdBaseFragment<MissionListBinding>(), ScreenAutoTracker 
         controller = MissionController()
         controller.setAdvancedTitle(getString(com.noveldawn.app.R.string.rewards_advanced_title))
         controller.setDailyTitle(getString(com.noveldawn.app.R.string.rewards_daily_title))
-        controller.setAdClickedListener { ads ->
+        controller.adClickedListener = { ads ->
             val dialog = MissionAdsDialog().apply {
                 this.ads.clear()
                 this.ads.addAll(ads)
@@ -193,7 +190,7 @@ class RewardsFragment : AdBaseFragment<MissionListBinding>(), ScreenAutoTracker 
 
             } else {
                 startActivityForResult(
-                    LoginActivity.launcher(requireContext(), "lottery"), REQUEST_CODE_LOGIN
+                    LoginActivity.createIntent(requireContext()).putExtra("source_page", "lottery"), REQUEST_CODE_LOGIN
                 )
             }
         }
@@ -223,9 +220,9 @@ class RewardsFragment : AdBaseFragment<MissionListBinding>(), ScreenAutoTracker 
                         // Daily missions with a non-empty adId are left out of the daily list.
                         controller.setDailyList(mission.daily.filter { it.adId.isEmpty() })
                         // Tasks of type 1008 are shown as the point store entry instead of the once list
-                        controller.setOnceList(mission.once.filter { it.taskType != 1008 })
+                        controller.setOnceList(mission.newbie.filter { it.taskType != 1008 })
                         // Only the first task of that type becomes the point store entry.
-                        mission.once.find { it.taskType == 1008 }?.let {
+                        mission.newbie.find { it.taskType == 1008 }?.let {
                             controller.setPointStore(it)
                         }
                     }
@@ -285,10 +282,10 @@ class RewardsFragment : AdBaseFragment<MissionListBinding>(), ScreenAutoTracker 
                             requireContext(),
                             getString(com.noveldawn.app.R.string.welfare_check_in_success_text)
                         )
-                        controller.getCheckedDays()
+                        controller.checkedDays
                         BookEventTracker.mFbLogger.logEvent("fb_mobile_level_achieved")
-                        BookEventTracker.mAnalytics.logCheckInSuccess()
-                        val day = controller.getCheckedDays()
+                        BookEventTracker.mAnalytics.levelUp()
+                        val day = controller.checkedDays
                         val vouchers = checkInVouchers
                         val properties = JSONObject()
                         properties.put("days", day)
@@ -459,7 +456,7 @@ class RewardsFragment : AdBaseFragment<MissionListBinding>(), ScreenAutoTracker 
         return properties
     }
 
-    override fun getPages(): ArrayList<String> {
-        return ArrayUtils.toArrayList(arrayOf(""))
+    override val pages: ArrayList<String> get() {
+        return arrayListOf("")
     }
 }

@@ -31,16 +31,16 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import com.jakewharton.rxbinding3.view.clicks
 
 class ChapterDownloadManageFragment : BaseFragment<DownloadListBinding>(), ScreenAutoTracker {
-  companion object
+  companion object {}
 
-  private val mAdapter by lazy {
+  val mAdapter by lazy {
     DownloadSelectAdapter()
   }
   /**
    * Without a "book_id" argument, 0 is used.
    */
   private val currentBookId by lazy { arguments?.getInt("book_id", 0) ?: 0 }
-  private val mViewModel by lazy {
+  val mViewModel by lazy {
     ViewModelProvider(
       this,
       DownloadManageViewModel.ViewModelFactory(currentBookId)
@@ -52,7 +52,7 @@ class ChapterDownloadManageFragment : BaseFragment<DownloadListBinding>(), Scree
       SensorsAnalyticsViewModel.Factory()
     ).get(SensorsAnalyticsViewModel::class.java)
   }
-  private val mEmptyAdapter by lazy {
+  val mEmptyAdapter by lazy {
     DownloadListEmptyRecommendAdapter()
   }
 
@@ -103,7 +103,7 @@ class ChapterDownloadManageFragment : BaseFragment<DownloadListBinding>(), Scree
     // Sets the label for zero selected before selectCount emits anything.
     mBinding.downloadDeleteCheckbox.text = String.format(getString(R.string.download_delete_num),0)
     addDisposables(
-      mAdapter.selectionHolder.selectCount.hide().observeOn(AndroidSchedulers.mainThread()).subscribe(
+      mAdapter.selectionHolder.subject.hide().observeOn(AndroidSchedulers.mainThread()).subscribe(
         ActionConsumer({
           // An empty list counts as fully selected, so the select-all box is ticked when there are
           // no rows.
@@ -146,15 +146,15 @@ class ChapterDownloadManageFragment : BaseFragment<DownloadListBinding>(), Scree
               selectedPositions.addAll(
                 0 until mAdapter.data.size
               )
-              selectionHolder.updateCount(mAdapter.data.size)
+              selectionHolder.publish(mAdapter.data.size)
               notifyDataSetChanged()
             }
           }
         }, 12))
     )
     disposables.add(
-      mViewModel.downloadList.hide()
-        .observeOn(AndroidSchedulers.mainThread()).doOnNext(RxFunctionAdapter({
+      mViewModel.downloadListSubject.hide()
+        .observeOn(AndroidSchedulers.mainThread()).doOnNext(RxFunctionAdapter({ it: List<app.model.BookDownload> ->
           // An empty list shows the recommendation state and leaves the adapter's data as it is. A
           // non-empty list replaces the rows and shows the edit menu item.
           if (it.isEmpty()) {
@@ -168,11 +168,11 @@ class ChapterDownloadManageFragment : BaseFragment<DownloadListBinding>(), Scree
         }, 13)).subscribe()
     )
     disposables.add(
-      mViewModel.recommend.hide()
+      mViewModel.recommendSubject.hide()
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(FunctionAdapter({
+        .subscribe(FunctionAdapter({ it: app.model.Recommend? ->
           // A null recommendation is ignored, and the empty state keeps its previous content.
-          if (it==null) return@FunctionAdapter
+          if (it==null) return@FunctionAdapter Unit
           mStateHelper.setEmptyRecommend(getString(R.string.download_list_empty),it.name,GridLayoutManager(requireContext(), 3),mEmptyAdapter,
             BookDetailClickListener(this,it),SpacingItemDecoration())
           mEmptyAdapter.setNewData(it.data)
@@ -185,7 +185,7 @@ class ChapterDownloadManageFragment : BaseFragment<DownloadListBinding>(), Scree
         },8))
     )
     addDisposables(
-      mViewModel.deleteResult.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(BookDetailAdapter({
+      mViewModel.toggleSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(BookDetailAdapter({
         // After a delete, the selection is cleared, the edit item shows only if rows remain, and
         // select mode is left.
         mAdapter.clearSelection()
@@ -195,8 +195,8 @@ class ChapterDownloadManageFragment : BaseFragment<DownloadListBinding>(), Scree
       },10)).subscribe()
     )
     addDisposables(
-      mViewModel.firstShowPosition.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(BookDetailRxAdapter({
-        mBinding.downloadList.q0(it)
+      mViewModel.scrollPositionSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(BookDetailRxAdapter({ it: Int ->
+        mBinding.downloadList.scrollToPosition(it)
       },9)).subscribe()
     )
     addDisposables(
@@ -224,7 +224,7 @@ class ChapterDownloadManageFragment : BaseFragment<DownloadListBinding>(), Scree
               mViewModel.deleteChapter(it)
             }
           }
-          dialog.C(childFragmentManager, null)
+          dialog.show(childFragmentManager, null)
         }
       },11))
     )

@@ -1,6 +1,9 @@
 package app.framework.common.ui.settings.account
 
 import android.app.Activity
+import android.content.Intent
+import app.framework.common.ui.settings.email.bindemail.BindEmailOrForgotPwdActivity
+import app.framework.common.ui.settings.email.changeemail.ChangeEmailActivity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -21,7 +24,7 @@ import app.model.User
 import org.json.JSONObject
 import resource.ResourceState
 import io.reactivex.android.schedulers.AndroidSchedulers
-import util.maskEmail
+import app.util.AppUtils
 
 class AccountSettingFragment : BaseFragment<AccountLinkBinding>(), ScreenAutoTracker {
     private val viewModel by lazy {
@@ -115,20 +118,20 @@ class AccountSettingFragment : BaseFragment<AccountLinkBinding>(), ScreenAutoTra
         // row.
         bindAccountCount = bindAccounts?.size ?: 0
         bindAccounts?.forEach {
-            when (it.platform) {
+            when (it.snsType) {
                 "facebook" -> mBinding.facebookName.text =
-                    String.format("(%s)", it.value)
-                "google" -> mBinding.googleName.text = String.format("(%s)", it.value)
-                "line" -> mBinding.lineName.text = String.format("(%s)", it.value)
+                    String.format("(%s)", it.nickname)
+                "google" -> mBinding.googleName.text = String.format("(%s)", it.nickname)
+                "line" -> mBinding.lineName.text = String.format("(%s)", it.nickname)
                 "apple" -> {
                     mBinding.linkToApple.visibility = View.VISIBLE
                     // An Apple entry with an empty value shows no parentheses.
                     mBinding.appleName.text =
-                        if (it.value.isEmpty()) "" else String.format("(%s)", it.value)
+                        if (it.nickname.isEmpty()) "" else String.format("(%s)", it.nickname)
                 }
             }
         }
-        val bindTypes = bindAccounts?.map { it.platform }
+        val bindTypes = bindAccounts?.map { it.snsType }
         val googleBind = bindTypes?.contains("google") ?: false
         val facebookBind = bindTypes?.contains("facebook") ?: false
         val lineBind = bindTypes?.contains("line") ?: false
@@ -164,25 +167,26 @@ class AccountSettingFragment : BaseFragment<AccountLinkBinding>(), ScreenAutoTra
         // setUpBindAccounts never changes this row's visibility, so the Line row stays hidden.
         mBinding.linkToLine.visibility = View.GONE
         mBinding.bindEmail.setOnClickListener {
-            AccountLinkActivity.startActivity(
-                it.context,
-                user.email.isNotEmpty(),
-                AccountLinkActivity.FROM_ACCOUNT_SETTING
-            )
+            // With an address on the account it is changed; without one, one is bound.
+            if (user.email.isNotEmpty()) {
+                startActivity(Intent(it.context, ChangeEmailActivity::class.java))
+            } else {
+                startActivity(Intent(it.context, BindEmailOrForgotPwdActivity::class.java).putExtra("type_key_code_type", "bind"))
+            }
         }
         mBinding.linkToFacebook.setOnClickListener {
             if (mBinding.facebookName.text.isNotEmpty()) showUnbindDialog("facebook") else {
-                authManager[AuthType.AUTH_TYPE_FACEBOOK].login(requireActivity())
+                authManager.login(AuthType.AUTH_TYPE_FACEBOOK)
             }
         }
         mBinding.linkToGoogle.setOnClickListener {
             if (mBinding.googleName.text.isNotEmpty()) showUnbindDialog("google") else {
-                authManager[AuthType.AUTH_TYPE_GOOGLE].login(requireActivity())
+                authManager.login(AuthType.AUTH_TYPE_GOOGLE)
             }
         }
         mBinding.linkToLine.setOnClickListener {
             if (mBinding.lineName.text.isNotEmpty()) showUnbindDialog("line") else {
-                authManager[AuthType.AUTH_TYPE_LINE].login(requireActivity())
+                authManager.login(AuthType.AUTH_TYPE_LINE)
             }
         }
         mBinding.linkToApple.setOnClickListener {
@@ -212,11 +216,11 @@ class AccountSettingFragment : BaseFragment<AccountLinkBinding>(), ScreenAutoTra
         ).observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 when (it.state) {
-                    ResourceState.LOADING -> {
+                    ResourceState.Loading -> {
                         loadingDialog.message = getString(R.string.account_linking)
                         loadingDialog.show()
                     }
-                    ResourceState.SUCCESS -> {
+                    ResourceState.Success -> {
                         loadingDialog.dismiss()
                         ToastUtils.show(
                             requireContext(),
@@ -224,17 +228,18 @@ class AccountSettingFragment : BaseFragment<AccountLinkBinding>(), ScreenAutoTra
                         )
                         setUpBindAccounts(it.data)
                     }
-                    is ResourceState.ERROR -> {
+                    is ResourceState.Error -> {
                         loadingDialog.dismiss()
                         ToastUtils.show(
                             requireContext(),
                             ErrorMessageFormatter.format(
                                 requireContext(),
-                                (it.state as ResourceState.ERROR).code,
-                                (it.state as ResourceState.ERROR).message
+                                (it.state as ResourceState.Error).code,
+                                (it.state as ResourceState.Error).message
                             )
                         )
                     }
+                    else -> {}
                 }
             }
             .subscribe()
@@ -245,24 +250,25 @@ class AccountSettingFragment : BaseFragment<AccountLinkBinding>(), ScreenAutoTra
             .doOnNext {
                 when (it.state) {
                     // No loading dialog is shown while unbinding.
-                    ResourceState.LOADING -> Unit
-                    ResourceState.SUCCESS -> {
+                    ResourceState.Loading -> Unit
+                    ResourceState.Success -> {
                         // The list is reread from the view model, since the unbind message carries
                         // no account list.
-                        setUpBindAccounts(viewModel.getBindAccountList())
+                        setUpBindAccounts(viewModel.bindAccountList)
                         ToastUtils.show(
                             requireContext(),
                             "Unbind successfully"
                         )
                     }
-                    is ResourceState.ERROR -> ToastUtils.show(
+                    is ResourceState.Error -> ToastUtils.show(
                         requireContext(),
                         ErrorMessageFormatter.format(
                             requireContext(),
-                            (it.state as ResourceState.ERROR).code,
-                            (it.state as ResourceState.ERROR).message
+                            (it.state as ResourceState.Error).code,
+                            (it.state as ResourceState.Error).message
                         )
                     )
+                    else -> {}
                 }
             }
             .subscribe()
@@ -310,7 +316,7 @@ class AccountSettingFragment : BaseFragment<AccountLinkBinding>(), ScreenAutoTra
         if (user.emailVerify && user.email.isNotEmpty()) {
             // Only a verified, non-empty email is shown, masked. Otherwise a prompt to connect one
             // is shown.
-            mBinding.emailName.text = user.email.maskEmail()
+            mBinding.emailName.text = AppUtils.maskEmail(user.email)
         } else {
             mBinding.emailName.text = getString(R.string.account_email_to_connect)
         }
