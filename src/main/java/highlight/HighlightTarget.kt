@@ -11,6 +11,8 @@ class HighlightTarget {
     var highLightView: View? = null
     var targetView by ::highLightView
     var tipView: View? = null
+    /** The highlighted view's id, looked up in the guide's root when [highLightView] is not set. */
+    var viewId = 0
     var layoutId = 0
     var layoutID by ::layoutId
     var constraints: MutableList<TipConstraints> = mutableListOf(TipConstraints.BelowHighlight, TipConstraints.AlignHighlightStart)

@@ -78,7 +78,7 @@ class HighlightImpl(private val root: ViewGroup) {
 
         /** The highlighted view's bounds in this layer, widened by the target's padding. */
         fun bounds(target: HighlightTarget): RectF? {
-            val view = target.highLightView ?: return null
+            val view = target.highLightView ?: root.findViewById<View?>(target.viewId).takeIf { target.viewId != 0 } ?: return null
             val at = IntArray(2).also(view::getLocationInWindow)
             val own = IntArray(2).also(::getLocationInWindow)
             val left = (at[0] - own[0] - target.padding).toFloat()

@@ -1,7 +1,8 @@
 package app.framework.common.ui.reader
 
 import com.noveldawn.app.R
-import app.support.AppHelper
+import highlight.MarginOffset
+import util.convertToInt
 import highlight.HighlightTarget
 import highlight.TipConstraints
 
@@ -14,17 +15,16 @@ internal object DedicatedTipsProvider : () -> HighlightTarget {
     override fun invoke(): HighlightTarget {
         return HighlightTarget().apply {
             viewId = R.id.subscribe_dedicated_tips
-            layoutRes = R.layout.pop_dedicate_premium_tips_top
-            val constraintList = TipConstraints.Builder.plus(TipConstraints.Kind)
+            layoutId = R.layout.pop_dedicate_premium_tips_top
+            val constraintList = TipConstraints.AboveHighlight + TipConstraints.AlignHighlightEnd
             constraints.clear()
             constraints.addAll(constraintList)
 
-            offset = com.google.android.gms.ads.internal.overlay.m_2(
+            offset = MarginOffset(
                 0,
                 0,
-                AppHelper.convertToInt(-14),
-                AppHelper.convertToInt(2),
-                3
+                (-14).convertToInt(),
+                2.convertToInt()
             )
         }
     }

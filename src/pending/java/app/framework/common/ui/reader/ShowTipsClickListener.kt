@@ -13,7 +13,7 @@ class ShowTipsClickListener(val fragment: BatchSubscribeFragment) : View.OnClick
         // The cast throws if the dialog or its window is null, so this needs a dialog that is
         // showing. Back presses go to the highlight while it is visible.
         HighlightImpl(fragment.dialog?.window?.decorView as ViewGroup)
-            .highlight(ShowDedicatedTips1)
+            .addTarget(SubscribeDialogShowDedicatedTips1())
             .run {
                 setEnableHighlight(false)
                 setInterceptBackPressed(true)

@@ -92,12 +92,10 @@ class SubscribeDialog(context: Context) : Dialog(context, R.style.BottomSheet) {
     fun showDedicatedTips(view: View) {
         // 在整个窗口上显示专属提示，不高亮锚点并拦截返回键
         val highlight = HighlightImpl(window?.decorView as ViewGroup)
-        if (!highlight.isShowing) {
-            highlight.highlightParameters.add(p7.d_2.j(DedicatedTipsBlock.invoke()))
-        }
+        highlight.addTarget(DedicatedTipsProvider)
         // The tip covers the whole window without cutting out an anchor, and back presses go to
         // the tip rather than the dialog.
-        highlight.container.enableHighlight = false
+        highlight.enableHighlight = false
         highlight.container.interceptBackPressed = true
         highlight.show()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)

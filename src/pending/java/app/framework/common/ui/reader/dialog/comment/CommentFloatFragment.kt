@@ -31,8 +31,8 @@ import group.deny.app.analytics.AnalyticsHelper
 import group.deny.app.reader.GestureHelper
 import group.deny.app.util.InputMethodUtil
 import group.deny.highlight.HighlightGuide
-import guide.HighlightTarget
-import guide.TipConstraints
+import highlight.HighlightTarget
+import highlight.TipConstraints
 import keyboard.KeyboardHelper
 import entity.StoryCommentPost
 import app.comment.Comment
@@ -517,16 +517,15 @@ class CommentFloatFragment : BaseDialogFragment<CommentInputBinding>() {
         }
 
         val guide = HighlightGuide(mBinding.root)
-        guide.setHighlightParameter {
+        guide.setParameter {
             HighlightTarget().apply {
-                setHighLightView(highlightView)
+                highLightView = highlightView
                 tipsView = view
                 // The tip is placed below the more button and aligned to its end edge.
-                setConstraints(TipConstraints.TopToBottomOfHighlight + TipConstraints.EndToEndOfHighlight)
+                constraints = TipConstraints.BelowHighlight + TipConstraints.AlignHighlightEnd
             }
         }
         guide.interceptBackPressed()
-        guide.needAnchorTipView()
         highlightGuide = guide
         guide.show()
     }

@@ -38,8 +38,8 @@ import app.model.Pagination
 import group.deny.app.analytics.AnalyticsHelper
 import app.framework.common.ui.comment.CommentListAdapter
 import group.deny.highlight.HighlightGuide
-import guide.Constraint
-import guide.HighlightTarget
+import highlight.HighlightTarget
+import highlight.TipConstraints
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.comment.Comment
 import entity.StoryCommentPost
@@ -302,13 +302,11 @@ class CommentsListDialog : BaseDialogFragment<CommentDialogBinding>() {
         highlight = HighlightGuide(mBinding.root).apply {
             addTarget {
                 HighlightTarget().apply {
-                    setHighLightView(view)
+                    highLightView = view
                     tipsView = tooltipsView
-                    setConstraints(Constraint.Below + Constraint.AlignEnd)
+                    constraints = TipConstraints.BelowHighlight + TipConstraints.AlignHighlightEnd
                 }
             }
-            prepare()
-            build()
         }
         highlight?.show()
     }
