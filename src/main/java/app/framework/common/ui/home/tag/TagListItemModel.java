@@ -134,7 +134,7 @@ public final class TagListItemModel extends EpoxyModel implements GeneratedModel
         TagListItem view = (TagListItem) object;
         // Throws if the model changed during bind, and only then asks the view to load its data.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
-        view.bindData();
+        view.bindBook();
     }
 
     @Override
