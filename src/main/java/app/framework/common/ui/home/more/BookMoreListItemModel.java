@@ -315,13 +315,13 @@ public final class BookMoreListItemModel extends EpoxyModel implements Generated
         return this;
     }
 
-    public final BookMoreListItemModelBuilder itemClickListener(Function1 function1) {
+    public final BookMoreListItemModelBuilder itemClickListener(Function1<? super String, Unit> function1) {
         onMutation();
         this.itemClickListener = function1;
         return this;
     }
 
-    public final BookMoreListItemModelBuilder visibleChangeListener(Function3 itemClickFunction) {
+    public final BookMoreListItemModelBuilder visibleChangeListener(Function3<? super Boolean, ? super Book, ? super ItemSensorData, Unit> itemClickFunction) {
         onMutation();
         this.visibleChangeListener = itemClickFunction;
         return this;

@@ -35,10 +35,10 @@ class ChannelRecommendViewModel(
 
     fun requestChannelRecommend() {
         disposables.add(repository.loadReadHistory(channelId, null)
-            .m { Resource(it) }
-            .p(i_2.v)
-            .g { recommendState.onNext(it) }
-            .r())
+            .map { Resource(it) }
+            .onErrorReturn(i_2.v)
+            .doOnSuccess { recommendState.onNext(it) }
+            .subscribe())
     }
 
     override fun onCleared() = disposables.dispose()

@@ -51,7 +51,7 @@ class DiscountFragment : BaseFragment<ListPageBinding>() {
      */
     private val loadMoreListener: LoadMoreRecyclerViewScrollListener by lazy {
         object : LoadMoreRecyclerViewScrollListener(
-            (binding.recyclerView.layoutManager ?: LinearLayoutManager(requireContext()))
+            (mBinding.recyclerView.layoutManager ?: LinearLayoutManager(requireContext()))
         ) {
             /**
              * The loading flag stays set until moreDiscountListSubject emits, where it is cleared.
@@ -79,14 +79,14 @@ class DiscountFragment : BaseFragment<ListPageBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.recyclerView.apply {
+        mBinding.recyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = controller.adapter
             addItemDecoration(DiscountItemDecoration())
             addOnScrollListener(loadMoreListener)
         }
 
-        mStateHelper = DefaultStateHelper(binding.statusLayout).apply {
+        mStateHelper = DefaultStateHelper(mBinding.statusLayout).apply {
             attachLifecycle(viewLifecycleOwner)
             setEmptyState(R.drawable.img_list_empty_state, getString(R.string.there_is_nothing))
             // Retry reloads the first page, the same call as pull-to-refresh.
@@ -95,12 +95,12 @@ class DiscountFragment : BaseFragment<ListPageBinding>() {
             }
         }
 
-        binding.refreshLayout.setOnRefreshListener {
+        mBinding.refreshLayout.setOnRefreshListener {
             mViewModel.requestDiscountList()
         }
 
         // Setup toolbar navigation
-        binding.toolbar.setNavigationOnClickListener {
+        mBinding.toolbar.setNavigationOnClickListener {
             requireActivity().onBackPressed()
         }
 
@@ -110,11 +110,11 @@ class DiscountFragment : BaseFragment<ListPageBinding>() {
             .doOnNext {
                 when (val state = it.state) {
                     ResourceState.Success -> {
-                        binding.toolbar.title = it.content?.name
-                        binding.refreshLayout.isRefreshing = false
+                        mBinding.toolbar.title = it.data?.name
+                        mBinding.refreshLayout.isRefreshing = false
                         // Null books leave the screen unchanged; an empty list shows the empty
                         // state but keeps the controller's earlier books.
-                        it.content?.books?.let { books ->
+                        it.data?.books?.let { books ->
                             if (books.isEmpty()) {
                                 mStateHelper.showEmpty()
                             } else {
@@ -124,10 +124,10 @@ class DiscountFragment : BaseFragment<ListPageBinding>() {
                         }
                     }
                     is ResourceState.Error -> {
-                        binding.refreshLayout.isRefreshing = false
+                        mBinding.refreshLayout.isRefreshing = false
                         val errorMessage = ErrorMessageFormatter.format(
                             requireContext(),
-                            state.errorCode, state.throwable
+                            state.code, state.desc
                         )
 
                         // Without books the whole page shows the error with retry; with books only
@@ -161,9 +161,9 @@ class DiscountFragment : BaseFragment<ListPageBinding>() {
                 loadMoreListener.setIsLoadMore(false)
                 when {
                     state == ResourceState.Success -> {
-                        binding.toolbar.title = it.content?.name
-                        binding.refreshLayout.isRefreshing = false
-                        it.content?.books?.let { books ->
+                        mBinding.toolbar.title = it.data?.name
+                        mBinding.refreshLayout.isRefreshing = false
+                        it.data?.books?.let { books ->
                             if (books.isEmpty()) {
                                 mStateHelper.showContent()
                                 loadMoreListener.setHasMoreData(false)
@@ -175,10 +175,10 @@ class DiscountFragment : BaseFragment<ListPageBinding>() {
                         }
                     }
                     state is ResourceState.Error -> {
-                        binding.refreshLayout.isRefreshing = false
+                        mBinding.refreshLayout.isRefreshing = false
                         val error = ErrorMessageFormatter.format(
                             requireContext(),
-                            state.errorCode, state.throwable
+                            state.code, state.desc
                         )
                         ToastUtils.show(requireContext(), error)
                         // showLoadMore stays set, but the failed footer takes priority in

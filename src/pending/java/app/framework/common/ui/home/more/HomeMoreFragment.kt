@@ -20,7 +20,7 @@ import app.ui.binding.HomeMoreBinding
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.noveldawn.app.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
-import errors.formatErrorMessage
+import errors.ErrorMessageFormatter
 import group.deny.app.analytics.AnalyticsHelper
 import io.reactivex.internal.functions.Functions
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -83,7 +83,7 @@ class HomeMoreFragment : BaseFragment<HomeMoreBinding>(), ScreenAutoTracker {
           setErrorState(getString(R.string.something_went_wrong),
               ActivityCenterClickListener(this@HomeMoreFragment, 5))
         }
-    mBinding.refresh.setOnRefreshListener(HomeMoreRefreshListener(this, 0))
+    mBinding.refresh.setOnRefreshListener { mViewModel.requestMoreList() }
     mBinding.toolbar.setNavigationOnClickListener(ViewClickDispatcher(this, 8))
 
     // Render every list state emitted by the view model
@@ -122,18 +122,18 @@ class HomeMoreFragment : BaseFragment<HomeMoreBinding>(), ScreenAutoTracker {
                           // Sensor data may be null here. The indices then fall back to 0 and
                           // recommendId to null.
                           AnalyticsHelper.reportBookClick(
-                              indexInGroup = data?.indexInGroup ?: 0,
-                              indexInPage = data?.indexInPage ?: 0,
-                              recommendId = data?.recommendId,
-                              tabName = "recommend_more",
-                              bookId = item.id.toString())
+                              data?.indexInGroup ?: 0,
+                              data?.indexInPage ?: 0,
+                              data?.recommendId,
+                              "recommend_more",
+                              item.id.toString())
                         }
-                        onTagClick { tagName ->
+                        itemClickListener { tagName ->
                           TagBookListActivity.navigateToTagBooks(
-                              requireContext(), tagName = tagName, featuredBookId = null)
+                              requireContext(), tag = tagName, sectionId = null)
                         }
-                        onItemVisibilityChanged { visible, _, sensorData ->
-                          saViewModel.trackItemVisibility(visible, "recommend_more", sensorData)
+                        visibleChangeListener { visible, _, sensorData ->
+                          saViewModel.startOrCancelBookShowTimer(visible, "recommend_more", sensorData)
                         }
                       }
                     }
@@ -151,7 +151,7 @@ class HomeMoreFragment : BaseFragment<HomeMoreBinding>(), ScreenAutoTracker {
             // are compared by equality.
             state is ResourceState.Error -> {
               mBinding.refresh.isRefreshing = false
-              val text = requireContext().formatErrorMessage(state.code, state.message)
+              val text = ErrorMessageFormatter.format(requireContext(), state.code, state.message)
               mStateHelper.setErrorDesc(text)
               mStateHelper.showError()
             }

@@ -29,10 +29,10 @@ class HomeMoreViewModel(
 
   fun requestMoreList() {
     repository.sendGift(id, null)
-        .m(BookDetailRxFunctionAdapter({ it: StoreRecommend -> Resource(it) }, 1))
-        .p(SwitchFunction.mapper)
-        .g(ActionConsumer({ it: Resource<StoreRecommend> -> listSubject.onNext(it) }, 22))
-        .r()
+        .map(BookDetailRxFunctionAdapter({ it: StoreRecommend -> Resource(it) }, 1))
+        .onErrorReturn(SwitchFunction.mapper)
+        .doOnSuccess(ActionConsumer({ it: Resource<StoreRecommend> -> listSubject.onNext(it) }, 22))
+        .subscribe()
         .let { disposables.add(it) }
   }
 
