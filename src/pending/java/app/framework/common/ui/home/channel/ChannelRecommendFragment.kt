@@ -232,7 +232,7 @@ class ChannelRecommendFragment : BaseFragment<ListPageBinding>() {
                 channelController.showLoadMore()
                 // The controller's count of appended books is passed with the request for the next
                 // page.
-                mViewModel.requestMoreRecommends(channelController.moreBooksSize)
+                mViewModel.requestMoreRecommends(channelController.getMoreBooksSize())
             }
         }
     }

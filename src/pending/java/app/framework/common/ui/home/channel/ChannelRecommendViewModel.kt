@@ -10,6 +10,9 @@ import io.reactivex.subjects.PublishSubject
 import app.model.Book
 import app.model.SubRecommend
 import resource.Resource
+import resource.ResourceState
+import errors.resolve
+import app.framework.common.ui.home.RecommendResultMapper
 
 class ChannelRecommendViewModel(
     private val channelId: String,
@@ -39,6 +42,16 @@ class ChannelRecommendViewModel(
             .onErrorReturn(i_2.v)
             .doOnSuccess { recommendState.onNext(it) }
             .subscribe())
+    }
+
+    /** Loads the channel's books after the first offset ones; an empty page arrives as the Empty state. */
+    fun requestMoreRecommends(offset: Int) {
+        disposables.add(
+            repository.loadRecent(offset, null, null, channelId)
+                .map(RecommendResultMapper::invoke)
+                .onErrorReturn { Resource(ResourceState.Error(it.resolve().code, it.resolve().desc)) }
+                .subscribe(MoreRecommendsObserver(this)::invoke)
+        )
     }
 
     override fun onCleared() = disposables.dispose()
