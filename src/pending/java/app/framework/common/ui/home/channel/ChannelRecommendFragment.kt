@@ -121,7 +121,7 @@ class ChannelRecommendFragment : BaseFragment<ListPageBinding>() {
                                     posId,
                                     BookDetailViewPagerInfo(
                                         bookId,
-                                        topBooks
+                                        topBooks = topBooks
                                     )
                                 )
                                 BookDetailActivity.start(
@@ -131,8 +131,8 @@ class ChannelRecommendFragment : BaseFragment<ListPageBinding>() {
                                     posId.toInt()
                                 )
                                 AnalyticsHelper.logBookClick(
-                                    sensorData?.storeId ?: 0,
-                                    sensorData?.eventId ?: 0,
+                                    sensorData?.indexInGroup ?: 0,
+                                    sensorData?.indexInPage ?: 0,
                                     posId,
                                     "channel",
                                     bookId
@@ -161,7 +161,7 @@ class ChannelRecommendFragment : BaseFragment<ListPageBinding>() {
                                     ReportSubmitter().navigate(requireContext(), data.appLink, "channel")
                                 BookEventTracker.logBannerClick("channel")
                                 AnalyticsHelper.logBannerEvent(
-                                    data.storeId,
+                                    data.id,
                                     data.popPosition,
                                     data.eventId,
                                     data.groupId
@@ -219,7 +219,7 @@ class ChannelRecommendFragment : BaseFragment<ListPageBinding>() {
 
     //region 上拉加载
     private val loadmoreListener by lazy {
-        val manager = binding<ListPageBinding>().recyclerView.layoutManager
+        val manager = mBinding.recyclerView.layoutManager
             ?: GridLayoutManager(
                 requireContext(),
                 6
@@ -247,7 +247,7 @@ class ChannelRecommendFragment : BaseFragment<ListPageBinding>() {
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        with(binding<ListPageBinding>()) {
+        with(mBinding) {
             mStateHelper =
                 DefaultStateHelper(statusLayout).apply {
                     attachLifecycle(
@@ -263,15 +263,15 @@ class ChannelRecommendFragment : BaseFragment<ListPageBinding>() {
                 }
 
             refreshLayout.setOnRefreshListener {
-                mViewModel.loadData()
+                mViewModel.requestChannelRecommend()
             }
             toolbar.setNavigationOnClickListener { requireActivity().finish() }
         }
 
         // Partial-impression callbacks fire only once at least 75% of an item is on screen.
         epoxyVisibilityTracker.partialImpressionThresholdPercentage = 75
-        epoxyVisibilityTracker.attach(binding<ListPageBinding>().recyclerView)
-        with(binding<ListPageBinding>().recyclerView) {
+        epoxyVisibilityTracker.attach(mBinding.recyclerView)
+        with(mBinding.recyclerView) {
             // No item animations run when the controller replaces or appends models.
             itemAnimator = null
             // Each row is split into 12 columns, and the controller's lookup decides how many
@@ -291,7 +291,7 @@ class ChannelRecommendFragment : BaseFragment<ListPageBinding>() {
                 when (it.state) {
                     ResourceState.Loading -> mStateHelper.showLoading()
                     ResourceState.Success -> {
-                        binding<ListPageBinding>().apply {
+                        mBinding.apply {
                             toolbar.title = it.data?.title
                         }
                         // Content is shown only when recommends is non-null. Otherwise the state
@@ -302,13 +302,14 @@ class ChannelRecommendFragment : BaseFragment<ListPageBinding>() {
                         }
                         // The pull-to-refresh spinner is stopped on Success and Error but not on
                         // Empty.
-                        binding<ListPageBinding>().refreshLayout.isRefreshing = false
+                        mBinding.refreshLayout.isRefreshing = false
                     }
                     // Empty leaves both the state layout and the refresh spinner untouched.
                     ResourceState.Empty -> {
                     }
+                    ResourceState.Complete -> {}
                     is ResourceState.Error -> {
-                        binding<ListPageBinding>().refreshLayout.isRefreshing = false
+                        mBinding.refreshLayout.isRefreshing = false
 
                         val error = it.state as ResourceState.Error
                         val errorText = ErrorMessageFormatter.format(
@@ -322,10 +323,10 @@ class ChannelRecommendFragment : BaseFragment<ListPageBinding>() {
                 }
             }
             .subscribe()
-            .addDisposable()
+            .let { disposables.add(it) }
 
-        val moreRecommendState = mViewModel.moreRecommendState
-        CommonUtils.observeSubject(moreRecommendState, moreRecommendState)
+        val moreRecommendState = mViewModel.moreRecommendSubject
+        moreRecommendState.hide()
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnNext {
                 // Any result ends the in-flight request, so a failed page does not block later
@@ -352,10 +353,11 @@ class ChannelRecommendFragment : BaseFragment<ListPageBinding>() {
                     is ResourceState.Error -> {
                         channelController.showLoadMoreFailed()
                     }
+                    else -> {}
                 }
             }
             .subscribe()
-            .addDisposable()
+            .let { disposables.add(it) }
     }
 
 }
