@@ -97,19 +97,19 @@ class TopFansFragment : BaseFragment<GiftListBinding>(), RewardListener, ScreenA
                 .subscribe {
                     // The gift dialog opens only for a logged-in user; the same screen url is sent
                     // as the tracking position both for login and for the click event.
-                    requireLogin(trackPosition = getScreenUrl()) {
-                        GiftsPackVoteFragmentDialog.newInstanceOrDefault(
+                    requireLoginThenRun(source = getScreenUrl()) {
+                        GiftsPackVoteFragmentDialog.newInstance(
                             bookId.toInt(),
                             getScreenUrl()
                         ).also {
                             // Registering this fragment routes the dialog's reward callbacks back
                             // to the animations and reload here.
-                            it.sendGiftListener = this@TopFansFragment
+                            it.setSendGiftListener(this@TopFansFragment)
                             it.show(childFragmentManager, null)
                         }
 
                         BookEventTracker.logSendGiftClickEvent(
-                            position = getScreenUrl()
+                            getScreenUrl()
                         )
                     }
                 }
@@ -146,12 +146,13 @@ class TopFansFragment : BaseFragment<GiftListBinding>(), RewardListener, ScreenA
                             mStateHelper.setErrorDesc(message)
                             mBinding.giftListRefresh.isRefreshing = false
                         }
+                        else -> {}
                     }
                 }
         )
     }
 
-    override fun onShowToast(message: String?) {
+    override fun onShowToast(message: String) {
         // The message is ignored; a fixed ticket icon is always played instead.
         RewardAnimator.showReward(mBinding.giftSuccessFrame, mBinding.giftSuccessImage, R.drawable.ic_gift_vote_ticket_num, this)
     }
