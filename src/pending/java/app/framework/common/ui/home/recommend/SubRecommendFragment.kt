@@ -13,6 +13,8 @@ import app.framework.common.BaseFragment
 import app.framework.common.ui.bookdetail.BookDetailActivity
 import app.framework.common.ui.bookdetail.BookDetailCache
 import app.framework.common.ui.home.HomeController
+import app.framework.common.ui.home.ItemSensorData
+import app.framework.common.ui.home.model_helpers.EpoxyOnItemClickListener
 import app.framework.common.ui.home.SensorsAnalyticsViewModel
 import app.framework.common.ui.home.tag.TagBookListActivity
 import app.framework.common.ui.login.LoginActivity
@@ -74,7 +76,7 @@ class SubRecommendFragment : BaseFragment<ListPageBinding>() {
         }
         
         // epoxy item可见检测
-        epoxyVisibilityTracker.setPartialImpressionThresholdPercentage(75)
+        epoxyVisibilityTracker.partialImpressionThresholdPercentage = 75
         epoxyVisibilityTracker.attach(listPageBinding.recyclerView)
         
         listPageBinding.recyclerView.run {
@@ -125,10 +127,11 @@ class SubRecommendFragment : BaseFragment<ListPageBinding>() {
                     (mBinding as ListPageBinding).refreshLayout.isRefreshing = false
                     // The error text is built from the state's code and message before the error
                     // view is shown.
-                    mStateHelper.setErrorDesc(ErrorMessageFormatter.getErrorMessage(
+                    mStateHelper.setErrorDesc(ErrorMessageFormatter.format(
                         requireContext(), it.state.code, it.state.message))
                     mStateHelper.showError()
                 }
+                else -> {}
             }
         }.subscribe())
     }
@@ -137,7 +140,7 @@ class SubRecommendFragment : BaseFragment<ListPageBinding>() {
         // Click types: 0 opens a link, 1 opens a book group, 7 opens a banner link, 8 opens a tag
         // list, and 9 opens a link with no login fallback.
         HomeController("SubRecommend").apply {
-            setOnEpoxyItemClickedListener { type, data, _, itemSensorData ->
+            setOnEpoxyItemClickedListener(object : EpoxyOnItemClickListener { override fun onClick(type: Int, data: Any?, extra: String?, itemSensorData: ItemSensorData?) {
                 when (type) {
                     0 -> {
                         if (data != null && data is String) {
@@ -176,8 +179,8 @@ class SubRecommendFragment : BaseFragment<ListPageBinding>() {
                             
                             val books = bookList.map { book ->
                                 BookDetailTopBook(
-                                    cover = book.cover?.vert ?: "",
-                                    bid = book.id
+                                    vert = book.cover?.vert ?: "",
+                                    id = book.id
                                 )
                             }
                             val info = BookDetailViewPagerInfo(
@@ -187,7 +190,7 @@ class SubRecommendFragment : BaseFragment<ListPageBinding>() {
                             BookDetailCache.putBook(source, info)
                             
                             // source must parse as an Int here.
-                            BookDetailActivity.start(requireContext(), title, null, source.toInt())
+                            BookDetailActivity.start(requireContext(), title, recommendId = source.toInt())
                             
                             // When sensor data is missing, both indexes are reported as 0.
                             AnalyticsHelper.trackBookClick(itemSensorData?.indexInGroup ?: 0,
@@ -226,7 +229,7 @@ class SubRecommendFragment : BaseFragment<ListPageBinding>() {
                         }
                     }
                 }
-            }
+            } })
             
             setOnBookItemVisibleChangeListener { visible, sensorData ->
                 saViewModel.startOrCancelBookShowTimer(visible, "channel", sensorData)
