@@ -3,7 +3,8 @@ package app.framework.common.ui.home.recommend
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.framework.common.injection.RepositoryProvider
-import app.framework.common.ui.home.HomeCallbacks
+import errors.resolve
+import resource.ResourceState
 import app.model.SubRecommend
 import io.reactivex.disposables.CompositeDisposable
 import app.service.LibraryApi
@@ -28,7 +29,7 @@ class SubRecommendViewModel(
         disposables.add(
             repository.loadCollection(recommendId, null)
                 .map { Resource(it) }
-                .onErrorReturn(HomeCallbacks.FACTORY_2)
+                .onErrorReturn { Resource(ResourceState.Error(it.resolve().code, it.resolve().desc)) }
                 .doOnSuccess {
                     resultSubject.onNext(it)
                 }
@@ -45,7 +46,7 @@ class SubRecommendViewModel(
             // Only SubRecommendViewModel is built here, and it is always tied to the recommendId
             // given to this factory.
             if (modelClass.isAssignableFrom(SubRecommendViewModel::class.java)) {
-                return SubRecommendViewModel(recommendId, RepositoryProvider.provideStoreRepository()) as T
+                return SubRecommendViewModel(recommendId, RepositoryProvider.getStoreRepository()) as T
             }
             throw IllegalArgumentException("Unknown ViewModel class")
         }
