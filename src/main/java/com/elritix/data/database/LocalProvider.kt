@@ -4,9 +4,9 @@ import com.elritix.data.network.model.UserVipOwnerModel
 import pa.BookInfo
 import entity.BookCategory
 import entity.BookModel2
-import entity.LocalOrder
 import pa.BookShelfFlag
 import entity.BookShelfItem
+import entity.LocalOrder
 import entity.ReadProgress
 import entity.ReadRecord
 import pa.User
@@ -226,8 +226,8 @@ class LocalProvider(@JvmField val databaseHolder: AppDatabaseHolder) {
     }
 
     /**
-     * Never returns null. A chapter not in the database comes back as a BookModel2 built from
-     * chapterId alone.
+     * Never returns null. Reads the library row of user [bookId] and book [chapterId] (the order
+     * the callers pass); without one, a BookModel2 built from chapterId alone comes back.
      */
     fun getChapter(bookId: Int, chapterId: Int): BookModel2 {
         return databaseHolder.database.bookRecordDao().getRecord(bookId, chapterId)
@@ -256,6 +256,18 @@ class LocalProvider(@JvmField val databaseHolder: AppDatabaseHolder) {
      */
     fun getShelfCount(userId: Int): Int =
         databaseHolder.database.bookShelfDao().countBooks(userId) ?: 0
+
+    fun removeBook(userId: Int, bookId: Int) {
+        databaseHolder.database.bookShelfDao().deleteBook(userId, bookId)
+    }
+
+    /** Marks the stored user as checked in today; without a stored user this does nothing. */
+    fun onCheckedIn() {
+        databaseHolder.database.userDao().getLatestLoggedInUser()?.let {
+            it.checkedIn = true
+            databaseHolder.database.userDao().updateUser(it)
+        }
+    }
 
     /**
      * Called after a login: the user row replaces the stored login, then the guest's shelf folders,
@@ -432,7 +444,7 @@ class LocalProvider(@JvmField val databaseHolder: AppDatabaseHolder) {
                                         )
                                     } else {
                                         // Example: a stored chapterCount of 10 against an incoming
-                                        // 12 marks the book as updated even if lastUpdateTime did
+                                        // 12 marks the book as updated even if bookUpdate did
                                         // not move. A flag already set stays set.
                                         val updateBook = (bookShelfItem.bookUpdate > bookShelfItems.bookUpdate
                                                     && bookShelfItem.lastChapterId != bookShelfItems.lastChapterId)
@@ -512,7 +524,7 @@ class LocalProvider(@JvmField val databaseHolder: AppDatabaseHolder) {
                                             )
                                         )
                                     } else {
-                                        // An existing folder takes only order and syncState from
+                                        // An existing folder takes only order and top from
                                         // the incoming item.
                                         bookShelfItems.let {
                                             it.order = bookShelfItem.order
@@ -596,19 +608,6 @@ class LocalProvider(@JvmField val databaseHolder: AppDatabaseHolder) {
         }
     }
 
-    /** Marks the stored user as checked in today; without a stored user this does nothing. */
-    fun onCheckedIn() {
-        databaseHolder.database.userDao().getLatestLoggedInUser()?.let {
-            it.checkedIn = true
-            databaseHolder.database.userDao().updateUser(it)
-        }
-    }
-
-    fun removeBook(userId: Int, bookId: Int) {
-        databaseHolder.database.bookShelfDao().deleteBook(userId, bookId)
-    }
-
-    /** Orders made on this device stay in payment_order until the store purchase is completed. */
     fun insertLocalOrder(order: LocalOrder) {
         databaseHolder.database.paymentOrderDao().insert(order)
     }
@@ -620,17 +619,11 @@ class LocalProvider(@JvmField val databaseHolder: AppDatabaseHolder) {
         databaseHolder.database.paymentOrderDao().delete(skuId, channel)
     }
 
-    /** Keeps the store's purchase token on the order of [skuId] in [channel], adding a row when the app has none. */
     fun saveLocalOrder(skuId: String, purchaseToken: String, channel: String, orderId: String?) {
-        val dao = databaseHolder.database.paymentOrderDao()
-        val order = dao.find(skuId, channel)
-            ?: LocalOrder(skuId, orderId ?: "", 0, 0, 0.0, System.currentTimeMillis(), 0, "", 0L, channel, 0)
-        order.purchaseToken = purchaseToken
-        if (orderId != null) order.orderId = orderId
-        dao.insert(order)
+        databaseHolder.database.paymentOrderDao().updateToken(skuId, channel, purchaseToken, orderId)
     }
 
     /** The id of the stored order of [skuId] in [channel] when it was created after [since]. */
     fun getSignature(skuId: String, channel: String, since: Long): String? =
-        databaseHolder.database.paymentOrderDao().find(skuId, channel)?.takeIf { it.createTime > since }?.orderId
+        getAllLocalOrders().firstOrNull { it.skuId == skuId && it.channel == channel && it.createTime > since }?.orderId
 }

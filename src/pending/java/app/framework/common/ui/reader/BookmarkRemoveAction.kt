@@ -1,6 +1,6 @@
 package app.framework.common.ui.reader
 
-import pa.Bookmark
+import app.model.Bookmark
 
 internal class BookmarkRemoveAction(private val fragment: ReaderFragment, private val position: Int) :
     Function0<Unit> {
@@ -8,9 +8,9 @@ internal class BookmarkRemoveAction(private val fragment: ReaderFragment, privat
         // position must be a valid index into the adapter data, and the item there must be a
         // Bookmark or the cast throws.
         val item = fragment.mBookmarkAdapter.data[position] as Bookmark
-        fragment.viewModel.deleteBookmark(item.id?.toInt())
+        fragment.viewModel.bookmarkRepository.deleteBookmark(item.id)
         val chapterId = item.chapterId
-        val bookmarkPosition = item.chapterPosition
+        val bookmarkPosition = item.position
         val previousChapter = fragment.mBinding.readerPageView.previousChapter
         // The page view's loaded previous and next chapters also drop the marker when their index
         // matches the bookmark's chapter.

@@ -8,13 +8,13 @@ import java.util.Objects;
 
 import entity.BookmarkEntity;
 import kotlin.jvm.internal.Intrinsics;
-import io.reactivex.functions.Action;
+
 
 /**
  * Stores one bookmark row for the view model's book, stamped with the time of run(), not of
  * construction.
  */
-public final /* synthetic */ class ReaderBookmarkInsertRunnable implements Action {
+public final /* synthetic */ class ReaderBookmarkInsertRunnable implements Runnable {
     public final /* synthetic */ BookReaderViewModel viewModel;
     public final /* synthetic */ int chapterId;
     public final /* synthetic */ int chapterIndex;
@@ -46,7 +46,7 @@ public final /* synthetic */ class ReaderBookmarkInsertRunnable implements Actio
         final int bookId = bookReaderViewModel.bookId;
         final long currentTimeMillis = System.currentTimeMillis();
         // The current store state is saved with the bookmark.
-        final int storeState = RepositoryProvider.getStoreState();
+        final int storeState = RepositoryProvider.INSTANCE.getStoreState();
         final LocalProvider localProvider = bookmarkRepository.store.localProvider;
         // currentTimeMillis is in milliseconds, unlike the second-based day stamps in
         // ReaderReportTask.
