@@ -57,7 +57,7 @@ class RankingViewModel(
 
     class Factory : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             if (!modelClass.isAssignableFrom(RankingViewModel::class.java)) {
                 throw IllegalArgumentException("Unknown ViewModel class")
             }

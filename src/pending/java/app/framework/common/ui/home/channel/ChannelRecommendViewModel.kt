@@ -61,7 +61,7 @@ class ChannelRecommendViewModel(
      * throws IllegalArgumentException.
      */
     class Factory(private val channelId: String) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>) =
+        override fun <T : ViewModel> create(modelClass: Class<T>) =
             when {
                 modelClass.isAssignableFrom(ChannelRecommendViewModel::class.java) ->
                     ChannelRecommendViewModel(channelId = channelId, repository = RepositoryProvider.getStoreRepository()) as T

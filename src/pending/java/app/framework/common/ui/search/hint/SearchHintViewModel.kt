@@ -75,7 +75,7 @@ class SearchHintViewModel(
 
 
     class ViewModelFactory : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Only this ViewModel class is supported, and the unchecked cast relies on that check.
             if (modelClass.isAssignableFrom(SearchHintViewModel::class.java)) {
                 return SearchHintViewModel(

@@ -117,7 +117,7 @@ class SearchViewModel(
 
     class Factory : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Any modelClass that SearchViewModel can be assigned to is accepted. Every other
             // class throws.
             if (modelClass.isAssignableFrom(SearchViewModel::class.java)) {
