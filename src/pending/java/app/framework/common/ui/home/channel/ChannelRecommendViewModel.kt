@@ -10,6 +10,9 @@ import io.reactivex.subjects.PublishSubject
 import app.model.Book
 import app.model.SubRecommend
 import resource.Resource
+import resource.ResourceState
+import errors.resolve
+import app.framework.common.ui.home.RecommendResultMapper
 
 class ChannelRecommendViewModel(
     private val channelId: String,
@@ -35,10 +38,20 @@ class ChannelRecommendViewModel(
 
     fun requestChannelRecommend() {
         disposables.add(repository.loadReadHistory(channelId, null)
-            .m { Resource(it) }
-            .p(i_2.v)
-            .g { recommendState.onNext(it) }
-            .r())
+            .map { Resource(it) }
+            .onErrorReturn(i_2.v)
+            .doOnSuccess { recommendState.onNext(it) }
+            .subscribe())
+    }
+
+    /** Loads the channel's books after the first offset ones; an empty page arrives as the Empty state. */
+    fun requestMoreRecommends(offset: Int) {
+        disposables.add(
+            repository.loadRecent(offset, null, null, channelId)
+                .map(RecommendResultMapper::invoke)
+                .onErrorReturn { Resource(ResourceState.Error(it.resolve().code, it.resolve().desc)) }
+                .subscribe(MoreRecommendsObserver(this)::invoke)
+        )
     }
 
     override fun onCleared() = disposables.dispose()
@@ -48,7 +61,7 @@ class ChannelRecommendViewModel(
      * throws IllegalArgumentException.
      */
     class Factory(private val channelId: String) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>) =
+        override fun <T : ViewModel> create(modelClass: Class<T>) =
             when {
                 modelClass.isAssignableFrom(ChannelRecommendViewModel::class.java) ->
                     ChannelRecommendViewModel(channelId = channelId, repository = RepositoryProvider.getStoreRepository()) as T
