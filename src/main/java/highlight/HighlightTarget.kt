@@ -11,6 +11,7 @@ class HighlightTarget {
     var highLightView: View? = null
     var targetView by ::highLightView
     var tipView: View? = null
+    var tipsView by ::tipView
     var layoutId = 0
     var layoutID by ::layoutId
     var constraints: MutableList<TipConstraints> = mutableListOf(TipConstraints.BelowHighlight, TipConstraints.AlignHighlightStart)

@@ -39,6 +39,11 @@ public final class SearchWordItemBinding implements ViewBinding {
         return bind(root);
     }
 
+    public static SearchWordItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_filter_search_display, parent, attachToParent);
+        return bind(root);
+    }
+
     /**
      * The root must be a LinearLayoutCompat. item_clear is checked before item_word, so when both
      * are absent only item_clear is reported.

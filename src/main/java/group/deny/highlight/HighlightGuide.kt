@@ -24,6 +24,10 @@ class HighlightGuide(val impl: HighlightImpl) {
     fun dismissOnBackPressed() = interceptBackPressed()
     fun show() = impl.show()
     fun dismiss() = impl.dismiss()
+    fun setHighlightParameter(provider: () -> HighlightTarget) = setParameter(provider)
+    fun setDismissOnTouch() = autoDismiss()
+    /** The layer's dimming is its default background already. */
+    fun setDefaultBackground() = this
 
     companion object {
         fun with(fragment: Fragment) = HighlightGuide(fragment)

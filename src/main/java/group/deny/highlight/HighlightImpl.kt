@@ -36,6 +36,7 @@ class HighlightImpl(private val root: ViewGroup) {
     var dismissOnTouch = true
     var onDismiss: (() -> Unit)? = null
     var onDismissListener by ::onDismiss
+    var onDismissCallback by ::onDismiss
 
     fun addTarget(provider: () -> HighlightTarget) = apply { providers += provider }
     fun addHighlight(provider: () -> HighlightTarget) = addTarget(provider)

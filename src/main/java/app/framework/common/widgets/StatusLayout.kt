@@ -39,6 +39,9 @@ class StatusLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
         }
     }
 
+    /** The empty-with-recommendations state view, built on first use. */
+    val emptyRecommendView: View get() = stateView(State.EMPTY_RECOMMEND)
+
     fun findStateView(state: State, id: Int): View? = stateView(state).findViewById(id)
 
     private fun stateView(state: State): View = stateViews.getOrPut(state) {

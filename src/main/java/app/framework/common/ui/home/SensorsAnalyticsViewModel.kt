@@ -205,6 +205,38 @@ class SensorsAnalyticsViewModel : ViewModel() {
 
     }
 
+    /** Reports a tap on a book (show = true); show = false reports nothing. */
+    fun startOrCancelBookClickTimer(show: Boolean, page: String, sensorData: ItemSensorData) {
+        if (!show) return
+        val params = JSONObject().put("page", page).put("book_id", sensorData.bookId)
+            .put("index_in_group", sensorData.indexInGroup).put("index_in_page", sensorData.indexInPage)
+        sensorData.recommendId?.let { params.put("recommend_id", it) }
+        AnalyticsHelper.sensorsDataApi?.track("item_click", params)
+    }
+
+    /** Reports a tap on a book of a recommendation block (show = true). */
+    fun startOrCancelRecommendClickTimer(show: Boolean, bookId: String, page: String, recommendId: String, indexInPage: Int) {
+        if (show) AnalyticsHelper.sensorsDataApi?.track("recommend_click", JSONObject().put("book_id", bookId)
+            .put("page", page).put("recommend_id", recommendId).put("index_in_page", indexInPage))
+    }
+
+    /**
+     * Reports a search control used on [page]: source names the control, word the word it acts on,
+     * trendsWord a word searched from the suggestions; show says whether a search starts.
+     */
+    fun startOrCancelSearchStarTimer(show: Boolean, page: String, source: String? = null, word: String? = null, trendsWord: String? = null) {
+        val params = JSONObject().put("page", page).put("is_search", show)
+        source?.let { params.put("source", it) }
+        word?.let { params.put("word", it) }
+        trendsWord?.let { params.put("trends_word", it) }
+        AnalyticsHelper.sensorsDataApi?.track("search_start", params)
+    }
+
+    /** Reports a search for [keyword] started from [page] (show = true). */
+    fun startOrCancelSearchTimer(show: Boolean, page: String, keyword: String) {
+        if (show) AnalyticsHelper.sensorsDataApi?.track("search", JSONObject().put("page", page).put("keyword", keyword))
+    }
+
     /**
      * clear() disposes every pending timer, so no report is sent after the ViewModel is gone.
      */

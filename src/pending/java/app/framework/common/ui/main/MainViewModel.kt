@@ -54,6 +54,10 @@ class MainViewModel(
     var isRefreshing = false
     var isLoggedIn = false
 
+    /** A ranking another screen asks the ranking tab to open (RankingFragment reads and clears it). */
+    var jumpToRanking = false
+    var jumpRankId = 0
+
     private val channelsSubject = BehaviorSubject.create<List<DiscoverChannel>>()
 
     class Factory : ViewModelProvider.Factory {

@@ -80,7 +80,7 @@ class RankingController : Typed2EpoxyController<Int, List<RankBook>>() {
         BookRankingTitleItemModel()
             .useDefaultId()
             .setRankingTitle(mRankTitleBean)
-            .listener { item -> onItemClicked(29, item) }
+            .setListener { item -> onItemClicked(29, item) }
             .addTo(this)
 
         // In the empty state a single empty item replaces the book rows and any footer.
@@ -88,11 +88,11 @@ class RankingController : Typed2EpoxyController<Int, List<RankBook>>() {
             rankings.forEachIndexed { index, data ->
                 BookRankingNewItemModel()
                     .id("bookRankingNewItem ${data.bookId} $id")
-                    .book(data)
-                    .position(index)
-                    .onBookClick { item, position -> onItemClicked(1, item, value2 = position) }
-                    .onTextClick { item -> onItemClicked(26, item) }
-                    .onVisibleChange { bookId, visible, position ->
+                    .rankBook(data)
+                    .realPos(index)
+                    .listener { item, position -> onItemClicked(1, item, value2 = position) }
+                    .itemClickListener { item -> onItemClicked(26, item) }
+                    .visibleChangeListener { bookId, visible, position ->
                         onItemVisibleChangeListener(
                             bookId,
                             visible,

@@ -23,7 +23,7 @@ import app.framework.common.ui.ranking.adapter.RankingTabAdapter
 import app.framework.common.widgets.DefaultStateHelper
 
 import com.airbnb.epoxy.EpoxyVisibilityTracker
-import com.google.android.gms.ads.internal.overlay.m_2
+import highlight.MarginOffset
 import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
@@ -34,17 +34,17 @@ import app.model.RankingTitle
 
 import app.ui.binding.RankingFragmentBinding
 
-import display.DisplayUtils
+import util.DensityUtil as DisplayUtils
 
 import errors.ErrorMessageFormatter
 
 import group.deny.app.analytics.AnalyticsHelper
-import group.deny.goodbook.base.ComponentResource
+import resource.Resource as ComponentResource
 import resource.ResourceState
 import group.deny.highlight.HighlightGuide
 
-import guide.Constraints
-import guide.HighlightParameter
+import highlight.TipConstraints
+import highlight.HighlightTarget as HighlightParameter
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.functions.Functions
@@ -81,7 +81,7 @@ class RankingFragment : BaseFragment<RankingFragmentBinding>(), ScreenAutoTracke
      */
     private val source by lazy { arguments?.getInt("source") ?: 0 }
 
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(this, RankingViewModel.Factory())
             .get(RankingViewModel::class.java)
     }
@@ -124,7 +124,7 @@ class RankingFragment : BaseFragment<RankingFragmentBinding>(), ScreenAutoTracke
         }
     }
 
-    override fun createViewBinding(inflater: LayoutInflater, group: ViewGroup?): RankingFragmentBinding {
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): RankingFragmentBinding {
         return RankingFragmentBinding.bind(
             inflater.inflate(
                 R.layout.ranking_new_frag,
@@ -190,20 +190,20 @@ class RankingFragment : BaseFragment<RankingFragmentBinding>(), ScreenAutoTracke
         super.onPause()
         // The tracker is detached on pause and attached again on resume, so exposures are only
         // recorded while the fragment is resumed.
-        epoxyVisibilityTracker.detach(binding.list)
+        epoxyVisibilityTracker.detach(mBinding.list)
     }
 
     override fun onResume() {
         super.onResume()
-        epoxyVisibilityTracker.attach(binding.list)
+        epoxyVisibilityTracker.attach(mBinding.list)
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
 
         //判断跳转来源，决定是否显示AppBarLayout
-        binding.appBar.visibility = if (source == 1) View.VISIBLE else View.GONE
-        binding.toolbar.title = getString(R.string.ranking_title)
+        mBinding.appBar.visibility = if (source == 1) View.VISIBLE else View.GONE
+        mBinding.toolbar.title = getString(R.string.ranking_title)
 
         //初始化列表数据业务控制层
         controller = RankingController()
@@ -301,10 +301,10 @@ class RankingFragment : BaseFragment<RankingFragmentBinding>(), ScreenAutoTracke
                             parameter.tipsView = tipsView
                             // The default constraints are replaced so the tips sit below the
                             // highlighted view, aligned to its end.
-                            val constraints = Constraints.BelowHighlight.plus(Constraints.AlignEndOfHighlight)
+                            val constraints = TipConstraints.BelowHighlight + TipConstraints.AlignHighlightEnd
                             parameter.constraints.clear()
                             parameter.constraints.addAll(constraints)
-                            parameter.marginOffset = m_2(0, 0, DisplayUtils.dpToPx(13), 0, 11)
+                            parameter.margin = MarginOffset(end = DisplayUtils.dpToPx(13))
                             parameter
                         }
                         // Dismissing the bubble, by touch or otherwise, calls back into the
@@ -321,17 +321,17 @@ class RankingFragment : BaseFragment<RankingFragmentBinding>(), ScreenAutoTracke
 
         }
         controller.setBookItemVisibleChangeListener { bookId, visible, impType ->
-            sensorsViewModel.trackBookExposure(
+            sensorsViewModel.startOrCancelBookShowTimer(
                 visible,
                 "ranking",
                 ItemSensorData(
                     bookId = bookId,
-                    position = impType,
-                    linear_group_amount = impType,
-                    position_second = (rankingTabAdapter.getData()[leftPos] as RankingTab).getRankTypeId()
+                    indexInGroup = impType,
+                    indexInPage = impType,
+                    rankingType = (rankingTabAdapter.getData()[leftPos] as RankingTab).getRankTypeId()
                         .toString(),
-                    position_third = popLists[leftPos]?.get(rightPos)?.getRankId().toString(),
-                    data_type = popLists[leftPos]?.get(rightPos)?.getDataType().toString()
+                    rankId = popLists[leftPos]?.get(rightPos)?.getRankId().toString(),
+                    rankingScope = popLists[leftPos]?.get(rightPos)?.getDataType().toString()
                 )
             )
         }
@@ -339,7 +339,7 @@ class RankingFragment : BaseFragment<RankingFragmentBinding>(), ScreenAutoTracke
         modelBuildListener = RankingModelBuildListener(this)
         controller.addModelBuildListener(modelBuildListener)
 
-        stateHelper = DefaultStateHelper(binding.stateLayout).apply {
+        stateHelper = DefaultStateHelper(mBinding.stateLayout).apply {
             setEmptyState(
                 R.drawable.img_list_empty_state, getString(R.string.there_is_nothing)
             )
@@ -352,7 +352,7 @@ class RankingFragment : BaseFragment<RankingFragmentBinding>(), ScreenAutoTracke
         }
         stateHelper.attachLifecycle(viewLifecycleOwner)
 
-        bookStateHelper = DefaultStateHelper(binding.tabStateLayout).apply {
+        bookStateHelper = DefaultStateHelper(mBinding.tabStateLayout).apply {
             setEmptyState(
                 R.drawable.img_list_empty_state, getString(R.string.there_is_nothing)
             )
@@ -366,7 +366,7 @@ class RankingFragment : BaseFragment<RankingFragmentBinding>(), ScreenAutoTracke
         bookStateHelper.attachLifecycle(viewLifecycleOwner)
 
         //设置列表
-        binding.run {
+        mBinding.run {
             //初始化左侧列表的适配器
             tabList.adapter = rankingTabAdapter
             // A book counts as partly seen once 75 percent of it is visible.
@@ -394,8 +394,8 @@ class RankingFragment : BaseFragment<RankingFragmentBinding>(), ScreenAutoTracke
                 this@RankingFragment.rightPos = 0
                 rankingTabAdapter.selectedPosition = position
 
-                binding.tabList.adapter?.notifyItemChanged(fromPos)
-                binding.tabList.adapter?.notifyItemChanged(this@RankingFragment.leftPos)
+                mBinding.tabList.adapter?.notifyItemChanged(fromPos)
+                mBinding.tabList.adapter?.notifyItemChanged(this@RankingFragment.leftPos)
                 val rankingTab = rankingTabAdapter.getData()[position] as RankingTab
                 val selects = rankingTab.getRankingSelectList()
                 // The first list stored for a tab is kept; later taps do not replace it.
@@ -426,27 +426,27 @@ class RankingFragment : BaseFragment<RankingFragmentBinding>(), ScreenAutoTracke
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     this::setTabData,
-                    Functions.e, Functions.d
+                    Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION
                 )
         )
 
         disposables.add(
-            viewModel.rankingBooks.hide()
+            viewModel.rankingListSubject.hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     this::setBookListData,
-                    Functions.e, Functions.d
+                    Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION
                 )
         )
 
         // Only the value 1 scrolls the book list to its first item.
         disposables.add(
-            mainViewModel.observeScrollToTop()
-                .l(1000L, TimeUnit.MICROSECONDS)
+            mainViewModel.selectedPositionObservable
+                .throttleFirst(1000L, TimeUnit.MICROSECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     if (it == 1) {
-                        binding.list.scrollToPosition(0)
+                        mBinding.list.scrollToPosition(0)
                     }
                 }
                 .subscribe()
@@ -476,7 +476,7 @@ class RankingFragment : BaseFragment<RankingFragmentBinding>(), ScreenAutoTracke
      */
     private fun setTabData(r: ComponentResource<List<RankingTab>>) {
         r.run {
-            when (val state = status) {
+            when (val state = this.state) {
                 ResourceState.Loading -> {
                     // 处理加载状态
                     stateHelper.showLoading()
@@ -543,13 +543,14 @@ class RankingFragment : BaseFragment<RankingFragmentBinding>(), ScreenAutoTracke
                         loadData(1)
                     }
                 }
+                ResourceState.Complete -> Unit
                 ResourceState.Empty -> {
                     // 空视图
                     stateHelper.showEmpty()
                 }
                 is ResourceState.Error -> {
                     // 处理错误的情况，例如显示提示信息
-                    binding.refreshLayout.setRefreshing(false)
+                    mBinding.refreshLayout.setRefreshing(false)
                     val info = ErrorMessageFormatter.format(
                         requireContext(),
                         state.code,
@@ -559,7 +560,7 @@ class RankingFragment : BaseFragment<RankingFragmentBinding>(), ScreenAutoTracke
                     // message goes through v0_2.e and the current content stays visible.
                     when {
                         controller.adapter.itemCount == 0 -> {
-                            stateHelper.setErrorMessage(info)
+                            stateHelper.setErrorDesc(info)
                             stateHelper.showError()
                         }
                         else -> ToastUtils.show(
@@ -579,14 +580,14 @@ class RankingFragment : BaseFragment<RankingFragmentBinding>(), ScreenAutoTracke
     private fun setBookListData(r: ComponentResource<List<RankBook>>) {
         loadMoreListener.setIsLoadMore(false)
         r.run {
-            when (val state = status) {
+            when (val state = this.state) {
                 ResourceState.Loading -> {
                     // 处理加载状态
                     bookStateHelper.showLoading()
                 }
                 ResourceState.Success -> {
                     // 处理成功返回的数据，例如更新 UI
-                    binding.refreshLayout.setRefreshing(false)
+                    mBinding.refreshLayout.setRefreshing(false)
                     val books = data
                     // Only a first page scrolls the list back to the top and clears the
                     // controller's empty flag.
@@ -601,7 +602,7 @@ class RankingFragment : BaseFragment<RankingFragmentBinding>(), ScreenAutoTracke
                                 }
                             }
                             controller.setData(typeId, books)
-                            binding.list.scrollToPosition(0)
+                            mBinding.list.scrollToPosition(0)
                             bookStateHelper.showContent()
                         }
                     } else {
@@ -628,7 +629,7 @@ class RankingFragment : BaseFragment<RankingFragmentBinding>(), ScreenAutoTracke
                 // bookStateHelper's empty state, so the tab column and title stay usable.
                 ResourceState.Empty -> {
                     // 处理成功但无数据的情况
-                    binding.refreshLayout.setRefreshing(false)
+                    mBinding.refreshLayout.setRefreshing(false)
                     controller.resetLoadMoreState()
                     controller.setShowEmpty(true)
                     var typeId = 0
@@ -642,7 +643,7 @@ class RankingFragment : BaseFragment<RankingFragmentBinding>(), ScreenAutoTracke
                 }
                 is ResourceState.Error -> {
                     // 处理加载失败的情况，例如显示错误信息或调整UI
-                    binding.refreshLayout.setRefreshing(false)
+                    mBinding.refreshLayout.setRefreshing(false)
                     when {
                         // A failed first page shows the book error state, whose retry reloads page
                         // 1. A failed later page only marks the footer as failed.
@@ -667,4 +668,14 @@ class RankingFragment : BaseFragment<RankingFragmentBinding>(), ScreenAutoTracke
 
     }
 
+    /** The book list's controller, under the name the load-more listener reads. */
+    val mController get() = controller
 }
+
+private fun RankingTab.getRankTypeId() = rankTypeId
+private fun RankingTab.getRankTypeTitle() = rankTypeTitle
+private fun RankingTab.getRankingSelectList() = rankingSelectList
+private fun RankingSelect.getRankId() = rankId.toIntOrNull() ?: 0
+private fun RankingSelect.getRankTitle() = rankTitle
+private fun RankingSelect.getDataType() = type
+private fun DisplayUtils.dpToPx(dp: Int) = toPx(dp)

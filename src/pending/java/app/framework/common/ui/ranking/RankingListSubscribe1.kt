@@ -11,11 +11,11 @@ internal class RankingListSubscribe1(
 ):Function1<RankingBookList, Resource<List<RankBook>>>{
 
     override fun invoke(it: RankingBookList): Resource<List<RankBook>> = when {
-        // An empty page after the first means the end of the list (Empty). An empty first page
-        // means NoData.
+        // An empty page after the first means the end of the list (Complete). An empty first page
+        // means Empty.
         it.books.isEmpty() -> when {
-            viewModel.page > 1 -> Resource(ResourceState.Empty)
-            else -> Resource(ResourceState.NoData)
+            viewModel.page > 1 -> Resource(ResourceState.Complete)
+            else -> Resource(ResourceState.Empty)
         }
         else -> {
             // Each page is added to the shared list and the whole list is returned. With pages of

@@ -13,10 +13,10 @@ internal class RankingListSubscribe3(
     override fun invoke(it: Resource<List<RankBook>>) {
         viewModel.rankingListSubject.onNext(it)
         // The size checked is the total list. With limit 20 and 15 books, observers get the
-        // Success and then Empty.
+        // Success and then Complete.
         if (it.state == ResourceState.Success && (it.data?.size ?: 0) < limit) {
             viewModel.rankingListSubject.onNext(
-                Resource(ResourceState.Empty)
+                Resource(ResourceState.Complete)
             )
         }
     }

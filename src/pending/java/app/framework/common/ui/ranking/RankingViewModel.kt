@@ -15,6 +15,8 @@ import io.reactivex.subjects.PublishSubject
 import app.service.WalletApi
 
 import resource.Resource
+import errors.resolve
+import io.reactivex.internal.functions.Functions
 import resource.ResourceState
 
 class RankingViewModel(
@@ -35,19 +37,36 @@ class RankingViewModel(
     fun requestRankingTabList(section: String) {
         // A blank section falls back to the stored section id. A non-numeric one throws
         // NumberFormatException from toInt.
-        sectionId = if (section.isNotBlank()) section.toInt() else RepositoryProvider.store.localSource.getSectionId()
+        sectionId = if (section.isNotBlank()) section.toInt() else RepositoryProvider.store.cache.getSection()
         // Loading goes out before the request, so observers always see it first.
         rankingTabsSubject.onNext(Resource(ResourceState.Loading))
         disposables.add(
             repository.loadWallet(sectionId).map<Resource<List<RankingTab>>> {
                 when {
-                    // Null or empty tabs give NoData rather than an empty success.
-                    it.tabs.isNullOrEmpty() -> Resource(ResourceState.NoData)
-                    else -> Resource(it.tabs)
+                    // Null or empty tabs give Empty rather than an empty success.
+                    it.list.isNullOrEmpty() -> Resource(ResourceState.Empty)
+                    else -> Resource(it.list)
                 }
-            }.onErrorReturn { Resource(ResourceState.Error(it.code, it.desc)) }
+            }.onErrorReturn { Resource(ResourceState.Error(it.resolve().code, it.resolve().desc)) }
                 .doOnNext { rankingTabsSubject.onNext(it) }
                 .subscribe()
+        )
+    }
+
+
+    fun requestRankingTabs(section: String) = requestRankingTabList(section)
+
+    val rankingTabs get() = rankingTabsSubject
+
+    /** Loads one page of a ranking's books (20 a page); page 1 starts the list afresh. */
+    fun requestRankingList(rankType: Int, rankId: Int, page: Int) {
+        this.page = page
+        if (page == 1) rankingBooks.clear()
+        disposables.add(
+            repository.loadTransactions(rankType, rankId.toString(), sectionId, 20, page)
+                .map(RankingListSubscribe1(this))
+                .onErrorReturn { Resource(ResourceState.Error(it.resolve().code, it.resolve().desc)) }
+                .subscribe(RankingListSubscribe3(this, 20), Functions.ON_ERROR_MISSING)
         )
     }
 
@@ -57,7 +76,7 @@ class RankingViewModel(
 
     class Factory : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             if (!modelClass.isAssignableFrom(RankingViewModel::class.java)) {
                 throw IllegalArgumentException("Unknown ViewModel class")
             }

@@ -13,7 +13,8 @@ import app.framework.common.BaseActivity
 import app.framework.common.CommonUtils
 import app.framework.common.injection.RepositoryProvider
 import app.framework.common.ui.bookdetail.index.ViewClickDispatcher
-import app.framework.common.ui.bookdetail.index.IndexClickDispatcher
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.framework.common.ui.comment.dialog.DialogClickDispatcher
 import app.framework.common.ui.home.ItemSensorData
 import app.framework.common.ui.home.model_helpers.EpoxyOnItemClickListener
@@ -71,10 +72,12 @@ class SearchActivity : BaseActivity(), EpoxyOnItemClickListener {
      */
     private var currentKeyword = ""
 
-    private lateinit var binding: SearchBooksBinding
+    lateinit var binding: SearchBooksBinding
     private val disposables = io.reactivex.disposables.CompositeDisposable()
     private lateinit var controller: BooksByNameController
     private lateinit var viewModel: SearchViewModel
+    /** The view model, under the name the focus listener reads. */
+    val mViewModel get() = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -107,7 +110,7 @@ class SearchActivity : BaseActivity(), EpoxyOnItemClickListener {
                     currentKeyword = ""
                     binding.searchCancel.visibility = View.GONE
                     hideResults()
-                    supportFragmentManager.U()
+                    supportFragmentManager.popBackStack()
                 }
             }, 14), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         )
@@ -144,7 +147,7 @@ class SearchActivity : BaseActivity(), EpoxyOnItemClickListener {
             (
                 (
                     viewModel.resultsSubject.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())).doOnNext(
-                    androidx.room.b_2({
+                    androidx.room.b_2({ it: Pair<String, List<app.model.Book>> ->
                         val query = binding.searchView.text?.toString()
                         // Results arriving after the box was emptied are dropped.
                         if (query.isNullOrEmpty()) {
@@ -178,7 +181,7 @@ class SearchActivity : BaseActivity(), EpoxyOnItemClickListener {
                 binding.searchView.clearFocus()
             }
         }
-        binding.rvContainer.setOnClickListener(IndexClickDispatcher(this, 11))
+        binding.rvContainer.setOnClickListener(ViewClickDispatcher(this, 11))
     }
 
     override fun onBackPressed() {
@@ -188,7 +191,7 @@ class SearchActivity : BaseActivity(), EpoxyOnItemClickListener {
         binding.searchView.setText("")
     }
 
-    private fun submitBookQuery(book: String) {
+    fun submitBookQuery(book: String) {
         controller.setCurData(book, listOf())
         viewModel.requestSearchByBookName(book)
     }
@@ -197,7 +200,7 @@ class SearchActivity : BaseActivity(), EpoxyOnItemClickListener {
         super.onResume()
         // Paired with f(this) in onPause, so this registration lasts only while the activity is
         // resumed.
-        g3.c_2.b().d(this)
+        EventBus.getDefault().register(this)
         if (binding.searchView.isFocused) {
             InputMethodUtil.setSoftInputVisible(binding.searchView, true)
         }
@@ -205,7 +208,7 @@ class SearchActivity : BaseActivity(), EpoxyOnItemClickListener {
 
     override fun onPause() {
         super.onPause()
-        g3.c_2.b().f(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onDestroy() {
@@ -240,7 +243,7 @@ class SearchActivity : BaseActivity(), EpoxyOnItemClickListener {
         }
     }
 
-    @ca.h_2
+    @Subscribe
     fun onHistoryEvent(event: HistoryEvent) {
         // Set before the text is replaced so the text-change subscriber skips submitBookQuery for
         // this history keyword.
@@ -262,7 +265,7 @@ class SearchActivity : BaseActivity(), EpoxyOnItemClickListener {
             // An existing result fragment is told the new keyword instead of being replaced,
             // keeping a single result fragment.
             if (fragmentManager.findFragmentByTag("SearchResultFragment") != null) {
-                g3.c_2.b().c(SearchEvent.KEYWORD.setKeyword(keyword))
+                EventBus.getDefault().post(SearchEvent.KEYWORD.setKeyword(keyword))
             } else {
                 val transaction = fragmentManager.beginTransaction()
                 transaction.replace(R.id.container, SearchResultFragment.newInstance(keyword.toString()), "SearchResultFragment")
@@ -270,7 +273,7 @@ class SearchActivity : BaseActivity(), EpoxyOnItemClickListener {
                 transaction.commit()
             }
         } else {
-            fragmentManager.U()
+            fragmentManager.popBackStack()
         }
     }
 

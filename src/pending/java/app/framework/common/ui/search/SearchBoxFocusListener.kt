@@ -4,7 +4,7 @@ import android.view.View
 
 import app.framework.common.ui.search.result.SearchViewModel
 
-import group.deny.app.util.setSoftInputShown
+import group.deny.app.util.InputMethodUtil
 
 /**
  * An [View.OnFocusChangeListener] for the search box. When the box gains focus the trimmed
@@ -18,7 +18,7 @@ class SearchBoxFocusListener(
     override fun onFocusChange(v: View, hasFocus: Boolean) {
         with(activity) {
             // Characters up to ' ' are stripped from both ends
-            val keyword = binding.searchInput.text.toString().trim { it <= ' ' }
+            val keyword = binding.searchView.text.toString().trim { it <= ' ' }
             // Gaining focus with an empty or blank entry submits nothing.
             if (hasFocus) {
                 if (keyword.isNotEmpty()) {
@@ -30,7 +30,7 @@ class SearchBoxFocusListener(
                 }
                 // Runs even when the entry is empty, so the keyboard is hidden on every focus
                 // loss.
-                binding.searchInput.setSoftInputShown(false)
+                InputMethodUtil.setSoftInputVisible(binding.searchView, false)
             }
         }
     }

@@ -4,4 +4,5 @@ package app.framework.common.ui.ranking.epoxy_models;
  * Return type of RankingEmptyItemModel.useDefaultId, used for chaining.
  */
 public interface RankingEmptyModelMarker {
+    void addTo(com.airbnb.epoxy.EpoxyController controller);
 }

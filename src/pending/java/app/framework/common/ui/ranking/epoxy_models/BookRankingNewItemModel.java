@@ -274,7 +274,7 @@ public final class BookRankingNewItemModel extends EpoxyModel implements Generat
     }
 
     @Override
-    public final EpoxyModel id(CharSequence key) {
+    public final BookRankingNewItemModel id(CharSequence key) {
         super.id(key);
         return this;
     }

@@ -11,11 +11,10 @@ import app.framework.common.BaseFragment
 import app.framework.common.ui.bookdetail.BookDetailActivity
 import app.framework.common.ui.home.ItemSensorData
 import app.framework.common.ui.home.SensorsAnalyticsViewModel
-import app.framework.common.ui.search.AdvanceSearchActivity
-import app.framework.common.ui.search.FilterDirActivity
-import app.framework.common.ui.search.SearchFragment
-import app.framework.common.ui.search.SearchResultActivity
-import app.framework.common.utils.KeyboardUtil
+import app.framework.common.ui.search.SearchActivity
+import org.greenrobot.eventbus.EventBus
+import group.deny.app.util.InputMethodUtil
+import elritix.io.component.widget.FlowLayout
 import com.noveldawn.app.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import app.ui.binding.HotWordItemBinding
@@ -128,11 +127,11 @@ class SearchHintFragment : BaseFragment<SearchHintBinding>(), ScreenAutoTracker 
             if (index < 2) {
               binding.root.setBackgroundResource(R.drawable.bg_solid_ffe6e6_14)
               binding.word.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_F55757))
-              binding.itemHotIcon.visibility = View.VISIBLE
+              binding.icon.visibility = View.VISIBLE
             } else {
               binding.root.setBackgroundResource(R.drawable.bg_item_hot_search)
               binding.word.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_6e6e6e))
-              binding.itemHotIcon.visibility = View.GONE
+              binding.icon.visibility = View.GONE
             }
             val text = item
             binding.word.text = if (text.length > 20) {
@@ -148,8 +147,8 @@ class SearchHintFragment : BaseFragment<SearchHintBinding>(), ScreenAutoTracker 
     val recommend = mViewModel.recommendSubject.hide()
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe {
-        mBinding.searchRecommendTitle.visibility = if (it.books.isNotEmpty()) View.VISIBLE else View.GONE
-        mBinding.searchRecommendTitle.text = it.title
+        mBinding.recommendTitle.visibility = if (it.books.isNotEmpty()) View.VISIBLE else View.GONE
+        mBinding.recommendTitle.text = it.name
         // The recommend group id, reused as recommendId for the exposure and click events below.
         searchKeyword = it.id.toString()
         mAdapter.setNewData(it.books)
@@ -204,7 +203,7 @@ class SearchHintFragment : BaseFragment<SearchHintBinding>(), ScreenAutoTracker 
     mBinding.recommendList.addItemDecoration(SearchHintItemDecoration())
     // Any touch hides the keyboard. Returning false leaves the event unconsumed.
     mBinding.root.setOnTouchListener { _, _ ->
-      KeyboardUtil.hideSoftInput(activity)
+      InputMethodUtil.hideSoftInput(mBinding.root)
       false
     }
     // Positions index hotWords, filled in the same order as the tags.
@@ -245,18 +244,12 @@ class SearchHintFragment : BaseFragment<SearchHintBinding>(), ScreenAutoTracker 
     saViewModel.startOrCancelSearchStarTimer(
 
       true,
-      SearchFragment.SEARCH_RESULT,
+      "search_result",
       trendsWord = item
     )
 
-    // ">" is checked first, so a word holding both ">" and "<" opens advanced search.
-    if (item.contains(">")) {
-      AdvanceSearchActivity.start(requireContext(), item, isHistory = true)
-    } else if (item.contains("<")) {
-      FilterDirActivity.start(requireContext(), item, isHistory = true)
-    } else {
-      SearchResultActivity.start(requireContext(), item, 0)
-    }
+    // The search screen puts the word in its box and shows its results.
+    EventBus.getDefault().post(SearchActivity.HistoryEvent.EVENT.setKeyword(item))
   }
 
   /**
@@ -271,11 +264,17 @@ class SearchHintFragment : BaseFragment<SearchHintBinding>(), ScreenAutoTracker 
     val key = hotWords[position]
     saViewModel.startOrCancelSearchTimer(
       true,
-      SearchResultActivity.SEARCH_FEATURED_LIST,
+      "search_featured_list",
       key
     )
-    SearchResultActivity.start(requireContext(), key)
+    EventBus.getDefault().post(SearchActivity.HistoryEvent.EVENT.setKeyword(key))
   }
 
   companion object
 }
+
+fun SearchHintFragment.Companion.newInstance() = SearchHintFragment()
+
+/** Taps on a word reach [listener] with the container, the word's index and true (from the flow layout). */
+private fun FlowLayout.setItemClickListener(listener: (ViewGroup?, Int, Boolean) -> Unit) =
+  setOnItemClickListener { parent, _, position -> listener(parent as? ViewGroup, position, true) }

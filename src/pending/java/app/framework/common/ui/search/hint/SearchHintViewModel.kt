@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.framework.common.injection.RepositoryProvider
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
-import model.RecommendBooks
+import app.model.HotBookList
 import search.SearchRepository
 import app.service.GiftApi
 
@@ -26,7 +26,7 @@ class SearchHintViewModel(
      */
     val historySubject = PublishSubject.create<List<String>>()
     val hotSubject = PublishSubject.create<List<String>>()
-    val recommendSubject = PublishSubject.create<RecommendBooks>()
+    val recommendSubject = PublishSubject.create<HotBookList>()
 
     init {
         refresh()
@@ -35,7 +35,7 @@ class SearchHintViewModel(
     fun refresh() {
         // The three requests run independently, so their results may arrive in any order.
         disposables.add(
-            repository.searchHistory(5)
+            repository.getSearchKeywords(5)
                 .toObservable()
                 .subscribe(
                     {
@@ -45,7 +45,7 @@ class SearchHintViewModel(
                 )
         )
         disposables.add(
-            repository.searchHot()
+            repository.searchHotWordNew()
                 .subscribe(
                     {
                         hotSubject.onNext(it)
@@ -58,7 +58,7 @@ class SearchHintViewModel(
                 .toObservable()
                 .subscribe(
                     {
-                        recommendSubject.onNext(RecommendBooks(it.id, it.title, it.books))
+                        recommendSubject.onNext(it)
                     },
                     Throwable::printStackTrace
                 )
@@ -69,13 +69,25 @@ class SearchHintViewModel(
      * clear() disposes of any request still in flight, so no subject is fed after the ViewModel is
      * gone.
      */
+    /** Drops one word from the search history, then shows the history again. */
+    fun clearHistoryItem(keyword: String) {
+        repository.deleteSearchKeyword(keyword)
+        refresh()
+    }
+
+    /** Empties the search history, then shows it again. */
+    fun clear() {
+        repository.clearSearchHistory()
+        refresh()
+    }
+
     override fun onCleared() {
         disposables.clear()
     }
 
 
     class ViewModelFactory : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Only this ViewModel class is supported, and the unchecked cast relies on that check.
             if (modelClass.isAssignableFrom(SearchHintViewModel::class.java)) {
                 return SearchHintViewModel(

@@ -12,7 +12,7 @@ class KeywordSearchHandler(private val viewModel: SearchViewModel, private val k
         // Filters are fetched only when the keyword changes. Keyword is updated afterwards, so
         // later pages of the same search skip the fetch.
         if (viewModel.keyword != keyword) {
-            val observer = viewModel.repository.bookFilter(keyword, viewModel.page)
+            val observer = viewModel.repository.searchFilter(keyword, viewModel.page)
                 .map(SearchFilterMapper)
                 .onErrorReturn(SwitchFunction.errorResultMapper7)
                 .doOnSuccess(SearchFilterHandler(viewModel))

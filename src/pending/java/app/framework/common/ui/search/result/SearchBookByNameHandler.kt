@@ -9,7 +9,7 @@ class SearchBookByNameHandler(
     override fun invoke(data: List<Book>) {
         val list = data.toMutableList()
         // The typed name goes first, as a book with id 0.
-        val book = Book(0, 0, bookName, "", "", "", "", "", 0, 0, "", "", null, 0.0f, "0", 0)
+        val book = Book(0, 0, 0, bookName, "", "", "", "", "", 0L, 0, 0, "", 0, 0, "", "", false, 0, 0, "", "", null, 0L, false, 0.0f, "", 0L, "", 0, "", "", "0", 0, 0, 0)
         list.add(0, book)
         // distinctBy keeps the first of each name, so the typed entry wins over a matching result.
         val filterList = list.distinctBy { it.name }

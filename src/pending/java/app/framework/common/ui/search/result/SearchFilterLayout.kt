@@ -5,15 +5,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.core.view.children
 import com.noveldawn.app.R
 import app.ui.binding.FilterPanelBinding
 import app.ui.binding.ItemFilterSearchBinding
 import app.model.BookFilter
-import model.FilterOption
+import app.model.StatusItem as FilterOption
 import app.model.SortItem
 import app.model.TagItem
+import elritix.io.component.widget.FlowLayout
 
 /**
  * Filter panel with three single-choice groups: tag, status and sort. Taps only change the pending
@@ -175,7 +177,7 @@ class SearchFilterLayout(context: Context) : FrameLayout(context, null, 0) {
      * group 1 is tag, 2 is status and 3 is sort; any other value changes nothing. all = true also
      * clears that group's applied filter.
      */
-    private fun updateSelection(group: Int, all: Boolean) {
+    fun updateSelection(group: Int, all: Boolean) {
         val flowLayout = when (group) {
             1 -> {
                 if (all) {
@@ -262,6 +264,20 @@ class SearchFilterLayout(context: Context) : FrameLayout(context, null, 0) {
         }
     }
 
+    private var popup: PopupWindow? = null
+
+    /** Shows the panel in a window below [anchor]; hiding the panel (submit, outside tap) closes it. */
+    fun showAsDropDown(anchor: View) {
+        visibility = View.VISIBLE
+        (popup ?: PopupWindow(this, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true)
+            .also { popup = it }).showAsDropDown(anchor)
+    }
+
+    override fun setVisibility(visibility: Int) {
+        super.setVisibility(visibility)
+        if (visibility == View.GONE) popup?.dismiss()
+    }
+
     fun setOnSubmitListener(listener: (submitted: Boolean, tag: Pair<Int, String>?, status: Pair<Int, String>?, sort: Pair<Int, String>?) -> Unit) {
         onSubmitListener = listener
     }
@@ -273,3 +289,14 @@ class SearchFilterLayout(context: Context) : FrameLayout(context, null, 0) {
         const val NO_FILTER = 0
     }
 }
+
+private val FilterPanelBinding.filterTag get() = tag
+private val FilterPanelBinding.filterStatus get() = status
+private val FilterPanelBinding.filterSort get() = sort
+private val ItemFilterSearchBinding.text get() = rootView
+private val TagItem.name get() = tagName
+private val FilterOption.id get() = statusId
+private val FilterOption.name get() = statusName
+
+private fun FlowLayout.setItemClickListener(listener: (Int, View) -> Unit) =
+    setOnItemClickListener { _, child, position -> listener(position, child) }

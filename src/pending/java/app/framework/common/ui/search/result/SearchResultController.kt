@@ -1,8 +1,8 @@
 package app.framework.common.ui.search.result
 
-import app.framework.common.ui.home.epoxy_models.LoadMoreEndedItemModel_
-import app.framework.common.ui.home.epoxy_models.LoadMoreFailedItemModel_
-import app.framework.common.ui.home.epoxy_models.LoadMoreViewItemModel_
+import app.framework.common.ui.home.epoxy_models.LoadMoreEndedItemModel as LoadMoreEndedItemModel_
+import app.framework.common.ui.home.epoxy_models.LoadMoreFailedItemModel as LoadMoreFailedItemModel_
+import app.framework.common.ui.home.epoxy_models.LoadMoreViewItemModel as LoadMoreViewItemModel_
 import com.airbnb.epoxy.TypedEpoxyController
 import app.model.Book
 
@@ -47,12 +47,12 @@ class SearchResultController : TypedEpoxyController<List<Book>>() {
             }
             showLoadMoreFailed -> {
                 LoadMoreFailedItemModel_()
-                    .withDefaultId()
+                    .idText()
                     .addTo(this)
             }
             showLoadMore -> {
                 LoadMoreViewItemModel_()
-                    .loadMoreViewItem()
+                    .defaultId()
                     .addTo(this)
             }
         }

@@ -21,8 +21,8 @@ import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import app.ui.binding.SearchResultBinding
 import app.ui.binding.SearchWordItemBinding
 import errors.ErrorMessageFormatter
-import eventbus.EventBusManager
-import events.EventHandler
+import org.greenrobot.eventbus.EventBus as EventBusManager
+import org.greenrobot.eventbus.Subscribe as EventHandler
 import group.deny.app.analytics.AnalyticsHelper
 import app.model.Book
 import app.model.BookDetailViewPagerInfo
@@ -33,7 +33,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 class SearchResultFragment : BaseFragment<SearchResultBinding>(), ScreenAutoTracker {
 
     private lateinit var loadMoreListener: SearchResultLoadMoreListener
-    private lateinit var controller: SearchResultController
+    lateinit var controller: SearchResultController
     private var extraData: BookDetailViewPagerInfo? = null
     private lateinit var mStateHelper: DefaultStateHelper
     private var totalCount = ""
@@ -162,7 +162,7 @@ class SearchResultFragment : BaseFragment<SearchResultBinding>(), ScreenAutoTrac
         super.onViewCreated(view, savedInstanceState)
 
         controller = SearchResultController().apply {
-            setBookItemClickedListener { bookId, index ->
+            bookItemClickedListener = { bookId, index ->
                 BookDetailActivity.start(requireContext(), bookId, "search")
                 JSONObject().apply {
                     put("book_id", bookId)
@@ -172,13 +172,13 @@ class SearchResultFragment : BaseFragment<SearchResultBinding>(), ScreenAutoTrac
                     AnalyticsHelper.sensorsDataApi?.track("search_book_click", it)
                 }
             }
-            setMFlItemClick { tag, section ->
+            mFlItemClick = { tag, section ->
                 TagBookListActivity.navigateToTagBooks(requireContext(), tag, section)
             }
         }
         // An item counts as partially visible once 75 percent of it is on screen.
         epoxyVisibilityTracker.partialImpressionThresholdPercentage = 75
-        mBinding.searchResultList.also {
+        mBinding.resultList.also {
             epoxyVisibilityTracker.attach(it)
             // With the item animator removed, replacing or appending books runs no item
             // animations.
@@ -233,7 +233,7 @@ class SearchResultFragment : BaseFragment<SearchResultBinding>(), ScreenAutoTrac
                                 mStateHelper.showContent()
                                 controller.setBooks(books)
                                 // New results replace the list, so the view returns to the top.
-                                mBinding.searchResultList.scrollToPosition(0)
+                                mBinding.resultList.scrollToPosition(0)
                             } else {
                                 // While any filter chip exists, the filter bar stays visible on an
                                 // empty result so the user can still clear the filters.
@@ -399,4 +399,18 @@ class SearchResultFragment : BaseFragment<SearchResultBinding>(), ScreenAutoTrac
     }
 
     override fun getScreenUrl(): String = "search"
+
+    /** The base fragment's disposables, disposed with the view. */
+    private val autoDisposable get() = disposables
+
+    /** The empty-state recommendations' adapter and the detail pager data a tap on one hands on. */
+    val resultAdapter get() = emptyAdapter
+    var viewPagerInfo by ::extraData
+    fun getBookId() = viewPagerInfo?.bookId.orEmpty()
+
+    companion object SearchResultCompanion {
+        fun newInstance(keyword: String) = SearchResultFragment().apply {
+            arguments = Bundle().apply { putString("args_keyword", keyword) }
+        }
+    }
 }

@@ -24,7 +24,7 @@ class SearchResultItemClickListener(
                 bookId = bookId,
                 topBooks = recommend.data.map {
                     BookDetailTopBook(
-                        cover = it.cover?.vert.orEmpty(),
+                        vert = it.cover?.vert.orEmpty(),
                         id = it.id
                     )
                 }

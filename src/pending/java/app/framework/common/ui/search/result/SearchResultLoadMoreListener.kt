@@ -1,6 +1,9 @@
 package app.framework.common.ui.search.result
 
 import androidx.recyclerview.widget.RecyclerView
+import errors.resolve
+import resource.Resource
+import resource.ResourceState
 import app.framework.common.ui.home.model_helpers.LoadMoreRecyclerViewScrollListener
 
 /**
@@ -30,10 +33,10 @@ class SearchResultLoadMoreListener(
             viewModel.filterValue?.first,
             viewModel.filterRange?.first
         )
-            .map(SearchBookMapper)
-            .onErrorReturn(androidx.room.e_2.t)
-            .doOnSuccess(MoreSearchResultConsumer(viewModel))
+            .map(MoreSearchResultMapper)
+            .onErrorReturn { Resource(ResourceState.Error(it.resolve().code, it.resolve().desc)) }
+            .doOnSuccess(MoreSearchResultHandler(viewModel))
             .subscribe()
-            .let(viewModel.disposables::b)
+            .let(viewModel.disposables::add)
     }
 }

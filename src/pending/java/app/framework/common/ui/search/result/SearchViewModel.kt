@@ -10,13 +10,14 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
-import jc.Completable
-import app.service.ConfigStore
+import io.reactivex.Completable
+import app.service.GiftApi
 import search.SearchRepository
 import app.model.BookFilter
-import app.model.SearchBook
+import app.model.Book
 import resource.Resource
 import resource.ResourceState
+import errors.resolve
 import java.util.concurrent.TimeUnit
 
 /**
@@ -25,17 +26,17 @@ import java.util.concurrent.TimeUnit
  */
 class SearchViewModel(
     val repository: SearchRepository,
-    val configStore: ConfigStore,
+    val configStore: GiftApi,
 ) : ViewModel() {
 
     /**
      * Subscriptions added here are disposed together in onCleared.
      */
-    val disposables = a_2()
+    val disposables = CompositeDisposable()
 
-    val loadingState = PublishSubject.create<Resource<Pagination<SearchBook>>>()
-    val results = PublishSubject.create<Pair<String, List<SearchBook>>>()
-    val loadMoreSubject = PublishSubject.create<Resource<Pagination<SearchBook>>>()
+    val loadingState = PublishSubject.create<Resource<Pagination<Book>>>()
+    val resultsSubject = PublishSubject.create<Pair<String, List<Book>>>()
+    val loadMoreSubject = PublishSubject.create<Resource<Pagination<Book>>>()
     val stateSubject = PublishSubject.create<Resource<BookFilter>>()
 
     /**
@@ -58,29 +59,25 @@ class SearchViewModel(
 
     init {
         configStore.observeGifts("search_hint", null, null)
-            .doOnNext(RequestRecommendCallback(this))
+            .doOnNext(RecommendHandler(this))
             .subscribe()
 
         //搜索补全
         keywordSubject
-            .map(SearchBookNameMapper)
+            .filter(BookNameNotBlank)
             .debounce(1000, TimeUnit.MILLISECONDS)
-            .doOnNext(SearchBookNameConsumer(this))
+            .doOnNext(BookNameSearchHandler(this))
             .subscribe()
-            .let(disposables::b)
+            .let(disposables::add)
     }
 
     /**
      * Stores the keyword with the current time as a history entry. The result is not observed.
      */
     fun recordKeyword(keyword: String) {
-        Completable.h {
-            SearchHistoryDbEntity(
-                sid = 0,
-                keyword = keyword,
-                timestamp = System.currentTimeMillis()
-            ).let(SearchHistoryManager::updateOne)
-        }.subscribeOn(io.reactivex.schedulers.Schedulers.io()).j()
+        Completable.fromAction {
+            repository.saveSearchKeyword(keyword)
+        }.subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe()
     }
 
     fun requestSearchResult(keyword: String) {
@@ -98,18 +95,21 @@ class SearchViewModel(
             filterValue?.first,
             filterRange?.first
         )
-            .doOnSuccess(KeywordSearchMapper(this, keyword))
-            .map(SearchResultItemsMapper)
-            .onErrorReturn(androidx.room.e_2.s)
-            .doOnSuccess(SearchResultErrorHandler(this))
+            .doOnSuccess(KeywordSearchHandler(this, keyword))
+            .map(SearchResultMapper)
+            .onErrorReturn { Resource(ResourceState.Error(it.resolve().code, it.resolve().desc)) }
+            .doOnSuccess(SearchResultHandler(this))
             .subscribe()
-            .let(disposables::b)
+            .let(disposables::add)
 
         // Logged when the request is made, not when results arrive.
         BookEventTracker.logSearch()
     }
 
-    lateinit var searchObserver: ConsumerSingleObserver<Pagination<SearchBook>>
+    var searchObserver: ConsumerSingleObserver<List<Book>>? = null
+
+    /** Looks up books whose names match [bookName], after the keyword debounce. */
+    fun requestSearchByBookName(bookName: String) = keywordSubject.onNext(bookName)
 
     override fun onCleared() {
         disposables.dispose()
@@ -117,7 +117,7 @@ class SearchViewModel(
 
     class Factory : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Any modelClass that SearchViewModel can be assigned to is accepted. Every other
             // class throws.
             if (modelClass.isAssignableFrom(SearchViewModel::class.java)) {
