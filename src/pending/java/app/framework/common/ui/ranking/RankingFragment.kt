@@ -55,7 +55,7 @@ import org.json.JSONObject
 import java.util.concurrent.TimeUnit
 
 class RankingFragment : BaseFragment<RankingFragmentBinding>(), ScreenAutoTracker {
-    companion object
+    companion object {}
 
     private lateinit var stateHelper: DefaultStateHelper
     private lateinit var bookStateHelper: DefaultStateHelper
@@ -670,6 +670,16 @@ class RankingFragment : BaseFragment<RankingFragmentBinding>(), ScreenAutoTracke
 
     /** The book list's controller, under the name the load-more listener reads. */
     val mController get() = controller
+}
+
+/** source 1 shows the app bar; fromMore marks the screen opened from "more" rather than the main tab. */
+fun RankingFragment.Companion.newInstance(section: String, type: String, source: Int, fromMore: Boolean) = RankingFragment().apply {
+    arguments = Bundle().apply {
+        putString("section", section)
+        putString("type", type)
+        putInt("source", source)
+        putBoolean("from_more", fromMore)
+    }
 }
 
 private fun RankingTab.getRankTypeId() = rankTypeId

@@ -22,6 +22,7 @@ import app.framework.common.ui.home.tag.TagListCallback
 import app.framework.common.ui.payment.NavigationConsumer
 import app.framework.common.ui.reading_preference.ReadingPreferenceConsumer
 import app.framework.common.ui.search.hint.SearchHintFragment
+import app.framework.common.ui.search.hint.newInstance
 import app.framework.common.ui.search.result.SearchResultFragment
 import app.framework.common.ui.search.result.SearchViewModel
 import app.ui.binding.SearchBooksBinding

@@ -3,6 +3,7 @@ package app.framework.common.ui.ranking.more
 import android.os.Bundle
 import app.framework.common.BaseActivity
 import app.framework.common.ui.ranking.RankingFragment
+import app.framework.common.ui.ranking.newInstance
 
 class RankingMoreActivity : BaseActivity() {
 

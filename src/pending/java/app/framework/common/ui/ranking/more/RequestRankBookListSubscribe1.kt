@@ -9,6 +9,6 @@ import resource.Resource
  */
 internal class RequestRankBookListSubscribe1(private val viewModel: RankingMoreViewModel) : (RankingBookList) -> Resource<List<RankBook>> {
     override fun invoke(it: RankingBookList): Resource<List<RankBook>> {
-        return Resource.Success(it.getBooks())
+        return Resource(it.books)
     }
 }

@@ -1,6 +1,5 @@
 package app.framework.common.ui.search.result
 
-import app.framework.common.ui.bookdetail.ErrorReturnFunctions
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import app.model.Book
 
@@ -11,7 +10,7 @@ class BookNameSearchHandler(private val viewModel: SearchViewModel) : (String) -
         viewModel.searchObserver?.also { viewModel.disposables.remove(it) }
         val observer = viewModel.repository.searchBookByName(bookname)
             .map(SearchBookByNameMapper)
-            .onErrorReturn(ErrorReturnFunctions.errorFallback)
+            .onErrorReturn { listOf() }
             .doOnSuccess(SearchBookByNameHandler(bookname, viewModel))
             .subscribe()
         // Stored so the next call can remove it from disposables.

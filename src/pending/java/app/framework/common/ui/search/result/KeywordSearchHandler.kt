@@ -1,6 +1,8 @@
 package app.framework.common.ui.search.result
 
-import app.framework.common.SwitchFunction
+import errors.resolve
+import resource.Resource
+import resource.ResourceState
 import app.model.Pagination
 import app.model.Book
 
@@ -14,7 +16,7 @@ class KeywordSearchHandler(private val viewModel: SearchViewModel, private val k
         if (viewModel.keyword != keyword) {
             val observer = viewModel.repository.searchFilter(keyword, viewModel.page)
                 .map(SearchFilterMapper)
-                .onErrorReturn(SwitchFunction.errorResultMapper7)
+                .onErrorReturn { Resource(ResourceState.Error(it.resolve().code, it.resolve().desc)) }
                 .doOnSuccess(SearchFilterHandler(viewModel))
                 .subscribe()
             viewModel.disposables.add(observer)

@@ -129,7 +129,7 @@ public final class BookRankingNewItemModel extends EpoxyModel implements Generat
                 if (visibilityListener != null) {
                     // The listener receives the book id as a string and realPos, not the adapter
                     // position.
-                    visibilityListener.invoke(String.valueOf(bookRankingNewItem.getBook().getId()), Boolean.TRUE, Integer.valueOf(bookRankingNewItem.realPos));
+                    visibilityListener.invoke(String.valueOf(bookRankingNewItem.getBook().getBookId()), Boolean.TRUE, Integer.valueOf(bookRankingNewItem.realPos));
                 }
                 String bookName = bookRankingNewItem.getBook().getName();
                 break;
@@ -138,7 +138,7 @@ public final class BookRankingNewItemModel extends EpoxyModel implements Generat
                 // reports the book as no longer visible
                 Function3 visibilityListener = bookRankingNewItem.visibilityListener;
                 if (visibilityListener != null) {
-                    visibilityListener.invoke(String.valueOf(bookRankingNewItem.getBook().getId()), Boolean.FALSE, Integer.valueOf(bookRankingNewItem.realPos));
+                    visibilityListener.invoke(String.valueOf(bookRankingNewItem.getBook().getBookId()), Boolean.FALSE, Integer.valueOf(bookRankingNewItem.realPos));
                 }
                 String bookName = bookRankingNewItem.getBook().getName();
                 break;

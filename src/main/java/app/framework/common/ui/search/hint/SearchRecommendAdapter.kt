@@ -44,6 +44,6 @@ class SearchRecommendAdapter: BaseQuickAdapter<Book, BaseViewHolder>(R.layout.it
         helper.setText(R.id.book_tag, (helper.bindingAdapterPosition + 1).toString())
             .setGone(R.id.book_score, item.score > 0f)
             .setText(R.id.book_score, String.format("%.1f", item.score))
-            .setText(R.id.search_recommend_book_category, item.category)
+            .setText(R.id.search_recommend_book_category, item.className)
     }
 }

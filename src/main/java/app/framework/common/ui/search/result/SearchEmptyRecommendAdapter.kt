@@ -22,7 +22,7 @@ class SearchEmptyRecommendAdapter: BaseQuickAdapter<Book, BaseViewHolder>(R.layo
             .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC))
             .into(helper.getView<ImageView>(R.id.cover))
         // The tag view is shown or hidden depending on whether the tag text is empty.
-        helper.setText(R.id.book_tag, item.tag)
-            .setGone(R.id.book_tag, item.tag.isNotEmpty())
+        helper.setText(R.id.book_tag, item.bookTag)
+            .setGone(R.id.book_tag, item.bookTag.isNotEmpty())
     }
 }
