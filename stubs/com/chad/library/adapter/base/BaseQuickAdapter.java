@@ -387,6 +387,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (before != getLoadMoreViewCount()) notifyDataSetChanged();
     }
 
+    public void setData(int index, T data) {
+        mData.set(index, data);
+        notifyItemChanged(index + getHeaderLayoutCount());
+    }
+
     /** Once laid out, turns paging off while the items don't fill the list. */
     public void disableLoadMoreIfNotFullPage() {
         if (mRecyclerView == null) return;

@@ -7,7 +7,7 @@ import app.framework.common.injection.RepositoryProvider
 import app.model.Book
 import app.model.BookAndExtension
 import app.model.BookExtension
-import pa.Bookmark
+import app.model.Bookmark
 import app.model.Chapter
 import app.model.ChapterDetail
 import app.model.ChapterUnlock
@@ -582,6 +582,14 @@ class BookReaderViewModel(
     }
 
     val bookmarkSubject = BehaviorSubject.create<Resource<List<Bookmark>>>()
+
+    /** Reports [chapterId] as complaint [type]; the result, or its error, goes to reportSubject. */
+    fun reportChapter(type: Int, chapterId: Int) {
+        disposables.add(reportRepository.reportChapter(bookId, chapterId, type)
+            .map { ReportChapterMapper(it) }
+            .onErrorReturn { Resource(ResourceState.Error(it.resolve().code, it.resolve().desc)) }
+            .subscribe { result -> ReportChapterConsumer(this).invoke(result) })
+    }
 
     fun requestBookmark() {
         disposables.add(bookmarkRepository.rxBookmarks(bookId, RepositoryProvider.getStoreState())

@@ -112,9 +112,9 @@ class EndViewModel(
         disposables.add(subscribe)
     }
 
-    fun getDedicatedCouponPrize() {
+    fun getDedicatedCouponPrize(eventId: Int, prizeId: Int) {
         disposables.add(
-            profileRepository.getDedicatedCouponPrize(bookId)
+            dataSource.loadVolume(eventId, prizeId)
                 .subscribe({
                     couponPrizeSubject.onNext(Resource(true))
                 }, {
@@ -123,8 +123,14 @@ class EndViewModel(
         )
     }
 
+    /** Follows ([isFollow] 1) or unfollows (0) the author; the page already shows the new state. */
+    fun follow(authorId: Int, isFollow: Int) {
+        disposables.add(profileRepository.followAuthor(authorId, isFollow).subscribe({}, {}))
+    }
+
     fun getShareInfo() {
-        val shareInfo = dataSource.getShareInfo(bookId)
+        // Share type 1 is a book, as on the book detail page.
+        val shareInfo = profileRepository.loadRanking(1, bookId)
             .subscribe({
                 shareInfoSubject.onNext(Resource(it))
             }, {
