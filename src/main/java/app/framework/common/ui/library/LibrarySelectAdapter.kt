@@ -304,6 +304,16 @@ class LibrarySelectAdapter :
         }
     }
 
+    /** What the library screen reads the selected count from. */
+    val selectedCount get() = selectionCount
+
+    /** Selects every book row (folders and recommended entries aside) and reports the count. */
+    fun selectAll() {
+        selectedIds.addAll(data.filter { it.bookShelf.bookId > 0 }.map { it.bookShelf.bookId })
+        selectionCount.emit(selectedIds.size)
+        notifyItemRangeChanged(0, itemCount, 4)
+    }
+
     /**
      * Clears the id set, reports a count of 0 and zeroes every folder's selected count. All rows
      * are then refreshed with payload 4 instead of a full rebind, so covers are not reloaded.

@@ -59,7 +59,7 @@ import app.model.ActOperationList
 import app.model.BookDetailViewPagerInfo
 import app.model.ExtendBookShelf
 import org.json.JSONObject
-import theme.setStatusBarTheme
+import statusbar.StatusBarUtil
 import elritix.io.component.widget.BannerView
 import app.work.WorkScheduler
 import java.util.concurrent.TimeUnit
@@ -785,7 +785,7 @@ class LibraryFragment : BaseFragment<ShelfFolderBinding>(), LibraryCallback, Scr
 
     override fun onResume() {
         super.onResume()
-        setStatusBarTheme(requireActivity().window, false)
+        StatusBarUtil.setLightMode(requireActivity().window, false)
         epoxyList?.let {
             epoxyVisibilityTracker.attach(it)
         }
