@@ -24,8 +24,7 @@ import com.noveldawn.app.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import app.ui.binding.BookEndBinding
 import dialog.LoadingDialog
-import group.deny.app.analytics.AnalyticsEvents
-import group.deny.app.analytics.AnalyticsTracker
+import group.deny.app.analytics.AnalyticsHelper
 import group.deny.app.util.ShareHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -176,9 +175,8 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardListener, ScreenAutoTr
                             result.data?.let { shareInfo ->
                                 ShareHelper.shareText(requireContext(), shareInfo.link, shareInfo.title, shareInfo.content, shareInfo.img)
                                 WorkScheduler.enqueueFinishBenefits()
-                                // results unused
-                                mBookId.toString()
-                                AnalyticsTracker
+                                // The share is reported with the book id.
+                                AnalyticsHelper.logEvent("share", mBookId.toString())
                             }
                         }
                         is ResourceState.Error -> {
@@ -268,7 +266,7 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardListener, ScreenAutoTr
                 })
                 20 -> {
                     mViewModel.getShareInfo()
-                    AnalyticsEvents.logShare("")
+                    AnalyticsHelper.logEvent("share", "")
                     WorkScheduler.enqueueFinishBenefits()
                 }
                 21 -> {

@@ -520,7 +520,7 @@ class CommentFloatFragment : BaseDialogFragment<CommentInputBinding>() {
         guide.setParameter {
             HighlightTarget().apply {
                 highLightView = highlightView
-                tipsView = view
+                tipView = view
                 // The tip is placed below the more button and aligned to its end edge.
                 constraints = TipConstraints.BelowHighlight + TipConstraints.AlignHighlightEnd
             }

@@ -61,7 +61,7 @@ class CommentsListDialog : BaseDialogFragment<CommentDialogBinding>() {
     // These lazy values read arguments on first use, so they must not be touched before the
     // arguments are set.
     RequestCommentModel(bookId, commentType, chapterId, indexOfParagraph)}
-    private val commentsViewModel by lazy {
+    val commentsViewModel by lazy {
         ViewModelProvider(this, CommentsViewModel.CommentsViewModelFactory(requestCommentModel)).get(CommentsViewModel::class.java)
     }
     private val adapter by lazy { CommentListAdapter() }
@@ -303,7 +303,7 @@ class CommentsListDialog : BaseDialogFragment<CommentDialogBinding>() {
             addTarget {
                 HighlightTarget().apply {
                     highLightView = view
-                    tipsView = tooltipsView
+                    tipView = tooltipsView
                     constraints = TipConstraints.BelowHighlight + TipConstraints.AlignHighlightEnd
                 }
             }
