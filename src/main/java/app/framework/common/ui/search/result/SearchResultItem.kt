@@ -47,17 +47,17 @@ constructor(context: Context) :
 
     fun bindBook() {
         binding.searchItemBookName.text = book.name
-        binding.searchItemBookDesc.text = book.desc
+        binding.searchItemBookDesc.text = book.intro
         binding.bookScore.text = String.format("%.1f", book.score)
         // Scores of zero or below hide the label. The text always uses one decimal, so 8.25 is
         // shown as "8.3".
         binding.bookScore.isGone = book.score <= 0f
-        // Only state 2 sets the label and background. Every other state clears both, so a recycled
+        // Only status 2 sets the label and background. Every other status clears both, so a recycled
         // row keeps neither.
         binding.searchItemBookState.text =
-            if (book.state == 2) context.resources.getString(R.string.ranking_compelete) else ""
+            if (book.status == 2) context.resources.getString(R.string.ranking_compelete) else ""
         binding.searchItemBookState.setBackgroundResource(
-            if (book.state == 2) R.drawable.bg_btn_solid_4d000_6 else android.R.color.transparent
+            if (book.status == 2) R.drawable.bg_btn_solid_4d000_6 else android.R.color.transparent
         )
         GlideApp.with(binding.searchItemBookCover)
             .load(book.cover?.vert)

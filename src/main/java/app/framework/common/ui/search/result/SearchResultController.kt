@@ -1,8 +1,8 @@
 package app.framework.common.ui.search.result
 
-import app.framework.common.ui.home.epoxy_models.LoadMoreEndedItemModel_
-import app.framework.common.ui.home.epoxy_models.LoadMoreFailedItemModel_
-import app.framework.common.ui.home.epoxy_models.LoadMoreViewItemModel_
+import app.framework.common.ui.home.epoxy_models.LoadMoreEndedItemModel
+import app.framework.common.ui.home.epoxy_models.LoadMoreFailedItemModel
+import app.framework.common.ui.home.epoxy_models.LoadMoreViewItemModel
 import com.airbnb.epoxy.TypedEpoxyController
 import app.model.Book
 
@@ -41,18 +41,18 @@ class SearchResultController : TypedEpoxyController<List<Book>>() {
             // Only one footer is shown: ended wins over failed, and failed wins over load-more.
             // Flags stay set until resetLoadMoreState.
             showLoadMoreEnded -> {
-                LoadMoreEndedItemModel_()
+                LoadMoreEndedItemModel()
                     .withLoadMoreEndedId()
                     .addTo(this)
             }
             showLoadMoreFailed -> {
-                LoadMoreFailedItemModel_()
-                    .withDefaultId()
+                LoadMoreFailedItemModel()
+                    .idText()
                     .addTo(this)
             }
             showLoadMore -> {
-                LoadMoreViewItemModel_()
-                    .loadMoreViewItem()
+                LoadMoreViewItemModel()
+                    .defaultId()
                     .addTo(this)
             }
         }
