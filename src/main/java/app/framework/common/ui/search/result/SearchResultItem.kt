@@ -52,7 +52,7 @@ constructor(context: Context) :
         // Scores of zero or below hide the label. The text always uses one decimal, so 8.25 is
         // shown as "8.3".
         binding.bookScore.isGone = book.score <= 0f
-        // Only state 2 sets the label and background. Every other state clears both, so a recycled
+        // Only status 2 sets the label and background. Every other status clears both, so a recycled
         // row keeps neither.
         binding.searchItemBookState.text =
             if (book.status == 2) context.resources.getString(R.string.ranking_compelete) else ""
