@@ -6,6 +6,7 @@ import com.elritix.data.transform.RefreshBalanceSingleTransformer
 import app.mapper.ModelMapper.toAdsConfigs
 import io.reactivex.Flowable
 import io.reactivex.Single
+import io.reactivex.SingleTransformer
 import com.elritix.data.network.model.AdRewardModel
 import app.support.AppHelper
 import app.model.AdConfig
@@ -83,7 +84,7 @@ class AdsDataRepository(val coreStore: CoreStore) : SyncApi {
 
     override fun loadNotifications(type: Int, page: Int): Single<PageMessage> {
         return coreStore.remoteProvider.api.finishAd(type, page)
-            .compose(RefreshBalanceSingleTransformer<AdRewardModel>(coreStore))
+            .compose(RefreshBalanceSingleTransformer(coreStore) as SingleTransformer<AdRewardModel, AdRewardModel>)
             .compose(ExceptionTransform.single<AdRewardModel>())
             .map { PageMessage(it.type, it.value, it.count, it.limit, it.title, it.desc) }
     }
