@@ -36,6 +36,7 @@ class HighlightImpl(private val root: ViewGroup) {
     var dismissOnTouch = true
     var onDismiss: (() -> Unit)? = null
     var onDismissListener by ::onDismiss
+    var onDismissCallback by ::onDismiss
 
     fun addTarget(provider: () -> HighlightTarget) = apply { providers += provider }
     fun addHighlight(provider: () -> HighlightTarget) = addTarget(provider)
@@ -78,7 +79,7 @@ class HighlightImpl(private val root: ViewGroup) {
 
         /** The highlighted view's bounds in this layer, widened by the target's padding. */
         fun bounds(target: HighlightTarget): RectF? {
-            val view = target.highLightView ?: return null
+            val view = target.highLightView ?: root.findViewById<View?>(target.viewId).takeIf { target.viewId != 0 } ?: return null
             val at = IntArray(2).also(view::getLocationInWindow)
             val own = IntArray(2).also(::getLocationInWindow)
             val left = (at[0] - own[0] - target.padding).toFloat()

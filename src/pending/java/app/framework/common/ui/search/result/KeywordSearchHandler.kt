@@ -1,6 +1,8 @@
 package app.framework.common.ui.search.result
 
-import app.framework.common.SwitchFunction
+import errors.resolve
+import resource.Resource
+import resource.ResourceState
 import app.model.Pagination
 import app.model.Book
 
@@ -12,9 +14,9 @@ class KeywordSearchHandler(private val viewModel: SearchViewModel, private val k
         // Filters are fetched only when the keyword changes. Keyword is updated afterwards, so
         // later pages of the same search skip the fetch.
         if (viewModel.keyword != keyword) {
-            val observer = viewModel.repository.bookFilter(keyword, viewModel.page)
+            val observer = viewModel.repository.searchFilter(keyword, viewModel.page)
                 .map(SearchFilterMapper)
-                .onErrorReturn(SwitchFunction.errorResultMapper7)
+                .onErrorReturn { Resource(ResourceState.Error(it.resolve().code, it.resolve().desc)) }
                 .doOnSuccess(SearchFilterHandler(viewModel))
                 .subscribe()
             viewModel.disposables.add(observer)
