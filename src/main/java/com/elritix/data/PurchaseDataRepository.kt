@@ -11,7 +11,6 @@ import com.elritix.domain.model.PurchaseProduct
 import entity.LocalOrder
 import io.reactivex.Flowable
 import io.reactivex.Single
-import io.reactivex.SingleTransformer
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import app.mapper.ModelMapper
@@ -80,7 +79,7 @@ class PurchaseDataRepository(@JvmField val coreStore: CoreStore) :
         return Single.defer(PurchaseVerifyCallable(this, packageName, sku, purchaseToken, signature, sign))
             .doOnSuccess { coreStore.localProvider.completeLocalOrder(sku, "googleplay") }
             .compose(ExceptionTransform.single())
-            .compose(RefreshBalanceSingleTransformer(coreStore) as SingleTransformer<PaymentResultModel, PaymentResultModel>)
+            .compose(RefreshBalanceSingleTransformer<PaymentResultModel>(coreStore))
             .map { it: PaymentResultModel ->
      val result: PaymentResult = with(ModelMapper) { it.toPaymentResult() }
     // subscribeOn applies to the whole chain, including the deferred callable, so verification
