@@ -8,12 +8,12 @@ import io.reactivex.SingleTransformer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RefreshBalanceSingleTransformer implements SingleTransformer {
+public final class RefreshBalanceSingleTransformer<T> implements SingleTransformer<T, T> {
 
     public final CoreStore coreStore;
 
     @Override
-    public final SingleSource apply(Single upstream) {
+    public final SingleSource<T> apply(Single<T> upstream) {
         CoreStore coreStore = this.coreStore;
         Intrinsics.checkNotNullParameter(coreStore, "$coreStore");
         Intrinsics.checkNotNullParameter(upstream, "upstream");
