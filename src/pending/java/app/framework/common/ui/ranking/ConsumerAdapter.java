@@ -19,13 +19,13 @@ import kotlin.text.Regex;
 
 import io.reactivex.functions.Consumer;
 
-import w2.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One consumer class shared by many screens; type chooses how target is read, so target and type
  * must be passed as a matching pair.
  */
-public final class ConsumerAdapter implements g_2 {
+public final class ConsumerAdapter implements Consumer {
     public final int type;
     public final Object target;
 
@@ -47,120 +47,120 @@ public final class ConsumerAdapter implements g_2 {
             case 0:
                 Function1 callback = (Function1) obj;
                 RankingFragment.Companion companion = RankingFragment.Companion;
-                h_2.i(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(value);
                 return;
             case 1:
                 Function1 callback2 = (Function1) obj;
                 Regex regex = CommentsListDialog.spamRegex;
-                h_2.i(callback2, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback2, "$tmp0");
                 callback2.invoke(value);
                 return;
             case 2:
                 Function1 callback3 = (Function1) obj;
-                h_2.i(callback3, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback3, "$tmp0");
                 callback3.invoke(value);
                 return;
             case 3:
                 Function1 callback4 = (Function1) obj;
                 EndFragment.Companion companion2 = EndFragment.Companion;
-                h_2.i(callback4, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback4, "$tmp0");
                 callback4.invoke(value);
                 return;
             case 4:
                 Function1 callback5 = (Function1) obj;
-                h_2.i(callback5, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback5, "$tmp0");
                 callback5.invoke(value);
                 return;
             case 5:
                 Function1 callback6 = (Function1) obj;
-                h_2.i(callback6, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback6, "$tmp0");
                 callback6.invoke(value);
                 return;
             case 6:
                 Function1 callback7 = (Function1) obj;
                 int DEFAULT_CODE = RewardsFragment.DEFAULT_CODE;
-                h_2.i(callback7, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback7, "$tmp0");
                 callback7.invoke(value);
                 return;
             case 7:
                 Function1 callback8 = (Function1) obj;
-                h_2.i(callback8, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback8, "$tmp0");
                 callback8.invoke(value);
                 return;
             case 8:
                 Function1 callback9 = (Function1) obj;
-                h_2.i(callback9, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback9, "$tmp0");
                 callback9.invoke(value);
                 return;
             case 9:
                 Function1 callback10 = (Function1) obj;
                 int defaultPosition = AccountSettingFragment.DEFAULT_POSITION;
-                h_2.i(callback10, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback10, "$tmp0");
                 callback10.invoke(value);
                 return;
             case 10:
                 Function1 callback11 = (Function1) obj;
-                h_2.i(callback11, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback11, "$tmp0");
                 callback11.invoke(value);
                 return;
             case 11:
                 Function1 callback12 = (Function1) obj;
                 int initialCode = ChangeEmailFragment.INITIAL_CODE;
-                h_2.i(callback12, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback12, "$tmp0");
                 callback12.invoke(value);
                 return;
             case 12:
                 Function1 callback13 = (Function1) obj;
-                h_2.i(callback13, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback13, "$tmp0");
                 callback13.invoke(value);
                 return;
             case 13:
                 Function1 callback14 = (Function1) obj;
                 int defaultStateIndex = ResetPwdFragment.DEFAULT_STATE_INDEX;
-                h_2.i(callback14, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback14, "$tmp0");
                 callback14.invoke(value);
                 return;
             case 14:
                 Function1 callback15 = (Function1) obj;
-                h_2.i(callback15, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback15, "$tmp0");
                 callback15.invoke(value);
                 return;
             case 15:
                 Function1 callback16 = (Function1) obj;
                 SplashFragment.Companion companion3 = SplashFragment.Companion;
-                h_2.i(callback16, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback16, "$tmp0");
                 callback16.invoke(value);
                 return;
             case 16:
                 Function1 callback17 = (Function1) obj;
                 WebReportDialog.Companion companion4 = WebReportDialog.Companion;
-                h_2.i(callback17, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback17, "$tmp0");
                 callback17.invoke(value);
                 return;
             case 17:
                 Function1 callback18 = (Function1) obj;
-                h_2.i(callback18, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback18, "$tmp0");
                 callback18.invoke(value);
                 return;
             case 18:
                 Function1 callback19 = (Function1) obj;
-                h_2.i(callback19, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback19, "$tmp0");
                 callback19.invoke(value);
                 return;
             case 19:
                 Function1 callback20 = (Function1) obj;
-                h_2.i(callback20, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback20, "$tmp0");
                 callback20.invoke(value);
                 return;
             case 20:
                 Function1 callback21 = (Function1) obj;
-                h_2.i(callback21, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback21, "$tmp0");
                 callback21.invoke(value);
                 return;
             case 21:
                 Function1 callback22 = (Function1) obj;
-                h_2.i(callback22, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback22, "$tmp0");
                 callback22.invoke(value);
                 return;
             // Every type outside 0 to 21, negatives included, lands here and needs target to be a
@@ -168,7 +168,7 @@ public final class ConsumerAdapter implements g_2 {
             default:
                 BindEmailOrForgotPwdFragment bindEmailOrForgotPwdFragment = (BindEmailOrForgotPwdFragment) obj;
                 BindEmailOrForgotPwdFragment.Companion companion5 = BindEmailOrForgotPwdFragment.Companion;
-                h_2.i(bindEmailOrForgotPwdFragment, "this$0");
+                Intrinsics.checkNotNullParameter(bindEmailOrForgotPwdFragment, "this$0");
                 // requireContext and requireActivity throw IllegalStateException if the fragment
                 // is no longer attached when the value arrives.
                 ToastUtils.show(bindEmailOrForgotPwdFragment.requireContext(), bindEmailOrForgotPwdFragment.getString(R.string.email_bind_success));
