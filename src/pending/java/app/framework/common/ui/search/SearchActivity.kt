@@ -234,7 +234,7 @@ class SearchActivity : BaseActivity(), EpoxyOnItemClickListener {
         return super.dispatchTouchEvent(ev)
     }
 
-    private fun resetSearchInput() {
+    fun resetSearchInput() {
         if (binding.searchView.isFocused) {
             binding.searchView.clearFocus()
         }
@@ -277,6 +277,9 @@ class SearchActivity : BaseActivity(), EpoxyOnItemClickListener {
             fragmentManager.popBackStack()
         }
     }
+
+    /** Searches what the box holds (a tap beside the suggestions). */
+    fun submitSearch() = showSearchResult(binding.searchView.text ?: "")
 
     private fun hideResults() {
         binding.rvContainer.visibility = View.GONE

@@ -32,7 +32,7 @@ class SearchHintFragment : BaseFragment<SearchHintBinding>(), ScreenAutoTracker 
 
   val hotWords = ArrayList<String>()
 
-  val historyWords = ArrayList<String>()
+  @JvmField val historyWords = ArrayList<String>()
 
   val mViewModel by lazy {
     ViewModelProvider(
@@ -40,6 +40,9 @@ class SearchHintFragment : BaseFragment<SearchHintBinding>(), ScreenAutoTracker 
       SearchHintViewModel.ViewModelFactory()
     ).get(SearchHintViewModel::class.java)
   }
+
+  /** The hint view model, under the name the click dispatchers read. */
+  val viewModel get() = mViewModel
 
   private val saViewModel by lazy {
     ViewModelProvider(
