@@ -53,6 +53,11 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
+    public BaseViewHolder setTag(int viewId, Object tag) {
+        getView(viewId).setTag(tag);
+        return this;
+    }
+
     public BaseViewHolder setEnabled(int viewId, boolean enabled) {
         getView(viewId).setEnabled(enabled);
         return this;

@@ -42,7 +42,7 @@ class ChapterRetainDialogListener(
     override fun onCancel() {
         paymentInfo.run {
             PaymentDialogFragment.newInstance(
-                prizeId,
+                id,
                 price = priceValue.toString(),
                 currencyCode = currencyCode,
                 source = "mine",

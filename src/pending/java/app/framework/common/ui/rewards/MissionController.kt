@@ -192,7 +192,7 @@ class MissionController : EpoxyController() {
             if (isNotEmpty()) {
                 MissionAdsGroupItemModel().run {
                     withDefaultId()
-                    setList(this@run)
+                    setList(adList)
                     setListener {
                         adClickedListener?.invoke(it)
                     }

@@ -75,7 +75,7 @@ class LibraryRecommendDialog(private val recommend: Recommend) : DialogFragment(
                                 // constructor's one for the rest of this branch.
                                 val (book, recommend) = data as Pair<Book, Recommend>
                                 bookList =
-                                    BookDetailViewPagerInfo(book.id.toString(), recommend.data.map { BookDetailTopBook(it.cover?.vert ?: "", it.id) }
+                                    BookDetailViewPagerInfo(book.id.toString(), topBooks = recommend.data.map { BookDetailTopBook(it.cover?.vert ?: "", it.id) }
                                     )
                                 // Every book's cover is cached under the recommendation id, so the
                                 // detail screen can page through the whole set. A missing cover is
@@ -101,7 +101,7 @@ class LibraryRecommendDialog(private val recommend: Recommend) : DialogFragment(
                 sensorsViewModel.startOrCancelBookShowTimer(visible, "popup", sensorData)
             }
             setOnBookItemFullVisibleChangeListener { recommendId, visible, position ->
-                sensorsViewModel.startRecommendShowTimer(visible, recommendId, "popup", position)
+                sensorsViewModel.startRecommendShowTimer(visible, recommendId, "popup", position ?: 0)
             }
         }
     }
@@ -133,7 +133,7 @@ class LibraryRecommendDialog(private val recommend: Recommend) : DialogFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        epoxyVisibilityTracker.setPartialImpressionThresholdPercentage(75)
+        epoxyVisibilityTracker.partialImpressionThresholdPercentage = 75
         epoxyVisibilityTracker.attach(mBinding.rvRecommendBookList)
         with(mBinding.rvRecommendBookList) {
 
