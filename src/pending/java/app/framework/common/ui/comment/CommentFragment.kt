@@ -224,7 +224,7 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
                 if (state is ResourceState.Success) {
                     if(data != null) {
                         mViewModel.loadComments(sortType)
-                        ToastUtils.show(requireContext(), data.third.message)
+                        ToastUtils.show(requireContext(), data.third.desc)
                     }
                 } else if (state is ResourceState.Error) {
                     val message = ErrorMessageFormatter.format(requireContext(), state.code, state.desc)
@@ -379,7 +379,7 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
                 .subscribe { result ->
                     val state = result.state
                     if (state is ResourceState.Success) {
-                        ToastUtils.show(requireContext(), result.data?.message)
+                        ToastUtils.show(requireContext(), result.data?.desc)
                     } else if (state is ResourceState.Error) {
                         val message = ErrorMessageFormatter.format(requireContext(), state.code, state.desc)
                         ToastUtils.show(context, message)

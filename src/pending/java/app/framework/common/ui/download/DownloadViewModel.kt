@@ -78,7 +78,7 @@ internal class DownloadViewModel(
     }
 
     private fun observerDownloadBookInfo() {
-        disposables.add(bookRepository.downloadBookInfo(bookId)
+        disposables.add(bookRepository.rxDownloadBookInfo(bookId)
             .doOnNext {
                 bookInfo = it
                 bookInfoSubject.onNext(it)
