@@ -54,6 +54,10 @@ class MainViewModel(
     var isRefreshing = false
     var isLoggedIn = false
 
+    /** A ranking another screen asks the ranking tab to open (RankingFragment reads and clears it). */
+    var jumpToRanking = false
+    var jumpRankId = 0
+
     private val channelsSubject = BehaviorSubject.create<List<DiscoverChannel>>()
 
     class Factory : ViewModelProvider.Factory {
@@ -89,7 +93,7 @@ class MainViewModel(
     fun fetchDiscoverChannel() {
         // The "home" channel is always listed first, also while loading and on error
         disposables.add(
-            storeDataRepository.getDiscoverChannels(false)
+            storeDataRepository.getChannelList(false)
                 .doOnSubscribe {
                     channelsSubject.onNext(listOf(DiscoverChannel("home", "Home")))
                 }
@@ -97,7 +101,7 @@ class MainViewModel(
                     // For example, a response with channels [a, b] emits [home, a, b].
                     val list = ArrayList<DiscoverChannel>()
                     list.add(DiscoverChannel("home", "Home"))
-                    list.addAll(it.channels)
+                    list.addAll(it.list)
                     channelsSubject.onNext(list)
                 }
                 .doOnError {

@@ -1,5 +1,7 @@
 package app.framework.common.ui.mine
 
+import route.ReportSubmitter
+import app.framework.common.ui.web.ExternalWebActivity
 import imageloader.GlideApp
 import android.content.Intent
 import android.graphics.Color
@@ -465,7 +467,7 @@ class MineFragment : BaseFragment<MineFragBinding>(), ScreenAutoTracker {
         // adapter's current data.
         val menu = adapter.data[position]
         // 19 is the same source value the banner passes as from = "19".
-        accountViewModel.toMotionAction(menu, 19)
+        ReportSubmitter().navigate(requireContext(), menu.deepLink, "19")
         if (menu.showType == 1) accountViewModel.redDotRead(menu.id)
         // Only type 1 marks a red dot read and only type 2 marks a message read; type 3 triggers
         // neither call.
@@ -475,22 +477,15 @@ class MineFragment : BaseFragment<MineFragBinding>(), ScreenAutoTracker {
     private fun onFilterChipSelected(act: ActOperation) {
         // Type 0 opens the link in a web view; any other type routes it as an in-app path.
         if (act.type == 0) {
-            CommonNavigation.toWebView(
+            ExternalWebActivity.start(
                 requireContext(),
-                act.url,
-                from = "19",
-                source = "",
-                oid = "",
-                title = "${act.title}"
+                act.url
             )
         } else {
-            CommonNavigation.toPath(
+            ReportSubmitter().navigate(
                 requireContext(),
                 act.url,
-                from = "19",
-                source = "",
-                oid = "",
-                title = "${act.title}"
+                "19"
             )
         }
     }

@@ -6,15 +6,15 @@ import com.elritix.data.database.LocalProvider;
 
 import java.util.Objects;
 
-import entity.BookmarkEntity;
+import pa.Bookmark;
 import kotlin.jvm.internal.Intrinsics;
-import io.reactivex.functions.Action;
+
 
 /**
  * Stores one bookmark row for the view model's book, stamped with the time of run(), not of
  * construction.
  */
-public final /* synthetic */ class ReaderBookmarkInsertRunnable implements Action {
+public final /* synthetic */ class ReaderBookmarkInsertRunnable implements Runnable {
     public final /* synthetic */ BookReaderViewModel viewModel;
     public final /* synthetic */ int chapterId;
     public final /* synthetic */ int chapterIndex;
@@ -42,17 +42,17 @@ public final /* synthetic */ class ReaderBookmarkInsertRunnable implements Actio
         // Title and description must be non-null. Both go into the stored entity as given.
         Intrinsics.checkNotNullParameter(title, "$chapterTitle");
         Intrinsics.checkNotNullParameter(description, "$markDesc");
-        final BookmarkDataRepository bookmarkRepository = bookReaderViewModel.bookmarkRepository;
-        final int bookId = bookReaderViewModel.bookId;
+        final BookmarkDataRepository bookmarkRepository = bookReaderViewModel.getBookmarkRepository();
+        final int bookId = bookReaderViewModel.getBookId();
         final long currentTimeMillis = System.currentTimeMillis();
         // The current store state is saved with the bookmark.
-        final int storeState = RepositoryProvider.getStoreState();
-        final LocalProvider localProvider = bookmarkRepository.store.localProvider;
+        final int storeState = RepositoryProvider.INSTANCE.getStoreState();
+        final LocalProvider localProvider = bookmarkRepository.getStore().localProvider;
         // currentTimeMillis is in milliseconds, unlike the second-based day stamps in
         // ReaderReportTask.
-        final BookmarkEntity bookmark = new BookmarkEntity(bookId, markChapterId, markChapterIndex, markPosition, title, description, currentTimeMillis, storeState);
+        final Bookmark bookmark = new Bookmark(bookId, markChapterId, markChapterIndex, markPosition, title, description, currentTimeMillis, storeState);
         // Throws NullPointerException before any insert when the store has no local provider.
         Objects.requireNonNull(localProvider);
-        localProvider.databaseHolder.database.bookmarkDao().insert(bookmark);
+        localProvider.databaseHolder.database.bookmarkDao().insertBookmark(bookmark);
     }
 }

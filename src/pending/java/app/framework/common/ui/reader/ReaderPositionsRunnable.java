@@ -4,12 +4,12 @@ import java.util.Iterator;
 import java.util.Set;
 
 import kotlin.jvm.internal.Intrinsics;
-import io.reactivex.functions.Action;
+
 
 /**
  * Adds one bookmark per position in the given chapter of the view model's book.
  */
-public final /* synthetic */ class ReaderPositionsRunnable implements Action {
+public final /* synthetic */ class ReaderPositionsRunnable implements Runnable {
     public final /* synthetic */ Set positions;
     public final /* synthetic */ BookReaderViewModel viewModel;
     public final /* synthetic */ int chapterId;
@@ -32,7 +32,7 @@ public final /* synthetic */ class ReaderPositionsRunnable implements Action {
         while (iterator.hasNext()) {
             final int intValue = iterator.next().intValue();
             // Arguments go in the order position, chapter id, book id.
-            bookReaderViewModel.bookmarkRepository.addBookmark(intValue, markChapterId, bookReaderViewModel.bookId);
+            bookReaderViewModel.getBookmarkRepository().addBookmark(intValue, markChapterId, bookReaderViewModel.getBookId());
         }
     }
 }

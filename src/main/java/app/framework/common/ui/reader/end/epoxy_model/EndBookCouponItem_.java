@@ -2,6 +2,8 @@ package app.framework.common.ui.reader.end.epoxy_model;
 
 import util.HashUtil;
 
+import kotlin.jvm.functions.Function0;
+
 import app.framework.common.ui.home.model_helpers.ViewBindingHolder;
 
 import com.airbnb.epoxy.EpoxyController;
@@ -9,27 +11,37 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.noveldawn.app.R;
 
-import app.model.EndPageBook;
+import app.model.DedicatedData;
+
+import kotlin.Unit;
 
 /**
- * Model for one recommended book on the end page. The book is its only compared field, so rows
- * holding equal books count as the same content.
+ * Builder-style model for the end-page coupon row. Setters return this so calls chain. Both fields
+ * take part in equals and hashCode, so changing either one makes the row differ from its previous
+ * build.
  */
-public class EndBookRecommendItem_ extends EndBookRecommendItem implements GeneratedModel<ViewBindingHolder>, EndBookRecommendItemBuilder {
+public class EndBookCouponItem_ extends EndBookCouponItem implements GeneratedModel<ViewBindingHolder>, EndBookCouponItemBuilder {
 
-    public final EndBookRecommendItemBuilder book(EndPageBook book) {
-        // onMutation runs before the write, so a change after the model joins a controller is
-        // checked before the book is replaced.
+    public final EndBookCouponItemBuilder dedicatedData(DedicatedData dedicatedData) {
+        // onMutation runs before the field is written, so a change made after the model was added
+        // to a controller is checked first.
         onMutation();
-        // Equality uses book.equals. A new but equal EndPageBook does not make the row rebind.
-        this.book = book;
+        this.dedicatedData = dedicatedData;
         return this;
     }
 
-    public final EndBookRecommendItemBuilder withDefaultId() {
-        // All instances share this id string. Several recommended books in one build need distinct
-        // ids, for example derived from each book.
-        super.id("endBookRecommendItem");
+    public final EndBookCouponItemBuilder clickListener(Function0<Unit> listener) {
+        onMutation();
+        // The listener counts in equals, so a fresh lambda on every build makes this model unequal
+        // to the last one and causes a rebind.
+        this.listener = listener;
+        return this;
+    }
+
+    public final EndBookCouponItemBuilder withDefaultId() {
+        // Every instance gets the same id string. Only one coupon row per build should rely on the
+        // default id, or two models will share it.
+        super.id("endBookCouponItem");
         return this;
     }
 
@@ -95,13 +107,13 @@ public class EndBookRecommendItem_ extends EndBookRecommendItem implements Gener
 
     @Override
     public final int getDefaultLayout() {
-        return R.layout.end_book_recommend_layout;
+        return R.layout.end_book_coupon;
     }
 
     @Override
     public final void addTo(EpoxyController controller) {
-        // The super call must come first. After it, the model is registered for the debug check
-        // run in t and handlePostBind.
+        // The model is added first and then registered for the debug check that t and
+        // handlePostBind run against.
         super.addTo(controller);
         addWithDebugValidation(controller);
     }
@@ -119,13 +131,13 @@ public class EndBookRecommendItem_ extends EndBookRecommendItem implements Gener
 
     @Override
     public final void handlePostBind(ViewBindingHolder object, int position) {
-        // Fails if the book was replaced while the view was being bound.
+        // Fails if any field changed while the view was being bound.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void t(ViewBindingHolder object, int position) {
-        // Fails if the book changed after the model was added but before binding.
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, ViewBindingHolder object, int position) {
+        // Fails if a field changed between being added to the controller and being bound.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -141,17 +153,18 @@ public class EndBookRecommendItem_ extends EndBookRecommendItem implements Gener
 
     @Override
     public final EpoxyModel<ViewBindingHolder> reset() {
-        // The book is cleared before super.reset, so a reused model shows no stale book.
-        book = null;
+        // Both fields are cleared before super.reset, so no value from the previous use survives.
+        dedicatedData = null;
+        listener = null;
         super.reset();
         return this;
     }
 
     @Override
     public final String toString() {
-        return "EndBookRecommendItem_{" +
-                "book=" +
-                book +
+        return "EndBookCouponItem_{" +
+                "dedicatedData=" +
+                dedicatedData +
                 "}" +
                 super.toString();
     }
@@ -159,18 +172,22 @@ public class EndBookRecommendItem_ extends EndBookRecommendItem implements Gener
     @Override
     public final boolean equals(Object o) {
         if (this == o) return true;
-        if (!(o instanceof EndBookRecommendItem_)) return false;
+        if (!(o instanceof EndBookCouponItem_)) return false;
         if (!super.equals(o)) return false;
-        EndBookRecommendItem_ that = (EndBookRecommendItem_) o;
-        // Two null books compare equal. A null book and a set one do not.
-        return (book != null) ? book.equals(that.book) : that.book == null;
+        EndBookCouponItem_ that = (EndBookCouponItem_) o;
+        if (dedicatedData != null ? !dedicatedData.equals(that.dedicatedData) : that.dedicatedData != null) {
+            return false;
+        }
+        // Two null listeners compare equal. A null listener and a set one do not.
+        return (listener != null) ? listener.equals(that.listener) : that.listener == null;
     }
 
     @Override
     public final int hashCode() {
-        // The base hash is mixed with fixed constants, and then the book hash is added last,
-        // matching what equals compares.
+        // The base hash is mixed with fixed constants. Then each field is added and scaled by 31,
+        // in the same order that equals checks them.
         int result = HashUtil.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
-        return result + (book != null ? book.hashCode() : 0);
+        result = (result + (dedicatedData != null ? dedicatedData.hashCode() : 0)) * 31;
+        return result + (listener != null ? listener.hashCode() : 0);
     }
 }
