@@ -71,7 +71,7 @@ class RewardViewModel(
     fun getGiftPackInfo() {
         this.repository.loadCartItems().doOnError(
             BookDetailRxFunctionAdapter(
-                {
+                { it: Throwable ->
                     giftPackSubject.onNext(
                         Resource(
                             ResourceState.Error(
@@ -92,7 +92,7 @@ class RewardViewModel(
     fun rewardGift(giftId: Int, num: Int) {
         val rewardDisposable = this.bookRepository.saveBookmark(this.activityId, giftId).doOnComplete(
             RewardEmitTask(this, giftId, num)
-        ).doOnError(FunctionAdapter({
+        ).doOnError(FunctionAdapter({ it: Throwable ->
             rewardSubject.onNext(
                 Resource(
                     ResourceState.Error(
