@@ -44,4 +44,7 @@ data class ActionDetail(
     val logPosition: String = "",
     val logGroup: String = "",
     val logExtra: String = ""
-)
+) {
+    /** The banner image (Type1ActionDialog reads it by this name). */
+    val imageUrl: String get() = image
+}

@@ -291,7 +291,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 LibraryRecommendItem libraryRecommendItem = (LibraryRecommendItem) this.target;
                 int itemViewType = LibraryRecommendItem.viewType;
                 Intrinsics.checkNotNullParameter(libraryRecommendItem, "this$0");
-                Function2 itemListener = libraryRecommendItem.listener;
+                Function2 itemListener = libraryRecommendItem.getListener();
                 if (itemListener != null) {
                     // With no listener the click is only tracked.
                     itemListener.invoke(libraryRecommendItem.getBook(), libraryRecommendItem.getRecommend());

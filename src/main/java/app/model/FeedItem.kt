@@ -13,6 +13,7 @@ class FeedItem(
     val feedTime: Long,
     val feedType: Int,
     feedTypeContent: String,
+    @JvmField
     val feedImages: List<String>,
     val commentCount: Int,
     val liked:Boolean,

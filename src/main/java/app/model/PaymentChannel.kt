@@ -6,6 +6,7 @@ package app.model
 data class PaymentChannel(
     val badgeColor: String,   // 角标背景色
     val badgeText: String,    // 角标文案
+    @JvmField
     val channelCode: String,  // 渠道号
     val channelId: Int,       // 渠道id
     val channelName: String,  // 渠道名称

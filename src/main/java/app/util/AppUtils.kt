@@ -393,10 +393,12 @@ object AppUtils {
         return matcher.matches()
     }
 
+    @JvmStatic
     fun isValidEmail(email: CharSequence): Boolean {
         return android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches()
     }
     
+    @JvmStatic
     fun getPrefixBeforeAt(email: CharSequence): String {
         val atIndex = email.indexOf("@")
         // Splits at the first '@'; without one the whole input is returned.
@@ -443,6 +445,7 @@ object AppUtils {
         return ms
     }
     
+    @JvmStatic
     fun maskEmail(email: CharSequence): String {
         var maskedEmail = "***"
         val atIndex = email.indexOf("@")
@@ -485,6 +488,7 @@ object AppUtils {
 
     }
     
+    @JvmStatic
     fun isSameDayGmt8(time1: Long, time2: Long): Boolean {
         val diff = abs(time1 - time2)
         if (diff >= 24 * 60 * 60 * 1000) {

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 // Shared consumer for many call sites: each value goes to the wrapped function, the id tells the sites apart.
-public final class ActionConsumer implements nc.g_2 {
+public final class ActionConsumer implements io.reactivex.functions.Consumer {
     /**
      * Only decides which other class is touched before the call; every id, listed or not, ends in
      * the same invoke of the function.

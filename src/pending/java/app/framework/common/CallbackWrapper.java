@@ -20,13 +20,13 @@ import app.framework.common.ui.ranking.RankingFragment;
 
 import app.model.Pagination;
 
-import jc.ChapterDetail;
+import app.model.ChapterDetail;
 
-import mb.ResultModel;
 
-import nc.ErrorConsumer;
-import nc.ValueMapper;
-import nc.ValuePredicate;
+
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,7 +38,7 @@ import resource.Resource;
  * The branches differ only in the companion or constant they read and, in apply and test, in how
  * the result is cast or unboxed.
  */
-public final class CallbackWrapper implements ErrorConsumer, ValueMapper, ValuePredicate {
+public final class CallbackWrapper implements Consumer, Function, Predicate {
     /**
      * Branch selector, fixed at construction. accept, apply and test each map this number on their
      * own, so one kind has no shared meaning across the three methods.
@@ -325,7 +325,7 @@ public final class CallbackWrapper implements ErrorConsumer, ValueMapper, ValueP
             default: {
                 Function1 function = this.callback;
                 Intrinsics.checkNotNullParameter(function,"$tmp0");
-                return (ResultModel) function.invoke(obj);
+                return function.invoke(obj);
             }
         }
     }

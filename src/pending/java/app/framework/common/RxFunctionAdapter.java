@@ -264,7 +264,7 @@ public final class RxFunctionAdapter implements Consumer, Predicate, Function {
     @Override
     public boolean test(Object obj) {
         Function1 function1 = this.function;
-        RxStore rxStore = RxStore.instance;
+        RxStore rxStore = RxStore.INSTANCE;
         Intrinsics.checkNotNullParameter(function1, "$tmp0");
         return ((Boolean) function1.invoke(obj)).booleanValue();
     }

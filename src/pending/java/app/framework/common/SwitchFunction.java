@@ -13,7 +13,7 @@ import resource.Resource;
 import resource.ResourceState;
 
 // Shared stateless callbacks; the id picks the behaviour of each instance.
-public final class SwitchFunction implements nc.i_2, com.airbnb.epoxy.q_2.c_2, n4.t_2.a_2 {
+public final class SwitchFunction implements io.reactivex.functions.Function, com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback {
 
     /**
      * These singletons fix ids 0 to 9; apply and c each give only some of them their own case.
@@ -44,7 +44,7 @@ public final class SwitchFunction implements nc.i_2, com.airbnb.epoxy.q_2.c_2, n
             case 0:
                 // The scheduler passed in is only null-checked; the result is always built from
                 // the main Looper.
-                jc.r_2 scheduler = (jc.r_2) obj;
+                io.reactivex.Scheduler scheduler = (io.reactivex.Scheduler) obj;
                 int i = MatrixApplication.classInitTrigger;
                 Intrinsics.checkNotNullParameter(scheduler, "it");
                 return io.reactivex.android.schedulers.AndroidSchedulers.from(Looper.getMainLooper());
@@ -85,13 +85,12 @@ public final class SwitchFunction implements nc.i_2, com.airbnb.epoxy.q_2.c_2, n
             // value.
             default:
                 Throwable th7 = (Throwable) obj;
-                d4.b_2 logger = n4.t_2.s;
                 throw new SynchronizationException("Timed out while trying to open db.", th7);
         }
     }
 
     @Override
-    public final int c(int i, int i2, int i3) {
+    public final int getSpanSize(int i, int i2, int i3) {
         // Id 1 uses DetailController's span sizes and every other id uses GenreController's; the
         // three arguments pass through unchanged.
         switch (this.id) {

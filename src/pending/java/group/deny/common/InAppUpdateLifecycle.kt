@@ -103,4 +103,9 @@ open class InAppUpdateLifecycle(val activity: Activity) : LifecycleObserver {
 	fun onDestroy() {
 		appUpdateManager.unregisterListener(installStateListener)
 	}
+
+	/** Installs a downloaded flexible update (the settings screen's snackbar action). */
+	fun completeUpdate() {
+		appUpdateManager.completeUpdate()
+	}
 }

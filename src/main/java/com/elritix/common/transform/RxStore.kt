@@ -65,5 +65,5 @@ object RxStore {
     /**
      * RxJava 2 rejects null from map, so the result is boxed before the filter drops nulls.
      */
-    private class Holder<T>(val value: T?)
+    class Holder<T>(val value: T?)
 }

@@ -34,6 +34,11 @@ public class BannerView extends FrameLayout {
         void onPositionChanged(int position);
     }
 
+    /** Told which banner came into view (a screen's show tracking). */
+    public interface OnBannerShowListener {
+        void onBannerShow(int position);
+    }
+
     private static final long TURN_INTERVAL_MS = 3000L;
 
     private final List<BannerItem> items = new ArrayList<>();

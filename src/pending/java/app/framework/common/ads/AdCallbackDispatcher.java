@@ -16,7 +16,7 @@ import app.framework.common.ui.payment.dialog.PaymentDialogFragment;
 import app.framework.common.ui.payment.log.PaymentLogFragment;
 import app.framework.common.ui.reader.dialog.comment.CommentsListDialog;
 
-import filter.BookFilter;
+import app.model.BookFilter;
 
 import item.DisplayItem;
 
@@ -32,7 +32,7 @@ import resource.Resource;
 import java.util.Map;
 
 // Shared consumer, mapper and predicate for many call sites; the id tells the sites apart.
-public final class AdCallbackDispatcher implements nc.g_2, nc.k_2, nc.i_2 {
+public final class AdCallbackDispatcher implements io.reactivex.functions.Consumer, io.reactivex.functions.Predicate, io.reactivex.functions.Function {
 
     /**
      * Selects a branch only in accept and apply; test ignores it.
@@ -251,7 +251,7 @@ public final class AdCallbackDispatcher implements nc.g_2, nc.k_2, nc.i_2 {
             case 2:
                 Function1 function13 = this.fun;
                 Intrinsics.checkNotNullParameter(function13, "$tmp0");
-                return (jc.c_2) function13.invoke(obj);
+                return function13.invoke(obj);
             // Id 3 and every id without its own case expect a Map. That includes 7 and above and
             // negative ids.
             case 3:

@@ -1,6 +1,6 @@
 package app.framework.common.ads;
 
-import ad.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.framework.common.ui.activitycenter.ActivityCenterFragment;
 import app.framework.common.ui.bookdetail.BookDetailFragment;
@@ -22,8 +22,8 @@ import app.framework.common.ui.reader.ReaderFragment;
 import com.elritix.common.transform.ExceptionTransform;
 import com.elritix.data.network.model.DedicatedDataModel;
 
-import jc.BookDetail;
-import jc.ChapterDetail;
+import kotlin.jvm.internal.Intrinsics;
+import app.model.ChapterDetail;
 
 import app.preference.ReadingPrefers;
 
@@ -33,7 +33,7 @@ import resource.Resource;
  * Forwards consumer, mapper and predicate calls to a single-argument function;
  * the case index only selects which owner class is touched before the call.
  */
-public final class AdsCallbackAdapter implements nc.g_2, nc.k_2, nc.i_2 {
+public final class AdsCallbackAdapter implements io.reactivex.functions.Consumer, io.reactivex.functions.Predicate, io.reactivex.functions.Function {
 
     /**
      * Selects the case in all three methods. apply, accept and test each send indexes they have no
@@ -44,20 +44,20 @@ public final class AdsCallbackAdapter implements nc.g_2, nc.k_2, nc.i_2 {
      * Every case calls this one function with the argument unchanged. The cases differ only in the
      * static member read first and in the cast applied to the result.
      */
-    public final l_2 function;
+    public final Function1 function;
 
     /**
      * Both fields are final, so an instance keeps the same function and case for its whole life.
      * The same instance can be handed out as consumer, mapper or predicate.
      */
-    public AdsCallbackAdapter(l_2 function, int caseIndex) {
+    public AdsCallbackAdapter(Function1 function, int caseIndex) {
         this.caseIndex = caseIndex;
         this.function = function;
     }
 
     /**
      * The result cast depends on the case: Resource for 1 to 4 and 7, ChapterDetail for 6 and 8,
-     * BookDetail for 9, DedicatedDataModel for 10, and ReadingPrefers otherwise. A result of
+     * the CompletableSource for 9, DedicatedDataModel for 10, and ReadingPrefers otherwise. A result of
      * another type throws ClassCastException here, after the function has already run. A null
      * result passes every cast.
      */
@@ -65,56 +65,56 @@ public final class AdsCallbackAdapter implements nc.g_2, nc.k_2, nc.i_2 {
     public Object apply(Object obj) {
         switch (this.caseIndex) {
             case 1: {
-                l_2 callback = this.function;
-                w2.h_2.i(callback, "$tmp0");
+                Function1 callback = this.function;
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 return (Resource) callback.invoke(obj);
             }
             case 2: {
-                l_2 callback = this.function;
-                w2.h_2.i(callback, "$tmp0");
+                Function1 callback = this.function;
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 return (Resource) callback.invoke(obj);
             }
             case 3: {
-                l_2 callback = this.function;
-                w2.h_2.i(callback, "$tmp0");
+                Function1 callback = this.function;
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 return (Resource) callback.invoke(obj);
             }
             case 4: {
-                l_2 callback = this.function;
-                w2.h_2.i(callback, "$tmp0");
+                Function1 callback = this.function;
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 return (Resource) callback.invoke(obj);
             }
             case 6: {
-                l_2 callback = this.function;
-                w2.h_2.i(callback, "$tmp0");
+                Function1 callback = this.function;
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 return (ChapterDetail) callback.invoke(obj);
             }
             case 7: {
-                l_2 callback = this.function;
-                w2.h_2.i(callback, "$tmp0");
+                Function1 callback = this.function;
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 return (Resource) callback.invoke(obj);
             }
             case 8: {
-                l_2 callback = this.function;
-                w2.h_2.i(callback, "$tmp0");
+                Function1 callback = this.function;
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 return (ChapterDetail) callback.invoke(obj);
             }
             case 9: {
-                l_2 callback = this.function;
+                Function1 callback = this.function;
                 ExceptionTransform exceptionTransform = ExceptionTransform.INSTANCE;
-                w2.h_2.i(callback, "$tmp0");
-                return (BookDetail) callback.invoke(obj);
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                return (io.reactivex.CompletableSource) callback.invoke(obj);
             }
             case 10: {
-                l_2 callback = this.function;
-                w2.h_2.i(callback, "$tmp0");
+                Function1 callback = this.function;
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 return (DedicatedDataModel) callback.invoke(obj);
             }
             // Index 0, index 5, negative indexes and anything above 10 land here. An adapter built
             // with case 0 or 5 and used as a mapper must therefore return ReadingPrefers.
             default: {
-                l_2 callback = this.function;
-                w2.h_2.i(callback, "$tmp0");
+                Function1 callback = this.function;
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 return (ReadingPrefers) callback.invoke(obj);
             }
         }
@@ -128,199 +128,199 @@ public final class AdsCallbackAdapter implements nc.g_2, nc.k_2, nc.i_2 {
     public void accept(Object obj) {
         switch (this.caseIndex) {
             case 0: {
-                l_2 callback = this.function;
-                w2.h_2.i(callback, "$tmp0");
+                Function1 callback = this.function;
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 1: {
-                l_2 callback = this.function;
+                Function1 callback = this.function;
                 int initialPage = ActivityCenterFragment.initialPage;
-                w2.h_2.i(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 2: {
-                l_2 callback = this.function;
+                Function1 callback = this.function;
                 BookDetailFragment.Companion companion = BookDetailFragment.Companion;
-                w2.h_2.i(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 3: {
-                l_2 callback = this.function;
-                w2.h_2.i(callback, "$tmp0");
+                Function1 callback = this.function;
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 4: {
-                l_2 callback = this.function;
-                w2.h_2.i(callback, "$tmp0");
+                Function1 callback = this.function;
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 5: {
-                l_2 callback = this.function;
+                Function1 callback = this.function;
                 CommentDialogFragment.Factory factory = CommentDialogFragment.FACTORY;
-                w2.h_2.i(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 6: {
-                l_2 callback = this.function;
-                w2.h_2.i(callback, "$tmp0");
+                Function1 callback = this.function;
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 7: {
-                l_2 callback = this.function;
+                Function1 callback = this.function;
                 BookIndexFragment.Companion companion = BookIndexFragment.Companion;
-                w2.h_2.i(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 8: {
-                l_2 callback = this.function;
+                Function1 callback = this.function;
                 TopFansFragment.Companion companion = TopFansFragment.Companion;
-                w2.h_2.i(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 9: {
-                l_2 callback = this.function;
+                Function1 callback = this.function;
                 CommentFragment.Companion companion = CommentFragment.companion;
-                w2.h_2.i(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 10: {
-                l_2 callback = this.function;
-                w2.h_2.i(callback, "$tmp0");
+                Function1 callback = this.function;
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 11: {
-                l_2 callback = this.function;
+                Function1 callback = this.function;
                 ChapterDownloadFragment.Companion companion = ChapterDownloadFragment.companion;
-                w2.h_2.i(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 12: {
-                l_2 callback = this.function;
+                Function1 callback = this.function;
                 ChapterDownloadManageFragment.Companion companion = ChapterDownloadManageFragment.Companion;
-                w2.h_2.i(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 13: {
-                l_2 callback = this.function;
+                Function1 callback = this.function;
                 FeedBackDetailFragment.Companion companion = FeedBackDetailFragment.Companion;
-                w2.h_2.i(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 14: {
-                l_2 callback = this.function;
+                Function1 callback = this.function;
                 GenreMoreFragment.Companion companion = GenreMoreFragment.Companion;
-                w2.h_2.i(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 15: {
-                l_2 callback = this.function;
-                w2.h_2.i(callback, "$tmp0");
+                Function1 callback = this.function;
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 16: {
-                l_2 callback = this.function;
+                Function1 callback = this.function;
                 GiftWallFragment.Companion companion = GiftWallFragment.companion;
-                w2.h_2.i(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 17: {
-                l_2 callback = this.function;
-                w2.h_2.i(callback, "$tmp0");
+                Function1 callback = this.function;
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 18: {
-                l_2 callback = this.function;
+                Function1 callback = this.function;
                 LoginEmailVerifyCodeFragment.Companion companion = LoginEmailVerifyCodeFragment.companion;
-                w2.h_2.i(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 19: {
-                l_2 callback = this.function;
-                w2.h_2.i(callback, "$tmp0");
+                Function1 callback = this.function;
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 20: {
-                l_2 callback = this.function;
-                w2.h_2.i(callback, "$tmp0");
+                Function1 callback = this.function;
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 21: {
-                l_2 callback = this.function;
+                Function1 callback = this.function;
                 int defaultFlag = MineFragment.DEFAULT_FLAG;
-                w2.h_2.i(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 22: {
-                l_2 callback = this.function;
-                w2.h_2.i(callback, "$tmp0");
+                Function1 callback = this.function;
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 23: {
-                l_2 callback = this.function;
-                w2.h_2.i(callback, "$tmp0");
+                Function1 callback = this.function;
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 24: {
-                l_2 callback = this.function;
-                w2.h_2.i(callback, "$tmp0");
+                Function1 callback = this.function;
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 25: {
-                l_2 callback = this.function;
-                w2.h_2.i(callback, "$tmp0");
+                Function1 callback = this.function;
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 26: {
-                l_2 callback = this.function;
+                Function1 callback = this.function;
                 int initialIndex = BatchSubscribeFragment.INITIAL_INDEX;
-                w2.h_2.i(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 27: {
-                l_2 callback = this.function;
-                w2.h_2.i(callback, "$tmp0");
+                Function1 callback = this.function;
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 28: {
-                l_2 callback = this.function;
+                Function1 callback = this.function;
                 ReaderFragment.Companion companion = ReaderFragment.companion;
-                w2.h_2.i(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             // Indexes above 28, and negative ones, behave exactly like case 28.
             default: {
-                l_2 callback = this.function;
+                Function1 callback = this.function;
                 ReaderFragment.Companion companion = ReaderFragment.companion;
-                w2.h_2.i(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
@@ -335,17 +335,17 @@ public final class AdsCallbackAdapter implements nc.g_2, nc.k_2, nc.i_2 {
     public boolean test(Object obj) {
         switch (this.caseIndex) {
             case 0: {
-                l_2 callback = this.function;
+                Function1 callback = this.function;
                 BookDetailFragment.Companion companion = BookDetailFragment.Companion;
-                w2.h_2.i(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 return ((Boolean) callback.invoke(obj)).booleanValue();
             }
             // Every index other than 0 lands here, and both branches apply the function the same
             // way.
             default: {
-                l_2 callback = this.function;
+                Function1 callback = this.function;
                 int initFlag = LibraryFragment.INIT_FLAG;
-                w2.h_2.i(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 return ((Boolean) callback.invoke(obj)).booleanValue();
             }
         }

@@ -32,6 +32,7 @@ class NormalDialog : DialogFragment() {
      * Callbacks are not saved in arguments, so a recreated dialog uses these no-ops.
      */
     var onNegative: () -> Unit = {}
+    @JvmField
     var onPositive: () -> Unit = {}
 
     private var binding: CommonDialogBinding2? = null

@@ -69,7 +69,7 @@ public final class MinePurchaseHandler implements BannerView.OnBannerShowListene
         int flag = MineFragment.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(it, "$it");
-        ((SensorsAnalyticsViewModel) this$0.sensorsViewModel.getValue()).startBannerShowTimer("2", String.valueOf(it.items.get(position).id), String.valueOf(position), true, it.items.get(position).title, String.valueOf(it.items.get(position).type));
+        ((SensorsAnalyticsViewModel) this$0.sensorsViewModel.getValue()).startBannerShowTimer("2", String.valueOf(it.getList().get(position).getId()), String.valueOf(position), true, it.getList().get(position).getTitle(), String.valueOf(it.getList().get(position).getType()));
     }
 
     /**

@@ -10,12 +10,12 @@ import app.framework.common.ui.subscribe.record.SubscribeRecordFragment;
 import app.framework.common.ui.wallet.WalletFragment;
 import app.framework.common.ui.web.WebReportDialog;
 
-import callbacks.ErrorConsumer;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
 // Forwards each emitted value to the wrapped function; the variant selects the screen it belongs to.
-public final class ReadingPreferenceConsumer implements ErrorConsumer {
+public final class ReadingPreferenceConsumer implements Consumer {
     /**
      * Any value from 13 up, or below 0, falls to the default branch. Every branch does the same
      * work, so the value only selects which screen's static member is read first.

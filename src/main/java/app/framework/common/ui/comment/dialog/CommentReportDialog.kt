@@ -18,6 +18,7 @@ import com.noveldawn.app.R
  * code to onSelected.
  */
 class CommentReportDialog : DialogFragment() {
+    @JvmField
     var onSelected: ((Int) -> Unit)? = null
 
     companion object {}

@@ -40,7 +40,7 @@ public final class UserFeedBackListener
     @Override // nc.ValueMapper
     public final Object apply(Object value) {
         Function0 function0 = (Function0) this.owner;
-        RxStore rxStore = RxStore.instance;
+        RxStore rxStore = RxStore.INSTANCE;
         Intrinsics.checkNotNullParameter(function0, "$callable");
         Intrinsics.checkNotNullParameter(value, "it");
         return new RxStore.Holder<>(function0.invoke());

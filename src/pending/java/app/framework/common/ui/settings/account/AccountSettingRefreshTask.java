@@ -2,9 +2,9 @@ package app.framework.common.ui.settings.account;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import task.BackgroundTask;
+import io.reactivex.functions.Action;
 
-public final class AccountSettingRefreshTask implements BackgroundTask {
+public final class AccountSettingRefreshTask implements Action {
     public final AccountSettingViewModel viewModel;
 
     public AccountSettingRefreshTask(AccountSettingViewModel viewModel) {

@@ -133,4 +133,8 @@ class MenuDialog : DialogFragment() {
         }
     }
 
+    companion object {
+        /** Read as a static int by the Java observers (LambdaObserver2/Alt, ClickHandler, ClickDispatcher). */
+        const val initialZero = 0
+    }
 }
