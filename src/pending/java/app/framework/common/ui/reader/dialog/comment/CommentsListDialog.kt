@@ -38,8 +38,8 @@ import app.model.Pagination
 import group.deny.app.analytics.AnalyticsHelper
 import app.framework.common.ui.comment.CommentListAdapter
 import group.deny.highlight.HighlightGuide
-import guide.Constraint
-import guide.HighlightTarget
+import highlight.HighlightTarget
+import highlight.TipConstraints
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.comment.Comment
 import entity.StoryCommentPost
@@ -61,7 +61,7 @@ class CommentsListDialog : BaseDialogFragment<CommentDialogBinding>() {
     // These lazy values read arguments on first use, so they must not be touched before the
     // arguments are set.
     RequestCommentModel(bookId, commentType, chapterId, indexOfParagraph)}
-    private val commentsViewModel by lazy {
+    val commentsViewModel by lazy {
         ViewModelProvider(this, CommentsViewModel.CommentsViewModelFactory(requestCommentModel)).get(CommentsViewModel::class.java)
     }
     private val adapter by lazy { CommentListAdapter() }
@@ -302,13 +302,11 @@ class CommentsListDialog : BaseDialogFragment<CommentDialogBinding>() {
         highlight = HighlightGuide(mBinding.root).apply {
             addTarget {
                 HighlightTarget().apply {
-                    setHighLightView(view)
-                    tipsView = tooltipsView
-                    setConstraints(Constraint.Below + Constraint.AlignEnd)
+                    highLightView = view
+                    tipView = tooltipsView
+                    constraints = TipConstraints.BelowHighlight + TipConstraints.AlignHighlightEnd
                 }
             }
-            prepare()
-            build()
         }
         highlight?.show()
     }
