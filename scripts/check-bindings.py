@@ -31,7 +31,23 @@ def superclass_chain(names):
             supers[n] = None
         for m in re.finditer(r'^(?:public |abstract |final |open )*class ([\w.$]+)(?:<[^{]*?>)? extends ([\w.$]+)', out, re.M):
             supers[m.group(1)] = m.group(2)
+        for n in todo:
+            if supers[n] is None:
+                supers[n] = source_super(n)
         todo = sorted({s for s in supers.values() if s and s not in supers})
+
+
+def source_super(name):
+    """The superclass that a class not yet compiled (src/pending) names in its source."""
+    for root in ('src/main/java/', 'src/pending/java/', 'stubs/'):
+        for f in glob.glob(root + name.replace('.', '/') + '.*'):
+            src = open(f).read()
+            simple = name.split('.')[-1]
+            m = (re.search(r'class ' + simple + r'\b[^{]*?extends ([\w.]+)', src)
+                 or re.search(r'class ' + simple + r'\b(?:[^{:]|\([^)]*\))*:\s*([\w.]+)(?:\(|\s*\{)', src))
+            if m:
+                return resolve(m.group(1), src, name.rsplit('.', 1)[0])
+    return None
 
 
 def is_a(cls, want):
@@ -89,7 +105,7 @@ def parse_binding(path):
             continue
         b = re.search(r'(\w+)\.bind\((\w+)\)', st)
         if b and b.group(2) in vars_:
-            vars_[b.group(2)][2] = b.group(1)
+            vars_[b.group(2)][2] = resolve(b.group(1), src, pkg)
     rc = re.search(r'new ' + name + r'\(\s*\(([\w.]+)\) ' + root, body)
     layouts = re.findall(r'R\.layout\.(\w+)', src)
     return dict(name=name, full=pkg + '.' + name, path=path, root=resolve(rc.group(1), src, pkg) if rc else 'android.view.View',
@@ -98,14 +114,16 @@ def parse_binding(path):
 
 def parse_layout(path):
     text = open(path).read()
-    bound = re.findall(r'Bound by (\w+)', text)
-    views = {}
+    bound = [n for g in re.findall(r'Bound by (\w+(?:, \w+)*)', text) for n in g.split(', ')]
+    views, includes = {}, {}
     tree = ET.parse(path).getroot()
     for el in tree.iter():
         i = el.get(A + 'id')
+        if i and el.tag == 'include':
+            includes[i.split('/')[-1]] = el.get('layout', '').split('/')[-1]
         if i and el.tag not in ('merge',):
             views.setdefault(i.split('/')[-1], []).append('include' if el.tag == 'include' else tag_class(el.tag))
-    return dict(name=os.path.basename(path)[:-4], bound=bound, root=tag_class(tree.tag), views=views)
+    return dict(name=os.path.basename(path)[:-4], bound=bound, includes=includes, root=tag_class(tree.tag), views=views)
 
 
 LOOKUP = [r'findViewById<([\w.]+)\??>\((?:com\.noveldawn\.app\.)?R\.id\.(\w+)\)()',
@@ -172,6 +190,16 @@ def main():
             for b in bindings:
                 if b['full'] == full and ln not in b['layouts']:
                     b['layouts'].append(ln)
+    # a binding that binds an <include>d view binds the layout the include names
+    for _ in range(4):
+        for b in bindings:
+            cands = [l for l in layouts if l['name'] in b['layouts']] or [l for l in layouts if b['name'] in l['bound']]
+            for rid, _, inc in b['looks']:
+                for l in cands:
+                    ln = l['includes'].get((rid or '').split('.id.')[-1])
+                    for x in bindings:
+                        if inc and ln and x['full'] == inc and ln not in x['layouts']:
+                            x['layouts'].append(ln)
     bad = 0
     names = {l['name'] for l in layouts}
     for b in bindings:
@@ -186,11 +214,22 @@ def main():
         for errs, lname in (results[:1] if not b['layouts'] else results):
             for e in errs:
                 print('%s (%s): %s' % (b['path'], lname, e)); bad += 1
+    by_name = {l['name']: l for l in layouts}
     codes = [c for p in sorted(glob.glob('src/main/java/**/*.*', recursive=True) + glob.glob('src/pending/java/**/*.*', recursive=True))
              if 'Binding' not in p and p.endswith(('.kt', '.java')) and (c := parse_code(p))]
     superclass_chain(sorted({t for c in codes for _, t, _ in c['looks']}))
     by_name = {l['name']: l for l in layouts}
     for c in codes:
+        src = open(c['path']).read()
+        pkg = (re.search(r'^package ([\w.]+)', src, re.M) or [None, ''])[1]
+        # a layout whose root the code casts: inflate(R.layout.x, ...) as T, (T) inflater.inflate(R.layout.x, ...)
+        casts = [(l, t) for l, t in re.findall(r'inflate\(\s*(?:com\.noveldawn\.app\.)?R\.layout\.(\w+)[^()]*\)\s*as\??\s*([\w.]+)', src)]
+        casts += [(l, t) for t, l in re.findall(r'\(([A-Z][\w.]*)\)\s*[\w.()]*?inflate\(\s*(?:com\.noveldawn\.app\.)?R\.layout\.(\w+)', src)]
+        for l, t in casts:
+            t = resolve(t, src, pkg)
+            superclass_chain([t])
+            if l in by_name and not is_a(by_name[l]['root'], t):
+                print('%s (%s): root is %s, the code casts to %s' % (c['path'], l, by_name[l]['root'], t)); bad += 1
         lays = [by_name[n] for n in c['layouts'] if n in by_name]
         if c['looks'] and lays:
             # the union of the layouts the file inflates (and those they include) holds each view
