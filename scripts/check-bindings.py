@@ -106,6 +106,11 @@ def parse_binding(path):
         b = re.search(r'(\w+)\.bind\((\w+)\)', st)
         if b and b.group(2) in vars_:
             vars_[b.group(2)][2] = resolve(b.group(1), src, pkg)
+    if not looks:
+        # a binding whose constructor looks its views up into its fields
+        for f, cast, rid in re.findall(r'this\.(\w+) = (?:\(([\w.]+)\) )?\w+\.findViewById\(((?:[\w.]+\.)?R\.id\.\w+)\)', src):
+            decl = re.search(r'([\w.]+) ' + f + r';', src)
+            looks.append([rid, resolve(cast or (decl.group(1) if decl else 'View'), src, pkg), None])
     rc = re.search(r'new ' + name + r'\(\s*\(([\w.]+)\) ' + root, body)
     layouts = re.findall(r'R\.layout\.(\w+)', src)
     return dict(name=name, full=pkg + '.' + name, path=path, root=resolve(rc.group(1), src, pkg) if rc else 'android.view.View',
@@ -245,6 +250,11 @@ def main():
             for i in c['items']:
                 if i not in have and len(set(c['menus'])) == 1:
                     print('%s (menu %s): missing item %s' % (c['path'], m, i)); bad += 1
+            # an item whose action view the code takes needs an actionLayout or actionViewClass
+            acting = set(re.findall(r'@\+?id/(\w+)"[^>]*app:action(?:Layout|ViewClass)', open(f).read())) if os.path.exists(f) else set()
+            for i in re.findall(r'findItem\((?:com\.noveldawn\.app\.)?R\.id\.(\w+)\)\s*\.(?:actionView|getActionView\(\))', src):
+                if i in have and i not in acting:
+                    print('%s (menu %s): item %s has no action view' % (c['path'], m, i)); bad += 1
     sys.exit(1 if bad else 0)
 
 
