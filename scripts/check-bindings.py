@@ -128,7 +128,8 @@ def parse_layout(path):
             includes[i.split('/')[-1]] = el.get('layout', '').split('/')[-1]
         if i and el.tag not in ('merge',):
             views.setdefault(i.split('/')[-1], []).append('include' if el.tag == 'include' else tag_class(el.tag))
-    return dict(name=os.path.basename(path)[:-4], bound=bound, includes=includes, root=tag_class(tree.tag), views=views)
+    return dict(name=os.path.basename(path)[:-4], bound=bound, includes=includes,
+                tags={tag_class(e.tag) for e in tree.iter() if e.tag not in ('include', 'merge', 'requestFocus', 'tag', 'fragment', 'view')}, root=tag_class(tree.tag), views=views)
 
 
 LOOKUP = [r'findViewById<([\w.]+)\??>\((?:com\.noveldawn\.app\.)?R\.id\.(\w+)\)()',
@@ -180,8 +181,14 @@ def main():
                 if (b := parse_binding(p))]
     layouts = [parse_layout(p) for p in sorted(glob.glob('src/main/res/layout/*.xml'))]
     classes = {b['root'] for b in bindings} | {t for b in bindings for _, t, _ in b['looks'] if t}
-    classes |= {l['root'] for l in layouts} | {c for l in layouts for v in l['views'].values() for c in v}
+    classes |= {c for l in layouts for c in l['tags']} | {l['root'] for l in layouts} | {c for l in layouts for v in l['views'].values() for c in v}
     superclass_chain(sorted(c for c in classes if c != 'include'))
+    bad = 0
+    # every view class a layout names is a View that the build or src/pending has
+    for l in layouts:
+        for c in sorted(l['tags']):
+            if c != 'android.widget.merge' and not is_a(c, 'android.view.View'):
+                print('src/main/res/layout/%s.xml: %s is no known view class' % (l['name'], c)); bad += 1
     # Binding.bind(inflater.inflate(R.layout.x, ...)) in the code that uses a binding, and epoxy models
     for p in glob.glob('src/main/java/**/*.*', recursive=True) + glob.glob('src/pending/java/**/*.*', recursive=True):
         src = open(p, errors='replace').read()
@@ -205,7 +212,6 @@ def main():
                     for x in bindings:
                         if inc and ln and x['full'] == inc and ln not in x['layouts']:
                             x['layouts'].append(ln)
-    bad = 0
     names = {l['name'] for l in layouts}
     for b in bindings:
         for n in b['layouts']:
