@@ -112,6 +112,6 @@ internal class AccountDataRepository(private val coreStore: CoreStore) : Bookshe
     override fun loadPremiumDetails(page: Int): Single<MutableList<PremiumDetail>> =
         coreStore.remoteProvider.api.getPremiumList(page, 15)
             .compose(ExceptionTransform.single())
-            .compose(RefreshBalanceSingleTransformer(coreStore) as SingleTransformer<List<PremiumModel>, List<PremiumModel>>)
+            .compose(RefreshBalanceSingleTransformer<List<PremiumModel>>(coreStore))
             .map { list -> list.mapTo(mutableListOf()) { with(ModelMapper) { it.toPremium() } } }
 }

@@ -84,7 +84,7 @@ class AdsDataRepository(val coreStore: CoreStore) : SyncApi {
 
     override fun loadNotifications(type: Int, page: Int): Single<PageMessage> {
         return coreStore.remoteProvider.api.finishAd(type, page)
-            .compose(RefreshBalanceSingleTransformer(coreStore) as SingleTransformer<AdRewardModel, AdRewardModel>)
+            .compose(RefreshBalanceSingleTransformer<AdRewardModel>(coreStore))
             .compose(ExceptionTransform.single<AdRewardModel>())
             .map { PageMessage(it.type, it.value, it.count, it.limit, it.title, it.desc) }
     }
