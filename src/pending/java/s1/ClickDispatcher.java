@@ -329,7 +329,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(loginEmailFragment, "this$0");
                 ViewBinding loginBinding = loginEmailFragment.binding;
                 Intrinsics.checkNotNull(loginBinding);
-                Editable text2 = ((EmailLoginBinding) loginBinding).emailInput.getText();
+                Editable text2 = ((EmailLoginBinding) loginBinding).editEmail.getText();
                 if (text2 != null) {
                     // The email field is cleared in place. A null Editable leaves nothing to
                     // clear.

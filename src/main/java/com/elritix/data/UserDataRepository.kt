@@ -192,4 +192,8 @@ class UserDataRepository(@JvmField val dataProvider: CoreStore) : ShopApi {
     companion object {
         private const val PAGE_SIZE = 20
     }
+
+    /** Unbinds the user's social account [platform] (its sns_type: facebook, google, line, apple). */
+    fun unbindSns(platform: String): Completable =
+        api.cancelSns(com.elritix.data.network.request.SnsModel(platform)).compose(ExceptionTransform.single()).ignoreElement()
 }

@@ -196,4 +196,20 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         super.setUserVisibleHint(isVisibleToUser)
         FragmentTrackHelper.trackFragmentSetUserVisibleHint(this, isVisibleToUser)
     }
+
+    private var activityResultCallback: ((ActivityResult) -> Unit)? = null
+    private val activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        activityResultCallback?.invoke(result)
+        activityResultCallback = null
+    }
+
+    /** Starts an activity and hands its result to the callback given with that launch (AccountSettingFragment's Apple link). */
+    val activityLauncher = ActivityLauncher()
+
+    inner class ActivityLauncher {
+        fun launch(intent: Intent, onResult: (ActivityResult) -> Unit) {
+            activityResultCallback = onResult
+            activityResultLauncher.launch(intent)
+        }
+    }
 }

@@ -1,6 +1,8 @@
 package elritix.io.component.widget;
 
 import android.content.Context;
+import android.view.Gravity;
+import android.widget.TextView;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -43,6 +45,8 @@ public class BannerView extends FrameLayout {
 
     private final List<BannerItem> items = new ArrayList<>();
     private final RecyclerView pager;
+    /** The page indicator ("2/5") at the bottom end; screens hide it when there is one banner. */
+    public final TextView indicator;
     private final LinearLayoutManager layoutManager;
     private int placeholderRes;
     private int errorRes;
@@ -77,11 +81,20 @@ public class BannerView extends FrameLayout {
                 int position = layoutManager.findFirstCompletelyVisibleItemPosition();
                 if (position != RecyclerView.NO_POSITION && position != currentPosition) {
                     currentPosition = position;
+                    updateIndicator();
                     if (onPositionListener != null) onPositionListener.onPositionChanged(position);
                 }
             }
         });
         addView(pager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        indicator = new TextView(context);
+        indicator.setTextColor(0xFFFFFFFF);
+        indicator.setBackgroundColor(0x66000000);
+        addView(indicator, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END));
+    }
+
+    private void updateIndicator() {
+        indicator.setText(items.isEmpty() ? "" : (currentPosition + 1) + "/" + items.size());
     }
 
     public void setData(List<? extends BannerItem> data) {
@@ -90,6 +103,7 @@ public class BannerView extends FrameLayout {
         currentPosition = 0;
         pager.getAdapter().notifyDataSetChanged();
         pager.scrollToPosition(0);
+        updateIndicator();
         restartTurning();
     }
 

@@ -18,7 +18,6 @@ import app.framework.common.ui.reader.dialog.comment.CommentsListDialog;
 
 import app.model.BookFilter;
 
-import item.DisplayItem;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -240,7 +239,7 @@ public final class AdCallbackDispatcher implements io.reactivex.functions.Consum
             case 0:
                 Function1 function1 = this.fun;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
-                return (DisplayItem) function1.invoke(obj);
+                return function1.invoke(obj);
             case 1:
                 Function1 function12 = this.fun;
                 // The factory read is unused; it only runs CommentDialogFragment's class

@@ -30,6 +30,7 @@ class MenuDialog : DialogFragment() {
     private val viewModel by activityViewModels<WebReportStateViewModel>()
 
     var onItemClick: ((Bundle) -> Unit)? = null
+    @JvmField
     var onAction: ((Action) -> Unit)? = null
 
     override fun onCreateView(

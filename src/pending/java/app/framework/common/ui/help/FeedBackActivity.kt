@@ -60,7 +60,7 @@ class FeedBackActivity : BaseActivity(), ScreenAutoTracker {
      * Both buttons open the same feedback screen once login is satisfied. The click is tracked
      * whether or not the login block runs.
      */
-    private fun onFeedbackClick(view: View) {
+    fun onFeedbackClick(view: View) {
         requireLoginThenRun {
             UserFeedBackActivity.start(this)
         }

@@ -30,7 +30,7 @@ public final class MainActionConsumer implements Consumer {
         switch (this.kind) {
             case 0:
                 // Forwards the badge value together with the stored function.
-                MainViewModel$observerUserBadge$subscribe$1.invoke((Function1) this.target, obj);
+                ((Function1) this.target).invoke(obj);
                 return;
             default:
                 MainActivity activity = (MainActivity) this.target;
@@ -51,13 +51,13 @@ public final class MainActionConsumer implements Consumer {
                     }
                 }
                 if (showWarning) {
-                    NormalDialog.Factory factory = NormalDialog.Companion;
+                    NormalDialog.Factory factory = NormalDialog.Factory;
                     String title = activity.getString(R.string.visitor_warn_dialog_title);
                     Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.visitor_warn_dialog_title)");
                     String description = activity.getString(R.string.visitor_warn_dialog_desc);
                     Intrinsics.checkNotNullExpressionValue(description, "getString(R.string.visitor_warn_dialog_desc)");
                     NormalDialog dialog = factory.newInstance(title, description, activity.getString(R.string.visitor_warn_negative), activity.getString(R.string.visitor_warn_positive));
-                    dialog.onPositive = new MainActivity$handleVisitorLoginShow$1(activity);
+                    dialog.onPositive = new VisitorLoginShowAction(activity);
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                     dialog.show(supportFragmentManager, (String) null);

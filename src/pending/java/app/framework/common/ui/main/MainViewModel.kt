@@ -58,7 +58,7 @@ class MainViewModel(
     var jumpToRanking = false
     var jumpRankId = 0
 
-    private val channelsSubject = BehaviorSubject.create<List<DiscoverChannel>>()
+    val channelsSubject = BehaviorSubject.create<List<DiscoverChannel>>()
 
     class Factory : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")

@@ -18,7 +18,7 @@ public final class NotificationFunctionConsumer implements Consumer {
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0:
-                NotificationFragment$ensureSubscribe$1.invoke(this.function, obj);
+                this.function.invoke(obj);
                 return;
             default:
                 Function1 function1 = this.function;

@@ -55,7 +55,7 @@ public final class NotificationMenuItemClickListener implements Toolbar.OnMenuIt
                 if (fragment.getType() == 2) {
                     ViewBinding rootBinding = fragment.binding;
                     Intrinsics.checkNotNull(rootBinding);
-                    View clHead = ((MessageListBinding) rootBinding).headerBinding.clHead;
+                    View clHead = ((MessageListBinding) rootBinding).headerBinding.headLayout;
                     Intrinsics.checkNotNullExpressionValue(clHead, "mBinding.headerRoot.clHead");
                     clHead.setVisibility(8);
                 }
@@ -90,7 +90,7 @@ public final class NotificationMenuItemClickListener implements Toolbar.OnMenuIt
                 bundle.putString("dia_negative", negative);
                 bundle.putString("dia_positive", positive);
                 dialog.setArguments(bundle);
-                dialog.onPositive = new NotificationFragment$initView$2$1(fragment);
+                dialog.onPositive = new DeleteSelectedAction(fragment);
                 FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                 // The child fragment manager ties the dialog to this fragment rather than the

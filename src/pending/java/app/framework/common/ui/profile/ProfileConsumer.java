@@ -20,7 +20,7 @@ public final class ProfileConsumer implements Consumer {
         // invoke the action directly.
         switch (kind) {
             case 0:
-                ProfileViewModel$observerUpdateNick$disposable$1.dispatch(this.action, value);
+                this.action.invoke(value);
                 return;
             case 1:
             default:

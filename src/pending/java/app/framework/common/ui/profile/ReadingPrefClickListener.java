@@ -33,12 +33,12 @@ public final class ReadingPrefClickListener implements View.OnClickListener {
         // The activity is started before the logger checks. Navigation therefore happens even when
         // a logger is unset.
         context.startActivity(new Intent(context, ReadingPreferenceActivity.class));
-        AppEventsLogger fbLogger = BookEventTracker.fbLogger;
+        AppEventsLogger fbLogger = BookEventTracker.mFbLogger;
         if (fbLogger != null) {
             fbLogger.logEvent("reading_pref_click");
-            PlatformAnalytics analytics = BookEventTracker.analytics;
+            PlatformAnalytics analytics = BookEventTracker.mAnalytics;
             if (analytics != null) {
-                analytics.trackReadingPreferenceClick();
+                analytics.readingPrefClick();
                 // Click tracking runs only when both the Facebook logger and the platform
                 // analytics are set.
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);

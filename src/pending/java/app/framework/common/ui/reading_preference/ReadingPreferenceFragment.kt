@@ -22,7 +22,7 @@ class ReadingPreferenceFragment : BaseFragment<PreferListBinding>() {
     }
 
     private val readingAdapter by lazy { ReadingPrefersAdapter() }
-    private val viewModel: ReadingPreferenceViewModel by lazy {
+    val viewModel: ReadingPreferenceViewModel by lazy {
         ViewModelProvider(
             this,
             ReadingPreferenceViewModel.Factory()

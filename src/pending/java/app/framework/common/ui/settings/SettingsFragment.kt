@@ -60,7 +60,7 @@ class SettingsFragment : BaseFragment<SettingsBinding>(), ScreenAutoTracker {
             }
         }
     }
-    private val inAppUpdateLifecycle by inAppUpdateLifecycleLazy
+    val inAppUpdateLifecycle by inAppUpdateLifecycleLazy
 
     private fun SettingsBinding.snackbarShow() {
         Snackbar.make(

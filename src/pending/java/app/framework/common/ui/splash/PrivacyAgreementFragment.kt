@@ -27,7 +27,7 @@ class PrivacyAgreementFragment : Fragment(), ScreenAutoTracker {
     /**
      * Activity scope shares this instance with the activity and its other fragments.
      */
-    private val viewModel: MainViewModel by lazy {
+    val viewModel: MainViewModel by lazy {
         ViewModelProvider(requireActivity(), MainViewModel.Factory()).get(MainViewModel::class.java)
     }
     private var binding: PrivacyDialogBinding? = null

@@ -16,7 +16,7 @@ abstract class BaseActionDialog(protected val context: Context) : ActionDialog {
   protected var primaryClickListener: View.OnClickListener? = null
   @JvmField
   protected var secondaryClickListener: View.OnClickListener? = null
-  protected var actionDetail: ActionDetail? = null
+  var actionDetail: ActionDetail? = null
   @JvmField
   protected var page: String
 

@@ -51,7 +51,7 @@ public final class UserFeedBackListener
         // Returns null if building fails, including when RepositoryProvider.store is not set yet.
         // The exception is printed, not rethrown.
         Context context = (Context) this.owner;
-        AnalyticsHelper analyticsHelper = AnalyticsHelper.instance;
+        AnalyticsHelper analyticsHelper = AnalyticsHelper.INSTANCE;
         Intrinsics.checkNotNullParameter(context, "$context");
         try {
             JSONObject properties = new JSONObject();

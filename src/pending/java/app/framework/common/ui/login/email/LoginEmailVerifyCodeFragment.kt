@@ -47,7 +47,7 @@ class LoginEmailVerifyCodeFragment : BaseFragment<EmailVerifyBinding>() {
     private val mShowSkip: Boolean by lazy {
         arguments?.getBoolean("show_skip", false) ?: false
     }
-    private val email: String by lazy {
+    val email: String by lazy {
         arguments?.getString("EMAIL", "") ?: ""
     }
 
@@ -57,7 +57,7 @@ class LoginEmailVerifyCodeFragment : BaseFragment<EmailVerifyBinding>() {
      * Sixty seconds with one tick per second; started in onViewCreated and cancelled in
      * onDestroyView.
      */
-    private val countDownTimer = object : CountDownTimer(1000 * 60, 1000) {
+    val countDownTimer = object : CountDownTimer(1000 * 60, 1000) {
         override fun onFinish() {
             if (isDetached) return
             mBinding.resendButton.isEnabled = true

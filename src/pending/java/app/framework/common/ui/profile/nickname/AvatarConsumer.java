@@ -24,7 +24,7 @@ public final class AvatarConsumer implements Consumer {
         // invokes action directly.
         switch (type) {
             case 0:
-                NickViewModel$bindAvatar$disposable$1.a(this.action, value);
+                this.action.invoke(value);
                 return;
             default:
                 Function1 tmp0 = this.action;

@@ -24,7 +24,7 @@ public final class NickUpdateConsumer implements Consumer {
         // included, invokes action directly.
         switch (type) {
             case 0:
-                NickViewModel$observerUpdateNick$disposable$1.b(this.action, value);
+                this.action.invoke(value);
                 return;
             default:
                 Function1 tmp0 = this.action;

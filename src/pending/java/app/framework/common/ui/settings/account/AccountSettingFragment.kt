@@ -33,7 +33,7 @@ class AccountSettingFragment : BaseFragment<AccountLinkBinding>(), ScreenAutoTra
             AccountSettingViewModel.ViewModelFactory()
         ).get(AccountSettingViewModel::class.java)
     }
-    private val authManager by lazy {
+    val authManager by lazy {
         val fragmentManager = childFragmentManager
         AuthManager.Builder(fragmentManager)
             .run {
@@ -56,7 +56,7 @@ class AccountSettingFragment : BaseFragment<AccountLinkBinding>(), ScreenAutoTra
         )
     }
 
-    private fun showUnbindDialog(platform: String) {
+    fun showUnbindDialog(platform: String) {
         val unbindDialog = UnbindConfirmDialogFragment()
         // An email counts as a sign-in method only when it is both verified and non-empty, the
         // same test setUpUser uses to show it.

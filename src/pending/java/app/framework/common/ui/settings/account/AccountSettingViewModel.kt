@@ -86,6 +86,14 @@ class AccountSettingViewModel(val repository: ShopApi) : ViewModel() {
         disposables.add(withErrorResult.subscribe(onResult, {}))
     }
 
+    /** Unbinds [platform]; on success the account list is reread and unbindMessages signals it. */
+    fun unbindPlatform(platform: String) {
+        val unbind = (repository as UserDataRepository).unbindSns(platform).subscribe({ refreshBindAccounts(false) }, {
+            unbindMessages.onNext(Resource<String>(ResourceState.Error(ErrorMessageFormatter.parse(it).code, ErrorMessageFormatter.parse(it).desc)))
+        })
+        disposables.add(unbind)
+    }
+
     override fun onCleared() {
         disposables.dispose()
     }

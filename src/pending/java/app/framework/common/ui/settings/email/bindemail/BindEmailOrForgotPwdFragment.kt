@@ -56,9 +56,9 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<AccountVerifyBinding2>() 
             .get(BindEmailViewModel::class.java)
     }
 
-    private var email = ""
+    var email = ""
     private var code = ""
-    private var codeType = ""
+    var codeType = ""
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -81,7 +81,7 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<AccountVerifyBinding2>() 
     }
 
     // Resend countdown: one tick per second for 60 seconds
-    private val countDownTimer = object : CountDownTimer(TimeUnit.SECONDS.toMillis(60), 1000) {
+    val countDownTimer = object : CountDownTimer(TimeUnit.SECONDS.toMillis(60), 1000) {
 
         @SuppressLint("StringFormatMatches")
         override fun onTick(l: Long) {

@@ -49,7 +49,7 @@ class ChangeEmailFragment : EmailBaseFragment<MailVerifyBinding>() {
     private var userEmail = ""
     private var codeType = "reset_email"
     private var code = ""
-    private lateinit var mInputEmailRoot: BindEmailBinding
+    lateinit var mInputEmailRoot: BindEmailBinding
     private lateinit var mVerifyCodeRoot: EmailVerifyCodeBinding
     override fun onAttach(context: Context) {
         super.onAttach(context)

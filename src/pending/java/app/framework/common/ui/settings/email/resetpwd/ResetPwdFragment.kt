@@ -34,7 +34,7 @@ class ResetPwdFragment : EmailBaseFragment<AccountVerifyBinding>() {
         )
     }
 
-    private lateinit var mInputEmailRoot: BindEmailBinding3
+    lateinit var mInputEmailRoot: BindEmailBinding3
     private lateinit var mVerifyCodeRoot: EmailVerifyCodeBinding
     private lateinit var mSetPwdRoot: SetPasswordBinding
 
@@ -231,7 +231,7 @@ class ResetPwdFragment : EmailBaseFragment<AccountVerifyBinding>() {
         }
     }
 
-    private fun onVerifyClick(view: View) {
+    fun onVerifyClick(view: View) {
         verifyCode = mVerifyCodeRoot.codeField.text.toString()
         mVerifyCodeRoot.loadingProgress.visibility = View.VISIBLE
         mVerifyCodeRoot.continueButton.isClickable = false
