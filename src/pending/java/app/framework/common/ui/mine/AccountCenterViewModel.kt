@@ -140,6 +140,14 @@ class AccountCenterViewModel(
         )
     }
 
+    /** Loads the app's share content (share type 2, target 0: the app share the missions use too) into shareInfoSubject. */
+    fun getShareInfo() {
+        shareInfoSubject.onNext(Resource(ResourceState.Loading))
+        disposables.add(settings.loadRanking(2, 0).subscribe({ shareInfoSubject.onNext(Resource(it)) }, {
+            shareInfoSubject.onNext(Resource(ResourceState.Error(ErrorMessageFormatter.parse(it).code, ErrorMessageFormatter.parse(it).desc)))
+        }))
+    }
+
     // region lifecycle
     override fun onCleared() {
         disposables.dispose()

@@ -250,7 +250,7 @@ class MineFragment : BaseFragment<MineFragBinding>(), ScreenAutoTracker {
             requireLoginThenRun(source = "mine") {
                 val intent = PayActivity.createIntent(
                     requireContext(),
-                    from = "mine",
+                    source = "mine",
                 )
                 startActivity(intent)
                 BookEventTracker.mFbLogger.logEvent(
