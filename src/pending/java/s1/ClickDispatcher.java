@@ -408,25 +408,25 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ChangeEmailFragment changeEmailFragment = (ChangeEmailFragment) this.target;
                 int initialCode = ChangeEmailFragment.INITIAL_CODE;
                 Intrinsics.checkNotNullParameter(changeEmailFragment, "this$0");
-                BindEmailBinding bindEmailBinding = changeEmailFragment.inputEmailRoot;
+                BindEmailBinding bindEmailBinding = changeEmailFragment.mInputEmailRoot;
                 if (bindEmailBinding != null) {
                     // The trimmed current-email entry must equal what getPrefixBeforeAt derives
                     // from userEmail. On a mismatch the container gets the error background and
                     // the handler stops before the new email is read.
-                    if (!Intrinsics.areEqual(StringsKt.trim(String.valueOf(bindEmailBinding.currentEmailEdit.getText())).toString(), AppUtils.getPrefixBeforeAt(changeEmailFragment.userEmail))) {
+                    if (!Intrinsics.areEqual(StringsKt.trim(String.valueOf(bindEmailBinding.editCurrentEmail.getText())).toString(), AppUtils.getPrefixBeforeAt(changeEmailFragment.userEmail))) {
                         ToastUtils.show(changeEmailFragment.requireContext(), changeEmailFragment.getString(R.string.email_enter_email_incorrect));
-                        BindEmailBinding bindEmailBinding2 = changeEmailFragment.inputEmailRoot;
+                        BindEmailBinding bindEmailBinding2 = changeEmailFragment.mInputEmailRoot;
                         if (bindEmailBinding2 != null) {
-                            bindEmailBinding2.currentEmailContainer.setBackgroundResource(R.drawable.bg_email_edit_error);
+                            bindEmailBinding2.editCurrentEmailContainer.setBackgroundResource(R.drawable.bg_email_edit_error);
                             SensorsDataAutoTrackHelper.trackViewOnClick(view);
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                         throw null;
                     }
-                    BindEmailBinding bindEmailBinding3 = changeEmailFragment.inputEmailRoot;
+                    BindEmailBinding bindEmailBinding3 = changeEmailFragment.mInputEmailRoot;
                     if (bindEmailBinding3 != null) {
-                        String newEmail = StringsKt.trim(String.valueOf(bindEmailBinding3.newEmailEdit.getText())).toString();
+                        String newEmail = StringsKt.trim(String.valueOf(bindEmailBinding3.editNewEmail.getText())).toString();
                         // Validity is checked before sameness, so an invalid entry always gets the
                         // invalid-email message. newEmail is already trimmed, so the extra trims
                         // here do not change it.
@@ -437,20 +437,20 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 ToastUtils.show(changeEmailFragment.requireContext(), changeEmailFragment.getString(R.string.email_enter_same_new));
                             } else {
                                 changeEmailFragment.email = StringsKt.trim(newEmail).toString();
-                                BindEmailBinding bindEmailBinding4 = changeEmailFragment.inputEmailRoot;
+                                BindEmailBinding bindEmailBinding4 = changeEmailFragment.mInputEmailRoot;
                                 if (bindEmailBinding4 != null) {
-                                    View loadingView = bindEmailBinding4.loadingProgress;
+                                    View loadingView = bindEmailBinding4.emailLoadingProgress;
                                     Intrinsics.checkNotNullExpressionValue(loadingView, "mInputEmailRoot.emailLoadingProgress");
                                     // Visibility 0 is View.VISIBLE. The send button is made
                                     // unclickable right after, so a second tap cannot start
                                     // another request while this one is pending.
                                     loadingView.setVisibility(0);
-                                    BindEmailBinding bindEmailBinding5 = changeEmailFragment.inputEmailRoot;
+                                    BindEmailBinding bindEmailBinding5 = changeEmailFragment.mInputEmailRoot;
                                     if (bindEmailBinding5 != null) {
-                                        bindEmailBinding5.sendCodeButton.setClickable(false);
-                                        BindEmailBinding bindEmailBinding6 = changeEmailFragment.inputEmailRoot;
+                                        bindEmailBinding5.btnSendCode.setClickable(false);
+                                        BindEmailBinding bindEmailBinding6 = changeEmailFragment.mInputEmailRoot;
                                         if (bindEmailBinding6 != null) {
-                                            bindEmailBinding6.sendStatusText.setText(changeEmailFragment.getString(R.string.email_sending_code));
+                                            bindEmailBinding6.sendStatus.setText(changeEmailFragment.getString(R.string.email_sending_code));
                                             // The request uses the trimmed value stored in email
                                             // above, not the raw field text.
                                             changeEmailFragment.getViewModel().requestChangeEmailCode(changeEmailFragment.email, changeEmailFragment.codeType);
@@ -470,9 +470,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                         } else {
                             // An invalid new email gets the error background and message, and
                             // nothing is sent.
-                            BindEmailBinding bindEmailBinding7 = changeEmailFragment.inputEmailRoot;
+                            BindEmailBinding bindEmailBinding7 = changeEmailFragment.mInputEmailRoot;
                             if (bindEmailBinding7 != null) {
-                                bindEmailBinding7.newEmailContainer.setBackgroundResource(R.drawable.bg_email_edit_error);
+                                bindEmailBinding7.editNewEmailContainer.setBackgroundResource(R.drawable.bg_email_edit_error);
                                 ToastUtils.show(changeEmailFragment.requireContext(), changeEmailFragment.getString(R.string.email_bind_email_invalid));
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
@@ -491,7 +491,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ResetPwdFragment resetPwdFragment = (ResetPwdFragment) this.target;
                 int defaultStateIndex = ResetPwdFragment.DEFAULT_STATE_INDEX;
                 Intrinsics.checkNotNullParameter(resetPwdFragment, "this$0");
-                BindEmailBinding3 bindEmailBinding32 = resetPwdFragment.inputEmailRoot;
+                BindEmailBinding3 bindEmailBinding32 = resetPwdFragment.mInputEmailRoot;
                 if (bindEmailBinding32 != null) {
                     Editable text3 = bindEmailBinding32.editEmail.getText();
                     // A null Editable is treated as an empty entry.
@@ -504,15 +504,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // sent for the email field, not for the typed text. On a mismatch only the
                     // incorrect-email message is shown.
                     if (Intrinsics.areEqual(StringsKt.trim(input).toString(), resetPwdFragment.maskedEmail)) {
-                        BindEmailBinding3 bindEmailBinding33 = resetPwdFragment.inputEmailRoot;
+                        BindEmailBinding3 bindEmailBinding33 = resetPwdFragment.mInputEmailRoot;
                         if (bindEmailBinding33 != null) {
                             View progressView = bindEmailBinding33.emailLoadingProgress;
                             Intrinsics.checkNotNullExpressionValue(progressView, "mInputEmailRoot.emailLoadingProgress");
                             progressView.setVisibility(0);
-                            BindEmailBinding3 bindEmailBinding34 = resetPwdFragment.inputEmailRoot;
+                            BindEmailBinding3 bindEmailBinding34 = resetPwdFragment.mInputEmailRoot;
                             if (bindEmailBinding34 != null) {
                                 bindEmailBinding34.sendCodeButton.setClickable(false);
-                                BindEmailBinding3 bindEmailBinding35 = resetPwdFragment.inputEmailRoot;
+                                BindEmailBinding3 bindEmailBinding35 = resetPwdFragment.mInputEmailRoot;
                                 if (bindEmailBinding35 != null) {
                                     bindEmailBinding35.sendStatus.setText(resetPwdFragment.getString(R.string.email_sending_code));
                                     resetPwdFragment.getViewModel().requestResetCode(resetPwdFragment.email, resetPwdFragment.resetType);
@@ -598,7 +598,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (onAction != null) {
                     // Action.BACK is delivered before the dialog is closed. Without a listener the
                     // dialog still closes.
-                    onAction.invoke(Action.BACK);
+                    onAction.invoke(Action.Back);
                 }
                 menuDialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
