@@ -73,6 +73,7 @@ object RepositoryProvider {
 
 
 
+    @JvmStatic
     fun isNormalUser(): Boolean {
         // Needs a positive balance and identity 1; a null wallet gives false.
         return store.getBalance() > 0 && store.user?.userIdentity == 1
@@ -82,6 +83,7 @@ object RepositoryProvider {
         store.setChannel(channel)
     }
 
+    @JvmStatic
     fun setDeviceId(deviceId: String) {
         store.setDeviceId(deviceId)
     }
@@ -177,6 +179,7 @@ object RepositoryProvider {
         return VipDataRepository(store)
     }
 
+    @JvmStatic
     fun getLanguageTag(): String {
         // Indonesian: Locale keeps the legacy "in" code, the tag uses "id"
         return if (userLocale.language == "in") {
@@ -192,11 +195,13 @@ object RepositoryProvider {
         return store.getBalance() > 0
     }
 
+    @JvmStatic
     fun isVipUser(): Boolean {
         // Same balance rule as isNormalUser, but for identity 2.
         return store.getBalance() > 0 && store.user?.userIdentity == 2
     }
 
+    @JvmStatic
     fun getStoreState(): Int {
         return store.getBalance()
     }
@@ -209,4 +214,8 @@ object RepositoryProvider {
             // Do nothing...
         }
     }
+
+    /** The signed-in user's id (0 when signed out); Java callers compare comment authors with it. */
+    @JvmStatic
+    fun getUserId(): Int = store.getUserId()
 }

@@ -58,11 +58,11 @@ public final class UserFeedBackListener
             properties.put("$app_name", context.getString(R.string.sensor_app_name));
             CoreStore coreStore = RepositoryProvider.store;
             if (coreStore != null) {
-                properties.put("is_vip", coreStore.isVip);
+                properties.put("is_vip", RepositoryProvider.isVipUser());
                 // Logged in means getStoreState() is positive; zero or negative counts as logged
                 // out.
                 properties.put("is_login", RepositoryProvider.getStoreState() > 0);
-                RepositoryProvider repositoryProvider = RepositoryProvider.instance;
+                RepositoryProvider repositoryProvider = RepositoryProvider.INSTANCE;
                 properties.put("app_language", RepositoryProvider.getLanguageTag());
                 // market and channel_fc are fixed and the same on every call.
                 properties.put("market", "google");
