@@ -422,6 +422,7 @@ class MatrixApplication : Application() {
     }
 
     companion object {
+        const val classInitTrigger = 0
         const val defaultIndex = 0
 
         fun syncUserEvent(

@@ -330,5 +330,8 @@ class LoginFragment : BaseFragment<LoginBinding>(), ScreenAutoTracker {
         }
     }
 
-    companion object
+    companion object {
+        /** A static marker the Java listeners read. */
+        const val DEFAULT_CODE = 0
+    }
 }

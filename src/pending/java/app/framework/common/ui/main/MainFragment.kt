@@ -105,4 +105,9 @@ class MainFragment : BaseFragment<MainHomeBinding>() {
         // Returning true lets the bar show the tapped item as selected.
         true
     }
+
+    /** Static markers the Java listeners read. */
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }

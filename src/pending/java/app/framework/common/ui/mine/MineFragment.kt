@@ -60,6 +60,8 @@ import java.util.concurrent.TimeUnit
 
 class MineFragment : BaseFragment<MineFragBinding>(), ScreenAutoTracker {
     companion object {
+        const val classInitTrigger = 0
+        const val initMarker = 0
         const val DEFAULT_FLAG = 0
     }
 

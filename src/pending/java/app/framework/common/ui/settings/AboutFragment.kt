@@ -31,4 +31,9 @@ class AboutFragment : BaseFragment<AboutBinding>() {
             copyright.setOnClickListener(DelegatingClickListener(this@AboutFragment, 18))
         }
     }
+
+    /** Static markers the Java listeners read. */
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
 }

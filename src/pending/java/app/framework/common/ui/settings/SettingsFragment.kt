@@ -311,4 +311,11 @@ class SettingsFragment : BaseFragment<SettingsBinding>(), ScreenAutoTracker {
         }
         Process.killProcess(Process.myPid())
     }
+
+    /** Static markers the Java listeners read. */
+    companion object {
+        const val DEFAULT_FLAG = 0
+        const val DEFAULT_INDEX = 0
+        const val INITIAL_VALUE = 0
+    }
 }

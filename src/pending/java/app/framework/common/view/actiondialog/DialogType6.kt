@@ -199,4 +199,10 @@ class DialogType6 : DialogFragment(), ActionDialog {
       })
     }
   }
+
+    /** Static markers the Java listeners read. */
+    companion object {
+        const val DEFAULT_INDEX = 0
+        const val ZERO = 0
+    }
 }

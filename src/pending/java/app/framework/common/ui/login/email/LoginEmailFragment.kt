@@ -40,6 +40,8 @@ class LoginEmailFragment : BaseFragment<EmailLoginBinding>() {
     }
 
     companion object {
+        const val classInitTrigger = 0
+        const val initMarker = 0
         const val DEFAULT_CODE = 0
     }
 

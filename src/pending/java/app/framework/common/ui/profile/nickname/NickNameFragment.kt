@@ -76,4 +76,10 @@ class NickNameFragment : BaseFragment<NickNameFragBinding>() {
       }
     }
   }
+
+    /** Static markers the Java listeners read. */
+    companion object {
+        const val DEFAULT_FLAG = 0
+        const val DEFAULT_STATE = 0
+    }
 }

@@ -327,6 +327,7 @@ class AccountSettingFragment : BaseFragment<AccountLinkBinding>(), ScreenAutoTra
     }
 
     companion object {
+        const val CLASS_INIT = 0
         const val DEFAULT_POSITION = 0
     }
 }

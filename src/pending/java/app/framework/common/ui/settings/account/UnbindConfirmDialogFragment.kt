@@ -62,4 +62,10 @@ class UnbindConfirmDialogFragment : BaseDialogFragment<ConfirmDialogBinding>() {
     }
 
     override fun initView() {}
+
+    /** Static markers the Java listeners read. */
+    companion object {
+        const val CLASS_INIT = 0
+        const val DEFAULT_FLAG = 0
+    }
 }

@@ -228,4 +228,10 @@ class ChangeEmailFragment : EmailBaseFragment<MailVerifyBinding>() {
         mViewModel.verifyEmailCodeFromChangEmail(email, code)
     }
 
+
+    /** Static markers the Java listeners read. */
+    companion object {
+        const val CLASS_INIT = 0
+        const val INITIAL_CODE = 0
+    }
 }

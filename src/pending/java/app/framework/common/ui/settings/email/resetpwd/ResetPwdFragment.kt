@@ -265,4 +265,11 @@ class ResetPwdFragment : EmailBaseFragment<AccountVerifyBinding>() {
         // Cancelling stops ticks from touching mVerifyCodeRoot after its view is gone.
         this.resendTimer.cancel()
     }
+
+    /** Static markers the Java listeners read. */
+    companion object {
+        const val DEFAULT_FLAG = 0
+        const val DEFAULT_INDEX = 0
+        const val DEFAULT_STATE_INDEX = 0
+    }
 }
