@@ -60,7 +60,7 @@ class SettingsFragment : BaseFragment<SettingsBinding>(), ScreenAutoTracker {
             }
         }
     }
-    private val inAppUpdateLifecycle by inAppUpdateLifecycleLazy
+    val inAppUpdateLifecycle by inAppUpdateLifecycleLazy
 
     private fun SettingsBinding.snackbarShow() {
         Snackbar.make(
@@ -310,5 +310,12 @@ class SettingsFragment : BaseFragment<SettingsBinding>(), ScreenAutoTracker {
             }
         }
         Process.killProcess(Process.myPid())
+    }
+
+    /** Static markers the Java listeners read. */
+    companion object {
+        const val DEFAULT_FLAG = 0
+        const val DEFAULT_INDEX = 0
+        const val INITIAL_VALUE = 0
     }
 }
