@@ -33,10 +33,10 @@ class BookReportDialog : DialogFragment() {
     var onReportCodeSelected: ((refCode: Int) -> Unit)? = null
 
     /** 页面上选中的举报id与文本的映射 */
-    private var reportTypeTexts: Map<Int, String>? = null
+    var reportTypeTexts: Map<Int, String>? = null
 
     /** 页面上选中的举报id与举报code的映射 */
-    private var reportTypeCodes: Map<Int, Int>? = null
+    var reportTypeCodes: Map<Int, Int>? = null
 
     /**
      * hasReported is a public flag. Nothing in this dialog sets or reads it.
@@ -46,9 +46,9 @@ class BookReportDialog : DialogFragment() {
      * Lazy, so arguments are read once. Missing arguments mean a book report rather than a chapter
      * report.
      */
-    private val isReportChapter by lazy { arguments?.getBoolean("is_report_chapter", false) ?: false }
+    val isReportChapter by lazy { arguments?.getBoolean("is_report_chapter", false) ?: false }
 
-    private lateinit var mBinding: BookReportDialogBinding
+    lateinit var mBinding: BookReportDialogBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         mBinding = BookReportDialogBinding.bind(inflater.inflate(R.layout.book_report_dialog, null, false))

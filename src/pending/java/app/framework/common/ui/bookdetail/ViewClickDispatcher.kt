@@ -48,7 +48,7 @@ class ViewClickDispatcher(@JvmField val target: Any, val kind: Int) : View.OnCli
 		when(kind) {
 
 			0 -> target.let { it as BookDetailFragment }.run {
-				viewModel.getShareInfo()
+				mViewModel.requestShareInfo()
 				BookEventTracker.logRate("detail")
 
 			}
@@ -62,15 +62,15 @@ class ViewClickDispatcher(@JvmField val target: Any, val kind: Int) : View.OnCli
 							getString(R.string.report_issue_empty_hint)
 					)
 				} else {
-					if (isReportChapter.value == true) {
+					if (isReportChapter) {
 						// A button id missing from the map falls back to report code 1. Issue
 						// reports fall back to the first content string.
-						reportCodeSelected?.invoke(
-								_reportChapterType[mBinding.reportTypeGroup.checkedRadioButtonId] ?: 1
+						onReportCodeSelected?.invoke(
+								reportTypeCodes?.get(mBinding.reportTypeGroup.checkedRadioButtonId) ?: 1
 						)
 					} else {
-						reportSelected?.invoke(
-								_issueType[mBinding.reportTypeGroup.checkedRadioButtonId]
+						onReportSelected?.invoke(
+								reportTypeTexts?.get(mBinding.reportTypeGroup.checkedRadioButtonId)
 										?: getString(R.string.book_report_content1)
 						)
 					}
@@ -86,7 +86,7 @@ class ViewClickDispatcher(@JvmField val target: Any, val kind: Int) : View.OnCli
 			}
 
 			3 -> target.let { it as BookIndexFragment }.run {
-				viewModel.loadIndex(true)
+				mViewModel.loadBook(true)
 
 			}
 

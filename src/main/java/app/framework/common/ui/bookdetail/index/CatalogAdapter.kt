@@ -31,6 +31,12 @@ class CatalogAdapter(private val context: Context, private val items: List<Chapt
         return items[position]
     }
 
+    /** Shows these chapters in place of the current ones. */
+    fun update(chapters: List<Chapter>) {
+        (items as MutableList<Chapter>).apply { clear(); addAll(chapters) }
+        notifyDataSetChanged()
+    }
+
     override fun getItemId(position: Int): Long {
         return items[position].id.toLong()
     }

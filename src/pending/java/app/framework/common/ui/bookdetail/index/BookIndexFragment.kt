@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.framework.common.BaseFragment
-import app.framework.common.ui.bookdetail.BookDetailClickDispatcher
+import app.framework.common.ui.bookdetail.ViewClickDispatcher as BookDetailClickDispatcher
 import app.framework.common.ui.download.ChapterDownloadActivity
 import app.framework.common.widgets.DefaultStateHelper
 import com.bumptech.glide.Glide
@@ -32,7 +32,7 @@ class BookIndexFragment : BaseFragment<BookIndexBinding>(), ScreenAutoTracker {
      * The factory reads bookId only on first access, so bookId must already be set by onAttach; an
      * empty or non-numeric id makes parseInt throw.
      */
-    private val mViewModel: CatalogViewModel by viewModels {
+    val mViewModel: CatalogViewModel by viewModels {
         CatalogViewModel.CatalogViewModelFactory(Integer.parseInt(bookId))
     }
 
@@ -40,7 +40,7 @@ class BookIndexFragment : BaseFragment<BookIndexBinding>(), ScreenAutoTracker {
         mutableListOf()
     ) }
 
-    override fun inflate(inflater: LayoutInflater, parent: ViewGroup?): BookIndexBinding =
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): BookIndexBinding =
         BookIndexBinding.bind(inflater.inflate(R.layout.book_index_list_frag, parent, false))
 
     override fun getScreenUrl(): String = "catalog"
@@ -108,7 +108,7 @@ class BookIndexFragment : BaseFragment<BookIndexBinding>(), ScreenAutoTracker {
         mBinding.indexListList.setOnItemClickListener(CatalogItemClickListener(this))
 
         // Each catalog emission hides the loading state and ends a running pull-to-refresh.
-        mViewModel.mCatalogSubject
+        mViewModel.catalogSubject
             .hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
@@ -124,12 +124,12 @@ class BookIndexFragment : BaseFragment<BookIndexBinding>(), ScreenAutoTracker {
                 addDisposables(this)
             }
 
-        mViewModel.mSubscriptionIdsSubject
+        mViewModel.subscriptionIdsSubject
             .hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { integers ->
-                mAdapter.mUnlockedChapterIds.addAll(integers.chapterIds.toList())
-                mAdapter.mAllUnlocked = integers.isVip
+                mAdapter.unlockedChapterIds.addAll(integers.chapterIds.toList())
+                mAdapter.allUnlocked = integers.isVip
                 // Unlock state can change any row, so the whole list is redrawn.
                 mAdapter.notifyDataSetChanged()
             }
@@ -138,7 +138,7 @@ class BookIndexFragment : BaseFragment<BookIndexBinding>(), ScreenAutoTracker {
                 addDisposables(this)
             }
 
-        mViewModel.mBookSubject
+        mViewModel.bookSubject
             .hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
@@ -167,8 +167,8 @@ class BookIndexFragment : BaseFragment<BookIndexBinding>(), ScreenAutoTracker {
             .doOnNext {
                 // Replacing the set rather than merging it drops marks for chapters no longer
                 // cached.
-                mAdapter.mCachedChapterIds.clear()
-                mAdapter.mCachedChapterIds.addAll(it)
+                mAdapter.highlightedChapterIds.clear()
+                mAdapter.highlightedChapterIds.addAll(it)
                 mAdapter.notifyDataSetChanged()
             }
             .subscribe()

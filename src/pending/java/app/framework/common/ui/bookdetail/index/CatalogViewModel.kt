@@ -110,6 +110,11 @@ class CatalogViewModel(
         }
     }
 
+    /** Fetches which chapters the user has bought (or VIP) into subscriptionIdsSubject; a failure leaves it as it was. */
+    fun requestSubscriptionIds() {
+        disposables.add(bookRepository.loadHistory(bookId).subscribe(SubscriptionIdsObserver(this), {}))
+    }
+
     private class SubscriptionIdsObserver(private val model: CatalogViewModel) :
         (ChapterBuyInfo) -> Unit {
         override fun invoke(data: ChapterBuyInfo) {

@@ -86,7 +86,7 @@ class FilterLayout : FrameLayout {
         mBinding.group.setOnClickListener { v: View? -> }
     }
 
-    private fun onStatusItemClick(view: View) {
+    fun onStatusItemClick(view: View) {
         // Tapping the highlighted item deselects it and falls back to the "all" entry. The
         // submitted choice is kept.
         if (view.isSelected) {
@@ -191,7 +191,7 @@ class FilterLayout : FrameLayout {
      * submitted choice. Matching is by text, so any option whose name equals the "all" or default
      * label is highlighted too.
      */
-    private fun updateSelection(group: Int, isClear: Boolean) {
+    fun updateSelection(group: Int, isClear: Boolean) {
         val parent: ViewGroup?
         when(group) {
             2 -> {
@@ -208,6 +208,12 @@ class FilterLayout : FrameLayout {
             view as TextView
             view.isSelected = view.text == mFilterAll || view.text == mFilterDefault
         }
+    }
+
+    /** Lays the panel over the activity's content (once) and shows it. */
+    fun show(activity: android.app.Activity) {
+        if (parent == null) activity.findViewById<ViewGroup>(android.R.id.content).addView(this, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        visibility = View.VISIBLE
     }
 
     companion object {

@@ -148,7 +148,7 @@ class TagBookListFragment : BaseFragment<TagListBinding>(), ScreenAutoTracker {
                     from = "tag_books",
                 )
             }
-            setMFlItemClick { tag, section ->
+            mFlItemClick = { tag, section ->
                 TagBookListActivity.navigateToTagBooks(requireContext(), tag, section)
             }
         }
@@ -178,7 +178,7 @@ class TagBookListFragment : BaseFragment<TagListBinding>(), ScreenAutoTracker {
                     mBinding.refreshLayout.isRefreshing = false
                     when (val state = result.state) {
                         ResourceState.Success -> {
-                            val bookItems = result.data?.items
+                            val bookItems = result.data?.data
                             // A success without data leaves the current screen untouched.
                             if (bookItems != null) {
                                 if (bookItems.isEmpty()) {
@@ -218,7 +218,7 @@ class TagBookListFragment : BaseFragment<TagListBinding>(), ScreenAutoTracker {
                         ResourceState.Loading -> {
                             mBinding.statusLayout.showLoading()
                         }
-                        ResourceState.Finished -> {
+                        ResourceState.Complete -> {
                             mStateHelper.showEmpty()
                         }
                         else -> {}
@@ -237,7 +237,7 @@ class TagBookListFragment : BaseFragment<TagListBinding>(), ScreenAutoTracker {
                     loadMoreListener.setIsLoadMore(false)
                     when (val state = result.state) {
                         ResourceState.Success -> {
-                            val bookItems = result.data?.items
+                            val bookItems = result.data?.data
                             if (bookItems != null) {
                                 // An empty page marks the end of the list, and no further pages
                                 // are requested.
@@ -263,7 +263,7 @@ class TagBookListFragment : BaseFragment<TagListBinding>(), ScreenAutoTracker {
                             // place.
                             controller.showLoadMoreFailed()
                         }
-                        ResourceState.Finished -> {
+                        ResourceState.Complete -> {
                             controller.showLoadMoreEnded()
                         }
                         else -> {}

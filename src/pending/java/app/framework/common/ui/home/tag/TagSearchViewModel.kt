@@ -31,8 +31,8 @@ class TagSearchViewModel(
     val moreResultSubject = PublishSubject.create<Resource<Pagination<Book>>>()
 
     val filterSubject = PublishSubject.create<Resource<BookFilter>>()
-    private var sortFilter: Pair<Int, String>? = null
-    private var statusFilter: Pair<Int, String>? = null
+    var sortFilter: Pair<Int, String>? = null
+    var statusFilter: Pair<Int, String>? = null
 
     /**
      * Requests the first page and, separately, the filter options for this tag.
