@@ -31,5 +31,5 @@ interface LibraryApi {
      * The parameter names are capitalised, so named arguments must be spelled PageNum and
      * PageType.
      */
-    fun loadAllBooks(PageNum: Int, PageType: Int): Single<*>
+    fun loadAllBooks(PageNum: Int, PageType: Int): Single<StoreRecommend>
 }

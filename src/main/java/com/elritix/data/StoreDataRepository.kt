@@ -408,7 +408,7 @@ class StoreDataRepository(
         }
     }
 
-    override fun loadAllBooks(page: Int, pageSize: Int): Single<StoreRecommend?> {
+    override fun loadAllBooks(page: Int, pageSize: Int): Single<StoreRecommend> {
         return dataSource.run {
             remoteProvider.api.getDiscountBooks(page, 10, pageSize)
                 .compose(ExceptionTransform.single())

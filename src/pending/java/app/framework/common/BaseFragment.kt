@@ -127,7 +127,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         }
     }
 
-    protected fun requireLoginThenRun(
+    fun requireLoginThenRun(
         requestCode: Int? = null, source: String? = null, starter: () -> Unit
     ) {
         // This gate checks getStoreState() > 0, while requireLoginThenCall checks isVipUser().
@@ -147,7 +147,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         }
     }
 
-    protected fun requireLoginThenCall(
+    fun requireLoginThenCall(
         requestCode: Int? = null, source: String? = null, call: () -> Unit
     ) {
         if (RepositoryProvider.isVipUser()) {
@@ -173,7 +173,10 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         loginLauncher?.launch(intent)
     }
 
-    open fun onScrollChanged(x: Int, y: Int) {}
+    open fun onScrollChanged(x: Int, y: Int) = onLoginResult(x, y)
+
+    /** The login screen's result (request code, result code), as the login launcher hands it on. */
+    open fun onLoginResult(requestCode: Int, resultCode: Int) {}
 
     open fun getPageName(): String? {
         return null

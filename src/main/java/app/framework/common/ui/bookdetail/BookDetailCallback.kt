@@ -5,4 +5,7 @@ package app.framework.common.ui.bookdetail
  */
 interface BookDetailCallback {
     fun onUpdate()
+
+    /** A comment on a chapter paragraph was posted; the detail screen refreshes the same way. */
+    fun onUpdate(chapterId: Int, indexOfParagraph: Int) = onUpdate()
 }

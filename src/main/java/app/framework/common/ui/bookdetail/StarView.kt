@@ -14,4 +14,9 @@ class StarView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         numStars = 5
         stepSize = 1f
     }
+
+    /** Calls listener with the new rating whenever it changes. */
+    fun setOnRatingChangeListener(listener: (Float) -> Unit) {
+        setOnRatingBarChangeListener { _, rating, _ -> listener(rating) }
+    }
 }

@@ -41,7 +41,7 @@ class BookDetailScrollListener(
             fragment.mBinding.bookDetailReport.setImageResource(R.drawable.ic_bookdetail_report_white)
             fragment.mBinding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp_white)
         }
-        if (layoutManager.n() != 0) {
+        if (layoutManager.findFirstVisibleItemPosition() != 0) {
             fragment.mBinding.toolbar.title = fragment.book?.name ?: ""
         } else {
             fragment.mBinding.toolbar.title = ""

@@ -63,9 +63,9 @@ class BookInfringementReportDialog : DialogFragment() {
         reportItems?.forEach { item ->
             val itemBinding = ItemReportBinding.inflate(layoutInflater, mBinding.dynamicItem, false)
             itemBinding.title.text = item.title
-            itemBinding.content.text = item.content
+            itemBinding.content.text = item.intro
             // The row submits the item's content text, not its title.
-            itemBinding.root.setOnClickListener { onSubmit?.invoke(item.content) }
+            itemBinding.root.setOnClickListener { onSubmit?.invoke(item.intro) }
             mBinding.dynamicItem.addView(itemBinding.root)
         }
         mBinding.reportOther.setOnClickListener {

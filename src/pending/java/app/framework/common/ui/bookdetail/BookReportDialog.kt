@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import app.framework.common.ui.activitycenter.ActivityCenterClickListener
 import com.noveldawn.app.R
+import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.databinding.BookReportDialogBinding
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
@@ -77,7 +78,7 @@ class BookReportDialog : DialogFragment() {
                 // The other-issue choice requires non-blank input. A blank entry shows a toast and
                 // sends nothing.
                 if (text.isEmpty()) {
-                    ToastProvider.show(R.string.msg_input_report_reason)
+                    ToastUtils.show(requireContext(), getString(R.string.msg_input_report_reason))
                     return@setOnClickListener
                 }
                 // 100 is the code mapped to type5 and also the fallback when an id has no code.
@@ -94,7 +95,7 @@ class BookReportDialog : DialogFragment() {
         }
         mBinding.reportDiaOtherEmail.setOnClickListener {
             // 处理邮箱点击事件
-            ActivityCenterClickListener.launchEmailImpl(context, Tags.REPORT)
+            ActivityCenterClickListener(this@BookReportDialog, 2).onClick(it)
         }
 
         val reportEmailCode = getString(R.string.report_email_code)

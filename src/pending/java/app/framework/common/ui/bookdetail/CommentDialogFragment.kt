@@ -135,7 +135,7 @@ class CommentDialogFragment : DialogFragment() {
         binding.commentEditInput.apply {
             requestFocus()
 
-            InputMethodUtil.showKeyboard(this, true)
+            InputMethodUtil.setSoftInputVisible(this, true)
         }
     }
 
@@ -234,7 +234,7 @@ class CommentDialogFragment : DialogFragment() {
                     if (binding.commentEditSubmit.alpha != 1f) {
                         // With a stored nonzero score only text can be missing, so the input
                         // pulses; otherwise the stars do.
-                        val view = if (score != 0) binding.commentEditInput else binding.scoreView.starView
+                        val view = if (score != 0) binding.commentEditInput else binding.scoreView.getStarView()
 
                         ObjectAnimator.ofPropertyValuesHolder(
                             view,
@@ -306,7 +306,7 @@ class CommentDialogFragment : DialogFragment() {
                     is ResourceState.Error -> {
                         val err = it.state as ResourceState.Error
                         val message =
-                            ErrorMessageFormatter.format(requireContext(), err.message, err.code)
+                            ErrorMessageFormatter.format(requireContext(), err.code, err.message)
                         ToastUtils.show(
                             context, message
                         )
@@ -321,8 +321,8 @@ class CommentDialogFragment : DialogFragment() {
                         ToastUtils.show(context, resources.getString(R.string.detail_comment_success))
 
                         AnalyticsHelper.logCommentSubmitted(
-                            commentType = type.toString(),
-                            bookId = bookId.toString()
+                            type.toString(),
+                            bookId.toString()
                         )
 
                         dismiss()
@@ -339,7 +339,7 @@ class CommentDialogFragment : DialogFragment() {
         if (type == 1) {
             binding.scoreView.run {
                 bookId = this@CommentDialogFragment.bookId
-                viewModel = scoreViewModel
+                setViewModel(scoreViewModel)
                 setOnScoreChangeListener { _, _ ->
                     updateSubmitState(this@CommentDialogFragment)
                 }
@@ -354,7 +354,7 @@ class CommentDialogFragment : DialogFragment() {
                 // submit state is recomputed.
                 if (it.state == ResourceState.Success) {
                     it.data?.let { data ->
-                        score = data.scoreInfo.target
+                        score = data.target
                         updateSubmitState(this)
                     }
                 }

@@ -64,6 +64,9 @@ class ScoreView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
 
     fun getStarView() = mBinding.storyDevelopmentRating
 
+    /** The score the stars show now (what the user would submit). */
+    val targetScore get() = getRating()
+
     /**
      * Passes 0 and the whole-star rating to the listener; returns true only when at least one star
      * is set.
@@ -86,7 +89,7 @@ class ScoreView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
                     visibility = View.VISIBLE
                     val score = it.data
                     score?.let {
-                        mBinding.storyDevelopmentRating.rating = score.scoreInfo.target
+                        mBinding.storyDevelopmentRating.rating = score.target.toFloat()
                         // Zero means unrated, so the emoji is hidden instead of calling
                         // fromScore(0).
                         if (mBinding.storyDevelopmentRating.rating > 0) {

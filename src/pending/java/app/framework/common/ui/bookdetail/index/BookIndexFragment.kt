@@ -177,5 +177,7 @@ class BookIndexFragment : BaseFragment<BookIndexBinding>(), ScreenAutoTracker {
             }
     }
 
-    companion object
+    companion object {
+        fun newInstance(bookId: String) = BookIndexFragment().apply { arguments = Bundle().apply { putString("book_id", bookId) } }
+    }
 }

@@ -28,7 +28,7 @@ class TopFansViewModel(val bookId: Int, val repository: BookApi) : ViewModel() {
      */
     fun loadBookRewardList() {
         val d = repository.loadGenre(bookId)
-            .doOnSuccess { if (it.list.isEmpty()) topListSubject.onNext(Resource(ResourceState.Empty)) else topListSubject.onNext(Resource(it.list)) }
+            .doOnSuccess { if (it.ranks.isEmpty()) topListSubject.onNext(Resource(ResourceState.Empty)) else topListSubject.onNext(Resource(it.ranks)) }
             .doOnError { topListSubject.onNext(Resource(ResourceState.Error(it.resolve().code, it.resolve().desc))) }
             .subscribe()
         disposables.add(d)

@@ -19,7 +19,7 @@ class GenreMoreSpacingDecoration(private val fragment: GenreMoreFragment) :
         state: RecyclerView.State
     ) {
         if (parent.getChildAdapterPosition(view) == 0) {
-            val binding = GenreMoreFragment.getBinding(fragment)
+            val binding = fragment.mBinding
             if (binding.filterGroup.visibility != View.VISIBLE) {
                 outRect.top = AppHelper.convertToInt(14)
             }

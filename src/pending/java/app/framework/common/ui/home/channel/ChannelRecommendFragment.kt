@@ -228,7 +228,7 @@ class ChannelRecommendFragment : BaseFragment<ListPageBinding>() {
             override fun fetchMoreData() {
                 // This marks a page request as in flight. It is cleared on every emission of
                 // moreRecommendState, whatever its state.
-                loadmoreListener.setIsLoadMore(true)
+                setIsLoadMore(true)
                 channelController.showLoadMore()
                 // The controller's count of appended books is passed with the request for the next
                 // page.

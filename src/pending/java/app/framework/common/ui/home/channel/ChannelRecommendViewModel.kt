@@ -39,7 +39,7 @@ class ChannelRecommendViewModel(
     fun requestChannelRecommend() {
         disposables.add(repository.loadReadHistory(channelId, null)
             .map { Resource(it) }
-            .onErrorReturn(i_2.v)
+            .onErrorReturn { Resource(ResourceState.Error(it.resolve().code, it.resolve().desc)) }
             .doOnSuccess { recommendState.onNext(it) }
             .subscribe())
     }

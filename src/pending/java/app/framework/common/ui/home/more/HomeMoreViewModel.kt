@@ -30,7 +30,7 @@ class HomeMoreViewModel(
   fun requestMoreList() {
     repository.sendGift(id, null)
         .map(BookDetailRxFunctionAdapter({ it: StoreRecommend -> Resource(it) }, 1))
-        .onErrorReturn(SwitchFunction.mapper)
+        .onErrorReturn(SwitchFunction.errorResultMapper2)
         .doOnSuccess(ActionConsumer({ it: Resource<StoreRecommend> -> listSubject.onNext(it) }, 22))
         .subscribe()
         .let { disposables.add(it) }

@@ -1,13 +1,13 @@
 package app.framework.common.ui.home.tag
 
 import android.content.Context
+import com.noveldawn.app.R
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentTransaction
 import app.framework.common.BaseActivity
-import config.AppConstants
 
 class TagBookListActivity: BaseActivity() {
 
@@ -22,7 +22,7 @@ class TagBookListActivity: BaseActivity() {
                     addCategory(Intent.CATEGORY_DEFAULT)
 
                     val builder = Uri.Builder()
-                        .authority(AppConstants.AUTHORITY)
+                        .authority(context.getString(R.string.navigation_uri_host))
                         .scheme("noveldawn")
                         .path("tagbooks")
                         .appendQueryParameter("keyword", tag)
