@@ -37,4 +37,21 @@ interface SearchRepository {
     fun deleteSearchKeyword(keyword: String?)
 
     fun clearSearchHistory()
+
+    /** Books of a genre group or a tag, narrowed by the screens' sort and status filters. */
+    fun searchBooks(
+        keyword: String, page: Int, groupId: String?, source: String?, isDisplay: Boolean?, tag: String?, sort: Int?, status: Int?
+    ): Single<Pagination<Book>>
+
+    /** searchBooks under the name the tag screen calls it by. */
+    fun search(
+        keyword: String, page: Int, groupId: String?, source: String?, isDisplay: Boolean?, tag: String?, sort: Int?, status: Int?
+    ): Single<Pagination<Book>> = searchBooks(keyword, page, groupId, source, isDisplay, tag, sort, status)
+
+    /** The filter options of a genre group or a tag; needCategory sends the cached section. */
+    fun getFilter(keyword: String, page: Int, needCategory: Boolean, groupTag: String? = null, source: String? = null): Single<BookFilter>
+
+    /** getFilter for a tag, under the name the tag screen calls it by. */
+    fun searchBook(keyword: String, page: Int, needCategory: Boolean, tag: String?, source: String? = null): Single<BookFilter> =
+        getFilter(keyword, page, needCategory, tag, source)
 }

@@ -11,6 +11,11 @@ public final class CommonUtils {
     /**
      * The first subject is only checked for null. The returned observable wraps the second.
      */
+    /** The subject seen as a plain Observable. */
+    public static <T> Observable<T> observeSubject(PublishSubject<T> publishSubject) {
+        return observeSubject(publishSubject, publishSubject);
+    }
+
     public static <T> Observable<T> observeSubject(PublishSubject<T> publishSubject, PublishSubject<T> publishSubject2) {
         Objects.requireNonNull(publishSubject);
         return publishSubject2.hide();

@@ -156,4 +156,19 @@ class SearchDataRepository(val dataSource: SearchDataSources) : SearchRepository
         dataSource.holder.value.searchHistoryDao().deleteAll()
     }
 
+
+    override fun searchBooks(
+        keyword: String, page: Int, groupId: String?, source: String?, isDisplay: Boolean?, tag: String?, sort: Int?, status: Int?
+    ): Single<Pagination<Book>> = dataSource.api.searchBooks(
+        SearchModel(page = page, keyword = keyword, sort = sort?.toString(), tag = tag, groupId = groupId, status = status, source = source, isDisplay = isDisplay)
+    )
+        .compose(ExceptionTransform.single())
+        .map(SearchBookPageMapper)
+
+    override fun getFilter(keyword: String, page: Int, needCategory: Boolean, groupTag: String?, source: String?): Single<BookFilter> =
+        dataSource.api.searchByFilter(
+            SearchModel(page = page, keyword = keyword, category = if (needCategory) dataSource.cache.getSection().toString() else null, tag = groupTag, source = source)
+        )
+            .compose(ExceptionTransform.single())
+            .map { it.toFilter() }
 }

@@ -13,6 +13,11 @@ data class SearchModel(
     @Json(name = "word_count_end") val wordCountEnd: Int? = null,
     @Json(name = "sort") val sort: String? = null,
     @Json(name = "sub_category") val subCategory: String? = null,
+    @Json(name = "tag") val tag: String? = null,
+    @Json(name = "group_id") val groupId: String? = null,
+    @Json(name = "status") val status: Int? = null,
+    @Json(name = "source") val source: String? = null,
+    @Json(name = "is_display") val isDisplay: Boolean? = null,
 )
 
 /** A search by book name in one section. */

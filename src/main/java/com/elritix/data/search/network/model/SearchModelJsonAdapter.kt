@@ -13,7 +13,8 @@ class SearchModelJsonAdapter(moshi: Moshi) : JsonAdapter<SearchModel>() {
         return SearchModel(
             (map["page"] as? Number)?.toInt() ?: 1, map["keyword"] as? String ?: "", map["category"] as? String,
             (map["word_count_start"] as? Number)?.toInt(), (map["word_count_end"] as? Number)?.toInt(),
-            map["sort"] as? String, map["sub_category"] as? String
+            map["sort"] as? String, map["sub_category"] as? String, map["tag"] as? String, map["group_id"] as? String,
+            (map["status"] as? Number)?.toInt(), map["source"] as? String, map["is_display"] as? Boolean
         )
     }
 
@@ -27,6 +28,11 @@ class SearchModelJsonAdapter(moshi: Moshi) : JsonAdapter<SearchModel>() {
         value.wordCountEnd?.let { writer.name("word_count_end").value(it) }
         value.sort?.let { writer.name("sort").value(it) }
         value.subCategory?.let { writer.name("sub_category").value(it) }
+        value.tag?.let { writer.name("tag").value(it) }
+        value.groupId?.let { writer.name("group_id").value(it) }
+        value.status?.let { writer.name("status").value(it) }
+        value.source?.let { writer.name("source").value(it) }
+        value.isDisplay?.let { writer.name("is_display").value(it) }
         writer.endObject()
     }
 }

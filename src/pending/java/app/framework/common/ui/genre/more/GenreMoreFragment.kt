@@ -35,7 +35,7 @@ class GenreMoreFragment : BaseFragment<GenreListBinding>(), ScreenAutoTracker {
         // viewModel before attach (or when arguments were null) throws for the unset lateinit.
         ViewModelProvider(this, GenreMoreViewModel.Factory(groupId)).get(GenreMoreViewModel::class.java)
     }
-    private val filterLayout: FilterLayout by lazy {
+    val filterLayout: FilterLayout by lazy {
         FilterLayout(requireContext()).apply {
             setOnSubmitListener { isSubmit, sort, type, status ->
                 if (isSubmit) {
@@ -121,7 +121,7 @@ class GenreMoreFragment : BaseFragment<GenreListBinding>(), ScreenAutoTracker {
                 BookEventTracker.logEvent("genres_book_click")
                 BookEventTracker.analytics.logBdBookData()
             }
-            setMFlItemClick { tag, section ->
+            mFlItemClick = { tag, section ->
                 TagBookListActivity.navigateToTagBooks(requireContext(), tag, section)
             }
         }
@@ -172,7 +172,7 @@ class GenreMoreFragment : BaseFragment<GenreListBinding>(), ScreenAutoTracker {
             attachLifecycle(viewLifecycleOwner)
             setEmptyState(R.drawable.img_list_empty_state, getString(R.string.there_is_nothing))
             setErrorState(getString(R.string.something_went_wrong)) {
-                disposeByView(it)
+                SensorsDataAutoTrackHelper.trackViewOnClick(it)
                 controller.showLoading()
                 viewModel.requestGenreList()
             }
@@ -183,17 +183,17 @@ class GenreMoreFragment : BaseFragment<GenreListBinding>(), ScreenAutoTracker {
             updateFilterState()
         }
         mBinding.toolbar.setNavigationOnClickListener {
-            disposeByView(it)
+            SensorsDataAutoTrackHelper.trackViewOnClick(it)
             activity?.finish()
         }
         mBinding.searchFilter.setOnClickListener {
-            filterLayout.showFilterPopup(it)
+            filterLayout.show(requireActivity())
         }
         CommonUtils.observeSubject(viewModel.genreListSubject)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 when (it.state) {
-                    ResourceState.Idle -> {
+                    ResourceState.Empty -> {
                         // Idle is treated as having nothing to show.
                         stateHelper.showEmpty()
                     }

@@ -60,7 +60,7 @@ class GenreMoreViewModel(val groupId: String) : ViewModel() {
                         // An empty result reports Empty even when next is negative, because this
                         // check comes first.
                         it.total == 0 -> Resource(ResourceState.Empty)
-                        it.next != null && it.next!! < 0 -> Resource(ResourceState.NoMore)
+                        it.next != null && it.next!! < 0 -> Resource(ResourceState.Complete)
                         else -> Resource(it)
                     }
                 }
@@ -69,6 +69,20 @@ class GenreMoreViewModel(val groupId: String) : ViewModel() {
                     genreListSubject.onNext(resource)
                     // page holds the server's next value, e.g. next = 2 makes the next request use
                     // 2; with no data it falls back to 0.
+                    page = resource.data?.next ?: 0
+                }
+                .subscribe()
+        )
+    }
+
+    /** The next page (from page) into moreResultSubject; a negative next means no more. */
+    fun requestMoreResult() {
+        disposables.add(
+            searchRepository.searchBooks("", page, groupId, null, null, null, categoryFilter?.first, statusFilter?.first)
+                .map { if (it.next != null && it.next!! < 0) Resource(ResourceState.Empty) else Resource(it) }
+                .onErrorReturn { Resource(it) }
+                .doOnSuccess { resource ->
+                    moreResultSubject.onNext(resource)
                     page = resource.data?.next ?: 0
                 }
                 .subscribe()

@@ -120,7 +120,7 @@ class TagBookListFragment : BaseFragment<TagListBinding>(), ScreenAutoTracker {
         }
     }
 
-    private val mViewModel by lazy {
+    val mViewModel by lazy {
         ViewModelProvider(
             this,
             TagSearchViewModel.Factory(bookTag, bookSection),
@@ -128,7 +128,7 @@ class TagBookListFragment : BaseFragment<TagListBinding>(), ScreenAutoTracker {
     }
 
     lateinit var controller: TagListController
-    private lateinit var loadMoreListener: LoadMoreRecyclerViewScrollListener
+    lateinit var loadMoreListener: LoadMoreRecyclerViewScrollListener
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         TagListBinding.inflate(inflater, container, false)
 

@@ -2,7 +2,6 @@ package app.framework.common.ui.home.tag
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.room.f_2
 import app.framework.common.injection.RepositoryProvider
 import app.framework.common.ui.bookdetail.CompositeMapper
 import app.model.Pagination
@@ -15,12 +14,12 @@ import resource.Resource
 import resource.ResourceState
 
 class TagSearchViewModel(
-        private val repository: SearchRepository,
-        private val tag: String,
-        private val source: String?
+        val repository: SearchRepository,
+        val tag: String,
+        val source: String?
 ) : ViewModel() {
 
-    private val disposables = io.reactivex.disposables.CompositeDisposable()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
     /**
      * Holds the page to request next. It is taken from the response's next value and falls back to
      * 0.
@@ -41,7 +40,7 @@ class TagSearchViewModel(
         requestSearchResult()
         disposables.add(repository.searchBook("", currentPage, true, tag, source = source)
                 .map { Resource(it) }
-                .onErrorReturn(CompositeMapper.toErrorResource)
+                .onErrorReturn { Resource(it) }
                 .doOnSuccess { filterSubject.onNext(it) }
                 .subscribe()
         )
@@ -58,7 +57,7 @@ class TagSearchViewModel(
                         .map {
                             // An empty total reports NoData before any check on next.
                             if (it.total == 0) {
-                                return@map Resource<Pagination<Book>>(ResourceState.NoData)
+                                return@map Resource<Pagination<Book>>(ResourceState.Empty)
                             }
 
                             // A negative next means no more pages and is reported as Empty.
@@ -68,7 +67,7 @@ class TagSearchViewModel(
 
                             return@map Resource(it)
                         }
-                        .onErrorReturn(f_2.q)
+                        .onErrorReturn { Resource(it) }
                         .doOnSuccess {
                             resultSubject.onNext(it)
                             currentPage = it.data?.next ?: 0
