@@ -59,7 +59,7 @@ class DelegatingClickListener(val target: Any, val action: Int) : View.OnClickLi
                     // attach the filter panel on first use, otherwise reopen it with the applied selection
                     if (filterLayout.parent == null) {
                         (requireActivity().window.decorView as ViewGroup)
-                            .findViewById<FrameLayout>(android.R.id.content)
+                            .findViewById<FrameLayout>(android.R.id.content)!!
                             .addView(filterLayout)
                     } else {
                         // Reopening resets the pending selections to the applied ones, so choices
@@ -73,13 +73,13 @@ class DelegatingClickListener(val target: Any, val action: Int) : View.OnClickLi
                     }
                 }
             }
-            6 -> (target as BookListSmallItem).listener?.invoke(target.book, target.recommend, target.recommend.recommendId, target.sensorData)
+            6 -> (target as BookListSmallItem).listener?.invoke(target.book, target.recommend, "", target.sensorData)
             7 -> {
                 (target as TagBookListFragment).apply {
                     // attach the filter panel on first use, otherwise reopen it with the applied selection
                     if (filterLayout.parent == null) {
                         (requireActivity().window.decorView as ViewGroup)
-                            .findViewById<FrameLayout>(android.R.id.content)
+                            .findViewById<FrameLayout>(android.R.id.content)!!
                             .addView(filterLayout)
                     } else {
                         // This is the same reset as the genre screen: selections not confirmed

@@ -173,7 +173,7 @@ class GenreMoreFragment : BaseFragment<GenreListBinding>(), ScreenAutoTracker {
             setEmptyState(R.drawable.img_list_empty_state, getString(R.string.there_is_nothing))
             setErrorState(getString(R.string.something_went_wrong)) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
-                controller.showLoading()
+                controller.showLoadMore()
                 viewModel.requestGenreList()
             }
         }

@@ -210,6 +210,15 @@ class FilterLayout : FrameLayout {
         }
     }
 
+    /** The choices being edited (not yet submitted), by position: type, status, sort. */
+    var pendingFirstFilter: Pair<Int, String>? get() = selectedType; set(value) { selectedType = value }
+    var pendingSecondFilter: Pair<Int, String>? get() = selectedStatus; set(value) { selectedStatus = value }
+    var pendingThirdFilter: Pair<Int, String>? get() = selectedSort; set(value) { selectedSort = value }
+    /** The last submitted choices, which reopening the panel restores. */
+    val appliedFirstFilter get() = pendingType
+    val appliedSecondFilter get() = initialStatus
+    val appliedThirdFilter get() = initialSort
+
     /** Lays the panel over the activity's content (once) and shows it. */
     fun show(activity: android.app.Activity) {
         if (parent == null) activity.findViewById<ViewGroup>(android.R.id.content).addView(this, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))

@@ -55,6 +55,9 @@ class TagBookListFragment : BaseFragment<TagListBinding>(), ScreenAutoTracker {
      * Created lazily so the filter layout and its listener exist only once the user opens it or
      * filter options arrive.
      */
+    /** The filter panel under the name the shared click listener reads. */
+    val filterLayout get() = mFilterLayout
+
     private val mFilterLayout by lazy {
         FilterLayout(requireContext()).apply {
             // The second pair passed to the listener is not used here.
