@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import app.framework.common.ui.activitycenter.ActivityCenterClickListener
 import com.noveldawn.app.R
+import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.databinding.BookReportDialogBinding
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
@@ -33,10 +34,10 @@ class BookReportDialog : DialogFragment() {
     var onReportCodeSelected: ((refCode: Int) -> Unit)? = null
 
     /** 页面上选中的举报id与文本的映射 */
-    private var reportTypeTexts: Map<Int, String>? = null
+    var reportTypeTexts: Map<Int, String>? = null
 
     /** 页面上选中的举报id与举报code的映射 */
-    private var reportTypeCodes: Map<Int, Int>? = null
+    var reportTypeCodes: Map<Int, Int>? = null
 
     /**
      * hasReported is a public flag. Nothing in this dialog sets or reads it.
@@ -46,9 +47,9 @@ class BookReportDialog : DialogFragment() {
      * Lazy, so arguments are read once. Missing arguments mean a book report rather than a chapter
      * report.
      */
-    private val isReportChapter by lazy { arguments?.getBoolean("is_report_chapter", false) ?: false }
+    val isReportChapter by lazy { arguments?.getBoolean("is_report_chapter", false) ?: false }
 
-    private lateinit var mBinding: BookReportDialogBinding
+    lateinit var mBinding: BookReportDialogBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         mBinding = BookReportDialogBinding.bind(inflater.inflate(R.layout.book_report_dialog, null, false))
@@ -77,7 +78,7 @@ class BookReportDialog : DialogFragment() {
                 // The other-issue choice requires non-blank input. A blank entry shows a toast and
                 // sends nothing.
                 if (text.isEmpty()) {
-                    ToastProvider.show(R.string.msg_input_report_reason)
+                    ToastUtils.show(requireContext(), getString(R.string.msg_input_report_reason))
                     return@setOnClickListener
                 }
                 // 100 is the code mapped to type5 and also the fallback when an id has no code.
@@ -94,7 +95,7 @@ class BookReportDialog : DialogFragment() {
         }
         mBinding.reportDiaOtherEmail.setOnClickListener {
             // 处理邮箱点击事件
-            ActivityCenterClickListener.launchEmailImpl(context, Tags.REPORT)
+            ActivityCenterClickListener(this@BookReportDialog, 2).onClick(it)
         }
 
         val reportEmailCode = getString(R.string.report_email_code)

@@ -55,6 +55,9 @@ class TagBookListFragment : BaseFragment<TagListBinding>(), ScreenAutoTracker {
      * Created lazily so the filter layout and its listener exist only once the user opens it or
      * filter options arrive.
      */
+    /** The filter panel under the name the shared click listener reads. */
+    val filterLayout get() = mFilterLayout
+
     private val mFilterLayout by lazy {
         FilterLayout(requireContext()).apply {
             // The second pair passed to the listener is not used here.
@@ -120,7 +123,7 @@ class TagBookListFragment : BaseFragment<TagListBinding>(), ScreenAutoTracker {
         }
     }
 
-    private val mViewModel by lazy {
+    val mViewModel by lazy {
         ViewModelProvider(
             this,
             TagSearchViewModel.Factory(bookTag, bookSection),
@@ -128,7 +131,7 @@ class TagBookListFragment : BaseFragment<TagListBinding>(), ScreenAutoTracker {
     }
 
     lateinit var controller: TagListController
-    private lateinit var loadMoreListener: LoadMoreRecyclerViewScrollListener
+    lateinit var loadMoreListener: LoadMoreRecyclerViewScrollListener
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         TagListBinding.inflate(inflater, container, false)
 
@@ -148,7 +151,7 @@ class TagBookListFragment : BaseFragment<TagListBinding>(), ScreenAutoTracker {
                     from = "tag_books",
                 )
             }
-            setMFlItemClick { tag, section ->
+            mFlItemClick = { tag, section ->
                 TagBookListActivity.navigateToTagBooks(requireContext(), tag, section)
             }
         }
@@ -178,7 +181,7 @@ class TagBookListFragment : BaseFragment<TagListBinding>(), ScreenAutoTracker {
                     mBinding.refreshLayout.isRefreshing = false
                     when (val state = result.state) {
                         ResourceState.Success -> {
-                            val bookItems = result.data?.items
+                            val bookItems = result.data?.data
                             // A success without data leaves the current screen untouched.
                             if (bookItems != null) {
                                 if (bookItems.isEmpty()) {
@@ -218,7 +221,7 @@ class TagBookListFragment : BaseFragment<TagListBinding>(), ScreenAutoTracker {
                         ResourceState.Loading -> {
                             mBinding.statusLayout.showLoading()
                         }
-                        ResourceState.Finished -> {
+                        ResourceState.Complete -> {
                             mStateHelper.showEmpty()
                         }
                         else -> {}
@@ -237,7 +240,7 @@ class TagBookListFragment : BaseFragment<TagListBinding>(), ScreenAutoTracker {
                     loadMoreListener.setIsLoadMore(false)
                     when (val state = result.state) {
                         ResourceState.Success -> {
-                            val bookItems = result.data?.items
+                            val bookItems = result.data?.data
                             if (bookItems != null) {
                                 // An empty page marks the end of the list, and no further pages
                                 // are requested.
@@ -263,7 +266,7 @@ class TagBookListFragment : BaseFragment<TagListBinding>(), ScreenAutoTracker {
                             // place.
                             controller.showLoadMoreFailed()
                         }
-                        ResourceState.Finished -> {
+                        ResourceState.Complete -> {
                             controller.showLoadMoreEnded()
                         }
                         else -> {}
