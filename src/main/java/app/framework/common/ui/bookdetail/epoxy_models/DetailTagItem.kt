@@ -20,6 +20,11 @@ class DetailTagItem(context: Context) : FrameLayout(context) {
     fun afterPropsSet() {
         val tag = tagText.orEmpty()
         tagView.text = tag
-        setOnClickListener { listener?.invoke(tag) }
+        setOnClickListener { onTagClick(it) }
+    }
+
+    /** Reports this tag to the listener (the shared detail click dispatcher calls it too). */
+    fun onTagClick(view: android.view.View) {
+        listener?.invoke(tagText.orEmpty())
     }
 }

@@ -37,7 +37,7 @@ class TopFansFragment : BaseFragment<GiftListBinding>(), RewardListener, ScreenA
      * The factory runs on first access of mViewModel, so bookId must already be set by onAttach; a
      * non-numeric id makes toInt throw NumberFormatException.
      */
-    private val mViewModel by viewModels<TopFansViewModel> {
+    val mViewModel by viewModels<TopFansViewModel> {
         TopFansViewModel.TopFansViewModelFactory(bookId.toInt())
     }
 

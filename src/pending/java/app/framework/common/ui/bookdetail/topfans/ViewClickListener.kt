@@ -46,7 +46,7 @@ class ViewClickListener(val target: Any, val clickCase: Int) : View.OnClickListe
            
             0 -> {
  (target as TopFansFragment).run {
-  viewModel.loadBookRewardList()
+  mViewModel.loadBookRewardList()
  }
  v.run { SensorsDataAutoTrackHelper.trackViewOnClick(v) }
             }
@@ -80,15 +80,15 @@ class ViewClickListener(val target: Any, val clickCase: Int) : View.OnClickListe
   // starts from a fresh state.
   mStateHelper.showLoading()
   loadMoreListener.setHasMoreData(true)
-  homeViewModel.onCleared()
-  homeViewModel.loadHomeData(true)
+  mViewModel.onCleared()
+  mViewModel.loadHomeData(true)
  }
  v.run { SensorsDataAutoTrackHelper.trackViewOnClick(v) }
             }
              5 -> {
  (target as DiscountFragment).run {
-  viewModel.refresh()
-  binding.statusLayout.showLoading()
+  mViewModel.requestDiscountList()
+  mBinding.statusLayout.showLoading()
  }
  v.run { SensorsDataAutoTrackHelper.trackViewOnClick(v) }
             }

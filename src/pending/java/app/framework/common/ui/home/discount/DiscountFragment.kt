@@ -38,7 +38,7 @@ class DiscountFragment : BaseFragment<ListPageBinding>() {
         arguments?.getInt("discount_id", 0) ?: 0
     }
 
-    private val mViewModel: DiscountViewModel by lazy {
+    val mViewModel: DiscountViewModel by lazy {
         ViewModelProvider(
             this,
             DiscountViewModel.DiscountViewModelFactory(mID)
