@@ -25,8 +25,8 @@ class CommentMoreCallback(private val fragment: BookDetailFragment) : Function3<
         val popupView = inflater.inflate(R.layout.book_comment_popup_more, null)
         
         // Get menu items
-        val deleteMenu = popupView.findViewById<TextView>(R.id.tooltips_delete)
-        val reportMenu = popupView.findViewById<TextView>(R.id.tooltips_report)
+        val deleteMenu = popupView.findViewById<TextView>(R.id.tooltips_delete)!!
+        val reportMenu = popupView.findViewById<TextView>(R.id.tooltips_report)!!
         
         // Set menu item texts
         val deleteText = if (commentUserId == RepositoryProvider.getStoreState()) {

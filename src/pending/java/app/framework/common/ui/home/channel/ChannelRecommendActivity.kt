@@ -20,13 +20,13 @@ class ChannelRecommendActivity : BaseActivity() {
         }
 
         supportFragmentManager.beginTransaction().apply {
-            h(android.R.id.content, ChannelRecommendFragment().apply {
+            add(android.R.id.content, ChannelRecommendFragment().apply {
                 arguments = bundleOf(
                     "channel_id" to
                         intent.getStringExtra("channel_id").orEmpty()
                 )
             }, null)
-            d()
+            commit()
         }
     }
 }

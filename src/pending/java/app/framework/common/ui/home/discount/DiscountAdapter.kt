@@ -34,6 +34,6 @@ class DiscountAdapter : BaseQuickAdapter<Book, BaseViewHolder>(R.layout.item_hom
      */
     override fun getItemId(position: Int): Long {
         val item = getItem(position) as Book?
-        return item?.id ?: 0L
+        return item?.id?.toLong() ?: 0L
     }
 }
