@@ -22,9 +22,9 @@ class AddToLibraryAction(
             )
             BookEventTracker.mAnalytics.addToWishlistDetail()
             AnalyticsHelper.logBookStatus(
-                bookId = fragment.bookId,
-                status = fragment.book?.status.toString(),
-                isLibrary = true,
+                fragment.bookId,
+                fragment.book?.status.toString(),
+                true,
                 "1"
             )
         }

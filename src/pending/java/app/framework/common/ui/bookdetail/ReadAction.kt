@@ -7,7 +7,7 @@ class ReadAction(private val fragment: BookDetailFragment) : (Unit) -> Unit {
     override fun invoke(unit: Unit) {
         // A non-numeric bookId falls back to 0 instead of throwing. The reader starts before the
         // read events are logged.
-        ReaderActivity.NAVIGATOR.createIntent(
+        ReaderActivity.createIntent(
             fragment.requireContext(),
             fragment.bookId.toIntOrNull() ?: 0,
             0,

@@ -19,8 +19,8 @@ class ReportDialogObserver(private val fragment: BookDetailFragment) :
                         // chapter.
                         arguments = bundleOf("is_report_chapter" to false)
                         reportItems = resource.data
-                        onItemSelected = ReportItemListener(fragment)
-                        onSubmit = ReportSubmitListener(fragment, this)
+                        onItemSelected = ReportSelectAction(fragment)
+                        onSubmit = ReportDialogLoginAction(fragment, this)
                     }
                     // Stored before show, replacing any earlier dialog reference.
                     fragment.reportDialog = reportDialog

@@ -8,8 +8,8 @@ class SendGiftAction(private val fragment: BookDetailFragment) : () -> Unit {
     override fun invoke() {
         // bookId must parse as an Int here, unlike the fallback to 0 in ReadAction.
         val bookId = fragment.bookId.toInt()
-        GiftsPackVoteFragmentDialog.Factory
-            .newInstanceOrDefault(bookId = bookId, position = "details", isDynamicBook = true)
+        GiftsPackVoteFragmentDialog
+            .newInstance(bookId, "details")
             .also { it.setSendGiftListener(fragment) }
             .show(fragment.childFragmentManager, null)
         BookEventTracker.mFbLogger.logEvent("send_gift_click", bundleOf("position" to "detail"))
