@@ -60,6 +60,8 @@ import java.util.concurrent.TimeUnit
 
 class MineFragment : BaseFragment<MineFragBinding>(), ScreenAutoTracker {
     companion object {
+        const val classInitTrigger = 0
+        const val initMarker = 0
         const val DEFAULT_FLAG = 0
     }
 
@@ -250,7 +252,7 @@ class MineFragment : BaseFragment<MineFragBinding>(), ScreenAutoTracker {
             requireLoginThenRun(source = "mine") {
                 val intent = PayActivity.createIntent(
                     requireContext(),
-                    from = "mine",
+                    source = "mine",
                 )
                 startActivity(intent)
                 BookEventTracker.mFbLogger.logEvent(

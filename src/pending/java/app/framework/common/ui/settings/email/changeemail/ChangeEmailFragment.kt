@@ -49,7 +49,7 @@ class ChangeEmailFragment : EmailBaseFragment<MailVerifyBinding>() {
     private var userEmail = ""
     private var codeType = "reset_email"
     private var code = ""
-    private lateinit var mInputEmailRoot: BindEmailBinding
+    lateinit var mInputEmailRoot: BindEmailBinding
     private lateinit var mVerifyCodeRoot: EmailVerifyCodeBinding
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -228,4 +228,10 @@ class ChangeEmailFragment : EmailBaseFragment<MailVerifyBinding>() {
         mViewModel.verifyEmailCodeFromChangEmail(email, code)
     }
 
+
+    /** Static markers the Java listeners read. */
+    companion object {
+        const val CLASS_INIT = 0
+        const val INITIAL_CODE = 0
+    }
 }
