@@ -51,7 +51,7 @@ class DelegatingClickListener(val target: Any, val action: Int) : View.OnClickLi
             4 -> {
                 (target as ChapterDownloadManageFragment).apply {
                     mStateHelper.showLoading()
-                    viewModel.loadData()
+                    mViewModel.observerDownloadList()
                 }
             }
             5 -> {
@@ -108,17 +108,17 @@ class DelegatingClickListener(val target: Any, val action: Int) : View.OnClickLi
             10 -> {
                 (target as NotificationFragment).apply {
                     mStateHelper.showLoading()
-                    viewModel.refresh()
+                    viewModel.requestMessageList(true)
                 }
             }
             11 -> (target as PaymentSkuDialogItem).listener?.invoke(target.position)
             12 -> (target as EndBookGiftShareItem).listener.invoke(18)
             13 -> (target as AboutFragment).let { ExternalWebActivity.start(it.requireContext(), LegalConstants.PRIVACY_POLICY) }
-            14 -> (target as BindEmailOrForgotPwdFragment).inputEmailRoot.emailEdit.text?.clear()
+            14 -> (target as BindEmailOrForgotPwdFragment).mInputEmailRoot.editEmail.text?.clear()
             15 -> {
                 (target as PrivacyAgreementFragment).apply {
                     // close privacy agreement dialog
-                    parentFragmentManager.U()
+                    parentFragmentManager.popBackStack()
                     // Agreement is recorded before home is opened, so the home screen starts with
                     // privacy already accepted.
                     viewModel.accountManager.saveSession()
@@ -138,7 +138,7 @@ class DelegatingClickListener(val target: Any, val action: Int) : View.OnClickLi
                 }
             }
             16 -> (target as ChapterSubscribeFragment).activity?.onBackPressed()
-            else -> (target as MenuDialog).onAction?.invoke(Action.REPORT)
+            else -> (target as MenuDialog).onAction?.invoke(Action.Report)
         }
         // Runs after every branch, so each click is auto-tracked once after the branch's own work.
         // A failed cast throws before reaching it.

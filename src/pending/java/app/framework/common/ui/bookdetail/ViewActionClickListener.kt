@@ -32,7 +32,7 @@ class ViewActionClickListener(val target: Any, val action: Int) : View.OnClickLi
         when (action) {
             0 -> {
                 (target as BookDetailFragment).apply {
-                    viewModel.getReportInfo()
+                    (reportDialog ?: BookInfringementReportDialog().also { reportDialog = it }).show(childFragmentManager, null)
                     BookEventTracker.mFbLogger.logEvent("detail_report_click", bundleOf("position" to "title"))
                     BookEventTracker.mAnalytics.detailReportClick("title")
                 }
@@ -56,16 +56,16 @@ class ViewActionClickListener(val target: Any, val action: Int) : View.OnClickLi
             }
             6 -> (target as LoginEmailVerifyCodeFragment).requireActivity().onBackPressed()
             7 -> (target as NotificationFragment).apply {
-                registerForActivityResult.launch(createNotificationIntent(1))
+                activityResultLauncher?.launch(createNotificationIntent(1))
             }
             8 -> (target as RechargeSuccessDialog).dismiss()
             9 -> (target as CommentFloatFragment).dismiss()
             10 -> (target as EndBookGiftShareItem).listener.invoke(20)
             11 -> (target as MissionCheckInItem).checkRuleListener?.invoke()
-            12 -> (target as SearchBookByNameItem).listener.invoke(target.book)
+            12 -> (target as SearchBookByNameItem).onItemClick?.invoke(target.book)
             13 -> {
                 // the layout's own handler does the click tracking
-                (target as SearchFilterLayout).onResetClicked(view)
+                (target as SearchFilterLayout).resetLayout()
                 // Leaves before the shared trackViewOnClick below. This is the only branch that
                 // skips it.
                 return
@@ -77,25 +77,25 @@ class ViewActionClickListener(val target: Any, val action: Int) : View.OnClickLi
                     it.dismiss()
                 }
             }
-            15 -> (target as SettingsFragment).inAppUpdateLifecycle.getUpdateInfo().startUpdate()
+            15 -> (target as SettingsFragment).inAppUpdateLifecycle.updateApp()
             16 -> (target as SubscribeRecordFragment).apply {
                 mStateHelper.showLoading()
-                viewModel.apply {
+                mViewModel.apply {
                     disposables.dispose()
                     requestCostBook(0)
                 }
             }
             else -> {
                 val typeTwoView = target as ActionTypeTwoView
-                typeTwoView.onSecondaryClick(view)
+                typeTwoView.onSecondaryClick(view!!)
                 // The action is logged only when actionDetail is present. The secondary click
                 // handler runs regardless.
                 typeTwoView.actionDetail?.let {
                     AnalyticsHelper.logActionClick(
                         it.id.toString(),
                         "2",
-                        it.pageName,
-                        it.actionType,
+                        it.name,
+                        it.type,
                         it.position
                     )
                 }

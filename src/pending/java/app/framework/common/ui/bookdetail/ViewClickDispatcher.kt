@@ -91,7 +91,7 @@ class ViewClickDispatcher(@JvmField val target: Any, val kind: Int) : View.OnCli
 			}
 
 			4 -> target.let { it as CommentFragment }.run {
-				viewModel.loadComments(sortType)
+				mViewModel.loadComments(sortType)
 
 			}
 
@@ -119,10 +119,10 @@ class ViewClickDispatcher(@JvmField val target: Any, val kind: Int) : View.OnCli
 			9 -> target.let { it as LibraryFragment }.run {
 				// Manage mode is refused on an empty shelf. Clearing autoRefresh also blocks
 				// re-entry on repeated taps until it is set again.
-				if (selectAdapter.data.size == 0) return@run
+				if (mAdapter.data.size == 0) return@run
 				if (!autoRefresh) return@run
 				autoRefresh = false
-				viewModel.editMode.onNext(true)
+				mViewModel.editModeSubject.onNext(true)
 				mBinding.toolbar.menu.findItem(R.id.bookshelf_manager_histroy).isVisible = false
 				mBinding.toolbar.menu.findItem(R.id.bookshelf_manager_edit).isVisible = false
 				mBinding.toolbar.menu.findItem(R.id.bookshelf_manager_more).isVisible = false
@@ -131,7 +131,7 @@ class ViewClickDispatcher(@JvmField val target: Any, val kind: Int) : View.OnCli
 				// The folder title is redrawn only while the folder view is shown and its name
 				// field is not editable.
 				if (mBinding.bgFolderView.isVisible && !mBinding.etFolderName.isFocusable) {
-					updateFolderTitle(false, false, false)
+					updateFolderNoWrite(false, false, false)
 				}
 				BookEventTracker.logEditEvent()
 
@@ -144,7 +144,7 @@ class ViewClickDispatcher(@JvmField val target: Any, val kind: Int) : View.OnCli
 			}
 
 			11 -> target.let { it as LoginEmailVerifyCodeFragment }.run {
-				viewModel.sendVerifyCode(email.value)
+				mViewModel.sendLoginEmailCode(email)
 				countDownTimer.start()
 
 			}
@@ -158,19 +158,19 @@ class ViewClickDispatcher(@JvmField val target: Any, val kind: Int) : View.OnCli
 				// Runtime permissions start at API 23, so older devices open the picker directly.
 				// Request code 1 tags the permission result.
 				if (Build.VERSION.SDK_INT >= 23) {
-					if (hasPermission()) {
-						openPicker()
+					if (hasAllPermissions()) {
+						pickImage()
 					} else {
 						requestPermissions(permissions.toTypedArray(), 1)
 					}
 				} else {
-					openPicker()
+					pickImage()
 				}
 
 			}
 
 			14 -> target.let { it as BookRankingNewItem }.run {
-				listener?.invoke(book, position)
+				listener?.invoke(book, realPos)
 
 			}
 
@@ -223,16 +223,16 @@ class ViewClickDispatcher(@JvmField val target: Any, val kind: Int) : View.OnCli
 			19 -> target.let { it as BindEmailOrForgotPwdFragment }.run {
 				// Null text becomes an empty string, which fails validation. The trimmed address
 				// is what gets stored and sent.
-				val email: String = mInputEmailRoot.emailEditText.text?.toString() ?: ""
+				val email: String = mInputEmailRoot.editEmail.text?.toString() ?: ""
 				if (AppUtils.isValidEmail(email.trim())) {
 					this@run.email = email.trim()
 					mInputEmailRoot.emailLoadingProgress.visibility = View.VISIBLE
-					mInputEmailRoot.sendCodeText.text = getString(R.string.email_sending_code)
+					mInputEmailRoot.sendStatus.text = getString(R.string.email_sending_code)
 					// Stays unclickable while the code request is pending.
-					mInputEmailRoot.sendCodeButton.isClickable = false
-					viewModel.sendVerifyCode(this.email, codeType)
+					mInputEmailRoot.btnSendCode.isClickable = false
+					mViewModel.sendBindEmailCode(this.email, codeType)
 				} else {
-					mInputEmailRoot.emailInputLayout.setBackgroundResource(R.drawable.bg_email_edit_error)
+					mInputEmailRoot.editEmailContainer.setBackgroundResource(R.drawable.bg_email_edit_error)
 					ToastUtils.show(requireContext(), getString(R.string.email_bind_email_invalid))
 				}
 

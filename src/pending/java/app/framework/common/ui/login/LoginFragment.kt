@@ -46,7 +46,7 @@ class LoginFragment : BaseFragment<LoginBinding>(), ScreenAutoTracker {
      * Lazy, so getString and childFragmentManager are only touched once the fragment is attached
      * and a button is pressed.
      */
-    private val mAuthManager: AuthManager by lazy {
+    val mAuthManager: AuthManager by lazy {
         AuthManager(
             childFragmentManager,
             AuthManager.Builder(childFragmentManager).also {

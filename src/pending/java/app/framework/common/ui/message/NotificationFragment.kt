@@ -60,7 +60,7 @@ class NotificationFragment : BaseFragment<MessageListBinding>(), ScreenAutoTrack
 
     lateinit var mStateHelper: DefaultStateHelper
     lateinit var mListStateHelper: DefaultStateHelper
-    private var activityResultLauncher: ActivityResultLauncher<Intent>? = null
+    var activityResultLauncher: ActivityResultLauncher<Intent>? = null
     var isEditMode = false
     var hasLoaded = false
 

@@ -57,23 +57,23 @@ class DetailClickDispatcher(
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
             2 -> {
-                (target as GiftWallFragment).viewModel.fetchGifts(0)
+                (target as GiftWallFragment).mViewModel.loadBookRewardList(0)
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
             3 -> (target as FeedBackActivity).onFeedbackClick(v)
             4 -> {
                 val item = target as BookChannelFreeItem
-                item.listener?.invoke(item.book, item.recommend, item.recommend.position, item.sensorData)
+                item.listener?.invoke(item.book, item.recommend, "", item.sensorData)
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
             5 -> (target as FilterLayout).onResetClick(v)
             6 -> {
                 val dialog = target as LibraryBookInfoDialog
-                val book = dialog.book
+                val book = dialog.bookInfo
                 // The callback runs only when a book is attached. The dialog is dismissed either
                 // way.
                 if (book != null) {
-                    dialog.callback.invoke(book)
+                    dialog.onOpenCatelog.invoke(book)
                 }
                 dialog.dismiss()
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
@@ -84,33 +84,33 @@ class DetailClickDispatcher(
             }
             8 -> {
                 val fragment = target as NotificationFragment
-                fragment.registerForActivityResult.launch(fragment.buildIntent(5))
+                fragment.activityResultLauncher?.launch(fragment.createNotificationIntent(5))
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
-            9 -> (target as RatingDialog).onFeedbackClick(v)
+            9 -> ((target as RatingDialog).binding as app.ui.binding.RatingSuggestionBinding).suggesting.performClick()
             10 -> {
                 ActivityCompat.finishAfterTransition((target as RankingFragment).requireActivity())
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
             11 -> {
                 val dialog = target as ReaderMoreDialog
-                dialog.autoUnlockListener?.invoke(dialog.binding.autoUnlockSwitch.isChecked)
+                dialog.onParagraphCommentsChanged?.invoke((dialog.binding as app.ui.binding.ReaderAutoUnlockBinding).paragraphCommentsSwitch.isChecked)
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
             12 -> {
                 val dialog = target as SubscribeDialog
                 val tracker = BookEventTracker
                 // A null bookId is tracked as "0" but passed to PayActivity unchanged.
-                tracker.trackPayClick(dialog.bookId ?: "0")
-                val intent = PayActivity.createIntent(dialog.context, true, dialog.bookId, "reader")
+                tracker.logAddToCart(dialog.sourceTag ?: "0")
+                val intent = PayActivity.createIntent(dialog.context, true, dialog.sourceTag, "reader")
                 dialog.context.startActivity(intent)
                 // Recorded after the pay screen launch is requested.
-                tracker.trackPayOpen()
+                tracker.logCartAddType("recharge")
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
-            13 -> (target as CommentFloatFragment).onCommentFloatClick(v)
+            13 -> (target as CommentFloatFragment).inputClick()
             14 -> {
-                (target as MissionToActiveCenterItem).listener?.invoke()
+                (target as MissionToActiveCenterItem).toActiveCenterListener?.invoke()
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
             15 -> {
@@ -119,16 +119,16 @@ class DetailClickDispatcher(
                 // activity's content frame.
                 if (fragment.filterLayout.parent == null) {
                     val decorView = fragment.requireActivity().window.decorView
-                    (decorView as ViewGroup).findViewById<FrameLayout>(android.R.id.content)
+                    (decorView as ViewGroup).findViewById<FrameLayout>(android.R.id.content)!!
                         .addView(fragment.filterLayout, FrameLayout.LayoutParams(-1, -1))
                 } else {
                     val layout = fragment.filterLayout
                     // Later clicks re-show the same layout. The selections are reset to the
                     // confirmed values, so choices left unconfirmed last time are dropped.
                     layout.visibility = View.VISIBLE
-                    layout.selectedWordCount = layout.confirmedWordCount
-                    layout.selectedStatus = layout.confirmedStatus
-                    layout.selectedSort = layout.confirmedSort
+                    layout.selectedTag = layout.tagFilter
+                    layout.selectedStatus = layout.statusFilter
+                    layout.selectedSort = layout.sortFilter
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
@@ -141,12 +141,12 @@ class DetailClickDispatcher(
                 val fragment = target as AccountSettingFragment
                 // A checked switch means the account is linked, so a click unlinks it. Otherwise
                 // it shows the loading dialog and starts Facebook authorization.
-                if (fragment.binding.facebookSwitch.isChecked) {
-                    fragment.unlinkAccount("facebook")
+                if (fragment.mBinding.facebookSwitch.isChecked) {
+                    fragment.showUnbindDialog("facebook")
                 } else {
-                    fragment.mLoadingDialog.message = fragment.getString(R.string.account_linking)
-                    fragment.mLoadingDialog.show()
-                    fragment.authManager.authorize(AuthType.AUTH_TYPE_FACEBOOK)
+                    fragment.loadingDialog.message = fragment.getString(R.string.account_linking)
+                    fragment.loadingDialog.show()
+                    fragment.authManager.login(AuthType.AUTH_TYPE_FACEBOOK)
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
@@ -156,20 +156,20 @@ class DetailClickDispatcher(
                 // Loading is shown before the page state is reset and chapters are requested
                 // again.
                 fragment.mStateHelper.showLoading()
-                val model = fragment.viewModel
-                model.pageState.reset()
-                model.requestChapters(0)
+                val model = fragment.mViewModel
+                model.disposables.clear()
+                model.requestChapterSubscribeData(0)
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
             20 -> {
-                (target as ExternalWebFragment).binding.webView.reload()
+                (target as ExternalWebFragment).binding?.webView?.reload()
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
             21 -> {
                 (target as DialogType4).onPrimaryClick(v)
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
-            else -> (target as HighlightImpl).onHighlightClick()
+            else -> (target as HighlightImpl).dismiss()
         }
     }
 }

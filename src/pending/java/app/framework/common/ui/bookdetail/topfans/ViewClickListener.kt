@@ -31,7 +31,7 @@ import app.framework.common.view.actiondialog.DialogSixItem
 import com.noveldawn.app.R
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import app.ui.binding.AccountLinkBinding
-import feedback.Feedback
+import feeditem.FeedItem
 import group.deny.snsauth.AuthType
 
 // Shared click listener; clickCase selects which screen's action runs on the target.
@@ -55,8 +55,8 @@ class ViewClickListener(val target: Any, val clickCase: Int) : View.OnClickListe
   // Runs only when the adapter has data. Entry 0 is cast to Feedback.Header, so the first item
   // must be that header.
   if (adapter.data.isNotEmpty()) {
-   val item = adapter.data[0] as Feedback.Header
-   context?.let { SubmitFeedBackActivity.start(it, feedId, item.detail.type, true) }
+   val item = adapter.data[0] as FeedItem.Header
+   context?.let { SubmitFeedBackActivity.start(it, feedId, item.feed.feedType, true) }
   }
  }
  v.run { SensorsDataAutoTrackHelper.trackViewOnClick(v) }
@@ -70,7 +70,7 @@ class ViewClickListener(val target: Any, val clickCase: Int) : View.OnClickListe
             }
              3 -> {
  (target as HistoryDeleteDialog).run {
-  y(false, false)
+  dismiss()
  }
  v.run { SensorsDataAutoTrackHelper.trackViewOnClick(v) }
             }
@@ -107,7 +107,7 @@ class ViewClickListener(val target: Any, val clickCase: Int) : View.OnClickListe
              8 -> {
  (target as LibraryDeleteDialog).run {
   // Tapping the row toggles the checkbox instead of requiring a tap on the box itself.
-  binding.checkBox.isChecked = !binding.checkBox.isChecked
+  binding!!.checkBox.isChecked = !binding!!.checkBox.isChecked
  }
  v.run { SensorsDataAutoTrackHelper.trackViewOnClick(v) }
             }
@@ -123,7 +123,7 @@ class ViewClickListener(val target: Any, val clickCase: Int) : View.OnClickListe
   // flow.
   mLoadingDialog.message = getString(R.string.sign_in_signing)
   mLoadingDialog.show()
-  authManager.login(AuthType.AUTH_TYPE_GOOGLE)
+  mAuthManager.login(AuthType.AUTH_TYPE_GOOGLE)
  }
  v.run { SensorsDataAutoTrackHelper.trackViewOnClick(v) }
             }
@@ -137,7 +137,7 @@ class ViewClickListener(val target: Any, val clickCase: Int) : View.OnClickListe
             13 -> {
  (target as ReaderFragment).run {
   mStateHelper.showLoading()
-  readerViewModel.refresh()
+  readerViewModel.reload()
  }
  v.run { SensorsDataAutoTrackHelper.trackViewOnClick(v) }
             }
@@ -150,7 +150,7 @@ class ViewClickListener(val target: Any, val clickCase: Int) : View.OnClickListe
             }
              15 -> {
  (target as CommentsListDialog).run {
-  mStateHelper.showLoading()
+  stateHelper.showLoading()
   commentsViewModel.refresh()
  }
  v.run { SensorsDataAutoTrackHelper.trackViewOnClick(v) }
@@ -163,7 +163,7 @@ class ViewClickListener(val target: Any, val clickCase: Int) : View.OnClickListe
             }
              17 -> {
  (target as ReadingPreferenceFragment).run {
-  (viewModel.value as ReadingPreferenceViewModel).loadReadingPreferences()
+  viewModel.loadReadingPreferences()
  }
  v.run { SensorsDataAutoTrackHelper.trackViewOnClick(v) }
             }
@@ -191,14 +191,14 @@ class ViewClickListener(val target: Any, val clickCase: Int) : View.OnClickListe
              21 -> {
  (target as BindEmailOrForgotPwdFragment).run {
   // The countdown starts right after the send request is made, not when it completes.
-  viewModel.sendCode(email, codeType)
+  mViewModel.sendBindEmailCode(email, codeType)
   countDownTimer.start()
  }
  v.run { SensorsDataAutoTrackHelper.trackViewOnClick(v) }
             }
              22 -> {
  (target as ChangeEmailFragment).run {
-  mInputEmailRoot.newEmailEdit.text?.clear()
+  mInputEmailRoot.editNewEmail.text?.clear()
  }
  v.run { SensorsDataAutoTrackHelper.trackViewOnClick(v) }
             }
@@ -213,8 +213,8 @@ class ViewClickListener(val target: Any, val clickCase: Int) : View.OnClickListe
   mStateHelper.showLoading()
   // After loading is shown, viewModel.disposables.dispose() runs before listBatchSubscribeDetail is
   // called with 0.
-  viewModel.disposables.dispose()
-  viewModel.listBatchSubscribeDetail(0)
+  mViewModel.disposables.dispose()
+  mViewModel.listBatchSubscribeDetail(0)
  }
  v.run { SensorsDataAutoTrackHelper.trackViewOnClick(v) }
             }

@@ -228,4 +228,9 @@ class FilterLayout : FrameLayout {
     companion object {
         const val DEFAULT_INDEX = 0
     }
+
+    /** The reset button's handler, for the shared click dispatcher (DetailClickDispatcher kind 5). */
+    fun onResetClick(v: View) {
+        mBinding.reset.performClick()
+    }
 }

@@ -37,7 +37,7 @@ class LoginEmailVerifyCodeFragment : BaseFragment<EmailVerifyBinding>() {
         fun create(showSkip: Boolean, email: String): LoginEmailVerifyCodeFragment =
             LoginEmailVerifyCodeFragment().apply { arguments = androidx.core.os.bundleOf("show_skip" to showSkip, "EMAIL" to email) }
     }
-    private val mViewModel: EmailLoginViewModel by viewModels { EmailLoginViewModel.EmailLoginViewModelFactory() }
+    val mViewModel: EmailLoginViewModel by viewModels { EmailLoginViewModel.EmailLoginViewModelFactory() }
     val source: String by lazy {
         // Falls back to "other" when there is no intent data; passed to every login analytics
         // event.

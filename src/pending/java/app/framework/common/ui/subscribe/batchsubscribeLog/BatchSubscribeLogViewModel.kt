@@ -20,7 +20,7 @@ class BatchSubscribeLogViewModel(
     private val repository: BookshelfApi
 ) : ViewModel() {
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
     /**
      * A PublishSubject does not replay, so events emitted before a subscriber arrives are lost.
      */

@@ -14,7 +14,7 @@ class ChapterSubscribeViewModel(
     private val repository: BookshelfApi
 ) : ViewModel() {
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
     val dataSubject = io.reactivex.subjects.PublishSubject.create<Resource<List<CostDetail>>>()
 
     fun requestChapterSubscribeData(offset: Int) {

@@ -459,7 +459,7 @@ class CommentFloatFragment : BaseDialogFragment<CommentInputBinding>() {
         }
     }
 
-    private fun inputClick() {
+    fun inputClick() {
         requireLoginThenRun {
             mBinding.inputGroup.visibility = View.GONE
             mBinding.realInputGroup.visibility = View.VISIBLE

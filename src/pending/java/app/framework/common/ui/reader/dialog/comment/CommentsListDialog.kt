@@ -75,7 +75,7 @@ class CommentsListDialog : BaseDialogFragment<CommentDialogBinding>() {
     private val chapterCode: Int by lazy {arguments?.getInt("chapter_code", 0) ?: 0}
     private val indexOfParagraph: Int by lazy {arguments?.getInt("index_of_paragraph", 0) ?: 0}
     private var highlight: HighlightGuide? = null
-    private lateinit var stateHelper: DefaultStateHelper
+    lateinit var stateHelper: DefaultStateHelper
     
     private var commentCount = 0
 

@@ -51,7 +51,7 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<AccountVerifyBinding2>() 
     lateinit var mSetPwdRoot: SetPasswordBinding
 
 
-    private val mViewModel by lazy {
+    val mViewModel by lazy {
         ViewModelProvider(requireActivity(), BindEmailViewModel.Factory())
             .get(BindEmailViewModel::class.java)
     }
