@@ -8,8 +8,8 @@ import app.model.Book
  * Times are in seconds.
  */
 data class ActionDetail(
-    val id: Int = 0,
-    val name: String = "",
+    @JvmField val id: Int = 0,
+    @JvmField val name: String = "",
     val title: String = "",
     val desc: String = "",
     val image: String = "",
@@ -38,8 +38,8 @@ data class ActionDetail(
     val pageId: String = "",
     val channel: String = "",
     val section: String = "",
-    val position: String = "",
-    val source: String = "",
+    @JvmField val position: String = "",
+    @JvmField val source: String = "",
     val sourceExtra: String = "",
     val logPosition: String = "",
     val logGroup: String = "",

@@ -28,7 +28,7 @@ class AppUpdateDialog : DialogFragment() {
     private val positiveArg by lazy {
         arguments?.getString("dia_positive")
     }
-    private val dismissArg by lazy {
+    val dismissArg by lazy {
         // This is true only when there are no arguments. If a bundle lacks the key, getBoolean
         // returns false.
         arguments?.getBoolean("dia_dismiss") ?: true
@@ -36,7 +36,9 @@ class AppUpdateDialog : DialogFragment() {
     /**
      * Callbacks are plain fields, not arguments, so a recreated dialog falls back to these no-ops.
      */
+    @JvmField
     var onNegative: () -> Unit = {}
+    @JvmField
     var onPositive: () -> Unit = {}
 
     private var binding: UpdateVersionBinding? = null

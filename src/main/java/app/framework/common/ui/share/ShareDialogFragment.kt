@@ -25,7 +25,7 @@ class ShareDialogFragment : DialogFragment() {
      * A missing title or link reads as an empty string, while desc and imgUrl stay null.
      */
     val title: String by lazy { arguments?.getString("title").orEmpty() }
-    private val desc: String? by lazy { arguments?.getString("des") }
+    val desc: String? by lazy { arguments?.getString("des") }
     val imgUrl: String? by lazy { arguments?.getString("img_url") }
     val link: String by lazy { arguments?.getString("link").orEmpty() }
 

@@ -16,6 +16,7 @@ abstract class BaseActionDialog(protected val context: Context) : ActionDialog {
   protected var primaryClickListener: View.OnClickListener? = null
   @JvmField
   protected var secondaryClickListener: View.OnClickListener? = null
+  @JvmField
   var actionDetail: ActionDetail? = null
   @JvmField
   protected var page: String

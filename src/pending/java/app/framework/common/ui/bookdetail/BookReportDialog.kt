@@ -28,6 +28,7 @@ class BookReportDialog : DialogFragment() {
     companion object
 
     /** 选中举报项需要回传举报原因(文本) */
+    @JvmField
     var onReportSelected: ((ref: String) -> Unit)? = null
 
     /** 选中举报项需要回传举报原因(code) */

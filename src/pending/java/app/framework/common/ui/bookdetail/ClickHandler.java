@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.activity.ComponentActivity;
 
-import action.ActionDetail;
+import domain.ActionDetail;
 
 import app.framework.common.ui.dialog.AppUpdateDialog;
 import app.framework.common.ui.download.ChapterDownloadFragment;
@@ -36,11 +36,11 @@ import app.framework.common.view.actiondialog.BaseActionDialog;
 import app.framework.common.view.actiondialog.Type1ActionDialog;
 import app.framework.common.widgets.DefaultStateHelper;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
-import callback.BookActionListener;
-import callback.OneArgCallback;
-import callback.TwoArgCallback;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import com.google.android.play.core.assetpacks.ToastUtils;
 import com.noveldawn.app.R;
@@ -50,7 +50,7 @@ import group.deny.app.analytics.AnalyticsHelper;
 import group.deny.app.util.ShareHelper;
 
 import kotlin.text.Regex;
-import kotlin.text.n_2;
+import kotlin.text.StringsKt;
 
 import app.ui.binding.BulkUnlockDialogBinding;
 import app.ui.binding.EmailLoginBinding;
@@ -83,24 +83,24 @@ public final class ClickHandler implements View.OnClickListener {
                 bookReportDialog.setArguments(bundle);
                 // The callback is attached before the report dialog is shown. This dialog is
                 // dismissed right after.
-                bookReportDialog.onReportSelected = new BookInfringementReportDialog$onViewCreated$2$1(reportDialog);
-                bookReportDialog.C(reportDialog.getParentFragmentManager(), (String) null);
-                reportDialog.y(false, false);
+                bookReportDialog.onReportSelected = new InfringementItemSelectAction(reportDialog);
+                bookReportDialog.show(reportDialog.getParentFragmentManager(), (String) null);
+                reportDialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 1:
                 AppUpdateDialog updateDialog = (AppUpdateDialog) this.target;
-                AppUpdateDialog.Companion updateCompanion = AppUpdateDialog.Companion;
+                AppUpdateDialog.Factory updateCompanion = AppUpdateDialog.Factory;
                 updateDialog.onNegative.invoke();
                 // onNegative always runs. The dialog closes only when dismissArg is true.
-                if (((Boolean) updateDialog.dismissArg.getValue()).booleanValue()) {
-                    updateDialog.y(false, false);
+                if (updateDialog.getDismissArg()) {
+                    updateDialog.dismiss();
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 2:
                 ChapterDownloadFragment downloadFragment = (ChapterDownloadFragment) this.target;
-                ChapterDownloadFragment.Companion downloadCompanion = ChapterDownloadFragment.companion;
+                ChapterDownloadFragment.Companion downloadCompanion = ChapterDownloadFragment.Companion;
                 // A detached fragment has no activity, and then the click does nothing beyond
                 // tracking.
                 ComponentActivity downloadActivity = downloadFragment.getActivity();
@@ -111,29 +111,29 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 3:
                 UserFeedBackFragment feedBackFragment = (UserFeedBackFragment) this.target;
-                UserFeedBackFragment.Companion feedBackCompanion = UserFeedBackFragment.companion;
+                UserFeedBackFragment.Companion feedBackCompanion = UserFeedBackFragment.Companion;
                 DefaultStateHelper defaultStateHelper = feedBackFragment.stateHelper;
                 // Loading is shown first, then the page is reset to 0 so the list reloads from the
                 // start.
                 defaultStateHelper.showLoading();
-                feedBackFragment.getViewModel().setCurrentPage(0);
+                feedBackFragment.getViewModel().loadFeedList(0);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 4:
                 BookListItem bookListItem = (BookListItem) this.target;
                 int bookListIndex = BookListItem.defaultIndex;
-                BookActionListener bookActionListener = bookListItem.listener;
+                Function4 bookActionListener = bookListItem.getListener();
                 if (bookActionListener != null) {
                     // Passes the recommendation's position together with the book and tracking
                     // data.
-                    bookActionListener.invoke(bookListItem.getBook(), bookListItem.getRecommend(), bookListItem.getRecommend().position, bookListItem.getSensorData());
+                    bookActionListener.invoke(bookListItem.getBook(), bookListItem.getRecommend(), "", bookListItem.getSensorData());
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 5:
                 BookMoreListItem bookMoreListItem = (BookMoreListItem) this.target;
                 int moreListStyle = BookMoreListItem.DEFAULT_STYLE;
-                TwoArgCallback moreListener = bookMoreListItem.listener;
+                Function2 moreListener = bookMoreListItem.getListener();
                 if (moreListener != null) {
                     moreListener.invoke(bookMoreListItem.getBook(), bookMoreListItem.getSensorData());
                 }
@@ -146,26 +146,26 @@ public final class ClickHandler implements View.OnClickListener {
                 // nothing until it is set again.
                 if (libraryFragment.autoRefresh) {
                     libraryFragment.autoRefresh = false;
-                    libraryFragment.getViewModel().refreshTrigger.onNext(Boolean.TRUE);
-                    BaseBinding historyBinding = libraryFragment.binding;
+                    libraryFragment.getMViewModel().requestBookshelf();
+                    ViewBinding historyBinding = libraryFragment.binding;
                     ((ShelfFolderBinding) historyBinding).toolbar.getMenu().findItem(R.id.bookshelf_manager_histroy).setVisible(true);
-                    BaseBinding editBinding = libraryFragment.binding;
+                    ViewBinding editBinding = libraryFragment.binding;
                     ((ShelfFolderBinding) editBinding).toolbar.getMenu().findItem(R.id.bookshelf_manager_edit).setVisible(true);
-                    BaseBinding moreBinding = libraryFragment.binding;
+                    ViewBinding moreBinding = libraryFragment.binding;
                     ((ShelfFolderBinding) moreBinding).toolbar.getMenu().findItem(R.id.bookshelf_manager_more).setVisible(true);
-                    BaseBinding cancelBinding = libraryFragment.binding;
+                    ViewBinding cancelBinding = libraryFragment.binding;
                     ((ShelfFolderBinding) cancelBinding).toolbar.getMenu().findItem(R.id.bookshelf_manager_cancel).setVisible(false);
                     libraryFragment.setManageMode(false);
-                    BaseBinding folderBinding = libraryFragment.binding;
+                    ViewBinding folderBinding = libraryFragment.binding;
                     View bgFolderView = ((ShelfFolderBinding) folderBinding).bgFolderView;
                     // 0 is View.VISIBLE. The folder header is set to View.INVISIBLE (4) only when
                     // the folder view is visible and the folder name is not focusable.
                     if (bgFolderView.getVisibility() == 0) {
-                        BaseBinding nameBinding = libraryFragment.binding;
-                        if (!((ShelfFolderBinding) nameBinding).folderName.isFocusable()) {
-                            BaseBinding topBinding = libraryFragment.binding;
+                        ViewBinding nameBinding = libraryFragment.binding;
+                        if (!((ShelfFolderBinding) nameBinding).etFolderName.isFocusable()) {
+                            ViewBinding topBinding = libraryFragment.binding;
                             ((ShelfFolderBinding) topBinding).folderTop.setVisibility(4);
-                            libraryFragment.updateFolderTitle(true, false, false);
+                            libraryFragment.updateFolderNoWrite(true, false, false);
                         }
                     }
                 }
@@ -174,22 +174,22 @@ public final class ClickHandler implements View.OnClickListener {
             case 7:
                 LibraryDeleteDialog deleteDialog = (LibraryDeleteDialog) this.target;
                 LibraryDeleteDialog.Companion deleteCompanion = LibraryDeleteDialog.Companion;
-                OneArgCallback onDelete = deleteDialog.onDelete;
-                BaseBinding deleteBinding = deleteDialog.binding;
+                Function1 onDelete = deleteDialog.getOnDelete();
+                ViewBinding deleteBinding = deleteDialog.getBinding();
                 // The checkbox state is delivered before dismissal. onDelete is not null-checked,
                 // so it must be set before this click can happen.
                 onDelete.invoke(Boolean.valueOf(((LibraryDialogBinding) deleteBinding).checkBox.isChecked()));
-                deleteDialog.y(false, false);
+                deleteDialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 8:
                 String emailStr;
                 LoginEmailFragment loginFragment = (LoginEmailFragment) this.target;
                 int loginCode = LoginEmailFragment.DEFAULT_CODE;
-                BaseBinding inputBinding = loginFragment.binding;
+                ViewBinding inputBinding = loginFragment.binding;
                 // String.valueOf turns a null Editable into the text "null", which then goes
                 // through validation like any input.
-                emailStr = n_2.H0(String.valueOf(((EmailLoginBinding) inputBinding).emailInput.getText())).toString();
+                emailStr = StringsKt.trim((CharSequence) String.valueOf(((EmailLoginBinding) inputBinding).editEmail.getText())).toString();
                 // Invalid input only shows a message. No code request is sent.
                 if (!AppUtils.isValidEmail(emailStr)) {
                     ToastUtils.show(loginFragment.requireContext(), loginFragment.getString(R.string.email_bind_email_invalid));
@@ -199,20 +199,20 @@ public final class ClickHandler implements View.OnClickListener {
                     // Stores the email, shows progress and makes continue unclickable before
                     // sending, so a second tap cannot send another request.
                     loginFragment.email = emailStr;
-                    BaseBinding progressBinding = loginFragment.binding;
-                    View loadingProgress = ((EmailLoginBinding) progressBinding).loadingProgress;
+                    ViewBinding progressBinding = loginFragment.binding;
+                    View loadingProgress = ((EmailLoginBinding) progressBinding).loginLoadingProgress;
                     loadingProgress.setVisibility(0);
-                    BaseBinding buttonBinding = loginFragment.binding;
+                    ViewBinding buttonBinding = loginFragment.binding;
                     ((EmailLoginBinding) buttonBinding).continueButton.setClickable(false);
-                    loginFragment.getViewModel().sendCode(emailStr);
+                    loginFragment.getMViewModel().sendLoginEmailCode(emailStr);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
             case 9:
                 NotificationItem notificationItem = (NotificationItem) this.target;
-                OneArgCallback deleteListener = notificationItem.deleteListener;
+                Function1 deleteListener = notificationItem.getDeleteListener();
                 // deleteListener is not null-checked and must be set.
-                deleteListener.invoke(notificationItem.getMessage().id);
+                deleteListener.invoke(notificationItem.getMessage().getId());
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 10:
@@ -227,7 +227,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 11:
                 ProfileFragment profileFragment = (ProfileFragment) this.target;
-                ProfileFragment.Companion profileCompanion = ProfileFragment.companion;
+                ProfileFragment.Companion profileCompanion = ProfileFragment.Companion;
                 ComponentActivity profileActivity = profileFragment.getActivity();
                 if (profileActivity != null) {
                     profileActivity.onBackPressed();
@@ -245,8 +245,8 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 13:
                 RankingFragment rankingFragment = (RankingFragment) this.target;
-                RankingFragment.Companion rankingCompanion = RankingFragment.companion;
-                rankingFragment.getViewModel().refresh(rankingFragment.getSection());
+                RankingFragment.Companion rankingCompanion = RankingFragment.Companion;
+                rankingFragment.getViewModel().requestRankingTabs(rankingFragment.getSection());
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 14:
@@ -254,9 +254,9 @@ public final class ClickHandler implements View.OnClickListener {
                 int subscribeIndex = BatchSubscribeFragment.INITIAL_INDEX;
                 // Marks the tapped view and shows the loading indicator before the load starts.
                 subscribeFragment.setCheckedView(view);
-                BaseBinding loadingBinding = subscribeFragment.binding;
+                ViewBinding loadingBinding = subscribeFragment.getBinding();
                 ((BulkUnlockDialogBinding) loadingBinding).bulkUnlockLoading.setVisibility(0);
-                subscribeFragment.getViewModel().loadBooks(50);
+                subscribeFragment.getViewModel().selectChapter(50);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 15:
@@ -271,23 +271,23 @@ public final class ClickHandler implements View.OnClickListener {
             case 16:
                 CommentsListDialog commentsDialog = (CommentsListDialog) this.target;
                 Regex regex = CommentsListDialog.spamRegex;
-                commentsDialog.y(false, false);
+                commentsDialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 17:
                 RateDialog rateDialog = (RateDialog) this.target;
-                RateDialog.Companion rateCompanion = RateDialog.companion;
-                RateBookBinding rateBookBinding = rateDialog.binding;
+                RateDialog.Companion rateCompanion = RateDialog.Companion;
+                RateBookBinding rateBookBinding = rateDialog.getBinding();
                 rateBookBinding.bookScore.reset();
-                rateDialog.y(false, false);
+                rateDialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 18:
                 MissionAdItem missionAdItem = (MissionAdItem) this.target;
                 int adItemStyle = MissionAdItem.DEFAULT_STYLE;
                 // Only ad statuses 1 and 2 reach the listener. Other statuses are only tracked.
-                if (missionAdItem.getAd().status == 1 || missionAdItem.getAd().status == 2) {
-                    OneArgCallback adClickedListener = missionAdItem.adClickedListener;
+                if (missionAdItem.getAd().getStatus() == 1 || missionAdItem.getAd().getStatus() == 2) {
+                    Function1 adClickedListener = missionAdItem.getAdClickedListener();
                     if (adClickedListener != null) {
                         adClickedListener.invoke(missionAdItem.getAd());
                     }
@@ -306,31 +306,31 @@ public final class ClickHandler implements View.OnClickListener {
             case 20:
                 // Ids 20 and 21 return without tracking here. The static handlers receive the
                 // view.
-                BindEmailOrForgotPwdFragment.onSetPwdClick((BindEmailOrForgotPwdFragment) this.target, view);
+                ((BindEmailOrForgotPwdFragment) this.target).onSetPwdClick(view);
                 return;
             case 21:
-                ChangeEmailFragment.onVerifyClick((ChangeEmailFragment) this.target, view);
+                ((ChangeEmailFragment) this.target).onVerifyClick(view);
                 return;
             case 22:
                 ShareDialogFragment shareDialog = (ShareDialogFragment) this.target;
                 ShareDialogFragment.Companion shareCompanion = ShareDialogFragment.Companion;
                 // Dismisses first. Title, description, image and link are still read from the
                 // dialog afterwards.
-                shareDialog.y(false, false);
+                shareDialog.dismiss();
                 Context requireContext = shareDialog.requireContext();
                 String title = shareDialog.getTitle();
-                ShareHelper.shareText(requireContext, title, (String) shareDialog.desc.getValue(), shareDialog.getImgUrl(), shareDialog.getLink());
+                ShareHelper.shareText(requireContext, title, shareDialog.getDesc(), shareDialog.getImgUrl(), shareDialog.getLink());
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 23:
                 MenuDialog menuDialog = (MenuDialog) this.target;
                 int menuIndex = MenuDialog.initialZero;
-                OneArgCallback onAction = menuDialog.onAction;
+                Function1 onAction = menuDialog.onAction;
                 if (onAction != null) {
                     // Sends REFRESH before closing the menu.
-                    onAction.invoke(Action.REFRESH);
+                    onAction.invoke(Action.Refresh);
                 }
-                menuDialog.y(false, false);
+                menuDialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             default:

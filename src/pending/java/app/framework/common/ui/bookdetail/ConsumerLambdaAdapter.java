@@ -9,7 +9,7 @@ import app.framework.common.ui.profile.ProfileFragment;
 import app.framework.common.ui.reader.dialog.comment.CommentsListDialog;
 import app.framework.common.ui.reader.end.EndFragment;
 
-import functions.ErrorConsumer;
+import io.reactivex.functions.Consumer;
 
 import kotlin.text.Regex;
 
@@ -18,7 +18,7 @@ import kotlin.text.Regex;
  * class is touched before the call. Every branch passes the argument to function.invoke and drops
  * its result.
  */
-public final class ConsumerLambdaAdapter implements ErrorConsumer {
+public final class ConsumerLambdaAdapter implements Consumer {
     // Selects which wrapped lambda this adapter stands for.
     public final int classId;
     public final kotlin.jvm.functions.Function1 function;

@@ -17,10 +17,10 @@ import app.framework.common.ui.reader.ReaderFragment;
 import app.framework.common.ui.reader.dialog.comment.CommentsListDialog;
 import app.framework.common.ui.web.WebReportDialog;
 
-import callback.SuccessListener;
-import functions.ErrorConsumer;
-import functions.ValueMapper;
-import functions.ValuePredicate;
+import com.google.android.gms.tasks.OnSuccessListener;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 import kotlin.reflect.KProperty;
 import kotlin.text.Regex;
@@ -30,7 +30,7 @@ import kotlin.text.Regex;
  * branch, but every branch ends in the same function.invoke call with the incoming argument, so
  * the id changes only which class is touched first, never the outcome.
  */
-public final class MultiLambdaAdapter implements ErrorConsumer, ValuePredicate, ValueMapper, SuccessListener {
+public final class MultiLambdaAdapter implements Consumer, Predicate, Function, OnSuccessListener {
     // Selects which wrapped lambda this adapter stands for.
     public final int classId;
     public final kotlin.jvm.functions.Function1 function;

@@ -156,6 +156,11 @@ class ScoreView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         submitListener = listener
     }
 
+    /** Clears the picked stars (rating back to NO_SCORE), as when the rating dialog is cancelled. */
+    fun reset() {
+        mBinding.storyDevelopmentRating.rating = NO_SCORE.toFloat()
+    }
+
     interface SubmitListener {
         fun onSubmitSuccess()
 

@@ -4,12 +4,12 @@ import androidx.lifecycle.ViewModel;
 
 import app.framework.common.ui.history.HistoryViewModel;
 
-import functions.BackgroundTask;
+import io.reactivex.functions.Action;
 
 /**
  * Pushes one signal into a subject of the stored view model, chosen by classId.
  */
-public final class ViewModelSignalRunnable implements BackgroundTask {
+public final class ViewModelSignalRunnable implements Action {
     // Selects which view model subject this task signals.
     public final int classId;
     public final ViewModel viewModel;

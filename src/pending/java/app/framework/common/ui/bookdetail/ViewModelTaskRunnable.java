@@ -4,12 +4,12 @@ import androidx.lifecycle.ViewModel;
 
 import app.framework.common.ui.search.hint.SearchHintViewModel;
 
-import functions.BackgroundTask;
+import io.reactivex.functions.Action;
 
 /**
  * Runs one repository action on the stored view model, chosen by classId.
  */
-public final class ViewModelTaskRunnable implements BackgroundTask {
+public final class ViewModelTaskRunnable implements Action {
     // Selects which view model action this task runs.
     public final int classId;
     public final ViewModel viewModel;

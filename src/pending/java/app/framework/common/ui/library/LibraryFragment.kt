@@ -101,6 +101,7 @@ class LibraryFragment : BaseFragment<ShelfFolderBinding>(), LibraryCallback, Scr
         EpoxyVisibilityTracker()
     }
 
+    @JvmField
     var autoRefresh: Boolean = true
 
     var isManageMode: Boolean = false
@@ -887,4 +888,8 @@ class LibraryFragment : BaseFragment<ShelfFolderBinding>(), LibraryCallback, Scr
         }
     }
 
+    companion object {
+        /** Read as a static int by the Java click dispatcher (ClickHandler). */
+        const val INIT_FLAG = 0
+    }
 }

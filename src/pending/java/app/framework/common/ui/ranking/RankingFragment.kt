@@ -71,7 +71,7 @@ class RankingFragment : BaseFragment<RankingFragmentBinding>(), ScreenAutoTracke
         // The same title serves as both the tracked "$title" property and the screen URL.
         if (arguments?.getBoolean("from_more") == true) "ranking" else "main_ranking"
     }
-    private val section by lazy { arguments?.getString("section").orEmpty() }
+    val section by lazy { arguments?.getString("section").orEmpty() }
     /**
      * "type" arrives as a string; -1 means no target ranking, including when it is not a number.
      */

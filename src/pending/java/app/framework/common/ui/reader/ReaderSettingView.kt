@@ -46,6 +46,7 @@ class ReaderSettingView(context: Context, attrs: AttributeSet?) : FrameLayout(co
 
     companion object {
         const val settingsFlag = 0
+        const val DEFAULT_POSITION = 0
     }
 
     /**
@@ -93,6 +94,7 @@ class ReaderSettingView(context: Context, attrs: AttributeSet?) : FrameLayout(co
 
     @JvmField
     var settingChangeListener: SettingChangeListener? = null
+    @JvmField
     @JvmField
     var menuEventListener: MenuEventListener? = null
     @JvmField

@@ -87,5 +87,11 @@ class DetailTopViewPagerItem(context: Context) : FrameLayout(context, null, 0) {
         })
     }
 
-
+    companion object {
+        /** Scrolls [item]'s pager to the tapped page [position] unless it is already shown. */
+        @JvmStatic
+        fun selectPage(item: DetailTopViewPagerItem, position: Int) {
+            if (item.binding.pager.currentItem != position) item.binding.pager.setCurrentItem(position, true)
+        }
+    }
 }

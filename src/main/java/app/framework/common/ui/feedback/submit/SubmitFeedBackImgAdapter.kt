@@ -22,6 +22,7 @@ class SubmitFeedBackImgAdapter :
     /** The tile that picks another image. */
     object AddItem : Item()
 
+    @JvmField
     val addItem: Item = AddItem
 
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {

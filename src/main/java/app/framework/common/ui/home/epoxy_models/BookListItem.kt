@@ -55,4 +55,9 @@ class BookListItem(context: Context) : FrameLayout(context, null, 0) {
             listener?.invoke(book, recommend, "", sensorData)
         }
     }
+
+    companion object {
+        /** Read as a static int by the Java click dispatcher (ClickHandler). */
+        const val defaultIndex = 0
+    }
 }

@@ -88,4 +88,8 @@ class BookMoreListItem(context: Context) : FrameLayout(context, null, 0) {
         }
     }
 
+    companion object {
+        /** Read as a static int by the Java click dispatcher (ClickHandler). */
+        const val DEFAULT_STYLE = 0
+    }
 }

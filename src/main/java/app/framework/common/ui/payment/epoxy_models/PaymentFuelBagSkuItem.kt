@@ -19,6 +19,7 @@ internal class PaymentFuelBagSkuItem(context: Context) : FrameLayout(context, nu
   /**
    * Callback when action taken.
    */
+  @JvmField
   var listener: OnClickListener? = null
 
   private val binding by lazy {
@@ -41,7 +42,7 @@ internal class PaymentFuelBagSkuItem(context: Context) : FrameLayout(context, nu
     binding.root.setOnClickListener { listener?.onClick(this) }
   }
 
-  private companion object {
+  companion object {
     const val DEFAULT_VALUE = 0
   }
 }

@@ -26,7 +26,7 @@ import resource.ResourceState;
  * to the owner type it was created for.
  */
 public final class DetailCallbackAdapter implements BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener,
-        jc.v_2, io.reactivex.functions.Function, nc.h_2, BookPageView2.OnMenuAreaClickListener, o4.a_2.a_3, ChapterItem.ReaderHost {
+        io.reactivex.SingleOnSubscribe, io.reactivex.functions.Function, io.reactivex.functions.Function3, BookPageView2.OnMenuAreaClickListener, ChapterItem.ReaderHost {
     /**
      * Each callback casts this to a different type. Calling a callback that does not match the
      * target's real type throws ClassCastException.
@@ -55,14 +55,14 @@ public final class DetailCallbackAdapter implements BaseQuickAdapter.OnItemClick
     }
 
     @Override
-    public final void b(jc.t_2 emitter) {
+    public final void subscribe(io.reactivex.SingleEmitter emitter) {
         RecommendDialogViewModel viewModel = (RecommendDialogViewModel) this.target;
         // The view model's current data is emitted as the single success value.
         emitter.onSuccess(viewModel.data);
     }
 
     @Override
-    public final Object c(Object first, Object second, Object third) {
+    public final Object apply(Object first, Object second, Object third) {
         Function3 function = (Function3) this.target;
         // The three arguments are passed to the function unchanged, in the same order.
         return function.invoke(first, second, third);
@@ -85,19 +85,14 @@ public final class DetailCallbackAdapter implements BaseQuickAdapter.OnItemClick
                 SubmitFeedBackImgAdapter imgAdapter = fragment.getImgAdapter();
                 // This check stops a second placeholder being added. For example, removing one of
                 // 4 items leaves 3, and the placeholder is appended only if absent.
-                if (!imgAdapter.getData().contains(imgAdapter.addPlaceholder)) {
+                if (!imgAdapter.getData().contains(imgAdapter.addItem)) {
                     SubmitFeedBackImgAdapter currentAdapter = fragment.getImgAdapter();
-                    currentAdapter.addData(currentAdapter.addPlaceholder);
+                    currentAdapter.addData(currentAdapter.addItem);
                 }
             }
             // Runs after removal and placeholder handling, so listeners see the final list.
             fragment.onImagesChanged();
         }
-    }
-
-    @Override
-    public final Object a() {
-        return ((n4.c_2) this.target).d();
     }
 
     @Override

@@ -24,6 +24,7 @@ import app.model.Book
 import org.json.JSONObject
 
 class BookIndexFragment : BaseFragment<BookIndexBinding>(), ScreenAutoTracker {
+    @JvmField
     var bookId = ""
     var book: Book? = null
     private lateinit var mStateHelper: DefaultStateHelper

@@ -25,12 +25,12 @@ public final class CatalogItemClickListener implements AdapterView.OnItemClickLi
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         // position indexes the adapter's current items, so it must match what the list shows.
-        Chapter chapter = this.fragment.getAdapter().items.get(position);
+        Chapter chapter = (Chapter) adapterView.getItemAtPosition(position);
         Context requireContext = this.fragment.requireContext();
         // A bookId that is not an integer becomes 0. For example, "123" gives 123 and "abc" gives
         // 0.
         Integer bookIdNumber = StringsKt.toIntOrNull(this.fragment.bookId);
-        ReaderActivity.ReaderNavigator.start(requireContext, bookIdNumber != null ? bookIdNumber.intValue() : 0, chapter.id, "catalog", null, 16);
+        ReaderActivity.Companion.start(requireContext, bookIdNumber != null ? bookIdNumber.intValue() : 0, chapter.getId(), "catalog", null);
         SensorsDataAutoTrackHelper.trackListView(adapterView, view, position);
     }
 }

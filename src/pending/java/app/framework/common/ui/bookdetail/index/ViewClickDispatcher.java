@@ -34,7 +34,7 @@ import app.framework.common.view.actiondialog.BaseActionDialog;
 import app.framework.common.view.actiondialog.Type1ActionDialog;
 import app.framework.common.widgets.DefaultStateHelper;
 
-import callback.BookActionListener;
+import kotlin.jvm.functions.Function4;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -42,11 +42,11 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import constants.LegalConstants;
 
-import entity.ActionDetail;
+import domain.ActionDetail;
 
 import group.deny.app.analytics.AnalyticsHelper;
 
-import io.reactivex.internal.operators.completable.d_2;
+import io.reactivex.Completable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -79,10 +79,10 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 1: {
                 AppUpdateDialog dialog = (AppUpdateDialog) target;
                 // The update callback always runs, whether or not the dialog is then dismissed.
-                dialog.onUpdateClick.invoke();
+                dialog.onPositive.invoke();
                 // dismissOnClick must yield a non-null Boolean, because a null would throw while
                 // unboxing.
-                if ((Boolean) dialog.dismissOnClick.getValue()) {
+                if (dialog.getDismissArg()) {
                     dialog.dismiss();
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -108,11 +108,11 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             }
             case 4: {
                 BookListLiteItem item = (BookListLiteItem) target;
-                BookActionListener listener = item.itemClickListener;
+                Function4 listener = item.getListener();
                 // With no listener set, the click is only tracked. getRecommend() must be
                 // non-null, since its position is read here.
                 if (listener != null) {
-                    listener.invoke(item.getBook(), item.getRecommend(), item.getRecommend().position, item.getSensorData());
+                    listener.invoke(item.getBook(), item.getRecommend(), "", item.getSensorData());
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
@@ -157,7 +157,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             }
             case 10: {
                 MissionAdsGroupItem item = (MissionAdsGroupItem) target;
-                Function1 listener = item.listClickListener;
+                Function1 listener = item.getListener();
                 if (listener != null) {
                     listener.invoke(item.getList());
                 }
@@ -174,7 +174,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 SearchHintFragment fragment = (SearchHintFragment) target;
                 SearchHintViewModel model = fragment.getViewModel();
                 ViewModelTaskRunnable task = new ViewModelTaskRunnable(model, 1);
-                new d_2(task).subscribeOn(Schedulers.io()).j();
+                Completable.fromAction(task).subscribeOn(Schedulers.io()).subscribe();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
@@ -210,11 +210,11 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             }
             case 17: {
                 MenuDialog dialog = (MenuDialog) target;
-                Function1 listener = dialog.actionListener;
+                Function1 listener = dialog.onAction;
                 // The dialog is dismissed even when no listener is set. The listener runs first,
                 // while the dialog is still showing.
                 if (listener != null) {
-                    listener.invoke(Action.FORWARD);
+                    listener.invoke(Action.Forward);
                 }
                 dialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -224,10 +224,10 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 BaseActionDialog dialog = (Type1ActionDialog) target;
                 // The dialog handles the click first. Analytics is sent only when actionDetail is
                 // set, with the numeric id converted to a string.
-                dialog.handleClick(view);
+                dialog.onPrimaryClick(view);
                 ActionDetail detail = dialog.actionDetail;
                 if (detail != null) {
-                    AnalyticsHelper.trackDialogClick(String.valueOf(detail.id), "2", detail.sourcePage, detail.contentType, detail.extraInfo);
+                    AnalyticsHelper.trackDialogClick(String.valueOf(detail.id), "2", detail.name, detail.position, detail.source);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;

@@ -370,4 +370,10 @@ class SubmitFeedBackFragment : BaseFragment<FeedBackBinding>() {
   }
 
   companion object
+
+  /** The picked-images adapter, for the shared child-click callback (DetailCallbackAdapter). */
+  val imgAdapter: SubmitFeedBackImgAdapter get() = mViewImgAdapter
+
+  /** Refreshes the "n/4" image count after the picked images change. */
+  fun onImagesChanged() = updateImageCount()
 }

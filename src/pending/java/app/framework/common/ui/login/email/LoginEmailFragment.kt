@@ -133,6 +133,7 @@ class LoginEmailFragment : BaseFragment<EmailLoginBinding>() {
     /**
      * Address handed to the verify screen; empty until set.
      */
+    @JvmField
     var email: String = ""
     /**
      * Runs on every edit: validity drives the button's look and enabled state, and any typing

@@ -86,7 +86,7 @@ class MissionAdItem constructor(
 
 
     companion object {
-        private const val DEFAULT_STYLE = 0
+        const val DEFAULT_STYLE = 0
     }
 
 

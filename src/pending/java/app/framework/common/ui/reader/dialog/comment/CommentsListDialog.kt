@@ -248,6 +248,7 @@ class CommentsListDialog : BaseDialogFragment<CommentDialogBinding>() {
 
     companion object {
         // Rejects digits-only text, repeated words, long number runs and long whitespace runs
+        @JvmField
         val spamRegex = "(?:^\\d+$)|(?:(\\S+\\s*)\\1{3,})+|(?:\\d{5,}.*)|(?:.*\\s{3,}.*)".toRegex()
     }
 

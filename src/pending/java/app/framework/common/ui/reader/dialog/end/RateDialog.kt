@@ -13,7 +13,7 @@ import app.ui.binding.RateBookBinding
 import com.noveldawn.app.R
 
 class RateDialog : DialogFragment() {
-    private lateinit var binding: RateBookBinding
+    lateinit var binding: RateBookBinding
     private val scoreViewModel: ScoreViewModel by lazy {
         ViewModelProvider(this, ScoreViewModel.Factory()).get(ScoreViewModel::class.java)
     }
