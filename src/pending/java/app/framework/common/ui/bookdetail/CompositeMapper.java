@@ -7,38 +7,28 @@ import android.util.Base64;
 import android.util.JsonReader;
 
 
-import app.framework.common.ui.home.HomeCallbacks;
 import app.framework.common.ui.home.HomeController;
 
-import backend.BackendContext;
-import backend.BackendContextImpl;
 
-import com.google.android.datatransport.Priority;
 
-import encoding.ReportEncoder;
 
 import java.io.IOException;
 import java.util.ArrayList;
 
-import mapping.PriorityCodes;
 
-import reactive.ValuePredicate;
 
-import reportjson.ReportJsonTransform;
 
 import resource.Resource;
 import resource.ResourceState;
 
-import store.LocalEventStore;
 
-import transport.PayloadEncoding;
 
 import libraryversion.LibraryVersionComponents;
 
 /**
  * Shared implementation of several small callbacks; {@link #classId} selects the behaviour of {@link #apply}.
  */
-public final class CompositeMapper implements ReportJsonTransform.JsonObjectParser, LibraryVersionComponents.VersionExtractor, com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback, LocalEventStore.Transform, ValuePredicate {
+public final class CompositeMapper implements LibraryVersionComponents.VersionExtractor, com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback, io.reactivex.functions.Function {
     public static final CompositeMapper ERROR_MAPPER = new CompositeMapper(0);
     public static final CompositeMapper ERROR_MAPPER_WITH_DESC = new CompositeMapper(1);
     public static final CompositeMapper ERROR_MAPPER_ALT = new CompositeMapper(2);
@@ -53,8 +43,8 @@ public final class CompositeMapper implements ReportJsonTransform.JsonObjectPars
 
     @Override
     public final Object apply(Object obj) {
-        // Ids 0, 1, 2, 4 and 5 map a Throwable to an error resource. Id 6 reads a cursor into a
-        // list. Every other id, including 3, 7, 8 and 9, falls to the default and reports whether
+        // Ids 0, 1, 2, 4 and 5 map a Throwable to an error resource (the library cursor read of
+        // id 6 stands outside the build). Every other id falls to the default and reports whether
         // the cursor has rows.
         switch (this.classId) {
             case 0:
@@ -88,33 +78,8 @@ public final class CompositeMapper implements ReportJsonTransform.JsonObjectPars
                 String desc6 = errors.ErrorMessageFormatter.parseError(it6).getDesc();
                 ResourceState.Error error6 = new ResourceState.Error(code6, desc6);
                 return new Resource<>(error6);
-            // Reads from the cursor's current position onward. An empty cursor, or one already
-            // past its last row, yields an empty list.
-            case 6:
-                Cursor cursor = (Cursor) obj;
-                PayloadEncoding encoding = LocalEventStore.PAYLOAD_ENCODING;
-                ArrayList arrayList = new ArrayList();
-                while (cursor.moveToNext()) {
-                    BackendContext.Builder builder = BackendContext.builder();
-                    // Column 1 is read as the backend name, column 2 as a priority code and column
-                    // 3 as Base64 extras. Column 0 is not read.
-                    builder.setBackendName(cursor.getString(1));
-                    Priority priority = PriorityCodes.fromValue(cursor.getInt(2));
-                    // This cast only holds while BackendContext.builder() returns a
-                    // BackendContextImpl.Builder. Any other builder type throws
-                    // ClassCastException.
-                    BackendContextImpl.Builder implBuilder = (BackendContextImpl.Builder) builder;
-                    implBuilder.priority = priority;
-                    String string = cursor.getString(3);
-                    // A null column leaves extras null instead of decoding. Flag 0 is
-                    // Base64.DEFAULT.
-                    implBuilder.extras = string == null ? null : Base64.decode(string, 0);
-                    arrayList.add(implBuilder.build());
-                }
-                return arrayList;
             default:
                 Cursor cursor2 = (Cursor) obj;
-                PayloadEncoding encoding2 = LocalEventStore.PAYLOAD_ENCODING;
                 // This counts all rows regardless of cursor position, so a cursor that has already
                 // been read still reports true.
                 return Boolean.valueOf(cursor2.getCount() > 0);
@@ -129,43 +94,6 @@ public final class CompositeMapper implements ReportJsonTransform.JsonObjectPars
     public final String extract(Object obj) {
         ApplicationInfo applicationInfo = ((Context) obj).getApplicationInfo();
         return applicationInfo != null ? String.valueOf(applicationInfo.targetSdkVersion) : "";
-    }
-
-    @Override // reportjson.ReportJsonTransform.JsonObjectParser
-    public final Object parseJson(JsonReader jsonReader) throws IOException {
-        ReportEncoder encoder = ReportJsonTransform.ENCODER;
-        com.google.firebase.crashlytics.internal.model.q_2.b_2 builder = new com.google.firebase.crashlytics.internal.model.q_2.b_2();
-        jsonReader.beginObject();
-        while (jsonReader.hasNext()) {
-            String nextName = jsonReader.nextName();
-            // Throws NullPointerException at once if the reader yields a null name.
-            nextName.getClass();
-            switch (nextName) {
-                case "frames":
-                    builder.c = ReportJsonTransform.parseArray(jsonReader, HomeCallbacks.FACTORY_6);
-                    break;
-                case "name":
-                    String nextString = jsonReader.nextString();
-                    if (nextString != null) {
-                        builder.a = nextString;
-                        break;
-                    } else {
-                        // A JSON null name is rejected rather than stored.
-                        throw new NullPointerException("Null name");
-                    }
-                case "importance":
-                    builder.b = jsonReader.nextInt();
-                    break;
-                default:
-                    // Unknown keys must still be consumed so the reader stays aligned on the next
-                    // name.
-                    jsonReader.skipValue();
-                    break;
-            }
-        }
-        // Must pair with beginObject before the builder is finished.
-        jsonReader.endObject();
-        return builder.a();
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback

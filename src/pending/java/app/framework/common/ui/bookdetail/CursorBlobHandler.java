@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * One class serves several callback interfaces. Only apply depends on kind. The INSTANCE constants
  * are shared instances for kinds 0 to 6.
  */
-public final class CursorBlobHandler implements functions.ValuePredicate, com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback, persistence.EventStore.Function, SensorsDataTrackEventCallBack {
+public final class CursorBlobHandler implements io.reactivex.functions.Function, com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback, SensorsDataTrackEventCallBack {
 
     public static final CursorBlobHandler INSTANCE_ZERO = new CursorBlobHandler(0);
 
@@ -53,9 +53,9 @@ public final class CursorBlobHandler implements functions.ValuePredicate, com.ai
         // optString yields an empty string when $url is absent, so a screen view without a URL
         // returns false.
         String url = properties.optString("$url");
-        checks.Intrinsics.checkNotNullExpressionValue(url, "value");
-        // A non-empty URL returns false only when kotlin.text.n_2.m0(url, ".") is true.
-        if (url.length() == 0 || kotlin.text.n_2.m0(url, ".")) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(url, "value");
+        // A non-empty URL returns false only when it contains a dot.
+        if (url.length() == 0 || kotlin.text.StringsKt.contains(url, ".", false)) {
             return false;
         }
         return true;
@@ -70,32 +70,31 @@ public final class CursorBlobHandler implements functions.ValuePredicate, com.ai
                 Throwable error = (Throwable) obj;
                 int code = errors.ErrorMessageFormatter.parseError(error).getCode();
                 String desc = errors.ErrorMessageFormatter.parseError(error).getDesc();
-                return new data.Resource<>(new data.ResourceState.Error(code, desc));
+                return new resource.Resource<>(new resource.ResourceState.Error(code, desc));
             }
             case 1: {
                 Throwable error = (Throwable) obj;
                 int code = errors.ErrorMessageFormatter.parseError(error).getCode();
                 String desc = errors.ErrorMessageFormatter.parseError(error).getDesc();
-                return new data.Resource<>(new data.ResourceState.Error(code, desc));
+                return new resource.Resource<>(new resource.ResourceState.Error(code, desc));
             }
             case 3: {
                 Throwable error = (Throwable) obj;
                 int code = errors.ErrorMessageFormatter.parseError(error).getCode();
                 String desc = errors.ErrorMessageFormatter.parseError(error).getDesc();
-                return new data.Resource<>(new data.ResourceState.Error(code, desc));
+                return new resource.Resource<>(new resource.ResourceState.Error(code, desc));
             }
             case 4: {
                 Throwable error = (Throwable) obj;
                 int code = errors.ErrorMessageFormatter.parseError(error).getCode();
                 String desc = errors.ErrorMessageFormatter.parseError(error).getDesc();
-                return new data.Resource<>(new data.ResourceState.Error(code, desc));
+                return new resource.Resource<>(new resource.ResourceState.Error(code, desc));
             }
             default: {
                 // Joins the column-0 blobs of the remaining rows, in row order, into one array.
                 // The first pass sums the lengths so the result is allocated once. A cursor with
                 // no rows gives a zero-length array.
                 Cursor cursor = (Cursor) obj;
-                transport.Encoding encoding = persistence.EventStore.defaultEncoding;
                 ArrayList arrayList = new ArrayList();
                 int length = 0;
                 // moveToNext continues from the cursor's current position, so rows already passed

@@ -38,6 +38,10 @@ class HomeController(private val pageName: String) : Typed2EpoxyController<List<
         /** One span per item, so a horizontal grid carousel stacks its items one per row. */
         @JvmStatic
         fun singleSpanSizeLookup(totalSpanCount: Int, position: Int, itemCount: Int) = 1
+
+        /** The whole row, Epoxy's own default span size. */
+        @JvmStatic
+        fun defaultSpanSizeLookup(totalSpanCount: Int, position: Int, itemCount: Int) = totalSpanCount
     }
 
     private var epoxyOnItemClickListener: EpoxyOnItemClickListener? = null
