@@ -66,6 +66,9 @@ public final class BookDetailFragBinding implements ViewBinding {
 
     public final AppCompatImageView ivCoverBg;
 
+    /** The bottom action bar; looked up like the two views above. */
+    public final ConstraintLayout bottomCard;
+
     private BookDetailFragBinding(@NonNull FrameLayout rootView, @NonNull AppCompatImageView bookDetailAdd, @NonNull ConstraintLayout bookDetailDownload, @NonNull EpoxyRecyclerView bookDetailList, @NonNull StatusLayout bookDetailListStatus, @NonNull AppCompatTextView bookDetailRead, @NonNull AppCompatImageView bookDetailReport, @NonNull AppCompatImageView bookDetailShare, @NonNull ConstraintLayout clAddLibrary, @NonNull FrameLayout giftSuccessFrame, @NonNull AppCompatImageView giftSuccessImage, @NonNull AppCompatImageView headerBackground, @NonNull ConstraintLayout sendGift, @NonNull MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.bookDetailAdd = bookDetailAdd;
@@ -83,6 +86,7 @@ public final class BookDetailFragBinding implements ViewBinding {
         this.toolbar = toolbar;
         this.ivBg = rootView.findViewById(R.id.iv_bg);
         this.ivCoverBg = rootView.findViewById(R.id.iv_cover_bg);
+        this.bottomCard = rootView.findViewById(R.id.bottom_card);
     }
 
     @Override

@@ -29,6 +29,7 @@ import resource.ResourceState
 class BookDetailViewModel(val bookId: Int) : ViewModel() {
     private val bookRepository = RepositoryProvider.getBookRepository()
     private val commentRepository = RepositoryProvider.getCommentRepository()
+    @JvmField
     val bookShelfRepository = RepositoryProvider.getBookShelfRepository() as BookShelfDataRepository
     private val disposables = CompositeDisposable()
     private var commentPageSize = COMMENT_PAGE_SIZE
@@ -48,6 +49,7 @@ class BookDetailViewModel(val bookId: Int) : ViewModel() {
     val deleteResult = PublishSubject.create<Boolean>()
     val shareInfo = PublishSubject.create<Resource<ShareInfo2>>()
     val bookListResult = PublishSubject.create<Boolean>()
+    @JvmField
     val refreshSubject = PublishSubject.create<Boolean>()
     val addToLibrarySubject = PublishSubject.create<Boolean>()
 

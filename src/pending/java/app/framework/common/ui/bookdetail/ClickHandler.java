@@ -286,7 +286,7 @@ public final class ClickHandler implements View.OnClickListener {
                 MissionAdItem missionAdItem = (MissionAdItem) this.target;
                 int adItemStyle = MissionAdItem.DEFAULT_STYLE;
                 // Only ad statuses 1 and 2 reach the listener. Other statuses are only tracked.
-                if (missionAdItem.getAd().getStatus() == 1 || missionAdItem.getAd().getStatus() == 2) {
+                if (missionAdItem.getAd().getState() == 1 || missionAdItem.getAd().getState() == 2) {
                     Function1 adClickedListener = missionAdItem.getAdClickedListener();
                     if (adClickedListener != null) {
                         adClickedListener.invoke(missionAdItem.getAd());

@@ -139,12 +139,12 @@ public final class ConsumerLambdaAdapter implements Consumer {
                 function1.invoke(obj);
                 return;
             case 26: {
-                Regex regex = CommentsListDialog.regex;
+                Regex regex = CommentsListDialog.spamRegex;
                 function1.invoke(obj);
                 return;
             }
             case 27: {
-                Regex regex = CommentsListDialog.regex;
+                Regex regex = CommentsListDialog.spamRegex;
                 function1.invoke(obj);
                 return;
             }

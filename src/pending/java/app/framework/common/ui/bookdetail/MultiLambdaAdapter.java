@@ -161,7 +161,6 @@ public final class MultiLambdaAdapter implements Consumer, Predicate, Function, 
                 function1.invoke(obj);
                 return;
             case 22: {
-                KProperty<Object>[] delegatedProperties = UpToFragment.$$delegatedProperties;
                 function1.invoke(obj);
                 return;
             }
@@ -194,7 +193,7 @@ public final class MultiLambdaAdapter implements Consumer, Predicate, Function, 
             // This branch also takes every id above 28, so those ids read CommentsListDialog.regex
             // first as well.
             default: {
-                Regex regex = CommentsListDialog.regex;
+                Regex regex = CommentsListDialog.spamRegex;
                 function1.invoke(obj);
                 return;
             }

@@ -169,5 +169,7 @@ class ScoreView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
 
     companion object {
         const val NO_SCORE = 0
+        /** Read as a static int by the Java adapters (MultiLambdaAdapter, ConsumerLambdaAdapter). */
+        const val initMarker = 0
     }
 }

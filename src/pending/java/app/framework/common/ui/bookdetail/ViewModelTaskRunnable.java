@@ -28,11 +28,11 @@ public final class ViewModelTaskRunnable implements Action {
         switch (i) {
             case 0:
                 BookDetailViewModel bookDetailViewModel = (BookDetailViewModel) model;
-                bookDetailViewModel.bookShelfRepository.updateBook(bookDetailViewModel.bookId);
+                bookDetailViewModel.bookShelfRepository.updateBook(bookDetailViewModel.getBookId());
                 return;
             default:
                 SearchHintViewModel searchHintViewModel = (SearchHintViewModel) model;
-                searchHintViewModel.repository.refresh();
+                searchHintViewModel.clear();
                 return;
         }
     }

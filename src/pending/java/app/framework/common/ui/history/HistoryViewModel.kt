@@ -14,6 +14,7 @@ class HistoryViewModel(val repository: BookApi) : ViewModel() {
     val disposables = io.reactivex.disposables.CompositeDisposable()
     val historyListSubject: io.reactivex.subjects.PublishSubject<List<BookAndExtension>> =
         io.reactivex.subjects.PublishSubject.create()
+    @JvmField
     val booleanEvents = PublishSubject.create<Boolean>()
 
     /**

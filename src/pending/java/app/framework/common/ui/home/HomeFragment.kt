@@ -259,4 +259,8 @@ class HomeFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
         disposables.addAll(homePage, userNotification, moreRecommends, clickNavigation)
     }
 
+    companion object {
+        /** Read as a static int by the Java adapter MultiLambdaAdapter. */
+        const val initMarker = 0
+    }
 }

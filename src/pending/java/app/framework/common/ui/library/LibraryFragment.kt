@@ -342,7 +342,7 @@ class LibraryFragment : BaseFragment<ShelfFolderBinding>(), LibraryCallback, Scr
     }
 
     @SuppressLint("RestrictedApi")
-    private fun showMoreDialog(view: View) {
+    fun showMoreDialog(view: View) {
         // The current filter and sort are passed in so the dialog opens with them preselected.
         val currentFilter = mViewModel.filterMode
         val currentSort = mViewModel.sortType
@@ -891,5 +891,7 @@ class LibraryFragment : BaseFragment<ShelfFolderBinding>(), LibraryCallback, Scr
     companion object {
         /** Read as a static int by the Java click dispatcher (ClickHandler). */
         const val INIT_FLAG = 0
+        /** Read as a static int by the Java adapters (MultiLambdaAdapter, ConsumerLambdaAdapter). */
+        const val initMarker = 0
     }
 }

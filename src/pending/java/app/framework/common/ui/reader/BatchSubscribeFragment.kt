@@ -223,5 +223,7 @@ class BatchSubscribeFragment : BaseDialogFragment<BulkUnlockDialogBinding>() {
 
     companion object {
         const val INITIAL_INDEX = 0
+        /** Read as a static int by the Java adapters (MultiLambdaAdapter, ConsumerLambdaAdapter). */
+        const val initMarker = 0
     }
 }

@@ -72,7 +72,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 BookIndexFragment fragment = (BookIndexFragment) target;
                 // The fragment is passed both as the caller and as the captured owner of the new
                 // listener object.
-                BaseFragment.runWithRequestCode(fragment, 666, null, new BookIndexFragment$ensureListener$2$1(fragment), 2, null);
+                fragment.requireLoginThenRun(666, null, new ChapterDownloadAction(fragment));
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
@@ -98,11 +98,11 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             }
             case 3: {
                 HistoryFragment fragment = (HistoryFragment) target;
-                DefaultStateHelper stateHelper = fragment.mStateHelper;
+                DefaultStateHelper stateHelper = fragment.stateHelper;
                 // The loading state is shown before refresh starts, so the old content or error
                 // view is replaced at once.
                 stateHelper.showLoading();
-                fragment.getViewModel().refresh();
+                fragment.getViewModel().requestHistory();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
@@ -119,13 +119,13 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             }
             case 5:
                 // This branch returns without calling trackViewOnClick itself.
-                LibraryFragment.showMoreDialog((LibraryFragment) target, view);
+                ((LibraryFragment) target).showMoreDialog(view);
                 return;
             case 6: {
                 NotificationFragment fragment = (NotificationFragment) target;
                 DefaultStateHelper stateHelper = fragment.mStateHelper;
                 stateHelper.showLoading();
-                fragment.getViewModel().refresh();
+                fragment.getViewModel().requestMessageList(true);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
@@ -134,9 +134,9 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // Outside edit mode the click does nothing but tracking. In edit mode
                 // selectedListener is called without a null check, so it must be set. It receives
                 // the inverse of the current selection, which toggles it.
-                if (item.editMode) {
-                    Function2 listener = item.selectedListener;
-                    listener.invoke(item.getNotification().id, !item.selected);
+                if (item.getShadowVisible()) {
+                    Function2 listener = item.getSelectionListener();
+                    listener.invoke(item.getMessage().getId(), !item.getChecked());
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
@@ -151,7 +151,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             }
             case 9: {
                 RankingFragment fragment = (RankingFragment) target;
-                fragment.switchTab(1);
+                fragment.loadData(1);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
@@ -199,7 +199,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 15:
-                BindEmailOrForgotPwdFragment.onVerifyCodeClick((BindEmailOrForgotPwdFragment) target, view);
+                ((BindEmailOrForgotPwdFragment) target).onVerifyCodeClick(view);
                 // Like case 5, this branch returns without calling trackViewOnClick itself.
                 return;
             case 16: {

@@ -141,5 +141,7 @@ class RewardFragment(
 
     companion object {
         const val DEFAULT_POSITION = 0
+        /** Read as a static int by the Java adapters (MultiLambdaAdapter, ConsumerLambdaAdapter). */
+        const val initMarker = 0
     }
 }
