@@ -12,14 +12,14 @@ class BookErrorObserver(private val fragment: BookDetailFragment) : (Resource<*>
                 // the initial load the state helper's view is left as is.
                 if (fragment.controller.hasBookData()) {
                     fragment.controller.showLoading(true)
-                    fragment.binding.bottomCard.visibility = View.GONE
+                    fragment.mBinding.bottomCard.visibility = View.GONE
                 }
             }
 
             ResourceState.Success -> {
                 // Success always hides the overlay and restores the bottom card.
                 fragment.controller.showLoading(false)
-                fragment.binding.bottomCard.visibility = View.VISIBLE
+                fragment.mBinding.bottomCard.visibility = View.VISIBLE
             }
 
             is ResourceState.Error -> {

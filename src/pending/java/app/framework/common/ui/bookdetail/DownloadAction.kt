@@ -7,7 +7,7 @@ class DownloadAction(
 ) : () -> Unit {
     override fun invoke() {
         // bookId must parse as an Int here. The book name is null until the first book arrives.
-        ChapterDownloadActivity.launcher.start(
+        ChapterDownloadActivity.start(
             fragment.requireContext(),
             fragment.bookId.toInt(),
             0,

@@ -15,7 +15,7 @@ class LibraryFullCallback(private val fragment: BookDetailFragment) : Function1<
             val binding = fragment.binding!!
             
             // Update button to in-library state
-            binding.addButton.setImageResource(R.drawable.ic_book_detail_in_library)
+            binding.bookDetailAdd.setImageResource(R.drawable.ic_book_detail_in_library)
             fragment.isLoaded = true
             
             // Show success message
