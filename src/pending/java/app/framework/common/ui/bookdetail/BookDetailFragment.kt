@@ -381,4 +381,12 @@ class BookDetailFragment: BaseFragment<BookDetailFragBinding>(), RewardListener,
     }
 
     companion object
+
+    /** The download button's action: opens the chapter download screen once logged in (code 666 resumes it). */
+    fun onDownloadClicked(view: View) {
+        requireLoginThenRun(666) {
+            ChapterDownloadActivity.start(requireContext(), bookId.toInt(), 0, book?.name)
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(view)
+    }
 }

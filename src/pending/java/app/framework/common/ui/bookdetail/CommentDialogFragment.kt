@@ -35,6 +35,7 @@ class CommentDialogFragment : DialogFragment() {
         private val SPAM_REGEX =
             Regex("(?:^\\d+\$)|(?:(\\S+\\s*)\\1{3,})+|(?:\\d{5,}.*)|(?:.*\\s{3,}.*)")
 
+        @JvmField
         val FACTORY = Factory()
 
         /**

@@ -459,6 +459,16 @@ class DetailController : EpoxyController() {
 
     companion object {
         const val TAG = "DetailController"
+
+        /** The span sizes of defaultSpanSize (4 columns) and spanSize3, as static lookups for the Java callbacks. */
+        @JvmStatic
+        fun spanSize(totalSpanCount: Int, position: Int, itemCount: Int) = 4
+
+        @JvmStatic
+        fun spanSizeThree(totalSpanCount: Int, position: Int, itemCount: Int) = 3
+
+        @JvmStatic
+        fun spanSizeFour(totalSpanCount: Int, position: Int, itemCount: Int) = 4
     }
 
     private val spanSize2 = EpoxyModel.SpanSizeOverrideCallback { _, _, _ ->

@@ -137,7 +137,7 @@ class ViewClickListener(val target: Any, val clickCase: Int) : View.OnClickListe
             13 -> {
  (target as ReaderFragment).run {
   mStateHelper.showLoading()
-  readerViewModel.reload()
+  readerViewModel.prepare()
  }
  v.run { SensorsDataAutoTrackHelper.trackViewOnClick(v) }
             }
