@@ -19,6 +19,16 @@ enum class TipConstraints(val vertical: Int, val horizontal: Int) {
     operator fun plus(other: TipConstraints): MutableList<TipConstraints> = mutableListOf(this, other)
 
     fun and(other: TipConstraints) = plus(other)
+
+    /** A named tip placement; DEFAULT is the target's default: below the highlight, start-aligned. */
+    enum class Placement { DEFAULT }
+
+    companion object {
+        /** The constraints of [placement]. */
+        fun constraintsFor(placement: Placement): MutableList<TipConstraints> = when (placement) {
+            Placement.DEFAULT -> BelowHighlight + AlignHighlightStart
+        }
+    }
 }
 
 private const val NONE = 0

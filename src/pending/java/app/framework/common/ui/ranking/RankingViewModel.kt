@@ -26,6 +26,7 @@ class RankingViewModel(
      * Books from every loaded page build up here, and page tracks how far loading has gone.
      */
     val rankingBooks = ArrayList<RankBook>()
+    @JvmField
     var page = 1
     val disposables = io.reactivex.disposables.CompositeDisposable()
     val rankingTabsSubject =

@@ -58,7 +58,7 @@ public final class DetailCallbackAdapter implements BaseQuickAdapter.OnItemClick
     public final void subscribe(io.reactivex.SingleEmitter emitter) {
         RecommendDialogViewModel viewModel = (RecommendDialogViewModel) this.target;
         // The view model's current data is emitted as the single success value.
-        emitter.onSuccess(viewModel.data);
+        emitter.onSuccess(viewModel.getBooks());
     }
 
     @Override

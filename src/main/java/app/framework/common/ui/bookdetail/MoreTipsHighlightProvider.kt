@@ -13,9 +13,9 @@ class MoreTipsHighlightProvider(
      */
     override fun invoke(): HighlightTarget {
         return HighlightTarget().apply {
-            this.highlightView=this@MoreTipsHighlightProvider.highlightView
+            this.highLightView=this@MoreTipsHighlightProvider.highlightView
 
-            this.anchorView=view
+            this.tipView=view
 
             val  list=
                 TipConstraints.constraintsFor(
