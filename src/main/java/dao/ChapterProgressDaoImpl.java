@@ -27,7 +27,7 @@ public final class ChapterProgressDaoImpl implements ChapterProgressDao {
         this.__updateQuery = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
-                return "update download set chapterId=?, downloadedChapterNum=?, updateTime=?, downloadingChapterNum=? where userId=? and bookId=?";
+                return "update download set downloadState=?, downloadedChapterNum=?, updateTime=?, downloadingChapterNum=? where userId=? and bookId=?";
             }
         };
         this.__insertAdapterOfChapterEntry = new EntityInsertionAdapter<ChapterEntry>(database) {
@@ -127,11 +127,11 @@ public final class ChapterProgressDaoImpl implements ChapterProgressDao {
     }
 
     @Override
-    public void update(int userId, int bookId, int chapterId, int downloadedChapterNum, long updateTime,
+    public void update(int userId, int bookId, int downloadState, int downloadedChapterNum, long updateTime,
                        int downloadingChapterNum) {
         __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement stmt = __updateQuery.acquire();
-        stmt.bindLong(1, chapterId);
+        stmt.bindLong(1, downloadState);
         stmt.bindLong(2, downloadedChapterNum);
         stmt.bindLong(3, updateTime);
         stmt.bindLong(4, downloadingChapterNum);

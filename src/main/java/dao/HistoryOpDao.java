@@ -1,6 +1,7 @@
 package dao;
 
 import entity.ReadRecord;
+import java.util.List;
 
 /**
  * The DAO of the main database's history_op table.
@@ -10,4 +11,9 @@ public interface HistoryOpDao {
 
     /** Moves the guest's rows (uid 0 or below) to uid. */
     void transferUid(int uid);
+
+    /** The user's rows, oldest first. */
+    List<ReadRecord> getAll(int uid);
+
+    void deleteAll(int uid);
 }

@@ -1,15 +1,22 @@
 package dao;
 
+import android.database.Cursor;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import entity.ReadRecord;
+import java.util.ArrayList;
+import java.util.List;
 
 public final class HistoryOpDaoImpl implements HistoryOpDao {
     public final RoomDatabase __db;
     public final EntityInsertionAdapter<ReadRecord> __insertAdapterOfReadRecord;
     public final SharedSQLiteStatement __transferUidQuery;
+    public final SharedSQLiteStatement __deleteAllQuery;
 
     public HistoryOpDaoImpl(RoomDatabase database) {
         this.__db = database;
@@ -38,6 +45,12 @@ public final class HistoryOpDaoImpl implements HistoryOpDao {
                 return "update history_op set uid=? where uid<=0";
             }
         };
+        this.__deleteAllQuery = new SharedSQLiteStatement(database) {
+            @Override
+            public String createQuery() {
+                return "delete from history_op where uid=?";
+            }
+        };
     }
 
     @Override
@@ -54,8 +67,40 @@ public final class HistoryOpDaoImpl implements HistoryOpDao {
 
     @Override
     public void transferUid(final int uid) {
+        run(__transferUidQuery, uid);
+    }
+
+    @Override
+    public void deleteAll(final int uid) {
+        run(__deleteAllQuery, uid);
+    }
+
+    @Override
+    public List<ReadRecord> getAll(final int uid) {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("select * from history_op where uid=? order by id", 1);
+        statement.bindLong(1, uid);
         __db.assertNotSuspendingTransaction();
-        final SupportSQLiteStatement stmt = __transferUidQuery.acquire();
+        final Cursor cursor = DBUtil.query(__db, statement, false, null);
+        try {
+            final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            final List<ReadRecord> records = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                records.add(new ReadRecord(cursor.isNull(idIndex) ? null : cursor.getInt(idIndex),
+                        cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "uid")),
+                        cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "bookId")),
+                        cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "chapterId")),
+                        cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "readTime"))));
+            }
+            return records;
+        } finally {
+            cursor.close();
+            statement.release();
+        }
+    }
+
+    private void run(final SharedSQLiteStatement query, final int uid) {
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement stmt = query.acquire();
         stmt.bindLong(1, uid);
         __db.beginTransaction();
         try {
@@ -63,7 +108,7 @@ public final class HistoryOpDaoImpl implements HistoryOpDao {
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
-            __transferUidQuery.release(stmt);
+            query.release(stmt);
         }
     }
 }

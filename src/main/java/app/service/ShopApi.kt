@@ -1,6 +1,7 @@
 package app.service
 
 import app.model.BindAccount
+import app.model.BindDevice
 import app.model.Cart
 import app.model.FeedItem
 import app.model.ItemPair
@@ -62,4 +63,7 @@ interface ShopApi {
 
     /** Tells the server the user's language (LocaleUtils.languageId). */
     fun updateLanguage(language: Int)
+
+    /** Binds the device's advertising id to the user; isBound says whether the server took it. */
+    fun reportAdid(adId: String): Single<BindDevice>
 }

@@ -21,7 +21,7 @@ import com.elritix.common.network.model.ImageModel
 import com.elritix.data.network.model.AuthModel
 import com.elritix.data.network.model.CloudBookShelfFolderModel
 import com.elritix.data.network.model.CloudBookShelfModel
-import com.elritix.data.useraction.network.model.UserActionPopModel
+import com.elritix.data.useraction.network.model.UserActionPopActionDetailModel
 import util.DensityUtil
 import range.IntProgression
 import range.IntRange
@@ -380,7 +380,7 @@ class AppHelper {
         }
 
         @JvmStatic
-        fun toPopActionDetail(actionDetail: UserActionPopModel): ActionDetail {
+        fun toPopActionDetail(actionDetail: UserActionPopActionDetailModel): ActionDetail {
             return ActionDetail(
                 id = actionDetail.id,
                 name = actionDetail.name,

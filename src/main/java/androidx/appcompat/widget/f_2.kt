@@ -59,6 +59,9 @@ open class f_2(@JvmField val n: Any) {
     /** The content section stored under "section", 1 when unset. */
     fun getSection(): Int = getInt("section", 1)
 
+    /** The preference store's drawer cache ([o]). */
+    val cacheDataStore: DrawerCache get() = o as DrawerCache
+
     /** The cache client this store holds ([n]). */
     val client get() = n as CacheClient
 

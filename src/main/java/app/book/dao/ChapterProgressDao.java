@@ -22,6 +22,7 @@ public interface ChapterProgressDao {
 
     void delete(int bookId, int userId);
 
-    void update(int userId, int bookId, int chapterId, int downloadedChapterNum, long updateTime,
+    /** Sets the download's state (2 downloading, 1 waiting, 0 stopped) and progress. */
+    void update(int userId, int bookId, int downloadState, int downloadedChapterNum, long updateTime,
                 int downloadingChapterNum);
 }

@@ -18,7 +18,7 @@ import app.mapper.ModelMapper
  * Popup acts are read from the local database and refreshed from the server by fetchPopupActs;
  * drafts live in the key-value cache under one key per user.
  */
-class ActDataRepository(val coreStore: CoreStore) : DraftApi {
+class ActDataRepository(@JvmField val coreStore: CoreStore) : DraftApi {
     override fun loadDrafts(userId: Int): Flowable<MutableList<PopupAct>> =
         coreStore.localProvider.databaseHolder.database.popupActDao().observe(userId).map {
             // popupId is stored as a Long widened from an Int id in fetchPopupActs, so toInt gives

@@ -43,10 +43,7 @@ class CoreStore(context: Context, networkClient: NetworkClient) {
 
     private fun listenUpToken() {
         val disposable = localProvider.databaseHolder.database.tokenDao().listenToken()
-            .doOnNext {
-                token = it.token
-                remoteProvider.setToken(it.token)
-            }
+            .doOnNext(TokenDisposableHandler(this))
             .ignoreElements()
             .subscribe()
         // When ExceptionTransform reports an expiry, clear() runs, which resets all login state.

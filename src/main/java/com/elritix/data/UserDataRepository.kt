@@ -4,6 +4,7 @@ import app.mapper.ModelMapper
 import app.model.Account2
 import app.model.BadgeItem
 import app.model.BindAccount
+import app.model.BindDevice
 import app.model.Cart
 import app.model.Catalog
 import app.model.FeedItem
@@ -196,4 +197,8 @@ class UserDataRepository(@JvmField val dataProvider: CoreStore) : ShopApi {
     /** Unbinds the user's social account [platform] (its sns_type: facebook, google, line, apple). */
     fun unbindSns(platform: String): Completable =
         api.cancelSns(com.elritix.data.network.request.SnsModel(platform)).compose(ExceptionTransform.single()).ignoreElement()
+
+    /** v1/user.bind_device_number: the advertising id becomes the user's device id. */
+    override fun reportAdid(adId: String): Single<BindDevice> =
+        api.bindDeviceNumber(adId).compose(ExceptionTransform.single()).map { BindDevice(it.isBound, it.token) }
 }

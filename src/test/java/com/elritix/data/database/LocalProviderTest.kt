@@ -97,7 +97,7 @@ class LocalProviderTest {
 
         provider.updateChapterProgress(7, 42, 5, 2, 10)
         val progress = db.chapterProgressDao().get(7, 42)
-        assertEquals(listOf(5, 6, 6), listOf(progress.chapterId, progress.downloadedChapterNum, progress.downloadingChapterNum))
+        assertEquals(listOf(5, 6, 6), listOf(progress.downloadState, progress.downloadedChapterNum, progress.downloadingChapterNum))
         // Without a total the remaining count stays.
         provider.updateChapterProgress(7, 42, 6, 1, 0)
         assertEquals(6, db.chapterProgressDao().get(7, 42).downloadingChapterNum)

@@ -26,7 +26,7 @@ class AsyncUserPreferenceWorker(appContext: Context, params: WorkerParameters) :
             val array = repository.clients.cacheDataStore.queryPreference()
             // With no locally stored preferences, nothing is uploaded and the work succeeds.
             if (array.isNotEmpty()) {
-                val dataList = array.map { PrefersList(it.id, it.type) }
+                val dataList = array.map { PrefersList(it.tagValue, it.tagType) }
                 val dataProvider = (userRepository as UserDataRepository).dataProvider
                 val singleSaveUserPrefers =
                     repository.saveUserPrefers(dataList, dataProvider.getBalance()).doOnSuccess {

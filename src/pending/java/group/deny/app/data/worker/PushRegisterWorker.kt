@@ -25,7 +25,7 @@ class PushRegisterWorker(
             // A missing token is sent as an empty string rather than skipped.
             val token = AppHelper.mPreferences.getString("fcm_token", "") ?: ""
             val result = userRepository.dataProvider.remoteProvider
-                .api.registerPushToken(token).ignoreElement().blockingGet()
+                .api.uploadPushId(token).ignoreElement().blockingGet()
             // Only an error from the registration call fails the work.
             if (result != null) {
                 return@coroutineScope Result.failure()

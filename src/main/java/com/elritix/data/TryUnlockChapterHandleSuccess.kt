@@ -11,17 +11,17 @@ class TryUnlockChapterHandleSuccess(
     override fun invoke(it: ChapterDetailNewModel) {
         // Side effects run only when code is 1; any other code leaves the balance and cache
         // untouched.
-        if (it.code == 1) {
+        if (it.success == 1) {
             val balance = it.balance
             if (balance != null) {
-                repository.providers.localProvider.saveBalance(
-                    balance.watchTime,
-                    balance.gold,
-                    balance.coupon
+                repository.providers.localProvider.updateVipLevel(
+                    balance.coins,
+                    balance.bonusCoins,
+                    balance.dedicatedPremium
                 )
             }
             if (!notCache) {
-                repository.providers.cache.v(bookId, it.content)
+                repository.providers.cache.saveChapterDetail(bookId, it.chapter)
                 // Invalidated after the write, so readers of the cached chapter ids reload it.
                 RxStore.invalidate(repository.cachedChapterIdsKey)
             }

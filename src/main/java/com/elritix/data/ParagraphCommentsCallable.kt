@@ -1,6 +1,6 @@
 package com.elritix.data
 
-import app.util.isTodayChina
+import app.util.AppUtils
 import com.elritix.common.transform.ExceptionTransform
 import com.elritix.data.cache.CacheClient
 import io.reactivex.Single
@@ -19,7 +19,7 @@ class ParagraphCommentsCallable(
         val userId = providers.getBalance()
         // No cached JSON gives timestamp 0 and a null map, and both always force the remote fetch
         // below.
-        val json = (cache.n as CacheClient).paragraphComments(bookId).getString(chapterId.toString())
+        val json = (cache.n as CacheClient).paragraphComments(bookId).decodeString(chapterId.toString())
         val timestamp: Long
         val map: MutableMap<String, Int>?
         if (json.isNullOrEmpty()) {
@@ -39,12 +39,12 @@ class ParagraphCommentsCallable(
         }
         // All three must hold. For example, with a stored time of 10:00 today and an expiry of
         // 3600000 ms, the cached map is used until 11:00.
-        return if (timestamp.isTodayChina() && ((timestamp + repository.cacheExpireMillis) >= System.currentTimeMillis()) && map != null) {
+        return if (AppUtils.isTodayChina(timestamp) && ((timestamp + repository.cacheExpireMillis) >= System.currentTimeMillis()) && map != null) {
             Single.just(map)
         } else {
-            providers.remoteProvider.api.getParagraphComments(bookId, chapterId)
-                .compose(ExceptionTransform.singleTransformer())
-                .doOnSuccess(ParagraphCommentsFallback(repository, bookId, chapterId))
+            providers.remoteProvider.api.getCommentParagraph(bookId, chapterId)
+                .compose(ExceptionTransform.single())
+                .doOnSuccess(ParagraphCommentsSaver(repository, bookId, chapterId))
         }
     }
 }

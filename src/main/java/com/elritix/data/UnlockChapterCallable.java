@@ -1,20 +1,22 @@
 package com.elritix.data;
 
-import app.framework.common.ui.activitycenter.ActivityCenterFunctions;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import com.elritix.data.network.model.ChapterDetailModel;
+import com.elritix.data.network.model.ChapterDetailNewModel;
 
 import app.model.ChapterUnlock;
 
 import java.util.concurrent.Callable;
 
-import mapper.ModelMappers;
+import app.mapper.ModelMapper;
 
 /**
  * Same cache rule as the chapter detail lookup, but the result is a ChapterUnlock and autoBuy is
  * passed through.
  */
-public final class UnlockChapterCallable implements Callable<Object> {
+public final class UnlockChapterCallable implements Callable<SingleSource<ChapterUnlock>> {
     public final BookDataRepository repository;
     public final int chapterId;
     public final int bookId;
@@ -23,37 +25,37 @@ public final class UnlockChapterCallable implements Callable<Object> {
     public final boolean notifyResult;
 
     @Override
-    public final Object call() {
+    public final SingleSource<ChapterUnlock> call() {
         BookDataRepository repository = this.repository;
         int chapterId2 = this.chapterId;
         int bookId2 = this.bookId;
         boolean skipLocal2 = this.skipLocal;
         boolean autoBuy2 = this.autoBuy;
         boolean notifyResult2 = this.notifyResult;
-        ChapterDetailModel model = repository.providers.cache.e(chapterId2, bookId2);
-        BookDataRepository$tryUnlockChapter$1$handleSuccess$1 handleSuccess = new BookDataRepository$tryUnlockChapter$1$handleSuccess$1(notifyResult2,
-                repository, chapterId2);
-        jc.s_2 result;
+        ChapterDetailModel model = repository.getProviders().cache.getChapterDetail(chapterId2, bookId2);
+        TryUnlockChapterHandleSuccess handleSuccess = new TryUnlockChapterHandleSuccess(notifyResult2,
+                repository, bookId2);
+        Single<ChapterUnlock> result;
         // The cache is bypassed when missing, or when skipLocal is set and the chapter is bought.
-        if (model != null && (!skipLocal2 || model.isBuy != 1)) {
-            if (model.freeContent == null) {
+        if (model != null && (!skipLocal2 || model.getVip() != 1)) {
+            if (model.getContent().isEmpty()) {
                 // Without free content the chapter is fetched again, and the success handler runs
                 // before mapping.
-                jc.s_2 handled = repository.providers.remoteProvider.getChapterDetail(chapterId2, bookId2, autoBuy2)
-                        .g(new LambdaBridge(handleSuccess, 2));
-                BookDataRepository$tryUnlockChapter$1$2 mapper = BookDataRepository$tryUnlockChapter$1$2.INSTANCE;
-                result = handled.m(new ActivityCenterFunctions(mapper, 8));
+                Single<ChapterDetailNewModel> handled = repository.getProviders().remoteProvider.getChapterNew(bookId2, chapterId2, autoBuy2)
+                        .doOnSuccess(handleSuccess::invoke);
+                TryUnlockChapterMapper2 mapper = TryUnlockChapterMapper2.INSTANCE;
+                result = handled.map(mapper::invoke);
             } else {
                 // Cached free content yields an immediate unlock result built from the cached
                 // model, with no network call.
-                result = jc.s_2.l(new ChapterUnlock(true, 0, "", ModelMappers.toChapterDetail(model), null, false, 0, null));
+                result = Single.just(new ChapterUnlock(true, 0, "", ModelMapper.INSTANCE.toChapterDetail(model), null, false, 0, null));
             }
         } else {
             // With no usable cache, the fetch always goes through the success handler.
-            jc.s_2 handled = repository.providers.remoteProvider.getChapterDetail(chapterId2, bookId2, autoBuy2)
-                    .g(new CallbackAdapter(handleSuccess, 2));
-            BookDataRepository$tryUnlockChapter$1$1 mapper = BookDataRepository$tryUnlockChapter$1$1.INSTANCE;
-            result = handled.m(new FunctionAdapter(mapper, 4));
+            Single<ChapterDetailNewModel> handled = repository.getProviders().remoteProvider.getChapterNew(bookId2, chapterId2, autoBuy2)
+                    .doOnSuccess(handleSuccess::invoke);
+            TryUnlockChapterMapper1 mapper = TryUnlockChapterMapper1.INSTANCE;
+            result = handled.map(mapper::invoke);
         }
         return result;
     }

@@ -1,20 +1,20 @@
 package com.elritix.data
 
-import entity.User
-import entitymapper.toUser
+import app.support.AppHelper
+import pa.User
 
 internal class TokenDisposableHandler(private val store: CoreStore) : Function1<User, Unit> {
     override fun invoke(p1: User) {
         store.token = p1.token
         // The remote provider gets an empty string for a missing token, while store.token can stay
         // null.
-        store.remoteProvider.token = p1.token.orEmpty()
-        store.wallet = p1.toUser()
+        store.remoteProvider.setToken(p1.token.orEmpty())
+        store.user = AppHelper.toUser(p1)
         // The refresh conditions and the VIP cache key both read this user id.
-        store.tokenVersion = p1.id
-        if (p1.type == 9) {
+        store.tokenVersion = p1.uid
+        if (p1.lastLoginType == 9) {
             // the result of this comparison is not used
-            p1.expireTime.compareTo(System.currentTimeMillis() / 1000)
+            p1.vipExpiredTime.compareTo(System.currentTimeMillis() / 1000)
         }
     }
 }

@@ -49,7 +49,7 @@ public final class BookCatalogCallable implements Callable<SingleSource<List<Cha
             result = Single.just(chapters);
         } else {
             // A remote fetch passes 0 and null as the catalog's extra arguments.
-            Single<SimpleBookCatalogModel> remote = repository.getProviders().remoteProvider.getApi().getSimpleBookCatalog(bookId, 0, null);
+            Single<SimpleBookCatalogModel> remote = repository.getProviders().remoteProvider.api.getSimpleBookCatalog(bookId, 0, null);
             Single<SimpleBookCatalogModel> transformed = remote.compose(ExceptionTransform.INSTANCE.single());
             BookDataRepositoryGetBookCatalog11 save = new BookDataRepositoryGetBookCatalog11(repository, bookId);
             // The fetched catalog is saved under the book id before mapping.

@@ -33,7 +33,7 @@ public final class BookCallable implements Callable<SingleSource<Book>> {
                 && !book.bookUpdateState) {
             result = Single.just(book).map(BookDataRepositoryGetBook14.INSTANCE::invoke);
         } else {
-            Single<com.elritix.data.network.model.BookModel> remote = repository.getProviders().remoteProvider.getApi().getBookInfo(bookId2);
+            Single<com.elritix.data.network.model.BookModel> remote = repository.getProviders().remoteProvider.api.getBookInfo(bookId2);
             Single<com.elritix.data.network.model.BookModel> transformed = remote.compose(ExceptionTransform.INSTANCE.single());
             BookDataRepositoryGetBook11 save = new BookDataRepositoryGetBook11(repository);
             // The fetched book passes through the save step before recovery and mapping.

@@ -7,14 +7,14 @@ internal class ParagraphCommentsSaver(
 ) : (Map<String, Int>) -> Unit {
     override fun invoke(map: Map<String, Int>) {
         with(repository.providers) {
-            database.run {
+            cache.run {
                 // The current time and user id are read on each call, not when the saver is built.
-                w(
+                saveParagraphComments(
                     bookId,
                     chapterId,
                     map,
                     System.currentTimeMillis(),
-                    currentUserId()
+                    getUserId()
                 )
             }
         }
