@@ -376,7 +376,14 @@ class ApiRoutes(private val data: ApiData) {
             val handler: (ApiCall) -> Any? = { call ->
                 val limit = call.int("limit") ?: 20
                 val offset = call.int("offset") ?: ((maxOf(call.int("page") ?: 1, 1) - 1) * limit)
+                // The filters SearchModel sends: a tag, a genre (group_id), a status (1 ongoing, 2 completed) and a sort
+                // (1 or "hot" most read, 2 or "new" newest); source and is_display say where the search comes from.
+                val tag = call.str("tag")?.trim()?.takeIf { it.isNotEmpty() }
                 val found = search(call.str("keyword", "keywords", "book_name") ?: "")
+                    .filter { b -> tag == null || b.tags.split(",").any { it.trim().equals(tag, true) } }
+                    .filter { b -> call.int("group_id")?.let { it == 0 || it == b.genreId } ?: true }
+                    .filter { b -> call.int("status")?.let { it == 0 || it == if (b.completed) 2 else 1 } ?: true }
+                    .let { list -> when (call.str("sort")) { "1", "hot" -> list.sortedByDescending { it.readNum }; "2", "new" -> list.sortedByDescending { it.createTime }; else -> list } }
                 val page = paged(found.map { bookJson(it) }, offset, limit)
                 // The filter answer also lists the found books' tags, the statuses and the sort orders.
                 if (path != "v1/search.filter") page else page + mapOf(
@@ -466,7 +473,11 @@ class ApiRoutes(private val data: ApiData) {
         for (path in listOf("v1/reward.reward_rank", "v1/reward.ranking")) get(path) { mapOf("list" to emptyList<Any>(), "reward_num" to 0, "fuzzy_reward_num" to "0") }
         get("v1/reward.history") { emptyList<Any>() }
         get("v1/month_ticket.user_balance") { user(it); mapOf("month_ticket_number" to 0) }
-        get("v1/share.info") { call -> book(call.int("target_id")).let { mapOf("title" to it.name, "description" to it.intro, "cover" to data.coverUrl(it), "url" to "${data.baseUrl}share/${it.id}") } }
+        // share_type 2 shares the app itself (target 0); any other type shares the book target_id.
+        get("v1/share.info") { call ->
+            if (call.int("share_type") == 2) mapOf("title" to "Read with me", "description" to "Stories to read anywhere: ${data.books.joinToString { it.name }}", "cover" to data.coverUrl(data.books[0]), "url" to "${data.baseUrl}share/app")
+            else book(call.int("target_id")).let { mapOf("title" to it.name, "description" to it.intro, "cover" to data.coverUrl(it), "url" to "${data.baseUrl}share/${it.id}") }
+        }
         get("v1/index.channelList") { mapOf("list" to data.genres.map { mapOf("channel_id" to it.id.toString(), "name" to it.name) }) }
         for (path in listOf("v1/channel.index", "v1/item_recommend.index")) get(path) { call ->
             val genre = data.genres.firstOrNull { it.id == call.int("channel_id", "id") } ?: data.genres[0]
@@ -526,7 +537,34 @@ class ApiRoutes(private val data: ApiData) {
         for (path in listOf("v1/user.sns", "v1/user.bindsns")) get(path) { throw ApiError(403, 9070, "Third-party sign-in is unavailable") }
         get("v1/user.snsdetail") { mapOf("accounts" to emptyList<Any>()) }
         post("v1/user.snscancel") { ok() }
-        post("v1/user.bind_device_number") { call -> mapOf("is_bound" to false, "token" to user(call).token) }
+
+        // Reading preferences: the genres are the sections offered; a guest sees none picked and keeps nothing.
+        post("v1/user.readingPrefers") { call ->
+            val picked = data.userByToken(call.token)?.settings?.get("reading_prefers")?.split(',')?.mapNotNull { it.toIntOrNull() } ?: emptyList()
+            val sex = ((call.body as? Map<*, *>)?.get("sections") as? List<*>)?.firstOrNull()?.let { (it as? Number)?.toInt() } ?: 0
+            mapOf("list" to data.genres.map { mapOf("is_select" to if (it.id in picked) 1 else 0, "section_id" to it.id, "tag_title" to it.name, "tag_type" to sex, "tag_value" to it.name) })
+        }
+        post("v1/user.saveReadingPrefers") { call ->
+            val ids = ((call.body as? Map<*, *>)?.get("section_ids") as? List<*>)?.mapNotNull { (it as? Number)?.toInt() } ?: emptyList()
+            data.userByToken(call.token)?.settings?.set("reading_prefers", ids.joinToString(","))
+            ok()
+        }
+        post("v1/user.savePrefers") { call ->
+            val body = call.body as? Map<*, *>
+            val tags = (body?.get("list") as? List<*>)?.mapNotNull { (it as? Map<*, *>)?.let { tag -> "${tag["tag_type"]}:${tag["tag_value"]}" } } ?: emptyList()
+            data.userByToken(call.token)?.settings?.apply {
+                set("prefers", tags.joinToString(","))
+                set("sex", call.str("sex") ?: "0")
+            }
+            ok()
+        }
+        // The id sent becomes the account's device id.
+        post("v1/user.bind_device_number") { call ->
+            val u = user(call)
+            val device = call.str("new-device-uuid") ?: ""
+            if (device.isNotEmpty()) u.settings["device_id"] = device
+            mapOf("is_bound" to device.isNotEmpty(), "token" to u.token)
+        }
         post("v1/user.email_set_pass") { call ->
             val email = call.str("email")?.lowercase() ?: ""
             if (email.isEmpty() || data.emailCodes[email] != call.str("email_code")) throw ApiError(400, 9064, "Wrong code")

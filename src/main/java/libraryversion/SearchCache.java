@@ -118,7 +118,7 @@ public final class SearchCache {
    * Keys are scoped by the language stored under "system:lang". With lang "en" and key "hot", the
    * words are read from "en:hot" and the time from "en:hot:time", the same keys saveWords writes.
    */
-  public final Pair loadWords(String key) {
+  public final Pair<Long, List<String>> loadWords(String key) {
     Intrinsics.checkNotNullParameter(key, "key");
 
     String lang = getString("system:lang", "");

@@ -2,10 +2,12 @@ package com.elritix.data.comment.network.model
 
 import com.elritix.common.network.model.ImageModel
 import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * A comment as the server sends it; ModelMapper.toComment turns it into app.comment.Comment.
  */
+@JsonClass(generateAdapter = true)
 class CommentModel(
     @Json(name = "comment_id") val commentId: Int = 0,
     @Json(name = "comment_type") val type: Int = 0,
@@ -33,6 +35,7 @@ class CommentModel(
     @Json(name = "user_vip_type") val userVipType: Int = 0,
 ) {
     /** The chapter a chapter comment belongs to. */
+    @JsonClass(generateAdapter = true)
     class Chapter(
         @Json(name = "id") val id: Int = 0,
         @Json(name = "book_id") val bookId: Int = 0,
@@ -40,6 +43,7 @@ class CommentModel(
     )
 
     /** The book a book comment is about. */
+    @JsonClass(generateAdapter = true)
     class Book(
         @Json(name = "book_id") val bookId: Int = 0,
         @Json(name = "book_name") val bookName: String = "",
