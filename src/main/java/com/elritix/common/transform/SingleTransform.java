@@ -1,7 +1,5 @@
 package com.elritix.common.transform;
 
-import app.framework.common.ui.exclusive.FunctionWrapper;
-
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
 import io.reactivex.SingleTransformer;
@@ -17,6 +15,6 @@ public final class SingleTransform implements SingleTransformer {
     public final SingleSource apply(Single single) {
         ExceptionTransform exceptionTransform = ExceptionTransform.INSTANCE;
         SingleErrorResolverLambda resolver = SingleErrorResolverLambda.INSTANCE;
-        return single.onErrorResumeNext(new FunctionWrapper(resolver, 12));
+        return single.onErrorResumeNext(error -> resolver.invoke((Throwable) error));
     }
 }
