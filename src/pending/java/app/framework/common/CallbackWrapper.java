@@ -153,7 +153,7 @@ public final class CallbackWrapper implements Consumer, Function, Predicate {
             }
             case(14): {
                 Function1 function = this.callback;
-                GiftsPackVoteFragmentDialog.Factory factory = GiftsPackVoteFragmentDialog.Companion;
+                GiftsPackVoteFragmentDialog.Companion factory = GiftsPackVoteFragmentDialog.Companion;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 break;
@@ -235,7 +235,7 @@ public final class CallbackWrapper implements Consumer, Function, Predicate {
             }
             case(26): {
                 Function1 function = this.callback;
-                kotlin.reflect.j_2<Object>[] properties = UpToFragment.properties;
+                kotlin.reflect.KProperty<Object>[] properties = UpToFragment.properties;
                 Intrinsics.checkNotNullParameter(function,"$tmp0");
                 function.invoke(obj);
                 break;

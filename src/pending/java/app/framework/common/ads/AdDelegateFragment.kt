@@ -42,6 +42,9 @@ class AdDelegateFragment : Fragment() {
 
     //region
     companion object Factory {
+        /** The decompiled Java listeners read the companion through this static field. */
+        @JvmField
+        val factory = this
         private const val KEY_PAGE = "pages"
         private const val KEY_VIP_STATE = "vip_state"
 

@@ -41,7 +41,7 @@ class ActivityCenterFragment: BaseFragment<ActivityCenterFragBinding>(), ScreenA
     /**
      * Starts empty and is replaced by nextId after each successful page.
      */
-    private var nextCursor = ""//下一頁的Id
+    @JvmField var nextCursor = ""//下一頁的Id
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ActivityCenterFragBinding {
         return ActivityCenterFragBinding.bind(inflater.inflate(R.layout.activity_center_frag, container, false))

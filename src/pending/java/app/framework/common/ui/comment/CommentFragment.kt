@@ -69,6 +69,9 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
     }
 
     companion object {
+        /** The decompiled Java listeners read the companion through this static field. */
+        @JvmField
+        val companion = this
         fun createCommentFragment(bookId: String) = CommentFragment().apply { arguments = Bundle().apply { putString("book_id", bookId) } }
     }
 
@@ -81,7 +84,7 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
     }
 
     private fun updateCommentTotal() {
-        mBinding.commentTotal.text = String.format(getString(R.string.dialog_comment_total_des), commentCount.toString())
+        mBinding.root.findViewById<TextView>(R.id.hint).text = String.format(getString(R.string.dialog_comment_total_des), commentCount.toString())
     }
 
 
@@ -197,7 +200,7 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
         val addComment = AppHelper.clicks(mBinding.addComment).subscribe {
             // The comment dialog opens only after checkLogin lets the action through.
             requireLoginThenRun(starter = {
-                CommentDialogFragment.newInstance(bookId.toInt())
+                CommentDialogFragment.FACTORY.newInstance(bookId.toInt())
                     .show(childFragmentManager, "CommentDialogFragment")
             })
         }

@@ -29,6 +29,9 @@ import errors.ErrorMessageFormatter
 class ExclusiveFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
 
     companion object {
+        /** The decompiled Java listeners read the companion through this static field. */
+        @JvmField
+        val companion = this
         /** A channel page; its id and name are read back from the arguments. */
         fun newInstance(channelId: String, channelName: String) = ExclusiveFragment().apply {
             arguments = Bundle().apply {

@@ -47,6 +47,8 @@ class BookGridSmallItem(context: Context) : FrameLayout(context, null, 0) {
     }
 
     companion object {
+        /** Read by the decompiled Java click dispatchers. */
+        const val CLASS_INIT = 0
         const val viewType = 0
     }
 }

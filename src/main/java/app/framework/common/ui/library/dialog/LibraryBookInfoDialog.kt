@@ -24,6 +24,8 @@ import app.model.ExtendBookShelf
  */
 class LibraryBookInfoDialog : DialogFragment() {
     companion object {
+        /** Read by the decompiled Java click dispatchers. */
+        const val CLASS_INIT = 0
         const val DEFAULT_INT = 0
     }
 

@@ -90,6 +90,8 @@ internal class PaymentBanner(context: Context) : FrameLayout(context, null, 0) {
   }
 
   companion object {
+      /** Read by the decompiled Java click dispatchers. */
+      const val CLASS_INIT = 0
     private const val DEFAULT_VALUE = 0
   }
 }

@@ -187,7 +187,7 @@ public final class DialogClickDispatcher implements View.OnClickListener {
         break;
       case 8:
         DiscountFragment discountFragment = (DiscountFragment)this.target;
-        DiscountFragment.FragmentCompanion discountCompanion = DiscountFragment.Companion;
+        DiscountFragment.Companion discountCompanion = DiscountFragment.Companion;
         Intrinsics.checkNotNullParameter(discountFragment, "this$0");
         ActivityCompat.finishAfterTransition(discountFragment.requireActivity());
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -325,14 +325,14 @@ public final class DialogClickDispatcher implements View.OnClickListener {
           subscribeListener.onDownload();
         }
 
-        AppEventsLogger fbLogger = BookEventTracker.fbLogger;
+        AppEventsLogger fbLogger = BookEventTracker.mFbLogger;
         if (fbLogger != null) {
           // The platform event is sent only after the Facebook event, and only if both trackers
           // are set.
-          fbLogger.b("unlock_bulk_click", null);
-          PlatformAnalytics analytics = BookEventTracker.analytics;
+          fbLogger.logEvent("unlock_bulk_click", null);
+          PlatformAnalytics analytics = BookEventTracker.mAnalytics;
           if (analytics != null) {
-            analytics.trackUnlockBulk();
+            analytics.unlockBulkClick();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             break;
           } else {
@@ -373,14 +373,14 @@ public final class DialogClickDispatcher implements View.OnClickListener {
         break;
       case 22:
         SearchActivity searchActivity = (SearchActivity)this.target;
-        SearchActivity.Companion searchCompanion = SearchActivity.Companion;
+        SearchActivity.Navigator searchCompanion = SearchActivity.Navigator;
         Intrinsics.checkNotNullParameter(searchActivity, "this$0");
         searchActivity.onBackPressed();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         break;
       case 23:
         SearchResultFragment searchResultFragment = (SearchResultFragment)this.target;
-        SearchResultFragment.SearchResultCompanion searchResultCompanion = SearchResultFragment.Companion;
+        SearchResultFragment.SearchResultCompanion searchResultCompanion = SearchResultFragment.SearchResultCompanion;
         Intrinsics.checkNotNullParameter(searchResultFragment, "this$0");
         FragmentActivity hostActivity = searchResultFragment.requireActivity();
         // Only a SearchActivity host clears its input. Under any other host the click is only
