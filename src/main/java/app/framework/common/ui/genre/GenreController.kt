@@ -12,6 +12,10 @@ import app.model.NewGenreList
 class GenreController : TypedEpoxyController<NewGenreList>() {
     companion object {
         const val TAG = "DiscountController"
+
+        /** defaultSpanSize's value (a title takes the full row), as the R8-merged SwitchFunction reads it. */
+        @JvmStatic
+        fun spanSize(totalSpanCount: Int, position: Int, itemCount: Int) = 2
     }
     private var bookItemClickedListener: ((NewGenreItem) -> Unit)? = null
     /**

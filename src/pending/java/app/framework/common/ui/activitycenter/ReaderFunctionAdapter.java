@@ -13,7 +13,7 @@ import app.model.Pagination;
 
 import java.util.List;
 
-import jc.ChapterDetail;
+import app.model.ChapterDetail;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -60,7 +60,7 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
      * The factory runs on first access, so bookId has to be set by then. onAttach runs before
      * onViewCreated, which guarantees that.
      */
-    internal val mViewModel: CommentViewModel by viewModels {
+    val mViewModel: CommentViewModel by viewModels {
         CommentViewModel.Factory(bookId.toInt())
     }
 
@@ -84,7 +84,7 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
     }
 
     private fun updateCommentTotal() {
-        mBinding.root.findViewById<TextView>(R.id.hint).text = String.format(getString(R.string.dialog_comment_total_des), commentCount.toString())
+        mBinding.root.requireViewById<TextView>(R.id.hint).text = String.format(getString(R.string.dialog_comment_total_des), commentCount.toString())
     }
 
 

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
-import ad.a_2;
+import kotlin.jvm.functions.Function0;
 
 import app.framework.common.ui.bookdetail.BookDetailActivity;
 import app.framework.common.ui.bookdetail.BookDetailCache;
@@ -28,29 +28,25 @@ import app.ui.binding.EmailVerifyBinding;
 import app.ui.binding.HistoryBinding;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.firebase.crashlytics.internal.common.h0_2;
-import com.google.firebase.crashlytics.internal.common.y_2;
 import com.noveldawn.app.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.elritix.domain.model.RankingSelect;
 import com.elritix.domain.model.RankingTab;
 
-import entity.Book;
+import app.model.Book;
 
 import group.deny.app.analytics.AnalyticsHelper;
 import group.deny.app.util.InputMethodUtil;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
-import java.util.Objects;
 
-import jc.t_2;
-import jc.v_2;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
-import kotlin.collections.o_2;
-import kotlin.m_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
 
 import app.model.BookDetailTopBook;
 import app.model.BookDetailViewPagerInfo;
@@ -65,38 +61,13 @@ import elritix.io.component.widget.FlowLayout;
  * clicks: 1 feedback list, 3 folder dialog, 5 ranking tabs, anything else search hints. Menu
  * clicks: 2 history, anything else email verify. The other callbacks ignore kind.
  */
-public final class CommentMultiListener implements BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.OnItemClickListener, Toolbar.OnMenuItemClickListener, BaseQuickAdapter.OnItemChildClickListener, FlowLayout.OnTagClickListener, v_2, q6.a_2 {
+public final class CommentMultiListener implements BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.OnItemClickListener, Toolbar.OnMenuItemClickListener, BaseQuickAdapter.OnItemChildClickListener, FlowLayout.OnItemClickListener, SingleOnSubscribe {
     public final int kind;
     public final Object target;
 
     public CommentMultiListener(Object obj, int kind) {
         this.kind = kind;
         this.target = obj;
-    }
-
-    @Override // q6.a_2
-    public final Object then(q6.g_2 task) {
-        // target must be non-null and of the expected type. It is not used further.
-        Objects.requireNonNull((h0_2) this.target);
-        // On success the report file is deleted; the result tells whether the task succeeded.
-        boolean succeeded;
-        if (task.o()) {
-            y_2 report = (y_2) task.k();
-            report.c();
-            File file = report.b();
-            if (file.delete()) {
-                file.getPath();
-            } else {
-                file.getPath();
-            }
-            // The result follows the task outcome only. A report file that fails to delete still
-            // returns true.
-            succeeded = true;
-        } else {
-            task.j();
-            succeeded = false;
-        }
-        return succeeded;
     }
 
     @Override // com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener
@@ -112,7 +83,7 @@ public final class CommentMultiListener implements BaseQuickAdapter.RequestLoadM
                     UserFeedBackFragment userFeedBackFragment = (UserFeedBackFragment) this.target;
                     // The item id is narrowed to int for the extra, so ids beyond the int range
                     // would wrap.
-                    int feedId = (int) userFeedBackFragment.mAdapter.getItemId(position);
+                    int feedId = (int) userFeedBackFragment.getAdapter().getItemId(position);
                     Context context = userFeedBackFragment.requireContext();
                     Intent intent = new Intent(context, FeedBackDetailActivity.class);
                     intent.putExtra("feed_id", feedId);
@@ -123,39 +94,39 @@ public final class CommentMultiListener implements BaseQuickAdapter.RequestLoadM
                 {
                     MoveFolderDialog moveFolderDialog = (MoveFolderDialog) this.target;
                     // The selected folder id is passed on before the dialog closes.
-                    moveFolderDialog.mOnFolderSelected.invoke(((FolderInfo) moveFolderDialog.getMAdapter().getData().get(position)).id);
+                    moveFolderDialog.getOnOpenBookFolder().invoke(((FolderInfo) moveFolderDialog.getMAdapter().getData().get(position)).getFolderName());
                     moveFolderDialog.dismiss();
                     return;
                 }
             case 5:
                 {
                     RankingFragment rankingFragment = (RankingFragment) this.target;
-                    Collection data = rankingFragment.getMRankingTabAdapter().getData();
+                    Collection data = rankingFragment.getRankingTabAdapter().getData();
                     // A tap is ignored while no tabs are loaded.
                     if (!data.isEmpty()) {
-                        List<RankingTab> tabs = rankingFragment.getMRankingTabAdapter().getData();
+                        List<RankingTab> tabs = rankingFragment.getRankingTabAdapter().getData();
                         // Switch to the tapped tab, reset its selection and refresh the title bar.
-                        if (rankingFragment.getMRankingTabAdapter().selectedPosition != position) {
-                            rankingFragment.getMRankingTabAdapter().selectedPosition = position;
-                            rankingFragment.getMRankingTabAdapter().notifyDataSetChanged();
-                            rankingFragment.mTabPosition = position;
+                        if (rankingFragment.getRankingTabAdapter().getSelectedPosition() != position) {
+                            rankingFragment.getRankingTabAdapter().setSelectedPosition(position);
+                            rankingFragment.getRankingTabAdapter().notifyDataSetChanged();
+                            rankingFragment.setLeftPos(position);
                             int selectCount = 0;
                             // The option selection goes back to the first entry for the new tab.
-                            rankingFragment.mSelectPosition = 0;
+                            rankingFragment.setRightPos(0);
                             List<RankingSelect> rankingSelectList = tabs.get(position).getRankingSelectList();
                             // Only the first list stored for a tab is kept. Returning to a tab
                             // keeps its earlier entry.
-                            if (rankingFragment.getMSelectMap().get(rankingFragment.mTabPosition) == null) {
-                                rankingFragment.getMSelectMap().put(rankingFragment.mTabPosition, rankingSelectList);
+                            if (rankingFragment.getPopLists().get(rankingFragment.getLeftPos()) == null) {
+                                rankingFragment.getPopLists().put(rankingFragment.getLeftPos(), rankingSelectList);
                             }
-                            RankingController controller = rankingFragment.mController;
-                            RankingTab tab = tabs.get(rankingFragment.mTabPosition);
+                            RankingController controller = rankingFragment.getController();
+                            RankingTab tab = tabs.get(rankingFragment.getLeftPos());
                             String rankTypeTitle;
                             // A null tab or a null title becomes an empty string.
                             if (tab == null || (rankTypeTitle = tab.getRankTypeTitle()) == null) {
                                 rankTypeTitle = "";
                             }
-                            RankingTab currentTab = tabs.get(rankingFragment.mTabPosition);
+                            RankingTab currentTab = tabs.get(rankingFragment.getLeftPos());
                             if (currentTab != null) {
                                 List<RankingSelect> selectList = currentTab.getRankingSelectList();
                                 if (selectList != null) {
@@ -168,11 +139,11 @@ public final class CommentMultiListener implements BaseQuickAdapter.RequestLoadM
                             // example, with 3 options it shows option 0's title, because
                             // mSelectPosition was just reset.
                             if (selectCount > 1) {
-                                RankingTab selectedTab = tabs.get(rankingFragment.mTabPosition);
+                                RankingTab selectedTab = tabs.get(rankingFragment.getLeftPos());
                                 if (selectedTab != null) {
                                     List<RankingSelect> selectList = selectedTab.getRankingSelectList();
                                     if (selectList != null) {
-                                        RankingSelect select = selectList.get(rankingFragment.mSelectPosition);
+                                        RankingSelect select = selectList.get(rankingFragment.getRightPos());
                                         if (select != null) {
                                             rankTitle = select.getRankTitle();
                                         }
@@ -182,8 +153,8 @@ public final class CommentMultiListener implements BaseQuickAdapter.RequestLoadM
                                 rankTitle = "";
                             }
                             String title = rankTitle != null ? rankTitle : "";
-                            controller.setRightTitleView(new RankingTitle(rankTypeTitle, title, 4));
-                            rankingFragment.loadRanking(1);
+                            controller.setRightTitleView(new RankingTitle(rankTypeTitle, title, false));
+                            rankingFragment.loadData(1);
                         }
                     }
                     return;
@@ -192,29 +163,29 @@ public final class CommentMultiListener implements BaseQuickAdapter.RequestLoadM
                 {
                     SearchHintFragment searchHintFragment = (SearchHintFragment) this.target;
                     Book book = (Book) searchHintFragment.mAdapter.getData().get(position);
-                    String bookId = String.valueOf(book.id);
+                    String bookId = String.valueOf(book.getId());
                     Iterable data = searchHintFragment.mAdapter.getData();
-                    int capacity = o_2.v(data, 10);
+                    int capacity = CollectionsKt.collectionSizeOrDefault(data, 10);
                     ArrayList list = new ArrayList<>(capacity);
                     // The cache gets one pager entry per book, in list order. A missing cover or
                     // url becomes an empty string.
                     for (Book item : (Iterable<Book>) data) {
-                        Image cover = item.cover;
+                        Image cover = item.getCover();
                         String url;
-                        if (cover == null || (url = cover.url) == null) {
+                        if (cover == null || (url = cover.getVert()) == null) {
                             url = "";
                         }
-                        int id = item.id;
-                        list.add(new BookDetailTopBook(url, id, null, 28));
+                        int id = item.getId();
+                        list.add(new BookDetailTopBook(url, id, 0.0f, "0", 0));
                     }
-                    BookDetailViewPagerInfo info = new BookDetailViewPagerInfo(bookId, list, 14);
+                    BookDetailViewPagerInfo info = new BookDetailViewPagerInfo(bookId, "", new ArrayList<>(), new ArrayList<>(), list);
                     // The cache entry is stored under mPageId before the activity starts. The same
                     // page id is then passed to start.
-                    BookDetailCache.INSTANCE.put(searchHintFragment.mPageId, info);
+                    BookDetailCache.INSTANCE.putBook(searchHintFragment.getSearchKeyword(), info);
                     Context context = searchHintFragment.requireContext();
                     // mPageId must be numeric, or parseInt throws NumberFormatException.
-                    BookDetailActivity.start(context, String.valueOf(book.id), "search_explore", Integer.parseInt(searchHintFragment.mPageId));
-                    AnalyticsHelper.trackBookClick(position, position, searchHintFragment.mPageId, "search_explore", String.valueOf(book.id), 192);
+                    BookDetailActivity.start(context, String.valueOf(book.getId()), "search_explore", Integer.parseInt(searchHintFragment.getSearchKeyword()));
+                    AnalyticsHelper.trackBookClick(position, position, searchHintFragment.getSearchKeyword(), "search_explore", String.valueOf(book.getId()));
                     return;
                 }
         }
@@ -232,16 +203,16 @@ public final class CommentMultiListener implements BaseQuickAdapter.RequestLoadM
                     // These steps rely on menu order: item 0 is edit and item 1 is cancel. Edit
                     // swaps them, enters select mode and is the only case that returns true.
                     if (menuItem.getItemId() == R.id.history_manager_edit) {
-                        ((HistoryBinding) historyFragment.mBinding).toolbar.getMenu().getItem(0).setVisible(false);
-                        ((HistoryBinding) historyFragment.mBinding).toolbar.getMenu().getItem(1).setVisible(true);
+                        ((HistoryBinding) historyFragment.binding).toolbar.getMenu().getItem(0).setVisible(false);
+                        ((HistoryBinding) historyFragment.binding).toolbar.getMenu().getItem(1).setVisible(true);
                         historyFragment.setSelectMode(true);
                         SensorsDataAutoTrackHelper.trackMenuItem(menuItem);
                         return true;
                     }
                     // Cancel reverses the swap but still returns false.
                     if (menuItem.getItemId() == R.id.history_manager_cancel) {
-                        ((HistoryBinding) historyFragment.mBinding).toolbar.getMenu().getItem(1).setVisible(false);
-                        ((HistoryBinding) historyFragment.mBinding).toolbar.getMenu().getItem(0).setVisible(true);
+                        ((HistoryBinding) historyFragment.binding).toolbar.getMenu().getItem(1).setVisible(false);
+                        ((HistoryBinding) historyFragment.binding).toolbar.getMenu().getItem(0).setVisible(true);
                         historyFragment.setSelectMode(false);
                     }
                     SensorsDataAutoTrackHelper.trackMenuItem(menuItem);
@@ -252,9 +223,9 @@ public final class CommentMultiListener implements BaseQuickAdapter.RequestLoadM
                 // Skip stops editing of the code field and then runs onLoginSuccess if one is set.
                 // Every click in this branch is reported as consumed.
                 if (menuItem.getItemId() == R.id.login_skip) {
-                    InputMethodUtil.setEditable(((EmailVerifyBinding) loginEmailVerifyCodeFragment.mBinding).codeField, false);
-                    loginEmailVerifyCodeFragment.requireActivity().getSupportFragmentManager().U();
-                    a_2<m_2> onLoginSuccess = loginEmailVerifyCodeFragment.onLoginSuccess;
+                    InputMethodUtil.setEditable(((EmailVerifyBinding) loginEmailVerifyCodeFragment.binding).editEmailCode, false);
+                    loginEmailVerifyCodeFragment.requireActivity().getSupportFragmentManager().popBackStack();
+                    Function0<Unit> onLoginSuccess = loginEmailVerifyCodeFragment.getOnLoginSuccess();
                     if (onLoginSuccess != null) {
                         onLoginSuccess.invoke();
                     }
@@ -270,15 +241,15 @@ public final class CommentMultiListener implements BaseQuickAdapter.RequestLoadM
         commentFragment.getMViewModel().loadMore();
     }
 
-    @Override // jc.v_2
-    public final void b(t_2 emitter) {
+    @Override // io.reactivex.SingleOnSubscribe
+    public final void subscribe(SingleEmitter emitter) {
         ActionTypeSixViewModel viewModel = (ActionTypeSixViewModel) this.target;
         // Emits the view model's current dialog as the single success value.
-        emitter.onSuccess(viewModel.mDialogInfo.currentDialog);
+        emitter.onSuccess(viewModel.getDetail());
     }
 
-    @Override // elritix.io.component.widget.FlowLayout.OnTagClickListener
-    public final void onTagClick(View view, View tagView, int position) {
+    @Override // elritix.io.component.widget.FlowLayout.OnItemClickListener
+    public final void onItemClick(View view, View tagView, int position) {
         SearchFilterLayout.handleTagClick((SearchFilterLayout) this.target, tagView);
     }
 }

@@ -50,7 +50,7 @@ class ExclusiveFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
      * A missing channel_id reaches the ViewModel factory as an empty string.
      */
     private val channelId by lazy { arguments?.getString("channel_id").orEmpty() }
-    private val mViewModel by lazy {
+    val mViewModel by lazy {
         ViewModelProvider(this, ExclusiveViewModel.Factory(channelId)).get(
             ExclusiveViewModel::class.java
         )
@@ -71,8 +71,8 @@ class ExclusiveFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
     }
 
     private lateinit var exclusiveController: HomeController
-    private lateinit var mStateHelper: DefaultStateHelper
-    private lateinit var loadMoreListener: ExclusiveLoadMoreListener
+    lateinit var mStateHelper: DefaultStateHelper
+    lateinit var loadMoreListener: ExclusiveLoadMoreListener
     private val epoxyVisibilityTracker by lazy { EpoxyVisibilityTracker() }
     private var modelBuildListener: ExclusiveModelBoundListener? = null
 

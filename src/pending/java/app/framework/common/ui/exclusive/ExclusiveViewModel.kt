@@ -54,6 +54,11 @@ class ExclusiveViewModel(val repository: LibraryApi, val channelId: String) : Vi
         )
     }
 
+    /** Drops the requests still running, so only the retry that follows reaches the subjects. */
+    fun reset() {
+        disposables.clear()
+    }
+
     override fun onCleared() {
         disposables.dispose()
     }

@@ -9,11 +9,11 @@ import com.elritix.data.network.model.LastPageBookInfoModel;
 
 import java.util.List;
 
-import jc.ChapterDetail;
+import app.model.ChapterDetail;
 
-import nc.ValueConsumer;
-import nc.ValueMapper;
-import nc.ValuePredicate;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +23,7 @@ import resource.Resource;
  * Adapts one Function1 to three callback interfaces. kind only selects the cast applied to the
  * result in apply. accept always invokes the function and drops its result, and test ignores kind.
  */
-public final class FunctionWrapper implements ValueMapper, ValuePredicate, ValueConsumer {
+public final class FunctionWrapper implements Function, Predicate, Consumer {
     public final int kind;
     public final Function1 function;
 

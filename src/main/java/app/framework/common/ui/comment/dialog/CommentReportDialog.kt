@@ -34,7 +34,7 @@ class CommentReportDialog : DialogFragment() {
         )
     }
 
-    private lateinit var mBinding: BookReportDialogBinding
+    lateinit var mBinding: BookReportDialogBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -31,7 +31,7 @@ import com.noveldawn.app.R
 class MoveFolderDialog() : DialogFragment() {
     private val disposables = CompositeDisposable()
     private lateinit var mBinding: DialogMoveToFolderBinding
-    private val mAdapter by lazy { FolderListAdapter() }
+    val mAdapter by lazy { FolderListAdapter() }
     var onOpenBookFolder: (folderName: String) -> Unit = {}
     var onOpenNewBookFolder: (newName: String) -> Unit = {}
     private var newFolderName: String = ""

@@ -85,7 +85,7 @@ public final class DialogClickDispatcher implements View.OnClickListener {
         CommentReportDialog dialog = (CommentReportDialog)this.target;
         CommentReportDialog.Companion companion = CommentReportDialog.Companion;
         Intrinsics.checkNotNullParameter(dialog, "this$0");
-        dialog.y(false, false);
+        dialog.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         break;
       case 1:
@@ -101,7 +101,7 @@ public final class DialogClickDispatcher implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(exclusiveFragment, "this$0");
         // An unset state helper ends the click with an exception here, before any loading state or
         // request is touched.
-        DefaultStateHelper exclusiveStateHelper = exclusiveFragment.stateHelper;
+        DefaultStateHelper exclusiveStateHelper = exclusiveFragment.mStateHelper;
         if (exclusiveStateHelper == null) {
           Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
           throw null;
@@ -118,7 +118,7 @@ public final class DialogClickDispatcher implements View.OnClickListener {
 
         // Marks more data as available before the reload so paging can continue after the reset.
         loadMoreListener.setHasMoreData(true);
-        ExclusiveViewModel exclusiveViewModel = exclusiveFragment.getViewModel();
+        ExclusiveViewModel exclusiveViewModel = exclusiveFragment.getMViewModel();
         // reset() must come before requestHomeData(true) so the request is issued on the state
         // that reset leaves.
         exclusiveViewModel.reset();
@@ -144,14 +144,14 @@ public final class DialogClickDispatcher implements View.OnClickListener {
         GenreFragment genreFragment = (GenreFragment)this.target;
         int genreInit = GenreFragment.CLASS_INIT;
         Intrinsics.checkNotNullParameter(genreFragment, "this$0");
-        DefaultStateHelper genreStateHelper = genreFragment.stateHelper;
+        DefaultStateHelper genreStateHelper = genreFragment.mStateHelper;
         if (genreStateHelper == null) {
           Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
           throw null;
         }
 
         genreStateHelper.showLoading();
-        genreFragment.getViewModel().refresh();
+        genreFragment.getMViewModel().requestGenreList();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         break;
       case 6:
@@ -172,7 +172,7 @@ public final class DialogClickDispatcher implements View.OnClickListener {
         ChannelRecommendFragment channelFragment = (ChannelRecommendFragment)this.target;
         ChannelRecommendFragment.Companion channelCompanion = ChannelRecommendFragment.companion;
         Intrinsics.checkNotNullParameter(channelFragment, "this$0");
-        DefaultStateHelper channelStateHelper = channelFragment.stateHelper;
+        DefaultStateHelper channelStateHelper = channelFragment.mStateHelper;
         if (channelStateHelper == null) {
           Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
           throw null;
@@ -181,8 +181,8 @@ public final class DialogClickDispatcher implements View.OnClickListener {
         channelStateHelper.showLoading();
         // Paging is marked as having more data again before refresh, the same order as the
         // exclusive screen.
-        channelFragment.getLoadMoreListener().setHasMoreData(true);
-        channelFragment.getViewModel().refresh();
+        channelFragment.getLoadmoreListener().setHasMoreData(true);
+        channelFragment.getMViewModel().requestChannelRecommend();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         break;
       case 8:
@@ -196,11 +196,11 @@ public final class DialogClickDispatcher implements View.OnClickListener {
         BookGridSmallItem bookItem = (BookGridSmallItem)this.target;
         int bookItemInit = BookGridSmallItem.CLASS_INIT;
         Intrinsics.checkNotNullParameter(bookItem, "this$0");
-        Function4 bookListener = bookItem.listener;
+        Function4 bookListener = bookItem.getListener();
         // With no listener set, the click is only tracked. The position passed is the one stored
         // on the recommend object, not the adapter position.
         if (bookListener != null) {
-          bookListener.invoke(bookItem.getBook(), bookItem.getRecommend(), bookItem.getRecommend().position, bookItem.getSensorData());
+          bookListener.invoke(bookItem.getBook(), bookItem.getRecommend(), "", bookItem.getSensorData());
         }
 
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -209,14 +209,14 @@ public final class DialogClickDispatcher implements View.OnClickListener {
         SubRecommendFragment subRecommendFragment = (SubRecommendFragment)this.target;
         SubRecommendFragment.Companion subRecommendCompanion = SubRecommendFragment.companion;
         Intrinsics.checkNotNullParameter(subRecommendFragment, "this$0");
-        DefaultStateHelper subRecommendStateHelper = subRecommendFragment.stateHelper;
+        DefaultStateHelper subRecommendStateHelper = subRecommendFragment.mStateHelper;
         if (subRecommendStateHelper == null) {
           Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
           throw null;
         }
 
         subRecommendStateHelper.showLoading();
-        subRecommendFragment.getViewModel().refresh();
+        subRecommendFragment.getMViewModel().requestSubRecommend();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         break;
       case 11:
@@ -230,20 +230,20 @@ public final class DialogClickDispatcher implements View.OnClickListener {
         LibraryBookInfoDialog bookInfoDialog = (LibraryBookInfoDialog)this.target;
         int bookInfoInit = LibraryBookInfoDialog.CLASS_INIT;
         Intrinsics.checkNotNullParameter(bookInfoDialog, "this$0");
-        ExtendBookShelf bookInfo = bookInfoDialog.bookInfo;
+        ExtendBookShelf bookInfo = bookInfoDialog.getBookInfo();
         // onRemove runs only when book info is present, but y(false, false) runs either way.
         if (bookInfo != null) {
-          bookInfoDialog.onRemove.invoke(bookInfo);
+          bookInfoDialog.getOnRemove().invoke(bookInfo);
         }
 
-        bookInfoDialog.y(false, false);
+        bookInfoDialog.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         break;
       case 13:
         LoginFragment loginFragment = (LoginFragment)this.target;
         int loginInit = LoginFragment.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(loginFragment, "this$0");
-        LoadingDialog loginLoadingDialog = loginFragment.loadingDialog;
+        LoadingDialog loginLoadingDialog = loginFragment.mLoadingDialog;
         if (loginLoadingDialog == null) {
           Intrinsics.throwUninitializedPropertyAccessException("mLoadingDialog");
           throw null;
@@ -253,8 +253,8 @@ public final class DialogClickDispatcher implements View.OnClickListener {
         // place.
         String signingText = loginFragment.getString(R.string.sign_in_signing);
         Intrinsics.checkNotNullExpressionValue(signingText, "getString(R.string.sign_in_signing)");
-        loginLoadingDialog.message = signingText;
-        LoadingDialog loginDialogToShow = loginFragment.loadingDialog;
+        loginLoadingDialog.setMessage(signingText);
+        LoadingDialog loginDialogToShow = loginFragment.mLoadingDialog;
         if (loginDialogToShow == null) {
           Intrinsics.throwUninitializedPropertyAccessException("mLoadingDialog");
           throw null;
@@ -262,21 +262,21 @@ public final class DialogClickDispatcher implements View.OnClickListener {
 
         loginDialogToShow.show();
         // Login starts only after the loading dialog is shown. The dialog is not hidden here.
-        loginFragment.getAuthManager().login(AuthType.AUTH_TYPE_LINE);
+        loginFragment.getMAuthManager().login(AuthType.AUTH_TYPE_LINE);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         break;
       case 14:
         VipDailyRewardSuccessfulDialog vipDialog = (VipDailyRewardSuccessfulDialog)this.target;
         VipDailyRewardSuccessfulDialog.Companion vipCompanion = VipDailyRewardSuccessfulDialog.Companion;
         Intrinsics.checkNotNullParameter(vipDialog, "this$0");
-        vipDialog.y(false, false);
+        vipDialog.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         break;
       case 15:
         PaymentBanner banner = (PaymentBanner)this.target;
         int bannerInit = PaymentBanner.CLASS_INIT;
         Intrinsics.checkNotNullParameter(banner, "this$0");
-        Function0<Unit> bannerListener = banner.listener;
+        Function0<Unit> bannerListener = banner.getListener();
         if (bannerListener != null) {
           bannerListener.invoke();
         }
@@ -317,7 +317,7 @@ public final class DialogClickDispatcher implements View.OnClickListener {
         SubscribeDialog subscribeDialog = (SubscribeDialog)this.target;
         int subscribeInit = SubscribeDialog.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(subscribeDialog, "this$0");
-        SubscribeDialog.Listener subscribeListener = subscribeDialog.listener;
+        SubscribeDialog.SubscribeListener subscribeListener = subscribeDialog.getListener();
         if (subscribeListener != null) {
           // The download callback runs before either tracker field is checked. If a field is
           // unset, the download has already started, the click ends with an exception, and view
@@ -354,21 +354,21 @@ public final class DialogClickDispatcher implements View.OnClickListener {
         RewardsFragment rewardsFragment = (RewardsFragment)this.target;
         int rewardsInit = RewardsFragment.CLASS_INIT;
         Intrinsics.checkNotNullParameter(rewardsFragment, "this$0");
-        DefaultStateHelper rewardsStateHelper = rewardsFragment.stateHelper;
+        DefaultStateHelper rewardsStateHelper = rewardsFragment.mStateHelper;
         if (rewardsStateHelper == null) {
           Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
           throw null;
         }
 
         rewardsStateHelper.showLoading();
-        rewardsFragment.getViewModel().refresh();
+        rewardsFragment.getMViewModel().requestMissionPage();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         break;
       case 21:
         CheckInSuccessDialog checkInDialog = (CheckInSuccessDialog)this.target;
         int checkInInit = CheckInSuccessDialog.CLASS_INIT;
         Intrinsics.checkNotNullParameter(checkInDialog, "this$0");
-        checkInDialog.y(false, false);
+        checkInDialog.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         break;
       case 22:
@@ -402,7 +402,7 @@ public final class DialogClickDispatcher implements View.OnClickListener {
         if (((AccountLinkBinding)accountBinding).lineSwitch.isChecked()) {
           accountFragment.showUnbindDialog("line");
         } else {
-          LoadingDialog linkingDialog = accountFragment.loadingDialog;
+          LoadingDialog linkingDialog = accountFragment.getLoadingDialog();
           if (linkingDialog == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mLoadingDialog");
             throw null;
@@ -411,15 +411,15 @@ public final class DialogClickDispatcher implements View.OnClickListener {
           String linkingText = accountFragment.getString(R.string.account_linking);
           Intrinsics.checkNotNullExpressionValue(linkingText, "getString(R.string.account_linking)");
           // The message is set before show() so the dialog opens showing the linking text.
-          linkingDialog.message = linkingText;
-          LoadingDialog linkingDialogToShow = accountFragment.loadingDialog;
+          linkingDialog.setMessage(linkingText);
+          LoadingDialog linkingDialogToShow = accountFragment.getLoadingDialog();
           if (linkingDialogToShow == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mLoadingDialog");
             throw null;
           }
 
           linkingDialogToShow.show();
-          accountFragment.getAuthManager().link(AuthType.AUTH_TYPE_LINE);
+          accountFragment.getAuthManager().login(AuthType.AUTH_TYPE_LINE);
         }
 
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -429,14 +429,14 @@ public final class DialogClickDispatcher implements View.OnClickListener {
         int unbindInit = UnbindConfirmDialogFragment.CLASS_INIT;
         Intrinsics.checkNotNullParameter(unbindDialog, "this$0");
         // onConfirm is skipped when hideCancel is set, but y(false, false) runs in both cases.
-        if (!unbindDialog.hideCancel) {
-          UnbindConfirmDialogFragment.Listener unbindListener = unbindDialog.listener;
+        if (!unbindDialog.getHideCancel()) {
+          UnbindConfirmDialogFragment.Listener unbindListener = unbindDialog.getListener();
           if (unbindListener != null) {
             unbindListener.onConfirm();
           }
         }
 
-        unbindDialog.y(false, false);
+        unbindDialog.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         break;
       case 26:
@@ -452,17 +452,17 @@ public final class DialogClickDispatcher implements View.OnClickListener {
         ChangeEmailFragment fragment = (ChangeEmailFragment)this.target;
         int changeEmailInit = ChangeEmailFragment.CLASS_INIT;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        fragment.getViewModel().sendCode(fragment.email, fragment.codeType);
+        fragment.getMViewModel().sendBindEmailCode(fragment.getEmail(), fragment.getCodeType());
         // The countdown starts right after sendCode returns, without waiting for or checking any
         // result.
-        fragment.countDownTimer.start();
+        fragment.getCountDownTimer().start();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         break;
       case 28:
         ResetPwdFragment resetPwdFragment = (ResetPwdFragment)this.target;
         // Unlike the other cases, no click tracking is done here. The view is handed to
         // onSetPwdClick.
-        ResetPwdFragment.onSetPwdClick(resetPwdFragment, view);
+        resetPwdFragment.onSetPwdClick(view);
         break;
       default:
         // Catches every kind outside 0 to 28, so any unknown kind is treated as this web screen.

@@ -25,14 +25,14 @@ public final class RadioGroupCheckDispatcher implements RadioGroup.OnCheckedChan
       CommentReportDialog dialog = (CommentReportDialog)this.target;
       CommentReportDialog.Companion companion = CommentReportDialog.Companion;
       Intrinsics.checkNotNullParameter(dialog, "this$0");
-      BookReportDialogBinding binding = dialog.binding;
+      BookReportDialogBinding binding = dialog.mBinding;
       if (binding == null) {
         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
       }
 
       // Checking any option enables the report button. Nothing here disables it again.
-      binding.reportButton.setEnabled(true);
+      binding.btnReport.setEnabled(true);
       SensorsDataAutoTrackHelper.trackRadioGroup(group, checkedId);
     } else {
       ReaderSettingView settingView = (ReaderSettingView)this.target;
