@@ -84,6 +84,7 @@ public final class AppCallbacks implements com.facebook.applinks.AppLinkData.Com
     @Override
     public final void onItemClick(View view, View view2, int i) {
         TopTagsItem owner = (TopTagsItem) this.target;
+        int versionCode = TopTagsItem.VERSION_CODE;
 
         Intrinsics.checkNotNullParameter(owner, "this$0");
         // A null listener makes the click a no-op. i indexes the recommend items, so it must be
@@ -102,6 +103,7 @@ public final class AppCallbacks implements com.facebook.applinks.AppLinkData.Com
     @Override
     public final void onBannerClick(int position, Object data) {
         HomeBannerItemWithoutText homeBannerItemWithoutText = (HomeBannerItemWithoutText) this.target;
+        int defaultIndex = HomeBannerItemWithoutText.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(homeBannerItemWithoutText, "this$0");
         // The reported position is shifted by positionOffset: banner 2 with an offset of 3 is
         // reported as 5.
@@ -155,7 +157,7 @@ public final class AppCallbacks implements com.facebook.applinks.AppLinkData.Com
     @Override
     public final void onLoadMoreRequested() {
         PaymentLogFragment paymentLogFragment = (PaymentLogFragment) this.target;
-        int defaultState = PaymentLogFragment.ZERO;
+        int defaultState = PaymentLogFragment.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(paymentLogFragment, "this$0");
         List<PurchaseDetail> data = paymentLogFragment.getMAdapter().getData();
         Intrinsics.checkNotNullExpressionValue(data, "mAdapter.data");

@@ -35,7 +35,7 @@ import android.provider.Settings
 import androidx.core.app.ActivityCompat
 import app.framework.common.ui.bookdetail.epoxy_models.DetailRecommendBookItem
 import app.framework.common.ui.bookdetail.topfans.TopFansFragment
-import app.framework.common.ui.dialog.NotificationPermissionDialog
+import app.framework.common.ui.dialog.NoticeTipsDialog
 import app.framework.common.ui.download.manage.ChapterDownloadManageFragment
 import app.framework.common.ui.genre.more.BookGenreListItem
 import app.framework.common.ui.help.FeedBackActivity
@@ -217,7 +217,7 @@ class ActivityCenterClickListener(
       21 -> {
         val dialog = target as ExitDialogFragment
         // The listener receives true before the dialog is dismissed.
-        dialog.listener?.onResult(true)
+        dialog.listener?.onConfirmed(true)
         dialog.dismiss()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
       }
@@ -257,7 +257,7 @@ class Second(val owner: Any, val caseIndex: Int) : View.OnClickListener {
             2 -> (owner as TopFansFragment).run {
                 ActivityCompat.finishAfterTransition(requireActivity())
             }
-            3 -> (owner as NotificationPermissionDialog).run {
+            3 -> (owner as NoticeTipsDialog).run {
                 // Dismisses first, then opens this app's notification settings.
                 dismiss()
 

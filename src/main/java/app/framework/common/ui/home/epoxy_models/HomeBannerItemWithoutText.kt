@@ -53,4 +53,9 @@ class HomeBannerItemWithoutText(context: Context) : FrameLayout(context) {
 
         override fun getItem(): Any = banner
     }
+
+    companion object {
+        /** Read by the decompiled Java listener (AppCallbacks). */
+        const val DEFAULT_INDEX = 0
+    }
 }

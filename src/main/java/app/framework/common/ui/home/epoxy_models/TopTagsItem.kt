@@ -32,4 +32,9 @@ class TopTagsItem(context: Context) : FrameLayout(context) {
         binding.flowLayout.setOnItemClickListener { _, _, _ ->
         }
     }
+
+    companion object {
+        /** Read by the decompiled Java listener (AppCallbacks). */
+        const val VERSION_CODE = 0
+    }
 }
