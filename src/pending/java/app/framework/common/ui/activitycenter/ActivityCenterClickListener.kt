@@ -107,7 +107,7 @@ class ActivityCenterClickListener(
 
       4 -> {
         val item = target as GenreTopItem
-        item.onItemClick?.invoke(item.group, item.position)
+        item.listener?.invoke(item.group, item.realPos)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
       }
 
@@ -176,7 +176,7 @@ class ActivityCenterClickListener(
       }
 
       14 -> {
-        BookRankingTitleItem.onClick(target as BookRankingTitleItem, view)
+        (target as BookRankingTitleItem).listener?.invoke(view)
       }
 
       15 -> {
@@ -186,13 +186,13 @@ class ActivityCenterClickListener(
 
       16 -> {
         val item = target as MissionDailyItem
-        item.onItemClick?.invoke(item.daily)
+        item.dailyListener?.invoke(item.daily)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
       }
 
       17 -> {
         val item = target as SearchResultItem
-        item.onItemClick?.invoke(item.book, item.position)
+        item.listener?.invoke(item.book, item.displayPosition)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
       }
 
@@ -252,7 +252,7 @@ class Second(val owner: Any, val caseIndex: Int) : View.OnClickListener {
                 viewModel.addAction("")
             }
             1 -> (owner as DetailRecommendBookItem).run {
-                clickFunction?.invoke(book, recommend, sensorData)
+                listener?.invoke(book!!, recommend!!, sensorData!!)
             }
             2 -> (owner as TopFansFragment).run {
                 ActivityCompat.finishAfterTransition(requireActivity())
@@ -339,7 +339,7 @@ class Second(val owner: Any, val caseIndex: Int) : View.OnClickListener {
             }
             18 -> (owner as ReaderSettingView).run {
                 // Steps the font down by one and never below 1: 3 becomes 2, and 1 or 0 becomes 1.
-                fontSeekBar.progress = if (fontSeekBar.progress > 1) fontSeekBar.progress - 1 else 1
+                fontSeekBar.setProgress(if (fontSeekBar.getProgress() > 1) fontSeekBar.getProgress() - 1 else 1)
             }
             19 -> (owner as SubscribeDialog).run {
                 // A null or non-Boolean tag counts as true and takes the subscribe path. Only an
@@ -354,7 +354,7 @@ class Second(val owner: Any, val caseIndex: Int) : View.OnClickListener {
                 } else {
                     // Falls back to "0" when sourceTag is null.
                     val fbId = sourceTag ?: "0"
-                    BookEventTracker.mFbLogger.c(AppEventsConstants.EVENT_NAME_ADDED_TO_CART, mapOf(
+                    BookEventTracker.mFbLogger.logEvent(AppEventsConstants.EVENT_NAME_ADDED_TO_CART, androidx.core.os.bundleOf(
                         AppEventsConstants.EVENT_PARAM_CONTENT_TYPE to "product",
                         AppEventsConstants.EVENT_PARAM_CONTENT_ID to fbId,
                         AppEventsConstants.EVENT_PARAM_CURRENCY to "USD"
@@ -366,8 +366,8 @@ class Second(val owner: Any, val caseIndex: Int) : View.OnClickListener {
                 // and when buying.
                 val auto = mBinding.autoUnlockCheck.isChecked
 
-                BookEventTracker.mFbLogger.b("unlock_book", mapOf("auto" to if (auto) "true" else "false"))
-                BookEventTracker.mAnalytics.logUnlockBook(auto)
+                BookEventTracker.mFbLogger.logEvent("unlock_book", androidx.core.os.bundleOf("auto" to if (auto) "true" else "false"))
+                BookEventTracker.mAnalytics.unlockBook(auto)
             }
             20 -> (owner as CommentFloatFragment).run {
                 mStateHelper.showLoading()

@@ -317,7 +317,7 @@ public final class DialogClickDispatcher implements View.OnClickListener {
         SubscribeDialog subscribeDialog = (SubscribeDialog)this.target;
         int subscribeInit = SubscribeDialog.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(subscribeDialog, "this$0");
-        SubscribeDialog.SubscribeListener subscribeListener = subscribeDialog.getListener();
+        SubscribeDialog.SubscribeListener subscribeListener = subscribeDialog.listener;
         if (subscribeListener != null) {
           // The download callback runs before either tracker field is checked. If a field is
           // unset, the download has already started, the click ends with an exception, and view
