@@ -18,4 +18,7 @@ interface DraftApi {
 
     /** The splash campaign saveDraft cached, with the time it was saved (0 and null when none). */
     fun getActSplash(): Pair<Long, ActOperation?>
+
+    /** Stores a popup with its display time, so the next load knows when it was last shown. */
+    fun savePopupAct(popup: PopupAct)
 }

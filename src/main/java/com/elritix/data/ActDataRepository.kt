@@ -86,6 +86,16 @@ class ActDataRepository(val coreStore: CoreStore) : DraftApi {
             .subscribeOn(Schedulers.io()).subscribe()
     }
 
+    override fun savePopupAct(act: PopupAct) {
+        // The same row as fetchPopupActs writes, rects joined with "|", inserted off the caller's thread.
+        val entity = PopupActEntity(
+            act.id.toLong(), act.popPosition, act.title, act.desc, act.image, act.url, act.startTime,
+            act.endTime, act.icon, act.cancelRectF.joinToString("|"), act.confirmRectF.joinToString("|"), act.displayTime
+        )
+        Completable.fromAction { coreStore.localProvider.databaseHolder.database.popupActDao().insert(entity) }
+            .subscribeOn(Schedulers.io()).subscribe()
+    }
+
     fun fetchPopupActs(): Single<List<PopupAct>> {
         return coreStore.remoteProvider.api.getPopupList()
             .doOnSuccess { model ->

@@ -11,6 +11,8 @@ import io.reactivex.Flowable
 import io.reactivex.Single
 import search.SearchRepository
 import app.model.Book
+import app.model.SearchBook
+import com.elritix.data.GenreListMapper
 import app.model.BookFilter
 import app.model.HotBookList
 import mapper.toBook
@@ -171,4 +173,13 @@ class SearchDataRepository(val dataSource: SearchDataSources) : SearchRepository
         )
             .compose(ExceptionTransform.single())
             .map { it.toFilter() }
+
+    /** searchBooks for a genre group's list, whose rows show SearchBooks (GenreListMapper). */
+    fun searchGenreBooks(
+        keyword: String, page: Int, groupId: String?, source: String?, isDisplay: Boolean?, tag: String?, sort: Int?, status: Int?
+    ): Single<Pagination<SearchBook>> = dataSource.api.searchBooks(
+        SearchModel(page = page, keyword = keyword, sort = sort?.toString(), tag = tag, groupId = groupId, status = status, source = source, isDisplay = isDisplay)
+    )
+        .compose(ExceptionTransform.single())
+        .map(GenreListMapper())
 }

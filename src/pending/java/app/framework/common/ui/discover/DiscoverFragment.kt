@@ -54,8 +54,8 @@ class DiscoverFragment : BaseFragment<DiscoverFragBinding>() {
   override fun onDestroyView() {
     // Remembers the channel of the page on screen so it can be restored later, using "home" when
     // no channel list has been emitted yet.
-    mMainViewModel.accountManager.channel = mMainViewModel
-      .channelsSubject.value?.get(mBinding.mainTypePager.currentItem)?.channelId ?: "home"
+    mMainViewModel.accountManager.setChannel(mMainViewModel
+      .channelsSubject.value?.get(mBinding.mainTypePager.currentItem)?.channelId ?: "home")
     super.onDestroyView()
     popupDisposable?.dispose()
   }
@@ -71,7 +71,7 @@ class DiscoverFragment : BaseFragment<DiscoverFragBinding>() {
       // The notification tip needs three things: today is not the install day (GMT+8), more than
       // one day has passed since syncCount (read as epoch millis, so syncCount + 86,400,000 <
       // now), and notifications are off.
-      if (mMainViewModel.accountManager.syncCount + TimeUnit.DAYS.toMillis(1) < System.currentTimeMillis()) {
+      if (mMainViewModel.accountManager.getSyncCount() + TimeUnit.DAYS.toMillis(1) < System.currentTimeMillis()) {
         if (!NotificationManagerCompat.from(requireActivity().applicationContext).areNotificationsEnabled()) {
           val notificationTipsDialog = NoticeTipsDialog()
           notificationTipsDialog.show(childFragmentManager, "NoticeTipsDialog")
@@ -199,14 +199,14 @@ class DiscoverFragment : BaseFragment<DiscoverFragBinding>() {
         disposables.add(it)
       }
 
-    val user = RepositoryProvider.currentUser()
+    val user = RepositoryProvider.getCurrentUser()
     // Fresh users and fresh installs get 1, registered users who are not fresh get 2, and guests
     // who are not fresh get 0. regTime is in seconds, hence the * 1000.
     val actType = if (user != null) {
-      if (AppUtils.isFreshMan(user.regTime * 1000L)) 1 else 2
+      if (AppUtils.isWithinWeek(user.regTime * 1000L)) 1 else 2
     } else {
       val installTime = InputMethodUtil.getInstallTime(requireContext())
-      if (AppUtils.isFreshMan(installTime)) 1 else 0
+      if (AppUtils.isWithinWeek(installTime)) 1 else 0
     }
     mActViewModel.addActsObserver(actType)
     mMainViewModel.fetchDiscoverChannel()

@@ -161,8 +161,23 @@ class AccountCenterViewModel(
     fun getUserCenterMotionMenu() {
         disposables.add(repository.loadShop().subscribe({
             @Suppress("UNCHECKED_CAST")
-            userCenterMenuSubject.onNext(it as List<MotionMenu>)
+            motionMenus = it as List<MotionMenu>
+            userCenterMenuSubject.onNext(motionMenus)
         }, {}))
+    }
+
+    /** The menu entries last loaded, so a read mark can be cleared on them. */
+    private var motionMenus: List<MotionMenu> = emptyList()
+
+    /** Menu [id]'s red dot was seen: the entries are shown again with that one unmarked. */
+    fun redDotRead(id: Int) = clearMark(id)
+
+    /** Menu [id]'s message count was seen: the entries are shown again with that one unmarked. */
+    fun messageRead(id: Int) = clearMark(id)
+
+    private fun clearMark(id: Int) {
+        motionMenus = motionMenus.map { if (it.id == id) it.copy(showType = 0) else it }
+        userCenterMenuSubject.onNext(motionMenus)
     }
 
     /**

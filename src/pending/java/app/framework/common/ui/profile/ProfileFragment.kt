@@ -22,12 +22,11 @@ import com.bumptech.glide.request.RequestOptions
 import androidx.room.b_2
 import app.framework.common.BaseFragment
 import app.framework.common.injection.RepositoryProvider
-import app.framework.common.ui.comment.CommentMenuItemListener
-import app.framework.common.ui.download.manage.DownloadManageConsumer
+import app.framework.common.ui.payment.premium.BookShelfMapper
+import app.framework.common.ui.download.manage.DownloadManageDispatcher
 import app.framework.common.ui.login.LoginActivity
 import app.framework.common.ui.profile.nickname.NickNameActivity
 import app.framework.common.ui.settings.account.AccountSettingActivity
-import app.framework.common.ui.payment.premium.PremiumConsumer
 import app.framework.common.ui.reader.dialog.comment.CommentActionConsumer
 import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
@@ -289,7 +288,7 @@ class ProfileFragment : BaseFragment<ProfileFragBinding>(), ScreenAutoTracker {
         mBinding.toolbar.inflateMenu(R.menu.profile_menu)
 
         //设置点击事件
-        mBinding.toolbar.setOnMenuItemClickListener(CommentMenuItemListener(this, 3))
+        mBinding.toolbar.setOnMenuItemClickListener { LogoutClickListener(this).onClick(mBinding.toolbar); true }
 
         mBinding.nickNameGroup.setOnClickListener { startActivity(Intent(requireContext(), NickNameActivity::class.java)) }
 
@@ -320,7 +319,7 @@ class ProfileFragment : BaseFragment<ProfileFragBinding>(), ScreenAutoTracker {
 
         val nickName = mViewModel.refreshSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext(PremiumConsumer(this, 24))
+            .doOnNext(BookShelfMapper(this, 24))
             .subscribe(CommentActionConsumer(this, 15))
         mDisposables.add(nickName)
 
@@ -355,7 +354,7 @@ class ProfileFragment : BaseFragment<ProfileFragBinding>(), ScreenAutoTracker {
 
         val signOut = mViewModel.logOutSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(DownloadManageConsumer(this, 15))
+            .subscribe(DownloadManageDispatcher(this, 15))
         mDisposables.add(signOut)
 
         val loginStatus = mViewModel.loginSubject.hide()
@@ -385,6 +384,13 @@ class ProfileFragment : BaseFragment<ProfileFragBinding>(), ScreenAutoTracker {
         return "profile"
     }
 
-    companion object
+    /** The upload's loading dialog, which the avatar refresh dismisses. */
+    val loadingDialog get() = mUploadDialog
+
+    companion object {
+        /** The logout finished: sign in again as this device's guest (loginSubject then opens login). */
+        @JvmStatic
+        fun handleEvent(fragment: ProfileFragment) = fragment.loginWithUUID()
+    }
 
 }

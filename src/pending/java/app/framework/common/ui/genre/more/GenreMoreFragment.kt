@@ -119,7 +119,7 @@ class GenreMoreFragment : BaseFragment<GenreListBinding>(), ScreenAutoTracker {
                 BookDetailActivity.start(requireContext(), bookId, "genres")
                 // BD
                 BookEventTracker.logEvent("genres_book_click")
-                BookEventTracker.analytics.logBdBookData()
+                BookEventTracker.mAnalytics.genresBookClick()
             }
             mFlItemClick = { tag, section ->
                 TagBookListActivity.navigateToTagBooks(requireContext(), tag, section)

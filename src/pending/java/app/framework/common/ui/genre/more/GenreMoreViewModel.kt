@@ -7,7 +7,7 @@ import com.elritix.data.search.SearchDataRepository
 import app.model.Pagination
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
-import app.model.Book
+import app.model.SearchBook
 import app.model.BookFilter
 import resource.Resource
 import resource.ResourceState
@@ -19,8 +19,8 @@ class GenreMoreViewModel(val groupId: String) : ViewModel() {
      * PublishSubject keeps no last value, so results emitted in init before anyone subscribes are
      * not replayed.
      */
-    val genreListSubject = PublishSubject.create<Resource<Pagination<Book>>>()
-    val moreResultSubject = PublishSubject.create<Resource<Pagination<Book>>>()
+    val genreListSubject = PublishSubject.create<Resource<Pagination<SearchBook>>>()
+    val moreResultSubject = PublishSubject.create<Resource<Pagination<SearchBook>>>()
     var page = 0
 
     private val searchRepository = RepositoryProvider.getSearchRepository() as SearchDataRepository
@@ -50,7 +50,7 @@ class GenreMoreViewModel(val groupId: String) : ViewModel() {
         page = 0
         genreListSubject.onNext(Resource(ResourceState.Loading))
         disposables.add(
-            searchRepository.searchBooks(
+            searchRepository.searchGenreBooks(
                 "", page, groupId, null, null, null,
                 categoryFilter?.first,
                 statusFilter?.first
@@ -78,7 +78,7 @@ class GenreMoreViewModel(val groupId: String) : ViewModel() {
     /** The next page (from page) into moreResultSubject; a negative next means no more. */
     fun requestMoreResult() {
         disposables.add(
-            searchRepository.searchBooks("", page, groupId, null, null, null, categoryFilter?.first, statusFilter?.first)
+            searchRepository.searchGenreBooks("", page, groupId, null, null, null, categoryFilter?.first, statusFilter?.first)
                 .map { if (it.next != null && it.next!! < 0) Resource(ResourceState.Empty) else Resource(it) }
                 .onErrorReturn { Resource(it) }
                 .doOnSuccess { resource ->

@@ -30,7 +30,7 @@ class HomeMoreViewModel(
   fun requestMoreList() {
     repository.sendGift(id, null)
         .map(BookDetailRxFunctionAdapter({ it: StoreRecommend -> Resource(it) }, 1))
-        .onErrorReturn(SwitchFunction.errorResultMapper2)
+        .onErrorReturn { SwitchFunction.errorResultMapper2.apply(it) as Resource<StoreRecommend> }
         .doOnSuccess(ActionConsumer({ it: Resource<StoreRecommend> -> listSubject.onNext(it) }, 22))
         .subscribe()
         .let { disposables.add(it) }

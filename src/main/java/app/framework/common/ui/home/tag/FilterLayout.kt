@@ -14,8 +14,9 @@ import app.ui.binding.ItemFilterSearchBinding
 import com.noveldawn.app.R
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import app.model.BookFilter
-import models.FilterOption
+import app.model.StatusItem as FilterOption
 import app.model.SortItem
+import elritix.io.component.widget.FlowLayout
 
 /**
  * Panel of status and sort choices. selectedStatus and selectedSort hold the choice being edited.
@@ -221,7 +222,7 @@ class FilterLayout : FrameLayout {
 
     /** Lays the panel over the activity's content (once) and shows it. */
     fun show(activity: android.app.Activity) {
-        if (parent == null) activity.findViewById<ViewGroup>(android.R.id.content).addView(this, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        if (parent == null) activity.findViewById<ViewGroup>(android.R.id.content)!!.addView(this, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         visibility = View.VISIBLE
     }
 
@@ -229,3 +230,16 @@ class FilterLayout : FrameLayout {
         const val DEFAULT_INDEX = 0
     }
 }
+
+private val FilterDialogBinding.filterStatus get() = status
+private val FilterDialogBinding.filterSort get() = sort
+/** The panel's one other text button (search_filter) resets the choices. */
+private val FilterDialogBinding.reset: View get() = root.findViewById<View>(R.id.search_filter)!!
+private val ItemFilterSearchBinding.text get() = rootView
+private val BookFilter.statusOptions get() = statuses
+private val BookFilter.sortItems get() = sorts
+private val FilterOption.id get() = statusId
+private val FilterOption.name get() = statusName
+
+private fun FlowLayout.setItemClickListener(listener: (View) -> Unit) =
+    setOnItemClickListener { _, child, _ -> listener(child) }
