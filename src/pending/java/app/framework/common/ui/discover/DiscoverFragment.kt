@@ -30,6 +30,8 @@ import app.util.AppUtils
 
 class DiscoverFragment : BaseFragment<DiscoverFragBinding>() {
   companion object {
+      /** Read by the dispatchers before they run; it holds nothing. */
+      const val CLASS_INIT = 0
     const val defaultIndex = 0
   }
 

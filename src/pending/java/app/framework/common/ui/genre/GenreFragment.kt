@@ -142,6 +142,12 @@ class GenreFragment : BaseFragment<GenrePageBinding>(), ScreenAutoTracker {
 
 
     companion object {
+
+
+        /** Read by the dispatchers before they run; it holds nothing. */
+
+
+        const val CLASS_INIT = 0
         const val ZERO = 0
         fun scrollToPosition(
             fragment: GenreFragment,

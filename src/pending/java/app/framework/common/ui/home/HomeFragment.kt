@@ -259,4 +259,10 @@ class HomeFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
         disposables.addAll(homePage, userNotification, moreRecommends, clickNavigation)
     }
 
+    companion object {
+        /** Read by the dispatchers before they run; they hold nothing. */
+        const val DEFAULT_INDEX = 0
+        const val classInitTrigger = 0
+        const val initMarker = 0
+    }
 }

@@ -12,6 +12,10 @@ class LoginActivity : BaseActivity() {
 
   companion object {
 
+      /** The companion, under the name the dispatchers read. */
+
+      @JvmField val launcher = this
+
     fun start(context: Context) {
       context.startActivity(Intent(context, LoginActivity::class.java))
     }

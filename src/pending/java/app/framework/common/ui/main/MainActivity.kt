@@ -94,7 +94,7 @@ class MainActivity : BaseActivity(), PaymentEmitter {
      * stateFlow values are indexes into this array. A missing or unknown tab falls back to 1
      * ("recommend").
      */
-    private val tabs = arrayOf("bookshelf", "recommend", "user")
+    private val tabs = arrayOf("bookshelf", "recommend", "genres", "user")
 
     internal val mainViewModel by lazy { ViewModelProvider(this, MainViewModel.Factory()).get(MainViewModel::class.java) }
     private val splashViewModel by lazy { ViewModelProvider(this, SplashViewModel.ViewModelFactory()).get(SplashViewModel::class.java) }
@@ -187,6 +187,9 @@ class MainActivity : BaseActivity(), PaymentEmitter {
                         mainViewModel.stateFlow.value = 2
                     }
                 }
+
+                // showPage has read the link's tab; routing it would start this activity again.
+                "/home" -> {}
 
                 else -> if (ReportSubmitter.canHandle(uri.toString())) {
                     ReportSubmitter().navigate(this, uri.toString())

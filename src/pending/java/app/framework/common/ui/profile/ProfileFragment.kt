@@ -388,6 +388,10 @@ class ProfileFragment : BaseFragment<ProfileFragBinding>(), ScreenAutoTracker {
     val loadingDialog get() = mUploadDialog
 
     companion object {
+
+        /** The companion, under the name the dispatchers read. */
+
+        @JvmField val companion = this
         /** The logout finished: sign in again as this device's guest (loginSubject then opens login). */
         @JvmStatic
         fun handleEvent(fragment: ProfileFragment) = fragment.loginWithUUID()

@@ -55,7 +55,10 @@ import org.json.JSONObject
 import java.util.concurrent.TimeUnit
 
 class RankingFragment : BaseFragment<RankingFragmentBinding>(), ScreenAutoTracker {
-    companion object {}
+    companion object {
+        /** The companion, under the name the dispatchers read. */
+        @JvmField val companion = this
+    }
 
     private lateinit var stateHelper: DefaultStateHelper
     private lateinit var bookStateHelper: DefaultStateHelper

@@ -18,6 +18,10 @@ import app.work.WorkScheduler
 class ReadingPreferenceFragment : BaseFragment<PreferListBinding>() {
 
     companion object {
+
+        /** The companion, under the name the dispatchers read. */
+
+        @JvmField val companion = this
         fun newInstance() = ReadingPreferenceFragment()
     }
 

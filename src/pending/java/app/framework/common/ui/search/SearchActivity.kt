@@ -318,6 +318,10 @@ class SearchActivity : BaseActivity(), EpoxyOnItemClickListener {
     }
 
     companion object Navigator {
+
+        /** The companion, under the name the dispatchers read. */
+
+        @JvmField val navigator = this
         fun start(context: Context) {
             // Carries no data, so no keyword is preloaded.
             val intent = Intent(context, SearchActivity::class.java)

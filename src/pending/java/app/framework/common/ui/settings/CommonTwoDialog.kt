@@ -17,6 +17,10 @@ import app.ui.binding.CommonDialogBinding
 class CommonTwoDialog : BaseDialogFragment<CommonDialogBinding>() {
 
     companion object {
+
+        /** The companion, under the name the dispatchers read. */
+
+        @JvmField val INSTANCE = this
         fun newInstance(
             title: String? = "",
             content: String? = "",

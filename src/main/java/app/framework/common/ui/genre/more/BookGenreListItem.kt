@@ -114,4 +114,9 @@ internal class BookGenreListItem @JvmOverloads constructor(
             Log.d("dump", "${binding.root} ")
         }
     }
+
+    companion object {
+        /** Read by the click listener before it runs; it holds nothing. */
+        const val DEFAULT_STATE = 0
+    }
 }

@@ -36,11 +36,18 @@ class BookRankingSmallItem @JvmOverloads constructor(
 
   lateinit var book: Book
   lateinit var recommend: StoreRecommend
+  @JvmField
   var position: Int = 0
   lateinit var sensorData: ItemSensorData
   var listener: ((Book, StoreRecommend, ItemSensorData) -> Unit)? = null
+  @JvmField
   var fullVisibleChangeListener: ((Boolean, book_location: ItemSensorData) -> Unit)? = null
+  @JvmField
   var visibleChangeListener: ((Boolean, book_location: ItemSensorData) -> Unit)? = null
+
+  /** The generated model sets the listeners through these and reads the fields when visibility changes. */
+  fun setFullVisibleChangeListener(listener: ((Boolean, ItemSensorData) -> Unit)?) { fullVisibleChangeListener = listener }
+  fun setVisibleChangeListener(listener: ((Boolean, ItemSensorData) -> Unit)?) { visibleChangeListener = listener }
 
   companion object {
     const val DEFAULT_FLAG = 0

@@ -131,4 +131,9 @@ class TagListItem(context: Context) : FrameLayout(context, null, 0) {
             flowLayout.visibility = View.GONE
         }
     }
+
+    companion object {
+        /** Read by the click listener before it runs; it holds nothing. */
+        const val STATE_IDLE = 0
+    }
 }

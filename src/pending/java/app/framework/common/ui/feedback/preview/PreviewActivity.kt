@@ -115,6 +115,10 @@ class PreviewActivity : BaseActivity() {
     }
 
     companion object Launcher {
+
+        /** The companion, under the name the dispatchers read. */
+
+        @JvmField val launcher = this
         private const val EXTRA_PHOTOS = "thumb"
         private const val EXTRA_POSITION = "position"
 

@@ -369,5 +369,11 @@ class SubmitFeedBackFragment : BaseFragment<FeedBackBinding>() {
     }
   }
 
-  companion object
+  companion object {
+
+      /** The companion, under the name the dispatchers read. */
+
+      @JvmField val COMPANION = this
+
+  }
 }

@@ -26,7 +26,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers
  * tapping the header opens the submit screen.
  */
 class UserFeedBackFragment : BaseFragment<UserFeedBinding>(), ScreenAutoTracker {
-    companion object {}
+    companion object {
+        /** The companion, under the name the dispatchers read. */
+        @JvmField val companion = this
+    }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): UserFeedBinding =
             UserFeedBinding.bind(inflater.inflate(R.layout.user_feed_back_frag, container, false))

@@ -36,7 +36,7 @@ public final class GenreItemClickListener implements View.OnClickListener {
                 int state = BookGenreListItem.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(bookGenreListItem, "this$0");
                 Intrinsics.checkNotNullParameter(name, "$name");
-                Function2 listener = bookGenreListItem.flItemClick;
+                Function2 listener = bookGenreListItem.getFlItemClick();
                 if (listener != null) {
                     // The callback is optional. The second argument is the bound book's id as a
                     // string.

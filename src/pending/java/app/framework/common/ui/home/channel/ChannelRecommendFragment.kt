@@ -36,7 +36,13 @@ import resource.ResourceState
 
 class ChannelRecommendFragment : BaseFragment<ListPageBinding>() {
 
-    companion object
+    companion object {
+
+        /** The companion, under the name the dispatchers read. */
+
+        @JvmField val companion = this
+
+    }
 
     /**
      * The factory reads mChannelId here, so arguments must be set before this is first used.

@@ -56,4 +56,9 @@ class TitleItem(context: Context) : FrameLayout(context) {
             listener?.invoke(recommend.action)
         }
     }
+
+    companion object {
+        /** Read by the dispatchers before they run; it holds nothing. */
+        const val VERSION_CODE = 0
+    }
 }

@@ -82,35 +82,23 @@ public class TitleLikeItem_ extends TitleLikeItem implements GeneratedModel, Boo
     }
 
     @Override
-    public final void unbind(Object obj) {
+    public final void unbind(ViewBindingHolder obj) {
         // A holder of any type other than ViewBindingHolder throws ClassCastException.
         super.unbind((ViewBindingHolder) obj);
     }
 
-    @Override
-    public final void unbind(EpoxyHolder holder) {
-        super.unbind((ViewBindingHolder) holder);
-    }
 
     @Override
-    public final void onVisibilityStateChanged(int visibilityState, Object obj) {
+    public final void onVisibilityStateChanged(int visibilityState, ViewBindingHolder obj) {
         super.onVisibilityStateChanged(visibilityState, (ViewBindingHolder) obj);
     }
 
-    @Override
-    public final void onVisibilityStateChanged(int visibilityState, EpoxyHolder holder) {
-        super.onVisibilityStateChanged(visibilityState, (ViewBindingHolder) holder);
-    }
 
     @Override
-    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object obj) {
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ViewBindingHolder obj) {
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (ViewBindingHolder) obj);
     }
 
-    @Override
-    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder holder) {
-        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (ViewBindingHolder) holder);
-    }
 
     @Override
     public final EpoxyModel id(long id) {

@@ -249,6 +249,10 @@ class SubRecommendFragment : BaseFragment<ListPageBinding>() {
     }
     
     companion object {
+    
+        /** The companion, under the name the dispatchers read. */
+    
+        @JvmField val companion = this
         fun newInstance(recommendId: Int): SubRecommendFragment {
             return SubRecommendFragment().apply {
                 // The id is passed in arguments so the fragment rebuilds with it after recreation.

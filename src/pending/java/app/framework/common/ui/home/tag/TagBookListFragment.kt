@@ -23,6 +23,8 @@ import errors.ErrorMessageFormatter
 
 class TagBookListFragment : BaseFragment<TagListBinding>(), ScreenAutoTracker {
     companion object {
+        /** The companion, under the name the dispatchers read. */
+        @JvmField val companion = this
         const val ARG_KEYWORD = "keyword"
         const val ARG_SECTION_ID = "section_id"
     }

@@ -33,6 +33,10 @@ import com.jakewharton.rxbinding3.widget.textChanges
 class LoginEmailVerifyCodeFragment : BaseFragment<EmailVerifyBinding>() {
 
     companion object {
+
+        /** The companion, under the name the dispatchers read. */
+
+        @JvmField val companion = this
         /** The code screen for [email]; [showSkip] is the login screen's skip mode. */
         fun create(showSkip: Boolean, email: String): LoginEmailVerifyCodeFragment =
             LoginEmailVerifyCodeFragment().apply { arguments = androidx.core.os.bundleOf("show_skip" to showSkip, "EMAIL" to email) }

@@ -115,8 +115,8 @@ class NickViewModel : ViewModel() {
     disposables.add(disposable)
   }
 
-  fun loginWithUUID() {
-    val throwable = repository.loginWithUUID()
+  fun loginWithUUID(timestamp: Long, sign: String) {
+    val throwable = RepositoryProvider.getAuthRepository().loginWithUUID(timestamp, sign)
         .subscribe({ loginSubject.onNext(Any()) }, { loginSubject.onNext(Any()) })
     disposables.add(throwable)
   }

@@ -409,6 +409,12 @@ class SearchResultFragment : BaseFragment<SearchResultBinding>(), ScreenAutoTrac
     fun getBookId() = viewPagerInfo?.bookId.orEmpty()
 
     companion object SearchResultCompanion {
+
+        /** The companion, under the names the dispatchers read. */
+
+        @JvmField val companion = this
+
+        @JvmField val Companion = this
         fun newInstance(keyword: String) = SearchResultFragment().apply {
             arguments = Bundle().apply { putString("args_keyword", keyword) }
         }

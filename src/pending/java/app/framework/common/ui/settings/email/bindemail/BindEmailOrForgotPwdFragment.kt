@@ -368,6 +368,10 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<AccountVerifyBinding2>() 
     }
 
     companion object {
+
+        /** The companion, under the name the dispatchers read. */
+
+        @JvmField val companion = this
         /** The screen for [type]: "bind", "reset_pass", "reset_email" or "retrieve_pass". */
         fun newInstance(type: String): BindEmailOrForgotPwdFragment =
             BindEmailOrForgotPwdFragment().apply { arguments = androidx.core.os.bundleOf("type_key_code_type" to type) }

@@ -268,6 +268,8 @@ class ResetPwdFragment : EmailBaseFragment<AccountVerifyBinding>() {
 
     /** Static markers the Java listeners read. */
     companion object {
+        /** Read by the dispatchers before they run; it holds nothing. */
+        const val INITIAL_VALUE = 0
         const val DEFAULT_FLAG = 0
         const val DEFAULT_INDEX = 0
         const val DEFAULT_STATE_INDEX = 0
