@@ -27,4 +27,10 @@ data class BookShelf(
     var createTime: Long,
     var bookUpdateState: Boolean,
     val subclassName: String
-)
+) {
+    /** The entry's id on the library screen (the open folder is remembered by it). */
+    val id: String get() = tId
+
+    /** 3 for a folder entry (bookId 0), as the library screen tells folders from books; 0 otherwise. */
+    val type: Int get() = if (bookId == 0) 3 else 0
+}

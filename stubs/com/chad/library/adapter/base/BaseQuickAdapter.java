@@ -172,6 +172,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         setEmptyView(LayoutInflater.from(viewGroup.getContext()).inflate(layoutResId, viewGroup, false));
     }
 
+    /** BRVAH's switch for a header above the empty view: this stand-in always shows the header there. */
+    public void setHeaderAndEmpty(boolean isHeadAndEmpty) {
+    }
+
     public View getEmptyView() {
         return mEmptyLayout;
     }

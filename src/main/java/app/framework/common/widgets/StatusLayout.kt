@@ -44,6 +44,9 @@ class StatusLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     fun findStateView(state: State, id: Int): View? = stateView(state).findViewById(id)
 
+    /** A view of a state's view by id; the empty state's own view is R.id.state_empty_view. */
+    fun getStateView(state: State, id: Int): View = findStateView(state, id)!!
+
     private fun stateView(state: State): View = stateViews.getOrPut(state) {
         val column = LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
@@ -54,7 +57,10 @@ class StatusLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
         fun image(id: Int) = column.addView(ImageView(context).apply { this.id = id })
         when (state) {
             State.LOADING -> column.addView(ProgressBar(context))
-            State.EMPTY -> { image(R.id.state_empty_image); text(R.id.state_empty_desc); text(R.id.state_empty_action) }
+            State.EMPTY -> {
+                column.id = R.id.state_empty_view
+                image(R.id.state_empty_image); text(R.id.state_empty_desc); text(R.id.state_empty_action)
+            }
             State.EMPTY_RECOMMEND -> {
                 image(R.id.state_empty_image); text(R.id.state_empty_desc); text(R.id.state_empty_recommend_title)
                 column.addView(RecyclerView(context).apply { id = R.id.state_empty_recommend })

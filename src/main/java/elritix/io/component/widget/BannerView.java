@@ -26,6 +26,16 @@ public class BannerView extends FrameLayout {
         String getImageUrl();
 
         Object getItem();
+
+        /** The link a tap on the banner opens; none unless the item has one. */
+        default String getUrl() {
+            return null;
+        }
+    }
+
+    /** Told the position, the item and the view of a tapped banner. */
+    public interface OnItemClickListener {
+        void onItemClick(int position, BannerItem item, android.view.View view);
     }
 
     public interface OnBannerClickListener {
@@ -53,6 +63,7 @@ public class BannerView extends FrameLayout {
     private int currentPosition;
     private OnBannerClickListener onBannerClickListener;
     private OnPositionListener onPositionListener;
+    private OnItemClickListener onItemClickListener;
     private final Runnable turnPage = new Runnable() {
         @Override
         public void run() {
@@ -107,6 +118,15 @@ public class BannerView extends FrameLayout {
         restartTurning();
     }
 
+    /** The same as setData. */
+    public void setItems(List<? extends BannerItem> data) {
+        setData(data);
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.onItemClickListener = listener;
+    }
+
     public void setPlaceholderDrawable(int placeholderRes, int errorRes) {
         this.placeholderRes = placeholderRes;
         this.errorRes = errorRes;
@@ -154,6 +174,7 @@ public class BannerView extends FrameLayout {
             Glide.with(image).load(item.getImageUrl()).placeholder(placeholderRes).error(errorRes).into(image);
             image.setOnClickListener(v -> {
                 if (onBannerClickListener != null) onBannerClickListener.onBannerClick(position, item.getItem());
+                if (onItemClickListener != null) onItemClickListener.onItemClick(position, item, v);
             });
         }
 

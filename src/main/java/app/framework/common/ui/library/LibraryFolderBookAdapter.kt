@@ -9,6 +9,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.collection.ArraySet
 import androidx.core.graphics.drawable.DrawableCompat
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -32,7 +34,7 @@ class LibraryFolderBookAdapter :
     val selectedIds = ArraySet<Int>(0)
     val keywordSubject = SubjectHolder<Pair<String, Int>>()
     val folderCountSubject = SubjectHolder(0)
-    val pendingIds = mutableMapOf<ExtendBookShelf, ExtendBookShelf>()
+    val pendingIds = mutableMapOf<String, Int>()
     val downloadedIds = mutableSetOf<Int>()
 
     fun resetFilter() {
@@ -141,9 +143,38 @@ class LibraryFolderBookAdapter :
 
         var value: T? = null
             private set
-        private val subject = io.reactivex.subjects.BehaviorSubject.create<T>()
+        val subject = io.reactivex.subjects.BehaviorSubject.create<T>()
         fun setValue(value: T) {
             subject.onNext(value)
         }
     }
+    // The names the library screen uses: the selected count as (keyword, count), the shadow shown
+    // in manage mode, and the touch helper that drags this grid.
+    val selectedCount get() = keywordSubject
+    var editing: Boolean
+        get() = showShadow
+        set(value) {
+            showShadow = value
+        }
+    var itemTouchHelper: ItemTouchHelper? = null
+
+    /** The number of books in the open folder, sent again each time the rows change. */
+    val bookCount = SubjectHolder(0)
+
+    init {
+        registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() = bookCount.setValue(data.size)
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = bookCount.setValue(data.size)
+        })
+    }
+
+    /** Selects every book of the folder and reports the count, as a tap on each would. */
+    fun selectAll() {
+        selectedIds.addAll(data.map { it.bookShelf.bookId })
+        folderCountSubject.setValue(selectedIds.size)
+        keywordSubject.setValue(Pair(keyword, selectedIds.size))
+        notifyItemRangeChanged(0, itemCount, 4)
+    }
+
+    fun clearSelection() = resetFilter()
 }

@@ -324,4 +324,6 @@ class LibrarySelectAdapter :
         data.forEach { it.pageCount = 0 }
         notifyItemRangeChanged(0, itemCount, 4)
     }
+    /** The touch helper that drags this grid in manage mode (the library screen sets it). */
+    var itemTouchHelper: androidx.recyclerview.widget.ItemTouchHelper? = null
 }

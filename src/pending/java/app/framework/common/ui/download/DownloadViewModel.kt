@@ -198,6 +198,30 @@ internal class DownloadViewModel(
             }
     }
 
+    /**
+     * Buys count chapters from startChapterId on (v1/chapter.batch3). Success is told through
+     * refreshSubject, a failure through chapterErrorSubject with its code and message.
+     */
+    fun subscribeChapters(count: Int, startChapterId: Int) {
+        disposables.add(bookRepository.providers.remoteProvider.api.batchChapters3(bookId, count, null, startChapterId)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .subscribe({ refreshSubject.onNext(true) }, { chapterErrorSubject.onNext(Pair(it.resolve().code, it.resolve().desc)) }))
+    }
+
+    /**
+     * How a download of the chapters up to chapterId would go: 0 when this book is already
+     * downloading up to that chapter (nothing is queued), 1 when no download runs (it starts
+     * now), 2 when another one runs first (it waits).
+     */
+    fun downloadChapter(chapterId: Int, chapterNum: Int): Int {
+        val info = bookInfo
+        return when {
+            info != null && info.downloadState != 0 && info.chapterId == chapterId -> 0
+            downloadedBooks.none { it.downloadState != 0 } -> 1
+            else -> 2
+        }
+    }
+
     /** Loads the chapters and the download list again, as at the start. */
     fun refresh() = prepare()
 

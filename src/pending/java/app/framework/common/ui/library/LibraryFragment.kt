@@ -451,7 +451,7 @@ class LibraryFragment : BaseFragment<ShelfFolderBinding>(), LibraryCallback, Scr
                 // The guide waits until the bookshelf sync has finished. The first time, it is
                 // posted with a 200 ms delay so the item views are laid out before it looks them
                 // up.
-                if (!mViewModel.dataRepository.isBookshelfSyncing()) {
+                if (!mViewModel.dataRepository.isLibraryLongClickGuideShown()) {
                     if (guideShown) {
                         showLongClickGuide()
                     } else {
@@ -504,7 +504,7 @@ class LibraryFragment : BaseFragment<ShelfFolderBinding>(), LibraryCallback, Scr
         mBinding.folderClose.visibility = View.INVISIBLE
         mBinding.etFolderName.isFocusable = false
         mBinding.etFolderName.isFocusableInTouchMode = false
-        InputMethodUtil.show(mBinding.folderClose, false)
+        InputMethodUtil.setSoftInputVisible(mBinding.folderClose, false)
         isFolderEditing = false
     }
 
@@ -523,7 +523,7 @@ class LibraryFragment : BaseFragment<ShelfFolderBinding>(), LibraryCallback, Scr
         if (toView == null) return
         // Any guide still showing is dismissed before a new one is created, so only one overlay
         // exists at a time.
-        mViewModel.dataRepository.resetSync()
+        mViewModel.dataRepository.clearLocalData()
         guideHighlight?.dismiss()
         HighlightGuide(requireActivity()).also { guide ->
             guide.highlight { toView }
@@ -567,7 +567,7 @@ class LibraryFragment : BaseFragment<ShelfFolderBinding>(), LibraryCallback, Scr
         }
         isManageMode = value
         mViewModel.isManageMode = value
-        mainViewModel.isRefreshing.onNext(!value)
+        mainViewModel.isRefreshing = !value
         // The banner header is only touched when a non-empty banner list has been received.
         if (libraryInfo != null && libraryInfo?.list?.isNotEmpty() == true) {
             if (value) {
@@ -657,13 +657,13 @@ class LibraryFragment : BaseFragment<ShelfFolderBinding>(), LibraryCallback, Scr
         menu.findItem(R.id.bookshelf_manager_edit).isVisible = mainViewModel.isLoggedIn
         menu.findItem(R.id.bookshelf_manager_cancel).isVisible = false
         menu.findItem(R.id.bookshelf_manager_cancel).actionView
-            .setOnClickListener { updateToolbarMenu() }
+            ?.setOnClickListener { updateToolbarMenu() }
         menu.findItem(R.id.bookshelf_manager_more).actionView
-            .setOnClickListener { showMoreDialog(it) }
+            ?.setOnClickListener { showMoreDialog(it) }
         menu.findItem(R.id.bookshelf_manager_histroy).actionView
-            .setOnClickListener { startActivity(Intent(requireContext(), HistoryActivity::class.java)) }
+            ?.setOnClickListener { startActivity(Intent(requireContext(), HistoryActivity::class.java)) }
         menu.findItem(R.id.bookshelf_manager_edit).actionView
-            .setOnClickListener { setManageMode(true) }
+            ?.setOnClickListener { setManageMode(true) }
 
         val recyclerView = mBinding.shelfList
         recyclerView.isNestedScrollingEnabled = false
@@ -705,7 +705,7 @@ class LibraryFragment : BaseFragment<ShelfFolderBinding>(), LibraryCallback, Scr
             .inflate(R.layout.library_state_layout_empty, mBinding.shelfList, false)
         libraryEmptyView = emptyView
         emptyView.findViewById<TextView>(R.id.state_empty_action)
-            .setOnClickListener { openCreateFolderDialog(it) }
+            ?.setOnClickListener { openCreateFolderDialog(it) }
 
         mFolderBooksAdapter.openLoadAnimation()
         mBinding.folderRv.isNestedScrollingEnabled = false
@@ -724,7 +724,7 @@ class LibraryFragment : BaseFragment<ShelfFolderBinding>(), LibraryCallback, Scr
             false
         ) as CardView
         headerBannerView.findViewById<BannerView>(R.id.library_recommend_banner)
-            .setOnItemClickListener { _, item, _ ->
+            ?.setOnItemClickListener { _, item, _ ->
                 val url = item.getUrl()
                 // Banner items with no URL do nothing when tapped.
                 if (!url.isNullOrEmpty()) {
@@ -739,7 +739,7 @@ class LibraryFragment : BaseFragment<ShelfFolderBinding>(), LibraryCallback, Scr
         itemTouchHelper2 = ItemTouchHelper(folderDragCallback)
         mFolderBooksAdapter.itemTouchHelper = itemTouchHelper2
         mBinding.toolbar.setNavigationOnClickListener {
-            mainViewModel.tabPosition.onNext(MainActivity.PAGE_STORE)
+            mainViewModel.stateFlow.value = 1 // the store tab
         }
     }
 
@@ -839,11 +839,11 @@ class LibraryFragment : BaseFragment<ShelfFolderBinding>(), LibraryCallback, Scr
                 mBinding.etFolderName.isFocusable = true
                 mBinding.etFolderName.isFocusableInTouchMode = true
                 mBinding.etFolderName.requestFocus()
-                InputMethodUtil.show(mBinding.etFolderName, true)
+                InputMethodUtil.setSoftInputVisible(mBinding.etFolderName, true)
             } else {
                 mBinding.etFolderName.isFocusable = false
                 mBinding.etFolderName.isFocusableInTouchMode = false
-                InputMethodUtil.show(mBinding.folderClose, false)
+                InputMethodUtil.setSoftInputVisible(mBinding.folderClose, false)
             }
         }
     }
@@ -871,6 +871,7 @@ class LibraryFragment : BaseFragment<ShelfFolderBinding>(), LibraryCallback, Scr
     inner class BannerItem(val act: ActOperation) : BannerView.BannerItem {
         override fun getUrl() = act.url
         override fun getItem(): ActOperation = act
+        override fun getImageUrl() = act.image
     }
 
     private fun updateHeaderBanner(act: ActOperationList) {
@@ -883,8 +884,20 @@ class LibraryFragment : BaseFragment<ShelfFolderBinding>(), LibraryCallback, Scr
                 mAdapter.addHeaderView(headerBannerView)
             }
             headerBannerView.findViewById<BannerView>(R.id.library_recommend_banner)
-                .setItems(act.list.map { item -> BannerItem(item) })
+                ?.setItems(act.list.map { item -> BannerItem(item) })
         }
     }
 
+    // The names the shelf's click listeners and the shared click dispatchers use.
+    val selectAdapter: LibrarySelectAdapter get() = mAdapter
+    val folderBooksAdapter: LibraryFolderBookAdapter get() = mFolderBooksAdapter
+    val folderNameSet: MutableSet<String> get() = mFolderNames
+    val viewModel: LibraryViewModel get() = mViewModel
+    fun showBookInfoDialog(book: ExtendBookShelf, isManageMode: Boolean) = showBookInfoDia(book, isManageMode)
+    fun updateFolderTitle(isEdit: Boolean, isSelect: Boolean, isRename: Boolean) = updateFolderNoWrite(isEdit, isSelect, isRename)
+
+    companion object {
+        /** Read by the Java dispatchers (a decompiler marker). */
+        const val INIT_FLAG = 0
+    }
 }

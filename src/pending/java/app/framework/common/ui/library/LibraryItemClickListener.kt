@@ -14,7 +14,7 @@ import app.model.ExtendBookShelf
  */
 class LibraryItemClickListener(val fragment: LibraryFragment) : OnItemClickListener() {
     override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        if (fragment.getBinding().selectBar.visibility == View.VISIBLE) {
+        if (fragment.mBinding.selectGroup.visibility == View.VISIBLE) {
             //勾选多选模式
             val bindingAdapter = fragment.folderBooksAdapter
             // The adapter position includes header views, so the header count is subtracted before
@@ -55,7 +55,7 @@ class LibraryItemClickListener(val fragment: LibraryFragment) : OnItemClickListe
                 }
             }
             // The folder count covers every selected id, not only those under the current keyword.
-            bindingAdapter.folderCountSubject.value = bindingAdapter.selectedIds.size
+            bindingAdapter.folderCountSubject.setValue(bindingAdapter.selectedIds.size)
             // A non-null payload asks for a partial rebind of this one item.
             bindingAdapter.notifyItemChanged(position, 0)
         } else {
@@ -70,7 +70,7 @@ class LibraryItemClickListener(val fragment: LibraryFragment) : OnItemClickListe
                             fragment.getString(R.string.library_warn_comic)
                     )
                 } else {
-                    ReaderActivity.start(fragment.requireContext(), book2.bookId, origin = "library")
+                    ReaderActivity.start(fragment.requireContext(), book2.bookId, source = "library")
                 }
 
             }

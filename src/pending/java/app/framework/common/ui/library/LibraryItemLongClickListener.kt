@@ -1,6 +1,7 @@
 package app.framework.common.ui.library
 
 import android.view.View
+import androidx.core.os.bundleOf
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemLongClickListener
 import group.deny.app.analytics.BookEventTracker
@@ -13,7 +14,7 @@ import util.ViewUtil
  */
 class LibraryItemLongClickListener(private val fragment: LibraryFragment) : OnItemLongClickListener() {
     override fun onSimpleItemLongClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        if (fragment.getBinding().selectBar.visibility == View.VISIBLE) {
+        if (fragment.mBinding.selectGroup.visibility == View.VISIBLE) {
             return
         }
         val data = adapter.data
@@ -24,7 +25,7 @@ class LibraryItemLongClickListener(private val fragment: LibraryFragment) : OnIt
             fragment.showBookInfoDialog(item, true)
             BookEventTracker.apply {
                 // Both trackers record the same long-click event with dir set to true.
-                mFbLogger.b("lib_book_long_click", mapOf("dir" to "true"))
+                mFbLogger.logEvent("lib_book_long_click", bundleOf("dir" to "true"))
                 mAnalytics.libBookLongClick(true)
             }
         }

@@ -240,6 +240,30 @@ class LibraryViewModel(
             .subscribe({}, { warningSubject.onNext(true) }))
     }
 
+    /**
+     * Downloads the book in the background, from the chapter being read to the last one (the
+     * worker reads a start id it can't find as the first chapter and a missing end as the last).
+     */
+    fun downloadBook(book: ExtendBookShelf) {
+        val request = androidx.work.OneTimeWorkRequest.Builder(group.deny.app.data.worker.DownloadChaptersWorkerNovelCat::class.java)
+            .setConstraints(androidx.work.Constraints.Builder().setRequiredNetworkType(androidx.work.NetworkType.CONNECTED).build())
+            .setInputData(androidx.work.workDataOf("book_id" to book.bookShelf.bookId, "book_name" to book.bookShelf.bookName, "start_chapter_id" to book.chapterId))
+            .build()
+        WorkScheduler.workManager.beginUniqueWork("DownloadChaptersWorkerNovelCat", androidx.work.ExistingWorkPolicy.APPEND_OR_REPLACE, request).enqueue()
+    }
+
+    /**
+     * Saves a drag on the shelf: the book moves from one place to the other and every shelf book
+     * takes the order of its new place (the shelf lists the highest order first).
+     */
+    fun moveBook(folderName: String, from: Int, to: Int) {
+        shelfBooks.add(to, shelfBooks.removeAt(from))
+        val books = shelfBooks.toList()
+        disposables.add(Completable.fromAction {
+            books.forEachIndexed { i, it -> bookShelfRepository.updateBookProgress((books.size - i).toFloat(), it.bookShelf.tId, folderName, true) }
+        }.subscribeOn(Schedulers.io()).subscribe({}, { warningSubject.onNext(true) }))
+    }
+
     override fun onCleared() {
         // Disposing here ends every subscription this model holds, including the download-list
         // stream.

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemLongClickListener
-import com.elritix.domain.model.ExtendBookShelf
+import app.model.ExtendBookShelf
 import group.deny.app.analytics.BookEventTracker
 import util.vibrate
 
@@ -13,7 +13,7 @@ class ShelfLongClickListener(
 ) : OnItemLongClickListener() {
     override fun onSimpleItemLongClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Long clicks are ignored while the manage layout is showing.
-        if (fragment.binding.manageLayout.visibility == View.VISIBLE) return
+        if (fragment.mBinding.selectGroup.visibility == View.VISIBLE) return
         val item = fragment.selectAdapter.data[position]
         // Entries with bookId -1 never open the dialog.
         if (item.bookShelf.bookId == -1) return

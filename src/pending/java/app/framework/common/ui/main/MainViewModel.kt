@@ -144,4 +144,7 @@ class MainViewModel(
             }
         } else 0
     }
+    /** Taps on the bottom bar's current tab; the library scrolls its shelf to the top on one. */
+    val navigationClickSubject = PublishSubject.create<Int>()
+    fun navigationClicks() = navigationClickSubject.hide()
 }

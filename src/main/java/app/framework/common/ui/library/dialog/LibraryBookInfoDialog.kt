@@ -100,4 +100,29 @@ class LibraryBookInfoDialog : DialogFragment() {
         dialog.setCanceledOnTouchOutside(true)
         return dialog
     }
+    // The names the library screen sets: the book, and actions that take no argument. Setting
+    // one of them sets the button action that goes with it.
+    var book: ExtendBookShelf?
+        get() = bookInfo
+        set(value) {
+            bookInfo = value
+        }
+    var onCloseClick: () -> Unit = {}
+    var onDetailClick: () -> Unit = {}
+        set(value) {
+            field = value
+            onOpenDetail = { value() }
+        }
+    var onDeleteClick: () -> Unit = {}
+        set(value) {
+            field = value
+            onDelete = { value() }
+        }
+    var onMoveClick: () -> Unit = {}
+        set(value) {
+            field = value
+            onRemove = { value() }
+        }
+    var onDownloadClick: () -> Unit = {}
+    var onShareClick: () -> Unit = {}
 }
