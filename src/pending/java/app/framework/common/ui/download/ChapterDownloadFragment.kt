@@ -441,7 +441,14 @@ class ChapterDownloadFragment : BaseFragment<ChapterDownloadBinding>(), ScreenAu
         }
     }
 
+    /** The screen's view model, as the Java tasks read it. */
+    val viewModel: DownloadViewModel get() = mViewModel
+
     companion object {
+        /** Read by the Java tasks (a decompiler marker). */
+        @JvmField
+        val companion = this
+
         fun newInstance(bookId: Int, beginChapterId: Int, bookName: String) = ChapterDownloadFragment().apply {
             arguments = android.os.Bundle().apply { putInt("book_id", bookId); putInt("begin_chapter_id", beginChapterId); putString("book_name", bookName) }
         }

@@ -26,7 +26,7 @@ public final class DownloadSwitchRunnable implements Runnable {
                 ChapterDownloadFragment chapterDownloadFragment = (ChapterDownloadFragment) this.target;
     ChapterDownloadFragment.Companion companion = ChapterDownloadFragment.companion;
     Intrinsics.checkNotNullParameter(chapterDownloadFragment, "this$0");
-    chapterDownloadFragment.getViewModel().actionSubject.onNext(1);
+    chapterDownloadFragment.getViewModel().getBalanceSubject().onNext(1);
     return;
     default:
     NotifierView notifierView = (NotifierView) this.target;

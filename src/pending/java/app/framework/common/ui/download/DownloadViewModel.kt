@@ -21,7 +21,7 @@ import app.model.User
  * Loads the chapter ids, the chapter download list and the downloaded chapter ids, and marks each
  * download item as fully downloaded or not.
  */
-internal class DownloadViewModel(
+class DownloadViewModel(
     private val bookId: Int,
     val chapterType: Int
 ) : ViewModel() {

@@ -3,14 +3,10 @@ package app.framework.common.ui.history;
 import android.view.View;
 
 import app.framework.common.BaseFragment;
-import app.framework.common.ui.comment.ScreenEventDispatcher;
-import app.framework.common.widgets.swipedismiss.Notifier;
 
-import com.google.firebase.installations.FirebaseInstallations;
 
 import androidx.viewbinding.ViewBinding;
 
-import m4.MessageHandlerHost;
 
 import app.ui.binding.HistoryBinding;
 
@@ -41,26 +37,7 @@ implements Runnable {
                 ViewBinding viewBinding = historyFragment.binding;
                 // This throws if the binding is null when the task runs.
                 Intrinsics.checkNotNull(viewBinding);
-                ((HistoryBinding)viewBinding).historyList.v0(0);
-                return;
-            }
-            case 1: {
-                Notifier notifier = (Notifier)this.target;
-                Intrinsics.checkNotNullParameter(notifier, "this$0");
-                notifier.getCallback().onNotify();
-                return;
-            }
-            case 2: {
-                MessageHandlerHost messageHandlerHost = (MessageHandlerHost)this.target;
-                // The event is not handled here. A ScreenEventDispatcher of kind 8 is queued on
-                // the host's queue.
-                messageHandlerHost.queue.enqueue(new ScreenEventDispatcher(messageHandlerHost, 8));
-                return;
-            }
-            case 3: {
-                FirebaseInstallations firebaseInstallations = (FirebaseInstallations)this.target;
-                Object lock = FirebaseInstallations.m;
-                firebaseInstallations.b(false);
+                ((HistoryBinding)viewBinding).historyList.smoothScrollToPosition(0);
                 return;
             }
             default: {

@@ -294,5 +294,9 @@ class HistoryFragment: BaseFragment<HistoryBinding>(), ScreenAutoTracker {
         return result
     }
 
-    companion object {}
+    companion object {
+        /** Read by the Java dispatchers (a decompiler marker). */
+        @JvmField
+        val companion = this
+    }
 }

@@ -10,10 +10,11 @@ import app.service.BookApi
 /**
  * Holds the history list for the history screen.
  */
-class HistoryViewModel(val repository: BookApi) : ViewModel() {
+class HistoryViewModel(@JvmField val repository: BookApi) : ViewModel() {
     val disposables = io.reactivex.disposables.CompositeDisposable()
     val historyListSubject: io.reactivex.subjects.PublishSubject<List<BookAndExtension>> =
         io.reactivex.subjects.PublishSubject.create()
+    @JvmField
     val booleanEvents = PublishSubject.create<Boolean>()
 
     /**

@@ -899,5 +899,11 @@ class LibraryFragment : BaseFragment<ShelfFolderBinding>(), LibraryCallback, Scr
     companion object {
         /** Read by the Java dispatchers (a decompiler marker). */
         const val INIT_FLAG = 0
+        const val classInitTrigger = 0
+        const val initMarker = 0
+
+        /** The more-menu's click, as the Java click dispatchers call it. */
+        @JvmStatic
+        fun showMoreDialog(fragment: LibraryFragment, view: View) = fragment.showMoreDialog(view)
     }
 }

@@ -208,6 +208,9 @@ class LibraryViewModel(
     val deleteResultSubject = PublishSubject.create<Boolean>()
     val renameResultSubject = PublishSubject.create<Boolean>()
     val folderNameSubject = BehaviorSubject.create<Set<String>>()
+    /** Told after a shelf change made off the main thread (the Java task of download manage). */
+    @JvmField
+    val refreshSubject = PublishSubject.create<Boolean>()
     var isManageMode = false
 
     /** Books recommended on the empty shelf. */

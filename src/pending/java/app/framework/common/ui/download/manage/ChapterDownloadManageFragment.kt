@@ -31,7 +31,14 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import com.jakewharton.rxbinding3.view.clicks
 
 class ChapterDownloadManageFragment : BaseFragment<DownloadListBinding>(), ScreenAutoTracker {
-  companion object {}
+  companion object {
+    /** Read by the Java dispatchers (a decompiler marker). */
+    @JvmField
+    val companion = this
+  }
+
+  /** The list's adapter, as the Java menu dispatcher reads it. */
+  val adapter get() = mAdapter
 
   val mAdapter by lazy {
     DownloadSelectAdapter()
@@ -233,7 +240,7 @@ class ChapterDownloadManageFragment : BaseFragment<DownloadListBinding>(), Scree
   /**
    * Entering or leaving select mode always clears the current selection.
    */
-  private fun setSelectMode(isSelect:Boolean) {
+  fun setSelectMode(isSelect:Boolean) {
     mBinding.selectGroup.visibility = if (isSelect) View.VISIBLE else View.GONE
     mAdapter.editMode = isSelect
     mAdapter.clearSelection()

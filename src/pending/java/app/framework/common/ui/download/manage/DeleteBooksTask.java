@@ -1,6 +1,6 @@
 package app.framework.common.ui.download.manage;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Set;
 
@@ -17,8 +17,8 @@ public final class DeleteBooksTask implements io.reactivex.functions.Action {
     public final void run() {
         Set bookIds = this.bookIds;
         DownloadManageViewModel viewModel = this.viewModel;
-        NullChecks.checkParameterNotNull(bookIds, "$bookIds");
-        NullChecks.checkParameterNotNull(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(bookIds, "$bookIds");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         // Each id removes the book first, then its chapters. Elements must be Numbers or iteration
         // throws ClassCastException. An empty set removes nothing.
         for (Number number : (Set<Number>) bookIds) {

@@ -3,7 +3,7 @@ package app.framework.common.ui.download.manage;
 import app.framework.common.ui.feedback.submit.SubmitFeedBackFragment;
 import app.framework.common.ui.library.LibraryViewModel;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.FileNotFoundException;
 
@@ -24,11 +24,11 @@ public final class DownloadManageTask implements io.reactivex.functions.Action {
         int kind = this.kind;
         if (kind == 0) {
             DownloadManageViewModel viewModel = (DownloadManageViewModel) this.target;
-            NullChecks.checkParameterNotNull(viewModel, "this$0");
+            Intrinsics.checkNotNullParameter(viewModel, "this$0");
             viewModel.toggleSubject.onNext(Boolean.TRUE);
         } else if (kind != 1) {
             LibraryViewModel viewModel = (LibraryViewModel) this.target;
-            NullChecks.checkParameterNotNull(viewModel, "this$0");
+            Intrinsics.checkNotNullParameter(viewModel, "this$0");
             viewModel.refreshSubject.onNext(Boolean.TRUE);
         } else {
             SubmitFeedBackFragment.postFeed((SubmitFeedBackFragment) this.target);

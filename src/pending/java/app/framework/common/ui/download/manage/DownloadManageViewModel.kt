@@ -20,6 +20,7 @@ import app.model.Recommend
 class DownloadManageViewModel(val bookId: Int) : ViewModel() {
 
     val compositeDisposable = CompositeDisposable()
+    @JvmField
     val bookRepository = RepositoryProvider.getBookRepository() as BookDataRepository
     val recommendRepository = RepositoryProvider.getRecommendRepository() as RecommendDataRepository
     /**
@@ -28,6 +29,7 @@ class DownloadManageViewModel(val bookId: Int) : ViewModel() {
      */
     val downloadListSubject = BehaviorSubject.create<List<BookDownload>>()
     val recommendSubject = BehaviorSubject.create<Recommend>()
+    @JvmField
     val toggleSubject = PublishSubject.create<Boolean>()
     /**
      * Cleared after the first published list, so the scroll to bookId happens at most once.

@@ -1,6 +1,6 @@
 package app.framework.common.ui.download.manage;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemRefreshTask implements io.reactivex.functions.Action {
     public final DownloadManageViewModel viewModel;
@@ -15,7 +15,7 @@ public final class ItemRefreshTask implements io.reactivex.functions.Action {
     public final void run() {
         DownloadManageViewModel viewModel = this.viewModel;
         int bookId = this.bookId;
-        NullChecks.checkParameterNotNull(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         // Writes 0 into all three state arguments of updateBookState for this one book id.
         viewModel.bookRepository.updateBookState(bookId, 0, 0, 0);
     }

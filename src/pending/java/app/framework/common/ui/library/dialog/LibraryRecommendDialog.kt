@@ -203,5 +203,8 @@ class LibraryRecommendDialog(private val recommend: Recommend) : DialogFragment(
          */
         private const val TYPE_CARD = 1
         private const val TYPE_CARD_ADD = 12
+
+        /** Read by the Java dispatchers (a decompiler marker). */
+        const val classInitTrigger = 0
     }
 }

@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Passes each value to the wrapped function. Every type, including unknown ones, does the same.
  */
-public final class LibraryConsumer implements g_2 {
+public final class LibraryConsumer implements Consumer {
     public final int type;
     public final Function1 function;
 

@@ -18,7 +18,7 @@ public final class FolderItemDecoration extends RecyclerView.ItemDecoration {
         super.getItemOffsets(outRect, view, parent, state);
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
-            int spanCount = ((GridLayoutManager) layoutManager).q;
+            int spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
             int column = parent.getChildAdapterPosition(view) % spanCount;
             float spacing = DensityUtil.dpToPx((float) 16);
             float edgeSpacing = DensityUtil.dpToPx((float) 16);

@@ -6,7 +6,7 @@ import app.model.BookListItem2;
 
 import java.util.List;
 
-import p7.ArrayUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * DiffUtil callback that matches history rows by bookId and compares the displayed fields for
@@ -32,7 +32,7 @@ extends DiffUtil.Callback {
         boolean sameId = oldItem.bookId == newItem.bookId;
         // The non-short-circuit & evaluates every field comparison. The result is true only if all
         // of them match.
-        return sameId & ArrayUtils.areEqual(oldItem.name, newItem.name) & ArrayUtils.areEqual(oldItem.author, newItem.author) & ArrayUtils.areEqual(oldItem.cover, newItem.cover) & ArrayUtils.areEqual(oldItem.chapterTitle, newItem.chapterTitle) & ArrayUtils.areEqual(oldItem.progress, newItem.progress) & ArrayUtils.areEqual(oldItem.readTime, newItem.readTime);
+        return sameId & Intrinsics.areEqual(oldItem.name, newItem.name) & Intrinsics.areEqual(oldItem.author, newItem.author) & Intrinsics.areEqual(oldItem.cover, newItem.cover) & Intrinsics.areEqual(oldItem.chapterTitle, newItem.chapterTitle) & Intrinsics.areEqual(oldItem.progress, newItem.progress) & Intrinsics.areEqual(oldItem.readTime, newItem.readTime);
     }
 
     @Override
