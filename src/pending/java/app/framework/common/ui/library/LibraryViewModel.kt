@@ -202,6 +202,7 @@ class LibraryViewModel(
     val actOperationSubject get() = activitySubject
     fun requestAct() = requestActOperation()
     fun requestGradeBooks() = requestBookGradeBook()
+    val editMode get() = editModeSubject
 
     /** True when a shelf action failed and the screen shows its error state. */
     val warningSubject = PublishSubject.create<Boolean>()
