@@ -46,6 +46,9 @@ class LibrarySelectAdapter :
         fun emit(newValue: T) {
             subject.onNext(newValue)
         }
+
+        /** The same as emit. */
+        operator fun invoke(newValue: T) = emit(newValue)
     }
 
     override fun getItem(position: Int): ExtendBookShelf {

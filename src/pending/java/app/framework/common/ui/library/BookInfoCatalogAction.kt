@@ -10,6 +10,6 @@ class BookInfoCatalogAction(val dialog: LibraryBookInfoDialog) : (ExtendBookShel
         // Opens the index screen for lastChapterId, then logs the catalog event to both trackers.
         BookIndexActivity.start(dialog.requireContext(), book.bookShelf.lastChapterId.toString())
         BookEventTracker.mFbLogger.logEvent("lib_dia_menu_catalog", null)
-        BookEventTracker.mAnalytics.libDialogMenuCatalog()
+        BookEventTracker.mAnalytics.libDiaMenuCatalog()
     }
 }

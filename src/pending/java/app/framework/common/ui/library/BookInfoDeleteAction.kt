@@ -12,13 +12,13 @@ class BookInfoDeleteAction(
     override fun invoke(book: ExtendBookShelf) {
         // The fragment shares one delete dialog, so onDelete is reassigned before every show to
         // target this book.
-        val deleteDialog = fragment.mDeleteDialog.value
+        val deleteDialog = fragment.mDeleteDialog
         deleteDialog.onDelete = DeleteResultAction(fragment, book)
         deleteDialog.show(
             fragment.childFragmentManager,
             dialog.getString(R.string.dialog_book_info_delete_dialog_hint)
         )
         BookEventTracker.mFbLogger.logEvent("lib_dia_menu_delete", null)
-        BookEventTracker.mAnalytics.libDialogMenuDelete()
+        BookEventTracker.mAnalytics.libDiaMenuDelete()
     }
 }

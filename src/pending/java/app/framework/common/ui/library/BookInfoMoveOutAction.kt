@@ -1,6 +1,5 @@
 package app.framework.common.ui.library
 
-import app.framework.common.requireLoginThenRun
 import app.framework.common.ui.library.dialog.LibraryBookInfoDialog
 import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
@@ -21,7 +20,7 @@ class BookInfoMoveOutAction(
         } else {
             fragment.requireLoginThenRun(
                 source = "library",
-                action = BookInfoMoveOutCallback(book, fragment)
+                starter = BookInfoMoveOutCallback(book, fragment)
             )
         }
     }

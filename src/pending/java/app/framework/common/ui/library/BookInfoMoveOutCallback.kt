@@ -32,6 +32,6 @@ class BookInfoMoveOutCallback(
                 .subscribe())
         }
         BookEventTracker.mFbLogger.logEvent("lib_dia_menu_move_out", null)
-        BookEventTracker.mAnalytics.libDialogMenuMoveOut()
+        BookEventTracker.mAnalytics.libDiaMenuMoveOut()
     }
 }

@@ -12,9 +12,9 @@ class BookInfoReadAction(val dialog: LibraryBookInfoDialog) : (ExtendBookShelf) 
         ReaderActivity.start(
             dialog.requireContext(),
             book.bookShelf.lastChapterId,
-            sourcePage = "library"
+            source = "library"
         )
         BookEventTracker.mFbLogger.logEvent("lib_dia_menu_read", null)
-        BookEventTracker.mAnalytics.libDialogMenuRead()
+        BookEventTracker.mAnalytics.libDiaMenuRead()
     }
 }

@@ -23,6 +23,6 @@ internal class DeleteConfirmHandler(private val owner: LibraryFragment) : (Boole
         }
         // Logged even when nothing was selected.
         BookEventTracker.mFbLogger.logEvent("lib_delete_book", null)
-        BookEventTracker.mAnalytics.logBookDelete()
+        BookEventTracker.mAnalytics.libDeleteBook()
     }
 }

@@ -4,7 +4,7 @@ import com.noveldawn.app.R
 
 internal class DeleteHandler(private val owner: LibraryFragment) : (Unit) -> Unit {
     override fun invoke(p1: Unit) {
-        owner.mDeleteDialog.value.let {
+        owner.mDeleteDialog.let {
             // onDelete is set before every show so the dialog reports back to this fragment.
             it.onDelete = DeleteConfirmHandler(owner)
             it.show(owner.childFragmentManager, owner.getString(R.string.library_delete_dialog_hint))

@@ -895,6 +895,8 @@ class LibraryFragment : BaseFragment<ShelfFolderBinding>(), LibraryCallback, Scr
     val viewModel: LibraryViewModel get() = mViewModel
     fun showBookInfoDialog(book: ExtendBookShelf, isManageMode: Boolean) = showBookInfoDia(book, isManageMode)
     fun updateFolderTitle(isEdit: Boolean, isSelect: Boolean, isRename: Boolean) = updateFolderNoWrite(isEdit, isSelect, isRename)
+    fun checkBottomViewEnable(count: Int) = updateSelectCount(count)
+    val sensorsViewModel: SensorsAnalyticsViewModel get() = saViewModel
 
     companion object {
         /** Read by the Java dispatchers (a decompiler marker). */

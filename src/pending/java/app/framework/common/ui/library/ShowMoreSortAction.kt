@@ -11,7 +11,7 @@ internal class ShowMoreSortAction(private val fragment: LibraryFragment) : () ->
             // dialog reads.
             arguments = bundleOf("SORT_type" to cur)
             // The new sort type is stored before the bookshelf reload is requested.
-            onSortTypeListener = { type ->
+            onSortType = { type ->
                 fragment.mViewModel.sortType = type
                 fragment.mViewModel.requestBookshelf()
             }

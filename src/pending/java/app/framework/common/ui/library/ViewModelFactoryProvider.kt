@@ -18,7 +18,7 @@ class ViewModelFactoryProvider(
         // resolved again on each call.
         return (hostOwner as? HasDefaultViewModelProviderFactory)
             ?.defaultViewModelProviderFactory
-            ?: viewModels.getDefaultViewModelProviderFactory()
+            ?: viewModels.defaultViewModelProviderFactory
     }
 
 /**
