@@ -14,6 +14,10 @@ import io.reactivex.subjects.PublishSubject
  * action返回null时不发射数据
  */
 object RxStore {
+    /** The object itself, as the Java adapters read it (a decompiler marker). */
+    @JvmField
+    val instance = this
+
 
     /**
      * An invalidate with no flowable tracking that key is dropped.

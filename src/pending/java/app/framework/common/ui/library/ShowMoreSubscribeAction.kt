@@ -11,7 +11,7 @@ internal class ShowMoreSubscribeAction(
         // The context is read inside this block, so the dialog must still be attached whenever the
         // block runs.
         fragment.requireLoginThenRun {
-            SubscribeRecordActivity.launcher.start(dialog.requireContext())
+            SubscribeRecordActivity.Launcher.start(dialog.requireContext())
         }
     }
 }

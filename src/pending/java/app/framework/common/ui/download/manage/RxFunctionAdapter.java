@@ -13,7 +13,7 @@ import app.framework.common.ui.search.hint.SearchHintFragment;
 import app.framework.common.ui.settings.email.bindemail.BindEmailOrForgotPwdFragment;
 import app.framework.common.ui.settings.email.changeemail.ChangeEmailFragment;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.BatchSubscribeInfo;
 import app.model.ChapterDetail;
@@ -29,11 +29,10 @@ import com.elritix.data.network.model.PaymentResultModel;
 
 import java.util.List;
 
-import reactive.StreamSource;
+import io.reactivex.ObservableSource;
 
 import kotlin.text.Regex;
 
-import functions.ValueMapper;
 
 /**
  * Adapts one Function1 to the predicate, mapper and error-consumer interfaces. In accept and test,
@@ -59,150 +58,150 @@ public final class RxFunctionAdapter implements io.reactivex.functions.Predicate
         switch (this.kind) {
             case 0: {
                 Function1 function = this.function;
-                NullChecks.checkParameterNotNull(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 1: {
                 Function1 function = this.function;
                 int initialIndex = BatchSubscribeFragment.INITIAL_INDEX;
-                NullChecks.checkParameterNotNull(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 2: {
                 Function1 function = this.function;
-                NullChecks.checkParameterNotNull(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 3: {
                 Function1 function = this.function;
-                NullChecks.checkParameterNotNull(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 4: {
                 Function1 function = this.function;
-                NullChecks.checkParameterNotNull(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 5: {
                 Function1 function = this.function;
                 int defaultType = IssueReportDialog.DEFAULT_TYPE;
-                NullChecks.checkParameterNotNull(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 6: {
                 Function1 function = this.function;
                 ReaderFragment.Companion companion = ReaderFragment.Companion;
-                NullChecks.checkParameterNotNull(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 7: {
                 Function1 function = this.function;
                 ReaderFragment.Companion companion = ReaderFragment.Companion;
-                NullChecks.checkParameterNotNull(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 8: {
                 Function1 function = this.function;
                 CommentFloatFragment.Factory factory = CommentFloatFragment.Factory;
-                NullChecks.checkParameterNotNull(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 9: {
                 Function1 function = this.function;
-                Regex regex = CommentsListDialog.COMMENT_REGEX;
-                NullChecks.checkParameterNotNull(function, "$tmp0");
+                Regex regex = CommentsListDialog.spamRegex;
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 10: {
                 Function1 function = this.function;
-                NullChecks.checkParameterNotNull(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 11: {
                 Function1 function = this.function;
                 EndFragment.Companion companion = EndFragment.Companion;
-                NullChecks.checkParameterNotNull(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 12: {
                 Function1 function = this.function;
-                NullChecks.checkParameterNotNull(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 13: {
                 Function1 function = this.function;
                 SearchHintFragment.Companion companion = SearchHintFragment.Companion;
-                NullChecks.checkParameterNotNull(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 14: {
                 Function1 function = this.function;
-                NullChecks.checkParameterNotNull(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 15: {
                 Function1 function = this.function;
-                NullChecks.checkParameterNotNull(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 16: {
                 Function1 function = this.function;
                 BindEmailOrForgotPwdFragment.Companion companion = BindEmailOrForgotPwdFragment.Companion;
-                NullChecks.checkParameterNotNull(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 17: {
                 Function1 function = this.function;
-                NullChecks.checkParameterNotNull(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 18: {
                 Function1 function = this.function;
                 int initialCode = ChangeEmailFragment.INITIAL_CODE;
-                NullChecks.checkParameterNotNull(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 19: {
                 Function1 function = this.function;
-                NullChecks.checkParameterNotNull(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 20: {
                 Function1 function = this.function;
-                NullChecks.checkParameterNotNull(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 21: {
                 Function1 function = this.function;
-                NullChecks.checkParameterNotNull(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             default: {
                 Function1 function = this.function;
                 RxStore rxStore = RxStore.instance;
-                NullChecks.checkParameterNotNull(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
@@ -217,145 +216,145 @@ public final class RxFunctionAdapter implements io.reactivex.functions.Predicate
         switch (this.kind) {
             case 0: {
                 Function1 function = this.function;
-                NullChecks.checkParameterNotNull(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (List) function.invoke(obj);
             }
             case 1: {
                 Function1 function = this.function;
-                NullChecks.checkParameterNotNull(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (resource.Resource) function.invoke(obj);
             }
             case 2: {
                 Function1 function = this.function;
-                NullChecks.checkParameterNotNull(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (resource.Resource) function.invoke(obj);
             }
             case 3: {
                 Function1 function = this.function;
-                NullChecks.checkParameterNotNull(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (resource.Resource) function.invoke(obj);
             }
             case 5: {
                 Function1 function = this.function;
-                NullChecks.checkParameterNotNull(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (List) function.invoke(obj);
             }
             case 6: {
                 Function1 function = this.function;
-                NullChecks.checkParameterNotNull(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (resource.Resource) function.invoke(obj);
             }
             case 7: {
                 Function1 function = this.function;
-                NullChecks.checkParameterNotNull(function, "$tmp0");
-                return (reactive.SingleResultSource) function.invoke(obj);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                return (io.reactivex.SingleSource) function.invoke(obj);
             }
             case 8: {
                 Function1 function = this.function;
-                NullChecks.checkParameterNotNull(function, "$tmp0");
-                return (StreamSource) function.invoke(obj);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                return (ObservableSource) function.invoke(obj);
             }
             case 9: {
                 Function1 function = this.function;
-                NullChecks.checkParameterNotNull(function, "$tmp0");
-                return (StreamSource) function.invoke(obj);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                return (ObservableSource) function.invoke(obj);
             }
             case 10: {
                 Function1 function = this.function;
-                NullChecks.checkParameterNotNull(function, "$tmp0");
-                return (StreamSource) function.invoke(obj);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                return (ObservableSource) function.invoke(obj);
             }
             case 11: {
                 Function1 function = this.function;
-                NullChecks.checkParameterNotNull(function, "$tmp0");
-                return (reactive.CompletionSource) function.invoke(obj);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                return (io.reactivex.CompletableSource) function.invoke(obj);
             }
             case 12: {
                 Function1 function = this.function;
-                NullChecks.checkParameterNotNull(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (resource.Resource) function.invoke(obj);
             }
             case 13: {
                 Function1 function = this.function;
-                NullChecks.checkParameterNotNull(function, "$tmp0");
-                return (reactive.SingleResultSource) function.invoke(obj);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                return (io.reactivex.SingleSource) function.invoke(obj);
             }
             case 14: {
                 Function1 function = this.function;
-                NullChecks.checkParameterNotNull(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (resource.Resource) function.invoke(obj);
             }
             case 15: {
                 Function1 function = this.function;
-                NullChecks.checkParameterNotNull(function, "$tmp0");
-                return (reactive.SingleResultSource) function.invoke(obj);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                return (io.reactivex.SingleSource) function.invoke(obj);
             }
             case 16: {
                 Function1 function = this.function;
                 RxStore rxStore = RxStore.instance;
-                NullChecks.checkParameterNotNull(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 // Kind 16 returns the result as is, with no cast.
                 return function.invoke(obj);
             }
             case 17: {
                 Function1 function = this.function;
-                NullChecks.checkParameterNotNull(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (Notice) function.invoke(obj);
             }
             case 18: {
                 Function1 function = this.function;
-                NullChecks.checkParameterNotNull(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (BatchSubscribeInfo) function.invoke(obj);
             }
             case 19: {
                 Function1 function = this.function;
-                NullChecks.checkParameterNotNull(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (ReadLog) function.invoke(obj);
             }
             case 20: {
                 Function1 function = this.function;
-                NullChecks.checkParameterNotNull(function, "$tmp0");
-                return (reactive.SingleResultSource) function.invoke(obj);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                return (io.reactivex.SingleSource) function.invoke(obj);
             }
             case 21: {
                 Function1 function = this.function;
-                NullChecks.checkParameterNotNull(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (ChapterDetail) function.invoke(obj);
             }
             case 22: {
                 Function1 function = this.function;
-                NullChecks.checkParameterNotNull(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (List) function.invoke(obj);
             }
             case 24: {
                 Function1 function = this.function;
-                NullChecks.checkParameterNotNull(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (PaymentOrder) function.invoke(obj);
             }
             case 25: {
                 Function1 function = this.function;
-                NullChecks.checkParameterNotNull(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (EndPageBook) function.invoke(obj);
             }
             case 26: {
                 Function1 function = this.function;
-                NullChecks.checkParameterNotNull(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (SubRecommend) function.invoke(obj);
             }
             case 27: {
                 Function1 function = this.function;
-                NullChecks.checkParameterNotNull(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (MonTicket) function.invoke(obj);
             }
             case 28: {
                 Function1 function = this.function;
-                NullChecks.checkParameterNotNull(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (Notice) function.invoke(obj);
             }
             // Also reached by kinds 4 and 23, by any value above 28, and by negative values.
             default: {
                 Function1 function = this.function;
-                NullChecks.checkParameterNotNull(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (PaymentResultModel) function.invoke(obj);
             }
         }
@@ -369,12 +368,12 @@ public final class RxFunctionAdapter implements io.reactivex.functions.Predicate
             case 4: {
                 Function1 function = this.function;
                 int initFlag = LibraryFragment.INIT_FLAG;
-                NullChecks.checkParameterNotNull(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return ((Boolean) function.invoke(obj)).booleanValue();
             }
             default: {
                 Function1 function = this.function;
-                NullChecks.checkParameterNotNull(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return ((Boolean) function.invoke(obj)).booleanValue();
             }
         }
