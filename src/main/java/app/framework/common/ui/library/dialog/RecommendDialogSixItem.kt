@@ -41,6 +41,7 @@ class RecommendDialogSixItem(context: Context) : FrameLayout(context, null, 0) {
     lateinit var recommend: Recommend
     var inLib = false
     lateinit var sensorData: ItemSensorData
+    @JvmField
     var title = ""
 
     fun bind() {

@@ -99,7 +99,7 @@ public final class RecommendDialogSixItemModel extends EpoxyModel<RecommendDialo
         view.setListener(listener);
         view.recommend = recommend;
         String value$java_lang_String$title = this.title;
-        Intrinsics.i(value$java_lang_String$title, "title");
+        Intrinsics.checkNotNullParameter(value$java_lang_String$title, "title");
         view.title = value$java_lang_String$title;
     }
 
@@ -146,7 +146,7 @@ public final class RecommendDialogSixItemModel extends EpoxyModel<RecommendDialo
         if (value$java_lang_String$title != null ? !value$java_lang_String$title.equals(value$java_lang_String$titleOther) : value$java_lang_String$titleOther != null) {
             String value$java_lang_String$title1 = this.title;
             Objects.requireNonNull(view);
-            Intrinsics.i(value$java_lang_String$title1, "title");
+            Intrinsics.checkNotNullParameter(value$java_lang_String$title1, "title");
             view.title = value$java_lang_String$title1;
         }
     }
@@ -184,54 +184,54 @@ public final class RecommendDialogSixItemModel extends EpoxyModel<RecommendDialo
             // States 0 to 2 only read the book name and notify no listener. Every case reads
             // getBook(), so a bound view is expected to hold a book.
             case 0: {
-                String bookName = view.getBook().name;
+                String bookName = view.getBook().getName();
                 break;
             }
             case 1: {
-                String bookName = view.getBook().name;
+                String bookName = view.getBook().getName();
                 break;
             }
             case 2: {
-                String bookName = view.getBook().name;
+                String bookName = view.getBook().getName();
                 break;
             }
             case 3: {
                 // Full-visibility events pass the ids as strings: 3 reports false and 4 reports
                 // true. A book id of 42 arrives as "42".
-                Function3 fullListener = view.fullVisibleChangeListener;
+                Function3 fullListener = view.getFullVisibleChangeListener();
                 if (fullListener != null) {
-                    fullListener.invoke(Boolean.FALSE, String.valueOf(view.getBook().id),
-                            String.valueOf(view.getRecommend().id));
+                    fullListener.invoke(Boolean.FALSE, String.valueOf(view.getBook().getId()),
+                            String.valueOf(view.getRecommend().getId()));
                 }
-                String bookName = view.getBook().name;
+                String bookName = view.getBook().getName();
                 break;
             }
             case 4: {
-                Function3 fullListener = view.fullVisibleChangeListener;
+                Function3 fullListener = view.getFullVisibleChangeListener();
                 if (fullListener != null) {
-                    fullListener.invoke(Boolean.TRUE, String.valueOf(view.getBook().id),
-                            String.valueOf(view.getRecommend().id));
+                    fullListener.invoke(Boolean.TRUE, String.valueOf(view.getBook().getId()),
+                            String.valueOf(view.getRecommend().getId()));
                 }
-                String bookName = view.getBook().name;
+                String bookName = view.getBook().getName();
                 break;
             }
             case 5: {
                 // State 5 reports visible (true) and state 6 reports not visible (false), each
                 // with the view's sensor data.
-                Function2 visibleListener = view.visibleChangeListener;
+                Function2 visibleListener = view.getVisibleChangeListener();
                 if (visibleListener != null) {
                     visibleListener.invoke(Boolean.TRUE, view.getSensorData());
                 }
-                String bookName = view.getBook().name;
-                int bookId = view.getBook().id;
+                String bookName = view.getBook().getName();
+                int bookId = view.getBook().getId();
                 break;
             }
             case 6: {
-                Function2 visibleListener = view.visibleChangeListener;
+                Function2 visibleListener = view.getVisibleChangeListener();
                 if (visibleListener != null) {
                     visibleListener.invoke(Boolean.FALSE, view.getSensorData());
                 }
-                String bookName = view.getBook().name;
+                String bookName = view.getBook().getName();
                 break;
             }
             default:
@@ -243,7 +243,7 @@ public final class RecommendDialogSixItemModel extends EpoxyModel<RecommendDialo
 
     @Override
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, RecommendDialogSixItem view) {
-        String bookName = view.getBook().name;
+        String bookName = view.getBook().getName();
         System.identityHashCode(view);
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
     }
