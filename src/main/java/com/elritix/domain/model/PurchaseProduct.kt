@@ -23,7 +23,12 @@ data class PurchaseProduct(
     val originalPrice: Int = 0,
     val tag: String = "",
     val extra: String = "",
+    /** The product the payment dialog selects when no product has a positive priority. */
+    val isDefault: Boolean = false,
 ) {
+    /** The store's product id. */
+    val productId: String get() = id
+
     constructor(id: String, price: Int, currency: String, productType: ProductType) :
         this(id, price, currency, productType = productType, coins = 0)
 

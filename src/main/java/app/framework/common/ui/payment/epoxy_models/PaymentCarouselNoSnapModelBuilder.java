@@ -1,7 +1,18 @@
 package app.framework.common.ui.payment.epoxy_models;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.epoxy.EpoxyModel;
+
+import java.util.List;
+
 /**
- * Return type of the chainable setters of PaymentCarouselNoSnapModel. It declares no methods of its own.
+ * Return type of the chainable setters of PaymentCarouselNoSnapModel.
  */
 public interface PaymentCarouselNoSnapModelBuilder {
+  PaymentCarouselNoSnapModelBuilder setDefaultPaddingDp();
+
+  PaymentCarouselNoSnapModelBuilder itemDecoration(RecyclerView.ItemDecoration itemDecoration);
+
+  PaymentCarouselNoSnapModel setModels(List<? extends EpoxyModel<?>> models);
 }

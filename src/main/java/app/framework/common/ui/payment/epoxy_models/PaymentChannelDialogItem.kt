@@ -11,8 +11,11 @@ import app.model.PaymentChannel
 @EpoxyModelClass(layout = R.layout.item_payment_pay_channel_expend)
 abstract class PaymentChannelDialogItem : ViewBindingEpoxyModelWithHolder<ChannelDialogItemBinding>() {
   @EpoxyAttribute lateinit var paymentChannel: PaymentChannel
+  @JvmField
   @EpoxyAttribute var selected: Boolean = false
+  @JvmField
   @EpoxyAttribute var expanded: Boolean = false
+  @JvmField
   @EpoxyAttribute var channelIndex: Int = 0
 
   /**

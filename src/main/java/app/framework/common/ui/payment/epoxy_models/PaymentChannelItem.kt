@@ -16,9 +16,13 @@ import app.model.PaymentChannel
 abstract class PaymentChannelItem : ViewBindingEpoxyModelWithHolder<ChannelItemBinding>() {
 
   @EpoxyAttribute lateinit var paymentChannel: PaymentChannel
+  @JvmField
   @EpoxyAttribute var channelType: Int = 0
+  @JvmField
   @EpoxyAttribute var selected: Boolean = false
+  @JvmField
   @EpoxyAttribute var hideSelectedMark: Boolean = false
+  @JvmField
   @EpoxyAttribute var onChannelClick: ((code: String) -> Unit)? = null
 
   override fun ChannelItemBinding.bind() {

@@ -10,6 +10,7 @@ import com.noveldawn.app.R
 @EpoxyModelClass(layout = R.layout.item_text_view)
 abstract class PaymentChannelTitleDialogItem :
   ViewBindingEpoxyModelWithHolder<TextViewBinding>() {
+  @JvmField
   @EpoxyAttribute var currentMode: Boolean = false
 
   override fun TextViewBinding.bind() {

@@ -9,12 +9,13 @@ import com.noveldawn.app.R
 /** Title above the payment channels. */
 @EpoxyModelClass(layout = R.layout.item_title_line_payment)
 abstract class PaymentChannelTitleItem : ViewBindingEpoxyModelWithHolder<DoubleTextBinding>() {
-  @EpoxyAttribute var currentMode: Boolean = false
+  @JvmField
+  @EpoxyAttribute var onlyOneChannel: Boolean = false
 
   override fun DoubleTextBinding.bind() {
-    // currentMode true shows the current-mode label.
+    // onlyOneChannel true shows the current-mode label.
     text.setText(
-      if (currentMode) text.context.resources.getString(R.string.current_payment_mode)
+      if (onlyOneChannel) text.context.resources.getString(R.string.current_payment_mode)
       else text.context.resources.getString(R.string.payment_channel_title)
     )
   }

@@ -1,7 +1,14 @@
 package app.framework.common.ui.payment.epoxy_models;
 
+import android.view.View;
+
+import app.framework.common.ui.payment.SkuWrapper;
+
 /**
- * Return type of the chainable setters of PaymentFuelBagSkuItemModel. It declares no methods of its own.
+ * Return type of the chainable setters of PaymentFuelBagSkuItemModel.
  */
 public interface PaymentFuelBagSkuItemModelBuilder {
+  PaymentFuelBagSkuItemModelBuilder product(SkuWrapper product);
+
+  PaymentFuelBagSkuItemModel listener(View.OnClickListener listener);
 }

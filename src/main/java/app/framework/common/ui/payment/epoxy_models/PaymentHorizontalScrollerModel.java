@@ -39,7 +39,7 @@ public final class PaymentHorizontalScrollerModel extends EpoxyModel implements 
         return this;
     }
 
-    public PaymentHorizontalScrollerModelBuilder setModels(List<? extends EpoxyModel<?>> value) {
+    public PaymentHorizontalScrollerModel models(List<? extends EpoxyModel<?>> value) {
         // A null list still counts as set, so only skipping the call fails in addTo.
         requiredFlags.set(1);
         onMutation();

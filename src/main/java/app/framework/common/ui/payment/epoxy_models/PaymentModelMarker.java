@@ -1,7 +1,17 @@
 package app.framework.common.ui.payment.epoxy_models;
 
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+
 /**
- * Empty marker type that declares no members for implementers.
+ * Return type of the chainable setters of PaymentSkuListTitleItem_.
  */
 public interface PaymentModelMarker {
+  PaymentModelMarker upPercent(int upPercent);
+
+  PaymentModelMarker first(boolean first);
+
+  PaymentModelMarker withSpanSize(EpoxyModel.SpanSizeOverrideCallback callback);
+
+  void addTo(EpoxyController controller);
 }

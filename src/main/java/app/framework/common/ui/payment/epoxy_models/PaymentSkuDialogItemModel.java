@@ -19,7 +19,7 @@ import kotlin.Unit;
 
 /**
  * Item model for one SKU in the dialog, bound to a PaymentSkuDialogItem. It has no value setters,
- * so its fields are written directly.
+ * so its fields are written directly or through the chainable setters at the end.
  */
 public final class PaymentSkuDialogItemModel extends EpoxyModel implements GeneratedModel<Object> {
     public final BitSet requiredFlags = new BitSet(5);
@@ -265,6 +265,31 @@ public final class PaymentSkuDialogItemModel extends EpoxyModel implements Gener
     public EpoxyModel spanSizeOverride(
             SpanSizeOverrideCallback spanSizeOverride) {
         super.spanSizeOverride(spanSizeOverride);
+        return this;
+    }
+
+    public PaymentSkuDialogItemModel product(SkuWrapper value) {
+        requiredFlags.set(0);
+        onMutation();
+        product = value;
+        return this;
+    }
+
+    public PaymentSkuDialogItemModel realIndex(int value) {
+        onMutation();
+        realIndex = value;
+        return this;
+    }
+
+    public PaymentSkuDialogItemModel selectPos(int value) {
+        onMutation();
+        selectPos = value;
+        return this;
+    }
+
+    public PaymentSkuDialogItemModel listener(Function1<? super Integer, Unit> value) {
+        onMutation();
+        listener = value;
         return this;
     }
 }

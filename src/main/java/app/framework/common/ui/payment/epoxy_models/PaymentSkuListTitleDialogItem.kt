@@ -10,9 +10,11 @@ import app.ui.binding.UpInfoBinding
 @EpoxyModelClass(layout = R.layout.up_info)
 abstract class PaymentSkuListTitleDialogItem : ViewBindingEpoxyModelWithHolder<UpInfoBinding>() {
 
+  @JvmField
   @EpoxyAttribute
   var upPercent = 0
 
+  @JvmField
   @EpoxyAttribute
   var topUpFirst = false
 

@@ -1,7 +1,8 @@
 package app.framework.common.ui.payment.epoxy_models;
 
 /**
- * Return type of the chainable setters of PaymentSkuListTitleDialogItem_. It declares no methods of its own.
+ * Return type of the chainable setters of PaymentSkuListTitleDialogItem_.
  */
 public interface PaymentSkuListTitleDialogItemBuilder {
+  PaymentSkuListTitleDialogItem_ upPercent(int upPercent);
 }

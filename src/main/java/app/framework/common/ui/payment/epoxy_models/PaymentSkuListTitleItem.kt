@@ -10,9 +10,11 @@ import app.ui.binding.UpDescItemBinding
 @EpoxyModelClass(layout = R.layout.up_desc_item)
 abstract class PaymentSkuListTitleItem : ViewBindingEpoxyModelWithHolder<UpDescItemBinding>() {
 
+  @JvmField
   @EpoxyAttribute
   var upPercent = 0
 
+  @JvmField
   @EpoxyAttribute
   var topUpFirst = false
 

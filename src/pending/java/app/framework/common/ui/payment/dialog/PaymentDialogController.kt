@@ -71,7 +71,7 @@ class PaymentDialogController : EpoxyController() {
                 PaymentCarouselNoSnapModel()
                     .withCarouselNoSnapId()
                     .setDefaultPaddingDp()
-                    .setItemDecoration(ChannelSpacingDecoration(requiredPaymentChannels))
+                    .itemDecoration(ChannelSpacingDecoration(requiredPaymentChannels))
                     .setModels(requiredPaymentChannels.map { paymentChannel ->
                         PaymentChannelItem_()
                             .withSequenceId("paymentChannelItem ${paymentChannel.channelName}")
@@ -85,7 +85,7 @@ class PaymentDialogController : EpoxyController() {
                                     it
                                 }
                             }
-                            .selected(currentSelectedChannel == paymentChannel.channelName)
+                            .enabled(currentSelectedChannel == paymentChannel.channelName)
                             .hideSelectedMark(requiredPaymentChannels.size == 1)
                             .onChannelClick { view ->
                                 onItemClicked(
@@ -115,7 +115,7 @@ class PaymentDialogController : EpoxyController() {
                     .models(
                         skus.mapIndexed { index, sku ->
                             PaymentSkuDialogItemModel()
-                                .id("paymentSkuItem ${sku.product.productId} $currentSelectedChannel")
+                                .setId("paymentSkuItem ${sku.product.productId} $currentSelectedChannel")
                                 .realIndex(index)
                                 .selectPos(currentSelectedSku)
                                 .product(sku)
@@ -137,8 +137,8 @@ class PaymentDialogController : EpoxyController() {
         add(
             PaymentFuelBagSkuItemModel()
                 .withPaymentFuelBagSkuItemId()
-                .withProduct(skus[currentSelectedSku])
-                .withListener {
+                .product(skus[currentSelectedSku])
+                .listener {
                     // Reads the index at click time, not at build time.
                     onItemClicked(13, skus[currentSelectedSku])
                 }

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 /**
@@ -30,7 +31,7 @@ public final class PaymentFooterModel extends EpoxyModel<PaymentFooter> implemen
 
   @Override
   @SuppressWarnings({"unchecked", "rawtypes"})
-  public void t(PaymentFooter object, int position) {
+  public void handlePreBind(EpoxyViewHolder epoxyViewHolder, PaymentFooter object, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 

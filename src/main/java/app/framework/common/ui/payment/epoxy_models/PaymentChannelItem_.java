@@ -210,7 +210,7 @@ public class PaymentChannelItem_ extends PaymentChannelItem implements Generated
     }
 
     @Override
-    public PaymentMethodModelBuilder setStyle(PaymentChannel paymentChannel) {
+    public PaymentChannelItem_ style(PaymentChannel paymentChannel) {
         // onMutation runs before the write, so a model already added to a controller is rejected
         // before its state changes.
         onMutation();
@@ -219,14 +219,14 @@ public class PaymentChannelItem_ extends PaymentChannelItem implements Generated
     }
 
     @Override
-    public PaymentMethodModelBuilder setOnValueChanged(Function1<? super String, Unit> onSelect) {
+    public PaymentChannelItem_ onValueChanged(Function1<? super String, Unit> onSelect) {
         onMutation();
         this.onChannelClick = onSelect;
         return this;
     }
 
     @Override
-    public PaymentMethodModelBuilder setTitle(CharSequence title) {
+    public PaymentChannelItem_ title(CharSequence title) {
         // The title only becomes the model id and is not stored as a field. Two calls with equal
         // titles give two models the same id.
         super.id(title);
@@ -234,18 +234,42 @@ public class PaymentChannelItem_ extends PaymentChannelItem implements Generated
     }
 
     @Override
-    public PaymentMethodModelBuilder setEnabled(boolean enabled) {
+    public PaymentChannelItem_ enabled(boolean enabled) {
         onMutation();
-        // setEnabled writes selected.
+        // enabled writes selected.
         this.selected = enabled;
         return this;
     }
 
     @Override
-    public PaymentMethodModelBuilder setSelected(boolean selected) {
+    public PaymentChannelItem_ selected(boolean selected) {
         onMutation();
-        // setSelected writes hideSelectedMark, not selected.
+        // selected writes hideSelectedMark, not selected.
         this.hideSelectedMark = selected;
+        return this;
+    }
+
+    public PaymentChannelItem_ paymentChannel(PaymentChannel paymentChannel) {
+        onMutation();
+        this.paymentChannel = paymentChannel;
+        return this;
+    }
+
+    public PaymentChannelItem_ channelType(int channelType) {
+        onMutation();
+        this.channelType = channelType;
+        return this;
+    }
+
+    public PaymentChannelItem_ hideSelectedMark(boolean hideSelectedMark) {
+        onMutation();
+        this.hideSelectedMark = hideSelectedMark;
+        return this;
+    }
+
+    public PaymentChannelItem_ onChannelClick(Function1<? super String, Unit> onChannelClick) {
+        onMutation();
+        this.onChannelClick = onChannelClick;
         return this;
     }
 }

@@ -134,14 +134,14 @@ public class PaymentBannerModel extends EpoxyModel<PaymentBanner> implements Gen
   @Override
   public void onVisibilityStateChanged(int visibilityState, final PaymentBanner object) {
     // The view sees the new visibility state before the base class handles it.
-    object.handleVisibilityStateChanged(visibilityState);
+    object.onAction(visibilityState);
     super.onVisibilityStateChanged(visibilityState, object);
   }
 
   @Override
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, final PaymentBanner object) {
-    object.handleVisibilityChanged();
+    object.refresh();
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 

@@ -44,13 +44,13 @@ public final class PaymentCarouselNoSnapModel extends EpoxyModel<PaymentCarousel
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     int itemDecorationCount = object.getItemDecorationCount();
     for (int i = 0; i < itemDecorationCount; i++) {
-      object.j0(i);
+      object.removeItemDecorationAt(i);
     }
     // This reads the view's own itemDecoration field, not this model's
     // itemDecoration_ItemDecoration.
     RecyclerView.ItemDecoration itemDecoration = object.getItemDecoration();
     if (itemDecoration != null) {
-      object.g(itemDecoration);
+      object.addItemDecoration(itemDecoration);
     }
   }
 
@@ -166,7 +166,7 @@ public final class PaymentCarouselNoSnapModel extends EpoxyModel<PaymentCarousel
     return this;
   }
 
-  public PaymentCarouselNoSnapModelBuilder setModels(List<? extends EpoxyModel<?>> models) {
+  public PaymentCarouselNoSnapModel setModels(List<? extends EpoxyModel<?>> models) {
     // The flag is set even when models is null, because addTo checks only the flag and not the
     // value.
     setFlags.set(7);
