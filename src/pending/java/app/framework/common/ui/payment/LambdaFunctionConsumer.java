@@ -10,8 +10,8 @@ import app.framework.common.ui.wallet.WalletFragment;
 import app.framework.common.ui.web.WebReportDialog;
 import app.framework.common.view.actiondialog.DialogType6;
 
-import callbacks.ErrorConsumer;
-import callbacks.ValuePredicate;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import com.elritix.common.transform.ExceptionTransform;
 
@@ -26,7 +26,7 @@ import resource.Resource;
  * but kind 0 differs between them: apply hands off to a helper, while accept calls the function
  * directly.
  */
-public final class LambdaFunctionConsumer implements ValuePredicate, ErrorConsumer {
+public final class LambdaFunctionConsumer implements Function, Consumer {
     public final int kind;
     public final Function1 function;
 
@@ -45,9 +45,8 @@ public final class LambdaFunctionConsumer implements ValuePredicate, ErrorConsum
         // ClassCastException here, while a null result passes.
         switch (this.kind) {
             case 0:
-                // Kind 0 skips the local null check and leaves both the call and the result type
-                // to PaymentViewModel$completeOrderAction$disposable$1.invokeSecond.
-                return PaymentViewModel$completeOrderAction$disposable$1.invokeSecond(this.function, value);
+                // Kind 0 skips the local null check and returns the result uncast.
+                return this.function.invoke(value);
             default: {
                 Function1 function = this.function;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");

@@ -11,7 +11,7 @@ import app.framework.common.ui.settings.email.resetpwd.ResetPwdFragment;
 import app.framework.common.ui.wallet.WalletFragment;
 import app.framework.common.ui.web.WebReportDialog;
 
-import callbacks.ErrorConsumer;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.functions.Function1;
 
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * invoking the function with the value and returning. Branches differ only in the static member
  * some of them read first.
  */
-public final class NavigationConsumer implements ErrorConsumer {
+public final class NavigationConsumer implements Consumer {
     public final int kind;
     public final Function1 function;
 

@@ -188,5 +188,6 @@ class WalletFragment : BaseFragment<TopUpBinding>(), ScreenAutoTracker {
 
     companion object {
         const val DEFAULT_INDEX = 0
+        const val DEFAULT_FLAG = 0
     }
 }

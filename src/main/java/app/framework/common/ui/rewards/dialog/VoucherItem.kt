@@ -8,6 +8,7 @@ import app.ui.binding.PrizeItemBinding
 
 @EpoxyModelClass(layout = R.layout.prize_item)
 abstract class VoucherItem : ViewBindingEpoxyModelWithHolder<PrizeItemBinding>() {
+    @JvmField
     @EpoxyAttribute
     var amount: Int = 0
 

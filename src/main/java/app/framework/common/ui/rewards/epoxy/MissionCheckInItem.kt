@@ -86,6 +86,7 @@ class MissionCheckInItem(context: Context) : FrameLayout(context, null, 0) {
     /**
      * Must be a valid index into both sign.welfareList and the seven day cards.
      */
+    @JvmField
     var toDayPosition = DEFAULT_VALUE
 
     var checkInListener: ((item: WelfareSignItem) -> Unit)? = null

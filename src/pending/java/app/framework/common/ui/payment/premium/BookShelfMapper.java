@@ -1,6 +1,6 @@
 package app.framework.common.ui.payment.premium;
 
-import ad.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.framework.common.ui.profile.ProfileFragment;
 
@@ -10,7 +10,7 @@ import io.reactivex.functions.Consumer;
  * Kinds 0 to 23 pass the value on to the wrapped function; any other kind
  * dismisses the loading dialog of the wrapped profile fragment.
  */
-public final class BookShelfMapper implements g_2 {
+public final class BookShelfMapper implements Consumer {
     public final int kind;
     public final Object target;
 
@@ -49,7 +49,7 @@ public final class BookShelfMapper implements g_2 {
             case 22:
             case 23:
                 {
-                    l_2 action = (l_2) target;
+                    Function1 action = (Function1) target;
                     action.invoke(value);
                     return;
                 }
@@ -57,7 +57,7 @@ public final class BookShelfMapper implements g_2 {
                 {
                     // In this branch the value is ignored. Only the dialog is dismissed.
                     ProfileFragment fragment = (ProfileFragment) target;
-                    fragment.getLoadingDialog().dismiss();
+                    fragment.getMUploadDialog().dismiss();
                     return;
                 }
         }

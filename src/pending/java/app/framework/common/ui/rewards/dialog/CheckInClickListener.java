@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a click on the check-in ad. It first tries to open the ad link. If that fails, it opens
- * the login screen. In both cases it then calls y on the dialog and records the click.
+ * the login screen. In both cases it then dismisses the dialog and records the click.
  */
 public final class CheckInClickListener implements View.OnClickListener {
     public final CheckInSuccessDialog dialog;
@@ -32,8 +32,8 @@ public final class CheckInClickListener implements View.OnClickListener {
         Context requireContext = checkInSuccessDialog.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // Falls back to the login screen when the link could not be handled.
-        if (!reportSubmitter.navigate(requireContext, adInfo.link, "checkin_popup ", null)) {
-            LoginActivity.LoginActivityLauncher loginActivityLauncher = LoginActivity.launcher;
+        if (!reportSubmitter.navigate(requireContext, adInfo.getUrl(), "checkin_popup ", null)) {
+            LoginActivity.Companion loginActivityLauncher = LoginActivity.Companion;
             // requireContext throws if the dialog is no longer attached, so this branch must run
             // while it is.
             Context requireContext2 = checkInSuccessDialog.requireContext();
@@ -41,7 +41,7 @@ public final class CheckInClickListener implements View.OnClickListener {
             loginActivityLauncher.start(requireContext2);
         }
         // Runs whether or not the link was handled.
-        checkInSuccessDialog.y(false, false);
+        checkInSuccessDialog.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 

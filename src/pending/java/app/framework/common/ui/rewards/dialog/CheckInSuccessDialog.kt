@@ -45,6 +45,7 @@ class CheckInSuccessDialog : DialogFragment() {
     lateinit var prizeController: CheckInPrizeController
     companion object {
         const val defaultValue = 0
+        const val DEFAULT_CODE = 0
     }
 
     var dismissCallback: (() -> Unit)? = null

@@ -51,7 +51,7 @@ class MissionAdItem constructor(
         }
         // Views are rebound, so this stops an earlier timer from showing the button after the item
         // switches to a non-timing state.
-        binding.timingView.setOnTimerFinishListener(null)
+        binding.timingView.onTimerFinishListener = null
         binding.contentLayout.setBackgroundResource(if(ad.state == 3){
             R.drawable.bg_mission_ad_item_watched
         }else{
@@ -59,17 +59,17 @@ class MissionAdItem constructor(
         })
 
         if (ad.state == 2){
-            binding.timingView.setOnTimerFinishListener {
+            binding.timingView.onTimerFinishListener = {
                 binding.completeButton.visibility = View.VISIBLE
                 binding.completeButton.setBackgroundResource(R.drawable.button_mission_ad_claim)
                 binding.timingView.visibility = View.GONE
             }
-            binding.timingView.setTimePatterIsMinAndSecond(true)
-            binding.timingView.setTimePattern("%1\$02d:%2\$02d")
+            binding.timingView.timePatterIsMinAndSecond = true
+            binding.timingView.timePattern = "%1\$02d:%2\$02d"
             // The timer is in milliseconds and is shown in seconds as minutes:seconds. For
             // example, 90000 gives 90, shown as 01:30.
             binding.timingView.setLimitDuring(ad.timer.toLong() / 1000)
-            binding.timingView.startTimer()
+            binding.timingView.start()
         }else if (ad.state == 1) {
             binding.completeButton.setBackgroundResource(R.drawable.button_mission_ad_claim)
         }else{

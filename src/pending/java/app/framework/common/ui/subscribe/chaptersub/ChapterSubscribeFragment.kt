@@ -154,4 +154,9 @@ class ChapterSubscribeFragment : BaseFragment<SubscribeRecordBinding>() {
         // binding.
         mDisposables.add(costBook)
     }
+
+    /** Static marker the Java listeners read. */
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }

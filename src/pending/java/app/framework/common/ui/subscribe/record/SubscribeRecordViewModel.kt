@@ -21,7 +21,7 @@ class SubscribeRecordViewModel(private val repository: BookshelfApi) : ViewModel
      * the subject never terminates.
      */
     val costBookSubject = io.reactivex.subjects.PublishSubject.create<Resource<List<CostBook>>>()
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     init {
         // The first load starts when the fragment first touches mViewModel.

@@ -1,5 +1,7 @@
 package app.framework.common.ui.rewards.dialog;
 
+import util.HashUtil;
+
 import app.framework.common.ui.home.model_helpers.ViewBindingHolder;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -12,41 +14,33 @@ import com.noveldawn.app.R;
 import java.util.Objects;
 
 /**
- * A generated Epoxy model that adds no attributes of its own. Equality and hashing therefore
- * depend only on the superclass state.
+ * A generated Epoxy model with one attribute, amount, set through setPremium. It uses the same
+ * layout as PrizeViewItem_.
  */
-public class PrizeViewItem_ extends PrizeViewItem implements GeneratedModel {
+public class VoucherItem_ extends VoucherItem implements GeneratedModel, VoucherItemBuilder {
     @Override
     public final void addTo(EpoxyController epoxyController) {
-        // Adds to the controller first, then runs debug validation so that later changes to this
-        // model can be detected.
         super.addTo(epoxyController);
         addWithDebugValidation(epoxyController);
     }
 
     @Override
     public final void handlePostBind(Object obj, int position) {
-        // Rejects a model that changed while it was being bound.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
     public final int getDefaultLayout() {
-        // This layout is shared with VoucherItem_.
         return R.layout.dialog_checkin_prize_item;
     }
 
     @Override
     public final int hashCode() {
-        // Each "* 31 + 0" step stands for an attribute contributing zero, so the result is
-        // super.hashCode() * 31^5 with int overflow. For example, a super hash of 1 gives
-        // 28629151.
-        return ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0;
+        // Amount is added last. Two models that differ only in amount therefore differ in hash by
+        // exactly that difference: 5 and 3 give hashes two apart.
+        return HashUtil.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31) + this.amount;
     }
 
-    /**
-     * These overrides only return this, so chained calls keep the generated model type.
-     */
     @Override
     public final EpoxyModel hide() {
         super.hide();
@@ -73,19 +67,21 @@ public class PrizeViewItem_ extends PrizeViewItem implements GeneratedModel {
 
     @Override
     public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
-            int visibleWidth, EpoxyHolder holder) {
-        // The holder must be a ViewBindingHolder; any other holder type throws ClassCastException.
+            int visibleWidth, ViewBindingHolder holder) {
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth,
                 (ViewBindingHolder) holder);
     }
 
     @Override
-    public final void onVisibilityStateChanged(int visibilityState, EpoxyHolder holder) {
+    public final void onVisibilityStateChanged(int visibilityState, ViewBindingHolder holder) {
         super.onVisibilityStateChanged(visibilityState, (ViewBindingHolder) holder);
     }
 
     @Override
     public final EpoxyModel reset() {
+        // Amount is cleared to 0 before the superclass reset, so a reset model compares equal to a
+        // fresh one with amount 0.
+        this.amount = 0;
         super.reset();
         return this;
     }
@@ -98,30 +94,39 @@ public class PrizeViewItem_ extends PrizeViewItem implements GeneratedModel {
 
     @Override
     public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int position) {
-        // Rejects a model that changed between being added to the controller and being bound.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
     public final String toString() {
-        // Always prints prize=null, whatever the superclass holds.
-        return "PrizeViewItem_{prize=" + ((Object) null) + "}" + super.toString();
+        // Amount is printed under the label "premium", which matches the setter name rather than
+        // the field name.
+        StringBuilder builder = new StringBuilder("VoucherItem_{premium=");
+        builder.append(this.amount);
+        builder.append("}");
+        builder.append(super.toString());
+        return builder.toString();
     }
 
-    @Override
-    public final void unbind(EpoxyHolder holder) {
-        super.unbind((ViewBindingHolder) holder);
-    }
-
-    @Override
-    public final EpoxyModel id(Number[] ids) {
-        super.id(ids);
+    /**
+     * Every model built through this gets the same id, "voucherItem".
+     */
+    public final VoucherItemBuilder withVoucherItemId() {
+        super.id("voucherItem");
         return this;
     }
 
     @Override
     public final EpoxyModel show(boolean show) {
         super.show(show);
+        return this;
+    }
+
+    public final VoucherItemBuilder setPremium(int amount) {
+        // onMutation must run before the write so that changes made after the model was added are
+        // caught. Swapping the two lines would let such a write through unchecked.
+        onMutation();
+        this.amount = amount;
         return this;
     }
 
@@ -148,19 +153,29 @@ public class PrizeViewItem_ extends PrizeViewItem implements GeneratedModel {
         if (obj == this) {
             return true;
         }
-        // Only another PrizeViewItem_ can be equal, and only if the superclass also considers it
-        // equal.
-        if (!(obj instanceof PrizeViewItem_) || !super.equals(obj)) {
+        if (!(obj instanceof VoucherItem_) || !super.equals(obj)) {
             return false;
         }
-        // This cannot throw, because instanceof has already ruled out null.
-        Objects.requireNonNull((PrizeViewItem_) obj);
-        return true;
+        VoucherItem_ voucherItem_ = (VoucherItem_) obj;
+        Objects.requireNonNull(voucherItem_);
+        // Amount is part of equality, which keeps equals consistent with hashCode.
+        return this.amount == voucherItem_.amount;
+    }
+
+    @Override
+    public final EpoxyModel id(Number[] ids) {
+        super.id(ids);
+        return this;
     }
 
     @Override
     public final EpoxyModel id(CharSequence key, CharSequence[] otherKeys) {
         super.id(key, otherKeys);
         return this;
+    }
+
+    @Override
+    public final void unbind(ViewBindingHolder viewBindingHolder) {
+        super.unbind(viewBindingHolder);
     }
 }

@@ -29,9 +29,12 @@ class ActionTypeFiveDialog(context: Context) : Dialog(context), ActionDialog {
     }
 
     private val mBinding: DialogActionBinding2
-    private var primaryClickListener: View.OnClickListener? = null
+    @JvmField
+    var primaryClickListener: View.OnClickListener? = null
+    @JvmField
     var secondaryClickListener: View.OnClickListener? = null
     var detail: ActionDetail? = null
+    @JvmField
     var page: String = ""
 
     /**
