@@ -43,7 +43,10 @@ data class ActionDetail(
     val sourceExtra: String = "",
     val logPosition: String = "",
     val logGroup: String = "",
-    val logExtra: String = ""
+    val logExtra: String = "",
+    /** The source (kind and id) whose free books a type-6 dialog saves. */
+    val sourceType: Int = 0,
+    val sourceId: Int = 0
 ) {
     /** The banner image (Type1ActionDialog reads it by this name). */
     val imageUrl: String get() = image

@@ -140,12 +140,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 CommentReportDialog commentReportDialog = (CommentReportDialog) this.target;
                 CommentReportDialog.Companion companion3 = CommentReportDialog.Companion;
                 Intrinsics.checkNotNullParameter(commentReportDialog, "this$0");
-                BookReportDialogBinding bookReportDialogBinding = commentReportDialog.binding;
+                BookReportDialogBinding bookReportDialogBinding = commentReportDialog.mBinding;
                 if (bookReportDialogBinding != null) {
                     // RadioGroup reports -1 when nothing is checked, so this test also catches an
                     // unset selection. In that case the hint is shown, onSelected is not called
                     // and the dialog stays open.
-                    if (bookReportDialogBinding.typeGroup.getCheckedRadioButtonId() <= 0) {
+                    if (bookReportDialogBinding.rgTypes.getCheckedRadioButtonId() <= 0) {
                         ToastUtils.show(commentReportDialog.requireContext(), commentReportDialog.getString(R.string.report_issue_empty_hint));
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                         return;
@@ -158,10 +158,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // reported issue code. An id missing from the map falls back to code 100,
                         // so a newly added radio button with no map entry is reported as 100
                         // rather than failing.
-                        Map value = (Map) commentReportDialog.issueType.getValue();
-                        BookReportDialogBinding bookReportDialogBinding2 = commentReportDialog.binding;
+                        Map value = commentReportDialog.getIssueType();
+                        BookReportDialogBinding bookReportDialogBinding2 = commentReportDialog.mBinding;
                         if (bookReportDialogBinding2 != null) {
-                            Integer num = (Integer) value.get(Integer.valueOf(bookReportDialogBinding2.typeGroup.getCheckedRadioButtonId()));
+                            Integer num = (Integer) value.get(Integer.valueOf(bookReportDialogBinding2.rgTypes.getCheckedRadioButtonId()));
                             onSelected.invoke(Integer.valueOf(num != null ? num.intValue() : 100));
                         } else {
                             // The binding is read again here, and this throw covers it being unset
@@ -349,7 +349,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(paymentChannelItem, "this$0");
                 // Unlike the nullable listeners in other branches, this one must be set. An unset
                 // listener throws instead of ignoring the click.
-                Function1 channelListener = paymentChannelItem.listener;
+                Function1 channelListener = paymentChannelItem.onChannelClick;
                 if (channelListener != null) {
                     // The listener receives only the channel code of the bound payment channel.
                     channelListener.invoke(paymentChannelItem.getPaymentChannel().channelCode);

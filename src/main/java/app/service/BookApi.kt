@@ -7,6 +7,7 @@ import app.model.BookFreeInfo
 import app.model.Chapter
 import app.model.ChapterBuyInfo
 import app.model.DedicatedData
+import app.model.FreeBookList
 import app.model.LastPageBookInfo
 import app.model.NewBook
 import app.model.Notice
@@ -114,4 +115,7 @@ interface BookApi {
     fun pullCloudHistory(type: String = "0", mode: Int = 50, position: String? = null): Single<Set<Int>>
 
     fun loadHistory(index: Int): Single<ChapterBuyInfo>
+
+    /** The books that a source (an action dialog's kind and id) gives for free. */
+    fun freeBooks(sourceType: Int, sourceId: Int): Single<FreeBookList>
 }

@@ -38,6 +38,8 @@ import app.model.BookAndExtension
 import app.model.BookDownload
 import app.model.BookFreeInfo
 import app.model.Chapter
+import app.model.FreeBookItem
+import app.model.FreeBookList
 import app.model.ChapterBuyInfo
 import app.model.ChapterDownloadList
 import app.model.DedicatedData
@@ -488,4 +490,9 @@ open class BookDataRepository(val providers: CoreStore) : BookApi {
             }
             .map(ReportReadingTimeMapper::invoke)
     }
+
+    override fun freeBooks(sourceType: Int, sourceId: Int): Single<FreeBookList> =
+        providers.remoteProvider.api.getFreeBooks(sourceType, sourceId)
+            .map { books -> FreeBookList(books.map { FreeBookItem(with(ModelMapper) { it.toBook() }) }) }
+            .compose(ExceptionTransform.single())
 }

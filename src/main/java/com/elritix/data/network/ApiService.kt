@@ -441,6 +441,10 @@ interface ApiService {
     @POST("v1/book.batch")
     fun batchBooks(@Body bookBatch: BookBatchModel): Single<List<BookModel>>
 
+    /** The books a source (an action dialog's kind and id) gives for free. */
+    @GET("v1/book.free_books")
+    fun getFreeBooks(@Query("source_type") sourceType: Int, @Query("source_id") sourceId: Int): Single<List<BookModel>>
+
     /**
      * Both ids are substituted into the path as decimal text, for example book 12 and chapter 345
      * give "v1/chapter2/12/345". Path values are URL-encoded by default.

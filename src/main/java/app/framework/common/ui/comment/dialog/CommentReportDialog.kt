@@ -24,7 +24,7 @@ class CommentReportDialog : DialogFragment() {
     companion object {}
 
     // Maps each report option to the issue type code it stands for.
-    private val issueType by lazy {
+    val issueType by lazy {
         // The fourth option maps to 100, not 4.
         mapOf(
             R.id.comment_report_type1 to 1,
@@ -34,7 +34,7 @@ class CommentReportDialog : DialogFragment() {
         )
     }
 
-    private lateinit var mBinding: BookReportDialogBinding
+    lateinit var mBinding: BookReportDialogBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -20,7 +20,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 @SuppressLint("ViewConstructor")
 class RecommendDialogSixItem(context: Context) : FrameLayout(context, null, 0) {
     companion object {
-        private val defaultValue: Int = 0
+        const val defaultValue: Int = 0
     }
 
     /**
