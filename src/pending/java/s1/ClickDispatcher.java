@@ -131,7 +131,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 3:
                 CommentFragment commentFragment = (CommentFragment) this.target;
-                CommentFragment.Companion companion2 = CommentFragment.companion;
+                CommentFragment.Companion companion2 = CommentFragment.Companion;
                 Intrinsics.checkNotNullParameter(commentFragment, "this$0");
                 ActivityCompat.finishAfterTransition(commentFragment.requireActivity());
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -178,16 +178,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                 throw null;
             case 5:
                 ChapterDownloadFragment chapterDownloadFragment = (ChapterDownloadFragment) this.target;
-                ChapterDownloadFragment.companion companionVar = ChapterDownloadFragment.companion;
+                ChapterDownloadFragment.Companion companionVar = ChapterDownloadFragment.Companion;
                 Intrinsics.checkNotNullParameter(chapterDownloadFragment, "this$0");
-                DefaultStateHelper defaultStateHelper = chapterDownloadFragment.stateHelper;
+                DefaultStateHelper defaultStateHelper = chapterDownloadFragment.mStateHelper;
                 // stateHelper must be set before any click. Otherwise the handler throws
                 // UninitializedPropertyAccessException instead of doing nothing.
                 if (defaultStateHelper != null) {
                     // The loading state is shown first, so the screen switches to it before the
                     // view model is cleared and prepared again.
                     defaultStateHelper.showLoading();
-                    DownloadViewModel viewModel = chapterDownloadFragment.getViewModel();
+                    DownloadViewModel viewModel = chapterDownloadFragment.getMViewModel();
                     // onCleared must come before prepare. Swapping the two would clear the state
                     // that prepare has just set up.
                     viewModel.onCleared();
@@ -212,9 +212,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 throw null;
             case 7:
                 SubmitFeedBackFragment submitFeedBackFragment = (SubmitFeedBackFragment) this.target;
-                SubmitFeedBackFragment.Companion companion5 = SubmitFeedBackFragment.COMPANION;
+                SubmitFeedBackFragment.Companion companion5 = SubmitFeedBackFragment.Companion;
                 Intrinsics.checkNotNullParameter(submitFeedBackFragment, "this$0");
-                ViewBinding feedBackBinding = submitFeedBackFragment.binding;
+                ViewBinding feedBackBinding = submitFeedBackFragment.getBinding();
                 Intrinsics.checkNotNull(feedBackBinding);
                 // A null text is counted as length 0 and takes the empty-input message.
                 CharSequence text = ((FeedBackBinding) feedBackBinding).input.getText();
@@ -234,7 +234,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         ToastUtils.show(submitFeedBackFragment.requireContext(), submitFeedBackFragment.getString(R.string.feed_back_limit_characters));
                     }
                 } else {
-                    LoadingDialog loadingDialog = submitFeedBackFragment.loadingDialog;
+                    LoadingDialog loadingDialog = submitFeedBackFragment.mLoadingDialog;
                     if (loadingDialog != null) {
                         loadingDialog.show();
                         // The submit task runs on the background scheduler, and its subscription
@@ -262,9 +262,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 HistoryDeleteDialog historyDeleteDialog = (HistoryDeleteDialog) this.target;
                 int historyDefault = HistoryDeleteDialog.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(historyDeleteDialog, "this$0");
-                HistoryDeleteDialog.OnConfirmListener onConfirmListener = historyDeleteDialog.deleteListener;
+                HistoryDeleteDialog.OnConfirmListener onConfirmListener = historyDeleteDialog.getDeleteListener();
                 if (onConfirmListener != null) {
-                    ViewBinding deleteBinding = historyDeleteDialog.binding;
+                    ViewBinding deleteBinding = historyDeleteDialog.getBinding();
                     Intrinsics.checkNotNull(deleteBinding);
                     // The listener gets the checkbox state at the moment of the click. The dialog
                     // closes whether or not a listener is set.
@@ -275,14 +275,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 10:
                 ChannelRecommendFragment channelRecommendFragment = (ChannelRecommendFragment) this.target;
-                ChannelRecommendFragment.Companion companion7 = ChannelRecommendFragment.companion;
+                ChannelRecommendFragment.Companion companion7 = ChannelRecommendFragment.Companion;
                 Intrinsics.checkNotNullParameter(channelRecommendFragment, "this$0");
                 ActivityCompat.finishAfterTransition(channelRecommendFragment.requireActivity());
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 11:
                 SubRecommendFragment subRecommendFragment = (SubRecommendFragment) this.target;
-                SubRecommendFragment.Companion companion8 = SubRecommendFragment.companion;
+                SubRecommendFragment.Companion companion8 = SubRecommendFragment.Companion;
                 Intrinsics.checkNotNullParameter(subRecommendFragment, "this$0");
                 ActivityCompat.finishAfterTransition(subRecommendFragment.requireActivity());
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -327,7 +327,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 LoginEmailFragment loginEmailFragment = (LoginEmailFragment) this.target;
                 int defaultCode = LoginEmailFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(loginEmailFragment, "this$0");
-                ViewBinding loginBinding = loginEmailFragment.binding;
+                ViewBinding loginBinding = loginEmailFragment.getBinding();
                 Intrinsics.checkNotNull(loginBinding);
                 Editable text2 = ((EmailLoginBinding) loginBinding).editEmail.getText();
                 if (text2 != null) {
@@ -341,7 +341,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 MainActivity mainActivity = (MainActivity) this.target;
                 MainActivity.HomeNavigator homeNavigator = MainActivity.HOME_NAVIGATOR;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                mainActivity.inAppUpdateLifecycle.getUpdateManager().completeUpdate();
+                mainActivity.inAppUpdateLifecycle.completeUpdate();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 18:
@@ -360,7 +360,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 throw null;
             case 19:
                 RateDialog rateDialog = (RateDialog) this.target;
-                RateDialog.Companion companion10 = RateDialog.companion;
+                RateDialog.Companion companion10 = RateDialog.Companion;
                 Intrinsics.checkNotNullParameter(rateDialog, "this$0");
                 rateDialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -386,7 +386,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 22:
                 BindEmailOrForgotPwdFragment bindEmailOrForgotPwdFragment = (BindEmailOrForgotPwdFragment) this.target;
-                BindEmailOrForgotPwdFragment.Companion companion12 = BindEmailOrForgotPwdFragment.companion;
+                BindEmailOrForgotPwdFragment.Companion companion12 = BindEmailOrForgotPwdFragment.Companion;
                 Intrinsics.checkNotNullParameter(bindEmailOrForgotPwdFragment, "this$0");
                 // Only the shared PasswordTransformationMethod instance counts as masked. Any
                 // other method, including none, takes the else branch and becomes masked. After
@@ -515,7 +515,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 BindEmailBinding3 bindEmailBinding35 = resetPwdFragment.mInputEmailRoot;
                                 if (bindEmailBinding35 != null) {
                                     bindEmailBinding35.sendStatus.setText(resetPwdFragment.getString(R.string.email_sending_code));
-                                    resetPwdFragment.getViewModel().requestResetCode(resetPwdFragment.email, resetPwdFragment.resetType);
+                                    resetPwdFragment.getViewModel().requestResetCode(resetPwdFragment.getEmail(), resetPwdFragment.getResetType());
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                                     throw null;

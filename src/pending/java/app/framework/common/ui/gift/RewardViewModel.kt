@@ -31,6 +31,7 @@ class RewardViewModel(
     val repository: ShopApi,
     val bookRepository: BookApi
 ) : ViewModel() {
+    @JvmField
     val rewardSubject: io.reactivex.subjects.PublishSubject<Resource<Pair<Int, Int>>> = io.reactivex.subjects.PublishSubject.create()
     val disposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
     val topThreeSubject: io.reactivex.subjects.PublishSubject<RewardTopThree> = io.reactivex.subjects.PublishSubject.create()

@@ -155,7 +155,7 @@ public final class LambdaFunctionConsumer implements Function, Consumer {
                 Function1 function = this.function;
                 // Reading SearchResultFragment.Companion initializes SearchResultFragment's class
                 // on first use, before the function is invoked.
-                SearchResultFragment.SearchResultCompanion searchResultCompanion = SearchResultFragment.Companion;
+                SearchResultFragment.SearchResultCompanion searchResultCompanion = SearchResultFragment.SearchResultCompanion;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(value);
                 return;

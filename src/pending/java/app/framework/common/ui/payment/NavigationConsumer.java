@@ -63,7 +63,7 @@ public final class NavigationConsumer implements Consumer {
             }
             case 3: {
                 Function1 function = this.function;
-                int flag = BatchSubscribeFragment.DEFAULT_FLAG;
+                int flag = BatchSubscribeFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(value);
                 return;
@@ -144,7 +144,7 @@ public final class NavigationConsumer implements Consumer {
                 Function1 function = this.function;
                 // Reading SearchActivity.navigator initializes SearchActivity's class on first
                 // use, before the function is invoked.
-                SearchActivity.Navigator navigator = SearchActivity.navigator;
+                SearchActivity.Navigator navigator = SearchActivity.Navigator;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(value);
                 return;
@@ -153,7 +153,7 @@ public final class NavigationConsumer implements Consumer {
                 Function1 function = this.function;
                 // Reading SearchResultFragment.Companion initializes SearchResultFragment's class
                 // on first use, before the function is invoked.
-                SearchResultFragment.SearchResultCompanion searchResultCompanion = SearchResultFragment.Companion;
+                SearchResultFragment.SearchResultCompanion searchResultCompanion = SearchResultFragment.SearchResultCompanion;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(value);
                 return;

@@ -37,7 +37,8 @@ class DialogType6 : DialogFragment(), ActionDialog {
   private lateinit var mBinding: RecommendBookListBinding
   private lateinit var mActionDetail: ActionDetail
   private var secondaryClickListener: View.OnClickListener? = null
-  private var primaryClickListener: View.OnClickListener? = null
+  @JvmField
+  var primaryClickListener: View.OnClickListener? = null
   private var page: String = ""
 
   /**

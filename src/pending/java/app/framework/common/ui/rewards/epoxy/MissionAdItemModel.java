@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
@@ -67,7 +68,7 @@ public final class MissionAdItemModel
 
   // Verifies the model was not changed between being added and being bound.
   @Override
-  public void t(final MissionAdItem object, final int position) {
+  public void handlePreBind(EpoxyViewHolder epoxyViewHolder, final MissionAdItem object, final int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 

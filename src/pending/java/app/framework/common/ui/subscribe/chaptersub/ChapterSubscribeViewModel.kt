@@ -14,7 +14,8 @@ class ChapterSubscribeViewModel(
     private val repository: BookshelfApi
 ) : ViewModel() {
 
-    private val disposables = CompositeDisposable()
+    @JvmField
+    val disposables = CompositeDisposable()
     val dataSubject = io.reactivex.subjects.PublishSubject.create<Resource<List<CostDetail>>>()
 
     fun requestChapterSubscribeData(offset: Int) {
