@@ -14,6 +14,7 @@ class ChapterSubscribeViewModel(
     private val repository: BookshelfApi
 ) : ViewModel() {
 
+    @JvmField
     val disposables = CompositeDisposable()
     val dataSubject = io.reactivex.subjects.PublishSubject.create<Resource<List<CostDetail>>>()
 
