@@ -31,18 +31,22 @@ abstract class NotificationItem : ViewBindingEpoxyModelWithHolder<NotificationIt
     lateinit var message: NewMessage
 
     @EpoxyAttribute
+    @JvmField
     var deleteListener: ((NotificationId: Int) -> Unit)? = null
 
     @EpoxyAttribute
+    @JvmField
     var selectionListener: ((id: Int, isChecked: Boolean) -> Unit)? = null
 
     @EpoxyAttribute
     lateinit var listener : RichTextParser.LinkClickListener
 
     @EpoxyAttribute
+    @JvmField
     var checked: Boolean = false
 
     @EpoxyAttribute
+    @JvmField
     var shadowVisible: Boolean = false
 
     override fun NotificationItemBinding.bind() {

@@ -1,6 +1,6 @@
 package app.framework.common.ui.message;
 
-import a5.HashUtil;
+import util.HashUtil;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -10,6 +10,7 @@ import app.framework.common.ui.home.model_helpers.ViewBindingHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.noveldawn.app.R;
 
@@ -98,7 +99,7 @@ public class NotificationItem_ extends NotificationItem implements GeneratedMode
      */
     @Override
     public final int hashCode() {
-        int base = HashUtil.hash(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int base = HashUtil.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
         NewMessage newMessage = this.message;
         int selectionHash = 0;
         int messageHash = (base + (newMessage != null ? newMessage.hashCode() : 0)) * 31;
@@ -150,17 +151,11 @@ public class NotificationItem_ extends NotificationItem implements GeneratedMode
     }
 
     /**
-     * Both unbind overloads cast the holder, so anything but a ViewBindingHolder throws
-     * ClassCastException.
+     * unbind casts the holder, so anything but a ViewBindingHolder throws ClassCastException.
      */
     @Override
-    public final void unbind(EpoxyHolder epoxyHolder) {
+    public final void unbind(ViewBindingHolder epoxyHolder) {
         super.unbind((ViewBindingHolder) epoxyHolder);
-    }
-
-    @Override
-    public final void unbind(Object obj) {
-        super.unbind((ViewBindingHolder) obj);
     }
 
     @Override
@@ -180,12 +175,12 @@ public class NotificationItem_ extends NotificationItem implements GeneratedMode
     }
 
     @Override
-    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder epoxyHolder) {
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ViewBindingHolder epoxyHolder) {
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (ViewBindingHolder) epoxyHolder);
     }
 
     @Override
-    public final void onVisibilityStateChanged(int visibilityState, EpoxyHolder epoxyHolder) {
+    public final void onVisibilityStateChanged(int visibilityState, ViewBindingHolder epoxyHolder) {
         super.onVisibilityStateChanged(visibilityState, (ViewBindingHolder) epoxyHolder);
     }
 
@@ -230,7 +225,7 @@ public class NotificationItem_ extends NotificationItem implements GeneratedMode
      * Checks that no field was mutated between adding the model to the controller and binding it.
      */
     @Override
-    public final void t(Object obj, int position) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int position) {
         ViewBindingHolder viewBindingHolder = (ViewBindingHolder) obj;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
@@ -251,16 +246,6 @@ public class NotificationItem_ extends NotificationItem implements GeneratedMode
     public final EpoxyModel id(long id1, long id2) {
         super.id(id1, id2);
         return this;
-    }
-
-    @Override
-    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object obj) {
-        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (ViewBindingHolder) obj);
-    }
-
-    @Override
-    public final void onVisibilityStateChanged(int visibilityState, Object obj) {
-        super.onVisibilityStateChanged(visibilityState, (ViewBindingHolder) obj);
     }
 
     /**

@@ -16,9 +16,11 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 abstract class EndBookRecommendTopItem : ViewBindingEpoxyModelWithHolder<CoverCardBinding>() {
 
     @EpoxyAttribute
+    @set:JvmName("assignEndPageBook")
     lateinit var endPageBook: EndPageBook
 
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
+    @set:JvmName("assignListener")
     lateinit var listener: (() -> Unit)
 
     override fun CoverCardBinding.bind() {
