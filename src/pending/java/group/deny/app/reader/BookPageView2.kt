@@ -1033,6 +1033,22 @@ class BookPageView2(context: Context, attrs: AttributeSet?) :
         }, 0L)
     }
 
+    /**
+     * Draws the cover page into [bitmap]: the page background, then the book's cover scaled to fit
+     * inside the page padding and centred. Before the cover has loaded only the background shows.
+     */
+    fun drawCover(bitmap: Bitmap) {
+        val canvas = Canvas(bitmap)
+        pageBackground?.draw(canvas)
+        val cover = coverImage ?: coverLoader?.getCoverImage() ?: return
+        val areaWidth = layout.pageWidth - layout.config.paddingLeft().toFloat() - layout.config.paddingRight().toFloat()
+        val areaHeight = layout.pageHeight - 2 * layout.config.verticalPadding().toFloat()
+        val scale = minOf(areaWidth / cover.width, areaHeight / cover.height)
+        val left = (layout.pageWidth - cover.width * scale) / 2
+        val top = (layout.pageHeight - cover.height * scale) / 2
+        canvas.drawBitmap(cover, null, RectF(left, top, left + cover.width * scale, top + cover.height * scale), null)
+    }
+
     fun setCoverBitmap(bitmap: Bitmap?) {
         coverImage = bitmap
         val chapter = currentChapter

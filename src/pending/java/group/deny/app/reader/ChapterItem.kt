@@ -30,11 +30,15 @@ class ChapterItem(
     val content: String,
     val hasCover: Boolean = false,
     var showComments: Boolean = true,
-    private val bookmarkPosition: List<Int> = mutableListOf(),
+    bookmarkPosition: List<Int> = mutableListOf(),
     val isEndPage: Boolean,
     val language: Int,
     val useTimeHeader: Boolean = false,
 ) {
+    /**
+     * The bookmark offsets of this chapter; the reader replaces or trims them as bookmarks change.
+     */
+    val bookmarkPositions: MutableList<Int> = bookmarkPosition.toMutableList()
     var footerDrawable: Drawable? = null
     var textLength = 0L
     var pageIndex = 0
@@ -294,7 +298,7 @@ class ChapterItem(
         // offsets marked on this page.
         if (isEndPage.not()) {
             selectedLines.clear()
-            for (pointLine in bookmarkPosition) {
+            for (pointLine in bookmarkPositions) {
                 val nextPage = pages[min(pageIndex + 1, pages.size - 1)] as Page.TextPage
                 val nextCharOffset = nextPage.startOffset
                 val charOffset = page.startOffset

@@ -61,6 +61,7 @@ class NotificationFragment : BaseFragment<MessageListBinding>(), ScreenAutoTrack
     lateinit var mStateHelper: DefaultStateHelper
     lateinit var mListStateHelper: DefaultStateHelper
     private var activityResultLauncher: ActivityResultLauncher<Intent>? = null
+    @JvmField
     var isEditMode = false
     var hasLoaded = false
 
@@ -334,7 +335,7 @@ class NotificationFragment : BaseFragment<MessageListBinding>(), ScreenAutoTrack
     }
 
     // 编辑模式重置
-    private fun resetEditModeUi() {
+    fun resetEditModeUi() {
         isEditMode = false
         mBinding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp)
         mBinding.toolbar.menu.getItem(0).isVisible = true

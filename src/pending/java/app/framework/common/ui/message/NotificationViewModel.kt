@@ -64,7 +64,7 @@ class NotificationViewModel(
      * Reloads without emitting Loading, so the current list stays visible until new data arrives.
      */
     fun reset() {
-        disposables.dispose()
+        disposables.clear()
 
         requestMessageList(false)
     }

@@ -5,6 +5,7 @@ import android.widget.FrameLayout
 import com.noveldawn.app.R
 import app.model.Prompt
 import app.util.AppUtils
+import app.framework.common.ui.reader.ReaderClickListener3 as BookFreeClickListener
 
 class BookFreeInfoObserver(private val fragment: ReaderFragment) : (Prompt) -> Unit {
 
@@ -18,7 +19,7 @@ class BookFreeInfoObserver(private val fragment: ReaderFragment) : (Prompt) -> U
             layoutParams.topMargin = (fragment.settings().verticalPadding() + fragment.settings().paddingBottom() - AppUtils.dpToPx(2f)).toInt()
             fragment.mBinding.limitTime.layoutParams = layoutParams
             fragment.mBinding.limitTime.setElapseTime(prompt.duration)
-            fragment.mBinding.limitTime.setTimePattern(fragment.getString(R.string.reader_timer_pattern))
+            fragment.mBinding.limitTime.timePattern = fragment.getString(R.string.reader_timer_pattern)
             fragment.mBinding.limitTime.start()
             fragment.mBinding.limitTime.visibility = View.VISIBLE
             fragment.mBinding.limitTime.setOnClickListener(BookFreeClickListener(fragment, prompt, 0))

@@ -7,7 +7,7 @@ internal class BookmarkApplier(
         val view = fragment.mBinding.readerPageView
 
         // Replaces the positions rather than merging them, so removed bookmarks disappear as well.
-        view.currentChapter.bookmarkPositions.apply {
+        view.currentChapter?.bookmarkPositions?.apply {
             clear()
             addAll(positions)
         }

@@ -46,6 +46,8 @@ class ReaderSettingView(context: Context, attrs: AttributeSet?) : FrameLayout(co
 
     companion object {
         const val settingsFlag = 0
+        const val CLASS_INIT = 0
+        const val DEFAULT_POSITION = 0
     }
 
     /**
@@ -100,7 +102,9 @@ class ReaderSettingView(context: Context, attrs: AttributeSet?) : FrameLayout(co
 
     val displayRoot: View
     val currentView: View
+    @JvmField
     val brightnessSeekBar: SeekBar
+    @JvmField
     val brightnessSystemText: TextView
     val lineGroup: RadioGroupLayout
     val animationGroup: RadioGroupLayout

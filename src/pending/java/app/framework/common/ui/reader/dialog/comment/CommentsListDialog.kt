@@ -42,7 +42,7 @@ import highlight.HighlightTarget
 import highlight.TipConstraints
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.comment.Comment
-import entity.StoryCommentPost
+import domain.BookSummary as StoryCommentPost
 import network.NetworkUtil
 import errors.ErrorMessageFormatter
 import java.util.concurrent.TimeUnit
@@ -248,6 +248,7 @@ class CommentsListDialog : BaseDialogFragment<CommentDialogBinding>() {
 
     companion object {
         // Rejects digits-only text, repeated words, long number runs and long whitespace runs
+        @JvmField
         val spamRegex = "(?:^\\d+$)|(?:(\\S+\\s*)\\1{3,})+|(?:\\d{5,}.*)|(?:.*\\s{3,}.*)".toRegex()
     }
 
