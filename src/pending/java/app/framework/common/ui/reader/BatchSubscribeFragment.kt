@@ -223,5 +223,7 @@ class BatchSubscribeFragment : BaseDialogFragment<BulkUnlockDialogBinding>() {
 
     companion object {
         const val INITIAL_INDEX = 0
+        const val DEFAULT_FLAG = 0
+        const val initMarker = 0
     }
 }

@@ -58,6 +58,7 @@ class BookReaderViewModel(
     val reportRepository = RepositoryProvider.getBookReportRepository() as BookReportDataRepository
     val bookmarkRepository = BookmarkDataRepository(RepositoryProvider.store)
     val bookShelfRepository = RepositoryProvider.getBookShelfRepository() as BookShelfDataRepository
+    @JvmField
     val userRepository = RepositoryProvider.getUserRepository() as UserDataRepository
 
     /**
@@ -116,8 +117,10 @@ class BookReaderViewModel(
 
     val actionResultSubject = PublishSubject.create<Resource<Boolean>>()
 
+    @JvmField
     val disposables = CompositeDisposable()
 
+    @JvmField
     val addToShelfSubject = PublishSubject.create<Boolean>()
 
     // Emits the loading state and asks the catalog pipeline to (re)load the chapter list.

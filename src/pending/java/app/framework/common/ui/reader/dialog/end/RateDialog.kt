@@ -13,7 +13,7 @@ import app.ui.binding.RateBookBinding
 import com.noveldawn.app.R
 
 class RateDialog : DialogFragment() {
-    private lateinit var binding: RateBookBinding
+    lateinit var binding: RateBookBinding
     private val scoreViewModel: ScoreViewModel by lazy {
         ViewModelProvider(this, ScoreViewModel.Factory()).get(ScoreViewModel::class.java)
     }
@@ -25,6 +25,8 @@ class RateDialog : DialogFragment() {
 
     companion object {
         private const val BOOK_ID = "book_id"
+        @JvmField
+        val companion = this
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
