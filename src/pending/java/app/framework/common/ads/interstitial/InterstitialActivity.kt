@@ -1,5 +1,7 @@
 package app.framework.common.ads.interstitial
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.commit
 import app.framework.common.BaseActivity
@@ -25,4 +27,9 @@ class InterstitialActivity : BaseActivity() {
         }
     }
 
+}
+
+/** Opens the interstitial ad of the page [adPageKey] over the current screen. */
+fun InterstitialActivity.Companion.start(context: Context, adPageKey: String) {
+    context.startActivity(Intent(context, InterstitialActivity::class.java).putExtra("ad_page_key", adPageKey))
 }

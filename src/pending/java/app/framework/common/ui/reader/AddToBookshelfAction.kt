@@ -19,7 +19,7 @@ class AddToBookshelfAction(private val fragment: ReaderFragment) : () -> Unit {
             WorkScheduler.requestFactory.createWorkRequest("AddToBookshelfWorker", workData) as OneTimeWorkRequest
         ).enqueue()
         BookEventTracker.logAddToWishlist(fragment.bookId.toString())
-        BookEventTracker.mAnalytics.flush()
+        BookEventTracker.mFbLogger.flush()
         // With no book info, the status is sent as the text "null".
         AnalyticsHelper.trackBookInLib(fragment.bookId.toString(), fragment.viewModel.bookInfo?.status.toString(), true, "3")
         // Runs last, so the calls above still see the fragment's bookId and viewModel.

@@ -1,6 +1,7 @@
 package app.framework.common.ui.reader
 
 import app.framework.common.ads.interstitial.InterstitialActivity
+import app.framework.common.ads.interstitial.start
 import app.framework.common.ui.reader.dialog.comment.CommentFloatFragment
 import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R

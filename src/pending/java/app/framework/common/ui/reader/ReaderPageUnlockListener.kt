@@ -33,11 +33,11 @@ class ReaderPageUnlockListener(
     }
 
     override fun onChapterTurned() {
-        val retainFragment = PaymentDialogFragment.create(
-            reason = "reader",
-            bookId = fragment.mBookId.toString()
+        val retainFragment = PaymentDialogFragment.newInstance(
+            sourcePage = "reader",
+            source = fragment.mBookId.toString()
         ).also {
-            it.listener = GetCoinsCallback(fragment)
+            it.onDismissCallback = GetCoinsCallback(fragment)
         }
         retainFragment.show(fragment.childFragmentManager, "PaymentDialogFragment")
         // Retain info is requested after the dialog is shown. If it has not arrived when

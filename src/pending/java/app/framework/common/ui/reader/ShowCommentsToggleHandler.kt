@@ -1,12 +1,14 @@
 package app.framework.common.ui.reader
 
+import app.ui.binding.ReaderAutoUnlockBinding
+
 internal class ShowCommentsToggleHandler(
   private val owner: ReaderFragment
 ) : (Boolean) -> Unit by {
   with(owner) {
     // One value sets autoUnlock, the switch and showComments on every loaded chapter.
     autoUnlock = it
-    settingsPanel.autoUnlockSwitch.isChecked = it
+    ((parentFragmentManager.findFragmentByTag("IssueReportDialog") as? ReaderMoreDialog)?.binding as? ReaderAutoUnlockBinding)?.autoUnlockSwitch?.isChecked = it
     mBinding.readerPageView.run {
       currentChapter?.apply { showComments = it }
       nextChapter?.apply { showComments = it }
