@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.ui.binding.ReaderBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
-import model.Bookmark;
+import app.model.Bookmark;
 import io.reactivex.SingleSource;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
@@ -35,9 +35,9 @@ public final /* synthetic */ class ReaderAdapterHandler implements Function, Pre
             default:
                 final Function1 function = (Function1) target;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
-                // For any id other than 1 the result must be a jc.c_2, otherwise
+                // For any id other than 1 the result must be a CompletableSource, otherwise
                 // ClassCastException.
-                final jc.c_2 result = (jc.c_2) function.invoke(o);
+                final io.reactivex.CompletableSource result = (io.reactivex.CompletableSource) function.invoke(o);
                 return result;
         }
     }
@@ -55,8 +55,8 @@ public final /* synthetic */ class ReaderAdapterHandler implements Function, Pre
             ((ReaderBinding) readerFragment.getBinding()).drawerLayout.close();
             // currentChapterId is updated before the load starts, so it already names the
             // bookmark's chapter.
-            readerFragment.currentChapterId = bookmark.chapterId;
-            readerFragment.getViewModel().loadCurrentChapter(bookmark.chapterId, bookmark.position, false);
+            readerFragment.currentChapterId = bookmark.getChapterId();
+            readerFragment.getViewModel().loadCurrentChapter(bookmark.getChapterId(), bookmark.getPosition(), false);
             return;
         }
         // Reached only when bookmarkAdapter is unset. throw null guarantees the method never

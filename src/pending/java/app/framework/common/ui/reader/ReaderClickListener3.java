@@ -54,7 +54,7 @@ public final class ReaderClickListener3 implements View.OnClickListener {
                 ReaderFragment.Companion companion = ReaderFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(bookFreeInfo, "$bookFreeInfo");
-                String freeText = bookFreeInfo.prompt;
+                String freeText = bookFreeInfo.getPrompt();
                 ViewBinding viewBinding = fragment.getBinding();
                 Intrinsics.checkNotNull(viewBinding);
                 ReaderBinding readerBinding = (ReaderBinding) viewBinding;
@@ -176,12 +176,12 @@ public final class ReaderClickListener3 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 // Items already marked "signed" only record the click and never reach
                 // checkInListener.
-                if (Intrinsics.areEqual(item.status, "signed")) {
+                if (Intrinsics.areEqual(item.getStatus(), "signed")) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
                 // With no listener set, the click does nothing beyond tracking.
-                Function1 function1 = adapter.checkInListener;
+                Function1 function1 = adapter.getCheckInListener();
                 if (function1 != null) {
                     function1.invoke(item);
                 }

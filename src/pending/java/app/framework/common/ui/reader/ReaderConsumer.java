@@ -1,7 +1,7 @@
 package app.framework.common.ui.reader;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlinfunctions.Function1;
+import kotlin.jvm.functions.Function1;
 import io.reactivex.functions.Consumer;
 
 /**

@@ -53,24 +53,24 @@ public final /* synthetic */ class ReaderRefreshRunnable implements Runnable {
                 // three lookups run.
                 stateHelper.showLoading();
                 BookReaderViewModel viewModel = readerFragment.getViewModel();
-                Single bookInfo = viewModel.requestBookInfo();
+                Single bookInfo = viewModel.getBook();
                 Single subscribeIds = viewModel.requestSubscribeIds();
                 Single shieldList = viewModel.requestShieldList();
-                BookReaderViewModel$refreshChapter$prepare$1 prepare = new BookReaderViewModel$refreshChapter$prepare$1(viewModel);
+                RefreshPrepareFunction prepare = new RefreshPrepareFunction(viewModel);
                 // prepare combines book info, subscribed ids and shield list only after all three
                 // Singles emit. A failure in any of them fails the whole chain.
                 Single zip = Single.zip(bookInfo, subscribeIds, shieldList, new DetailCallbackAdapter(prepare));
                 TimeUnit unit = TimeUnit.MILLISECONDS;
-                Single prepared = zip.e(20L);
-                BookReaderViewModel$refreshChapter$prepare$2 loadChapter = new BookReaderViewModel$refreshChapter$prepare$2(viewModel);
+                Single prepared = zip.delay(20L, unit);
+                RefreshChapterMapper loadChapter = new RefreshChapterMapper(viewModel);
                 ReaderMapFunction mapper = new ReaderMapFunction(loadChapter, 1);
                 // The chapter is loaded only from the prepared result, so loading never starts
                 // before prepare has finished.
                 SingleFlatMap chapter = new SingleFlatMap<>(prepared, mapper);
-                BookReaderViewModel$refreshChapter$prepare$3 onChapter = new BookReaderViewModel$refreshChapter$prepare$3(viewModel);
+                RefreshChapterErrorHandler onChapter = new RefreshChapterErrorHandler(viewModel);
                 LambdaFunctionConsumer consumer = new LambdaFunctionConsumer(onChapter, 5);
                 // Nothing is requested until subscribe().
-                Disposable disposable = new io.reactivex.internal.operators.single.c_2<>(chapter, consumer).subscribe();
+                Disposable disposable = new io.reactivex.internal.operators.single.SingleDoOnError<>(chapter, consumer).subscribe();
                 // The handle goes into viewModel.disposables, so that collection controls the
                 // lifetime of this request.
                 viewModel.disposables.add(disposable);

@@ -14,8 +14,7 @@ import app.ui.binding.ReaderBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Deferred task. id 0 hides the reader overlays, 1 dismisses a NotifierView, any other value runs
- * the FirebaseMessaging notification delegation setup.
+ * Deferred task. id 0 hides the reader overlays, 1 dismisses a NotifierView.
  */
 public final /* synthetic */ class ReaderSetupRunnable implements Runnable {
     public final /* synthetic */ int id;
@@ -27,7 +26,6 @@ public final /* synthetic */ class ReaderSetupRunnable implements Runnable {
     }
 
     public final void run() {
-        boolean delegationEnabled;
         switch (id) {
             case 0:
                 final BaseFragment baseFragment = (ReaderFragment) target;
@@ -43,53 +41,9 @@ public final /* synthetic */ class ReaderSetupRunnable implements Runnable {
                 notifierView.dismiss();
                 return;
             default:
-                FirebaseMessaging firebaseMessaging = (FirebaseMessaging) target;
-                Context context = firebaseMessaging.context;
-                Context preferencesContext = context.getApplicationContext();
-                // Falls back to the given context when there is no application context.
-                if (preferencesContext == null) {
-                    preferencesContext = context;
-                }
-                // Once proxy_notification_initialized is stored as true, this setup is skipped. A
-                // missing key reads as false.
-                if (preferencesContext.getSharedPreferences("com.google.firebase.messaging", 0).getBoolean("proxy_notification_initialized", false)) {
-                    return;
-                }
-                // Delegation stays true unless the manifest meta-data holds an explicit false
-                // under firebase_messaging_notification_delegation_enabled.
-                try {
-                    Context applicationContext = context.getApplicationContext();
-                    PackageManager packageManager = applicationContext.getPackageManager();
-                    if (packageManager == null) {
-                        delegationEnabled = true;
-                    }
-                    else {
-                        // 128 is PackageManager.GET_META_DATA; without it metaData is not filled
-                        // in.
-                        ApplicationInfo applicationInfo = packageManager.getApplicationInfo(applicationContext.getPackageName(), 128);
-                        delegationEnabled = true;
-                        if (applicationInfo != null) {
-                            BaseBundle metaData = applicationInfo.metaData;
-                            if (metaData != null && metaData.containsKey("firebase_messaging_notification_delegation_enabled")) {
-                                delegationEnabled = applicationInfo.metaData.getBoolean("firebase_messaging_notification_delegation_enabled");
-                            }
-                        }
-                    }
-                }
-                catch (PackageManager.NameNotFoundException nameNotFoundException) {
-                    // An unknown package keeps the default of true.
-                    delegationEnabled = true;
-                }
-                // Only API 29 and above pass the delegation setting on. Older versions call
-                // q6.j_2.e(null) instead.
-                boolean atLeastQ = Build.VERSION.SDK_INT >= 29;
-                if (atLeastQ) {
-                    final q6.h_2 source = new q6.h_2<>();
-                    i9.w_2.a(context, delegationEnabled, source);
-                }
-                else {
-                    q6.j_2.e(null);
-                }
+                // Other ids were the Firebase Messaging SDK's proxy-notification setup, which the SDK
+                // runs itself; its text is in ReaderSetupRunnable.firebase.java.txt.
+                return;
         }
     }
 }

@@ -10,7 +10,8 @@ import app.framework.common.ui.wallet.WalletFragment;
 
 import app.ui.binding.AccountCenterBinding2;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.facebook.appevents.AppEventsLogger;
 import com.google.android.play.core.assetpacks.ToastUtils;
 import com.noveldawn.app.R;
@@ -22,7 +23,6 @@ import kotlin.jvm.functions.Function1;
 import group.deny.app.analytics.BookEventTracker;
 import group.deny.platform_api.PlatformAnalytics;
 
-import imaging.ImageRequest;
 
 import java.io.File;
 
@@ -139,22 +139,22 @@ public final class CommentActionConsumer implements Consumer {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ToastUtils.show(fragment.getContext(), fragment.getString(R.string.user_info_page_upload_complete));
                 // avatarFile must hold a File; any other non-null value fails the cast.
-                j_2 requestBuilder = (ImageRequest) ErrorMessageFormatter.with(fragment).j().W((File) fragment.getViewModel().avatarFile.getValue());
+                RequestBuilder requestBuilder = Glide.with(fragment).asDrawable().load((File) fragment.getMViewModel().avatarFile.getValue());
                 ViewBinding viewBinding = fragment.getBinding();
                 // The binding must still exist, or checkNotNull throws before the loading dialog
                 // is dismissed.
                 Intrinsics.checkNotNull(viewBinding);
-                requestBuilder.P(((AccountCenterBinding2) viewBinding).avatar);
-                fragment.getLoadingDialog().dismiss();
+                requestBuilder.into(((AccountCenterBinding2) viewBinding).avatar);
+                fragment.getMUploadDialog().dismiss();
                 // mFbLogger and mAnalytics must both be initialized. If either is null, this
                 // throws after the image and dialog steps have already run. A null mFbLogger also
                 // means mAnalytics is never reached.
                 AppEventsLogger mFbLogger = BookEventTracker.mFbLogger;
                 if (mFbLogger != null) {
-                    mFbLogger.a("profile_update_avatar");
+                    mFbLogger.logEvent("profile_update_avatar");
                     PlatformAnalytics mAnalytics = BookEventTracker.mAnalytics;
                     if (mAnalytics != null) {
-                        mAnalytics.logProfileUpdateAvatar();
+                        mAnalytics.profileUpdateAvatar();
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("mAnalytics");
