@@ -1,5 +1,6 @@
 package app.framework.common.ui.reader
 
+import app.model.FinishResult
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
@@ -380,6 +381,11 @@ class ReaderFragment : AdBaseFragment<ReaderBinding>() {
     /** Closes the more dialog that ReaderMenuClickListener shows under this tag. */
     fun dismissMoreDialog() {
         (parentFragmentManager.findFragmentByTag("IssueReportDialog") as? ReaderMoreDialog)?.dismiss()
+    }
+
+    /** The button of a finished reading task's notice: claims the rewards of its finished tasks. */
+    fun doWithFinishResult(result: FinishResult) {
+        rewardsViewModel.releaseAction.onNext(result.finishIds.toIntArray())
     }
 
     fun hideUnlockPanel() {

@@ -3,8 +3,13 @@ package app.framework.common.ui.reader
 import android.view.View
 import android.view.ViewGroup
 import app.framework.common.widgets.swipedismiss.Notifier
+import app.framework.common.widgets.swipedismiss.setAutoHide
+import app.framework.common.widgets.swipedismiss.setIcon
+import app.framework.common.widgets.swipedismiss.setMargin
+import app.framework.common.widgets.swipedismiss.setMessage
+import app.framework.common.widgets.swipedismiss.setOnButtonClickListener
 import com.noveldawn.app.R
-import display.dp
+import screen.ScreenUtils.dp
 import app.model.FinishResult
 import resource.Resource
 import resource.ResourceState
