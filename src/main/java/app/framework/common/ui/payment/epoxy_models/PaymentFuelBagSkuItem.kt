@@ -22,6 +22,11 @@ internal class PaymentFuelBagSkuItem(context: Context) : FrameLayout(context, nu
   @JvmField
   var listener: OnClickListener? = null
 
+  /** The generated model sets it through a setter, the click dispatcher reads the field. */
+  fun setListener(listener: OnClickListener?) {
+    this.listener = listener
+  }
+
   private val binding by lazy {
     val view = LayoutInflater.from(context).inflate(R.layout.item_fuel_bag_sku, this, false)
     addView(view)
