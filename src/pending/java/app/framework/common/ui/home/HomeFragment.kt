@@ -260,7 +260,9 @@ class HomeFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
     }
 
     companion object {
-        /** Read as a static int by the Java adapter MultiLambdaAdapter. */
+        /** Read by the dispatchers before they run; they hold nothing. */
+        const val DEFAULT_INDEX = 0
+        const val classInitTrigger = 0
         const val initMarker = 0
     }
 }
