@@ -100,7 +100,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 2:
                 ChapterDownloadFragment downloadFragment = (ChapterDownloadFragment) this.target;
-                ChapterDownloadFragment.Companion downloadCompanion = ChapterDownloadFragment.Companion;
+                ChapterDownloadFragment.Companion downloadCompanion = ChapterDownloadFragment.companion;
                 // A detached fragment has no activity, and then the click does nothing beyond
                 // tracking.
                 ComponentActivity downloadActivity = downloadFragment.getActivity();
@@ -111,7 +111,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 3:
                 UserFeedBackFragment feedBackFragment = (UserFeedBackFragment) this.target;
-                UserFeedBackFragment.Companion feedBackCompanion = UserFeedBackFragment.Companion;
+                UserFeedBackFragment.Companion feedBackCompanion = UserFeedBackFragment.companion;
                 DefaultStateHelper defaultStateHelper = feedBackFragment.stateHelper;
                 // Loading is shown first, then the page is reset to 0 so the list reloads from the
                 // start.
@@ -165,7 +165,7 @@ public final class ClickHandler implements View.OnClickListener {
                         if (!((ShelfFolderBinding) nameBinding).etFolderName.isFocusable()) {
                             ViewBinding topBinding = libraryFragment.binding;
                             ((ShelfFolderBinding) topBinding).folderTop.setVisibility(4);
-                            libraryFragment.updateFolderNoWrite(true, false, false);
+                            libraryFragment.updateFolderTitle(true, false, false);
                         }
                     }
                 }
@@ -210,7 +210,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             case 9:
                 NotificationItem notificationItem = (NotificationItem) this.target;
-                Function1 deleteListener = notificationItem.getDeleteListener();
+                Function1 deleteListener = notificationItem.deleteListener;
                 // deleteListener is not null-checked and must be set.
                 deleteListener.invoke(notificationItem.getMessage().getId());
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -227,7 +227,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 11:
                 ProfileFragment profileFragment = (ProfileFragment) this.target;
-                ProfileFragment.Companion profileCompanion = ProfileFragment.Companion;
+                ProfileFragment.Companion profileCompanion = ProfileFragment.companion;
                 ComponentActivity profileActivity = profileFragment.getActivity();
                 if (profileActivity != null) {
                     profileActivity.onBackPressed();
@@ -245,7 +245,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 13:
                 RankingFragment rankingFragment = (RankingFragment) this.target;
-                RankingFragment.Companion rankingCompanion = RankingFragment.Companion;
+                RankingFragment.Companion rankingCompanion = RankingFragment.companion;
                 rankingFragment.getViewModel().requestRankingTabs(rankingFragment.getSection());
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
@@ -276,8 +276,8 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 17:
                 RateDialog rateDialog = (RateDialog) this.target;
-                RateDialog.Companion rateCompanion = RateDialog.Companion;
-                RateBookBinding rateBookBinding = rateDialog.getBinding();
+                RateDialog.Companion rateCompanion = RateDialog.companion;
+                RateBookBinding rateBookBinding = rateDialog.binding;
                 rateBookBinding.bookScore.reset();
                 rateDialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -119,10 +119,10 @@ class ViewClickDispatcher(@JvmField val target: Any, val kind: Int) : View.OnCli
 			9 -> target.let { it as LibraryFragment }.run {
 				// Manage mode is refused on an empty shelf. Clearing autoRefresh also blocks
 				// re-entry on repeated taps until it is set again.
-				if (mAdapter.data.size == 0) return@run
+				if (selectAdapter.data.size == 0) return@run
 				if (!autoRefresh) return@run
 				autoRefresh = false
-				mViewModel.editModeSubject.onNext(true)
+				viewModel.editMode.onNext(true)
 				mBinding.toolbar.menu.findItem(R.id.bookshelf_manager_histroy).isVisible = false
 				mBinding.toolbar.menu.findItem(R.id.bookshelf_manager_edit).isVisible = false
 				mBinding.toolbar.menu.findItem(R.id.bookshelf_manager_more).isVisible = false
@@ -131,7 +131,7 @@ class ViewClickDispatcher(@JvmField val target: Any, val kind: Int) : View.OnCli
 				// The folder title is redrawn only while the folder view is shown and its name
 				// field is not editable.
 				if (mBinding.bgFolderView.isVisible && !mBinding.etFolderName.isFocusable) {
-					updateFolderNoWrite(false, false, false)
+					updateFolderTitle(false, false, false)
 				}
 				BookEventTracker.logEditEvent()
 

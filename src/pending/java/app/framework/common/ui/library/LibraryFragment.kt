@@ -342,7 +342,7 @@ class LibraryFragment : BaseFragment<ShelfFolderBinding>(), LibraryCallback, Scr
     }
 
     @SuppressLint("RestrictedApi")
-    fun showMoreDialog(view: View) {
+    private fun showMoreDialog(view: View) {
         // The current filter and sort are passed in so the dialog opens with them preselected.
         val currentFilter = mViewModel.filterMode
         val currentSort = mViewModel.sortType

@@ -119,7 +119,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             }
             case 5:
                 // This branch returns without calling trackViewOnClick itself.
-                ((LibraryFragment) target).showMoreDialog(view);
+                LibraryFragment.showMoreDialog((LibraryFragment) target, view);
                 return;
             case 6: {
                 NotificationFragment fragment = (NotificationFragment) target;
@@ -134,9 +134,9 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // Outside edit mode the click does nothing but tracking. In edit mode
                 // selectedListener is called without a null check, so it must be set. It receives
                 // the inverse of the current selection, which toggles it.
-                if (item.getShadowVisible()) {
-                    Function2 listener = item.getSelectionListener();
-                    listener.invoke(item.getMessage().getId(), !item.getChecked());
+                if (item.shadowVisible) {
+                    Function2 listener = item.selectionListener;
+                    listener.invoke(item.getMessage().getId(), !item.checked);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
