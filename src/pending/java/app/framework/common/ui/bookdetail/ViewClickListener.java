@@ -71,7 +71,7 @@ import config.LegalConstants;
 import kotlin.jvm.internal.Intrinsics;
 
 /* Click listener shared by several screens; the id selects which handler runs. */
-public final class BookDetailClickListener implements View.OnClickListener {
+public final class ViewClickListener implements View.OnClickListener {
 	/**
 	 * Selects the handler in onClick. Only 0 to 23 have their own case; any other value goes to
 	 * the default branch.
@@ -526,7 +526,7 @@ public final class BookDetailClickListener implements View.OnClickListener {
 	/**
 	 * Argument order is target first, then id, the reverse of the field order.
 	 */
-	public BookDetailClickListener(Object object0, int i_) {
+	public ViewClickListener(Object object0, int i_) {
 		super();
 		this.id=i_;
 		this.target=object0;
