@@ -69,7 +69,7 @@ class DetailClickDispatcher(
             5 -> (target as FilterLayout).onResetClick(v)
             6 -> {
                 val dialog = target as LibraryBookInfoDialog
-                val book = dialog.bookInfo
+                val book = dialog.book
                 // The callback runs only when a book is attached. The dialog is dismissed either
                 // way.
                 if (book != null) {
