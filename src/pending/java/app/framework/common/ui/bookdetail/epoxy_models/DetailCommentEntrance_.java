@@ -105,7 +105,7 @@ public class DetailCommentEntrance_ extends DetailCommentEntrance
     }
 
     @Override
-    public void t(ViewBindingHolder holder, int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, ViewBindingHolder holder, int position) {
         // Fails if the model changed between addTo and this bind.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
