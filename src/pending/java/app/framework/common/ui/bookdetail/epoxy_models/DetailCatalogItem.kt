@@ -29,6 +29,8 @@ class DetailCatalogItem(context: Context) : FrameLayout(context, null, 0) {
         const val DEFAULT_VALUE = 0
     }
 
+    /** Java name bindView: the generated model calls it after each bind. */
+    @JvmName("bindView")
     fun bind() {
         binding.latestChapter.text = book.lastChapterTitle
         // Taps go through DelegatingClickListener with action 2, not through listener.

@@ -34,6 +34,8 @@ class DetailCopyRightItem(context: Context) : FrameLayout(context, null, 0) {
     /**
      * book must be set first. Every field below reads from it.
      */
+    /** Java name bindView: the generated model calls it after each bind. */
+    @JvmName("bindView")
     fun bind() {
         // 字数按地区缩写：西班牙语用 mil / millones / mil millones，其余用 K / M
         val wordCount = book.wordCount
