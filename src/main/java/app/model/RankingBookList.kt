@@ -3,4 +3,4 @@ package app.model
 /**
  * Data class, so equality and copy cover both the book list and the title.
  */
-data class RankingBookList(val list: List<Book>, val title: String)
+data class RankingBookList(val books: List<RankBook>, val title: String)

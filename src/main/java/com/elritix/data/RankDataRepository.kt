@@ -128,7 +128,7 @@ class RankDataRepository(val dataSource: CoreStore) : WalletApi {
             .compose(ExceptionTransform.single())
             .map { dto ->
                 RankingBookList(
-                    dto.list.map { model -> with(ModelMapper) { model.toBook() } },
+                    RankingListMapper(dto.list),
                     dto.title
                 )
             }

@@ -6,6 +6,6 @@ import com.squareup.moshi.JsonClass
 /** The wire form of app.model.RankingBookList. */
 @JsonClass(generateAdapter = true)
 data class RankingBookListModel(
-    @Json(name = "list") val list: List<BookModel> = emptyList(),
+    @Json(name = "list") val list: List<RankBookModel> = emptyList(),
     @Json(name = "title") val title: String = "",
 )

@@ -11,18 +11,18 @@ import com.squareup.moshi.internal.Util
 class RankingBookListModelJsonAdapter(moshi: Moshi) : JsonAdapter<RankingBookListModel>() {
     private val options: JsonReader.Options = JsonReader.Options.of("list", "title")
 
-    private val listOfBookModelAdapter: JsonAdapter<List<BookModel>?> = moshi.adapter(Types.newParameterizedType(List::class.java, BookModel::class.java))
+    private val listOfRankBookModelAdapter: JsonAdapter<List<RankBookModel>?> = moshi.adapter(Types.newParameterizedType(List::class.java, RankBookModel::class.java))
     private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java)
 
     override fun toString(): String = "GeneratedJsonAdapter(RankingBookListModel)"
 
     override fun fromJson(reader: JsonReader): RankingBookListModel {
-        var v0: List<BookModel>? = null
+        var v0: List<RankBookModel>? = null
         var v1: String? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> v0 = listOfBookModelAdapter.fromJson(reader) ?: throw Util.unexpectedNull("list", "list", reader)
+                0 -> v0 = listOfRankBookModelAdapter.fromJson(reader) ?: throw Util.unexpectedNull("list", "list", reader)
                 1 -> v1 = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
                 -1 -> {
                     reader.skipName()
@@ -41,7 +41,7 @@ class RankingBookListModelJsonAdapter(moshi: Moshi) : JsonAdapter<RankingBookLis
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("list")
-        listOfBookModelAdapter.toJson(writer, value.list)
+        listOfRankBookModelAdapter.toJson(writer, value.list)
         writer.name("title")
         stringAdapter.toJson(writer, value.title)
         writer.endObject()
