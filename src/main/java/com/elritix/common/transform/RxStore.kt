@@ -14,6 +14,9 @@ import io.reactivex.subjects.PublishSubject
  * action返回null时不发射数据
  */
 object RxStore {
+    /** The instance under the name the Java callers read (RxStore.instance). */
+    @JvmField
+    val instance: RxStore = this
 
     /**
      * An invalidate with no flowable tracking that key is dropped.
