@@ -19,7 +19,13 @@ internal class PaymentFuelBagSkuItem(context: Context) : FrameLayout(context, nu
   /**
    * Callback when action taken.
    */
+  @JvmField
   var listener: OnClickListener? = null
+
+  /** The generated model sets it through a setter, the click dispatcher reads the field. */
+  fun setListener(listener: OnClickListener?) {
+    this.listener = listener
+  }
 
   private val binding by lazy {
     val view = LayoutInflater.from(context).inflate(R.layout.item_fuel_bag_sku, this, false)
@@ -41,7 +47,7 @@ internal class PaymentFuelBagSkuItem(context: Context) : FrameLayout(context, nu
     binding.root.setOnClickListener { listener?.onClick(this) }
   }
 
-  private companion object {
+  companion object {
     const val DEFAULT_VALUE = 0
   }
 }

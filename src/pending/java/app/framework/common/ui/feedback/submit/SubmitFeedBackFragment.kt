@@ -369,5 +369,17 @@ class SubmitFeedBackFragment : BaseFragment<FeedBackBinding>() {
     }
   }
 
-  companion object
+  companion object {
+
+      /** The companion, under the name the dispatchers read. */
+
+      @JvmField val COMPANION = this
+
+  }
+
+  /** The picked-images adapter, for the shared child-click callback (DetailCallbackAdapter). */
+  val imgAdapter: SubmitFeedBackImgAdapter get() = mViewImgAdapter
+
+  /** Refreshes the "n/4" image count after the picked images change. */
+  fun onImagesChanged() = updateImageCount()
 }

@@ -26,7 +26,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers
  * tapping the header opens the submit screen.
  */
 class UserFeedBackFragment : BaseFragment<UserFeedBinding>(), ScreenAutoTracker {
-    companion object {}
+    companion object {
+        /** The companion, under the name the dispatchers read. */
+        @JvmField val companion = this
+    }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): UserFeedBinding =
             UserFeedBinding.bind(inflater.inflate(R.layout.user_feed_back_frag, container, false))
@@ -35,7 +38,7 @@ class UserFeedBackFragment : BaseFragment<UserFeedBinding>(), ScreenAutoTracker 
      * The ViewModel starts loading offset 0 when it is built, so the first access here also starts
      * the initial load.
      */
-    private val viewModel: UserFeedBackViewModel by lazy {
+    val viewModel: UserFeedBackViewModel by lazy {
         ViewModelProvider(this, UserFeedBackViewModel.Factory()).get(UserFeedBackViewModel::class.java)
     }
 
@@ -59,7 +62,7 @@ class UserFeedBackFragment : BaseFragment<UserFeedBinding>(), ScreenAutoTracker 
         super.onDestroyView()
     }
 
-    private lateinit var stateHelper: DefaultStateHelper
+    lateinit var stateHelper: DefaultStateHelper
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
