@@ -4,8 +4,11 @@ import app.model.Book
 import app.model.ExtendBookShelf
 import app.model.ShelfGradeBook
 import app.service.ChapterApi
+import app.mapper.ModelMapper
 import app.support.AppHelper
 import com.elritix.common.transform.ExceptionTransform
+import com.elritix.data.network.request.BookShelfSyncBookModel
+import com.elritix.data.network.request.BookShelfSyncFolderModel
 import entity.BookCategory
 import entity.BookShelfEntity
 import entity.BookShelfItem
@@ -124,16 +127,20 @@ class BookShelfDataRepository(providers: CoreStore) : BookDataRepository(provide
      * merges them into its shelf and answers the whole shelf, stored here in turn.
      */
     fun pushCloudBookShelfAllWithResponse(bookIds: Set<Int>?): Completable = Single.fromCallable {
+        // The shelf sync partition (ModelMapper.partitionBookShelf): folders {name, order, top, books}
+        // and loose books {tid, order, order_file, top}; folder rows always go, books only when asked for.
+        val rows = database.bookShelfDao().getBooksByUserId(userId)
+            .filter { it.bookId <= 0 || bookIds == null || it.bookId in bookIds }
+        fun book(it: BookShelfSyncBookModel) = JSONObject().put("tid", it.bookId).put("top", it.top)
+            .put("order", it.order.toDouble()).put("order_file", it.orderFile.toDouble())
         val body = JSONArray()
-        val folders = LinkedHashMap<String, JSONArray>()
-        database.bookShelfDao().getBooksByUserId(userId)
-            .filter { it.bookId > 0 && (bookIds == null || it.bookId in bookIds) }
-            .forEach {
-                val book = JSONObject().put("tid", it.bookId).put("top", it.top)
-                    .put("order", it.order.toDouble()).put("order_file", it.orderFile.toDouble())
-                if (it.folderName.isEmpty()) body.put(book) else folders.getOrPut(it.folderName) { JSONArray() }.put(book)
-            }
-        folders.forEach { (name, books) -> body.put(JSONObject().put("name", name).put("books", books)) }
+        ModelMapper.partitionBookShelf(rows).second.forEach {
+            body.put(
+                if (it is BookShelfSyncFolderModel) JSONObject().put("name", it.name).put("order", it.order.toDouble())
+                    .put("top", it.top).put("books", JSONArray(it.books.map(::book)))
+                else book(it as BookShelfSyncBookModel)
+            )
+        }
         body.toString().toRequestBody("application/json".toMediaType())
     }
         .flatMap { providers.remoteProvider.api.syncBookshelfAsync(it) }

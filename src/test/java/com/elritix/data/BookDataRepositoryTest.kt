@@ -83,4 +83,20 @@ class BookDataRepositoryTest {
         assertTrue(runCatching { repository.reportReadingTime(userId, day, false).blockingGet() }.isFailure)
         assertEquals("105", server.data.users[userId]!!.settings["reading_seconds"])
     }
+
+    @Test
+    fun theShelfIsPushedWithItsFolders() {
+        val shelf = BookShelfDataRepository(store)
+        shelf.addToLibrary(101).blockingAwait()
+        shelf.addToLibrary(102).blockingAwait()
+        shelf.moveToFolder("Favourites", setOf(102), false)
+        val account = server.data.users[userId]!!
+        account.shelf.clear()
+
+        shelf.pushCloudBookShelfAllWithResponse(null).blockingAwait()
+
+        assertEquals(setOf(101, 102), account.shelf.keys)
+        assertEquals("", account.shelf[101]!!["parent_tid"])
+        assertEquals("Favourites", account.shelf[102]!!["parent_tid"])
+    }
 }
