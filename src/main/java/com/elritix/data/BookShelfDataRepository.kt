@@ -121,6 +121,11 @@ class BookShelfDataRepository(providers: CoreStore) : BookDataRepository(provide
             .flatMap { saveCloudShelf(it) }
             .ignoreElement()
             .compose(ExceptionTransform.completable())
+            .compose(::countShelfSync)
+
+    /** Counts the sync in the store while it runs (SessionState.isSyncing). */
+    private fun countShelfSync(sync: Completable): Completable =
+        sync.doOnSubscribe { providers.shelfSyncs.incrementAndGet() }.doFinally { providers.shelfSyncs.decrementAndGet() }
 
     /**
      * Sends the shelf's books (all, or only those given) with their folders to the server, which
@@ -147,6 +152,7 @@ class BookShelfDataRepository(providers: CoreStore) : BookDataRepository(provide
         .flatMap { saveCloudShelf(it) }
         .ignoreElement()
         .compose(ExceptionTransform.completable())
+        .compose(::countShelfSync)
 
     /** Stores the server's shelf, a page {data: [books]} whose books name their folder in parent_tid. */
     private fun saveCloudShelf(body: ResponseBody): Single<Boolean> {

@@ -17,6 +17,7 @@ import com.elritix.data.transform.RefreshPointsFlowableTransformer
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 
 class CoreStore(context: Context, networkClient: NetworkClient) {
     var tokenVersion: Int = 0
@@ -29,6 +30,9 @@ class CoreStore(context: Context, networkClient: NetworkClient) {
     @JvmField var remoteProvider = RemoteProvider(networkClient)
 
     val disposables = CompositeDisposable()
+
+    /** Shelf syncs with the server (pull or push) running now. */
+    val shelfSyncs = AtomicInteger()
 
     /**
      * Each listener is added to disposables, so all of them live as long as that container.

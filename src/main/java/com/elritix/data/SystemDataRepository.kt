@@ -218,8 +218,10 @@ class SystemDataRepository(val dataSources: CoreStore) : SessionState {
 
     override fun isOffline(): Boolean = !isLoggedIn()
 
-    // The app records no sync, pending version or cache size here.
-    override fun isSyncing(): Boolean = false
+    /** A shelf sync with the server is running. */
+    override fun isSyncing(): Boolean = dataSources.shelfSyncs.get() > 0
+
+    // The app records no pending version or cache size here.
 
     override fun hasNewVersion(): Boolean = false
 
