@@ -287,6 +287,15 @@ class SearchFilterLayout(context: Context) : FrameLayout(context, null, 0) {
          * Id of the placeholder chips. Any option whose id is 0 is read as no filter.
          */
         const val NO_FILTER = 0
+
+        /**
+         * A tap on one of [layout]'s tag chips, as the decompiled CommentMultiListener hands it on:
+         * the chip's own click, which selects or clears it.
+         */
+        @JvmStatic
+        fun handleTagClick(layout: SearchFilterLayout, tagView: View) {
+            if (tagView.parent === layout._binding?.filterTag) tagView.performClick()
+        }
     }
 }
 
