@@ -29,6 +29,7 @@ abstract class CachedAd(val adId: String) {
     }
 
     class NativeAdEntry(adId: String) : CachedAd(adId) {
+        @JvmField
         var nativeAd: NativeAd? = null
     }
 

@@ -5,7 +5,6 @@ import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
-import com.google.android.gms.ads.nativead.NativeAd
 
 /** A banner's load result: the entry keeps the view once loaded; the shared banner state follows. */
 class BannerAdListener(
@@ -23,15 +22,6 @@ class BannerAdListener(
     override fun onAdFailedToLoad(error: LoadAdError) {
         adEntry.setState(LoadingState.FAILED)
         manager.bannerState.value = LoadingState.FAILED
-    }
-}
-
-/** A native ad, once loaded, goes to its entry. */
-class NativeAdLoadedListener(private val adUnitId: String, private val adEntry: CachedAd.NativeAdEntry) :
-    NativeAd.OnNativeAdLoadedListener {
-    override fun onNativeAdLoaded(nativeAd: NativeAd) {
-        adEntry.nativeAd = nativeAd
-        adEntry.setState(LoadingState.LOADED)
     }
 }
 
