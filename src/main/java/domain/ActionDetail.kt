@@ -8,8 +8,8 @@ import app.model.Book
  * Times are in seconds.
  */
 data class ActionDetail(
-    val id: Int = 0,
-    val name: String = "",
+    @JvmField val id: Int = 0,
+    @JvmField val name: String = "",
     val title: String = "",
     val desc: String = "",
     val image: String = "",
@@ -38,12 +38,15 @@ data class ActionDetail(
     val pageId: String = "",
     val channel: String = "",
     val section: String = "",
-    val position: String = "",
-    val source: String = "",
+    @JvmField val position: String = "",
+    @JvmField val source: String = "",
     val sourceExtra: String = "",
     val logPosition: String = "",
     val logGroup: String = "",
-    val logExtra: String = ""
+    val logExtra: String = "",
+    /** The source (kind and id) whose free books a type-6 dialog saves. */
+    val sourceType: Int = 0,
+    val sourceId: Int = 0
 ) {
     /** The banner image (Type1ActionDialog reads it by this name). */
     val imageUrl: String get() = image

@@ -11,7 +11,7 @@ import app.framework.common.ui.settings.email.resetpwd.ResetPwdFragment;
 import app.framework.common.ui.wallet.WalletFragment;
 import app.framework.common.ui.web.WebReportDialog;
 
-import callbacks.ErrorConsumer;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.functions.Function1;
 
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * invoking the function with the value and returning. Branches differ only in the static member
  * some of them read first.
  */
-public final class NavigationConsumer implements ErrorConsumer {
+public final class NavigationConsumer implements Consumer {
     public final int kind;
     public final Function1 function;
 
@@ -63,7 +63,7 @@ public final class NavigationConsumer implements ErrorConsumer {
             }
             case 3: {
                 Function1 function = this.function;
-                int flag = BatchSubscribeFragment.DEFAULT_FLAG;
+                int flag = BatchSubscribeFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(value);
                 return;
@@ -144,7 +144,7 @@ public final class NavigationConsumer implements ErrorConsumer {
                 Function1 function = this.function;
                 // Reading SearchActivity.navigator initializes SearchActivity's class on first
                 // use, before the function is invoked.
-                SearchActivity.Navigator navigator = SearchActivity.navigator;
+                SearchActivity.Navigator navigator = SearchActivity.Navigator;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(value);
                 return;
@@ -153,7 +153,7 @@ public final class NavigationConsumer implements ErrorConsumer {
                 Function1 function = this.function;
                 // Reading SearchResultFragment.Companion initializes SearchResultFragment's class
                 // on first use, before the function is invoked.
-                SearchResultFragment.SearchResultCompanion searchResultCompanion = SearchResultFragment.Companion;
+                SearchResultFragment.SearchResultCompanion searchResultCompanion = SearchResultFragment.SearchResultCompanion;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(value);
                 return;

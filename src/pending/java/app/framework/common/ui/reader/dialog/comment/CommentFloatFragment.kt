@@ -34,7 +34,7 @@ import group.deny.highlight.HighlightGuide
 import highlight.HighlightTarget
 import highlight.TipConstraints
 import keyboard.KeyboardHelper
-import entity.StoryCommentPost
+import domain.BookSummary as StoryCommentPost
 import app.comment.Comment
 import network.NetworkUtil
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -459,7 +459,7 @@ class CommentFloatFragment : BaseDialogFragment<CommentInputBinding>() {
         }
     }
 
-    private fun inputClick() {
+    fun inputClick() {
         requireLoginThenRun {
             mBinding.inputGroup.visibility = View.GONE
             mBinding.realInputGroup.visibility = View.VISIBLE
