@@ -1,6 +1,7 @@
 package app.framework.common.ui.comment;
 
 import kotlin.jvm.functions.Function1;
+import io.reactivex.functions.Consumer;
 
 /**
  * kind 0 routes the value through the CommentFragment helper. Any other kind calls the function
@@ -19,7 +20,7 @@ public final class FunctionConsumer implements Consumer {
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0:
-                CommentFragment$ensureSubscribe$2.invoke$lambda$0(this.function, obj);
+                this.function.invoke(obj);
                 return;
             default:
                 this.function.invoke(obj);
