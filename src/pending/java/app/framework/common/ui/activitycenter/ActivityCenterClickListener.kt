@@ -226,11 +226,11 @@ class ActivityCenterClickListener(
         val dialog = target as ActionTypeTwoView
         dialog.onSecondaryClick(view)
         // Reports the click on the second action button
-        val action = dialog.action
+        val action = dialog.actionDetail
         // With a null action, the secondary click still runs and only the action report is
         // skipped.
         if (action != null) {
-          AnalyticsHelper.trackActionClick(action.id.toString(), "2", action.name, action.source, action.extra)
+          AnalyticsHelper.trackActionClick(action.id.toString(), "2", action.name, action.source, action.sourceExtra)
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
       }
