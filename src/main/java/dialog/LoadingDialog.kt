@@ -9,6 +9,7 @@ import com.noveldawn.app.R
 
 class LoadingDialog(context: Context): Dialog(context, R.style.Theme_AppCompat_Dialog_Loading_Fullscreen) {
 
+    @JvmField
     var message: CharSequence? = null
     private lateinit var mTextView: TextView
 

@@ -50,4 +50,7 @@ data class ActionDetail(
 ) {
     /** The banner image (Type1ActionDialog reads it by this name). */
     val imageUrl: String get() = image
+
+    /** The source's extra value, as the action click report names it. */
+    val extra: String get() = sourceExtra
 }

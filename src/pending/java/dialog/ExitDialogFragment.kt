@@ -15,6 +15,9 @@ class ExitDialogFragment : BaseDialogFragment<ExitDialogBinding>() {
 
     interface ExitCallback {
         fun onConfirmed(confirmed: Boolean)
+
+        /** The exit button's name for [onConfirmed]. */
+        fun onResult(confirmed: Boolean) = onConfirmed(confirmed)
     }
 
     /**

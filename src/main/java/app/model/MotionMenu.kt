@@ -2,6 +2,7 @@ package app.model
 
 // 活动页面
 data class MotionMenu(
+    @JvmField
     val deepLink: String,
     val icon: String,
     val id: Int,

@@ -9,6 +9,7 @@ class Prefer {
      * isChecked is mutable and part of equals and hashCode. Flipping it while the Prefer sits in a
      * hashed collection breaks lookup.
      */
+    @JvmField
     var isChecked: Int = 0
 
     override fun hashCode(): Int {

@@ -70,4 +70,10 @@ interface PlatformAnalytics {
     fun mineNotificationClick()
     fun addToWishlistBook()
     fun libDiaMenuDelete()
+
+    /** The bulk-unlock button, under the name the subscribe dialog's dispatcher calls. */
+    fun trackUnlockBulk() = unlockBulkClick()
+
+    /** An unlocked book ([auto] when auto-unlock is on), as the subscribe dialog reports it. */
+    fun logUnlockBook(auto: Boolean) = unlockBook(auto)
 }

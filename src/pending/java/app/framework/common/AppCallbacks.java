@@ -83,6 +83,10 @@ public final class AppCallbacks implements com.facebook.applinks.AppLinkData.Com
 
     @Override
     public final void onItemClick(View view, View view2, int i) {
+        onChildClick(view, view2, i);
+    }
+
+    public final void onChildClick(View view, View view2, int i) {
         TopTagsItem owner = (TopTagsItem) this.target;
         int versionCode = TopTagsItem.VERSION_CODE;
 
@@ -96,12 +100,20 @@ public final class AppCallbacks implements com.facebook.applinks.AppLinkData.Com
     }
 
     @Override
-    public final void onToggle(boolean selected) {
+    public final void onToggle(boolean expanded) {
+        onFoldChanged(expanded);
+    }
+
+    public final void onFoldChanged(boolean selected) {
         ((ImageView) this.target).setSelected(selected);
     }
 
     @Override
     public final void onBannerClick(int position, Object data) {
+        onBannerClick(position);
+    }
+
+    public final void onBannerClick(int position) {
         HomeBannerItemWithoutText homeBannerItemWithoutText = (HomeBannerItemWithoutText) this.target;
         int defaultIndex = HomeBannerItemWithoutText.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(homeBannerItemWithoutText, "this$0");
@@ -135,6 +147,10 @@ public final class AppCallbacks implements com.facebook.applinks.AppLinkData.Com
 
     @Override
     public final void onPageBitmap(Bitmap bitmap) {
+        onBitmapLoaded(bitmap);
+    }
+
+    public final void onBitmapLoaded(Bitmap bitmap) {
         BookPageView2 bookPageView2 = (BookPageView2) this.target;
         bookPageView2.drawCover(bitmap);
     }
@@ -150,7 +166,7 @@ public final class AppCallbacks implements com.facebook.applinks.AppLinkData.Com
             ReportSubmitter reportSubmitter = new ReportSubmitter();
             Context requireContext = mineFragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-            reportSubmitter.navigate(requireContext, ((MotionMenu) item).getDeepLink(), "mine", null);
+            reportSubmitter.navigate(requireContext, ((MotionMenu) item).deepLink, "mine", null);
         }
     }
 

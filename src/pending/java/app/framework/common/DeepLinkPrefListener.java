@@ -26,7 +26,7 @@ public final class DeepLinkPrefListener implements SharedPreferences.OnSharedPre
             // getString returns null for a removed entry, so removing the preference triggers
             // nothing.
             if (string != null) {
-                matrixApplication.handleFirebaseDeeplink(string);
+                matrixApplication.handleDeepLink(string);
             }
         }
     }

@@ -124,6 +124,9 @@ class MatrixApplication : Application() {
         deepLinkPreferences?.unregisterOnSharedPreferenceChangeListener(deepLinkListener)
     }
 
+    /** The deferred-deeplink preference listener's name for [handleFirebaseDeeplink]. */
+    fun handleDeepLink(deeplinkStr: String) = handleFirebaseDeeplink(deeplinkStr)
+
     fun getSystemRepository(): SessionState {
         return systemRepository
     }

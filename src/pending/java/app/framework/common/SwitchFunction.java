@@ -9,7 +9,6 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationE
 
 import kotlin.jvm.internal.Intrinsics;
 
-import errors.ErrorMessageFormatter;
 import resource.Resource;
 import resource.ResourceState;
 
@@ -53,33 +52,33 @@ public final class SwitchFunction implements io.reactivex.functions.Function, co
                 // The throwable is turned into a Resource that holds an error state with a code
                 // and a description, instead of being rethrown.
                 Throwable th = (Throwable) obj;
-                int code = ErrorMessageFormatter.parseError(th).getCode();
-                String str = ErrorMessageFormatter.parseError(th).getDesc();
+                int code = androidx.appcompat.widget.o_2.a(th, "it", th);
+                String str = androidx.recyclerview.widget.m_2.d(th, "desc");
                 return new Resource(new ResourceState.Error(code, str));
             case 4:
                 Throwable th2 = (Throwable) obj;
-                int code2 = ErrorMessageFormatter.parseError(th2).getCode();
-                String str2 = ErrorMessageFormatter.parseError(th2).getDesc();
+                int code2 = androidx.appcompat.widget.o_2.a(th2, "it", th2);
+                String str2 = androidx.recyclerview.widget.m_2.d(th2, "desc");
                 return new Resource(new ResourceState.Error(code2, str2));
             case 5:
                 Throwable th3 = (Throwable) obj;
-                int code3 = ErrorMessageFormatter.parseError(th3).getCode();
-                String str3 = ErrorMessageFormatter.parseError(th3).getDesc();
+                int code3 = androidx.appcompat.widget.o_2.a(th3, "it", th3);
+                String str3 = androidx.recyclerview.widget.m_2.d(th3, "desc");
                 return new Resource(new ResourceState.Error(code3, str3));
             case 6:
                 Throwable th4 = (Throwable) obj;
-                int code4 = ErrorMessageFormatter.parseError(th4).getCode();
-                String str4 = ErrorMessageFormatter.parseError(th4).getDesc();
+                int code4 = androidx.appcompat.widget.o_2.a(th4, "it", th4);
+                String str4 = androidx.recyclerview.widget.m_2.d(th4, "desc");
                 return new Resource(new ResourceState.Error(code4, str4));
             case 7:
                 Throwable th5 = (Throwable) obj;
-                int code5 = ErrorMessageFormatter.parseError(th5).getCode();
-                String str5 = ErrorMessageFormatter.parseError(th5).getDesc();
+                int code5 = androidx.appcompat.widget.o_2.a(th5, "it", th5);
+                String str5 = androidx.recyclerview.widget.m_2.d(th5, "desc");
                 return new Resource(new ResourceState.Error(code5, str5));
             case 8:
                 Throwable th6 = (Throwable) obj;
-                int code6 = ErrorMessageFormatter.parseError(th6).getCode();
-                String str6 = ErrorMessageFormatter.parseError(th6).getDesc();
+                int code6 = androidx.appcompat.widget.o_2.a(th6, "it", th6);
+                String str6 = androidx.recyclerview.widget.m_2.d(th6, "desc");
                 return new Resource(new ResourceState.Error(code6, str6));
             // Every id without a case above lands here, including 1, 3 and 9. The throwable
             // becomes the cause of a SynchronizationException, so this branch never returns a

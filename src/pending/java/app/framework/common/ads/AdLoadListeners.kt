@@ -25,6 +25,9 @@ class BannerAdListener(
     }
 }
 
+/** AdManager's native-ad callback: the first commit's NativeAdLoader. */
+typealias NativeAdLoadedListener = NativeAdLoader
+
 /** A native ad that fails to load marks its entry failed. */
 class NativeAdListener(
     private val adUnitId: String,

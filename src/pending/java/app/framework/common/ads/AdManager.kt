@@ -136,7 +136,7 @@ class AdManager private constructor() : DefaultLifecycleObserver {
                 // The native load is skipped silently while no context has been assigned yet
                 if (::context.isInitialized) {
                     val adLoader = AdLoader.Builder(context, adUnitId)
-                        .forNativeAd(NativeAdLoader(adUnitId, cachedAd))
+                        .forNativeAd(NativeAdLoadedListener(adUnitId, cachedAd))
                         .withAdListener(NativeAdListener(adUnitId, this, cachedAd))
                         .withNativeAdOptions(
                             NativeAdOptions.Builder()

@@ -18,6 +18,8 @@ abstract class BaseActionDialog(protected val context: Context) : ActionDialog {
   protected var secondaryClickListener: View.OnClickListener? = null
   @JvmField
   var actionDetail: ActionDetail? = null
+  /** The action the dialog shows, under the name the click dispatchers read. */
+  val action: ActionDetail? get() = actionDetail
   @JvmField
   protected var page: String
 

@@ -35,7 +35,7 @@ import android.provider.Settings
 import androidx.core.app.ActivityCompat
 import app.framework.common.ui.bookdetail.epoxy_models.DetailRecommendBookItem
 import app.framework.common.ui.bookdetail.topfans.TopFansFragment
-import app.framework.common.ui.dialog.NoticeTipsDialog
+import app.framework.common.ui.dialog.NotificationPermissionDialog
 import app.framework.common.ui.download.manage.ChapterDownloadManageFragment
 import app.framework.common.ui.genre.more.BookGenreListItem
 import app.framework.common.ui.help.FeedBackActivity
@@ -107,7 +107,7 @@ class ActivityCenterClickListener(
 
       4 -> {
         val item = target as GenreTopItem
-        item.listener?.invoke(item.group, item.realPos)
+        item.onItemClick?.invoke(item.group, item.position)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
       }
 
@@ -176,7 +176,7 @@ class ActivityCenterClickListener(
       }
 
       14 -> {
-        (target as BookRankingTitleItem).listener?.invoke(view)
+        BookRankingTitleItem.onClick(target as BookRankingTitleItem, view)
       }
 
       15 -> {
@@ -186,13 +186,13 @@ class ActivityCenterClickListener(
 
       16 -> {
         val item = target as MissionDailyItem
-        item.dailyListener?.invoke(item.daily)
+        item.onItemClick?.invoke(item.daily)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
       }
 
       17 -> {
         val item = target as SearchResultItem
-        item.listener?.invoke(item.book, item.displayPosition)
+        item.onItemClick?.invoke(item.book, item.position)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
       }
 
@@ -217,7 +217,7 @@ class ActivityCenterClickListener(
       21 -> {
         val dialog = target as ExitDialogFragment
         // The listener receives true before the dialog is dismissed.
-        dialog.listener?.onConfirmed(true)
+        dialog.listener?.onResult(true)
         dialog.dismiss()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
       }
@@ -226,11 +226,11 @@ class ActivityCenterClickListener(
         val dialog = target as ActionTypeTwoView
         dialog.onSecondaryClick(view)
         // Reports the click on the second action button
-        val action = dialog.actionDetail
+        val action = dialog.action
         // With a null action, the secondary click still runs and only the action report is
         // skipped.
         if (action != null) {
-          AnalyticsHelper.trackActionClick(action.id.toString(), "2", action.name, action.source, action.sourceExtra)
+          AnalyticsHelper.trackActionClick(action.id.toString(), "2", action.name, action.source, action.extra)
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
       }
@@ -257,7 +257,7 @@ class Second(val owner: Any, val caseIndex: Int) : View.OnClickListener {
             2 -> (owner as TopFansFragment).run {
                 ActivityCompat.finishAfterTransition(requireActivity())
             }
-            3 -> (owner as NoticeTipsDialog).run {
+            3 -> (owner as NotificationPermissionDialog).run {
                 // Dismisses first, then opens this app's notification settings.
                 dismiss()
 
@@ -367,7 +367,7 @@ class Second(val owner: Any, val caseIndex: Int) : View.OnClickListener {
                 val auto = mBinding.autoUnlockCheck.isChecked
 
                 BookEventTracker.mFbLogger.logEvent("unlock_book", androidx.core.os.bundleOf("auto" to if (auto) "true" else "false"))
-                BookEventTracker.mAnalytics.unlockBook(auto)
+                BookEventTracker.mAnalytics.logUnlockBook(auto)
             }
             20 -> (owner as CommentFloatFragment).run {
                 mStateHelper.showLoading()

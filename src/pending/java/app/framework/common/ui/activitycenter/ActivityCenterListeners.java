@@ -48,6 +48,10 @@ public final class ActivityCenterListeners
 
     @Override // io.reactivex.functions.Function3
     public final Object apply(Object first, Object second, Object third) {
+        return c(first, second, third);
+    }
+
+    public final Object c(Object first, Object second, Object third) {
         Function3 function = (Function3) this.owner;
         Intrinsics.checkNotNullParameter(function, "$tmp0");
         return (BookExtension) function.invoke(first, second, third);
@@ -70,9 +74,9 @@ public final class ActivityCenterListeners
         // Clicks on any other child view are ignored.
         if (id == preferredId) {
             // Toggles the preference flag between 0 and 1.
-            int newValue = readingPreferenceFragment.getReadingAdapter().getData().get(position).isChecked() == 0 ? 1 : 0;
+            int newValue = readingPreferenceFragment.getReadingAdapter().getData().get(position).isChecked == 0 ? 1 : 0;
             // A stored value other than 0 or 1, such as 2, also becomes 0.
-            readingPreferenceFragment.getReadingAdapter().getData().get(position).setChecked(newValue);
+            readingPreferenceFragment.getReadingAdapter().getData().get(position).isChecked = newValue;
             // Redraws only the clicked row.
             readingPreferenceFragment.getReadingAdapter().notifyItemChanged(position);
         }
@@ -86,7 +90,7 @@ public final class ActivityCenterListeners
         Object obj = baseQuickAdapter.getData().get(position);
         // Items that are not MotionMenu are ignored.
         if (obj instanceof MotionMenu) {
-            new ReportSubmitter().navigate(mineFragment.requireContext(), ((MotionMenu) obj).getDeepLink(), "mine", null);
+            new ReportSubmitter().navigate(mineFragment.requireContext(), ((MotionMenu) obj).deepLink, "mine", null);
         }
     }
 
@@ -100,7 +104,7 @@ public final class ActivityCenterListeners
                 Intrinsics.checkNotNullParameter(activityCenterFragment, "this$0");
                 // Continues from the cursor the fragment stored, whereas a refresh passes "".
                 nextCursor = activityCenterFragment.nextCursor;
-                activityCenterFragment.getViewModel().addAction(nextCursor);
+                activityCenterFragment.getViewModel().loadActivities(nextCursor);
                 break;
             default:
                 BatchSubscribeLogFragment batchSubscribeLogFragment = (BatchSubscribeLogFragment) this.owner;

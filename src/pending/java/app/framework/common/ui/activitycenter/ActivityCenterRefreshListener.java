@@ -29,7 +29,7 @@ public final class ActivityCenterRefreshListener implements SwipeRefreshLayout.O
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityCenterFragment, "this$0");
                 // A refresh passes "" here, where load-more passes the fragment's stored
                 // nextCursor.
-                activityCenterFragment.getViewModel().addAction("");
+                activityCenterFragment.getViewModel().loadActivities("");
                 return;
             default:
                 BatchSubscribeLogFragment batchSubscribeLogFragment = (BatchSubscribeLogFragment) this.owner;

@@ -45,6 +45,9 @@ class ActivityCenterViewModel(val repository: UserApi) : ViewModel() {
         actionSubject.onNext(next)
     }
 
+    /** The Java listeners' name for [addAction]: "" reloads, a cursor loads the next page. */
+    fun loadActivities(next: String) = addAction(next)
+
     @Suppress("UNCHECKED_CAST")
     class Factory : ViewModelProvider.Factory {
         /**

@@ -84,7 +84,7 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
     }
 
     private fun updateCommentTotal() {
-        mBinding.root.requireViewById<TextView>(R.id.hint).text = String.format(getString(R.string.dialog_comment_total_des), commentCount.toString())
+        mBinding.commentTotal.text = String.format(getString(R.string.dialog_comment_total_des), commentCount.toString())
     }
 
 
@@ -200,7 +200,7 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
         val addComment = AppHelper.clicks(mBinding.addComment).subscribe {
             // The comment dialog opens only after checkLogin lets the action through.
             requireLoginThenRun(starter = {
-                CommentDialogFragment.FACTORY.newInstance(bookId.toInt())
+                CommentDialogFragment.newInstance(bookId.toInt())
                     .show(childFragmentManager, "CommentDialogFragment")
             })
         }

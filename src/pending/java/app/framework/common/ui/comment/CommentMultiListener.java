@@ -250,6 +250,10 @@ public final class CommentMultiListener implements BaseQuickAdapter.RequestLoadM
 
     @Override // elritix.io.component.widget.FlowLayout.OnItemClickListener
     public final void onItemClick(View view, View tagView, int position) {
+        onTagClick(view, tagView, position);
+    }
+
+    public final void onTagClick(View view, View tagView, int position) {
         SearchFilterLayout.handleTagClick((SearchFilterLayout) this.target, tagView);
     }
 }

@@ -50,7 +50,7 @@ class ExclusiveFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
      * A missing channel_id reaches the ViewModel factory as an empty string.
      */
     private val channelId by lazy { arguments?.getString("channel_id").orEmpty() }
-    val mViewModel by lazy {
+    private val mViewModel by lazy {
         ViewModelProvider(this, ExclusiveViewModel.Factory(channelId)).get(
             ExclusiveViewModel::class.java
         )
@@ -72,6 +72,8 @@ class ExclusiveFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
 
     private lateinit var exclusiveController: HomeController
     lateinit var mStateHelper: DefaultStateHelper
+    /** The view model, as the Java click dispatchers read it. */
+    val viewModel get() = mViewModel
     lateinit var loadMoreListener: ExclusiveLoadMoreListener
     private val epoxyVisibilityTracker by lazy { EpoxyVisibilityTracker() }
     private var modelBuildListener: ExclusiveModelBoundListener? = null

@@ -32,4 +32,8 @@ class GenreTopItem(context: Context) : FrameLayout(context, null, 0) {
     // The listener gets realPos so the caller knows which tab was tapped.
     setOnClickListener { listener?.invoke(group, realPos) }
   }
+
+  /** The tab click and the tapped position, as ActivityCenterClickListener (id 4) names them. */
+  val onItemClick get() = listener
+  val position get() = realPos
 }

@@ -39,6 +39,7 @@ class LibraryBookInfoDialog : DialogFragment() {
         BookInfoDialogBinding.bind(layoutInflater.inflate(R.layout.dialog_book_info, null, false))
     }
 
+    @JvmField
     var bookInfo: ExtendBookShelf? = null
 
     var onOpenDetail: (ExtendBookShelf) -> Unit = {}
@@ -51,6 +52,7 @@ class LibraryBookInfoDialog : DialogFragment() {
 
     var onMoveInto: (ExtendBookShelf) -> Unit = {}
 
+    @JvmField
     var onRemove: (ExtendBookShelf) -> Unit = {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

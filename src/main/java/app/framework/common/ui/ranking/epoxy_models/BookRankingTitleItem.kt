@@ -30,4 +30,11 @@ class BookRankingTitleItem(context: Context) : FrameLayout(context) {
         binding.rankingRightSelectIc.isVisible = choosable
         binding.rankingRightSelect.setOnClickListener { listener?.invoke(it) }
     }
+
+    companion object {
+        /** A tap on the ranking selector, as ActivityCenterClickListener (id 14) hands it on. */
+        fun onClick(item: BookRankingTitleItem, view: View) {
+            item.listener?.invoke(view)
+        }
+    }
 }

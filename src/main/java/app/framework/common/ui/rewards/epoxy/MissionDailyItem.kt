@@ -74,4 +74,7 @@ class MissionDailyItem(context: Context) : FrameLayout(context, null, 0) {
     companion object {
         const val DEFAULT_VALUE = 0
     }
+
+    /** The daily mission's click, as ActivityCenterClickListener (id 16) names it. */
+    val onItemClick get() = dailyListener
 }

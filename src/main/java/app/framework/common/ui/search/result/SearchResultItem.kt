@@ -130,4 +130,8 @@ constructor(context: Context) :
     companion object {
         const val DEFAULT_STATE = 0
     }
+
+    /** The book click and the shown position, as ActivityCenterClickListener (id 17) names them. */
+    val onItemClick get() = listener
+    val position get() = displayPosition
 }

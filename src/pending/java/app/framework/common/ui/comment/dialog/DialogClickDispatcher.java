@@ -118,7 +118,7 @@ public final class DialogClickDispatcher implements View.OnClickListener {
 
         // Marks more data as available before the reload so paging can continue after the reset.
         loadMoreListener.setHasMoreData(true);
-        ExclusiveViewModel exclusiveViewModel = exclusiveFragment.getMViewModel();
+        ExclusiveViewModel exclusiveViewModel = exclusiveFragment.getViewModel();
         // reset() must come before requestHomeData(true) so the request is issued on the state
         // that reset leaves.
         exclusiveViewModel.reset();
@@ -230,10 +230,10 @@ public final class DialogClickDispatcher implements View.OnClickListener {
         LibraryBookInfoDialog bookInfoDialog = (LibraryBookInfoDialog)this.target;
         int bookInfoInit = LibraryBookInfoDialog.CLASS_INIT;
         Intrinsics.checkNotNullParameter(bookInfoDialog, "this$0");
-        ExtendBookShelf bookInfo = bookInfoDialog.getBookInfo();
+        ExtendBookShelf bookInfo = bookInfoDialog.bookInfo;
         // onRemove runs only when book info is present, but y(false, false) runs either way.
         if (bookInfo != null) {
-          bookInfoDialog.getOnRemove().invoke(bookInfo);
+          bookInfoDialog.onRemove.invoke(bookInfo);
         }
 
         bookInfoDialog.dismiss();
@@ -253,7 +253,7 @@ public final class DialogClickDispatcher implements View.OnClickListener {
         // place.
         String signingText = loginFragment.getString(R.string.sign_in_signing);
         Intrinsics.checkNotNullExpressionValue(signingText, "getString(R.string.sign_in_signing)");
-        loginLoadingDialog.setMessage(signingText);
+        loginLoadingDialog.message = signingText;
         LoadingDialog loginDialogToShow = loginFragment.mLoadingDialog;
         if (loginDialogToShow == null) {
           Intrinsics.throwUninitializedPropertyAccessException("mLoadingDialog");
@@ -332,7 +332,7 @@ public final class DialogClickDispatcher implements View.OnClickListener {
           fbLogger.logEvent("unlock_bulk_click", null);
           PlatformAnalytics analytics = BookEventTracker.mAnalytics;
           if (analytics != null) {
-            analytics.unlockBulkClick();
+            analytics.trackUnlockBulk();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             break;
           } else {
@@ -402,7 +402,7 @@ public final class DialogClickDispatcher implements View.OnClickListener {
         if (((AccountLinkBinding)accountBinding).lineSwitch.isChecked()) {
           accountFragment.showUnbindDialog("line");
         } else {
-          LoadingDialog linkingDialog = accountFragment.getLoadingDialog();
+          LoadingDialog linkingDialog = accountFragment.loadingDialog;
           if (linkingDialog == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mLoadingDialog");
             throw null;
@@ -411,8 +411,8 @@ public final class DialogClickDispatcher implements View.OnClickListener {
           String linkingText = accountFragment.getString(R.string.account_linking);
           Intrinsics.checkNotNullExpressionValue(linkingText, "getString(R.string.account_linking)");
           // The message is set before show() so the dialog opens showing the linking text.
-          linkingDialog.setMessage(linkingText);
-          LoadingDialog linkingDialogToShow = accountFragment.getLoadingDialog();
+          linkingDialog.message = linkingText;
+          LoadingDialog linkingDialogToShow = accountFragment.loadingDialog;
           if (linkingDialogToShow == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mLoadingDialog");
             throw null;
