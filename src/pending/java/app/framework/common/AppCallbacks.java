@@ -175,11 +175,11 @@ public final class AppCallbacks implements com.facebook.applinks.AppLinkData.Com
         PaymentLogFragment paymentLogFragment = (PaymentLogFragment) this.target;
         int defaultState = PaymentLogFragment.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(paymentLogFragment, "this$0");
-        List<PurchaseDetail> data = paymentLogFragment.getMAdapter().getData();
+        List<PurchaseDetail> data = paymentLogFragment.getAdapter().getData();
         Intrinsics.checkNotNullExpressionValue(data, "mAdapter.data");
         // The count of loaded items is the offset for the next page: 20 items shown gives
         // loadMore(20).
-        paymentLogFragment.getMViewModel().requestPaymentList(data.size());
+        paymentLogFragment.getViewModel().loadMore(data.size());
     }
 
     @Override

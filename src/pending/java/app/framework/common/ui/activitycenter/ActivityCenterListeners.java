@@ -110,11 +110,11 @@ public final class ActivityCenterListeners
                 BatchSubscribeLogFragment batchSubscribeLogFragment = (BatchSubscribeLogFragment) this.owner;
                 BatchSubscribeLogFragment.Companion companion = BatchSubscribeLogFragment.companion;
                 Intrinsics.checkNotNullParameter(batchSubscribeLogFragment, "this$0");
-                List<BatchSubscribeDetail> data = batchSubscribeLogFragment.getMAdapter().getData();
+                List<BatchSubscribeDetail> data = batchSubscribeLogFragment.getAdapter().getData();
                 Intrinsics.checkNotNullExpressionValue(data, "mAdapter.data");
                 // The item count is the next offset. With 20 rows loaded the request starts at 20,
                 // while a refresh starts at 0.
-                batchSubscribeLogFragment.getMViewModel().listBatchSubscribeDetail(data.size());
+                batchSubscribeLogFragment.getViewModel().listBatchSubscribeDetail(data.size());
                 break;
         }
     }

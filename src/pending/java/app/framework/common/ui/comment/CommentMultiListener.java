@@ -101,14 +101,14 @@ public final class CommentMultiListener implements BaseQuickAdapter.RequestLoadM
             case 5:
                 {
                     RankingFragment rankingFragment = (RankingFragment) this.target;
-                    Collection data = rankingFragment.getRankingTabAdapter().getData();
+                    Collection data = rankingFragment.getMRankingTabAdapter().getData();
                     // A tap is ignored while no tabs are loaded.
                     if (!data.isEmpty()) {
-                        List<RankingTab> tabs = rankingFragment.getRankingTabAdapter().getData();
+                        List<RankingTab> tabs = rankingFragment.getMRankingTabAdapter().getData();
                         // Switch to the tapped tab, reset its selection and refresh the title bar.
-                        if (rankingFragment.getRankingTabAdapter().getSelectedPosition() != position) {
-                            rankingFragment.getRankingTabAdapter().setSelectedPosition(position);
-                            rankingFragment.getRankingTabAdapter().notifyDataSetChanged();
+                        if (rankingFragment.getMRankingTabAdapter().selectedPosition != position) {
+                            rankingFragment.getMRankingTabAdapter().selectedPosition = position;
+                            rankingFragment.getMRankingTabAdapter().notifyDataSetChanged();
                             rankingFragment.setLeftPos(position);
                             int selectCount = 0;
                             // The option selection goes back to the first entry for the new tab.
@@ -116,10 +116,10 @@ public final class CommentMultiListener implements BaseQuickAdapter.RequestLoadM
                             List<RankingSelect> rankingSelectList = tabs.get(position).getRankingSelectList();
                             // Only the first list stored for a tab is kept. Returning to a tab
                             // keeps its earlier entry.
-                            if (rankingFragment.getPopLists().get(rankingFragment.getLeftPos()) == null) {
-                                rankingFragment.getPopLists().put(rankingFragment.getLeftPos(), rankingSelectList);
+                            if (rankingFragment.getMSelectMap().get(rankingFragment.getLeftPos()) == null) {
+                                rankingFragment.getMSelectMap().put(rankingFragment.getLeftPos(), rankingSelectList);
                             }
-                            RankingController controller = rankingFragment.getController();
+                            RankingController controller = rankingFragment.getMController();
                             RankingTab tab = tabs.get(rankingFragment.getLeftPos());
                             String rankTypeTitle;
                             // A null tab or a null title becomes an empty string.
@@ -154,7 +154,7 @@ public final class CommentMultiListener implements BaseQuickAdapter.RequestLoadM
                             }
                             String title = rankTitle != null ? rankTitle : "";
                             controller.setRightTitleView(new RankingTitle(rankTypeTitle, title, false));
-                            rankingFragment.loadData(1);
+                            rankingFragment.loadRanking(1);
                         }
                     }
                     return;

@@ -192,4 +192,7 @@ class GenreFragment : BaseFragment<GenrePageBinding>(), ScreenAutoTracker {
     lateinit var mStateHelper: DefaultStateHelper
 
     override fun getScreenUrl() = "genres"
+
+    /** The view model under the name DialogClickDispatcher (kind 5) reads. */
+    val viewModel get() = mViewModel
 }

@@ -60,4 +60,7 @@ class GenreViewModel(
   init {
     requestGenreList()
   }
+
+  /** The error retry's name for [requestGenreList]. */
+  fun refresh() = requestGenreList()
 }

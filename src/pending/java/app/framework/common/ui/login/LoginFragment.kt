@@ -334,4 +334,7 @@ class LoginFragment : BaseFragment<LoginBinding>(), ScreenAutoTracker {
         /** A static marker the Java listeners read. */
         const val DEFAULT_CODE = 0
     }
+
+    /** The sign-in manager under the name DialogClickDispatcher (kind 13) reads. */
+    val authManager get() = mAuthManager
 }

@@ -673,6 +673,11 @@ class RankingFragment : BaseFragment<RankingFragmentBinding>(), ScreenAutoTracke
 
     /** The book list's controller, under the name the load-more listener reads. */
     val mController get() = controller
+
+    /** The tab adapter, the opened tabs' selection lists and the page load under CommentMultiListener's names. */
+    val mRankingTabAdapter get() = rankingTabAdapter
+    val mSelectMap get() = popLists
+    fun loadRanking(page: Int) = loadData(page)
 }
 
 /** source 1 shows the app bar; fromMore marks the screen opened from "more" rather than the main tab. */

@@ -147,4 +147,7 @@ class MissionViewModel(
             ) as T
         }
     }
+
+    /** The error retry's name for [requestMissionPage]. */
+    fun refresh() = requestMissionPage()
 }

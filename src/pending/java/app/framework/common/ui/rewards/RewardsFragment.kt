@@ -460,4 +460,7 @@ class RewardsFragment : AdBaseFragment<MissionListBinding>(), ScreenAutoTracker 
     override val pages: ArrayList<String> get() {
         return arrayListOf("")
     }
+
+    /** The view model under the name DialogClickDispatcher (kind 20, the error retry) reads. */
+    val viewModel get() = mViewModel
 }

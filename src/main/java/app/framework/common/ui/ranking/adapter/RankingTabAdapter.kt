@@ -10,6 +10,7 @@ import com.noveldawn.app.R
 
 /** The ranking screen's left column: one row per ranking tab, the selected one in the accent colour. */
 class RankingTabAdapter : BaseQuickAdapter<RankingTab, BaseViewHolder>(R.layout.ranking_item_book_tab) {
+    @JvmField
     var selectedPosition = 0
 
     override fun convert(helper: BaseViewHolder, item: RankingTab) {

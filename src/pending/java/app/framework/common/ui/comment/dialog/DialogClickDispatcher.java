@@ -151,7 +151,7 @@ public final class DialogClickDispatcher implements View.OnClickListener {
         }
 
         genreStateHelper.showLoading();
-        genreFragment.getMViewModel().requestGenreList();
+        genreFragment.getViewModel().refresh();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         break;
       case 6:
@@ -181,8 +181,8 @@ public final class DialogClickDispatcher implements View.OnClickListener {
         channelStateHelper.showLoading();
         // Paging is marked as having more data again before refresh, the same order as the
         // exclusive screen.
-        channelFragment.getLoadmoreListener().setHasMoreData(true);
-        channelFragment.getMViewModel().requestChannelRecommend();
+        channelFragment.getLoadMoreListener().setHasMoreData(true);
+        channelFragment.getViewModel().refresh();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         break;
       case 8:
@@ -216,7 +216,7 @@ public final class DialogClickDispatcher implements View.OnClickListener {
         }
 
         subRecommendStateHelper.showLoading();
-        subRecommendFragment.getMViewModel().requestSubRecommend();
+        subRecommendFragment.getViewModel().refresh();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         break;
       case 11:
@@ -262,7 +262,7 @@ public final class DialogClickDispatcher implements View.OnClickListener {
 
         loginDialogToShow.show();
         // Login starts only after the loading dialog is shown. The dialog is not hidden here.
-        loginFragment.getMAuthManager().login(AuthType.AUTH_TYPE_LINE);
+        loginFragment.getAuthManager().login(AuthType.AUTH_TYPE_LINE);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         break;
       case 14:
@@ -361,7 +361,7 @@ public final class DialogClickDispatcher implements View.OnClickListener {
         }
 
         rewardsStateHelper.showLoading();
-        rewardsFragment.getMViewModel().requestMissionPage();
+        rewardsFragment.getViewModel().refresh();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         break;
       case 21:
@@ -462,7 +462,7 @@ public final class DialogClickDispatcher implements View.OnClickListener {
         ResetPwdFragment resetPwdFragment = (ResetPwdFragment)this.target;
         // Unlike the other cases, no click tracking is done here. The view is handed to
         // onSetPwdClick.
-        resetPwdFragment.onSetPwdClick(view);
+        ResetPwdFragment.onSetPwdClick(resetPwdFragment, view);
         break;
       default:
         // Catches every kind outside 0 to 28, so any unknown kind is treated as this web screen.

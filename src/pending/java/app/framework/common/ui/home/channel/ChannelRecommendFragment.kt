@@ -366,4 +366,8 @@ class ChannelRecommendFragment : BaseFragment<ListPageBinding>() {
             .let { disposables.add(it) }
     }
 
+    /** The view model and load-more listener under the names DialogClickDispatcher (kind 7) reads. */
+    val viewModel get() = mViewModel
+    val loadMoreListener get() = loadmoreListener
+
 }

@@ -68,4 +68,7 @@ class ChannelRecommendViewModel(
                 else -> throw  IllegalArgumentException("Unknown ViewModel class")
             }
     }
+
+    /** The error retry's name for [requestChannelRecommend]. */
+    fun refresh() = requestChannelRecommend()
 }

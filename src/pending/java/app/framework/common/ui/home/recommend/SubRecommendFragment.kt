@@ -260,4 +260,7 @@ class SubRecommendFragment : BaseFragment<ListPageBinding>() {
             }
         }
     }
+
+    /** The view model under the name DialogClickDispatcher (kind 10) reads. */
+    val viewModel get() = mViewModel
 }

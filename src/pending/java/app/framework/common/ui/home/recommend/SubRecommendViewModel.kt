@@ -51,4 +51,7 @@ class SubRecommendViewModel(
             throw IllegalArgumentException("Unknown ViewModel class")
         }
     }
+
+    /** The error retry's name for [requestSubRecommend]. */
+    fun refresh() = requestSubRecommend()
 }

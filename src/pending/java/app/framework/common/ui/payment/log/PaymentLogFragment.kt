@@ -126,4 +126,8 @@ class PaymentLogFragment : BaseFragment<PaymentPageBinding>(), ScreenAutoTracker
     companion object {
         const val ZERO = 0
     }
+
+    /** The list adapter and view model under the names AppCallbacks reads. */
+    val adapter get() = mAdapter
+    val viewModel get() = mViewModel
 }

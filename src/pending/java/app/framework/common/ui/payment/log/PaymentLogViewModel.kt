@@ -54,4 +54,7 @@ class PaymentLogViewModel(private val repository: BookshelfApi) : ViewModel() {
                 ) as T
             } else throw IllegalArgumentException("No such ViewModel.")
     }
+
+    /** The next page from [offset] (the loaded count), as the load-more listener asks for it. */
+    fun loadMore(offset: Int) = requestPaymentList(offset)
 }

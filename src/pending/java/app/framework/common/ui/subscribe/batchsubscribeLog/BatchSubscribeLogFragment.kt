@@ -160,4 +160,8 @@ class BatchSubscribeLogFragment : BaseFragment<SubscribeRecordBinding>() {
         }
     }
 
+    /** The list adapter and view model under the names ActivityCenterListeners reads. */
+    val adapter get() = mAdapter
+    val viewModel get() = mViewModel
+
 }

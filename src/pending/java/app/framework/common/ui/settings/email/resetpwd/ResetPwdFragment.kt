@@ -273,5 +273,9 @@ class ResetPwdFragment : EmailBaseFragment<AccountVerifyBinding>() {
         const val DEFAULT_FLAG = 0
         const val DEFAULT_INDEX = 0
         const val DEFAULT_STATE_INDEX = 0
+
+        /** The set-password button's click, as DialogClickDispatcher (kind 28) hands it on. */
+        @JvmStatic
+        fun onSetPwdClick(fragment: ResetPwdFragment, click: View) = fragment.onSetPwdClick(click)
     }
 }
