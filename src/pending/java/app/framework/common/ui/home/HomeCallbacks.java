@@ -11,15 +11,13 @@ import com.airbnb.epoxy.EpoxyModel;
 import resource.Resource;
 import resource.ResourceState;
 
-import n4.t_2;
-
 import io.reactivex.functions.Function;
 
 /**
  * One instance implements several single-method interfaces. The value of kind only matters in
  * apply; the span size, device type and JSON callbacks behave the same for every kind.
  */
-public final class HomeCallbacks implements EpoxyModel.SpanSizeOverrideCallback, i_2, t_2.a_2, k9.f_2.a_2, m8.a_2.a_3 {
+public final class HomeCallbacks implements EpoxyModel.SpanSizeOverrideCallback, Function {
     public static final HomeCallbacks FACTORY_0 = new HomeCallbacks(0);
     public static final HomeCallbacks FACTORY_1 = new HomeCallbacks(1);
     public static final HomeCallbacks FACTORY_2 = new HomeCallbacks(2);
@@ -38,7 +36,6 @@ public final class HomeCallbacks implements EpoxyModel.SpanSizeOverrideCallback,
         return HomeController.spanSize4Lookup(totalSpanCount, position, itemCount);
     }
 
-    @Override
     public final String a(Object obj) {
         Context context = (Context) obj;
         int sdkInt = Build.VERSION.SDK_INT;
@@ -72,10 +69,5 @@ public final class HomeCallbacks implements EpoxyModel.SpanSizeOverrideCallback,
             default:
                 return Boolean.valueOf(((Cursor) obj).moveToNext());
         }
-    }
-
-    @Override
-    public final Object b(JsonReader jsonReader) {
-        return m8.a_2.a(jsonReader);
     }
 }

@@ -38,6 +38,10 @@ class HomeController(private val pageName: String) : Typed2EpoxyController<List<
         /** One span per item, so a horizontal grid carousel stacks its items one per row. */
         @JvmStatic
         fun singleSpanSizeLookup(totalSpanCount: Int, position: Int, itemCount: Int) = 1
+
+        /** Four of the grid's twelve columns: three items a row. */
+        @JvmStatic
+        fun spanSize4Lookup(totalSpanCount: Int, position: Int, itemCount: Int) = 4
     }
 
     private var epoxyOnItemClickListener: EpoxyOnItemClickListener? = null

@@ -14,8 +14,6 @@ import group.deny.platform_google.payment.GooglePlayPayment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import issue.IssueViewModel;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -53,7 +51,7 @@ public final class MinePurchaseHandler implements BannerView.OnBannerShowListene
      */
     @Override // listener.EventDispatcher.Listener
     public final void onEvent(Event event) {
-        int flag = IssueViewModel.DEFAULT_FLAG;
+        int flag = MineFragment.DEFAULT_FLAG;
         ((EventDispatcher.Listener) this.first).onEvent(event);
         ((EventDispatcher.Listener) this.second).onEvent(event);
     }

@@ -23,7 +23,6 @@ import androidx.room.b_2
 import app.framework.common.BaseFragment
 import app.framework.common.injection.RepositoryProvider
 import app.framework.common.ui.payment.premium.BookShelfMapper
-import app.framework.common.ui.download.manage.DownloadManageDispatcher
 import app.framework.common.ui.login.LoginActivity
 import app.framework.common.ui.profile.nickname.NickNameActivity
 import app.framework.common.ui.settings.account.AccountSettingActivity
@@ -354,7 +353,7 @@ class ProfileFragment : BaseFragment<ProfileFragBinding>(), ScreenAutoTracker {
 
         val signOut = mViewModel.logOutSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(DownloadManageDispatcher(this, 15))
+            .subscribe { loginWithUUID() }
         mDisposables.add(signOut)
 
         val loginStatus = mViewModel.loginSubject.hide()
@@ -388,13 +387,8 @@ class ProfileFragment : BaseFragment<ProfileFragBinding>(), ScreenAutoTracker {
     val loadingDialog get() = mUploadDialog
 
     companion object {
-
         /** The companion, under the name the dispatchers read. */
-
         @JvmField val companion = this
-        /** The logout finished: sign in again as this device's guest (loginSubject then opens login). */
-        @JvmStatic
-        fun handleEvent(fragment: ProfileFragment) = fragment.loginWithUUID()
     }
 
 }

@@ -228,6 +228,10 @@ class FilterLayout : FrameLayout {
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        /** A sort item's click, as FilterItemListener hands it on. */
+        @JvmStatic
+        fun onSortItemClick(layout: FilterLayout, view: View) = layout.onSortItemClick(view)
     }
 }
 

@@ -30,7 +30,7 @@ import org.json.JSONObject
 import resource.ResourceState
 
 class GenreMoreFragment : BaseFragment<GenreListBinding>(), ScreenAutoTracker {
-    private val viewModel: GenreMoreViewModel by lazy {
+    val viewModel: GenreMoreViewModel by lazy {
         // Created on first use with groupId, which is only assigned in onAttach, so touching
         // viewModel before attach (or when arguments were null) throws for the unset lateinit.
         ViewModelProvider(this, GenreMoreViewModel.Factory(groupId)).get(GenreMoreViewModel::class.java)
@@ -99,7 +99,7 @@ class GenreMoreFragment : BaseFragment<GenreListBinding>(), ScreenAutoTracker {
             SensorsAnalyticsViewModel::class.java
         )
     }
-    private val loadMoreListener: LoadMoreRecyclerViewScrollListener by lazy {
+    val loadMoreListener: LoadMoreRecyclerViewScrollListener by lazy {
         // This lazy value is first read in onViewCreated after the list's layout manager is set,
         // so the fallback manager is used only if that order changes.
         val layoutManager = mBinding.genreListList.layoutManager ?: LinearLayoutManager(requireContext())

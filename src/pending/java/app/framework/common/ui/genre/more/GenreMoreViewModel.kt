@@ -75,16 +75,16 @@ class GenreMoreViewModel(val groupId: String) : ViewModel() {
         )
     }
 
+    /** A pull to refresh: the list again from its first page. */
+    fun refresh() = requestGenreList()
+
     /** The next page (from page) into moreResultSubject; a negative next means no more. */
     fun requestMoreResult() {
         disposables.add(
             searchRepository.searchGenreBooks("", page, groupId, null, null, null, categoryFilter?.first, statusFilter?.first)
                 .map { if (it.next != null && it.next!! < 0) Resource(ResourceState.Empty) else Resource(it) }
                 .onErrorReturn { Resource(it) }
-                .doOnSuccess { resource ->
-                    moreResultSubject.onNext(resource)
-                    page = resource.data?.next ?: 0
-                }
+                .doOnSuccess(RequestMoreResultSearchBook3(this))
                 .subscribe()
         )
     }

@@ -28,7 +28,7 @@ public final class FragmentRefreshListener implements SwipeRefreshLayout.OnRefre
         if (i == 0) {
             HomeMoreFragment fragment2 = (HomeMoreFragment) this.fragment;
             HomeMoreFragment.Companion companion = HomeMoreFragment.Companion;
-            fragment2.getViewModel().requestData();
+            fragment2.getMViewModel().requestMoreList();
         } else if (i != 1) {
             SubscribeRecordFragment fragment3 = (SubscribeRecordFragment) this.fragment;
             int i2 = SubscribeRecordFragment.version;
