@@ -104,7 +104,8 @@ class MainActivity : BaseActivity(), PaymentEmitter {
     private val platforms by lazy { AppHelper.storeChannels.toList() }
 
     // 在应用更新下载完成后，显示 Snackbar 提示
-    private val inAppUpdateLifecycle = object : InAppUpdateLifecycle(this) {
+    @JvmField
+    val inAppUpdateLifecycle = object : InAppUpdateLifecycle(this) {
         override fun onUpdateDownloaded() {
             // Falls back to the decor view when the home container is not in the current layout.
             Snackbar.make(this@MainActivity.findViewById<View>(R.id.main_home_container) ?: this@MainActivity.window.decorView, getString(R.string.in_app_update_desc), Snackbar.LENGTH_INDEFINITE)

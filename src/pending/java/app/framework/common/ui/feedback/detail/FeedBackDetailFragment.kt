@@ -29,14 +29,14 @@ class FeedBackDetailFragment : BaseFragment<FeedDetailBinding>(), ScreenAutoTrac
         const val EXTRA_FEED_ID = "feed_id"
     }
 
-    private lateinit var stateHelper: DefaultStateHelper
+    lateinit var stateHelper: DefaultStateHelper
 
     var feedId = 0
     /**
      * Built lazily so that feedId has already been read from the arguments in onCreate. The first
      * access is in onViewCreated, which runs after it.
      */
-    private val viewModel: FeedBackDetailViewModel by lazy {
+    val viewModel: FeedBackDetailViewModel by lazy {
         ViewModelProvider(this, FeedBackDetailViewModel.Factory(feedId)).get(
             FeedBackDetailViewModel::class.java
         )

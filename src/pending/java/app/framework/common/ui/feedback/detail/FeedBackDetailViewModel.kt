@@ -30,6 +30,9 @@ class FeedBackDetailViewModel(
         requestFeedList()
     }
 
+    /** A pull to refresh: the feedback thread again. */
+    fun refresh() = requestFeedList()
+
     fun requestFeedList() {
         val disposable = repository.loadRecommendations(feedId)
             .map { feedList ->

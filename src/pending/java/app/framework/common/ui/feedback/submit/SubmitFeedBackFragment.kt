@@ -47,7 +47,7 @@ class SubmitFeedBackFragment : BaseFragment<FeedBackBinding>() {
     ).get(SubmitFeedBackViewModel::class.java)
   }
 
-  private lateinit var mLoadingDialog: LoadingDialog
+  lateinit var mLoadingDialog: LoadingDialog
 
   private var isReply = false
   private var feedId = 0
@@ -370,10 +370,11 @@ class SubmitFeedBackFragment : BaseFragment<FeedBackBinding>() {
   }
 
   companion object {
-
       /** The companion, under the name the dispatchers read. */
-
       @JvmField val COMPANION = this
 
+      /** Sends the feedback as the submit button does. */
+      @JvmStatic
+      fun postFeed(fragment: SubmitFeedBackFragment) = fragment.mBinding.submit.performClick()
   }
 }

@@ -37,11 +37,8 @@ import resource.ResourceState
 class ChannelRecommendFragment : BaseFragment<ListPageBinding>() {
 
     companion object {
-
         /** The companion, under the name the dispatchers read. */
-
         @JvmField val companion = this
-
     }
 
     /**

@@ -45,9 +45,15 @@ class ChangeEmailFragment : EmailBaseFragment<MailVerifyBinding>() {
         ViewModelProvider(requireActivity(), ChangeEmailViewModel.Factory()).get(ChangeEmailViewModel::class.java)
     }
 
-    private var email = ""
-    private var userEmail = ""
-    private var codeType = "reset_email"
+    @JvmField
+    var email = ""
+    @JvmField
+    var userEmail = ""
+    @JvmField
+    var codeType = "reset_email"
+
+    /** The view model, under the name the click dispatcher calls. */
+    val viewModel get() = mViewModel
     private var code = ""
     lateinit var mInputEmailRoot: BindEmailBinding
     private lateinit var mVerifyCodeRoot: EmailVerifyCodeBinding

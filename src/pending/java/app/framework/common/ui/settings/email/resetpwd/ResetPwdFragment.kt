@@ -39,7 +39,8 @@ class ResetPwdFragment : EmailBaseFragment<AccountVerifyBinding>() {
     private lateinit var mSetPwdRoot: SetPasswordBinding
 
     var email = ""
-    private var maskedEmail = ""
+    @JvmField
+    var maskedEmail = ""
     var resetType = "reset_pass"
     private var verifyCode = ""
 
