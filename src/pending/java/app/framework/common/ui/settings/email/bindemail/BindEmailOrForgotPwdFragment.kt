@@ -367,11 +367,29 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<AccountVerifyBinding2>() 
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
+    /** The panels, under the names the Java observer and dispatchers read. */
+    val setPwdRoot get() = mSetPwdRoot
+    val verifyCodeRoot get() = mVerifyCodeRoot
+    val inputEmailRoot get() = mInputEmailRoot
+    val inputBinding get() = mSetPwdRoot
+
+    /** The observer's branch for each EmailState: 1 input email, 2 verify code, 3 set password, 0 none. */
+    object EmailStateSwitchMap {
+        @JvmField
+        val `$SwitchMap$app$framework$common$ui$settings$email$EmailState` = EmailState.values().map {
+            when (it) { EmailState.INPUT_EMAIL -> 1; EmailState.VERIFY_CODE -> 2; EmailState.SET_PWD -> 3; else -> 0 }
+        }.toIntArray()
+    }
+
     companion object {
-
         /** The companion, under the name the dispatchers read. */
-
         @JvmField val companion = this
+
+        /** The verify-code and set-password clicks, as the Java click dispatchers call them. */
+        @JvmStatic
+        fun onVerifyCodeClick(fragment: BindEmailOrForgotPwdFragment, view: View) = fragment.onVerifyCodeClick(view)
+        @JvmStatic
+        fun onSetPwdClick(fragment: BindEmailOrForgotPwdFragment, view: View) = fragment.onSetPwdClick(view)
         /** The screen for [type]: "bind", "reset_pass", "reset_email" or "retrieve_pass". */
         fun newInstance(type: String): BindEmailOrForgotPwdFragment =
             BindEmailOrForgotPwdFragment().apply { arguments = androidx.core.os.bundleOf("type_key_code_type" to type) }

@@ -56,7 +56,7 @@ class ChangeEmailFragment : EmailBaseFragment<MailVerifyBinding>() {
     val viewModel get() = mViewModel
     private var code = ""
     lateinit var mInputEmailRoot: BindEmailBinding
-    private lateinit var mVerifyCodeRoot: EmailVerifyCodeBinding
+    lateinit var mVerifyCodeRoot: EmailVerifyCodeBinding
     override fun onAttach(context: Context) {
         super.onAttach(context)
         arguments?.let {
@@ -236,8 +236,20 @@ class ChangeEmailFragment : EmailBaseFragment<MailVerifyBinding>() {
 
 
     /** Static markers the Java listeners read. */
+    /** The observer's branch for each EmailState: 1 input email, 2 verify code, 3 set password, 0 none. */
+    object EmailStateSwitchMap {
+        @JvmField
+        val `$SwitchMap$app$framework$common$ui$settings$email$EmailState` = EmailState.values().map {
+            when (it) { EmailState.INPUT_EMAIL -> 1; EmailState.VERIFY_CODE -> 2; EmailState.SET_PWD -> 3; else -> 0 }
+        }.toIntArray()
+    }
+
     companion object {
         const val CLASS_INIT = 0
         const val INITIAL_CODE = 0
+
+        /** The verify click, as the Java click dispatcher calls it. */
+        @JvmStatic
+        fun onVerifyClick(fragment: ChangeEmailFragment, view: View) = fragment.onVerifyClick(view)
     }
 }
