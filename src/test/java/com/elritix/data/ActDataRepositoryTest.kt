@@ -2,6 +2,7 @@ package com.elritix.data
 
 import androidx.test.core.app.ApplicationProvider
 import app.model.ActOperation
+import app.model.PopupAct
 import com.elritix.common.network.ApiClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -9,6 +10,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
 
 /** The splash act the worker caches with saveDraft is the one the splash screen reads back, until cleared. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,5 +36,27 @@ class ActDataRepositoryTest {
         assertNull(repository.getActSplash().second)
         store.disposables.dispose()
         store.localProvider.databaseHolder.database.close()
+    }
+
+    /** The discover screen stores the popup it showed with its display time; the next load sees that time. */
+    @Test
+    fun aShownPopupIsLoadedBackWithItsDisplayTime() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        val store = CoreStore(ApplicationProvider.getApplicationContext(), ApiClient())
+        val repository = ActDataRepository(store)
+        val popup = PopupAct(
+            5, "Welcome", "New books", "https://example.org/p.png", "noveldawn://navigation/home", 100L, 900L, 1,
+            "", floatArrayOf(0.1f, 0.2f), floatArrayOf(0.3f, 0.4f), 0L
+        )
+        try {
+            repository.savePopupAct(popup.copy(displayTime = 1234L))
+            val loaded = repository.loadDrafts(0).filter { it.isNotEmpty() }.timeout(5, TimeUnit.SECONDS).blockingFirst()
+            assertEquals(listOf(5 to 1234L), loaded.map { it.id to it.displayTime })
+            assertEquals(listOf(0.1f, 0.2f), loaded[0].cancelRectF.toList())
+        } finally {
+            RxJavaPlugins.reset()
+            store.disposables.dispose()
+            store.localProvider.databaseHolder.database.close()
+        }
     }
 }

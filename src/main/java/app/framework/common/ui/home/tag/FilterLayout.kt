@@ -220,6 +220,9 @@ class FilterLayout : FrameLayout {
     val appliedSecondFilter get() = initialStatus
     val appliedThirdFilter get() = initialSort
 
+    /** A tap on reset, as the shared click dispatcher hands it on. */
+    fun onResetClick(view: View) = mBinding.reset.callOnClick()
+
     /** Lays the panel over the activity's content (once) and shows it. */
     fun show(activity: android.app.Activity) {
         if (parent == null) activity.findViewById<ViewGroup>(android.R.id.content)!!.addView(this, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))

@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
  * item clicks, PremiumListFragment for load-more. Any other owner fails with ClassCastException.
  */
 public final class UserFeedBackListener
-        implements BaseQuickAdapter.OnItemChildClickListener, NavigationBarView.c_2, BaseQuickAdapter.RequestLoadMoreListener, Function, SensorsDataDynamicSuperProperties {
+        implements BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.RequestLoadMoreListener, Function, SensorsDataDynamicSuperProperties {
     public final Object owner;
 
     @Override // nc.ValueMapper
