@@ -35,15 +35,16 @@ class FilterLayout : FrameLayout {
     private val mFilterAll by lazy { context.getString(R.string.search_filter_all) }
     private val mFilterDefault by lazy { context.getString(R.string.search_filter_default) }
 
-    private var selectedType: Pair<Int, String>? = null
-    private var selectedStatus: Pair<Int, String>? = null
-    private var selectedSort: Pair<Int, String>? = null
+    var selectedType: Pair<Int, String>? = null
+    var selectedStatus: Pair<Int, String>? = null
+    var selectedSort: Pair<Int, String>? = null
 
-    private var pendingType: Pair<Int, String>? = null
-    private var initialStatus: Pair<Int, String>? = null
-    private var initialSort: Pair<Int, String>? = null
+    var pendingType: Pair<Int, String>? = null
+    var initialStatus: Pair<Int, String>? = null
+    var initialSort: Pair<Int, String>? = null
 
-    private var onSubmitListener: ((Boolean, Pair<Int, String>?, Pair<Int, String>?, Pair<Int, String>?) -> Unit)? = null
+    var onSubmitListener: ((Boolean, Pair<Int, String>?, Pair<Int, String>?, Pair<Int, String>?) -> Unit)? = null
+        private set
 
     constructor(context: Context) : super(context, null, 0) {
         val view = mLayoutInflater.inflate(R.layout.filter_layout, this, false)

@@ -37,8 +37,9 @@ class SearchFilterLayout(context: Context) : FrameLayout(context, null, 0) {
      * On submit this gets true and the pending choices. A null pair means that group is
      * unfiltered.
      */
-    private var onSubmitListener: ((submitted: Boolean, tag: Pair<Int, String>?, status: Pair<Int, String>?, sort: Pair<Int, String>?) -> Unit)? =
+    var onSubmitListener: ((submitted: Boolean, tag: Pair<Int, String>?, status: Pair<Int, String>?, sort: Pair<Int, String>?) -> Unit)? =
         null
+        private set
 
     /**
      * Applied filters. resetLayout matches them to chips by their name text, not by id.
@@ -50,9 +51,9 @@ class SearchFilterLayout(context: Context) : FrameLayout(context, null, 0) {
     /**
      * Pending choices. Null when the leading all/default chip is picked or a chip is tapped off.
      */
-    private var selectedTag: Pair<Int, String>? = null
-    private var selectedStatus: Pair<Int, String>? = null
-    private var selectedSort: Pair<Int, String>? = null
+    var selectedTag: Pair<Int, String>? = null
+    var selectedStatus: Pair<Int, String>? = null
+    var selectedSort: Pair<Int, String>? = null
 
     init {
         val view = mLayoutInflater.inflate(R.layout.search_filter_layout, this, false)

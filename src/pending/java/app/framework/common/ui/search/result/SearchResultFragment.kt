@@ -39,7 +39,7 @@ class SearchResultFragment : BaseFragment<SearchResultBinding>(), ScreenAutoTrac
     private var totalCount = ""
     private val recommendBooks by lazy { mutableListOf<Book>() }
 
-    private val filterLayout: SearchFilterLayout by lazy {
+    val filterLayout: SearchFilterLayout by lazy {
         SearchFilterLayout(requireContext()).apply {
             setOnSubmitListener { apply, filterName, filterValue, filterRange ->
                 if (!apply) return@setOnSubmitListener
