@@ -18,7 +18,7 @@ import app.mapper.ModelMapper
  * Popup acts are read from the local database and refreshed from the server by fetchPopupActs;
  * drafts live in the key-value cache under one key per user.
  */
-class ActDataRepository(val coreStore: CoreStore) : DraftApi {
+class ActDataRepository(@JvmField val coreStore: CoreStore) : DraftApi {
     override fun loadDrafts(userId: Int): Flowable<MutableList<PopupAct>> =
         coreStore.localProvider.databaseHolder.database.popupActDao().observe(userId).map {
             // popupId is stored as a Long widened from an Int id in fetchPopupActs, so toInt gives
@@ -83,6 +83,16 @@ class ActDataRepository(val coreStore: CoreStore) : DraftApi {
         // Runs on the io scheduler, off the caller's thread; the caller is not told when the
         // delete finishes.
         Completable.fromAction { coreStore.localProvider.databaseHolder.database.popupActDao().delete(act.id) }
+            .subscribeOn(Schedulers.io()).subscribe()
+    }
+
+    override fun savePopupAct(act: PopupAct) {
+        // The same row as fetchPopupActs writes, rects joined with "|", inserted off the caller's thread.
+        val entity = PopupActEntity(
+            act.id.toLong(), act.popPosition, act.title, act.desc, act.image, act.url, act.startTime,
+            act.endTime, act.icon, act.cancelRectF.joinToString("|"), act.confirmRectF.joinToString("|"), act.displayTime
+        )
+        Completable.fromAction { coreStore.localProvider.databaseHolder.database.popupActDao().insert(entity) }
             .subscribeOn(Schedulers.io()).subscribe()
     }
 

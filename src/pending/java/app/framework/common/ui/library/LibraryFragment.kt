@@ -101,6 +101,7 @@ class LibraryFragment : BaseFragment<ShelfFolderBinding>(), LibraryCallback, Scr
         EpoxyVisibilityTracker()
     }
 
+    @JvmField
     var autoRefresh: Boolean = true
 
     var isManageMode: Boolean = false

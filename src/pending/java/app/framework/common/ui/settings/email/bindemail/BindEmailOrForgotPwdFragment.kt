@@ -51,7 +51,7 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<AccountVerifyBinding2>() 
     lateinit var mSetPwdRoot: SetPasswordBinding
 
 
-    private val mViewModel by lazy {
+    val mViewModel by lazy {
         ViewModelProvider(requireActivity(), BindEmailViewModel.Factory())
             .get(BindEmailViewModel::class.java)
     }
@@ -368,6 +368,10 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<AccountVerifyBinding2>() 
     }
 
     companion object {
+
+        /** The companion, under the name the dispatchers read. */
+
+        @JvmField val companion = this
         /** The screen for [type]: "bind", "reset_pass", "reset_email" or "retrieve_pass". */
         fun newInstance(type: String): BindEmailOrForgotPwdFragment =
             BindEmailOrForgotPwdFragment().apply { arguments = androidx.core.os.bundleOf("type_key_code_type" to type) }
