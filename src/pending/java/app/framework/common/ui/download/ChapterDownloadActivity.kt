@@ -32,6 +32,9 @@ class ChapterDownloadActivity : BaseActivity() {
     }
 
     companion object {
+        /** The companion itself, as some callers name it (launcher.start). */
+        val launcher get() = this
+
         fun start(context: Context, bookId: Int, beginChapterId: Int?, bookName: String?) {
             val intent = Intent(context, ChapterDownloadActivity::class.java)
             intent.putExtra("book_id", bookId)

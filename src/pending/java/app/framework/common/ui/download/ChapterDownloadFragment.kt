@@ -68,7 +68,7 @@ class ChapterDownloadFragment : BaseFragment<ChapterDownloadBinding>(), ScreenAu
      * Scoped to this fragment, so the book and start chapter passed to the factory stay fixed
      * while the fragment lives.
      */
-    private val mViewModel by lazy {
+    val mViewModel by lazy {
         ViewModelProvider(
             this,
             DownloadViewModel.DownLoadViewModelFactory(
@@ -94,7 +94,7 @@ class ChapterDownloadFragment : BaseFragment<ChapterDownloadBinding>(), ScreenAu
     }
 
 
-    private lateinit var mStateHelper: DefaultStateHelper
+    lateinit var mStateHelper: DefaultStateHelper
 
     /**
      * Holds the dedicated premium from the latest list. It is added to coins and premium in every

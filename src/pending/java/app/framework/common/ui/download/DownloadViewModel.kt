@@ -32,6 +32,7 @@ class DownloadViewModel(
     val bookRepository = RepositoryProvider.getBookRepository() as BookDataRepository
 
     internal val chapterErrorSubject = PublishSubject.create<Pair<Int, String?>>()
+    @JvmField
     val refreshSubject = PublishSubject.create<Boolean>()
     val balanceSubject: PublishSubject<Int> = PublishSubject.create()
     internal val userInfoSubject = BehaviorSubject.create<User>()

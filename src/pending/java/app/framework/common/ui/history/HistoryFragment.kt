@@ -30,7 +30,7 @@ import widget.SpacingItemDecoration
 import app.work.WorkScheduler
 
 class HistoryFragment: BaseFragment<HistoryBinding>(), ScreenAutoTracker {
-    private lateinit var stateHelper: DefaultStateHelper
+    lateinit var stateHelper: DefaultStateHelper
     private val deleteDialog: HistoryDeleteDialog = HistoryDeleteDialog()
     val adapter: HistorySelectAdapter by lazy {
         HistorySelectAdapter()

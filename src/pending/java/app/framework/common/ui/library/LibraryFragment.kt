@@ -908,5 +908,9 @@ class LibraryFragment : BaseFragment<ShelfFolderBinding>(), LibraryCallback, Scr
         /** The more-menu's click, as the Java click dispatchers call it. */
         @JvmStatic
         fun showMoreDialog(fragment: LibraryFragment, view: View) = fragment.showMoreDialog(view)
+
+        /** The empty shelf's action, as the Java click dispatchers call it. */
+        @JvmStatic
+        fun onEmptyActionClick(fragment: LibraryFragment, view: View) = fragment.openCreateFolderDialog(view)
     }
 }

@@ -71,4 +71,8 @@ class RecommendDialogViewModel(
             throw ClassCastException("not ActionTypeSixViewModel class")
         }
     }
+
+    /** The offered books, as the Java single of the dialog reads them. */
+    @JvmField
+    val data: List<Book> = books
 }

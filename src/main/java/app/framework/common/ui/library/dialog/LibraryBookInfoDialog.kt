@@ -127,4 +127,7 @@ class LibraryBookInfoDialog : DialogFragment() {
         }
     var onDownloadClick: () -> Unit = {}
     var onShareClick: () -> Unit = {}
+
+    /** An action on the dialog's book that a shared click dispatcher runs. */
+    var onAction: (ExtendBookShelf) -> Unit = {}
 }
