@@ -114,4 +114,7 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
         super.setUserVisibleHint(isVisibleToUser)
         FragmentTrackHelper.trackFragmentSetUserVisibleHint(this, isVisibleToUser)
     }
+
+    /** The binding, as the Java listeners read it (getBinding()); null outside the view's life. */
+    fun getBinding(): VB? = binding
 }

@@ -215,4 +215,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
             activityResultLauncher.launch(intent)
         }
     }
+
+    /** The binding, as the Java listeners read it (getBinding()); null outside the view's life. */
+    fun getBinding(): VB? = binding
 }

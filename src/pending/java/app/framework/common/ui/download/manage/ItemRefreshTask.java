@@ -17,6 +17,6 @@ public final class ItemRefreshTask implements io.reactivex.functions.Action {
         int bookId = this.bookId;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         // Writes 0 into all three state arguments of updateBookState for this one book id.
-        viewModel.bookRepository.updateBookState(bookId, 0, 0, 0);
+        viewModel.bookRepository.updateChapterProgress(bookId, 0, 0, 0);
     }
 }
