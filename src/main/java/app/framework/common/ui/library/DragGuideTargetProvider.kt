@@ -14,6 +14,9 @@ import kotlin.jvm.internal.Ref
 class DragGuideTargetProvider(
     val lighterView: Ref.ObjectRef<View>
 ) : () -> HighlightTarget {
+    /** A target over the given cover view. */
+    constructor(cover: View) : this(Ref.ObjectRef<View>().apply { element = cover })
+
     override fun invoke(): HighlightTarget {
         return HighlightTarget().apply {
             // lighterView.element must be set before invoke; the !! throws NullPointerException

@@ -204,6 +204,9 @@ class LibraryViewModel(
     fun requestGradeBooks() = requestBookGradeBook()
     val editMode get() = editModeSubject
 
+    /** Ended once the drag guide has been shown. */
+    val longClickGuideFlagSubject = PublishSubject.create<Boolean>()
+
     /** True when a shelf action failed and the screen shows its error state. */
     val warningSubject = PublishSubject.create<Boolean>()
     val deleteResultSubject = PublishSubject.create<Boolean>()
