@@ -1,6 +1,6 @@
 package app.framework.common.ui.payment;
 
-import book.BookDetail;
+import app.model.Book;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -67,7 +67,7 @@ public final class LambdaConsumerFunction implements Function, Consumer {
             default: {
                 Function1 function = this.function;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
-                return (BookDetail) function.invoke(value);
+                return (Book) function.invoke(value);
             }
         }
     }

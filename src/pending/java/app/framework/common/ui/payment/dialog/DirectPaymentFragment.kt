@@ -99,7 +99,7 @@ class DirectPaymentFragment : BaseDialogFragment<FragmentDirectPaymentBinding>()
         clients.values.forEach { lifecycle.addObserver(it) }
         clients
     }
-    private val viewModel by viewModels<PaymentDialogViewModel> {
+    val viewModel by viewModels<PaymentDialogViewModel> {
         PaymentDialogViewModel.Factory(
             paymentClients,
             source,

@@ -35,6 +35,7 @@ class RetainDialog : BaseDialogFragment<CoinPurchaseBinding>() {
     private val title by lazy { arguments?.getString("title") ?: "" }
     private val desc by lazy { arguments?.getString("desc") ?: "" }
 
+    @JvmField
     var listener: Listener? = null
     private var hidden = false
     private var pendingResume = false

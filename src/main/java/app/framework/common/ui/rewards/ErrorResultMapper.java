@@ -24,7 +24,7 @@ public final class ErrorResultMapper implements Function {
     public final Object apply(Object obj) {
         switch (this.variant) {
             case 0:
-                return MissionViewModel$addMissionAction$disposable$1.mapError((Throwable) obj);
+                return RESULT_MAPPER.apply(obj);
             default:
                 // The throwable becomes a Resource holding an Error state, so the error flows on
                 // as data.

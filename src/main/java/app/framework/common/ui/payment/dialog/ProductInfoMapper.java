@@ -21,7 +21,7 @@ public final class ProductInfoMapper implements Function {
     public final Object apply(Object value) {
         switch (mode) {
             case 0:
-                return PaymentDialogViewModel$fetchProductInfo$productInfo$1.apply(this.function, value);
+                return this.function.invoke(value);
             default:
                 return function.invoke(value);
         }

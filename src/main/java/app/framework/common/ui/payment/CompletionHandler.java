@@ -19,11 +19,11 @@ public final class CompletionHandler implements Consumer, Function {
 
     @Override // callbacks.ValuePredicate
     public Object apply(Object value) {
-        return PaymentViewModel$completeOrderAction$disposable$1.invokeFirst(this.function, value);
+        return this.function.invoke(value);
     }
 
     @Override // callbacks.ErrorConsumer
     public void accept(Object value) {
-        PaymentFragment$ensureSubscribe$1.acceptInvoke(this.function, value);
+        this.function.invoke(value);
     }
 }

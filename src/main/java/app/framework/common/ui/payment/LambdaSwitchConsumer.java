@@ -25,7 +25,7 @@ public final class LambdaSwitchConsumer implements Consumer {
             case 0:
                 // This branch does no local null check on function and leaves that to
                 // PaymentFragment$ensureSubscribe$2.acceptInvoke.
-                PaymentFragment$ensureSubscribe$2.acceptInvoke(this.function, value);
+                this.function.invoke(value);
                 return;
             case 1: {
                 Function1 function = this.function;

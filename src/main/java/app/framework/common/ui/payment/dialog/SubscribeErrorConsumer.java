@@ -21,7 +21,7 @@ public final class SubscribeErrorConsumer implements Consumer {
     public final void accept(Object value) {
         switch (mode) {
             case 0:
-                PaymentDialogFragment$ensureSubscribe$2.accept(this.function, value);
+                this.function.invoke(value);
                 return;
             default:
                 function.invoke(value);

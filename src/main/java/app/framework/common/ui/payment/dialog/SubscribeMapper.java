@@ -5,14 +5,14 @@ import kotlin.jvm.functions.Function1;
 import io.reactivex.functions.Function;
 
 /**
- * Mode 0 maps through PaymentDialogViewModel$fetchProductList$1. Mode 1 and any other value return
- * the wrapped function's result directly.
+ * Mode 0 routes through PaymentDialogViewModel$fetchFirstProducts$2$subscribe$1. Every other mode,
+ * listed or not, returns function.invoke directly.
  */
-public final class ProductListMapper implements Function {
+public final class SubscribeMapper implements Function {
     public final int mode;
     public final Function1 function;
 
-    public ProductListMapper(Function1 function, int mode) {
+    public SubscribeMapper(Function1 function, int mode) {
         this.mode = mode;
         this.function = function;
     }
@@ -21,7 +21,7 @@ public final class ProductListMapper implements Function {
     public final Object apply(Object value) {
         switch (mode) {
             case 0:
-                return PaymentDialogViewModel$fetchProductList$1.apply(this.function, value);
+                return this.function.invoke(value);
             case 1:
                 return function.invoke(value);
             default:

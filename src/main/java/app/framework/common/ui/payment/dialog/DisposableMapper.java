@@ -21,7 +21,7 @@ public final class DisposableMapper implements Function {
     public final Object apply(Object value) {
         switch (mode) {
             case 0:
-                return PaymentDialogViewModel$completeOrderAction$disposable$1.apply(function, value);
+                return function.invoke(value);
             default:
                 return function.invoke(value);
         }

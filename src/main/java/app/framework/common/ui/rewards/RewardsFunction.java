@@ -18,7 +18,7 @@ public final class RewardsFunction implements Function {
         // invokes the function itself.
         switch (this.variant) {
             case 0:
-                return MissionViewModel$addMissionAction$disposable$1.applyMapper(this.tmp0, obj);
+                return this.tmp0.invoke(obj);
             default:
                 Intrinsics.checkNotNullParameter(this.tmp0, "$tmp0");
                 // A result that is not a Resource throws ClassCastException here.

@@ -5,14 +5,15 @@ import kotlin.jvm.functions.Function1;
 import io.reactivex.functions.Consumer;
 
 /**
- * Mode 0 hands the function and the value to PaymentDialogFragment$ensureSubscribe$1. Every other
- * mode invokes the function directly.
+ * Mode 0 passes the function and the value to
+ * PaymentDialogViewModel$requestPaymentChannelsAndPayList$2. All other modes invoke the function
+ * directly.
  */
-public final class SubscribeConsumer implements Consumer {
+public final class PaymentChannelsConsumer implements Consumer {
     public final int mode;
     public final Function1 function;
 
-    public SubscribeConsumer(Function1 function, int mode) {
+    public PaymentChannelsConsumer(Function1 function, int mode) {
         this.mode = mode;
         this.function = function;
     }
@@ -21,7 +22,7 @@ public final class SubscribeConsumer implements Consumer {
     public final void accept(Object value) {
         switch (mode) {
             case 0:
-                PaymentDialogFragment$ensureSubscribe$1.accept(this.function, value);
+                this.function.invoke(value);
                 return;
             case 1:
                 function.invoke(value);

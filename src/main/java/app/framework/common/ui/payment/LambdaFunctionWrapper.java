@@ -26,7 +26,7 @@ public final class LambdaFunctionWrapper implements Function {
     public final Object apply(Object value) {
         switch (this.kind) {
             case 0:
-                return PaymentViewModel$fetchProductList$1.mapInvoke(this.function, value);
+                return this.function.invoke(value);
             default: {
                 Function1 function = this.function;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");

@@ -5,15 +5,14 @@ import kotlin.jvm.functions.Function1;
 import io.reactivex.functions.Consumer;
 
 /**
- * Mode 0 passes the function and the value to
- * PaymentDialogViewModel$requestPaymentChannelsAndPayList$2. All other modes invoke the function
- * directly.
+ * Mode 0 hands the function and the value to PaymentDialogFragment$ensureSubscribe$1. Every other
+ * mode invokes the function directly.
  */
-public final class PaymentChannelsConsumer implements Consumer {
+public final class SubscribeConsumer implements Consumer {
     public final int mode;
     public final Function1 function;
 
-    public PaymentChannelsConsumer(Function1 function, int mode) {
+    public SubscribeConsumer(Function1 function, int mode) {
         this.mode = mode;
         this.function = function;
     }
@@ -22,7 +21,7 @@ public final class PaymentChannelsConsumer implements Consumer {
     public final void accept(Object value) {
         switch (mode) {
             case 0:
-                PaymentDialogViewModel$requestPaymentChannelsAndPayList$2.accept(this.function, value);
+                this.function.invoke(value);
                 return;
             case 1:
                 function.invoke(value);
