@@ -46,6 +46,9 @@ class LibrarySelectAdapter :
         fun emit(newValue: T) {
             subject.onNext(newValue)
         }
+
+        /** The same as emit. */
+        operator fun invoke(newValue: T) = emit(newValue)
     }
 
     override fun getItem(position: Int): ExtendBookShelf {
@@ -324,4 +327,6 @@ class LibrarySelectAdapter :
         data.forEach { it.pageCount = 0 }
         notifyItemRangeChanged(0, itemCount, 4)
     }
+    /** The touch helper that drags this grid in manage mode (the library screen sets it). */
+    var itemTouchHelper: androidx.recyclerview.widget.ItemTouchHelper? = null
 }

@@ -39,7 +39,7 @@ class SearchResultFragment : BaseFragment<SearchResultBinding>(), ScreenAutoTrac
     private var totalCount = ""
     private val recommendBooks by lazy { mutableListOf<Book>() }
 
-    private val filterLayout: SearchFilterLayout by lazy {
+    val filterLayout: SearchFilterLayout by lazy {
         SearchFilterLayout(requireContext()).apply {
             setOnSubmitListener { apply, filterName, filterValue, filterRange ->
                 if (!apply) return@setOnSubmitListener
@@ -409,6 +409,12 @@ class SearchResultFragment : BaseFragment<SearchResultBinding>(), ScreenAutoTrac
     fun getBookId() = viewPagerInfo?.bookId.orEmpty()
 
     companion object SearchResultCompanion {
+
+        /** The companion, under the names the dispatchers read. */
+
+        @JvmField val companion = this
+
+        @JvmField val Companion = this
         fun newInstance(keyword: String) = SearchResultFragment().apply {
             arguments = Bundle().apply { putString("args_keyword", keyword) }
         }
