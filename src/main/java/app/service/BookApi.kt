@@ -118,4 +118,7 @@ interface BookApi {
 
     /** The books that a source (an action dialog's kind and id) gives for free. */
     fun freeBooks(sourceType: Int, sourceId: Int): Single<FreeBookList>
+
+    /** Fetches the books and keeps them on this device (as [loadBooksByIds]). */
+    fun saveBooks(bookIds: IntArray): Single<MutableList<Int>> = loadBooksByIds(bookIds)
 }

@@ -1311,6 +1311,10 @@ class AppHelper {
             return DensityUtil.dpToPx(dp.toFloat()).toInt()
         }
 
+        /** Same as [convertToInt]: dp to whole pixels. */
+        @JvmStatic
+        fun dpToPx(dp: Int): Int = convertToInt(dp)
+
         @JvmStatic
         fun clearElement(array: Array<Any?>, index: Int) {
             array[index] = null

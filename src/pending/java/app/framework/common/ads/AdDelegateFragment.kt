@@ -234,4 +234,7 @@ class AdDelegateFragment : Fragment() {
         super.setUserVisibleHint(isVisibleToUser)
         FragmentTrackHelper.trackFragmentSetUserVisibleHint(this, isVisibleToUser)
     }
+
+    /** The shared ad manager this fragment loads and shows through. */
+    fun getAdManager() = adManager
 }

@@ -292,4 +292,7 @@ class AdManager private constructor() : DefaultLifecycleObserver {
 
     /** Whether [page] may show an ad now: it has a config whose count and interval allow one. */
     fun isAdAvailable(page: String): Boolean = adConfigs[page]?.let { shouldLoad(it) } ?: false
+
+    /** Whether an ad of [config]'s unit is loaded and can be shown now. */
+    fun isAdReady(config: AdConfig): Boolean = adsByKey[config.id]?.any { it.isAvailable() } == true
 }

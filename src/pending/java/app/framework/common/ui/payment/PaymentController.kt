@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.framework.common.ui.home.model_helpers.EpoxyOnItemClickListener
 import app.framework.common.ui.home.model_helpers.carouselNoSnapBuilder
-import app.framework.common.ui.payment.epoxy_models.PaymentBannerModel
+import app.framework.common.ui.payment.epoxy_models.PaymentBannerModel_
 import app.framework.common.ui.payment.epoxy_models.PaymentChannelItem_
 import app.framework.common.ui.payment.epoxy_models.PaymentChannelTitleItem_
 import app.framework.common.ui.payment.epoxy_models.PaymentFooterModel
@@ -57,7 +57,7 @@ class PaymentController : EpoxyController() {
         skus?.let { skus ->
 
             act?.list?.takeIf { it.isNotEmpty() }?.firstOrNull()?.let { act ->
-                PaymentBannerModel()
+                PaymentBannerModel_()
                     .defaultId()
                     .act(act)
                     .listener { onItemClicked(14, act) }
@@ -90,7 +90,7 @@ class PaymentController : EpoxyController() {
                     layout(com.noveldawn.app.R.layout.nested_scroll_host_group)
                     spanSizeOverride(this@PaymentController.defaultSpanSize)
 
-                    carouselNoSnapBuilder {
+                    carouselNoSnapBuilder(this) {
                         id("carouselNoSnap")
                         paddingDp(0)
                         itemDecoration(object : RecyclerView.ItemDecoration() {
@@ -107,12 +107,12 @@ class PaymentController : EpoxyController() {
                                 // margin.
                                 val position = parent.getChildAdapterPosition(view)
                                 if (position == 0) {
-                                    outRect.left = AppHelper.convertToInt(24)
+                                    outRect.left = AppHelper.dpToPx(24)
                                 } else {
-                                    outRect.left = AppHelper.convertToInt(14)
+                                    outRect.left = AppHelper.dpToPx(14)
                                 }
                                 if (position == paymentChannels.size - 1) {
-                                    outRect.right = AppHelper.convertToInt(20)
+                                    outRect.right = AppHelper.dpToPx(20)
                                 }
                             }
                         })
@@ -168,12 +168,12 @@ class PaymentController : EpoxyController() {
             skus.forEachIndexed { index, skuWrapper ->
                 PaymentSkuItemModel(
                 )
-                    .setId("paymentSkuItem ${skuWrapper.product.id} $currentSelectedChannel")
-                    .setProduct(skuWrapper)
-                    .setRealIndex(index)
-                    .setSelectListener { onItemClicked(13, skuWrapper) }
-                    .setLimitFinishListener { limitFinishListener?.invoke() }
-                    .setSpanSizeOverride(spanSize1)
+                    .id("paymentSkuItem ${skuWrapper.product.id} $currentSelectedChannel")
+                    .product(skuWrapper)
+                    .realIndex(index)
+                    .selectListener { onItemClicked(13, skuWrapper) }
+                    .limitFinishListener { limitFinishListener?.invoke() }
+                    .withSpanSizeOverride(spanSize1)
                     .addTo(this)
             }
 

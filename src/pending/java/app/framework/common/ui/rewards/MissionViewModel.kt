@@ -147,4 +147,7 @@ class MissionViewModel(
             ) as T
         }
     }
+
+    /** Reloads the mission page (pull to refresh). */
+    fun refresh() = requestMissionPage()
 }

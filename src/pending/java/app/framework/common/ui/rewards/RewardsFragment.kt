@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.framework.common.AdBaseFragment
 import app.framework.common.ads.AdDelegateFragment
-import app.framework.common.ads.AdManager
 import app.framework.common.ads.LoadingState
 import app.framework.common.injection.RepositoryProvider
 import app.framework.common.ui.activitycenter.ActivityCenterActivity
@@ -252,11 +251,11 @@ class RewardsFragment : AdBaseFragment<MissionListBinding>(), ScreenAutoTracker 
                         val data = it.data
                         if (data != null) {
                             val sTitle = getString(com.noveldawn.app.R.string.welfare_check_in_success_title)
-                            val adManager = AdManager.instance
+                            val adManager = adsDelegateFragment.getAdManager()
                             val checkInAd = adManager.adConfigs["check_in"]
                             // Without a check_in ad config the dialog is told the ad is not
                             // unlocked.
-                            val unlockSucceed = if (checkInAd == null) false else adsDelegateFragment.isPageReady(checkInAd.page)
+                            val unlockSucceed = if (checkInAd == null) false else adManager.isAdReady(checkInAd)
                             // checkInConfig is filled by setAdConfigs; before that the reward
                             // shown is 0.
                             val rewardAmount = checkInConfig?.reward ?: 0
@@ -460,4 +459,7 @@ class RewardsFragment : AdBaseFragment<MissionListBinding>(), ScreenAutoTracker 
     override val pages: ArrayList<String> get() {
         return arrayListOf("")
     }
+
+    /** The view model, for the Java refresh listener. */
+    fun getViewModel() = mViewModel
 }

@@ -15,7 +15,7 @@ public final class RewardsRefreshListener implements SwipeRefreshLayout.OnRefres
     public final void onRefresh() {
         int code = RewardsFragment.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(this.fragment, "this$0");
-        this.fragment.getMViewModel().requestMissionPage();
+        this.fragment.getViewModel().refresh();
     }
 
     public RewardsRefreshListener(RewardsFragment rewardsFragment) {

@@ -29,3 +29,8 @@ inline fun ModelCollector.carouselNoSnapBuilder(builder: CarouselNoSnapBuilder.(
     add(carouselBuilder.carouselModel)
     return carouselBuilder.carouselModel
 }
+
+/** The same carousel, added to [collector] (for callers whose receiver is another builder). */
+@JvmName("carouselNoSnapBuilderIn")
+inline fun carouselNoSnapBuilder(collector: ModelCollector, builder: CarouselNoSnapBuilder.() -> Unit): CarouselNoSnapModel =
+    collector.carouselNoSnapBuilder(builder)

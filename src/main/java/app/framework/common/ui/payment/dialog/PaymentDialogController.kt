@@ -71,7 +71,7 @@ class PaymentDialogController : EpoxyController() {
                 PaymentCarouselNoSnapModel()
                     .withCarouselNoSnapId()
                     .setDefaultPaddingDp()
-                    .itemDecoration(ChannelSpacingDecoration(requiredPaymentChannels))
+                    .setItemDecoration(ChannelSpacingDecoration(requiredPaymentChannels))
                     .setModels(requiredPaymentChannels.map { paymentChannel ->
                         PaymentChannelItem_()
                             .withSequenceId("paymentChannelItem ${paymentChannel.channelName}")
@@ -137,8 +137,8 @@ class PaymentDialogController : EpoxyController() {
         add(
             PaymentFuelBagSkuItemModel()
                 .withPaymentFuelBagSkuItemId()
-                .product(skus[currentSelectedSku])
-                .listener {
+                .withProduct(skus[currentSelectedSku])
+                .withListener {
                     // Reads the index at click time, not at build time.
                     onItemClicked(13, skus[currentSelectedSku])
                 }

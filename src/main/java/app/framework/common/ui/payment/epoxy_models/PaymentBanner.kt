@@ -94,4 +94,9 @@ internal class PaymentBanner(context: Context) : FrameLayout(context, null, 0) {
       const val CLASS_INIT = 0
     private const val DEFAULT_VALUE = 0
   }
+
+  /** Epoxy's visibility state (0 to 6) for [onAction]. */
+  fun handleVisibilityStateChanged(visibilityState: Int) = onAction(visibilityState)
+
+  fun handleVisibilityChanged() = refresh()
 }

@@ -134,14 +134,14 @@ public class PaymentBannerModel extends EpoxyModel<PaymentBanner> implements Gen
   @Override
   public void onVisibilityStateChanged(int visibilityState, final PaymentBanner object) {
     // The view sees the new visibility state before the base class handles it.
-    object.onAction(visibilityState);
+    object.handleVisibilityStateChanged(visibilityState);
     super.onVisibilityStateChanged(visibilityState, object);
   }
 
   @Override
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, final PaymentBanner object) {
-    object.refresh();
+    object.handleVisibilityChanged();
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 

@@ -348,4 +348,8 @@ public final class PaymentCarouselNoSnapModel extends EpoxyModel<PaymentCarousel
         + "}"
         + super.toString();
   }
+
+  public PaymentCarouselNoSnapModelBuilder setItemDecoration(RecyclerView.ItemDecoration itemDecoration) {
+    return itemDecoration(itemDecoration);
+  }
 }

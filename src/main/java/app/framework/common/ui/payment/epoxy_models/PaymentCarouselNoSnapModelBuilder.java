@@ -12,7 +12,7 @@ import java.util.List;
 public interface PaymentCarouselNoSnapModelBuilder {
   PaymentCarouselNoSnapModelBuilder setDefaultPaddingDp();
 
-  PaymentCarouselNoSnapModelBuilder itemDecoration(RecyclerView.ItemDecoration itemDecoration);
+  PaymentCarouselNoSnapModelBuilder setItemDecoration(RecyclerView.ItemDecoration itemDecoration);
 
   PaymentCarouselNoSnapModel setModels(List<? extends EpoxyModel<?>> models);
 }

@@ -210,7 +210,7 @@ public class PaymentChannelItem_ extends PaymentChannelItem implements Generated
     }
 
     @Override
-    public PaymentChannelItem_ style(PaymentChannel paymentChannel) {
+    public PaymentMethodModelBuilder setStyle(PaymentChannel paymentChannel) {
         // onMutation runs before the write, so a model already added to a controller is rejected
         // before its state changes.
         onMutation();
@@ -219,14 +219,14 @@ public class PaymentChannelItem_ extends PaymentChannelItem implements Generated
     }
 
     @Override
-    public PaymentChannelItem_ onValueChanged(Function1<? super String, Unit> onSelect) {
+    public PaymentMethodModelBuilder setOnValueChanged(Function1<? super String, Unit> onSelect) {
         onMutation();
         this.onChannelClick = onSelect;
         return this;
     }
 
     @Override
-    public PaymentChannelItem_ title(CharSequence title) {
+    public PaymentMethodModelBuilder setTitle(CharSequence title) {
         // The title only becomes the model id and is not stored as a field. Two calls with equal
         // titles give two models the same id.
         super.id(title);
@@ -234,17 +234,17 @@ public class PaymentChannelItem_ extends PaymentChannelItem implements Generated
     }
 
     @Override
-    public PaymentChannelItem_ enabled(boolean enabled) {
+    public PaymentMethodModelBuilder setEnabled(boolean enabled) {
         onMutation();
-        // enabled writes selected.
+        // setEnabled writes selected.
         this.selected = enabled;
         return this;
     }
 
     @Override
-    public PaymentChannelItem_ selected(boolean selected) {
+    public PaymentMethodModelBuilder setSelected(boolean selected) {
         onMutation();
-        // selected writes hideSelectedMark, not selected.
+        // setSelected writes hideSelectedMark, not selected.
         this.hideSelectedMark = selected;
         return this;
     }
@@ -270,6 +270,36 @@ public class PaymentChannelItem_ extends PaymentChannelItem implements Generated
     public PaymentChannelItem_ onChannelClick(Function1<? super String, Unit> onChannelClick) {
         onMutation();
         this.onChannelClick = onChannelClick;
+        return this;
+    }
+
+    @Override
+    public PaymentChannelItem_ title(CharSequence title) {
+        setTitle(title);
+        return this;
+    }
+
+    @Override
+    public PaymentChannelItem_ onValueChanged(Function1<? super String, Unit> onValueChanged) {
+        setOnValueChanged(onValueChanged);
+        return this;
+    }
+
+    @Override
+    public PaymentChannelItem_ enabled(boolean enabled) {
+        setEnabled(enabled);
+        return this;
+    }
+
+    @Override
+    public PaymentChannelItem_ style(PaymentChannel style) {
+        setStyle(style);
+        return this;
+    }
+
+    @Override
+    public PaymentChannelItem_ selected(boolean selected) {
+        setSelected(selected);
         return this;
     }
 }

@@ -50,4 +50,7 @@ internal class PaymentFuelBagSkuItem(context: Context) : FrameLayout(context, nu
   companion object {
     const val DEFAULT_VALUE = 0
   }
+
+  /** Runs after the model has set every property. */
+  fun afterPropsSet() = bindProduct()
 }

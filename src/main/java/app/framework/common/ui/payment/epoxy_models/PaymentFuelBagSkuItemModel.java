@@ -37,7 +37,7 @@ public final class PaymentFuelBagSkuItemModel extends EpoxyModel<PaymentFuelBagS
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     // afterPropsSet runs after every bind, full or partial, once all fields have been pushed to
     // the view.
-    object.bindProduct();
+    object.afterPropsSet();
   }
 
   @Override
@@ -143,7 +143,7 @@ public final class PaymentFuelBagSkuItemModel extends EpoxyModel<PaymentFuelBagS
     return this;
   }
 
-  public PaymentFuelBagSkuItemModel listener(View.OnClickListener listener) {
+  public PaymentFuelBagSkuItemModelBuilder listener(View.OnClickListener listener) {
     // A null listener is accepted and bound as null.
     onMutation();
     this.listener_OnClickListener = listener;
@@ -245,5 +245,14 @@ public final class PaymentFuelBagSkuItemModel extends EpoxyModel<PaymentFuelBagS
         + ", listener_OnClickListener=" + listener_OnClickListener
         + "}"
         + super.toString();
+  }
+
+  public PaymentFuelBagSkuItemModelBuilder withProduct(SkuWrapper product) {
+    return product(product);
+  }
+
+  public PaymentFuelBagSkuItemModel withListener(View.OnClickListener listener) {
+    listener(listener);
+    return this;
   }
 }

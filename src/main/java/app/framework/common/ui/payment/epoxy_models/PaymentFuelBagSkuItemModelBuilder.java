@@ -8,7 +8,7 @@ import app.framework.common.ui.payment.SkuWrapper;
  * Return type of the chainable setters of PaymentFuelBagSkuItemModel.
  */
 public interface PaymentFuelBagSkuItemModelBuilder {
-  PaymentFuelBagSkuItemModelBuilder product(SkuWrapper product);
+  PaymentFuelBagSkuItemModelBuilder withProduct(SkuWrapper product);
 
-  PaymentFuelBagSkuItemModel listener(View.OnClickListener listener);
+  PaymentFuelBagSkuItemModel withListener(View.OnClickListener listener);
 }

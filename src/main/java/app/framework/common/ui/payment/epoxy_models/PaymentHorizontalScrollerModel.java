@@ -39,7 +39,7 @@ public final class PaymentHorizontalScrollerModel extends EpoxyModel implements 
         return this;
     }
 
-    public PaymentHorizontalScrollerModel models(List<? extends EpoxyModel<?>> value) {
+    public PaymentHorizontalScrollerModelBuilder setModels(List<? extends EpoxyModel<?>> value) {
         // A null list still counts as set, so only skipping the call fails in addTo.
         requiredFlags.set(1);
         onMutation();
@@ -259,6 +259,11 @@ public final class PaymentHorizontalScrollerModel extends EpoxyModel implements 
     public EpoxyModel spanSizeOverride(
             SpanSizeOverrideCallback spanSizeOverride) {
         super.spanSizeOverride(spanSizeOverride);
+        return this;
+    }
+
+    public PaymentHorizontalScrollerModel models(List<? extends EpoxyModel<?>> value) {
+        setModels(value);
         return this;
     }
 }

@@ -18,4 +18,14 @@ public interface PaymentMethodModelBuilder {
   PaymentMethodModelBuilder style(PaymentChannel style);
 
   PaymentMethodModelBuilder selected(boolean selected);
+
+  PaymentMethodModelBuilder setTitle(CharSequence title);
+
+  PaymentMethodModelBuilder setOnValueChanged(Function1<? super String, Unit> onValueChanged);
+
+  PaymentMethodModelBuilder setEnabled(boolean enabled);
+
+  PaymentMethodModelBuilder setStyle(PaymentChannel style);
+
+  PaymentMethodModelBuilder setSelected(boolean selected);
 }

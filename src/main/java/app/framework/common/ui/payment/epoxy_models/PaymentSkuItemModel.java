@@ -238,7 +238,7 @@ public final class PaymentSkuItemModel extends EpoxyModel implements GeneratedMo
     }
 
     @Override
-    public EpoxyModel id(CharSequence key) {
+    public PaymentSkuItemModel id(CharSequence key) {
         super.id(key);
         return this;
     }
@@ -301,6 +301,31 @@ public final class PaymentSkuItemModel extends EpoxyModel implements GeneratedMo
     public EpoxyModel spanSizeOverride(
             SpanSizeOverrideCallback spanSizeOverride) {
         super.spanSizeOverride(spanSizeOverride);
+        return this;
+    }
+
+    public PaymentSkuItemModel product(SkuWrapper value) {
+        setProduct(value);
+        return this;
+    }
+
+    public PaymentSkuItemModel realIndex(int value) {
+        setRealIndex(value);
+        return this;
+    }
+
+    public PaymentSkuItemModel selectListener(Function1<? super SkuWrapper, Unit> value) {
+        setSelectListener(value);
+        return this;
+    }
+
+    public PaymentSkuItemModel limitFinishListener(Function0<Unit> value) {
+        setLimitFinishListener(value);
+        return this;
+    }
+
+    public PaymentSkuItemModel withSpanSizeOverride(SpanSizeOverrideCallback callback) {
+        setSpanSizeOverride(callback);
         return this;
     }
 }

@@ -136,4 +136,7 @@ class MissionCheckInItem(context: Context) : FrameLayout(context, null, 0) {
     companion object {
         const val DEFAULT_VALUE = 0
     }
+
+    /** Runs after the model has set every property. */
+    fun updateViews() = refreshCheckIn()
 }

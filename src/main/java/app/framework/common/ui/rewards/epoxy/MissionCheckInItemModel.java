@@ -103,7 +103,7 @@ public final class MissionCheckInItemModel
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     // Runs after bind has copied sign, position and both listeners, so updateViews sees a complete
     // state.
-    object.refreshCheckIn();
+    object.updateViews();
   }
 
   @Override

@@ -59,4 +59,7 @@ class MissionDailyGroup(context: Context) : FrameLayout(context, null, 0) {
         binding.titleText.text = title
         controller.setModels(models)
     }
+
+    /** Runs after the model has set every property. */
+    fun afterPropsSet() = refresh()
 }

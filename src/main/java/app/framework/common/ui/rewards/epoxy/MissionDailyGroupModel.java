@@ -60,7 +60,7 @@ public final class MissionDailyGroupModel
         // the model unchanged.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.",
             position);
-        ((MissionDailyGroup) object).refresh();
+        ((MissionDailyGroup) object).afterPropsSet();
     }
 
     @Override

@@ -51,7 +51,7 @@ public final class MissionDailyItemModel extends EpoxyModel<MissionDailyItem> im
     public void handlePostBind(final Object object, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.",
             position);
-        ((MissionDailyItem) object).bindDaily();
+        ((MissionDailyItem) object).afterPropsSet();
     }
 
     @Override

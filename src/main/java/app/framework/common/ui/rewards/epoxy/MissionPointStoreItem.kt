@@ -35,4 +35,7 @@ class MissionPointStoreItem(context: Context) : FrameLayout(context, null, 0) {
     companion object {
         const val DEFAULT_VALUE = 0
     }
+
+    /** Runs after the model has set every property. */
+    fun afterPropsSet() = bindPointStore()
 }

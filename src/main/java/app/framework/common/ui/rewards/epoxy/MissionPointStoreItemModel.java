@@ -49,7 +49,7 @@ public final class MissionPointStoreItemModel
     public void handlePostBind(final Object object, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.",
             position);
-        ((MissionPointStoreItem) object).bindPointStore();
+        ((MissionPointStoreItem) object).afterPropsSet();
     }
 
     @Override

@@ -28,4 +28,7 @@ class MissionToActiveCenterItem(context: Context) : FrameLayout(context, null, 0
     companion object {
         const val DEFAULT_VALUE = 0
     }
+
+    /** Runs after the model has set every property. */
+    fun afterPropsSet() = bindToActiveCenter()
 }

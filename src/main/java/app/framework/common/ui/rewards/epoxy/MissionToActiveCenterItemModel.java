@@ -40,7 +40,7 @@ public final class MissionToActiveCenterItemModel
     public void handlePostBind(final Object object, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.",
             position);
-        ((MissionToActiveCenterItem) object).bindToActiveCenter();
+        ((MissionToActiveCenterItem) object).afterPropsSet();
     }
 
     @Override

@@ -31,7 +31,7 @@ class ChapterSubscribeFragment : BaseFragment<SubscribeRecordBinding>() {
      * Created lazily on first use; building it fires the first request at offset 0 from the view
      * model's init.
      */
-    val mViewModel: ChapterSubscribeViewModel by lazy {
+    private val mViewModel: ChapterSubscribeViewModel by lazy {
         ViewModelProvider(
             this,
             ChapterSubscribeViewModel.ViewModelFactory(mBookId)
@@ -154,6 +154,9 @@ class ChapterSubscribeFragment : BaseFragment<SubscribeRecordBinding>() {
         // binding.
         mDisposables.add(costBook)
     }
+
+    /** The view model, for the Java refresh listener. */
+    fun getViewModel() = mViewModel
 
     /** Static marker the Java listeners read. */
     companion object {

@@ -19,7 +19,7 @@ public final class ChapterSubscribeRefreshListener implements SwipeRefreshLayout
         ChapterSubscribeFragment chapterSubscribeFragment = this.fragment;
         int i3 = ChapterSubscribeFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(chapterSubscribeFragment, "this$0");
-        ChapterSubscribeViewModel viewModel = chapterSubscribeFragment.getMViewModel();
+        ChapterSubscribeViewModel viewModel = chapterSubscribeFragment.getViewModel();
         // Clearing comes before the new request, so the request started next is not cleared along
         // with earlier work.
         viewModel.disposables.clear();

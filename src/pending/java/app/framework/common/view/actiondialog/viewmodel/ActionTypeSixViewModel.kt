@@ -41,7 +41,7 @@ class ActionTypeSixViewModel(
                     .subscribe({ b -> it.onSuccess(b) }, { t -> it.tryOnError(t) })
             }.filter { !it.isEmpty() }
                 .map { it.map(Book::id) }
-                .flatMapSingle { repository.loadBooksByIds(it.toIntArray()) }
+                .flatMapSingle { repository.saveBooks(it.toIntArray()) }
                 .subscribe()
         )
 
