@@ -31,7 +31,7 @@ class ChapterSubscribeFragment : BaseFragment<SubscribeRecordBinding>() {
      * Created lazily on first use; building it fires the first request at offset 0 from the view
      * model's init.
      */
-    private val mViewModel: ChapterSubscribeViewModel by lazy {
+    val mViewModel: ChapterSubscribeViewModel by lazy {
         ViewModelProvider(
             this,
             ChapterSubscribeViewModel.ViewModelFactory(mBookId)
