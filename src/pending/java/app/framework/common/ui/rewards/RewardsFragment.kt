@@ -45,7 +45,7 @@ class RewardsFragment : AdBaseFragment<MissionListBinding>(), ScreenAutoTracker 
         )[MissionViewModel::class.java]
     }
 
-    private lateinit var mStateHelper: DefaultStateHelper
+    lateinit var mStateHelper: DefaultStateHelper
     private lateinit var controller: MissionController
     lateinit var mDialog: LoadingDialog
     private var checkInVouchers: Int = DEFAULT_CODE
@@ -66,6 +66,7 @@ class RewardsFragment : AdBaseFragment<MissionListBinding>(), ScreenAutoTracker 
 
     companion object {
         const val DEFAULT_CODE = 0
+        const val CLASS_INIT = 0
         private const val REQUEST_CODE_LOGIN = 111
     }
 

@@ -40,6 +40,9 @@ class GiftWallFragment : BaseFragment<GiftListBinding>(), RewardListener {
 
     companion object {
         const val BOOK_ID = "book_id"
+        /** The companion under the name the Java listeners read. */
+        @JvmField
+        val companion = this
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): GiftListBinding {

@@ -141,5 +141,8 @@ class RewardFragment(
 
     companion object {
         const val DEFAULT_POSITION = 0
+        /** Static markers the Java listeners read. */
+        const val classInitTrigger = 0
+        const val initMarker = 0
     }
 }

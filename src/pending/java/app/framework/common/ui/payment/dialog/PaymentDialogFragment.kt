@@ -716,6 +716,10 @@ class PaymentDialogFragment : BaseDialogFragment<DialogFragmentPaymentLayoutBind
     }
 
     companion object {
+        /** The companion under the name the Java listeners read. */
+        @JvmField
+        val companion = this
+
         /**
          * Null arguments are stored as null values. The lazy getters then fall back to "", "US", 1
          * for order_type, and 0 for retain_id.

@@ -125,5 +125,12 @@ class PaymentLogFragment : BaseFragment<PaymentPageBinding>(), ScreenAutoTracker
 
     companion object {
         const val ZERO = 0
+        const val DEFAULT_STATE = 0
+        const val classInitTrigger = 0
     }
+
+    /** For the Java load-more listener. */
+    fun getMAdapter() = mAdapter
+
+    fun getMViewModel() = mViewModel
 }

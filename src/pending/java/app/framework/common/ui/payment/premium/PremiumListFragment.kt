@@ -29,6 +29,7 @@ class PremiumListFragment : Fragment(), ScreenAutoTracker {
          * Pages are numbered from zero.
          */
         const val initialPage = 0
+        const val PAGE_START = 0
     }
 
     /**
@@ -162,4 +163,7 @@ class PremiumListFragment : Fragment(), ScreenAutoTracker {
     override fun getScreenUrl(): String? {
         return "voucher_history"
     }
+
+    /** For the Java refresh listener. */
+    fun getViewModel() = mViewModel
 }

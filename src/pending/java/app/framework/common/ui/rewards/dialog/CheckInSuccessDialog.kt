@@ -46,6 +46,7 @@ class CheckInSuccessDialog : DialogFragment() {
     companion object {
         const val defaultValue = 0
         const val DEFAULT_CODE = 0
+        const val CLASS_INIT = 0
     }
 
     var dismissCallback: (() -> Unit)? = null

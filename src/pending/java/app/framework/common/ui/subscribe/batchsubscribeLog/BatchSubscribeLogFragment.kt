@@ -22,6 +22,10 @@ import statusbar.StatusBarUtil
 
 class BatchSubscribeLogFragment : BaseFragment<SubscribeRecordBinding>() {
     companion object {
+        /** The companion under the name the Java listeners read. */
+        @JvmField
+        val companion = this
+
         fun create(bookId: Int, batchId: Int): BatchSubscribeLogFragment {
             val fragment = BatchSubscribeLogFragment()
             fragment.arguments = bundleOf("book_id" to bookId, "batch_id" to batchId)
@@ -160,4 +164,6 @@ class BatchSubscribeLogFragment : BaseFragment<SubscribeRecordBinding>() {
         }
     }
 
+    /** For the Java load-more listener. */
+    fun getMAdapter() = mAdapter
 }

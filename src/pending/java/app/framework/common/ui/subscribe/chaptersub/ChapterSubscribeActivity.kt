@@ -8,6 +8,9 @@ class ChapterSubscribeActivity : BaseActivity() {
 
     companion object {
         const val BOOK_ID_KEY = "book_id"
+        /** The companion under the name the Java listeners read. */
+        @JvmField
+        val companion = this
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -162,4 +162,7 @@ class ChapterSubscribeFragment : BaseFragment<SubscribeRecordBinding>() {
     companion object {
         const val DEFAULT_VALUE = 0
     }
+
+    /** For the Java load-more listener. */
+    fun getAdapter() = mAdapter
 }

@@ -33,6 +33,9 @@ class SubscribeRecordFragment : BaseFragment<SubscribeRecordBinding>(), ScreenAu
          * The offset for the first request, which the ViewModel sends when it is created.
          */
         const val DEFAULT_PAGE = 0
+        /** Static markers the Java listeners read. */
+        const val DEFAULT_INDEX = 0
+        const val version = 0
     }
 
     /**
@@ -127,4 +130,9 @@ class SubscribeRecordFragment : BaseFragment<SubscribeRecordBinding>(), ScreenAu
                 }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION))
 
     }
+
+    /** For the Java listeners (refresh, item clicks). */
+    fun getViewModel() = mViewModel
+
+    fun getAdapter() = mAdapter
 }

@@ -86,4 +86,7 @@ class ActionTypeSixViewModel(
             return ActionTypeSixViewModel(RepositoryProvider.getBookRepository(), detail) as T
         }
     }
+
+    /** The dialog's action, for the Java comment listener. */
+    fun getDetail() = detail
 }
