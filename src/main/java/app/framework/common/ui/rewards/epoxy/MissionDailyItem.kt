@@ -77,4 +77,7 @@ class MissionDailyItem(context: Context) : FrameLayout(context, null, 0) {
 
     /** The daily mission's click, as ActivityCenterClickListener (id 16) names it. */
     val onItemClick get() = dailyListener
+
+    /** Runs after the model has set every property. */
+    fun afterPropsSet() = bindDaily()
 }
