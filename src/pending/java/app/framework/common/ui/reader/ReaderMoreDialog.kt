@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import app.framework.common.BaseDialogFragment
 import app.framework.common.ui.activitycenter.ActivityCenterClickListener
-import app.framework.common.ui.bookdetail.ViewClickListener as BookDetailClickListener
+import app.framework.common.ui.bookdetail.BookDetailClickListener
 import app.framework.common.ui.bookdetail.epoxy_models.DetailClickDispatcher
 import com.noveldawn.app.R
 import app.ui.binding.ReaderAutoUnlockBinding

@@ -10,6 +10,7 @@ import androidx.lifecycle.Observer;
 import androidx.work.WorkInfo;
 
 import app.framework.common.BaseFragment;
+import app.framework.common.ui.bookdetail.BookDetailClickListener;
 import app.framework.common.ui.bookdetail.epoxy_models.DetailClickDispatcher;
 import app.framework.common.ui.bookdetail.topfans.ViewClickListener;
 import app.framework.common.ui.comment.dialog.DialogClickDispatcher;
@@ -322,7 +323,7 @@ public final class ReaderStateObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("mSetPwdRoot");
                         throw null;
                     }
-                    setPasswordBinding9.passwordSwitch.setOnClickListener(new app.framework.common.ui.bookdetail.ViewClickListener(resetPwdFragment, 21));
+                    setPasswordBinding9.passwordSwitch.setOnClickListener(new BookDetailClickListener(resetPwdFragment, 21));
                     SetPasswordBinding setPasswordBinding10 = resetPwdFragment.setPwdRoot;
                     if (setPasswordBinding10 != null) {
                         setPasswordBinding10.completeButton.setOnClickListener(new DialogClickDispatcher(resetPwdFragment, 28));

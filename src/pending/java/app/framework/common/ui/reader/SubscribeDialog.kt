@@ -10,7 +10,7 @@ import com.noveldawn.app.R
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import app.framework.common.injection.RepositoryProvider
 import app.framework.common.ui.activitycenter.ActivityCenterClickListener
-import app.framework.common.ui.bookdetail.ViewClickListener as BookDetailClickListener
+import app.framework.common.ui.bookdetail.BookDetailClickListener
 import app.framework.common.ui.bookdetail.epoxy_models.DetailClickDispatcher
 import app.framework.common.ui.bookdetail.topfans.ViewClickListener
 import app.framework.common.ui.comment.dialog.DialogClickDispatcher
