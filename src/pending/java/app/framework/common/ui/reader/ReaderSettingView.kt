@@ -96,7 +96,6 @@ class ReaderSettingView(context: Context, attrs: AttributeSet?) : FrameLayout(co
     @JvmField
     var settingChangeListener: SettingChangeListener? = null
     @JvmField
-    @JvmField
     var menuEventListener: MenuEventListener? = null
     @JvmField
     var enabled = true
