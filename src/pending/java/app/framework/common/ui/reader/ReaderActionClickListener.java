@@ -37,19 +37,19 @@ public final class ReaderActionClickListener implements View.OnClickListener {
                 // The library add and the first event happen before the analytics check. If
                 // mAnalytics is unset, the book is still added, but the reader stays open and the
                 // branch throws.
-                this$02.getViewModel().addToLibrary();
+                this$02.getViewModel().addToBookshelf();
                 String bookId = String.valueOf(this$02.getBookId());
                 Intrinsics.checkNotNullParameter(bookId, "bookId");
                 BookEventTracker.trackAddToLibrary(bookId);
                 PlatformAnalytics platformAnalytics = BookEventTracker.mAnalytics;
                 Integer num = null;
                 if (platformAnalytics != null) {
-                    platformAnalytics.trackAddToLibrary();
+                    platformAnalytics.addToWishlist();
                     String bookId2 = String.valueOf(this$02.getBookId());
-                    Book book = this$02.getViewModel().getBook();
+                    Book book = this$02.getViewModel().getBookInfo();
                     // With no book, the status is sent as the text "null"; a status of 3 is sent
                     // as "3".
-                    AnalyticsHelper.trackAddToBookshelf(bookId2, String.valueOf(book != null ? Integer.valueOf(book.status) : num),
+                    AnalyticsHelper.trackAddToBookshelf(bookId2, String.valueOf(book != null ? Integer.valueOf(book.getStatus()) : num),
                             true, "2");
                     this$02.exitReader();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);

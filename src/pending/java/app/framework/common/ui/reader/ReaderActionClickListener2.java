@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import java.util.Objects;
 
-import kotlin.collections.t_2;
+import kotlin.collections.CollectionsKt;
 
 import app.model.FinishResult;
 
@@ -36,24 +36,24 @@ public final class ReaderActionClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(report, "$report");
                 RewardsViewModel rewardsViewModel = fragment.getRewardsViewModel();
-                // report.finishIds goes through t_2.R, and the resulting int[] is what subscribers
-                // of actionSubject receive.
-                final int[] array = t_2.R(report.finishIds);
+                // report.finishIds becomes an int[], which is what subscribers of releaseAction
+                // receive.
+                final int[] array = CollectionsKt.toIntArray(report.getFinishIds());
                 Objects.requireNonNull(rewardsViewModel);
-                rewardsViewModel.actionSubject.onNext(array);
+                rewardsViewModel.getReleaseAction().onNext(array);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
             default:
                 SearchResultItem this$0 = (SearchResultItem) first;
                 String $name = (String) second;
-                int i = SearchResultItem.DEFAULT_CODE;
+                int i = SearchResultItem.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter($name, "$name");
-                Function2 function2 = this$0.flItemClick;
+                Function2 function2 = this$0.getFlItemClick();
                 if (function2 != null) {
                     // The book id is passed as a String. With flItemClick null, only the click is
                     // tracked.
-                    function2.invoke($name, String.valueOf(this$0.getBook().id));
+                    function2.invoke($name, String.valueOf(this$0.getBook().getId()));
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
