@@ -18,7 +18,7 @@ public final class ActionConsumer implements Consumer {
         // kind is fixed at construction, so an instance always takes the same branch.
         switch (kind) {
             case 0:
-                BookReaderViewModel$catalogAction$disposable$1.acceptResult(function, obj);
+                function.invoke(obj);
                 return;
 
             case 1:

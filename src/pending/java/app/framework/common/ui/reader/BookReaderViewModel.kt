@@ -84,6 +84,7 @@ class BookReaderViewModel(
     var isContentEmpty: Boolean = false
     lateinit var errorChapter: ChapterDetail
 
+    @JvmField
     var hasBookExtension: Boolean = false
 
     val cachedChapterIdsSubject = BehaviorSubject.create<Set<String>>()

@@ -25,7 +25,7 @@ public final class BookmarkLongClickListener implements Function, BaseQuickAdapt
     public final Object apply(Object obj) {
         switch (kind) {
             case 0:
-                return BookReaderViewModel$catalogAction$disposable$1.mapResult((Function1) owner, obj);
+                return ((Function1) owner).invoke(obj);
 
             // Any kind other than 0 casts the result to List, so a function that returns anything
             // else fails here.
@@ -53,8 +53,8 @@ public final class BookmarkLongClickListener implements Function, BaseQuickAdapt
             String title = this$0.getString(com.noveldawn.app.R.string.remove_bookmark_title);
             String message = this$0.getString(com.noveldawn.app.R.string.remove_bookmark_desc);
             String confirm = this$0.getString(com.noveldawn.app.R.string.reader_remove_mark_confirm);
-            CommonTwoDialog dialog = CommonTwoDialog.Companion.newInstance(title, message, null, confirm, 52);
-            dialog.onRightClick = new ReaderFragment$initStateHelper$5$1$1$1(this$0, i);
+            CommonTwoDialog dialog = CommonTwoDialog.Companion.newInstance(title, message, "", confirm, com.noveldawn.app.R.drawable.bg_stroke_605c64_20);
+            dialog.setOnRightClick(new BookmarkRemoveAction(this$0, i));
             dialog.show(this$0.getChildFragmentManager(), "BookmarkDialog");
         }
         return true;

@@ -14,7 +14,7 @@ public final class ConsumerAdapter implements Consumer {
     public final void accept(Object obj) {
         switch (kind) {
             case 0:
-                SubscribeViewModel$observerCount$disposable$1.acceptError(function, obj);
+                function.invoke(obj);
                 return;
 
             case 1:

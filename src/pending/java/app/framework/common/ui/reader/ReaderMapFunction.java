@@ -6,8 +6,8 @@ import io.reactivex.SingleSource;
 import io.reactivex.functions.Function;
 
 /**
- * Rx mapping function. id 0 hands off to ReportingViewModel$actionReport$disposable$2.applyMapper;
- * any other id invokes the stored function.
+ * Rx mapping function: every id invokes the stored function; any id but 0 expects a SingleSource
+ * back.
  */
 public final /* synthetic */ class ReaderMapFunction implements Function {
     public final /* synthetic */ Function1 function;
@@ -27,7 +27,7 @@ public final /* synthetic */ class ReaderMapFunction implements Function {
                 final SingleSource source = (SingleSource) mapper.invoke(o);
                 return source;
             case 0:
-                return ReportingViewModel$actionReport$disposable$2.applyMapper(this.function, o);
+                return this.function.invoke(o);
         }
     }
 }

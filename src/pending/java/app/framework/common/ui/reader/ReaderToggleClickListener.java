@@ -26,7 +26,7 @@ public final class ReaderToggleClickListener implements View.OnClickListener {
                 ReaderFragment.Companion companion = ReaderFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Needs the view binding, so this only works while the fragment's view exists.
-                int i = this$0.findCatalogPosition(this$0.getViewModel().getCurrentChapter().id);
+                int i = this$0.findCatalogPosition(this$0.getViewModel().getCurrentChapter().getId());
                 ViewBinding viewBinding = this$0.getBinding();
                 Intrinsics.checkNotNull(viewBinding);
                 ((ReaderBinding) viewBinding).readerCatalog.setSelection(i);
@@ -44,7 +44,7 @@ public final class ReaderToggleClickListener implements View.OnClickListener {
                 DefaultStateHelper defaultStateHelper = this$02.mBookmarkStateHelper;
                 if (defaultStateHelper != null) {
                     defaultStateHelper.showLoading();
-                    this$02.getViewModel().loadBookmarks();
+                    this$02.getViewModel().requestBookmark();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }

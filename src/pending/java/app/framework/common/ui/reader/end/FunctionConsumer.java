@@ -7,8 +7,7 @@ import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Type 0 routes the item through the fetch-end-page handler. Every other value invokes the
- * function directly.
+ * Every type invokes the function with the item; type 0 skips the null check.
  */
 public final class FunctionConsumer implements Consumer {
     public final int type;
@@ -26,7 +25,7 @@ public final class FunctionConsumer implements Consumer {
             case 0:
                 // The function and item are handed over as they are. No null check happens in this
                 // branch.
-                EndViewModel$fetchEndPageBook$disposable$1.accept(this.function, obj);
+                this.function.invoke(obj);
                 return;
             default:
                 Function1 function1 = this.function;
