@@ -25,6 +25,7 @@ class SubscribeViewModel(
 ) : ViewModel() {
 
     // 计算结果，有可能为空
+    @JvmField
     var availableIds = io.reactivex.subjects.BehaviorSubject.create<List<Int>>()
 
     val subscriptionState = io.reactivex.subjects.PublishSubject.create<BatchSubscribeInfo>()
