@@ -237,11 +237,6 @@ class FilterLayout : FrameLayout {
         @JvmStatic
         fun onSortItemClick(layout: FilterLayout, view: View) = layout.onSortItemClick(view)
     }
-
-    /** The reset button's handler, for the shared click dispatcher (DetailClickDispatcher kind 5). */
-    fun onResetClick(v: View) {
-        mBinding.reset.performClick()
-    }
 }
 
 private val FilterDialogBinding.filterStatus get() = status
