@@ -85,7 +85,7 @@ public final class HistoryOpDaoImpl implements HistoryOpDao {
             final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             final List<ReadRecord> records = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
-                records.add(new ReadRecord(cursor.isNull(idIndex) ? null : cursor.getInt(idIndex),
+                records.add(new ReadRecord(cursor.isNull(idIndex) ? null : cursor.getLong(idIndex),
                         cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "uid")),
                         cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "bookId")),
                         cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "chapterId")),

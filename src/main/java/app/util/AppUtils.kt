@@ -557,3 +557,6 @@ object AppUtils {
                 && day == cal[Calendar.DAY_OF_MONTH])
     }
 }
+
+/** AppUtils.isTodayChina for a timestamp in milliseconds. */
+fun Long.isTodayChina(): Boolean = AppUtils.isTodayChina(this)

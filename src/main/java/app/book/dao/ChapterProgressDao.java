@@ -25,4 +25,14 @@ public interface ChapterProgressDao {
     /** Sets the download's state (2 downloading, 1 waiting, 0 stopped) and progress. */
     void update(int userId, int bookId, int downloadState, int downloadedChapterNum, long updateTime,
                 int downloadingChapterNum);
+
+    /** observeAll under the name the book repository calls. */
+    default Flowable<List<ChapterEntry>> query(int userId) {
+        return observeAll(userId);
+    }
+
+    /** observe under the name (and argument order) the book repository calls. */
+    default Flowable<ChapterEntry> queryById(int bookId, int userId) {
+        return observe(userId, bookId);
+    }
 }

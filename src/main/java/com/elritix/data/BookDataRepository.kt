@@ -213,7 +213,7 @@ open class BookDataRepository(val providers: CoreStore) : BookApi {
         // distinctBy keeps the first row for each localId, and a null id becomes 0L.
         return providers.localProvider.databaseHolder.database.historyOpDao().getAll(providers.getBalance())
             .distinctBy { it.bookId }
-            .map { HistoryOp(it.id?.toLong() ?: 0L, it.bookId, it.chapterId, it.readTime) }
+            .map { HistoryOp(it.id ?: 0L, it.bookId, it.chapterId, it.readTime) }
     }
 
     /**
@@ -257,7 +257,7 @@ open class BookDataRepository(val providers: CoreStore) : BookApi {
             .subscribe()
     }
 
-    fun updateChapterProgress(bookId: Int, chapterId: Int, position: Int, offset: Int) {
+    fun saveLocalProgress(bookId: Int, chapterId: Int, position: Int, offset: Int) {
         providers.localProvider.updateChapterProgress(
             providers.getBalance(),
             bookId,
@@ -429,7 +429,7 @@ open class BookDataRepository(val providers: CoreStore) : BookApi {
         // The stored id list is emptied before the download rows are deleted, so neither is left
         // pointing at the other.
         saveDownloadedChapterIds(bookId, emptyList())
-        providers.localProvider.databaseHolder.database.chapterProgressDao().delete(bookId, providers.getBalance())
+        providers.localProvider.databaseHolder.database.chapterDownloadDao().delete(bookId, providers.getBalance())
     }
 
     fun getChapterRange(chapterId: Int, cursor: Int, forward: Boolean, limit: Boolean): Single<*> =
@@ -448,12 +448,12 @@ open class BookDataRepository(val providers: CoreStore) : BookApi {
     }
 
     fun rxDownloadList(): Flowable<List<BookDownload>> =
-        providers.localProvider.databaseHolder.database.chapterProgressDao().observeAll(providers.getBalance())
+        providers.localProvider.databaseHolder.database.chapterDownloadDao().query(providers.getBalance())
             .map(RxDownloadListMapper::invoke)
 
     fun rxDownloadBookInfo(bookId: Int): Flowable<BookDownload> {
         val userId = providers.getBalance()
-        return providers.localProvider.databaseHolder.database.chapterProgressDao().observe(userId, bookId)
+        return providers.localProvider.databaseHolder.database.chapterDownloadDao().queryById(bookId, userId)
             .map(RxDownloadBookInfoMapper::invoke)
     }
 
@@ -495,4 +495,8 @@ open class BookDataRepository(val providers: CoreStore) : BookApi {
         providers.remoteProvider.api.getFreeBooks(sourceType, sourceId)
             .map { books -> FreeBookList(books.map { FreeBookItem(with(ModelMapper) { it.toBook() }) }) }
             .compose(ExceptionTransform.single())
+
+    /** The download workers' name for saveLocalProgress: the book's download state, chapters just added and total. */
+    fun updateChapterProgress(bookId: Int, downloadState: Int, count: Int, total: Int) =
+        saveLocalProgress(bookId, downloadState, count, total)
 }

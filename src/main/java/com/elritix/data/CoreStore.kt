@@ -47,6 +47,10 @@ class CoreStore(context: Context, networkClient: NetworkClient) {
 
     private fun listenUpToken() {
         val disposable = localProvider.databaseHolder.database.tokenDao().listenToken()
+            .doOnNext {
+                token = it.token
+                remoteProvider.setToken(it.token)
+            }
             .doOnNext(TokenDisposableHandler(this))
             .ignoreElements()
             .subscribe()

@@ -1,6 +1,6 @@
 package com.elritix.data
 
-import app.util.AppUtils
+import app.util.isTodayChina
 import com.elritix.common.transform.ExceptionTransform
 import com.elritix.data.cache.CacheClient
 import io.reactivex.Single
@@ -39,12 +39,12 @@ class ParagraphCommentsCallable(
         }
         // All three must hold. For example, with a stored time of 10:00 today and an expiry of
         // 3600000 ms, the cached map is used until 11:00.
-        return if (AppUtils.isTodayChina(timestamp) && ((timestamp + repository.cacheExpireMillis) >= System.currentTimeMillis()) && map != null) {
+        return if (timestamp.isTodayChina() && ((timestamp + repository.cacheExpireMillis) >= System.currentTimeMillis()) && map != null) {
             Single.just(map)
         } else {
             providers.remoteProvider.api.getCommentParagraph(bookId, chapterId)
-                .compose(ExceptionTransform.single())
-                .doOnSuccess(ParagraphCommentsSaver(repository, bookId, chapterId))
+                .compose(ExceptionTransform.singleTransformer())
+                .doOnSuccess(ParagraphCommentsFallback(repository, bookId, chapterId))
         }
     }
 }

@@ -20,3 +20,6 @@ internal class ParagraphCommentsSaver(
         }
     }
 }
+
+/** The name ParagraphCommentsCallable gives the saver (its fetch's success step). */
+internal typealias ParagraphCommentsFallback = ParagraphCommentsSaver

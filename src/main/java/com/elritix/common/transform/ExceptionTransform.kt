@@ -91,6 +91,10 @@ object ExceptionTransform {
     fun <T> single(): SingleTransformer<T, T> =
         SingleTransformer { upstream -> upstream.onErrorResumeNext { e: Throwable -> Single.error(toResolvedError(e)) } }
 
+    /** single() under the name ParagraphCommentsCallable calls. */
+    @JvmStatic
+    fun <T> singleTransformer(): SingleTransformer<T, T> = single()
+
     /** Resolves a Completable's error with toResolvedError, for compose(). */
     @JvmStatic
     fun completable(): CompletableTransformer =

@@ -52,6 +52,11 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract ChapterProgressDao chapterProgressDao();
 
+    /** The download table's DAO, under the name the book repository calls. */
+    public ChapterProgressDao chapterDownloadDao() {
+        return chapterProgressDao();
+    }
+
     /**
      * The login token lives on the user row, so the user DAO also serves as the token DAO.
      */
