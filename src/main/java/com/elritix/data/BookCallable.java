@@ -24,7 +24,7 @@ public final class BookCallable implements Callable<SingleSource<Book>> {
         BookDataRepository repository = this.repository;
         int bookId2 = this.bookId;
         boolean forceRefresh2 = this.forceRefresh;
-        BookInfo book = repository.getProviders().localProvider.databaseHolder.database.bookDao().getBook(bookId2);
+        BookInfo book = repository.providers.localProvider.databaseHolder.database.bookDao().getBook(bookId2);
         Single<Book> result;
         // bookUpdateTime (when the row was stored) is in seconds and is scaled to milliseconds
         // before comparing. For example, 1,700,000,000 s becomes 1,700,000,000,000 ms. A book marked
@@ -33,7 +33,7 @@ public final class BookCallable implements Callable<SingleSource<Book>> {
                 && !book.bookUpdateState) {
             result = Single.just(book).map(BookDataRepositoryGetBook14.INSTANCE::invoke);
         } else {
-            Single<com.elritix.data.network.model.BookModel> remote = repository.getProviders().remoteProvider.api.getBookInfo(bookId2);
+            Single<com.elritix.data.network.model.BookModel> remote = repository.providers.remoteProvider.api.getBookInfo(bookId2);
             Single<com.elritix.data.network.model.BookModel> transformed = remote.compose(ExceptionTransform.INSTANCE.single());
             BookDataRepositoryGetBook11 save = new BookDataRepositoryGetBook11(repository);
             // The fetched book passes through the save step before recovery and mapping.

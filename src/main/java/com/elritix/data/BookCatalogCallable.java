@@ -32,7 +32,7 @@ public final class BookCatalogCallable implements Callable<SingleSource<List<Cha
         BookDataRepository repository = this.repository;
         int bookId = this.bookId;
         boolean forceRefresh = this.forceRefresh;
-        List list = repository.getProviders().cache.getCatalog(bookId);
+        List list = repository.providers.cache.getCatalog(bookId);
         // A null cache entry becomes an empty list so the checks and the fallback below never see
         // null.
         if (list == null) {
@@ -49,7 +49,7 @@ public final class BookCatalogCallable implements Callable<SingleSource<List<Cha
             result = Single.just(chapters);
         } else {
             // A remote fetch passes 0 and null as the catalog's extra arguments.
-            Single<SimpleBookCatalogModel> remote = repository.getProviders().remoteProvider.api.getSimpleBookCatalog(bookId, 0, null);
+            Single<SimpleBookCatalogModel> remote = repository.providers.remoteProvider.api.getSimpleBookCatalog(bookId, 0, null);
             Single<SimpleBookCatalogModel> transformed = remote.compose(ExceptionTransform.INSTANCE.single());
             BookDataRepositoryGetBookCatalog11 save = new BookDataRepositoryGetBookCatalog11(repository, bookId);
             // The fetched catalog is saved under the book id before mapping.

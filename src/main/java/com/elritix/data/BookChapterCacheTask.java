@@ -20,10 +20,10 @@ public final class BookChapterCacheTask implements Action {
         BookDataRepository repository = this.repository;
         int bookId = this.bookId;
         Intrinsics.checkNotNullParameter(repository, "this$0");
-        LocalProvider localProvider = repository.getProviders().localProvider;
-        int balance = repository.getProviders().getBalance();
+        LocalProvider localProvider = repository.providers.localProvider;
+        int balance = repository.providers.getBalance();
         localProvider.databaseHolder.database.bookShelfDao().deleteBook(balance, bookId);
-        ((CacheClient) repository.getProviders().cache.n).chapterStore(bookId).clearAll();
+        ((CacheClient) repository.providers.cache.n).chapterStore(bookId).clearAll();
     }
 
     public BookChapterCacheTask(BookDataRepository repository, int bookId) {

@@ -55,7 +55,7 @@ import app.model.Score
 import app.model.TortBookInfo
 import app.service.BookApi
 
-open class BookDataRepository(val providers: CoreStore) : BookApi {
+open class BookDataRepository(@JvmField val providers: CoreStore) : BookApi {
 
     /**
      * 30 minutes in milliseconds: 30 * 60 * 1,000 = 1,800,000.

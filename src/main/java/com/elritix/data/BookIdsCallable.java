@@ -21,7 +21,7 @@ public final class BookIdsCallable implements Callable<Publisher<ChapterBuyInfo>
     public final Publisher<ChapterBuyInfo> call() {
         BookDataRepository repository = this.repository;
         int bookId = this.bookId;
-        CoreStore providers = repository.getProviders();
+        CoreStore providers = repository.providers;
         LocalProvider localProvider = providers.localProvider;
         int userId = providers.getBalance();
         Flowable<ChapterBuyInfo> result;

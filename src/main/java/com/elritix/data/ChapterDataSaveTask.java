@@ -20,7 +20,7 @@ public final class ChapterDataSaveTask implements Action {
         int chapterId = this.chapterId;
         Map<String, Integer> data = this.data;
         // This time is in milliseconds, unlike the seconds stored in book records.
-        repository.getProviders().cache.saveParagraphComments(bookId, chapterId, data, System.currentTimeMillis(), repository.getProviders().getBalance());
+        repository.providers.cache.saveParagraphComments(bookId, chapterId, data, System.currentTimeMillis(), repository.providers.getBalance());
     }
 
     public ChapterDataSaveTask(BookDataRepository repository, int bookId, int chapterId, Map<String, Integer> data) {

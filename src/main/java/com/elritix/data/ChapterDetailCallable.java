@@ -29,7 +29,7 @@ public final class ChapterDetailCallable implements Callable<SingleSource<Chapte
         boolean skipLocal = this.skipLocal;
         boolean autoBuy = this.autoBuy;
         boolean notifyResult = this.notifyResult;
-        ChapterDetailModel model = repository.getProviders().cache.getChapterDetail(chapterId, bookId);
+        ChapterDetailModel model = repository.providers.cache.getChapterDetail(chapterId, bookId);
         // One success handler is shared by both remote paths. It gets notifyResult, the repository
         // and the book id, under which it caches the chapter.
         ChapterDetailNewHandleSuccess handleSuccess = new ChapterDetailNewHandleSuccess(notifyResult, repository, bookId);
@@ -40,7 +40,7 @@ public final class ChapterDetailCallable implements Callable<SingleSource<Chapte
             // A cached chapter with no content still goes to the network. The cached model is
             // handed into that chain after the first mapping.
             if (model.getContent().isEmpty()) {
-                Single<ChapterDetailNewModel> remote = repository.getProviders().remoteProvider.getChapterNew(bookId, chapterId, autoBuy);
+                Single<ChapterDetailNewModel> remote = repository.providers.remoteProvider.getChapterNew(bookId, chapterId, autoBuy);
                 Single<ChapterDetailNewModel> handled = remote.doOnSuccess(handleSuccess::invoke);
                 Single<ChapterDetailModel> mapped = handled.map(ChapterDetailExtractor.INSTANCE::invoke).onErrorReturnItem(model);
                 result = mapped.map(ChapterDetailMapper2.INSTANCE::invoke);
@@ -50,7 +50,7 @@ public final class ChapterDetailCallable implements Callable<SingleSource<Chapte
             }
         } else {
             // With no usable cache, the detail is fetched remotely and mapped in three steps.
-            Single<ChapterDetailNewModel> remote = repository.getProviders().remoteProvider.getChapterNew(bookId, chapterId, autoBuy);
+            Single<ChapterDetailNewModel> remote = repository.providers.remoteProvider.getChapterNew(bookId, chapterId, autoBuy);
             Single<ChapterDetailNewModel> handled = remote.doOnSuccess(handleSuccess::invoke);
             Single<ChapterDetailModel> mapped = handled.map(ChapterDetailExtractor.INSTANCE::invoke);
             result = mapped.map(ChapterDetailMapper.INSTANCE::invoke);

@@ -27,7 +27,7 @@ public final class ChapterSaveTask implements Action {
         String chapterTitle = this.chapterTitle;
         int chapterOrder = this.chapterOrder;
         Integer badgeType = this.badgeType;
-        LocalProvider localProvider = repository.getProviders().localProvider;
+        LocalProvider localProvider = repository.providers.localProvider;
         int badge;
         // A null badge type is stored as 0.
         if (badgeType != null) {
@@ -35,7 +35,7 @@ public final class ChapterSaveTask implements Action {
         } else {
             badge = 0;
         }
-        int userId = repository.getProviders().getBalance();
+        int userId = repository.providers.getBalance();
         BookRecordDao dao = localProvider.databaseHolder.database.bookRecordDao();
         BookModel2 record = dao.getRecord(userId, bookId);
         // New records store the time as Unix seconds, and favorite and auto-subscribe both start

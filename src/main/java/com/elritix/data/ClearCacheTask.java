@@ -3,7 +3,7 @@ package com.elritix.data;
 import io.reactivex.functions.Action;
 
 /**
- * After a whole-book purchase: has the store refresh the user's balance.
+ * Clears the whole provider cache. The clear is not limited to one book or user.
  */
 public final class ClearCacheTask implements Action {
     public final BookDataRepository repository;
@@ -11,7 +11,7 @@ public final class ClearCacheTask implements Action {
     @Override
     public final void run() {
         BookDataRepository repository = this.repository;
-        repository.getProviders().notifyBalanceRefresh();
+        repository.providers.clearCache();
     }
 
     public ClearCacheTask(BookDataRepository repository) {

@@ -104,6 +104,9 @@ class CoreStore(context: Context, networkClient: NetworkClient) {
         }
     }
 
+    /** After a purchase: has the balance refreshed (the name the purchase tasks call). */
+    fun clearCache() = notifyBalanceRefresh()
+
     /** The current user's id, 0 for a guest (getBalance() under the name the repositories call). */
     fun getUserId(): Int = getBalance()
 

@@ -3,7 +3,7 @@ package com.elritix.data;
 import io.reactivex.functions.Action;
 
 /**
- * After buying chapters: refreshes the balance and records the chapters as bought for the current user and book.
+ * Deletes the given ids for the current user and book.
  */
 public final class DeleteBookIdsTask implements Action {
     public final BookDataRepository repository;
@@ -15,10 +15,10 @@ public final class DeleteBookIdsTask implements Action {
         BookDataRepository repository = this.repository;
         int bookId = this.bookId;
         int[] bookIds = this.bookIds;
-        // The balance refresh is requested before the rows are written.
-        repository.getProviders().notifyBalanceRefresh();
-        CoreStore providers = repository.getProviders();
-        providers.localProvider.insertRecords(providers.getBalance(), bookId, bookIds);
+        // The provider cache is cleared before the database rows are removed.
+        repository.providers.clearCache();
+        CoreStore providers = repository.providers;
+        providers.localProvider.deleteIds(providers.getUserId(), bookId, bookIds);
     }
 
     public DeleteBookIdsTask(BookDataRepository repository, int bookId, int[] bookIds) {

@@ -25,7 +25,7 @@ public final class NextChapterCallable implements Callable<SingleSource<ReadingR
         int chapterId = this.chapterId;
         int bookId = this.bookId;
         boolean allowEmpty = this.allowEmpty;
-        ReadingStatisticDao dao = repository.getProviders().localProvider.databaseHolder.database.readingStatisticDao();
+        ReadingStatisticDao dao = repository.providers.localProvider.databaseHolder.database.readingStatisticDao();
         // The guest's record (user 0) of the day holds seconds added to the user's own.
         ReadingReport bookRecord = dao.get(0, bookId);
         int offset = bookRecord != null ? bookRecord.getTodayCount() : 0;
@@ -39,7 +39,7 @@ public final class NextChapterCallable implements Callable<SingleSource<ReadingR
         // 5. The copy is only read and never written back.
         int count = record.copy(record.getDate(), record.getUserId(), record.getTotalCount(), record.getTodayCount() + offset).getTodayCount();
         // A total of zero or less fails with NoSuchElementException unless allowEmpty is set.
-        return count <= 0 && !allowEmpty ? Single.error(new NoSuchElementException()) : repository.getProviders().remoteProvider.api.getReadingReport(count);
+        return count <= 0 && !allowEmpty ? Single.error(new NoSuchElementException()) : repository.providers.remoteProvider.api.getReadingReport(count);
     }
 
     public NextChapterCallable(BookDataRepository repository, int chapterId, int bookId, boolean allowEmpty) {

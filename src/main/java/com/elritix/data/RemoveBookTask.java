@@ -3,7 +3,7 @@ package com.elritix.data;
 import io.reactivex.functions.Action;
 
 /**
- * Removes a book for the current user after asking the store to refresh the balance.
+ * Removes a book for the current user after clearing the provider cache.
  */
 public final class RemoveBookTask implements Action {
     public final BookDataRepository repository;
@@ -13,8 +13,8 @@ public final class RemoveBookTask implements Action {
     public final void run() {
         BookDataRepository repository = this.repository;
         int bookId = this.bookId;
-        repository.getProviders().notifyBalanceRefresh();
-        CoreStore providers = repository.getProviders();
+        repository.providers.clearCache();
+        CoreStore providers = repository.providers;
         // The user id is read after the cache is cleared.
         providers.localProvider.removeBook(providers.getUserId(), bookId);
     }

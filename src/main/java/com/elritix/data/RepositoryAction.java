@@ -24,7 +24,7 @@ public final class RepositoryAction implements Action {
                 return;
             default:
                 BookDataRepository bookDataRepository = (BookDataRepository) this.target;
-                bookDataRepository.getProviders().notifyBalanceRefresh();
+                bookDataRepository.providers.notifyBalanceRefresh();
                 return;
         }
     }

@@ -32,7 +32,7 @@ public final class UnlockChapterCallable implements Callable<SingleSource<Chapte
         boolean skipLocal2 = this.skipLocal;
         boolean autoBuy2 = this.autoBuy;
         boolean notifyResult2 = this.notifyResult;
-        ChapterDetailModel model = repository.getProviders().cache.getChapterDetail(chapterId2, bookId2);
+        ChapterDetailModel model = repository.providers.cache.getChapterDetail(chapterId2, bookId2);
         TryUnlockChapterHandleSuccess handleSuccess = new TryUnlockChapterHandleSuccess(notifyResult2,
                 repository, bookId2);
         Single<ChapterUnlock> result;
@@ -41,7 +41,7 @@ public final class UnlockChapterCallable implements Callable<SingleSource<Chapte
             if (model.getContent().isEmpty()) {
                 // Without free content the chapter is fetched again, and the success handler runs
                 // before mapping.
-                Single<ChapterDetailNewModel> handled = repository.getProviders().remoteProvider.getChapterNew(bookId2, chapterId2, autoBuy2)
+                Single<ChapterDetailNewModel> handled = repository.providers.remoteProvider.getChapterNew(bookId2, chapterId2, autoBuy2)
                         .doOnSuccess(handleSuccess::invoke);
                 TryUnlockChapterMapper2 mapper = TryUnlockChapterMapper2.INSTANCE;
                 result = handled.map(mapper::invoke);
@@ -52,7 +52,7 @@ public final class UnlockChapterCallable implements Callable<SingleSource<Chapte
             }
         } else {
             // With no usable cache, the fetch always goes through the success handler.
-            Single<ChapterDetailNewModel> handled = repository.getProviders().remoteProvider.getChapterNew(bookId2, chapterId2, autoBuy2)
+            Single<ChapterDetailNewModel> handled = repository.providers.remoteProvider.getChapterNew(bookId2, chapterId2, autoBuy2)
                     .doOnSuccess(handleSuccess::invoke);
             TryUnlockChapterMapper1 mapper = TryUnlockChapterMapper1.INSTANCE;
             result = handled.map(mapper::invoke);

@@ -57,6 +57,11 @@ public abstract class AppDatabase extends RoomDatabase {
         return chapterProgressDao();
     }
 
+    /** The download table's DAO, under the name the download screen's record task calls. */
+    public ChapterProgressDao downloadRecordDao() {
+        return chapterProgressDao();
+    }
+
     /**
      * The login token lives on the user row, so the user DAO also serves as the token DAO.
      */

@@ -334,6 +334,9 @@ class LocalProvider(@JvmField val databaseHolder: AppDatabaseHolder) {
     /**
      * One flag is written per id, all false. An empty array inserts an empty list.
      */
+    /** Chapters just bought leave the ones to buy: recorded as bought (insertRecords, under the name the purchase task calls). */
+    fun deleteIds(userId: Int, bookId: Int, ids: IntArray) = insertRecords(userId, bookId, ids)
+
     fun insertRecords(userId: Int, bookId: Int, ids: IntArray) {
         databaseHolder.database.subscribeDao().let {
             it.insertSubscribes(ids.map { id -> BookShelfFlag(bookId, id, false, userId) })
