@@ -65,6 +65,7 @@ import util.DensityUtil
  * reads them.
  */
 class MatrixApplication : Application() {
+    @get:JvmName("systemRepositoryLazy")
     private val systemRepository: SessionState by lazy { RepositoryProvider.getSystemRepository() }
     private val issueReportRepository by lazy { RepositoryProvider.getIssueReportRepository() }
     val uriLiveData = MutableLiveData<Uri?>()

@@ -22,6 +22,7 @@ class AdDelegateFragment : Fragment() {
         arguments?.getStringArrayList(KEY_PAGE) ?: ArrayList()
     }
     private val disposables by lazy { CompositeDisposable() }
+    @get:JvmName("adManagerLazy")
     private val adManager by lazy {
         AdManager.instance
 

@@ -104,6 +104,7 @@ class LibraryFragment : BaseFragment<ShelfFolderBinding>(), LibraryCallback, Scr
     @JvmField
     var autoRefresh: Boolean = true
 
+    @set:JvmName("setManageModeField")
     var isManageMode: Boolean = false
     var isLoadingDone: Boolean = false
     var touchHelperAttached: Boolean = false

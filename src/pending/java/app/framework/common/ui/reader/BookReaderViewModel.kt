@@ -111,6 +111,7 @@ class BookReaderViewModel(
      * counts as already ended.
      */
     var subscribeEndTime = 0L
+    @set:JvmName("setAutoSubscribeField")
     var autoSubscribe: Boolean = false
     var hasChapterLimit: Boolean = false
     var bookType: Int = 0

@@ -128,6 +128,7 @@ class ReaderFragment : AdBaseFragment<ReaderBinding>() {
     var drawerPending = false
     @JvmField
     var popupLayer: Any? = null
+    @set:JvmName("setLoadingField")
     var isLoading = false
     var isChapterReady = false
     var isChapterUnlocking = false

@@ -20,10 +20,12 @@ import statusbar.StatusBarUtil
 
 class PaymentLogFragment : BaseFragment<PaymentPageBinding>(), ScreenAutoTracker {
 
+    @get:JvmName("mViewModelLazy")
     private val mViewModel by lazy {
         ViewModelProvider(this, PaymentLogViewModel.Factory()).get(PaymentLogViewModel::class.java)
     }
 
+    @get:JvmName("mAdapterLazy")
     private val mAdapter by lazy { PaymentOrderAdapter() }
     lateinit var mStateHelper: DefaultStateHelper
 

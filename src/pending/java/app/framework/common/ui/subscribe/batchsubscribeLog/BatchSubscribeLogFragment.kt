@@ -49,6 +49,7 @@ class BatchSubscribeLogFragment : BaseFragment<SubscribeRecordBinding>() {
         )
     }
 
+    @get:JvmName("mAdapterLazy")
     private val mAdapter: BatchSubscribeLogAdapter by lazy {
         BatchSubscribeLogAdapter()
     }
