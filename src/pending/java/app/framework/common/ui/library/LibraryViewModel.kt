@@ -25,7 +25,7 @@ import java.util.HashSet
 import java.util.concurrent.TimeUnit
 
 class LibraryViewModel(
-    private val bookRepository: BookApi,
+    @JvmField val bookRepository: BookApi,
     private val settingRepository: GiftApi,
     val dataRepository: SessionState,
     private val activityRepository: UserApi,
@@ -292,4 +292,12 @@ class LibraryViewModel(
             throw IllegalArgumentException("Unknown ViewModel class")
         }
     }
+
+    /** The shelf repository under the name the Java runnables read (BookRemoveRunnable, FolderBookMoveRunnable). */
+    @JvmField
+    val boookShelfRepository: BookShelfDataRepository = bookShelfRepository
+
+    /** Shelf changes in progress: true when one starts, false when it completes. */
+    @JvmField
+    val notifyChangeSubject: PublishSubject<Boolean> = PublishSubject.create()
 }
