@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import app.ui.binding.MainPageBinding;
+import databinding.DiscoverFragBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,7 +33,7 @@ public final class DiscoverTabClickListener implements View.OnClickListener {
         Intrinsics.checkNotNull(discoverFragment.binding);
         Intrinsics.checkNotNull(discoverFragment.binding);
         // Smooth scroll only when moving to an adjacent page.
-        ((MainPageBinding) discoverFragment.binding).mainPager.setCurrentItem(position, Math.abs(((MainPageBinding) discoverFragment.binding).mainPager.getCurrentItem() - position) == 1);
+        ((DiscoverFragBinding) discoverFragment.binding).mainTypePager.setCurrentItem(position, Math.abs(((DiscoverFragBinding) discoverFragment.binding).mainTypePager.getCurrentItem() - position) == 1);
         // This runs after the page change, so a failing pager call records no click.
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -56,8 +56,10 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<AccountVerifyBinding2>() 
             .get(BindEmailViewModel::class.java)
     }
 
+    @JvmField
     var email = ""
     private var code = ""
+    @JvmField
     var codeType = ""
 
     override fun createBinding(
