@@ -21,6 +21,10 @@ class GenreViewModel(
   private val disposables = CompositeDisposable()
   val genres = io.reactivex.subjects.PublishSubject.create<Resource<NewGenreList>>()
 
+  /** A retry: the genre list again. */
+  fun refresh() = requestGenreList()
+
+
   fun requestGenreList() {
     // Errors become an Error resource before subscribe(), which has no error handler, so genres
     // receives failures as values.

@@ -330,6 +330,10 @@ class LoginFragment : BaseFragment<LoginBinding>(), ScreenAutoTracker {
         }
     }
 
+    /** The sign-in manager, under the name the Java click dispatchers call. */
+    val authManager get() = mAuthManager
+
+
     companion object {
         /** A static marker the Java listeners read. */
         const val DEFAULT_CODE = 0

@@ -36,6 +36,10 @@ class ChannelRecommendViewModel(
         requestChannelRecommend()
     }
 
+    /** A retry: the channel page again. */
+    fun refresh() = requestChannelRecommend()
+
+
     fun requestChannelRecommend() {
         disposables.add(repository.loadReadHistory(channelId, null)
             .map { Resource(it) }

@@ -20,6 +20,7 @@ class TitleItem(context: Context) : FrameLayout(context) {
         StoreItemTimerBinding.bind(view)
     }
     lateinit var recommend: StoreRecommend
+    @JvmField
     var listener: ((action: String) -> Unit)? = null
 
     /**

@@ -247,6 +247,10 @@ class SubRecommendFragment : BaseFragment<ListPageBinding>() {
             }
         }
     }
+
+    /** The view model, under the name the Java click dispatchers call. */
+    val viewModel get() = mViewModel
+
     
     companion object {
     

@@ -25,6 +25,9 @@ class SubRecommendViewModel(
         requestSubRecommend()
     }
     
+    /** A retry: the recommendation page again. */
+    fun refresh() = requestSubRecommend()
+
     fun requestSubRecommend() {
         disposables.add(
             repository.loadCollection(recommendId, null)

@@ -22,6 +22,10 @@ import resource.ResourceState
 import errors.ErrorMessageFormatter
 
 class TagBookListFragment : BaseFragment<TagListBinding>(), ScreenAutoTracker {
+
+    /** The view model, under the name the Java click dispatchers call. */
+    val viewModel get() = mViewModel
+
     companion object {
         /** The companion, under the name the dispatchers read. */
         @JvmField val companion = this

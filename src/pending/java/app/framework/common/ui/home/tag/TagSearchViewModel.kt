@@ -76,6 +76,9 @@ class TagSearchViewModel(
         )
     }
 
+    /** A retry: the first page again. */
+    fun refresh() = reload()
+
     /**
      * Starts over from page 0. The sort and status filters are kept.
      */
