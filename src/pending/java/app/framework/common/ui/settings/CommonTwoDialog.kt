@@ -52,6 +52,7 @@ class CommonTwoDialog : BaseDialogFragment<CommonDialogBinding>() {
     }
 
     var onLeftClick: (() -> Unit)? = null
+    @JvmField
     var onRightClick: (() -> Unit)? = null
 
     /**

@@ -38,7 +38,7 @@ class UserFeedBackFragment : BaseFragment<UserFeedBinding>(), ScreenAutoTracker 
      * The ViewModel starts loading offset 0 when it is built, so the first access here also starts
      * the initial load.
      */
-    private val viewModel: UserFeedBackViewModel by lazy {
+    val viewModel: UserFeedBackViewModel by lazy {
         ViewModelProvider(this, UserFeedBackViewModel.Factory()).get(UserFeedBackViewModel::class.java)
     }
 
@@ -62,7 +62,7 @@ class UserFeedBackFragment : BaseFragment<UserFeedBinding>(), ScreenAutoTracker 
         super.onDestroyView()
     }
 
-    private lateinit var stateHelper: DefaultStateHelper
+    lateinit var stateHelper: DefaultStateHelper
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -28,6 +28,7 @@ import app.util.AppUtils
 @Suppress("DEPRECATION")
 class LoginEmailFragment : BaseFragment<EmailLoginBinding>() {
 
+    @JvmField
     var onVerifyBack: (() -> Unit)? = null
 
     val mViewModel: EmailLoginViewModel by viewModels {
@@ -133,6 +134,7 @@ class LoginEmailFragment : BaseFragment<EmailLoginBinding>() {
     /**
      * Address handed to the verify screen; empty until set.
      */
+    @JvmField
     var email: String = ""
     /**
      * Runs on every edit: validity drives the button's look and enabled state, and any typing

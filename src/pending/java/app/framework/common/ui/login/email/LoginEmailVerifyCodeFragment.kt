@@ -55,6 +55,7 @@ class LoginEmailVerifyCodeFragment : BaseFragment<EmailVerifyBinding>() {
         arguments?.getString("EMAIL", "") ?: ""
     }
 
+    @JvmField
     var onLoginSuccess: (() -> Unit)? = null
 
     /**

@@ -30,6 +30,7 @@ class SearchHintFragment : BaseFragment<SearchHintBinding>(), ScreenAutoTracker 
    * Throws if called while binding is null.
    */
 
+  @JvmField
   val hotWords = ArrayList<String>()
 
   @JvmField val historyWords = ArrayList<String>()
@@ -50,7 +51,7 @@ class SearchHintFragment : BaseFragment<SearchHintBinding>(), ScreenAutoTracker 
       SensorsAnalyticsViewModel.Factory()
     ).get(SensorsAnalyticsViewModel::class.java)
   }
-  private lateinit var mAdapter: SearchRecommendAdapter
+  lateinit var mAdapter: SearchRecommendAdapter
   private var searchKeyword: String = ""
 
   override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SearchHintBinding {

@@ -42,7 +42,7 @@ class AccountSettingFragment : BaseFragment<AccountLinkBinding>(), ScreenAutoTra
                 AuthManager(fragmentManager, this)
             }
     }
-    private lateinit var loadingDialog: LoadingDialog
+    lateinit var loadingDialog: LoadingDialog
     private lateinit var user: User
     private var bindAccountCount: Int = 0
     private var hasApple = false
