@@ -21,7 +21,7 @@ import com.elritix.common.network.model.ImageModel
 import com.elritix.data.network.model.AuthModel
 import com.elritix.data.network.model.CloudBookShelfFolderModel
 import com.elritix.data.network.model.CloudBookShelfModel
-import com.elritix.data.useraction.network.model.UserActionPopModel
+import com.elritix.data.useraction.network.model.UserActionPopActionDetailModel
 import util.DensityUtil
 import range.IntProgression
 import range.IntRange
@@ -380,7 +380,7 @@ class AppHelper {
         }
 
         @JvmStatic
-        fun toPopActionDetail(actionDetail: UserActionPopModel): ActionDetail {
+        fun toPopActionDetail(actionDetail: UserActionPopActionDetailModel): ActionDetail {
             return ActionDetail(
                 id = actionDetail.id,
                 name = actionDetail.name,
@@ -1310,6 +1310,10 @@ class AppHelper {
             // The pixel value is truncated toward zero, not rounded.
             return DensityUtil.dpToPx(dp.toFloat()).toInt()
         }
+
+        /** Same as [convertToInt]: dp to whole pixels. */
+        @JvmStatic
+        fun dpToPx(dp: Int): Int = convertToInt(dp)
 
         @JvmStatic
         fun clearElement(array: Array<Any?>, index: Int) {

@@ -252,7 +252,7 @@ class Second(val owner: Any, val caseIndex: Int) : View.OnClickListener {
                 viewModel.addAction("")
             }
             1 -> (owner as DetailRecommendBookItem).run {
-                clickFunction?.invoke(book, recommend, sensorData)
+                listener?.invoke(book!!, recommend!!, sensorData!!)
             }
             2 -> (owner as TopFansFragment).run {
                 ActivityCompat.finishAfterTransition(requireActivity())
@@ -339,7 +339,7 @@ class Second(val owner: Any, val caseIndex: Int) : View.OnClickListener {
             }
             18 -> (owner as ReaderSettingView).run {
                 // Steps the font down by one and never below 1: 3 becomes 2, and 1 or 0 becomes 1.
-                fontSeekBar.progress = if (fontSeekBar.progress > 1) fontSeekBar.progress - 1 else 1
+                fontSeekBar.setProgress(if (fontSeekBar.getProgress() > 1) fontSeekBar.getProgress() - 1 else 1)
             }
             19 -> (owner as SubscribeDialog).run {
                 // A null or non-Boolean tag counts as true and takes the subscribe path. Only an
@@ -354,7 +354,7 @@ class Second(val owner: Any, val caseIndex: Int) : View.OnClickListener {
                 } else {
                     // Falls back to "0" when sourceTag is null.
                     val fbId = sourceTag ?: "0"
-                    BookEventTracker.mFbLogger.c(AppEventsConstants.EVENT_NAME_ADDED_TO_CART, mapOf(
+                    BookEventTracker.mFbLogger.logEvent(AppEventsConstants.EVENT_NAME_ADDED_TO_CART, androidx.core.os.bundleOf(
                         AppEventsConstants.EVENT_PARAM_CONTENT_TYPE to "product",
                         AppEventsConstants.EVENT_PARAM_CONTENT_ID to fbId,
                         AppEventsConstants.EVENT_PARAM_CURRENCY to "USD"
@@ -366,7 +366,7 @@ class Second(val owner: Any, val caseIndex: Int) : View.OnClickListener {
                 // and when buying.
                 val auto = mBinding.autoUnlockCheck.isChecked
 
-                BookEventTracker.mFbLogger.b("unlock_book", mapOf("auto" to if (auto) "true" else "false"))
+                BookEventTracker.mFbLogger.logEvent("unlock_book", androidx.core.os.bundleOf("auto" to if (auto) "true" else "false"))
                 BookEventTracker.mAnalytics.logUnlockBook(auto)
             }
             20 -> (owner as CommentFloatFragment).run {

@@ -60,7 +60,7 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
      * The factory runs on first access, so bookId has to be set by then. onAttach runs before
      * onViewCreated, which guarantees that.
      */
-    internal val mViewModel: CommentViewModel by viewModels {
+    val mViewModel: CommentViewModel by viewModels {
         CommentViewModel.Factory(bookId.toInt())
     }
 
@@ -69,6 +69,9 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
     }
 
     companion object {
+        /** The decompiled Java listeners read the companion through this static field. */
+        @JvmField
+        val companion = this
         fun createCommentFragment(bookId: String) = CommentFragment().apply { arguments = Bundle().apply { putString("book_id", bookId) } }
     }
 

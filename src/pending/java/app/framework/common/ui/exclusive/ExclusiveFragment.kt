@@ -29,6 +29,9 @@ import errors.ErrorMessageFormatter
 class ExclusiveFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
 
     companion object {
+        /** The decompiled Java listeners read the companion through this static field. */
+        @JvmField
+        val companion = this
         /** A channel page; its id and name are read back from the arguments. */
         fun newInstance(channelId: String, channelName: String) = ExclusiveFragment().apply {
             arguments = Bundle().apply {
@@ -68,8 +71,10 @@ class ExclusiveFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
     }
 
     private lateinit var exclusiveController: HomeController
-    private lateinit var mStateHelper: DefaultStateHelper
-    private lateinit var loadMoreListener: ExclusiveLoadMoreListener
+    lateinit var mStateHelper: DefaultStateHelper
+    /** The view model, as the Java click dispatchers read it. */
+    val viewModel get() = mViewModel
+    lateinit var loadMoreListener: ExclusiveLoadMoreListener
     private val epoxyVisibilityTracker by lazy { EpoxyVisibilityTracker() }
     private var modelBuildListener: ExclusiveModelBoundListener? = null
 

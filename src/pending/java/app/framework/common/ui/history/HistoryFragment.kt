@@ -30,7 +30,7 @@ import widget.SpacingItemDecoration
 import app.work.WorkScheduler
 
 class HistoryFragment: BaseFragment<HistoryBinding>(), ScreenAutoTracker {
-    private lateinit var stateHelper: DefaultStateHelper
+    lateinit var stateHelper: DefaultStateHelper
     private val deleteDialog: HistoryDeleteDialog = HistoryDeleteDialog()
     val adapter: HistorySelectAdapter by lazy {
         HistorySelectAdapter()
@@ -294,5 +294,9 @@ class HistoryFragment: BaseFragment<HistoryBinding>(), ScreenAutoTracker {
         return result
     }
 
-    companion object {}
+    companion object {
+        /** Read by the Java dispatchers (a decompiler marker). */
+        @JvmField
+        val companion = this
+    }
 }

@@ -202,12 +202,19 @@ class LibraryViewModel(
     val actOperationSubject get() = activitySubject
     fun requestAct() = requestActOperation()
     fun requestGradeBooks() = requestBookGradeBook()
+    val editMode get() = editModeSubject
+
+    /** Ended once the drag guide has been shown. */
+    val longClickGuideFlagSubject = PublishSubject.create<Boolean>()
 
     /** True when a shelf action failed and the screen shows its error state. */
     val warningSubject = PublishSubject.create<Boolean>()
     val deleteResultSubject = PublishSubject.create<Boolean>()
     val renameResultSubject = PublishSubject.create<Boolean>()
     val folderNameSubject = BehaviorSubject.create<Set<String>>()
+    /** Told after a shelf change made off the main thread (the Java task of download manage). */
+    @JvmField
+    val refreshSubject = PublishSubject.create<Boolean>()
     var isManageMode = false
 
     /** Books recommended on the empty shelf. */
@@ -238,6 +245,30 @@ class LibraryViewModel(
         disposables.add(Completable.fromAction { bookShelfRepository.moveToFolder("", setOf(book.bookShelf.bookId), true) }
             .subscribeOn(Schedulers.io())
             .subscribe({}, { warningSubject.onNext(true) }))
+    }
+
+    /**
+     * Downloads the book in the background, from the chapter being read to the last one (the
+     * worker reads a start id it can't find as the first chapter and a missing end as the last).
+     */
+    fun downloadBook(book: ExtendBookShelf) {
+        val request = androidx.work.OneTimeWorkRequest.Builder(group.deny.app.data.worker.DownloadChaptersWorkerNovelCat::class.java)
+            .setConstraints(androidx.work.Constraints.Builder().setRequiredNetworkType(androidx.work.NetworkType.CONNECTED).build())
+            .setInputData(androidx.work.workDataOf("book_id" to book.bookShelf.bookId, "book_name" to book.bookShelf.bookName, "start_chapter_id" to book.chapterId))
+            .build()
+        WorkScheduler.workManager.beginUniqueWork("DownloadChaptersWorkerNovelCat", androidx.work.ExistingWorkPolicy.APPEND_OR_REPLACE, request).enqueue()
+    }
+
+    /**
+     * Saves a drag on the shelf: the book moves from one place to the other and every shelf book
+     * takes the order of its new place (the shelf lists the highest order first).
+     */
+    fun moveBook(folderName: String, from: Int, to: Int) {
+        shelfBooks.add(to, shelfBooks.removeAt(from))
+        val books = shelfBooks.toList()
+        disposables.add(Completable.fromAction {
+            books.forEachIndexed { i, it -> bookShelfRepository.updateBookProgress((books.size - i).toFloat(), it.bookShelf.tId, folderName, true) }
+        }.subscribeOn(Schedulers.io()).subscribe({}, { warningSubject.onNext(true) }))
     }
 
     override fun onCleared() {

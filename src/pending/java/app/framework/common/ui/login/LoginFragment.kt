@@ -46,7 +46,7 @@ class LoginFragment : BaseFragment<LoginBinding>(), ScreenAutoTracker {
      * Lazy, so getString and childFragmentManager are only touched once the fragment is attached
      * and a button is pressed.
      */
-    private val mAuthManager: AuthManager by lazy {
+    val mAuthManager: AuthManager by lazy {
         AuthManager(
             childFragmentManager,
             AuthManager.Builder(childFragmentManager).also {
@@ -338,4 +338,7 @@ class LoginFragment : BaseFragment<LoginBinding>(), ScreenAutoTracker {
         /** A static marker the Java listeners read. */
         const val DEFAULT_CODE = 0
     }
+
+    /** The sign-in manager under the name DialogClickDispatcher (kind 13) reads. */
+    val authManager get() = mAuthManager
 }

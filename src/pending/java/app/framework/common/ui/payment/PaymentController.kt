@@ -88,7 +88,7 @@ class PaymentController : EpoxyController() {
 
                     id("paymentChannelsList")
                     layout(com.noveldawn.app.R.layout.nested_scroll_host_group)
-                    spanSizeOverride(defaultSpanSize)
+                    spanSizeOverride(this@PaymentController.defaultSpanSize)
 
                     carouselNoSnapBuilder(this) {
                         id("carouselNoSnap")
@@ -121,10 +121,10 @@ class PaymentController : EpoxyController() {
                             PaymentChannelItem_()
                                 .title("paymentChannelItem ${data.channelName} $index")
                                 .style(data)
-                                .enabled(currentSelectedChannel == data.channelName)
+                                .enabled(this@PaymentController.currentSelectedChannel == data.channelName)
                                 .selected(paymentChannels.size == 1)
                                 .onValueChanged { value ->
-                                    onItemClicked(15, value)
+                                    this@PaymentController.onItemClicked(15, value)
                                 }
                                 .also { add(it) }
                         }

@@ -33,14 +33,17 @@ class SubscribeDialog(context: Context) : Dialog(context, R.style.BottomSheet) {
 
     var chapterInfo: ChapterSubscribeInfo? = null
 
+    @JvmField
     var paymentInfo: SkuWrapper? = null
 
+    @JvmField
     var sourceTag: String? = null
 
     lateinit var mBinding: SubscribeBinding
 
     private val disposables = CompositeDisposable()
 
+    @JvmField
     var listener: SubscribeListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -45,7 +45,7 @@ class RewardsFragment : AdBaseFragment<MissionListBinding>(), ScreenAutoTracker 
         )[MissionViewModel::class.java]
     }
 
-    private lateinit var mStateHelper: DefaultStateHelper
+    lateinit var mStateHelper: DefaultStateHelper
     private lateinit var controller: MissionController
     lateinit var mDialog: LoadingDialog
     private var checkInVouchers: Int = DEFAULT_CODE
@@ -66,6 +66,7 @@ class RewardsFragment : AdBaseFragment<MissionListBinding>(), ScreenAutoTracker 
 
     companion object {
         const val DEFAULT_CODE = 0
+        const val CLASS_INIT = 0
         private const val REQUEST_CODE_LOGIN = 111
     }
 
@@ -252,7 +253,7 @@ class RewardsFragment : AdBaseFragment<MissionListBinding>(), ScreenAutoTracker 
                         if (data != null) {
                             val sTitle = getString(com.noveldawn.app.R.string.welfare_check_in_success_title)
                             val adManager = adsDelegateFragment.getAdManager()
-                            val checkInAd = adManager.getAdConfigs()["check_in"]
+                            val checkInAd = adManager.adConfigs["check_in"]
                             // Without a check_in ad config the dialog is told the ad is not
                             // unlocked.
                             val unlockSucceed = if (checkInAd == null) false else adManager.isAdReady(checkInAd)
@@ -459,4 +460,7 @@ class RewardsFragment : AdBaseFragment<MissionListBinding>(), ScreenAutoTracker 
     override val pages: ArrayList<String> get() {
         return arrayListOf("")
     }
+
+    /** The view model under the name DialogClickDispatcher (kind 20, the error retry) reads. */
+    val viewModel get() = mViewModel
 }

@@ -24,6 +24,8 @@ import app.model.ExtendBookShelf
  */
 class LibraryBookInfoDialog : DialogFragment() {
     companion object {
+        /** Read by the decompiled Java click dispatchers. */
+        const val CLASS_INIT = 0
         const val DEFAULT_INT = 0
     }
 
@@ -37,6 +39,7 @@ class LibraryBookInfoDialog : DialogFragment() {
         BookInfoDialogBinding.bind(layoutInflater.inflate(R.layout.dialog_book_info, null, false))
     }
 
+    @JvmField
     var bookInfo: ExtendBookShelf? = null
 
     var onOpenDetail: (ExtendBookShelf) -> Unit = {}
@@ -49,6 +52,7 @@ class LibraryBookInfoDialog : DialogFragment() {
 
     var onMoveInto: (ExtendBookShelf) -> Unit = {}
 
+    @JvmField
     var onRemove: (ExtendBookShelf) -> Unit = {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -100,4 +104,32 @@ class LibraryBookInfoDialog : DialogFragment() {
         dialog.setCanceledOnTouchOutside(true)
         return dialog
     }
+    // The names the library screen sets: the book, and actions that take no argument. Setting
+    // one of them sets the button action that goes with it.
+    var book: ExtendBookShelf?
+        get() = bookInfo
+        set(value) {
+            bookInfo = value
+        }
+    var onCloseClick: () -> Unit = {}
+    var onDetailClick: () -> Unit = {}
+        set(value) {
+            field = value
+            onOpenDetail = { value() }
+        }
+    var onDeleteClick: () -> Unit = {}
+        set(value) {
+            field = value
+            onDelete = { value() }
+        }
+    var onMoveClick: () -> Unit = {}
+        set(value) {
+            field = value
+            onRemove = { value() }
+        }
+    var onDownloadClick: () -> Unit = {}
+    var onShareClick: () -> Unit = {}
+
+    /** An action on the dialog's book that a shared click dispatcher runs. */
+    var onAction: (ExtendBookShelf) -> Unit = {}
 }

@@ -261,4 +261,9 @@ public final class PaymentHorizontalScrollerModel extends EpoxyModel implements 
         super.spanSizeOverride(spanSizeOverride);
         return this;
     }
+
+    public PaymentHorizontalScrollerModel models(List<? extends EpoxyModel<?>> value) {
+        setModels(value);
+        return this;
+    }
 }

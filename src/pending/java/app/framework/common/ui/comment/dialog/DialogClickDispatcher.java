@@ -85,7 +85,7 @@ public final class DialogClickDispatcher implements View.OnClickListener {
         CommentReportDialog dialog = (CommentReportDialog)this.target;
         CommentReportDialog.Companion companion = CommentReportDialog.Companion;
         Intrinsics.checkNotNullParameter(dialog, "this$0");
-        dialog.y(false, false);
+        dialog.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         break;
       case 1:
@@ -101,7 +101,7 @@ public final class DialogClickDispatcher implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(exclusiveFragment, "this$0");
         // An unset state helper ends the click with an exception here, before any loading state or
         // request is touched.
-        DefaultStateHelper exclusiveStateHelper = exclusiveFragment.stateHelper;
+        DefaultStateHelper exclusiveStateHelper = exclusiveFragment.mStateHelper;
         if (exclusiveStateHelper == null) {
           Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
           throw null;
@@ -144,7 +144,7 @@ public final class DialogClickDispatcher implements View.OnClickListener {
         GenreFragment genreFragment = (GenreFragment)this.target;
         int genreInit = GenreFragment.CLASS_INIT;
         Intrinsics.checkNotNullParameter(genreFragment, "this$0");
-        DefaultStateHelper genreStateHelper = genreFragment.stateHelper;
+        DefaultStateHelper genreStateHelper = genreFragment.mStateHelper;
         if (genreStateHelper == null) {
           Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
           throw null;
@@ -172,7 +172,7 @@ public final class DialogClickDispatcher implements View.OnClickListener {
         ChannelRecommendFragment channelFragment = (ChannelRecommendFragment)this.target;
         ChannelRecommendFragment.Companion channelCompanion = ChannelRecommendFragment.companion;
         Intrinsics.checkNotNullParameter(channelFragment, "this$0");
-        DefaultStateHelper channelStateHelper = channelFragment.stateHelper;
+        DefaultStateHelper channelStateHelper = channelFragment.mStateHelper;
         if (channelStateHelper == null) {
           Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
           throw null;
@@ -187,7 +187,7 @@ public final class DialogClickDispatcher implements View.OnClickListener {
         break;
       case 8:
         DiscountFragment discountFragment = (DiscountFragment)this.target;
-        DiscountFragment.FragmentCompanion discountCompanion = DiscountFragment.Companion;
+        DiscountFragment.Companion discountCompanion = DiscountFragment.Companion;
         Intrinsics.checkNotNullParameter(discountFragment, "this$0");
         ActivityCompat.finishAfterTransition(discountFragment.requireActivity());
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -196,11 +196,11 @@ public final class DialogClickDispatcher implements View.OnClickListener {
         BookGridSmallItem bookItem = (BookGridSmallItem)this.target;
         int bookItemInit = BookGridSmallItem.CLASS_INIT;
         Intrinsics.checkNotNullParameter(bookItem, "this$0");
-        Function4 bookListener = bookItem.listener;
+        Function4 bookListener = bookItem.getListener();
         // With no listener set, the click is only tracked. The position passed is the one stored
         // on the recommend object, not the adapter position.
         if (bookListener != null) {
-          bookListener.invoke(bookItem.getBook(), bookItem.getRecommend(), bookItem.getRecommend().position, bookItem.getSensorData());
+          bookListener.invoke(bookItem.getBook(), bookItem.getRecommend(), "", bookItem.getSensorData());
         }
 
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -209,7 +209,7 @@ public final class DialogClickDispatcher implements View.OnClickListener {
         SubRecommendFragment subRecommendFragment = (SubRecommendFragment)this.target;
         SubRecommendFragment.Companion subRecommendCompanion = SubRecommendFragment.companion;
         Intrinsics.checkNotNullParameter(subRecommendFragment, "this$0");
-        DefaultStateHelper subRecommendStateHelper = subRecommendFragment.stateHelper;
+        DefaultStateHelper subRecommendStateHelper = subRecommendFragment.mStateHelper;
         if (subRecommendStateHelper == null) {
           Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
           throw null;
@@ -236,14 +236,14 @@ public final class DialogClickDispatcher implements View.OnClickListener {
           bookInfoDialog.onRemove.invoke(bookInfo);
         }
 
-        bookInfoDialog.y(false, false);
+        bookInfoDialog.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         break;
       case 13:
         LoginFragment loginFragment = (LoginFragment)this.target;
         int loginInit = LoginFragment.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(loginFragment, "this$0");
-        LoadingDialog loginLoadingDialog = loginFragment.loadingDialog;
+        LoadingDialog loginLoadingDialog = loginFragment.mLoadingDialog;
         if (loginLoadingDialog == null) {
           Intrinsics.throwUninitializedPropertyAccessException("mLoadingDialog");
           throw null;
@@ -254,7 +254,7 @@ public final class DialogClickDispatcher implements View.OnClickListener {
         String signingText = loginFragment.getString(R.string.sign_in_signing);
         Intrinsics.checkNotNullExpressionValue(signingText, "getString(R.string.sign_in_signing)");
         loginLoadingDialog.message = signingText;
-        LoadingDialog loginDialogToShow = loginFragment.loadingDialog;
+        LoadingDialog loginDialogToShow = loginFragment.mLoadingDialog;
         if (loginDialogToShow == null) {
           Intrinsics.throwUninitializedPropertyAccessException("mLoadingDialog");
           throw null;
@@ -269,14 +269,14 @@ public final class DialogClickDispatcher implements View.OnClickListener {
         VipDailyRewardSuccessfulDialog vipDialog = (VipDailyRewardSuccessfulDialog)this.target;
         VipDailyRewardSuccessfulDialog.Companion vipCompanion = VipDailyRewardSuccessfulDialog.Companion;
         Intrinsics.checkNotNullParameter(vipDialog, "this$0");
-        vipDialog.y(false, false);
+        vipDialog.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         break;
       case 15:
         PaymentBanner banner = (PaymentBanner)this.target;
         int bannerInit = PaymentBanner.CLASS_INIT;
         Intrinsics.checkNotNullParameter(banner, "this$0");
-        Function0<Unit> bannerListener = banner.listener;
+        Function0<Unit> bannerListener = banner.getListener();
         if (bannerListener != null) {
           bannerListener.invoke();
         }
@@ -317,7 +317,7 @@ public final class DialogClickDispatcher implements View.OnClickListener {
         SubscribeDialog subscribeDialog = (SubscribeDialog)this.target;
         int subscribeInit = SubscribeDialog.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(subscribeDialog, "this$0");
-        SubscribeDialog.Listener subscribeListener = subscribeDialog.listener;
+        SubscribeDialog.SubscribeListener subscribeListener = subscribeDialog.listener;
         if (subscribeListener != null) {
           // The download callback runs before either tracker field is checked. If a field is
           // unset, the download has already started, the click ends with an exception, and view
@@ -325,12 +325,12 @@ public final class DialogClickDispatcher implements View.OnClickListener {
           subscribeListener.onDownload();
         }
 
-        AppEventsLogger fbLogger = BookEventTracker.fbLogger;
+        AppEventsLogger fbLogger = BookEventTracker.mFbLogger;
         if (fbLogger != null) {
           // The platform event is sent only after the Facebook event, and only if both trackers
           // are set.
-          fbLogger.b("unlock_bulk_click", null);
-          PlatformAnalytics analytics = BookEventTracker.analytics;
+          fbLogger.logEvent("unlock_bulk_click", null);
+          PlatformAnalytics analytics = BookEventTracker.mAnalytics;
           if (analytics != null) {
             analytics.trackUnlockBulk();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -354,7 +354,7 @@ public final class DialogClickDispatcher implements View.OnClickListener {
         RewardsFragment rewardsFragment = (RewardsFragment)this.target;
         int rewardsInit = RewardsFragment.CLASS_INIT;
         Intrinsics.checkNotNullParameter(rewardsFragment, "this$0");
-        DefaultStateHelper rewardsStateHelper = rewardsFragment.stateHelper;
+        DefaultStateHelper rewardsStateHelper = rewardsFragment.mStateHelper;
         if (rewardsStateHelper == null) {
           Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
           throw null;
@@ -368,19 +368,19 @@ public final class DialogClickDispatcher implements View.OnClickListener {
         CheckInSuccessDialog checkInDialog = (CheckInSuccessDialog)this.target;
         int checkInInit = CheckInSuccessDialog.CLASS_INIT;
         Intrinsics.checkNotNullParameter(checkInDialog, "this$0");
-        checkInDialog.y(false, false);
+        checkInDialog.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         break;
       case 22:
         SearchActivity searchActivity = (SearchActivity)this.target;
-        SearchActivity.Companion searchCompanion = SearchActivity.Companion;
+        SearchActivity.Navigator searchCompanion = SearchActivity.Navigator;
         Intrinsics.checkNotNullParameter(searchActivity, "this$0");
         searchActivity.onBackPressed();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         break;
       case 23:
         SearchResultFragment searchResultFragment = (SearchResultFragment)this.target;
-        SearchResultFragment.SearchResultCompanion searchResultCompanion = SearchResultFragment.Companion;
+        SearchResultFragment.SearchResultCompanion searchResultCompanion = SearchResultFragment.SearchResultCompanion;
         Intrinsics.checkNotNullParameter(searchResultFragment, "this$0");
         FragmentActivity hostActivity = searchResultFragment.requireActivity();
         // Only a SearchActivity host clears its input. Under any other host the click is only
@@ -419,7 +419,7 @@ public final class DialogClickDispatcher implements View.OnClickListener {
           }
 
           linkingDialogToShow.show();
-          accountFragment.getAuthManager().link(AuthType.AUTH_TYPE_LINE);
+          accountFragment.getAuthManager().login(AuthType.AUTH_TYPE_LINE);
         }
 
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -429,14 +429,14 @@ public final class DialogClickDispatcher implements View.OnClickListener {
         int unbindInit = UnbindConfirmDialogFragment.CLASS_INIT;
         Intrinsics.checkNotNullParameter(unbindDialog, "this$0");
         // onConfirm is skipped when hideCancel is set, but y(false, false) runs in both cases.
-        if (!unbindDialog.hideCancel) {
-          UnbindConfirmDialogFragment.Listener unbindListener = unbindDialog.listener;
+        if (!unbindDialog.getHideCancel()) {
+          UnbindConfirmDialogFragment.Listener unbindListener = unbindDialog.getListener();
           if (unbindListener != null) {
             unbindListener.onConfirm();
           }
         }
 
-        unbindDialog.y(false, false);
+        unbindDialog.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         break;
       case 26:
@@ -452,10 +452,10 @@ public final class DialogClickDispatcher implements View.OnClickListener {
         ChangeEmailFragment fragment = (ChangeEmailFragment)this.target;
         int changeEmailInit = ChangeEmailFragment.CLASS_INIT;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        fragment.getViewModel().sendCode(fragment.email, fragment.codeType);
+        fragment.getMViewModel().sendBindEmailCode(fragment.getEmail(), fragment.getCodeType());
         // The countdown starts right after sendCode returns, without waiting for or checking any
         // result.
-        fragment.countDownTimer.start();
+        fragment.getCountDownTimer().start();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         break;
       case 28:

@@ -377,4 +377,10 @@ class SubmitFeedBackFragment : BaseFragment<FeedBackBinding>() {
       @JvmStatic
       fun postFeed(fragment: SubmitFeedBackFragment) = fragment.mBinding.submit.performClick()
   }
+
+  /** The picked-images adapter, for the shared child-click callback (DetailCallbackAdapter). */
+  val imgAdapter: SubmitFeedBackImgAdapter get() = mViewImgAdapter
+
+  /** Refreshes the "n/4" image count after the picked images change. */
+  fun onImagesChanged() = updateImageCount()
 }

@@ -45,6 +45,8 @@ class CheckInSuccessDialog : DialogFragment() {
     lateinit var prizeController: CheckInPrizeController
     companion object {
         const val defaultValue = 0
+        const val DEFAULT_CODE = 0
+        const val CLASS_INIT = 0
     }
 
     var dismissCallback: (() -> Unit)? = null

@@ -31,7 +31,7 @@ class ChapterSubscribeFragment : BaseFragment<SubscribeRecordBinding>() {
      * Created lazily on first use; building it fires the first request at offset 0 from the view
      * model's init.
      */
-    private val mViewModel: ChapterSubscribeViewModel by lazy {
+    val mViewModel: ChapterSubscribeViewModel by lazy {
         ViewModelProvider(
             this,
             ChapterSubscribeViewModel.ViewModelFactory(mBookId)
@@ -154,4 +154,15 @@ class ChapterSubscribeFragment : BaseFragment<SubscribeRecordBinding>() {
         // binding.
         mDisposables.add(costBook)
     }
+
+    /** The view model, for the Java refresh listener. */
+    fun getViewModel() = mViewModel
+
+    /** Static marker the Java listeners read. */
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    /** For the Java load-more listener. */
+    fun getAdapter() = mAdapter
 }

@@ -13,7 +13,7 @@ import app.ui.binding.RateBookBinding
 import com.noveldawn.app.R
 
 class RateDialog : DialogFragment() {
-    private lateinit var binding: RateBookBinding
+    lateinit var binding: RateBookBinding
     private val scoreViewModel: ScoreViewModel by lazy {
         ViewModelProvider(this, ScoreViewModel.Factory()).get(ScoreViewModel::class.java)
     }
@@ -25,6 +25,8 @@ class RateDialog : DialogFragment() {
 
     companion object {
         private const val BOOK_ID = "book_id"
+        @JvmField
+        val companion = this
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -59,11 +61,11 @@ class RateDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.bookScore.setBookId(bookId)
+        binding.bookScore.bookId = bookId
         binding.bookScore.setViewModel(scoreViewModel)
         // Submit stays disabled until the score view is visible and its score is above zero.
         binding.bookScore.setOnScoreChangeListener { _, _ ->
-            binding.rateSubmit.isEnabled = binding.bookScore.isVisible && binding.bookScore.getScore() > 0
+            binding.rateSubmit.isEnabled = binding.bookScore.isVisible && binding.bookScore.getRating() > 0
         }
         binding.rateCancel.setOnClickListener{
             this@RateDialog.dismiss()
@@ -71,7 +73,7 @@ class RateDialog : DialogFragment() {
         }
         binding.rateSubmit.setOnClickListener {
             // The score is submitted before the dialog is dismissed.
-            binding.bookScore.submitScore()
+            binding.bookScore.submit()
             this@RateDialog.dismiss()
 
         }
