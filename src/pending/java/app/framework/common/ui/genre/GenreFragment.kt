@@ -140,9 +140,6 @@ class GenreFragment : BaseFragment<GenrePageBinding>(), ScreenAutoTracker {
         disposables.add(productList)
     }
 
-    /** The view model, under the name the Java click dispatchers call. */
-    val viewModel get() = mViewModel
-
 
 
     companion object {

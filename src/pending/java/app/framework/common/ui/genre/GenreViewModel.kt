@@ -21,8 +21,6 @@ class GenreViewModel(
   private val disposables = CompositeDisposable()
   val genres = io.reactivex.subjects.PublishSubject.create<Resource<NewGenreList>>()
 
-  /** A retry: the genre list again. */
-  fun refresh() = requestGenreList()
 
 
   fun requestGenreList() {

@@ -330,9 +330,6 @@ class LoginFragment : BaseFragment<LoginBinding>(), ScreenAutoTracker {
         }
     }
 
-    /** The sign-in manager, under the name the Java click dispatchers call. */
-    val authManager get() = mAuthManager
-
 
     companion object {
         /** A static marker the Java listeners read. */

@@ -36,10 +36,6 @@ import resource.ResourceState
 
 class ChannelRecommendFragment : BaseFragment<ListPageBinding>() {
 
-    /** The view model, under the name the Java click dispatchers call. */
-    val viewModel get() = mViewModel
-    val loadMoreListener get() = loadmoreListener
-
 
     companion object {
         /** The companion, under the name the dispatchers read. */

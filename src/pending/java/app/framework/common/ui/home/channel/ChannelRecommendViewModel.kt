@@ -36,8 +36,6 @@ class ChannelRecommendViewModel(
         requestChannelRecommend()
     }
 
-    /** A retry: the channel page again. */
-    fun refresh() = requestChannelRecommend()
 
 
     fun requestChannelRecommend() {

@@ -248,9 +248,6 @@ class SubRecommendFragment : BaseFragment<ListPageBinding>() {
         }
     }
 
-    /** The view model, under the name the Java click dispatchers call. */
-    val viewModel get() = mViewModel
-
     
     companion object {
     

@@ -25,8 +25,6 @@ class SubRecommendViewModel(
         requestSubRecommend()
     }
     
-    /** A retry: the recommendation page again. */
-    fun refresh() = requestSubRecommend()
 
     fun requestSubRecommend() {
         disposables.add(
