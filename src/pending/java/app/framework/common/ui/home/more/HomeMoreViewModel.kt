@@ -16,7 +16,7 @@ class HomeMoreViewModel(
   private val id: String
 ) : ViewModel() {
 
-  private val disposables: CompositeDisposable = CompositeDisposable()
+  val disposables: CompositeDisposable = CompositeDisposable()
   val listSubject = io.reactivex.subjects.PublishSubject.create<Resource<StoreRecommend>>()
 
   /**
