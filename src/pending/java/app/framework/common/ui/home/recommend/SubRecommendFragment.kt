@@ -247,6 +247,7 @@ class SubRecommendFragment : BaseFragment<ListPageBinding>() {
             }
         }
     }
+
     
     companion object {
     
