@@ -6,7 +6,9 @@ package app.model
 data class Bookmark(
     val id: Int,
     val bookId: Int,
+    @JvmField
     val chapterId: Int,
+    @JvmField
     val position: Int,
     val title: String,
     val desc: String,

@@ -6,5 +6,6 @@ package app.model
 class Prompt(
     val id: Int,
     val duration: Long,
+    @JvmField
     val prompt: String
 )

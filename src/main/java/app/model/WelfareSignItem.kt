@@ -7,6 +7,7 @@ data class WelfareSignItem(
     val signedDay: Int,
     val premium: Int,
     val finalPremium: Int,
+    @JvmField
     val status: String,
     val iconUrl: String,
     val inActivity: Boolean,    // 是否活动状态

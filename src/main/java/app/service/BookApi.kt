@@ -121,4 +121,7 @@ interface BookApi {
 
     /** Fetches the books and keeps them on this device (as [loadBooksByIds]). */
     fun saveBooks(bookIds: IntArray): Single<MutableList<Int>> = loadBooksByIds(bookIds)
+
+    /** Likes the book [bookId] (the end page's like); the answer is the server's notice. */
+    fun voteLike(bookId: Int): Single<Notice>
 }

@@ -495,4 +495,7 @@ open class BookDataRepository(val providers: CoreStore) : BookApi {
         providers.remoteProvider.api.getFreeBooks(sourceType, sourceId)
             .map { books -> FreeBookList(books.map { FreeBookItem(with(ModelMapper) { it.toBook() }) }) }
             .compose(ExceptionTransform.single())
+
+    override fun voteLike(bookId: Int): Single<Notice> =
+        providers.remoteProvider.api.likeBook(bookId).map { it.toMessage() }.compose(ExceptionTransform.single())
 }

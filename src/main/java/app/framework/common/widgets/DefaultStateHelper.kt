@@ -14,6 +14,7 @@ import com.noveldawn.app.R
  * 默认的加载状态帮助类
  */
 class DefaultStateHelper constructor(
+    @JvmField
     var statusLayout: StatusLayout? = null
 ) : LifecycleEventObserver {
 

@@ -625,4 +625,8 @@ interface ApiService {
 
     @GET("v1/share.info")
     fun getShareInfo(@Query("share_type") shareType: Int, @Query("target_id") targetId: Int): Single<ShareInfoModel>
+
+    @FormUrlEncoded
+    @POST("v1/book.like")
+    fun likeBook(@Field("book_id") bookId: Int): Single<MessageModel>
 }

@@ -13,6 +13,10 @@ import androidx.core.content.pm.PackageInfoCompat
 /** Soft keyboard, window brightness and package-info helpers. */
 object InputMethodUtil {
 
+    /** The name the reader's Java listeners call. */
+    @JvmStatic
+    fun hideKeyboard(view: View) = hideSoftInput(view)
+
     @JvmStatic
     fun hideSoftInput(view: View) {
         setSoftInputVisible(view, false)

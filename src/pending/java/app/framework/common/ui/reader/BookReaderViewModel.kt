@@ -17,6 +17,7 @@ import app.model.ReadLog
 import app.service.BookApi
 import app.service.SessionState
 import chapter.ChapterFailed
+import app.model.ChapterSubscribeInfo
 import chapter.ChapterLoaded
 import chapter.ChapterResult
 import com.elritix.data.BookDataRepository
@@ -642,6 +643,41 @@ class BookReaderViewModel(
         observeBookExtension()
         requestBookmark()
         observeShieldList()
+    }
+
+    /** The names the Java listeners call: the bookmark reload, a chapter load, the book request and the shelf add. */
+    fun loadBookmarks() = requestBookmark()
+    fun loadChapter(chapterId: Int, chapterOffset: Long, autoSubscribe: Boolean) = loadCurrentChapter(chapterId, chapterOffset, autoSubscribe)
+    fun requestBookInfo() = getBook()
+    fun addToLibrary() = addToBookshelf()
+
+    /** Where the reader was opened from; ReaderFragment hands over its "source_page" argument. */
+    val repository = ReaderSource()
+
+    /**
+     * The subscription info of the locked chapter the reader shows (currentChapterId), made from the
+     * chapter request's unlock hint and published on subscribeInfoSubject for the subscribe dialog.
+     * A chapter that loads needs no subscription, so nothing is published for it.
+     */
+    fun requestChapterSummary() {
+        val chapterId = currentChapterId
+        disposables.add(getChapter(chapterId, false)
+            .filter { it is ChapterFailed && it.unlockHint != null }
+            .map { result ->
+                val failed = result as ChapterFailed
+                val hint = failed.unlockHint!!
+                ChapterSubscribeInfo(
+                    chapterId, failed.chapterDetail.name, hint.realPrice, failed.chapterDetail.content, hint.readTips, hint.type,
+                    hint.isNewBook, hint.originalPrice, hint.realPrice, hint.dedicatedPremium, hint.discount, hint.discountText
+                )
+            }
+            .subscribe(SubscribeInfoSuccessHandler(this)::invoke, SubscribeInfoErrorHandler(this)::invoke))
+    }
+
+    /** The navigation source a reader screen was opened with ("" when none). */
+    class ReaderSource {
+        var source = ""
+        fun sourceKey(): String = source
     }
 
     class ViewModelFactory(private val bookId: Int, private val chapterId: Int) : ViewModelProvider.Factory {

@@ -37,7 +37,7 @@ public final class ReaderActionClickListener implements View.OnClickListener {
                 // The library add and the first event happen before the analytics check. If
                 // mAnalytics is unset, the book is still added, but the reader stays open and the
                 // branch throws.
-                this$02.getViewModel().addToBookshelf();
+                this$02.getViewModel().addToLibrary();
                 String bookId = String.valueOf(this$02.getBookId());
                 Intrinsics.checkNotNullParameter(bookId, "bookId");
                 BookEventTracker.trackAddToLibrary(bookId);

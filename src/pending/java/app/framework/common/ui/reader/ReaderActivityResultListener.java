@@ -32,7 +32,7 @@ public final class ReaderActivityResultListener implements ActivityResultCallbac
             BaseBundle bundle = intent != null ? intent.getExtras() : null;
             if (bundle != null) {
                 // If "chapter_id" is absent, getInt returns 0.
-                fragment.getViewModel().loadCurrentChapter(bundle.getInt("chapter_id"), 0L, false);
+                fragment.getViewModel().loadChapter(bundle.getInt("chapter_id"), 0L, false);
             }
         }
     }

@@ -55,8 +55,8 @@ public final /* synthetic */ class ReaderAdapterHandler implements Function, Pre
             ((ReaderBinding) readerFragment.getBinding()).drawerLayout.close();
             // currentChapterId is updated before the load starts, so it already names the
             // bookmark's chapter.
-            readerFragment.currentChapterId = bookmark.getChapterId();
-            readerFragment.getViewModel().loadCurrentChapter(bookmark.getChapterId(), bookmark.getPosition(), false);
+            readerFragment.currentChapterId = bookmark.chapterId;
+            readerFragment.getViewModel().loadCurrentChapter(bookmark.chapterId, bookmark.position, false);
             return;
         }
         // Reached only when bookmarkAdapter is unset. throw null guarantees the method never

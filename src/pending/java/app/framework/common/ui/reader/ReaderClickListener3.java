@@ -54,7 +54,7 @@ public final class ReaderClickListener3 implements View.OnClickListener {
                 ReaderFragment.Companion companion = ReaderFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(bookFreeInfo, "$bookFreeInfo");
-                String freeText = bookFreeInfo.getPrompt();
+                String freeText = bookFreeInfo.prompt;
                 ViewBinding viewBinding = fragment.getBinding();
                 Intrinsics.checkNotNull(viewBinding);
                 ReaderBinding readerBinding = (ReaderBinding) viewBinding;
@@ -176,7 +176,7 @@ public final class ReaderClickListener3 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 // Items already marked "signed" only record the click and never reach
                 // checkInListener.
-                if (Intrinsics.areEqual(item.getStatus(), "signed")) {
+                if (Intrinsics.areEqual(item.status, "signed")) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }

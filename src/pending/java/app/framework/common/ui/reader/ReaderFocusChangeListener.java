@@ -25,7 +25,7 @@ public final class ReaderFocusChangeListener implements View.OnFocusChangeListen
             // The binding must still exist when focus changes, or checkNotNull throws.
             Intrinsics.checkNotNull(viewBinding);
             if (!((ReaderBinding) viewBinding).readerSettingView.isShown()) {
-                InputMethodUtil.hideSoftInput(view);
+                InputMethodUtil.hideKeyboard(view);
             }
         }
     }

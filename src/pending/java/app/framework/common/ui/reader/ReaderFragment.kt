@@ -208,6 +208,7 @@ class ReaderFragment : AdBaseFragment<ReaderBinding>() {
         binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
         binding.drawerLayout.addDrawerListener(DrawerStateListener(this))
 
+        viewModel.repository.source = arguments?.getString("source_page").orEmpty()
         viewModel.book.bind(BookObserver(this))
         viewModel.catalogSubject.bind(CatalogStateObserver(this))
         viewModel.cachedChapterIdsSubject.bind(CachedIdsApplier(this))
@@ -382,6 +383,9 @@ class ReaderFragment : AdBaseFragment<ReaderBinding>() {
     fun dismissMoreDialog() {
         (parentFragmentManager.findFragmentByTag("IssueReportDialog") as? ReaderMoreDialog)?.dismiss()
     }
+
+    /** A reading-time report came back: the book and its free-reading state are loaded again. */
+    fun onSubscribeSuccess() = viewModel.refreshBook()
 
     /** The button of a finished reading task's notice: claims the rewards of its finished tasks. */
     fun doWithFinishResult(result: FinishResult) {

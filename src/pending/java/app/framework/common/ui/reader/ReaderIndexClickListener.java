@@ -49,7 +49,7 @@ public final class ReaderIndexClickListener implements View.OnClickListener {
             if (this$02.isLoaded()) {
                 DefaultStateHelper defaultStateHelper2 = this$02.mStateHelper;
                 if (defaultStateHelper2 != null) {
-                    StatusLayout statusLayout = defaultStateHelper2.getStatusLayout();
+                    StatusLayout statusLayout = defaultStateHelper2.statusLayout;
                     if ((statusLayout == null ? null : statusLayout.getState()) == StatusLayout.State.ERROR) {
                         this$02.exitReader();
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -64,13 +64,13 @@ public final class ReaderIndexClickListener implements View.OnClickListener {
             // only in that state; any other state only records the click.
             DefaultStateHelper defaultStateHelper3 = this$02.mStateHelper;
             if (defaultStateHelper3 != null) {
-                StatusLayout statusLayout2 = defaultStateHelper3.getStatusLayout();
+                StatusLayout statusLayout2 = defaultStateHelper3.statusLayout;
                 if ((statusLayout2 == null ? null : statusLayout2.getState()) == StatusLayout.State.ERROR) {
                     ViewBinding viewBinding = this$02.getBinding();
                     Intrinsics.checkNotNull(viewBinding);
                     // Toggle the top panel: slide it out if shown, otherwise show it
                     if (((ReaderBinding) viewBinding).topPanel.isShown()) {
-                        InputMethodUtil.hideSoftInput(this$02.requireView());
+                        InputMethodUtil.hideKeyboard(this$02.requireView());
                         ViewBinding viewBinding2 = this$02.getBinding();
                         Intrinsics.checkNotNull(viewBinding2);
                         ViewPropertyAnimator animate = ((ReaderBinding) viewBinding2).topPanel.animate();

@@ -53,7 +53,7 @@ public final /* synthetic */ class ReaderRefreshRunnable implements Runnable {
                 // three lookups run.
                 stateHelper.showLoading();
                 BookReaderViewModel viewModel = readerFragment.getViewModel();
-                Single bookInfo = viewModel.getBook();
+                Single bookInfo = viewModel.requestBookInfo();
                 Single subscribeIds = viewModel.requestSubscribeIds();
                 Single shieldList = viewModel.requestShieldList();
                 RefreshPrepareFunction prepare = new RefreshPrepareFunction(viewModel);

@@ -44,7 +44,7 @@ public final class ReaderToggleClickListener implements View.OnClickListener {
                 DefaultStateHelper defaultStateHelper = this$02.mBookmarkStateHelper;
                 if (defaultStateHelper != null) {
                     defaultStateHelper.showLoading();
-                    this$02.getViewModel().requestBookmark();
+                    this$02.getViewModel().loadBookmarks();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }

@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import effects.RewardAnimator.showReward as showGiftSuccess
-import effects.RewardAnimator.showMessage as showGiftSuccessDialog
+import animation.showGiftSuccess
+import animation.showGiftSuccessDialog
 import app.framework.common.BaseFragment
 import app.framework.common.ui.bookdetail.ScoreViewModel
 import app.framework.common.ui.gift.GiftsPackVoteFragmentDialog

@@ -34,7 +34,7 @@ import group.deny.highlight.HighlightGuide
 import highlight.HighlightTarget
 import highlight.TipConstraints
 import keyboard.KeyboardHelper
-import domain.BookSummary as StoryCommentPost
+import entity.StoryCommentPost
 import app.comment.Comment
 import network.NetworkUtil
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -42,7 +42,7 @@ import highlight.HighlightTarget
 import highlight.TipConstraints
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.comment.Comment
-import domain.BookSummary as StoryCommentPost
+import entity.StoryCommentPost
 import network.NetworkUtil
 import errors.ErrorMessageFormatter
 import java.util.concurrent.TimeUnit
