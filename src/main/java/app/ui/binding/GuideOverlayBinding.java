@@ -30,6 +30,11 @@ public final class GuideOverlayBinding implements ViewBinding {
 
     public final LinearLayoutCompat textTipsContainer;
 
+    /** The three guide views under the names the reader's reset reads: finger, tips, circle. */
+    public final View guidePrimary;
+    public final View guideSecondary;
+    public final View guideDogEar;
+
     public GuideOverlayBinding(ConstraintLayout rootView, View centerCircle, View centerCircleHolder, AppCompatImageView finger, AppCompatTextView textTips, LinearLayoutCompat textTipsContainer) {
         this.rootView = rootView;
         this.centerCircle = centerCircle;
@@ -37,6 +42,9 @@ public final class GuideOverlayBinding implements ViewBinding {
         this.finger = finger;
         this.textTips = textTips;
         this.textTipsContainer = textTipsContainer;
+        this.guidePrimary = finger;
+        this.guideSecondary = textTipsContainer;
+        this.guideDogEar = centerCircle;
     }
 
     @Override // androidx.viewbinding.ViewBinding

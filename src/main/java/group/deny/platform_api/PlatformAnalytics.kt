@@ -76,4 +76,10 @@ interface PlatformAnalytics {
 
     /** An unlocked book ([auto] when auto-unlock is on), as the subscribe dialog reports it. */
     fun logUnlockBook(auto: Boolean) = unlockBook(auto)
+
+    /** The reader's add-to-library, reported as the wishlist add. */
+    fun trackAddToLibrary() = addToWishlist()
+
+    /** The profile's avatar upload, under the name the profile's consumer calls. */
+    fun logProfileUpdateAvatar() = profileUpdateAvatar()
 }

@@ -27,6 +27,7 @@ class LimitChronometer : AppCompatTextView {
             requestLayout()
             invalidate()
         }
+    @set:JvmName("assignTimePattern")
     var timePattern: String? = null
     var onTimerFinishListener: (() -> Unit)? = null
     var spannableListener: ((SpannableStringBuilder) -> SpannableStringBuilder?)? = null
@@ -148,5 +149,10 @@ class LimitChronometer : AppCompatTextView {
     fun setLimitDuring(during: Long) {
         // during is in seconds, e.g. 90 counts down one and a half minutes from now.
         this.endTime = SystemClock.elapsedRealtime() / 1000 + during
+    }
+
+    /** The pattern setter under the name the reader calls. */
+    fun setTimePattern(pattern: String?) {
+        timePattern = pattern
     }
 }

@@ -52,6 +52,12 @@ class ChapterItem(
      * Holds the bookmark offsets that were marked on the page drawn last.
      */
     val selectedLines = linkedSetOf<Int>()
+    /** selectedLines under the name the bookmark menu reads. */
+    @JvmField
+    val bookmarks: MutableSet<Int> = selectedLines
+    /** Pages with a time header never get bookmarks, so the bookmark menu hides for them. */
+    @JvmField
+    val bookmarkHidden = useTimeHeader
     private val pageCanvas = Canvas()
     val bookmarkIcon = ProgressDrawable()
     val words = arrayListOf<String>()

@@ -47,6 +47,7 @@ class ScoreView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
 
     private lateinit var mViewModel: ScoreViewModel
 
+    @set:JvmName("assignBookId")
     var bookId = 0
 
     private var submitListener: SubmitListener? = null
@@ -172,4 +173,13 @@ class ScoreView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         /** Read as a static int by the Java adapters (MultiLambdaAdapter, ConsumerLambdaAdapter). */
         const val initMarker = 0
     }
+
+    /** The names RateDialog calls: the book to score, the chosen score and its submission. */
+    fun setBookId(id: Int) {
+        bookId = id
+    }
+
+    fun getScore() = getRating()
+
+    fun submitScore() = submit()
 }

@@ -19,7 +19,7 @@ class BookFreeInfoObserver(private val fragment: ReaderFragment) : (Prompt) -> U
             layoutParams.topMargin = (fragment.settings().verticalPadding() + fragment.settings().paddingBottom() - AppUtils.dpToPx(2f)).toInt()
             fragment.mBinding.limitTime.layoutParams = layoutParams
             fragment.mBinding.limitTime.setElapseTime(prompt.duration)
-            fragment.mBinding.limitTime.timePattern = fragment.getString(R.string.reader_timer_pattern)
+            fragment.mBinding.limitTime.setTimePattern(fragment.getString(R.string.reader_timer_pattern))
             fragment.mBinding.limitTime.start()
             fragment.mBinding.limitTime.visibility = View.VISIBLE
             fragment.mBinding.limitTime.setOnClickListener(BookFreeClickListener(fragment, prompt, 0))

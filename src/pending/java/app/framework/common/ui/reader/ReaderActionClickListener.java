@@ -44,7 +44,7 @@ public final class ReaderActionClickListener implements View.OnClickListener {
                 PlatformAnalytics platformAnalytics = BookEventTracker.mAnalytics;
                 Integer num = null;
                 if (platformAnalytics != null) {
-                    platformAnalytics.addToWishlist();
+                    platformAnalytics.trackAddToLibrary();
                     String bookId2 = String.valueOf(this$02.getBookId());
                     Book book = this$02.getViewModel().getBookInfo();
                     // With no book, the status is sent as the text "null"; a status of 3 is sent

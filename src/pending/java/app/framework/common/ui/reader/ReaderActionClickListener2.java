@@ -36,11 +36,11 @@ public final class ReaderActionClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(report, "$report");
                 RewardsViewModel rewardsViewModel = fragment.getRewardsViewModel();
-                // report.finishIds becomes an int[], which is what subscribers of releaseAction
-                // receive.
+                // report.finishIds becomes an int[] through toIntArray, and that is what subscribers
+                // of actionSubject receive.
                 final int[] array = CollectionsKt.toIntArray(report.getFinishIds());
                 Objects.requireNonNull(rewardsViewModel);
-                rewardsViewModel.getReleaseAction().onNext(array);
+                rewardsViewModel.actionSubject.onNext(array);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
             default:

@@ -25,15 +25,15 @@ public final /* synthetic */ class ReaderBookmarkMenuRunnable implements Runnabl
         ((ReaderBinding)baseFragment.getBinding()).readerSettingBackground.setVisibility(View.VISIBLE);
         ((ReaderBinding)baseFragment.getBinding()).topPanel.setVisibility(View.VISIBLE);
         final MenuItem item = ((ReaderBinding)baseFragment.getBinding()).toolbar.getMenu().findItem(R.id.reader_menu_more_bookmark);
-        // With no current chapter, or one shown with a time header, the item is hidden entirely.
-        if (((ReaderBinding)baseFragment.getBinding()).readerPageView.getCurrentChapter() == null || ((ReaderBinding)baseFragment.getBinding()).readerPageView.getCurrentChapter().getUseTimeHeader()) {
+        // With no current chapter, or one marked bookmarkHidden, the item is hidden entirely.
+        if (((ReaderBinding)baseFragment.getBinding()).readerPageView.getCurrentChapter() == null || ((ReaderBinding)baseFragment.getBinding()).readerPageView.getCurrentChapter().bookmarkHidden) {
             item.setVisible(false);
             return;
         }
         item.setVisible(true);
         int icon;
-        // A page that already shows bookmarks offers removal; none offers adding.
-        if (!((ReaderBinding)baseFragment.getBinding()).readerPageView.getCurrentChapter().getSelectedLines().isEmpty()) {
+        // A chapter that already has bookmarks offers removal; an empty list offers adding.
+        if (!((ReaderBinding)baseFragment.getBinding()).readerPageView.getCurrentChapter().bookmarks.isEmpty()) {
             icon = R.drawable.ic_reader_menu_remove_bookmark;
         }
         else {

@@ -33,11 +33,11 @@ class ReaderPageUnlockListener(
     }
 
     override fun onChapterTurned() {
-        val retainFragment = PaymentDialogFragment.newInstance(
-            sourcePage = "reader",
-            source = fragment.mBookId.toString()
+        val retainFragment = PaymentDialogFragment.create(
+            reason = "reader",
+            bookId = fragment.mBookId.toString()
         ).also {
-            it.onDismissCallback = GetCoinsCallback(fragment)
+            it.listener = GetCoinsCallback(fragment)
         }
         retainFragment.show(fragment.childFragmentManager, "PaymentDialogFragment")
         // Retain info is requested after the dialog is shown. If it has not arrived when

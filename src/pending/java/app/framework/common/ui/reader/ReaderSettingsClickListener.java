@@ -34,7 +34,7 @@ public final class ReaderSettingsClickListener implements View.OnClickListener {
                 GuideLayout guideLayout = ((ReaderBinding) viewBinding).guideLayout;
                 guideLayout.setVisibility(8);
                 // Hide the guide views and reset their animation state
-                View primaryView = guideLayout.getBinding().finger;
+                View primaryView = guideLayout.getBinding().guidePrimary;
                 Intrinsics.checkNotNullExpressionValue(primaryView, "resetViewState$lambda$10");
                 // Each guide view returns to rest values: translation 0, alpha 1, scale 1. Each
                 // view resets only the properties listed for it.
@@ -44,11 +44,11 @@ public final class ReaderSettingsClickListener implements View.OnClickListener {
                 primaryView.setAlpha(1.0f);
                 primaryView.setScaleX(1.0f);
                 primaryView.setScaleY(1.0f);
-                View secondaryView = guideLayout.getBinding().textTipsContainer;
+                View secondaryView = guideLayout.getBinding().guideSecondary;
                 Intrinsics.checkNotNullExpressionValue(secondaryView, "resetViewState$lambda$11");
                 secondaryView.setVisibility(8);
                 secondaryView.setTranslationY(0.0f);
-                View tertiaryView = guideLayout.getBinding().centerCircle;
+                View tertiaryView = guideLayout.getBinding().guideDogEar;
                 Intrinsics.checkNotNullExpressionValue(tertiaryView, "resetViewState$lambda$12");
                 tertiaryView.setVisibility(8);
                 tertiaryView.setScaleY(1.0f);

@@ -23,6 +23,9 @@ class RewardsViewModel(
      * overlap, results can arrive out of order.
      */
     val releaseAction: PublishSubject<IntArray> = PublishSubject.create()
+    /** releaseAction under the name the reader's Java listener reads. */
+    @JvmField
+    val actionSubject: PublishSubject<IntArray> = releaseAction
     /**
      * A PublishSubject keeps nothing, so results emitted before an observer subscribes are lost.
      */

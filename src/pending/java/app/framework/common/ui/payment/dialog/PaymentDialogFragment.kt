@@ -694,6 +694,13 @@ class PaymentDialogFragment : BaseDialogFragment<DialogFragmentPaymentLayoutBind
 
     var onDismissCallback: (Boolean) -> Unit = {}
 
+    /** onDismissCallback under the name the reader sets. */
+    var listener: (Boolean) -> Unit
+        get() = onDismissCallback
+        set(value) {
+            onDismissCallback = value
+        }
+
 
     override fun onResume() {
         super.onResume()
@@ -719,6 +726,9 @@ class PaymentDialogFragment : BaseDialogFragment<DialogFragmentPaymentLayoutBind
         /** The companion under the name the Java listeners read. */
         @JvmField
         val companion = this
+
+        /** The reader's out-of-coins dialog: [bookId] is the source, [reason] the source page. */
+        fun create(reason: String, bookId: String) = newInstance(source = bookId, sourcePage = reason)
 
         /**
          * Null arguments are stored as null values. The lazy getters then fall back to "", "US", 1

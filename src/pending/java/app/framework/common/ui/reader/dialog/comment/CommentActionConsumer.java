@@ -154,7 +154,7 @@ public final class CommentActionConsumer implements Consumer {
                     mFbLogger.logEvent("profile_update_avatar");
                     PlatformAnalytics mAnalytics = BookEventTracker.mAnalytics;
                     if (mAnalytics != null) {
-                        mAnalytics.profileUpdateAvatar();
+                        mAnalytics.logProfileUpdateAvatar();
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("mAnalytics");

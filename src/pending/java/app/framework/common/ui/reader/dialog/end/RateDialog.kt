@@ -61,11 +61,11 @@ class RateDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.bookScore.bookId = bookId
+        binding.bookScore.setBookId(bookId)
         binding.bookScore.setViewModel(scoreViewModel)
         // Submit stays disabled until the score view is visible and its score is above zero.
         binding.bookScore.setOnScoreChangeListener { _, _ ->
-            binding.rateSubmit.isEnabled = binding.bookScore.isVisible && binding.bookScore.getRating() > 0
+            binding.rateSubmit.isEnabled = binding.bookScore.isVisible && binding.bookScore.getScore() > 0
         }
         binding.rateCancel.setOnClickListener{
             this@RateDialog.dismiss()
@@ -73,7 +73,7 @@ class RateDialog : DialogFragment() {
         }
         binding.rateSubmit.setOnClickListener {
             // The score is submitted before the dialog is dismissed.
-            binding.bookScore.submit()
+            binding.bookScore.submitScore()
             this@RateDialog.dismiss()
 
         }
