@@ -46,10 +46,10 @@ public final class ReaderActionClickListener2 implements View.OnClickListener {
             default:
                 SearchResultItem this$0 = (SearchResultItem) first;
                 String $name = (String) second;
-                int i = SearchResultItem.DEFAULT_STATE;
+                int i = SearchResultItem.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter($name, "$name");
-                Function2 function2 = this$0.getFlItemClick();
+                Function2 function2 = this$0.flItemClick;
                 if (function2 != null) {
                     // The book id is passed as a String. With flItemClick null, only the click is
                     // tracked.

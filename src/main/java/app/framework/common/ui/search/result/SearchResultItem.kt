@@ -26,6 +26,7 @@ constructor(context: Context) :
     lateinit var book: Book
     var displayPosition = 0
     var listener: ((book: Book, position: Int) -> Unit)? = null
+    @JvmField
     var flItemClick: ((bookId: String, tag: String) -> Unit)? = null
 
     /** 读取根视图与自身标识，结果不使用。 */
@@ -129,6 +130,7 @@ constructor(context: Context) :
 
     companion object {
         const val DEFAULT_STATE = 0
+        const val DEFAULT_CODE = 0
     }
 
     /** The book click and the shown position, as ActivityCenterClickListener (id 17) names them. */
