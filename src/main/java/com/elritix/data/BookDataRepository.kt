@@ -499,4 +499,7 @@ open class BookDataRepository(@JvmField val providers: CoreStore) : BookApi {
     /** The download workers' name for saveLocalProgress: the book's download state, chapters just added and total. */
     fun updateChapterProgress(bookId: Int, downloadState: Int, count: Int, total: Int) =
         saveLocalProgress(bookId, downloadState, count, total)
+
+    override fun voteLike(bookId: Int): Single<Notice> =
+        providers.remoteProvider.api.likeBook(bookId).map { it.toMessage() }.compose(ExceptionTransform.single())
 }
