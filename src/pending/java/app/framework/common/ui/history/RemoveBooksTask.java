@@ -33,12 +33,12 @@ implements Action {
         // nothing.
         for (Number number : (Set<Number>)bookIds) {
             int bookId = number.intValue();
-            historyViewModel.repository.removeHistory(bookId);
+            historyViewModel.repository.markRead(bookId);
             if (!removeFromStore) continue;
             // History is removed again after the book itself, then the cache.
-            historyViewModel.repository.removeBook(bookId);
-            historyViewModel.repository.removeHistory(bookId);
-            historyViewModel.repository.removeCache(bookId);
+            historyViewModel.repository.setFlag(bookId, false);
+            historyViewModel.repository.markRead(bookId);
+            historyViewModel.repository.removeFavorite(bookId);
         }
     }
 }

@@ -23,8 +23,7 @@ public final class DeleteBooksTask implements io.reactivex.functions.Action {
         // throws ClassCastException. An empty set removes nothing.
         for (Number number : (Set<Number>) bookIds) {
             int intValue = number.intValue();
-            viewModel.bookRepository.removeBook(intValue);
-            viewModel.bookRepository.removeChapters(intValue);
+            viewModel.bookRepository.cancelOrder(intValue);
         }
     }
 }
