@@ -644,6 +644,8 @@ class LibraryFragment : BaseFragment<ShelfFolderBinding>(), LibraryCallback, Scr
         }
         ensureSubscribe()
         ensureClicks()
+        // The delete dialog reports its choice to the handler that deletes the selected books.
+        mDeleteDialog.onDelete = DeleteConfirmHandler(this)
         WorkScheduler.enqueueUuidLogin()
         // The receiver is registered on the application context's LocalBroadcastManager, and
         // onDestroyView unregisters it from the same instance.

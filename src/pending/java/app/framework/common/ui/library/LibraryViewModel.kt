@@ -25,7 +25,7 @@ import java.util.HashSet
 import java.util.concurrent.TimeUnit
 
 class LibraryViewModel(
-    private val bookRepository: BookApi,
+    @JvmField val bookRepository: BookApi,
     private val settingRepository: GiftApi,
     val dataRepository: SessionState,
     private val activityRepository: UserApi,
@@ -46,6 +46,9 @@ class LibraryViewModel(
     val activitySubject = BehaviorSubject.create<ActOperationList>()
 
     val bookShelfRepository = RepositoryProvider.getBookShelfRepository() as BookShelfDataRepository
+    /** The same repository under the name the Java tasks read. */
+    @JvmField
+    val boookShelfRepository: BookShelfDataRepository = bookShelfRepository
     val bookIds = HashSet<String>()
     val bookShelfGroups: HashMap<String, MutableList<ExtendBookShelf>> = hashMapOf()
 
@@ -210,6 +213,9 @@ class LibraryViewModel(
     /** True when a shelf action failed and the screen shows its error state. */
     val warningSubject = PublishSubject.create<Boolean>()
     val deleteResultSubject = PublishSubject.create<Boolean>()
+    /** Told after books are deleted (true; the screen then leaves manage mode), as the Java tasks name it. */
+    @JvmField
+    val notifyChangeSubject: PublishSubject<Boolean> = deleteResultSubject
     val renameResultSubject = PublishSubject.create<Boolean>()
     val folderNameSubject = BehaviorSubject.create<Set<String>>()
     /** Told after a shelf change made off the main thread (the Java task of download manage). */
