@@ -5,7 +5,6 @@ import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
-import com.google.android.gms.ads.nativead.NativeAd
 
 /** A banner's load result: the entry keeps the view once loaded; the shared banner state follows. */
 class BannerAdListener(
@@ -26,14 +25,8 @@ class BannerAdListener(
     }
 }
 
-/** A native ad, once loaded, goes to its entry. */
-class NativeAdLoadedListener(private val adUnitId: String, private val adEntry: CachedAd.NativeAdEntry) :
-    NativeAd.OnNativeAdLoadedListener {
-    override fun onNativeAdLoaded(nativeAd: NativeAd) {
-        adEntry.nativeAd = nativeAd
-        adEntry.setState(LoadingState.LOADED)
-    }
-}
+/** AdManager's native-ad callback: the first commit's NativeAdLoader. */
+typealias NativeAdLoadedListener = NativeAdLoader
 
 /** A native ad that fails to load marks its entry failed. */
 class NativeAdListener(

@@ -37,8 +37,9 @@ class SearchFilterLayout(context: Context) : FrameLayout(context, null, 0) {
      * On submit this gets true and the pending choices. A null pair means that group is
      * unfiltered.
      */
-    internal var onSubmitListener: ((submitted: Boolean, tag: Pair<Int, String>?, status: Pair<Int, String>?, sort: Pair<Int, String>?) -> Unit)? =
+    var onSubmitListener: ((submitted: Boolean, tag: Pair<Int, String>?, status: Pair<Int, String>?, sort: Pair<Int, String>?) -> Unit)? =
         null
+        private set
 
     /**
      * Applied filters. resetLayout matches them to chips by their name text, not by id.
@@ -287,6 +288,15 @@ class SearchFilterLayout(context: Context) : FrameLayout(context, null, 0) {
          * Id of the placeholder chips. Any option whose id is 0 is read as no filter.
          */
         const val NO_FILTER = 0
+
+        /**
+         * A tap on one of [layout]'s tag chips, as the decompiled CommentMultiListener hands it on:
+         * the chip's own click, which selects or clears it.
+         */
+        @JvmStatic
+        fun handleTagClick(layout: SearchFilterLayout, tagView: View) {
+            if (tagView.parent === layout._binding?.filterTag) tagView.performClick()
+        }
     }
 }
 

@@ -22,6 +22,10 @@ import statusbar.StatusBarUtil
 
 class BatchSubscribeLogFragment : BaseFragment<SubscribeRecordBinding>() {
     companion object {
+        /** The companion under the name the Java listeners read. */
+        @JvmField
+        val companion = this
+
         fun create(bookId: Int, batchId: Int): BatchSubscribeLogFragment {
             val fragment = BatchSubscribeLogFragment()
             fragment.arguments = bundleOf("book_id" to bookId, "batch_id" to batchId)
@@ -160,4 +164,11 @@ class BatchSubscribeLogFragment : BaseFragment<SubscribeRecordBinding>() {
         }
     }
 
+    /** The list adapter and view model under the names ActivityCenterListeners reads. */
+    val adapter get() = mAdapter
+    val viewModel get() = mViewModel
+
+
+    /** For the Java load-more listener. */
+    fun getMAdapter() = mAdapter
 }
