@@ -65,6 +65,7 @@ import util.DensityUtil
  * reads them.
  */
 class MatrixApplication : Application() {
+    @get:JvmName("systemRepositoryLazy")
     private val systemRepository: SessionState by lazy { RepositoryProvider.getSystemRepository() }
     private val issueReportRepository by lazy { RepositoryProvider.getIssueReportRepository() }
     val uriLiveData = MutableLiveData<Uri?>()
@@ -123,6 +124,9 @@ class MatrixApplication : Application() {
         // longer observed.
         deepLinkPreferences?.unregisterOnSharedPreferenceChangeListener(deepLinkListener)
     }
+
+    /** The deferred-deeplink preference listener's name for [handleFirebaseDeeplink]. */
+    fun handleDeepLink(deeplinkStr: String) = handleFirebaseDeeplink(deeplinkStr)
 
     fun getSystemRepository(): SessionState {
         return systemRepository

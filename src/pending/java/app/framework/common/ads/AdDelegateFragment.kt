@@ -22,6 +22,7 @@ class AdDelegateFragment : Fragment() {
         arguments?.getStringArrayList(KEY_PAGE) ?: ArrayList()
     }
     private val disposables by lazy { CompositeDisposable() }
+    @get:JvmName("adManagerLazy")
     private val adManager by lazy {
         AdManager.instance
 
@@ -234,4 +235,7 @@ class AdDelegateFragment : Fragment() {
         super.setUserVisibleHint(isVisibleToUser)
         FragmentTrackHelper.trackFragmentSetUserVisibleHint(this, isVisibleToUser)
     }
+
+    /** The shared ad manager this fragment loads and shows through. */
+    fun getAdManager() = adManager
 }

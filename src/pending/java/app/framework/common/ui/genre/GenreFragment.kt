@@ -141,6 +141,7 @@ class GenreFragment : BaseFragment<GenrePageBinding>(), ScreenAutoTracker {
     }
 
 
+
     companion object {
 
 
@@ -192,4 +193,7 @@ class GenreFragment : BaseFragment<GenrePageBinding>(), ScreenAutoTracker {
     lateinit var mStateHelper: DefaultStateHelper
 
     override fun getScreenUrl() = "genres"
+
+    /** The view model under the name DialogClickDispatcher (kind 5) reads. */
+    val viewModel get() = mViewModel
 }

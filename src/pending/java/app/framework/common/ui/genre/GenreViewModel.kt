@@ -21,6 +21,8 @@ class GenreViewModel(
   private val disposables = CompositeDisposable()
   val genres = io.reactivex.subjects.PublishSubject.create<Resource<NewGenreList>>()
 
+
+
   fun requestGenreList() {
     // Errors become an Error resource before subscribe(), which has no error handler, so genres
     // receives failures as values.
@@ -60,4 +62,7 @@ class GenreViewModel(
   init {
     requestGenreList()
   }
+
+  /** The error retry's name for [requestGenreList]. */
+  fun refresh() = requestGenreList()
 }

@@ -42,6 +42,10 @@ class HomeController(private val pageName: String) : Typed2EpoxyController<List<
         /** The whole row, Epoxy's own default span size. */
         @JvmStatic
         fun defaultSpanSizeLookup(totalSpanCount: Int, position: Int, itemCount: Int) = totalSpanCount
+
+        /** Four of the grid's twelve columns: three items a row. */
+        @JvmStatic
+        fun spanSize4Lookup(totalSpanCount: Int, position: Int, itemCount: Int) = 4
     }
 
     private var epoxyOnItemClickListener: EpoxyOnItemClickListener? = null

@@ -104,6 +104,7 @@ class LibraryFragment : BaseFragment<ShelfFolderBinding>(), LibraryCallback, Scr
     @JvmField
     var autoRefresh: Boolean = true
 
+    @set:JvmName("setManageModeField")
     var isManageMode: Boolean = false
     var isLoadingDone: Boolean = false
     var touchHelperAttached: Boolean = false
@@ -644,6 +645,8 @@ class LibraryFragment : BaseFragment<ShelfFolderBinding>(), LibraryCallback, Scr
         }
         ensureSubscribe()
         ensureClicks()
+        // The delete dialog reports its choice to the handler that deletes the selected books.
+        mDeleteDialog.onDelete = DeleteConfirmHandler(this)
         WorkScheduler.enqueueUuidLogin()
         // The receiver is registered on the application context's LocalBroadcastManager, and
         // onDestroyView unregisters it from the same instance.
@@ -908,5 +911,9 @@ class LibraryFragment : BaseFragment<ShelfFolderBinding>(), LibraryCallback, Scr
         /** The more-menu's click, as the Java click dispatchers call it. */
         @JvmStatic
         fun showMoreDialog(fragment: LibraryFragment, view: View) = fragment.showMoreDialog(view)
+
+        /** The empty shelf's action, as the Java click dispatchers call it. */
+        @JvmStatic
+        fun onEmptyActionClick(fragment: LibraryFragment, view: View) = fragment.openCreateFolderDialog(view)
     }
 }

@@ -46,10 +46,10 @@ public final class ReaderActionClickListener implements View.OnClickListener {
                 if (platformAnalytics != null) {
                     platformAnalytics.trackAddToLibrary();
                     String bookId2 = String.valueOf(this$02.getBookId());
-                    Book book = this$02.getViewModel().getBook();
+                    Book book = this$02.getViewModel().getBookInfo();
                     // With no book, the status is sent as the text "null"; a status of 3 is sent
                     // as "3".
-                    AnalyticsHelper.trackAddToBookshelf(bookId2, String.valueOf(book != null ? Integer.valueOf(book.status) : num),
+                    AnalyticsHelper.trackAddToBookshelf(bookId2, String.valueOf(book != null ? Integer.valueOf(book.getStatus()) : num),
                             true, "2");
                     this$02.exitReader();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -36,12 +36,10 @@ import resource.ResourceState
 
 class ChannelRecommendFragment : BaseFragment<ListPageBinding>() {
 
+
     companion object {
-
         /** The companion, under the name the dispatchers read. */
-
         @JvmField val companion = this
-
     }
 
     /**
@@ -365,5 +363,9 @@ class ChannelRecommendFragment : BaseFragment<ListPageBinding>() {
             .subscribe()
             .let { disposables.add(it) }
     }
+
+    /** The view model and load-more listener under the names DialogClickDispatcher (kind 7) reads. */
+    val viewModel get() = mViewModel
+    val loadMoreListener get() = loadmoreListener
 
 }

@@ -36,6 +36,8 @@ class ChannelRecommendViewModel(
         requestChannelRecommend()
     }
 
+
+
     fun requestChannelRecommend() {
         disposables.add(repository.loadReadHistory(channelId, null)
             .map { Resource(it) }
@@ -68,4 +70,7 @@ class ChannelRecommendViewModel(
                 else -> throw  IllegalArgumentException("Unknown ViewModel class")
             }
     }
+
+    /** The error retry's name for [requestChannelRecommend]. */
+    fun refresh() = requestChannelRecommend()
 }

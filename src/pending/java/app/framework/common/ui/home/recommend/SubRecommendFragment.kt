@@ -247,6 +247,7 @@ class SubRecommendFragment : BaseFragment<ListPageBinding>() {
             }
         }
     }
+
     
     companion object {
     
@@ -260,4 +261,7 @@ class SubRecommendFragment : BaseFragment<ListPageBinding>() {
             }
         }
     }
+
+    /** The view model under the name DialogClickDispatcher (kind 10) reads. */
+    val viewModel get() = mViewModel
 }

@@ -25,6 +25,7 @@ class SubRecommendViewModel(
         requestSubRecommend()
     }
     
+
     fun requestSubRecommend() {
         disposables.add(
             repository.loadCollection(recommendId, null)
@@ -51,4 +52,7 @@ class SubRecommendViewModel(
             throw IllegalArgumentException("Unknown ViewModel class")
         }
     }
+
+    /** The error retry's name for [requestSubRecommend]. */
+    fun refresh() = requestSubRecommend()
 }

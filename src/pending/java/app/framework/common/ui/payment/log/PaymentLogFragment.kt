@@ -20,10 +20,12 @@ import statusbar.StatusBarUtil
 
 class PaymentLogFragment : BaseFragment<PaymentPageBinding>(), ScreenAutoTracker {
 
+    @get:JvmName("mViewModelLazy")
     private val mViewModel by lazy {
         ViewModelProvider(this, PaymentLogViewModel.Factory()).get(PaymentLogViewModel::class.java)
     }
 
+    @get:JvmName("mAdapterLazy")
     private val mAdapter by lazy { PaymentOrderAdapter() }
     lateinit var mStateHelper: DefaultStateHelper
 
@@ -125,5 +127,16 @@ class PaymentLogFragment : BaseFragment<PaymentPageBinding>(), ScreenAutoTracker
 
     companion object {
         const val ZERO = 0
+        const val DEFAULT_STATE = 0
+        const val classInitTrigger = 0
     }
+
+    /** The list adapter and view model under the names AppCallbacks reads. */
+    val adapter get() = mAdapter
+    val viewModel get() = mViewModel
+
+    /** For the Java load-more listener. */
+    fun getMAdapter() = mAdapter
+
+    fun getMViewModel() = mViewModel
 }

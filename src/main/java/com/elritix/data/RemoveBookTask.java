@@ -14,7 +14,7 @@ public final class RemoveBookTask implements Action {
         BookDataRepository repository = this.repository;
         int bookId = this.bookId;
         repository.providers.clearCache();
-        DataSource providers = repository.providers;
+        CoreStore providers = repository.providers;
         // The user id is read after the cache is cleared.
         providers.localProvider.removeBook(providers.getUserId(), bookId);
     }
