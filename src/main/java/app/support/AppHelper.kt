@@ -113,6 +113,20 @@ class AppHelper {
     }
 
     companion object {
+        /** The global preferences under the names MatrixApplication's start uses. */
+        var preferences: SharedPreferences
+            get() = mPreferences
+            set(value) { mPreferences = value }
+        var preferencesSecondary: SharedPreferences
+            get() = mPreferences2
+            set(value) { mPreferences2 = value }
+        var preferencesTertiary: SharedPreferences
+            get() = mEnvironmentPreference
+            set(value) { mEnvironmentPreference = value }
+
+        /** A throwable's stack trace, as the start's JSON-error report names it. */
+        fun toDisplayString(throwable: Throwable): String = stackTraceToString(throwable)
+
         lateinit var mPreferences: SharedPreferences
 
         lateinit var mPreferences2: SharedPreferences

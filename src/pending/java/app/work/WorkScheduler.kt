@@ -83,6 +83,9 @@ class WorkScheduler {
         val requestFactory = WorkScheduler()
 
         // Reloads the rule set from the raw rules string of the current app settings.
+        /** A request from the shared factory, as BaseActivity builds the VIP rewards work. */
+        fun createWorkRequest(workerName: String, data: Data?): WorkRequest = requestFactory.createWorkRequest(workerName, data)
+
         @JvmStatic
         fun fetchAppSettings() {
             // Once WorkScheduler itself is flagged as crashing, reloads stop entirely.
@@ -239,6 +242,9 @@ class WorkScheduler {
             ).enqueue()
         }
     }
+
+    /** [createWorkRequest] under the name the application's start calls. */
+    fun createRequest(workerName: String, data: Data?): WorkRequest = createWorkRequest(workerName, data)
 
     fun createWorkRequest(
         workerName: String,

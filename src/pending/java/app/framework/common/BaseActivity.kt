@@ -114,7 +114,7 @@ abstract class BaseActivity : BaseConfigActivity() {
         // 当天还没领取过时，启动领取 VIP 每日奖励的任务
         if (RepositoryProvider.isStoreActive() &&
                 (lastGotTime == 0L || !AppUtils.isSameDayGmt8(lastGotTime, gmt8Time))) {
-            (WorkScheduler.requestFactory.createWorkRequest("GetVipDailyRewardsWorkerFox", null) as OneTimeWorkRequest)
+            (WorkScheduler.createWorkRequest("GetVipDailyRewardsWorkerFox", null) as OneTimeWorkRequest)
                     .apply { WorkScheduler.workManager.beginUniqueWork("GetVipDailyRewardsWorkerFox", ExistingWorkPolicy.REPLACE, this).enqueue() }
                     .id.let { uuid ->
                         WorkScheduler.workManager.getWorkInfoByIdLiveData(uuid).observe(this, Observer<WorkInfo> { info ->

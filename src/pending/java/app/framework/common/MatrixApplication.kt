@@ -183,9 +183,9 @@ class MatrixApplication : Application() {
 
         // These preferences must be assigned before the push-token callback and the offline
         // package check below read them.
-        AppHelper.mPreferences = getSharedPreferences("global_pref", Context.MODE_PRIVATE)
-        AppHelper.mPreferences2 = getSharedPreferences("global_pref_2", Context.MODE_PRIVATE)
-        AppHelper.mEnvironmentPreference = getSharedPreferences("select_environment_name", Context.MODE_PRIVATE)
+        AppHelper.preferences = getSharedPreferences("global_pref", Context.MODE_PRIVATE)
+        AppHelper.preferencesSecondary = getSharedPreferences("global_pref_2", Context.MODE_PRIVATE)
+        AppHelper.preferencesTertiary = getSharedPreferences("select_environment_name", Context.MODE_PRIVATE)
 
         // The flag is set before the work, so this block runs at most once even if it fails
         // partway.
@@ -255,12 +255,12 @@ class MatrixApplication : Application() {
             error: Throwable ->
             when {
                 error.cause is JsonDataException -> {
-                    issueReportRepository.setCurrentBook(AppHelper.stackTraceToString(error.cause as JsonDataException))
+                    issueReportRepository.setCurrentBook(AppHelper.toDisplayString(error.cause as JsonDataException))
                 }
                 error.cause is ResolvedErrorException -> {
                     if ((error.cause as ResolvedErrorException).getThrowable() is JsonDataException) {
                         (error.cause as ResolvedErrorException).getThrowable()?.let {
-                            issueReportRepository.setCurrentBook(AppHelper.stackTraceToString(it))
+                            issueReportRepository.setCurrentBook(AppHelper.toDisplayString(it))
                         }
                     }
                 }
@@ -277,8 +277,8 @@ class MatrixApplication : Application() {
         store.disposables.add(disposable)
 
         val fbLogger = AppEventsLogger.newLogger(this)
-        BookEventTracker.mFbLogger = fbLogger
-        BookEventTracker.mAnalytics = PaymentPlatforms.createAnalytics(this)
+        BookEventTracker.fbLogger = fbLogger
+        BookEventTracker.analytics = PaymentPlatforms.createAnalytics(this)
         BookEventTracker.preferences = getSharedPreferences("user_action_pref", Context.MODE_PRIVATE)
         val distinctId = getSystemRepository().getDistinctId()
 
@@ -321,9 +321,9 @@ class MatrixApplication : Application() {
         // Only Huawei and Google tokens are stored. Registration is enqueued for any platform.
         PushProvider.requestToken(this) { platformString, token ->
             if (platformString == "Huawei") {
-                AppHelper.mPreferences.edit().putString("hw_push_token", token).apply()
+                AppHelper.preferences.edit().putString("hw_push_token", token).apply()
             } else if (platformString == "Google") {
-                AppHelper.mPreferences.edit().putString("fcm_token", token).apply()
+                AppHelper.preferences.edit().putString("fcm_token", token).apply()
             }
             WorkScheduler.enqueuePushRegister()
         }
@@ -393,7 +393,7 @@ class MatrixApplication : Application() {
         ErrorReporter.token = token
 
         // Re-check the offline web package at most every 5 minutes
-        val pref2 = AppHelper.mPreferences2
+        val pref2 = AppHelper.preferencesSecondary
         // The interval is 300,000 ms. Example: last stored at 1,000,000 means the next run comes
         // after 1,300,000. A missing timestamp reads as 0, so the first launch always checks.
         if (pref2.getLong("package_time", 0)
@@ -404,11 +404,11 @@ class MatrixApplication : Application() {
             WorkScheduler.workManager.enqueueUniqueWork(
                 "H5OfflineCheckWorker",
                 ExistingWorkPolicy.REPLACE,
-                WorkScheduler.requestFactory.createWorkRequest("H5OfflineCheckWorker", null) as OneTimeWorkRequest
+                WorkScheduler.requestFactory.createRequest("H5OfflineCheckWorker", null) as OneTimeWorkRequest
             )
 
             // The timestamp is written when the work is enqueued, whatever its outcome.
-            with(AppHelper.mPreferences2.edit()) {
+            with(AppHelper.preferencesSecondary.edit()) {
                 putLong(
                     "package_time",
                     System.currentTimeMillis()

@@ -16,6 +16,13 @@ import java.util.Currency
 internal object BookEventTracker {
   lateinit var mAnalytics: PlatformAnalytics
   lateinit var mFbLogger: AppEventsLogger
+  /** The two trackers under the names the application's start sets them by. */
+  var fbLogger: AppEventsLogger
+    get() = mFbLogger
+    set(value) { mFbLogger = value }
+  var analytics: PlatformAnalytics
+    get() = mAnalytics
+    set(value) { mAnalytics = value }
   lateinit var preferences: SharedPreferences
 
   @JvmStatic

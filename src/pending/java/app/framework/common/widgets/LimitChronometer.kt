@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import app.framework.common.injection.RepositoryProvider
 import app.network.ApiConfig
 import com.noveldawn.app.R
-import android.text.style.ForegroundColorSpan
+import span.ColorSpan
 import app.util.AppUtils
 import java.util.Formatter
 
@@ -79,10 +79,10 @@ class LimitChronometer : AppCompatTextView {
                 // Colours characters 0-2, 5-7, 10-12 and 15-17, so the text must be at least 17
                 // characters long with fields starting every 5 characters.
                 if (styled) {
-                    spannable.setSpan(ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorAccent)), 0, 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-                    spannable.setSpan(ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorAccent)), 5, 7, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-                    spannable.setSpan(ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorAccent)), 10, 12, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-                    spannable.setSpan(ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorAccent)), 15, 17, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                    spannable.setSpan(ColorSpan(ContextCompat.getColor(context, R.color.colorAccent)), 0, 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                    spannable.setSpan(ColorSpan(ContextCompat.getColor(context, R.color.colorAccent)), 5, 7, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                    spannable.setSpan(ColorSpan(ContextCompat.getColor(context, R.color.colorAccent)), 10, 12, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                    spannable.setSpan(ColorSpan(ContextCompat.getColor(context, R.color.colorAccent)), 15, 17, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                 }
                 spannableListener?.let {
                     // A null result from the listener keeps the current spannable.

@@ -1,6 +1,7 @@
 package app.framework.common.ui.activitycenter
 
-import errors.ErrorMessageFormatter
+import androidx.appcompat.widget.o_2
+import androidx.recyclerview.widget.m_2
 
 import io.reactivex.SingleSource
 import app.model.ActAllList
@@ -16,7 +17,7 @@ import resource.ResourceState
         return owner.repository.loadUser(next)
             .map { ActivityCenterViewModelAddActionDisposable11(it) }
             .onErrorReturn { throwable ->
-                Resource(ResourceState.Error(ErrorMessageFormatter.parseError(throwable).code, ErrorMessageFormatter.parseError(throwable).desc))
+                Resource(ResourceState.Error(o_2.a(throwable, "it", throwable), m_2.d(throwable, "desc")))
             }
     }
 }

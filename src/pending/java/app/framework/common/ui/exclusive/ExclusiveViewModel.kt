@@ -9,6 +9,8 @@ import io.reactivex.subjects.PublishSubject
 import app.model.StoreRecommend
 import app.model.UpdateBookList
 import app.service.LibraryApi
+import androidx.appcompat.widget.o_2
+import androidx.recyclerview.widget.m_2
 import resource.Resource
 import resource.ResourceState
 
@@ -38,7 +40,7 @@ class ExclusiveViewModel(val repository: LibraryApi, val channelId: String) : Vi
         // Failures become an Error resource, so homeDataSubject gets a value instead of the chain
         // ending in onError.
         val sub = repository.loadFavorites(channelId, null, refresh).map { Resource<List<StoreRecommend>>(it) }
-            .onErrorReturn { Resource(ResourceState.Error(it.resolve().code, it.resolve().desc)) }
+            .onErrorReturn { Resource(ResourceState.Error(o_2.a(it, "it", it), m_2.d(it, "desc"))) }
             .doOnNext { homeDataSubject.onNext(it) }
             .subscribe()
         disposables.add(sub)
