@@ -1,9 +1,9 @@
 package app.framework.common.ui.comment
 
 import app.model.Pagination
-import app.comment.Comment
+import fb.Comment
 import kotlin.Unit
-import resource.Resource
+import wb.Resource
 
 internal class AllCommentsEmitter(private val viewModel: CommentViewModel) : Function1<Resource<Pagination<Comment>>, Unit> {
     override fun invoke(value: Resource<Pagination<Comment>>) {

@@ -2,7 +2,7 @@ package app.framework.common.ui.comment
 
 import app.model.ComplaintChapter
 import kotlin.Unit
-import resource.Resource
+import wb.Resource
 
 /**
  * Publishes the report result on deleteSubject.

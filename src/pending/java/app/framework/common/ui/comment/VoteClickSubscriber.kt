@@ -1,6 +1,6 @@
 package app.framework.common.ui.comment
 
-import app.comment.Comment
+import fb.Comment
 import kotlin.Pair
 import kotlin.Unit
 

@@ -1,10 +1,10 @@
 package app.framework.common.ui.comment
 
 import app.model.Notice
-import app.comment.Comment
+import fb.Comment
 import kotlin.Pair
 import kotlin.Unit
-import resource.Resource
+import wb.Resource
 
 internal class VoteSuccessHandler(private val comment: Comment, private val viewModel: CommentViewModel, private val pair: Pair<Int, Comment>) : Function1<Notice, Unit> {
     override fun invoke(notice: Notice) {
