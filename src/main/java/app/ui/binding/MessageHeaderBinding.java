@@ -56,6 +56,12 @@ public final class MessageHeaderBinding implements androidx.viewbinding.ViewBind
     @NonNull
     public final TextView writerUnread;
 
+    /** The four unread badges again, under the tv_* names the message list's result handler reads. */
+    public final TextView tvCommentUnread;
+    public final TextView tvFollowUnread;
+    public final TextView tvSystemUnread;
+    public final TextView tvWriterUnread;
+
     /**
      * Only stores references and checks nothing. Use bind to get an instance, so that every view
      * has already been found.
@@ -75,6 +81,10 @@ public final class MessageHeaderBinding implements androidx.viewbinding.ViewBind
         this.followUnread = followUnread;
         this.systemUnread = systemUnread;
         this.writerUnread = writerUnread;
+        this.tvCommentUnread = commentUnread;
+        this.tvFollowUnread = followUnread;
+        this.tvSystemUnread = systemUnread;
+        this.tvWriterUnread = writerUnread;
     }
 
     @Override

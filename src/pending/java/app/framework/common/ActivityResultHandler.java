@@ -57,26 +57,26 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                         // ClassCastException.
                         ViewBinding viewBinding = baseFragment2.binding;
                         Intrinsics.checkNotNull(viewBinding);
-                        View textView = ((MessageListBinding) viewBinding).headerBinding.systemUnread;
+                        View textView = ((MessageListBinding) viewBinding).headerBinding.tvSystemUnread;
                         Intrinsics.checkNotNullExpressionValue(textView, "mBinding.headerRoot.tvSystemUnread");
                         // 8 is View.GONE, so the badge also gives up its layout space.
                         textView.setVisibility(8);
                     } else if (intExtra == 3) {
                         ViewBinding viewBinding2 = baseFragment2.binding;
                         Intrinsics.checkNotNull(viewBinding2);
-                        View textView2 = ((MessageListBinding) viewBinding2).headerBinding.commentUnread;
+                        View textView2 = ((MessageListBinding) viewBinding2).headerBinding.tvCommentUnread;
                         Intrinsics.checkNotNullExpressionValue(textView2, "mBinding.headerRoot.tvCommentUnread");
                         textView2.setVisibility(8);
                     } else if (intExtra == 4) {
                         ViewBinding viewBinding3 = baseFragment2.binding;
                         Intrinsics.checkNotNull(viewBinding3);
-                        View textView3 = ((MessageListBinding) viewBinding3).headerBinding.followUnread;
+                        View textView3 = ((MessageListBinding) viewBinding3).headerBinding.tvFollowUnread;
                         Intrinsics.checkNotNullExpressionValue(textView3, "mBinding.headerRoot.tvFollowUnread");
                         textView3.setVisibility(8);
                     } else if (intExtra == 5) {
                         ViewBinding viewBinding4 = baseFragment2.binding;
                         Intrinsics.checkNotNull(viewBinding4);
-                        View textView4 = ((MessageListBinding) viewBinding4).headerBinding.writerUnread;
+                        View textView4 = ((MessageListBinding) viewBinding4).headerBinding.tvWriterUnread;
                         Intrinsics.checkNotNullExpressionValue(textView4, "mBinding.headerRoot.tvWriterUnread");
                         textView4.setVisibility(8);
                     }
