@@ -37,8 +37,9 @@ class SearchFilterLayout(context: Context) : FrameLayout(context, null, 0) {
      * On submit this gets true and the pending choices. A null pair means that group is
      * unfiltered.
      */
-    internal var onSubmitListener: ((submitted: Boolean, tag: Pair<Int, String>?, status: Pair<Int, String>?, sort: Pair<Int, String>?) -> Unit)? =
+    var onSubmitListener: ((submitted: Boolean, tag: Pair<Int, String>?, status: Pair<Int, String>?, sort: Pair<Int, String>?) -> Unit)? =
         null
+        private set
 
     /**
      * Applied filters. resetLayout matches them to chips by their name text, not by id.

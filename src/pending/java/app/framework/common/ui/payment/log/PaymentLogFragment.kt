@@ -125,9 +125,16 @@ class PaymentLogFragment : BaseFragment<PaymentPageBinding>(), ScreenAutoTracker
 
     companion object {
         const val ZERO = 0
+        const val DEFAULT_STATE = 0
+        const val classInitTrigger = 0
     }
 
     /** The list adapter and view model under the names AppCallbacks reads. */
     val adapter get() = mAdapter
     val viewModel get() = mViewModel
+
+    /** For the Java load-more listener. */
+    fun getMAdapter() = mAdapter
+
+    fun getMViewModel() = mViewModel
 }

@@ -155,8 +155,14 @@ class ChapterSubscribeFragment : BaseFragment<SubscribeRecordBinding>() {
         mDisposables.add(costBook)
     }
 
+    /** The view model, for the Java refresh listener. */
+    fun getViewModel() = mViewModel
+
     /** Static marker the Java listeners read. */
     companion object {
         const val DEFAULT_VALUE = 0
     }
+
+    /** For the Java load-more listener. */
+    fun getAdapter() = mAdapter
 }
