@@ -1,5 +1,7 @@
 package app.framework.common.ui.activitycenter
 
+import android.view.View
+import app.framework.common.ui.bookdetail.BookDetailFragment
 import app.framework.common.ui.home.more.HomeMoreFragment
 import app.framework.common.ui.home.more.HomeMoreViewModel
 import app.framework.common.ui.message.NotificationFragment
@@ -11,6 +13,9 @@ import app.ui.binding.HomeMoreBinding
 
 // The names ActivityCenterClickListener (R8's merged click dispatcher) uses for the screens' own
 // members; each forwards to the member it means.
+
+/** id 1: the detail screen's download button. */
+fun BookDetailFragment.Companion.onDownloadClicked(fragment: BookDetailFragment, view: View) = fragment.onDownloadClicked(view)
 
 /** id 5: the "more" list's view model, its reload and its state view. */
 val HomeMoreFragment.viewModel: HomeMoreViewModel get() = mViewModel
