@@ -199,7 +199,7 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
         //发表评论
         val addComment = AppHelper.clicks(mBinding.addComment).subscribe {
             // The comment dialog opens only after checkLogin lets the action through.
-            requireLoginThenRun(starter = {
+            checkLogin(action = {
                 CommentDialogFragment.newInstance(bookId.toInt())
                     .show(childFragmentManager, "CommentDialogFragment")
             })

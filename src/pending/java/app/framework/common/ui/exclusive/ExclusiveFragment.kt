@@ -212,7 +212,7 @@ class ExclusiveFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
             // Reset before the request so a list that reached its end can page again after a
             // refresh.
             loadMoreListener.setHasMoreData(true)
-            mViewModel.requestHomeData()
+            mViewModel.requestData()
         }
 
         addDisposables(

@@ -56,6 +56,9 @@ class ExclusiveViewModel(val repository: LibraryApi, val channelId: String) : Vi
         )
     }
 
+    /** The pull-to-refresh reload of the home page. */
+    fun requestData() = requestHomeData()
+
     /** Drops the requests still running, so only the retry that follows reaches the subjects. */
     fun reset() {
         disposables.clear()
