@@ -1329,6 +1329,9 @@ class AppHelper {
         @JvmStatic
         fun dpToPx(dp: Int): Int = convertToInt(dp)
 
+        /** [dpToPx] under the name the comment list's sort popup uses. */
+        fun dp2px(dp: Int): Int = dpToPx(dp)
+
         @JvmStatic
         fun clearElement(array: Array<Any?>, index: Int) {
             array[index] = null

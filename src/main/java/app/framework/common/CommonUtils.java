@@ -8,6 +8,11 @@ import java.util.Objects;
 
 
 public final class CommonUtils {
+    /** The line a toast or error state shows for a failed request, as ErrorMessageFormatter.format words it. */
+    public static String errorMessage(android.content.Context context, int code, String message) {
+        return errors.ErrorMessageFormatter.format(context, code, message);
+    }
+
     /**
      * The first subject is only checked for null. The returned observable wraps the second.
      */

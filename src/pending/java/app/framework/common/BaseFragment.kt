@@ -49,6 +49,9 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     fun addDisposable(func: () -> Disposable) {
         disposables.add(func())
     }
+    /** [addDisposable] under the name the comment list uses. */
+    fun addLazyDisposable(func: () -> Disposable) = addDisposable(func)
+
     fun addDisposable(disposable: Disposable) {
         disposables.add(disposable)
     }

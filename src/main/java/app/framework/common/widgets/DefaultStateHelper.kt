@@ -23,6 +23,9 @@ class DefaultStateHelper constructor(
      * Registers for lifecycle events so the layout reference is dropped on destroy. Returns this
      * so calls can be chained.
      */
+    /** [attachLifecycle] under the name the comment and detail screens use. */
+    fun bindLifecycle(lifecycleOwner: LifecycleOwner): DefaultStateHelper = attachLifecycle(lifecycleOwner)
+
     fun attachLifecycle(lifecycleOwner: LifecycleOwner): DefaultStateHelper {
         this.lifecycleOwner = lifecycleOwner
         lifecycleOwner.lifecycle.addObserver(this)

@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit
 import app.model.Book
 import org.json.JSONObject
 import resource.ResourceState
-import errors.ErrorMessageFormatter
+import app.framework.common.CommonUtils
 
 /**
  * Lists the comments of one book with pull-to-refresh, paging, liking, deleting and a sort choice.
@@ -119,7 +119,7 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
         // The header label has to match the current sortType before any popup choice is made.
         mBinding.commentsSize.text = if(sortType == 1) resources.getString(R.string.comment_liked) else resources.getString(R.string.comment_latest)
         mStateHelper = DefaultStateHelper(mBinding.stateLayout).apply {
-            attachLifecycle(this@CommentFragment.viewLifecycleOwner)
+            bindLifecycle(this@CommentFragment.viewLifecycleOwner)
             setEmptyState(R.drawable.ic_book_detail_comment_empty, getString(R.string.there_is_nothing))
             // Retry reloads using whichever sort is current at that moment.
             setErrorState(getString(R.string.something_went_wrong)) {
@@ -149,9 +149,9 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
                             // The last entry gets 20dp bottom padding instead of 10dp so the popup
                             // does not end flush with the text.
                             dataList.size - 1 ->{
-                                textView.setPadding(0, util.dpToPx(10), 0, util.dpToPx(20))
+                                textView.setPadding(0, AppHelper.dp2px(10), 0, AppHelper.dp2px(20))
                             }
-                            else -> textView.setPadding(0, util.dpToPx(10), 0, util.dpToPx(10))
+                            else -> textView.setPadding(0, AppHelper.dp2px(10), 0, AppHelper.dp2px(10))
                         }
                         textView.text = s
                         // sortType 1 highlights entry 0 and sortType 0 highlights entry 1.
@@ -217,7 +217,7 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
                 .subscribe()
         )
 
-        val blockUser = mReportBookViewModel.observeBlockUser()
+        val blockUser = mReportBookViewModel.blockUserResult()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { result ->
                 val state = result.state
@@ -230,11 +230,11 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
                         ToastUtils.show(requireContext(), data.third.desc)
                     }
                 } else if (state is ResourceState.Error) {
-                    val message = ErrorMessageFormatter.format(requireContext(), state.code, state.desc)
+                    val message = CommonUtils.errorMessage(requireContext(), state.code, state.desc)
                     ToastUtils.show(context, message)
                 }
             }
-        addDisposable { blockUser }
+        addLazyDisposable { blockUser }
 
         //书籍信息
         val bookSubject = mViewModel.book
@@ -323,7 +323,7 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
                             if (mAdapter.data.isEmpty() || firstPage) {
                                 mStateHelper.showError()
                             }
-                            val message = ErrorMessageFormatter.format(requireContext(), state.code, state.desc)
+                            val message = CommonUtils.errorMessage(requireContext(), state.code, state.desc)
                             ToastUtils.show(context, message)
                         }
                         state == ResourceState.Loading -> {
@@ -354,7 +354,7 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
                             mAdapter.notifyItemChanged(data.first)
                         }
                     } else if (state is ResourceState.Error) {
-                        val message = ErrorMessageFormatter.format(requireContext(), state.code, state.desc)
+                        val message = CommonUtils.errorMessage(requireContext(), state.code, state.desc)
                         ToastUtils.show(context, message)
                     }
                 }
@@ -375,7 +375,7 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
                 .subscribe()
         )
 
-        addDisposable {
+        addLazyDisposable {
             val reportResult = mViewModel.reportResult
             reportResult.hide()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -384,7 +384,7 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
                     if (state is ResourceState.Success) {
                         ToastUtils.show(requireContext(), result.data?.desc)
                     } else if (state is ResourceState.Error) {
-                        val message = ErrorMessageFormatter.format(requireContext(), state.code, state.desc)
+                        val message = CommonUtils.errorMessage(requireContext(), state.code, state.desc)
                         ToastUtils.show(context, message)
                     }
                 }
@@ -419,7 +419,7 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
                             requireActivity().setResult(Activity.RESULT_OK)
                         }
                     } else if (state is ResourceState.Error) {
-                        val message = ErrorMessageFormatter.format(requireContext(), state.code, state.desc)
+                        val message = CommonUtils.errorMessage(requireContext(), state.code, state.desc)
                         ToastUtils.show(context, message)
                     }
                 }
