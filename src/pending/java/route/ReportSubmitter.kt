@@ -36,6 +36,10 @@ class ReportSubmitter {
      * Opens the screen [url] names; [source] is added as the link's source_page when it has
      * none, and [extras] go on the intent. False when no screen handles the link.
      */
+    /** [navigate] under the name the exclusive page's click listener calls. */
+    fun openLink(context: Context, url: String?, source: String = "", extras: Bundle? = null): Boolean =
+        navigate(context, url, source, extras)
+
     @JvmOverloads
     fun navigate(context: Context, url: String?, source: String = "", extras: Bundle? = null): Boolean {
         if (url.isNullOrBlank()) return false

@@ -57,7 +57,12 @@ object RepositoryProvider {
      * Read once when this object is first used; later system locale changes show only if this is
      * reassigned.
      */
-    var userLocale = LocaleUtils.currentLocale()
+    var mUserLocale = LocaleUtils.currentLocale()
+
+    /** The app's locale, under the name the screens read and the start writes. */
+    var userLocale: Locale
+        get() = mUserLocale
+        set(value) { mUserLocale = value }
 
 
     /**
@@ -182,11 +187,11 @@ object RepositoryProvider {
     @JvmStatic
     fun getLanguageTag(): String {
         // Indonesian: Locale keeps the legacy "in" code, the tag uses "id"
-        return if (userLocale.language == "in") {
+        return if (mUserLocale.language == "in") {
             // The language is the first subtag, so only it is changed: "in-ID" becomes "id-ID".
-            userLocale.toLanguageTag().replaceFirst("in", "id")
+            mUserLocale.toLanguageTag().replaceFirst("in", "id")
         } else {
-            userLocale.toLanguageTag()
+            mUserLocale.toLanguageTag()
         }
     }
 
@@ -209,7 +214,7 @@ object RepositoryProvider {
     fun restoreDefaultLocale() {
         try {
             // Any exception is swallowed, leaving the previous default locale in place.
-            Locale.setDefault(userLocale)
+            Locale.setDefault(mUserLocale)
         } catch (e: Exception) {
             // Do nothing...
         }

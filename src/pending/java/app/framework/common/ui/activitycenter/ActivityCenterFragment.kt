@@ -94,7 +94,7 @@ class ActivityCenterFragment: BaseFragment<ActivityCenterFragBinding>(), ScreenA
         (binding!! as ActivityCenterFragBinding).toolbar.setNavigationOnClickListener(ActivityCenterClickListener(this, 0))
 
         /* 設置列表錯誤空狀態 */
-        mStateHelper.setErrorState(getString(R.string.error_hint_text_common), ActivityCenterClickListener.Second(this, 0))
+        mStateHelper.setErrorState(getString(R.string.error_hint_text_common), ActivityCenterClickListener2(this, 0))
 
         /* 設置列表點擊事件 */
         (binding!! as ActivityCenterFragBinding).recyclerView.addOnItemTouchListener(ActivityCenterItemClickListener(this))

@@ -37,3 +37,6 @@ fun ResetPwdViewModel.sendCode(email: String, type: String) = sendBindEmailCode(
 
 /** Second 24: the search result's reload for a keyword. */
 fun SearchViewModel.refresh(keyword: String) = requestSearchResult(keyword)
+
+/** The second click dispatcher under the name the activity centre's error state uses. */
+typealias ActivityCenterClickListener2 = ActivityCenterClickListener.Second

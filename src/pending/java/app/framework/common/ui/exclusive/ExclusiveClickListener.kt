@@ -9,7 +9,7 @@ import app.framework.common.ui.home.tag.TagBookListActivity
 import app.framework.common.ui.login.LoginActivity
 import group.deny.app.analytics.AnalyticsHelper
 import group.deny.app.analytics.BookEventTracker
-import route.ReportSubmitter
+import link.ReportSubmitter
 import app.model.Book
 import app.model.BookDetailTopBook
 import app.model.BookDetailViewPagerInfo
@@ -37,7 +37,7 @@ class ExclusiveClickListener(val fragment: ExclusiveFragment) : EpoxyOnItemClick
                 0 -> {
                     if (data is String) {
                         val isChecked =
-                            ReportSubmitter().navigate(
+                            ReportSubmitter().openLink(
                                 requireContext(),
                                 data,
                                 channelName
@@ -115,7 +115,7 @@ class ExclusiveClickListener(val fragment: ExclusiveFragment) : EpoxyOnItemClick
                 // no login_uri to the login screen.
                 3 -> {
                     if (data is String) {
-                        val isChecked = ReportSubmitter().navigate(
+                        val isChecked = ReportSubmitter().openLink(
                             requireContext(),
                             data,
                             "home"
@@ -131,7 +131,7 @@ class ExclusiveClickListener(val fragment: ExclusiveFragment) : EpoxyOnItemClick
                 7 -> {
                     // openLink gets no channel name here, unlike the other branches.
                     if (data is StoreRecommendBanner) {
-                        val isChecked = ReportSubmitter().navigate(
+                        val isChecked = ReportSubmitter().openLink(
                             requireContext(),
                             data.appLink
                         )
@@ -148,7 +148,7 @@ class ExclusiveClickListener(val fragment: ExclusiveFragment) : EpoxyOnItemClick
                 // link or appLink.
                 6 -> {
                     if (data is Topic) {
-                        val isChecked = ReportSubmitter().navigate(
+                        val isChecked = ReportSubmitter().openLink(
                             requireContext(),
                             data.link,
                             channelName
@@ -162,7 +162,7 @@ class ExclusiveClickListener(val fragment: ExclusiveFragment) : EpoxyOnItemClick
                     }
 
                     if (data is StoreRecommendBanner) {
-                        val isChecked = ReportSubmitter().navigate(
+                        val isChecked = ReportSubmitter().openLink(
                             requireContext(),
                             data.appLink,
                             channelName
@@ -193,7 +193,7 @@ class ExclusiveClickListener(val fragment: ExclusiveFragment) : EpoxyOnItemClick
                 // The result of openLink is ignored, so there is no login fallback here.
                 9 -> {
                     if (data is String) {
-                        ReportSubmitter().navigate(
+                        ReportSubmitter().openLink(
                             requireContext(),
                             data,
                             channelName
@@ -208,7 +208,7 @@ class ExclusiveClickListener(val fragment: ExclusiveFragment) : EpoxyOnItemClick
                         data.first.takeIf {
                             it is String
                         }?.let {
-                            val isChecked = ReportSubmitter().navigate(
+                            val isChecked = ReportSubmitter().openLink(
                                 requireContext(),
                                 it as String,
                                 fragment.channelName

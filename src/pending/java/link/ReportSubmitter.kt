@@ -1,0 +1,4 @@
+package link
+
+/** The in-app link router under the package the exclusive page imports: route.ReportSubmitter. */
+typealias ReportSubmitter = route.ReportSubmitter
