@@ -17,6 +17,7 @@ import com.elritix.data.transform.RefreshPointsFlowableTransformer
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 
 class CoreStore(context: Context, networkClient: NetworkClient) {
     var tokenVersion: Int = 0
@@ -29,6 +30,9 @@ class CoreStore(context: Context, networkClient: NetworkClient) {
     @JvmField var remoteProvider = RemoteProvider(networkClient)
 
     val disposables = CompositeDisposable()
+
+    /** Shelf syncs with the server (pull or push) running now. */
+    val shelfSyncs = AtomicInteger()
 
     /**
      * Each listener is added to disposables, so all of them live as long as that container.
@@ -43,6 +47,10 @@ class CoreStore(context: Context, networkClient: NetworkClient) {
 
     private fun listenUpToken() {
         val disposable = localProvider.databaseHolder.database.tokenDao().listenToken()
+            .doOnNext {
+                token = it.token
+                remoteProvider.setToken(it.token)
+            }
             .doOnNext(TokenDisposableHandler(this))
             .ignoreElements()
             .subscribe()
@@ -95,6 +103,9 @@ class CoreStore(context: Context, networkClient: NetworkClient) {
             RxStore.invalidate("refresh_balance")
         }
     }
+
+    /** After a purchase: has the balance refreshed (the name the purchase tasks call). */
+    fun clearCache() = notifyBalanceRefresh()
 
     /** The current user's id, 0 for a guest (getBalance() under the name the repositories call). */
     fun getUserId(): Int = getBalance()

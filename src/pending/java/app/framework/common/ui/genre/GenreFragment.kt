@@ -141,6 +141,7 @@ class GenreFragment : BaseFragment<GenrePageBinding>(), ScreenAutoTracker {
     }
 
 
+
     companion object {
 
 
