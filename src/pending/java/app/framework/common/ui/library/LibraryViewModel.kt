@@ -298,12 +298,4 @@ class LibraryViewModel(
             throw IllegalArgumentException("Unknown ViewModel class")
         }
     }
-
-    /** The shelf repository under the name the Java runnables read (BookRemoveRunnable, FolderBookMoveRunnable). */
-    @JvmField
-    val boookShelfRepository: BookShelfDataRepository = bookShelfRepository
-
-    /** Shelf changes in progress: true when one starts, false when it completes. */
-    @JvmField
-    val notifyChangeSubject: PublishSubject<Boolean> = PublishSubject.create()
 }
