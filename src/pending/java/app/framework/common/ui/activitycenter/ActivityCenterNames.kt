@@ -3,6 +3,8 @@ package app.framework.common.ui.activitycenter
 import android.view.View
 import app.framework.common.ui.bookdetail.BookDetailFragment
 import app.framework.common.ui.home.more.HomeMoreFragment
+import app.framework.common.ui.login.email.LoginEmailVerifyCodeFragment
+import app.framework.common.ui.payment.premium.PremiumViewModel
 import app.framework.common.ui.home.more.HomeMoreViewModel
 import app.framework.common.ui.message.NotificationFragment
 import app.framework.common.ui.payment.log.PaymentLogViewModel
@@ -40,3 +42,11 @@ fun SearchViewModel.refresh(keyword: String) = requestSearchResult(keyword)
 
 /** The second click dispatcher under the name the activity centre's error state uses. */
 typealias ActivityCenterClickListener2 = ActivityCenterClickListener.Second
+
+/** id 9: the e-mail code's submit, as the sign-in button does it. */
+fun LoginEmailVerifyCodeFragment.Companion.submitCode(fragment: LoginEmailVerifyCodeFragment, view: View) {
+    fragment.mBinding.signInButton.performClick()
+}
+
+/** id 13: the premium list's reload from the first page. */
+fun PremiumViewModel.requestData(page: Int) = requestPremiumList(page)

@@ -11,7 +11,7 @@ import resource.Resource
 import resource.ResourceState
 
 class PaymentLogViewModel(private val repository: BookshelfApi) : ViewModel() {
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     val state: BehaviorSubject<Resource<List<PurchaseDetail>>> = BehaviorSubject.create()
 

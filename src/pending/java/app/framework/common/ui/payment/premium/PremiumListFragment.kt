@@ -164,6 +164,6 @@ class PremiumListFragment : Fragment(), ScreenAutoTracker {
         return "voucher_history"
     }
 
-    /** For the Java refresh listener. */
-    fun getViewModel() = mViewModel
+    /** The view model, as the Java refresh listener and the shared click dispatcher (ActivityCenterClickListener 13) read it. */
+    val viewModel: PremiumViewModel get() = mViewModel
 }

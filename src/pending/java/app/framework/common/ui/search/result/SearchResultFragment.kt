@@ -419,4 +419,7 @@ class SearchResultFragment : BaseFragment<SearchResultBinding>(), ScreenAutoTrac
             arguments = Bundle().apply { putString("args_keyword", keyword) }
         }
     }
+
+    /** The keyword shown, as the shared click dispatcher reads it (ActivityCenterClickListener 24). */
+    val currentKeyword: String get() = keyword
 }

@@ -330,4 +330,7 @@ class AccountSettingFragment : BaseFragment<AccountLinkBinding>(), ScreenAutoTra
         const val CLASS_INIT = 0
         const val DEFAULT_POSITION = 0
     }
+
+    /** The user shown, as the shared click dispatcher reads it (ActivityCenterClickListener 26). */
+    val mUser: User get() = user
 }
