@@ -69,4 +69,9 @@ abstract class UpToFragment<VB : ViewBinding>(private val initialUpToValue: Int 
 
     }
 
+    companion object {
+        /** Static marker the Java callback wrapper reads; the fragment has no delegated properties. */
+        @JvmField
+        val properties: Array<kotlin.reflect.KProperty<Any>> = emptyArray()
+    }
 }
