@@ -148,6 +148,6 @@ class MissionViewModel(
         }
     }
 
-    /** Reloads the mission page (pull to refresh). */
+    /** The error retry's name for [requestMissionPage]. */
     fun refresh() = requestMissionPage()
 }

@@ -461,6 +461,6 @@ class RewardsFragment : AdBaseFragment<MissionListBinding>(), ScreenAutoTracker 
         return arrayListOf("")
     }
 
-    /** The view model, for the Java refresh listener. */
-    fun getViewModel() = mViewModel
+    /** The view model under the name DialogClickDispatcher (kind 20, the error retry) reads. */
+    val viewModel get() = mViewModel
 }

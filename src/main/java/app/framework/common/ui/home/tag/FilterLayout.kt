@@ -35,15 +35,16 @@ class FilterLayout : FrameLayout {
     private val mFilterAll by lazy { context.getString(R.string.search_filter_all) }
     private val mFilterDefault by lazy { context.getString(R.string.search_filter_default) }
 
-    private var selectedType: Pair<Int, String>? = null
-    private var selectedStatus: Pair<Int, String>? = null
-    private var selectedSort: Pair<Int, String>? = null
+    var selectedType: Pair<Int, String>? = null
+    var selectedStatus: Pair<Int, String>? = null
+    var selectedSort: Pair<Int, String>? = null
 
-    private var pendingType: Pair<Int, String>? = null
-    private var initialStatus: Pair<Int, String>? = null
-    private var initialSort: Pair<Int, String>? = null
+    var pendingType: Pair<Int, String>? = null
+    var initialStatus: Pair<Int, String>? = null
+    var initialSort: Pair<Int, String>? = null
 
-    private var onSubmitListener: ((Boolean, Pair<Int, String>?, Pair<Int, String>?, Pair<Int, String>?) -> Unit)? = null
+    var onSubmitListener: ((Boolean, Pair<Int, String>?, Pair<Int, String>?, Pair<Int, String>?) -> Unit)? = null
+        private set
 
     constructor(context: Context) : super(context, null, 0) {
         val view = mLayoutInflater.inflate(R.layout.filter_layout, this, false)
@@ -220,6 +221,9 @@ class FilterLayout : FrameLayout {
     val appliedSecondFilter get() = initialStatus
     val appliedThirdFilter get() = initialSort
 
+    /** A tap on reset, as the shared click dispatcher hands it on. */
+    fun onResetClick(view: View) = mBinding.reset.callOnClick()
+
     /** Lays the panel over the activity's content (once) and shows it. */
     fun show(activity: android.app.Activity) {
         if (parent == null) activity.findViewById<ViewGroup>(android.R.id.content)!!.addView(this, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
@@ -228,6 +232,10 @@ class FilterLayout : FrameLayout {
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        /** A sort item's click, as FilterItemListener hands it on. */
+        @JvmStatic
+        fun onSortItemClick(layout: FilterLayout, view: View) = layout.onSortItemClick(view)
     }
 
     /** The reset button's handler, for the shared click dispatcher (DetailClickDispatcher kind 5). */

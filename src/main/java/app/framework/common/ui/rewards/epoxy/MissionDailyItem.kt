@@ -75,6 +75,9 @@ class MissionDailyItem(context: Context) : FrameLayout(context, null, 0) {
         const val DEFAULT_VALUE = 0
     }
 
+    /** The daily mission's click, as ActivityCenterClickListener (id 16) names it. */
+    val onItemClick get() = dailyListener
+
     /** Runs after the model has set every property. */
     fun afterPropsSet() = bindDaily()
 }

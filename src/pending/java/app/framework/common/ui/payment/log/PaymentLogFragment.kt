@@ -129,6 +129,10 @@ class PaymentLogFragment : BaseFragment<PaymentPageBinding>(), ScreenAutoTracker
         const val classInitTrigger = 0
     }
 
+    /** The list adapter and view model under the names AppCallbacks reads. */
+    val adapter get() = mAdapter
+    val viewModel get() = mViewModel
+
     /** For the Java load-more listener. */
     fun getMAdapter() = mAdapter
 

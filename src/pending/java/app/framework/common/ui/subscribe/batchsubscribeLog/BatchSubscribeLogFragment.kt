@@ -164,6 +164,11 @@ class BatchSubscribeLogFragment : BaseFragment<SubscribeRecordBinding>() {
         }
     }
 
+    /** The list adapter and view model under the names ActivityCenterListeners reads. */
+    val adapter get() = mAdapter
+    val viewModel get() = mViewModel
+
+
     /** For the Java load-more listener. */
     fun getMAdapter() = mAdapter
 }
