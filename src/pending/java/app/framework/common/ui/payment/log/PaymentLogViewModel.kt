@@ -11,7 +11,7 @@ import resource.Resource
 import resource.ResourceState
 
 class PaymentLogViewModel(private val repository: BookshelfApi) : ViewModel() {
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     val state: BehaviorSubject<Resource<List<PurchaseDetail>>> = BehaviorSubject.create()
 
@@ -57,4 +57,7 @@ class PaymentLogViewModel(private val repository: BookshelfApi) : ViewModel() {
 
     /** The next page from [offset] (the loaded count), as the load-more listener asks for it. */
     fun loadMore(offset: Int) = requestPaymentList(offset)
+
+    /** Reloads from [page] (the activity centre's retry). */
+    fun requestData(page: Int) = requestPaymentList(page)
 }

@@ -165,5 +165,5 @@ class PremiumListFragment : Fragment(), ScreenAutoTracker {
     }
 
     /** For the Java refresh listener. */
-    fun getViewModel() = mViewModel
+    val viewModel get() = mViewModel
 }

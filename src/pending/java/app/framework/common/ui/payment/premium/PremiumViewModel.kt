@@ -19,7 +19,7 @@ class PremiumViewModel(
     private val repository: ShopApi,
     private val api: BookshelfApi
 ) : ViewModel() {
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
     /**
      * Keeps the latest resource for subscribers that attach later, such as a recreated fragment.
      */
@@ -62,4 +62,7 @@ class PremiumViewModel(
                 throw IllegalArgumentException("No such ViewModel.")
             }
     }
+
+    /** Reloads from [page] (the activity centre's retry). */
+    fun requestData(page: Int) = requestPremiumList(page)
 }

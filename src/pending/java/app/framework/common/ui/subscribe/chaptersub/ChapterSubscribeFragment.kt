@@ -156,7 +156,7 @@ class ChapterSubscribeFragment : BaseFragment<SubscribeRecordBinding>() {
     }
 
     /** The view model, for the Java refresh listener. */
-    fun getViewModel() = mViewModel
+    val viewModel get() = mViewModel
 
     /** Static marker the Java listeners read. */
     companion object {

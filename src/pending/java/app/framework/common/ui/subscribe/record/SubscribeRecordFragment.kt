@@ -132,7 +132,7 @@ class SubscribeRecordFragment : BaseFragment<SubscribeRecordBinding>(), ScreenAu
     }
 
     /** For the Java listeners (refresh, item clicks). */
-    fun getViewModel() = mViewModel
+    val viewModel get() = mViewModel
 
     fun getAdapter() = mAdapter
 }
