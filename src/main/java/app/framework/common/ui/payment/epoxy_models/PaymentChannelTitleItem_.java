@@ -10,7 +10,7 @@ import com.noveldawn.app.R;
 
 /**
  * Title row above the channel list, also typed as DelayedScrollTask2. The extra setters at the end
- * return this model so calls can chain on it.
+ * return that type so calls can chain on it.
  */
 public class PaymentChannelTitleItem_ extends PaymentChannelTitleItem implements GeneratedModel<ViewBindingHolder>, DelayedScrollTask2 {
 
@@ -172,17 +172,17 @@ public class PaymentChannelTitleItem_ extends PaymentChannelTitleItem implements
      * onMutation runs before the write, so a model already added to a controller is rejected
      * before the flag changes.
      */
-    public PaymentChannelTitleItem_ setOnlyOneChannel(boolean onlyOneChannel) {
+    public DelayedScrollTask2 setOnlyOneChannel(boolean onlyOneChannel) {
         onMutation();
         this.onlyOneChannel = onlyOneChannel;
         return this;
     }
 
     /**
-     * Same effect as spanSizeOverride, but returns this model so chaining stays on its
+     * Same effect as spanSizeOverride, but returns DelayedScrollTask2 so chaining stays on that
      * type.
      */
-    public PaymentChannelTitleItem_ withSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
+    public DelayedScrollTask2 withSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
         super.spanSizeOverride(callback);
         return this;
     }
@@ -191,7 +191,7 @@ public class PaymentChannelTitleItem_ extends PaymentChannelTitleItem implements
      * Fixed id. Only one model using it should be in a controller at a time, or two rows share an
      * id and the diff treats them as one.
      */
-    public PaymentChannelTitleItem_ useDefaultId() {
+    public DelayedScrollTask2 useDefaultId() {
         super.id("paymentChannelTitleItem");
         return this;
     }
