@@ -166,7 +166,7 @@ public final class PaymentCarouselNoSnapModel extends EpoxyModel<PaymentCarousel
     return this;
   }
 
-  public PaymentCarouselNoSnapModel setModels(List<? extends EpoxyModel<?>> models) {
+  public PaymentCarouselNoSnapModelBuilder setModels(List<? extends EpoxyModel<?>> models) {
     // The flag is set even when models is null, because addTo checks only the flag and not the
     // value.
     setFlags.set(7);

@@ -14,5 +14,5 @@ public interface PaymentCarouselNoSnapModelBuilder {
 
   PaymentCarouselNoSnapModelBuilder setItemDecoration(RecyclerView.ItemDecoration itemDecoration);
 
-  PaymentCarouselNoSnapModel setModels(List<? extends EpoxyModel<?>> models);
+  PaymentCarouselNoSnapModelBuilder setModels(List<? extends EpoxyModel<?>> models);
 }

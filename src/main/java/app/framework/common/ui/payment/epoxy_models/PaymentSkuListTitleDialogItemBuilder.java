@@ -4,5 +4,5 @@ package app.framework.common.ui.payment.epoxy_models;
  * Return type of the chainable setters of PaymentSkuListTitleDialogItem_.
  */
 public interface PaymentSkuListTitleDialogItemBuilder {
-  PaymentSkuListTitleDialogItem_ upPercent(int upPercent);
+  PaymentSkuListTitleDialogItemBuilder upPercent(int upPercent);
 }

@@ -34,7 +34,7 @@ public class PaymentSkuListTitleDialogItem_ extends PaymentSkuListTitleDialogIte
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
-  public PaymentSkuListTitleDialogItem_ upPercent(int upPercent) {
+  public PaymentSkuListTitleDialogItemBuilder upPercent(int upPercent) {
     // Runs before the write, so a change to a model already added to a controller is flagged
     // before the field changes.
     onMutation();
