@@ -330,6 +330,7 @@ class LoginFragment : BaseFragment<LoginBinding>(), ScreenAutoTracker {
         }
     }
 
+
     companion object {
         /** A static marker the Java listeners read. */
         const val DEFAULT_CODE = 0

@@ -36,20 +36,20 @@ public final class ReaderActionClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(report, "$report");
                 RewardsViewModel rewardsViewModel = fragment.getRewardsViewModel();
-                // report.finishIds becomes an int[], which is what subscribers of releaseAction
-                // receive.
+                // report.finishIds becomes an int[] through toIntArray, and that is what subscribers
+                // of actionSubject receive.
                 final int[] array = CollectionsKt.toIntArray(report.getFinishIds());
                 Objects.requireNonNull(rewardsViewModel);
-                rewardsViewModel.getReleaseAction().onNext(array);
+                rewardsViewModel.actionSubject.onNext(array);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
             default:
                 SearchResultItem this$0 = (SearchResultItem) first;
                 String $name = (String) second;
-                int i = SearchResultItem.DEFAULT_STATE;
+                int i = SearchResultItem.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter($name, "$name");
-                Function2 function2 = this$0.getFlItemClick();
+                Function2 function2 = this$0.flItemClick;
                 if (function2 != null) {
                     // The book id is passed as a String. With flItemClick null, only the click is
                     // tracked.

@@ -36,6 +36,8 @@ class ChannelRecommendViewModel(
         requestChannelRecommend()
     }
 
+
+
     fun requestChannelRecommend() {
         disposables.add(repository.loadReadHistory(channelId, null)
             .map { Resource(it) }

@@ -25,6 +25,7 @@ class SubRecommendViewModel(
         requestSubRecommend()
     }
     
+
     fun requestSubRecommend() {
         disposables.add(
             repository.loadCollection(recommendId, null)
