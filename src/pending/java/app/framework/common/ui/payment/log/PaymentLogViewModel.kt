@@ -57,4 +57,7 @@ class PaymentLogViewModel(private val repository: BookshelfApi) : ViewModel() {
 
     /** The next page from [offset] (the loaded count), as the load-more listener asks for it. */
     fun loadMore(offset: Int) = requestPaymentList(offset)
+
+    /** Reloads from [page] (the activity centre's retry). */
+    fun requestData(page: Int) = requestPaymentList(page)
 }

@@ -62,4 +62,7 @@ class PremiumViewModel(
                 throw IllegalArgumentException("No such ViewModel.")
             }
     }
+
+    /** Reloads from [page] (the activity centre's retry). */
+    fun requestData(page: Int) = requestPremiumList(page)
 }
