@@ -1,6 +1,10 @@
 package app.framework.common.ui.activitycenter
 
+import android.view.View
+import app.framework.common.ui.bookdetail.BookDetailFragment
 import app.framework.common.ui.home.more.HomeMoreFragment
+import app.framework.common.ui.login.email.LoginEmailVerifyCodeFragment
+import app.framework.common.ui.payment.premium.PremiumViewModel
 import app.framework.common.ui.home.more.HomeMoreViewModel
 import app.framework.common.ui.message.NotificationFragment
 import app.framework.common.ui.payment.log.PaymentLogViewModel
@@ -11,6 +15,9 @@ import app.ui.binding.HomeMoreBinding
 
 // The names ActivityCenterClickListener (R8's merged click dispatcher) uses for the screens' own
 // members; each forwards to the member it means.
+
+/** id 1: the detail screen's download button. */
+fun BookDetailFragment.Companion.onDownloadClicked(fragment: BookDetailFragment, view: View) = fragment.onDownloadClicked(view)
 
 /** id 5: the "more" list's view model, its reload and its state view. */
 val HomeMoreFragment.viewModel: HomeMoreViewModel get() = mViewModel
@@ -32,3 +39,14 @@ fun ResetPwdViewModel.sendCode(email: String, type: String) = sendBindEmailCode(
 
 /** Second 24: the search result's reload for a keyword. */
 fun SearchViewModel.refresh(keyword: String) = requestSearchResult(keyword)
+
+/** The second click dispatcher under the name the activity centre's error state uses. */
+typealias ActivityCenterClickListener2 = ActivityCenterClickListener.Second
+
+/** id 9: the e-mail code's submit, as the sign-in button does it. */
+fun LoginEmailVerifyCodeFragment.Companion.submitCode(fragment: LoginEmailVerifyCodeFragment, view: View) {
+    fragment.mBinding.signInButton.performClick()
+}
+
+/** id 13: the premium list's reload from the first page. */
+fun PremiumViewModel.requestData(page: Int) = requestPremiumList(page)
