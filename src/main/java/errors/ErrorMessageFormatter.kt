@@ -26,6 +26,10 @@ object ErrorMessageFormatter {
         message.isNullOrBlank() -> context.getString(R.string.error_hint_text_common)
         else -> message
     }
+
+    /** The book detail's age-rating badge; one placeholder badge serves every age class. */
+    @JvmStatic
+    fun ageIconRes(ageClass: String): Int = R.drawable.ic_book_age_class
 }
 
 /** The same resolution as [ErrorMessageFormatter.parseError], for callers that read it off the throwable. */
