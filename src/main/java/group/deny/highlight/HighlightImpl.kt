@@ -141,4 +141,12 @@ class HighlightImpl(private val root: ViewGroup) {
             canvas.restoreToCount(save)
         }
     }
+
+    companion object {
+        /** A tap on the guide, as the shared click dispatcher hands it on: the layer's own tap rule. */
+        @JvmStatic
+        fun handleClick(highlight: HighlightImpl) {
+            if (highlight.dismissOnTouch) highlight.dismiss()
+        }
+    }
 }

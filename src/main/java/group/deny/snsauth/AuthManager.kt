@@ -131,4 +131,6 @@ class AuthManager(
     })
   }
 
+  /** The name the shared click dispatcher calls: starts the sign-in of [authType]. */
+  fun startAuth(authType: AuthType) = login(authType)
 }

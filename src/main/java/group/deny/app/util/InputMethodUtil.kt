@@ -73,4 +73,8 @@ object InputMethodUtil {
             }
         }
     }
+
+    /** The name the shared click dispatcher calls. */
+    @JvmStatic
+    fun setKeyboardVisible(view: View, visible: Boolean) = setSoftInputVisible(view, visible)
 }

@@ -66,7 +66,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 
-import config.LegalConstants;
+import constants.LegalConstants;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -94,7 +94,7 @@ public final class ViewClickListener implements View.OnClickListener {
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) bookDetailFragment0, "this$0");
 				// The reload is requested before the state helper is checked, so if stateHelper is
 				// still null the load has already started when this branch throws.
-				bookDetailFragment0.getViewModel().loadBookDetail(bookDetailFragment0.bookId);
+				bookDetailFragment0.getMViewModel().loadBook(bookDetailFragment0.getBookId());
 				DefaultStateHelper defaultStateHelper0 = bookDetailFragment0.stateHelper;
 				if (defaultStateHelper0 != null) {
 					defaultStateHelper0.showLoading();
@@ -110,7 +110,7 @@ public final class ViewClickListener implements View.OnClickListener {
 				int i5 = DetailTopFansItem.DEFAULT_VALUE;
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) detailTopFansItem0, "this$0");
 				// The listener is optional. With none set, a click only reaches the tracking call.
-				Function0<Unit> function00 = detailTopFansItem0.listener;
+				Function0<Unit> function00 = detailTopFansItem0.getListenerLookTopFans();
 				if (function00 != null) {
 					function00.invoke();
 					break;
@@ -151,9 +151,9 @@ public final class ViewClickListener implements View.OnClickListener {
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) bookGridItem0, "this$0");
 				// With no listener, the click only reaches the tracking call. The link passed is
 				// the recommendation's own link, without the name parameter that case 7 adds.
-				Function4 bookActionListener0 = bookGridItem0.listener;
+				Function4 bookActionListener0 = bookGridItem0.getListener();
 				if (bookActionListener0 != null) {
-					bookActionListener0.invoke(bookGridItem0.getBook(), bookGridItem0.getRecommend(), bookGridItem0.getRecommend().link,
+					bookActionListener0.invoke(bookGridItem0.getBook(), bookGridItem0.getRecommend(), bookGridItem0.getRecommend().getAction(),
 							bookGridItem0.getSensorData());
 					break;
 				} else {
@@ -165,14 +165,14 @@ public final class ViewClickListener implements View.OnClickListener {
 				titleItem0 = (TitleItem) (this.target);
 				int i7 = TitleItem.VERSION_CODE;
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) titleItem0, "this$0");
-				String s_3 = titleItem0.getRecommend().link;
+				String s_3 = titleItem0.getRecommend().getAction();
 				// An empty link is passed to the listener unchanged. Any other link gets a name
 				// parameter, joined with either "&" or "?" depending on the check against "?".
 				if (s_3.length() > 0) {
 					StringBuilder stringBuilder0 = new StringBuilder(s_3);
 					stringBuilder0.append((s_3.contains("?") ? "&" : "?"));
 					stringBuilder0.append("name=");
-					stringBuilder0.append(titleItem0.getRecommend().name);
+					stringBuilder0.append(titleItem0.getRecommend().getName());
 					s_3 = stringBuilder0.toString();
 				}
 				Function1 function10 = titleItem0.listener;
@@ -195,7 +195,7 @@ public final class ViewClickListener implements View.OnClickListener {
 				if (extendBookShelf0 != null) {
 					libraryBookInfoDialog0.onMoveInto.invoke(extendBookShelf0);
 				}
-				libraryBookInfoDialog0.dismissInternal(false, false);
+				libraryBookInfoDialog0.dismiss();
 				break;
 			}
 			case 9: {
@@ -203,14 +203,14 @@ public final class ViewClickListener implements View.OnClickListener {
 				loginFragment0 = (LoginFragment) (this.target);
 				int i9 = LoginFragment.DEFAULT_CODE;
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) loginFragment0, "this$0");
-				LoadingDialog loadingDialog0 = loginFragment0.loadingDialog;
+				LoadingDialog loadingDialog0 = loginFragment0.mLoadingDialog;
 				// The message must be set before show so the dialog opens with the signing-in
 				// text. Facebook auth starts only after the dialog is visible.
 				if (loadingDialog0 != null) {
 					String string0 = loginFragment0.getString(R.string.sign_in_signing);
 					kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string0, "getString(R.string.sign_in_signing)");
 					loadingDialog0.message = string0;
-					LoadingDialog loadingDialog1 = loginFragment0.loadingDialog;
+					LoadingDialog loadingDialog1 = loginFragment0.mLoadingDialog;
 					if (loadingDialog1 != null) {
 						loadingDialog1.show();
 						loginFragment0.getAuthManager().startAuth(AuthType.AUTH_TYPE_FACEBOOK);
@@ -229,7 +229,7 @@ public final class ViewClickListener implements View.OnClickListener {
 				ratingDialog0 = (RatingDialog) (this.target);
 				RatingDialog.Companion companion1 = RatingDialog.Companion;
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) ratingDialog0, "this$0");
-				ratingDialog0.dismissInternal(false, false);
+				ratingDialog0.dismiss();
 				break;
 			}
 			case 11: {
@@ -240,9 +240,9 @@ public final class ViewClickListener implements View.OnClickListener {
 				PaymentDialogViewModel paymentDialogViewModel0 = paymentDialogFragment0.getViewModel();
 				// Any previous product-list subscription is handed to disposables before a fresh
 				// request is issued for channels and the pay list.
-				AtomicReference atomicReference0 = paymentDialogViewModel0.productListSubscription;
+				AtomicReference atomicReference0 = paymentDialogViewModel0.getProductListDisposable();
 				if (atomicReference0 != null) {
-					paymentDialogViewModel0.disposables.a((Disposable) atomicReference0);
+					paymentDialogViewModel0.getDisposables().add((Disposable) atomicReference0);
 				}
 				paymentDialogViewModel0.requestPaymentChannelsAndPayList();
 				break;
@@ -266,7 +266,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         (ReaderMoreDialog) (this.target);
 				int i10 = ReaderMoreDialog.DEFAULT_FLAG;
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) readerMoreDialog0, "this$0");
-				readerMoreDialog0.dismissInternal(false, false);
+				readerMoreDialog0.dismiss();
 				break;
 			}
 			case 14: {
@@ -288,7 +288,7 @@ public final class ViewClickListener implements View.OnClickListener {
 					bookEventTracker0.logAddToCart(s1);
 					SubscribeDialog.SubscribeListener subscribeDialog$SubscribeListener0 = subscribeDialog0.listener;
 					if ((subscribeDialog$SubscribeListener0 != null)) {
-						subscribeDialog$SubscribeListener0.onBuyChapter(skuWrapper0.sku);
+						subscribeDialog$SubscribeListener0.onBuyChapter(skuWrapper0.getSku());
 					}
 					bookEventTracker0.logCartAddType("express");
 				}
@@ -305,8 +305,8 @@ public final class ViewClickListener implements View.OnClickListener {
 					Context context0 = subscribeDialog0.getContext();
 					Intrinsics.checkNotNullExpressionValue(context0, "context");
 					subscribeDialog0.getContext().startActivity(
-							app.framework.common.ui.payment.PayActivity.Companion.createIntent$default(context0,
-									true, subscribeDialog0.sourceTag, "reader", 48));
+							payActivity$Companion0.createIntent(context0,
+									true, subscribeDialog0.sourceTag, "reader"));
 					bookEventTracker1.logCartAddType("recharge");
 				}
 				break;
@@ -320,13 +320,13 @@ public final class ViewClickListener implements View.OnClickListener {
 				if (searchBooksBinding0 != null) {
 					// The steps run in order: clear the text, take focus, then show the keyboard.
 					// The keyboard is raised only once the input holds focus.
-					searchBooksBinding0.searchInput.setText("");
+					searchBooksBinding0.searchView.setText("");
 					SearchBooksBinding searchBooksBinding1 = searchActivity0.binding;
 					if (searchBooksBinding1 != null) {
-						searchBooksBinding1.searchInput.requestFocus();
+						searchBooksBinding1.searchView.requestFocus();
 						SearchBooksBinding searchBooksBinding2 = searchActivity0.binding;
 						if (searchBooksBinding2 != null) {
-							InputMethodUtil.setKeyboardVisible(searchBooksBinding2.searchInput, true);
+							InputMethodUtil.setKeyboardVisible(searchBooksBinding2.searchView, true);
 							break;
 						} else {
 							kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -345,13 +345,13 @@ public final class ViewClickListener implements View.OnClickListener {
 				SearchResultFragment searchResultFragment0;
 				searchResultFragment0 =
                         (SearchResultFragment) (this.target);
-				SearchResultFragment.Companion companion16 = SearchResultFragment.Companion;
+				SearchResultFragment.SearchResultCompanion companion16 = SearchResultFragment.SearchResultCompanion;
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) searchResultFragment0, "this$0");
 				FragmentActivity activity0 = searchResultFragment0.requireActivity();
 				// Only acts when the host is a SearchActivity; under any other host the click does
 				// nothing but track.
 				if ((activity0 instanceof SearchActivity)) {
-					((SearchActivity) activity0).j();
+					((SearchActivity) activity0).resetSearchInput();
 				}
 				break;
 			}
@@ -407,7 +407,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         (UnbindConfirmDialogFragment) (this.target);
 				int i14 = UnbindConfirmDialogFragment.DEFAULT_FLAG;
 				Intrinsics.checkNotNullParameter((Object) unbindConfirmDialogFragment0, "this$0");
-				unbindConfirmDialogFragment0.dismissInternal(false, false);
+				unbindConfirmDialogFragment0.dismiss();
 				break;
 			}
 			case 20: {
@@ -431,7 +431,7 @@ public final class ViewClickListener implements View.OnClickListener {
 				resetPwdFragment0 = (ResetPwdFragment) (this.target);
 				int i16 = ResetPwdFragment.DEFAULT_STATE_INDEX;
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) resetPwdFragment0, "this$0");
-				SetPasswordBinding setPasswordBinding = resetPwdFragment0.setPwdRoot;
+				SetPasswordBinding setPasswordBinding = resetPwdFragment0.mSetPwdRoot;
 				if (setPasswordBinding == null) {
 					kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mSetPwdRoot");
 					throw null;
@@ -440,15 +440,15 @@ public final class ViewClickListener implements View.OnClickListener {
 				// visible text shows ic_email_input_show_pwd, masked text shows
 				// ic_email_input_hide_pwd.
 				if (kotlin.jvm.internal.Intrinsics.areEqual((Object) setPasswordBinding.passwordInput.getTransformationMethod(), (Object) PasswordTransformationMethod.getInstance())) {
-					SetPasswordBinding setPasswordBinding0 = resetPwdFragment0.setPwdRoot;
+					SetPasswordBinding setPasswordBinding0 = resetPwdFragment0.mSetPwdRoot;
 					if (setPasswordBinding0 != null) {
 						setPasswordBinding0.passwordInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-						SetPasswordBinding setPasswordBinding1 = resetPwdFragment0.setPwdRoot;
+						SetPasswordBinding setPasswordBinding1 = resetPwdFragment0.mSetPwdRoot;
 						if (setPasswordBinding1 != null) {
 							// Changing the transformation method can move the cursor, so it is put
 							// back at the end of the current text.
 							setPasswordBinding1.passwordInput.setSelection(String.valueOf(setPasswordBinding1.passwordInput.getText()).length());
-							SetPasswordBinding setPasswordBinding2 = resetPwdFragment0.setPwdRoot;
+							SetPasswordBinding setPasswordBinding2 = resetPwdFragment0.mSetPwdRoot;
 							if (setPasswordBinding2 != null) {
 								setPasswordBinding2.passwordSwitch.setImageResource(R.drawable.ic_email_input_show_pwd);
 								break;
@@ -465,14 +465,14 @@ public final class ViewClickListener implements View.OnClickListener {
 			            throw null;
 					}
 				} else {
-					SetPasswordBinding setPasswordBinding3 = resetPwdFragment0.setPwdRoot;
+					SetPasswordBinding setPasswordBinding3 = resetPwdFragment0.mSetPwdRoot;
 					if (setPasswordBinding3 != null) {
 						setPasswordBinding3.passwordInput.setTransformationMethod(
 								PasswordTransformationMethod.getInstance());
-						SetPasswordBinding setPasswordBinding4 = resetPwdFragment0.setPwdRoot;
+						SetPasswordBinding setPasswordBinding4 = resetPwdFragment0.mSetPwdRoot;
 						if (setPasswordBinding4 != null) {
 							setPasswordBinding4.passwordInput.setSelection(String.valueOf(setPasswordBinding4.passwordInput.getText()).length());
-							SetPasswordBinding setPasswordBinding5 = resetPwdFragment0.setPwdRoot;
+							SetPasswordBinding setPasswordBinding5 = resetPwdFragment0.mSetPwdRoot;
 							if (setPasswordBinding5 != null) {
 								setPasswordBinding5.passwordSwitch.setImageResource(R.drawable.ic_email_input_hide_pwd);
 								break;

@@ -33,6 +33,12 @@ class DiscoverFragment : BaseFragment<DiscoverFragBinding>() {
       /** Read by the dispatchers before they run; it holds nothing. */
       const val CLASS_INIT = 0
     const val defaultIndex = 0
+
+    /** The message button's action (sign-in first, source "home"), as the shared click dispatcher calls it. */
+    @JvmStatic
+    fun onHomeClick(fragment: DiscoverFragment, view: View) {
+      fragment.mBinding.messageImage.performClick()
+    }
   }
 
   override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): DiscoverFragBinding {

@@ -15,7 +15,11 @@ import databinding.ActivityFeedBackBinding
 import org.json.JSONObject
 
 class FeedBackActivity : BaseActivity(), ScreenAutoTracker {
-    companion object {}
+    companion object {
+        /** The contact button's action, as the shared click dispatcher calls it. */
+        @JvmStatic
+        fun onContactClick(activity: FeedBackActivity, view: View): Unit = activity.onContactClick(view)
+    }
     /**
      * The screen URL and the $title property both report help_center.
      */

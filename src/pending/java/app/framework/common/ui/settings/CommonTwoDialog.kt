@@ -126,4 +126,9 @@ class CommonTwoDialog : BaseDialogFragment<CommonDialogBinding>() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return Dialog(requireContext(), R.style.Theme_AppCompat_Dialog_Loading_Fullscreen)
     }
+
+    /** The right button's action, as the Java listeners set it. */
+    fun setOnRightClick(action: () -> Unit) {
+        onRightClick = action
+    }
 }

@@ -40,6 +40,9 @@ class ExternalWebActivity : BaseActivity() {
     }
 
     companion object {
+        /** The companion, under the name the dispatchers read. */
+        @JvmField val companion = this
+
         fun start(context: Context, url: String) {
             val intent = Intent("acmeapps.intent.action.NAVIGATION").apply {
                 addCategory(Intent.CATEGORY_DEFAULT)

@@ -31,4 +31,9 @@ class DetailTopFansItem(context: Context) : FrameLayout(context) {
         }
         setOnClickListener { listenerLookTopFans?.invoke() }
     }
+
+    companion object {
+        /** Read by the shared click dispatcher before it runs; it holds nothing. */
+        const val DEFAULT_VALUE = 0
+    }
 }

@@ -50,6 +50,7 @@ class LibraryBookInfoDialog : DialogFragment() {
 
     var onReadNow: (ExtendBookShelf) -> Unit = {}
 
+    @JvmField
     var onMoveInto: (ExtendBookShelf) -> Unit = {}
 
     @JvmField

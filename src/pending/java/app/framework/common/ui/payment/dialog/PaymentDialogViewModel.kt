@@ -597,4 +597,7 @@ class PaymentDialogViewModel(
             throw IllegalArgumentException("No such ViewModel.")
         }
     }
+
+    /** The view model's subscriptions, as the shared click dispatcher reaches them. */
+    fun getDisposables() = disposables
 }

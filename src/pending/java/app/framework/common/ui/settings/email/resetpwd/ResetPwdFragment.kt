@@ -36,7 +36,7 @@ class ResetPwdFragment : EmailBaseFragment<AccountVerifyBinding>() {
 
     lateinit var mInputEmailRoot: BindEmailBinding3
     private lateinit var mVerifyCodeRoot: EmailVerifyCodeBinding
-    private lateinit var mSetPwdRoot: SetPasswordBinding
+    lateinit var mSetPwdRoot: SetPasswordBinding
 
     var email = ""
     @JvmField
