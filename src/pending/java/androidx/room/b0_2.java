@@ -53,7 +53,7 @@ public final class b0_2 implements
         SearchHintFragment.Companion companion = SearchHintFragment.Companion;
         Object obj = searchHintFragment.hotWords.get(i10);
         String str = (String) obj;
-        g3.c_2.b().c(
+        org.greenrobot.eventbus.EventBus.getDefault().post(
                 SearchActivity.HistoryEvent.EVENT.setKeyword(str));
         AnalyticsHelper analyticsHelper = AnalyticsHelper.INSTANCE;
         JSONObject jSONObject = new JSONObject();

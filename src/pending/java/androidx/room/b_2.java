@@ -29,7 +29,7 @@ import app.framework.common.ui.web.WebReportDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.noveldawn.app.R;
 
-import feedback.FeedItem;
+import feeditem.FeedItem;
 
 import group.deny.app.reader.BookPageView2;
 import group.deny.app.reader.ChapterItem;
@@ -64,7 +64,7 @@ public final class b_2 implements io.reactivex.functions.Consumer, FlowLayout.On
         switch (this.n) {
             case 0:
                 kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) this.o;
-                SearchActivity.Navigator navigator = SearchActivity.Companion;
+                SearchActivity.Navigator navigator = SearchActivity.navigator;
                 function1.invoke(obj);
                 return;
             case 1:
@@ -141,7 +141,7 @@ public final class b_2 implements io.reactivex.functions.Consumer, FlowLayout.On
                 SearchHintFragment.Companion companion = SearchHintFragment.Companion;
                 Object obj = searchHintFragment.historyWords.get(i10);
                 String str = (String) obj;
-                g3.c_2.b().c(
+                org.greenrobot.eventbus.EventBus.getDefault().post(
                         SearchActivity.HistoryEvent.EVENT.setKeyword(str));
                 return;
             default:
@@ -163,8 +163,8 @@ public final class b_2 implements io.reactivex.functions.Consumer, FlowLayout.On
                 FeedItem feedItem = (FeedItem) feedBackDetailFragment.adapter.getData().get(i10);
                 // Stays null when view is null. No id branch then matches, and nothing opens.
                 Integer valueOf = null;
-                if (feedItem instanceof FeedItem.Detail) {
-                    String[] stringArray = feedBackDetailFragment.toStringArray(((FeedItem.Detail) feedItem).item.images);
+                if (feedItem instanceof FeedItem.Header) {
+                    String[] stringArray = feedBackDetailFragment.toStringArray(((FeedItem.Header) feedItem).getFeed().feedImages);
                     if (!(view == null)) {
                         valueOf = Integer.valueOf(view.getId());
                     }
@@ -193,8 +193,8 @@ public final class b_2 implements io.reactivex.functions.Consumer, FlowLayout.On
                     } else {
                         return;
                     }
-                } else if (feedItem instanceof FeedItem.Reply) {
-                    String[] stringArray2 = feedBackDetailFragment.toStringArray(((FeedItem.Reply) feedItem).item.replyImages);
+                } else if (feedItem instanceof FeedItem.AdminReply) {
+                    String[] stringArray2 = feedBackDetailFragment.toStringArray(((FeedItem.AdminReply) feedItem).getReply().getReplyImages());
                     if (!(view == null)) {
                         valueOf = Integer.valueOf(view.getId());
                     }
@@ -222,7 +222,7 @@ public final class b_2 implements io.reactivex.functions.Consumer, FlowLayout.On
                         return;
                     }
                 } else if (feedItem instanceof FeedItem.UserReply) {
-                    String[] stringArray3 = feedBackDetailFragment.toStringArray(((FeedItem.UserReply) feedItem).item.images);
+                    String[] stringArray3 = feedBackDetailFragment.toStringArray(((FeedItem.UserReply) feedItem).getFeed().feedImages);
                     if (!(view == null)) {
                         valueOf = Integer.valueOf(view.getId());
                     }
@@ -282,12 +282,11 @@ public final class b_2 implements io.reactivex.functions.Consumer, FlowLayout.On
     }
 
     /**
-     * Reads chapter, pageIndex and pageArea when the bitmap arrives, so rendering uses the view's
-     * state at that moment.
+     * The cover page's bitmap: the page view draws the cover into it.
      */
     @Override
-    public void onBitmapLoaded(Bitmap bitmap) {
+    public void onPageBitmap(Bitmap bitmap) {
         BookPageView2 bookPageView2 = (BookPageView2) this.o;
-        bookPageView2.pageRenderer.renderPage(bookPageView2.chapter, bitmap, bookPageView2.pageIndex, bookPageView2.pageArea);
+        bookPageView2.drawCover(bitmap);
     }
 }

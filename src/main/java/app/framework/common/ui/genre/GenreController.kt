@@ -16,6 +16,10 @@ class GenreController : TypedEpoxyController<NewGenreList>() {
         /** defaultSpanSize's value (a title takes the full row), as the R8-merged SwitchFunction reads it. */
         @JvmStatic
         fun spanSize(totalSpanCount: Int, position: Int, itemCount: Int) = 2
+
+        /** spanSize2's value (a genre item takes one of the two spans), for the R8-merged span callback. */
+        @JvmStatic
+        fun spanSize2(totalSpanCount: Int, position: Int, itemCount: Int) = 1
     }
     private var bookItemClickedListener: ((NewGenreItem) -> Unit)? = null
     /**

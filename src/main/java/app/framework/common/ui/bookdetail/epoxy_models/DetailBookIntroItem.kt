@@ -60,4 +60,10 @@ class DetailBookIntroItem(context: Context) : FrameLayout(context, null, 0) {
     private fun updateArrowSelected(isExpand: Boolean) {
         binding.bookDetailDescArrow.isSelected = isExpand
     }
+
+    companion object {
+        /** The intro text's fold listener, as the R8-merged FoldListener hands it on: the arrow is selected while [expanded]. */
+        @JvmStatic
+        fun updateFoldState(item: DetailBookIntroItem, expanded: Boolean) = item.updateArrowSelected(expanded)
+    }
 }

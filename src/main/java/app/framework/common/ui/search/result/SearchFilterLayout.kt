@@ -297,6 +297,10 @@ class SearchFilterLayout(context: Context) : FrameLayout(context, null, 0) {
         fun handleTagClick(layout: SearchFilterLayout, tagView: View) {
             if (tagView.parent === layout._binding?.filterTag) tagView.performClick()
         }
+
+        /** [handleTagClick] under the name the R8-merged FlowLayout listener calls. */
+        @JvmStatic
+        fun onTagItemClicked(layout: SearchFilterLayout, tagView: View) = handleTagClick(layout, tagView)
     }
 }
 

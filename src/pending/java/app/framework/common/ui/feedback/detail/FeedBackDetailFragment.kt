@@ -45,6 +45,7 @@ class FeedBackDetailFragment : BaseFragment<FeedDetailBinding>(), ScreenAutoTrac
     /**
      * Held by the fragment rather than its view, so its rows persist when the view is recreated.
      */
+    @JvmField
     val adapter: DetailAdapter = DetailAdapter()
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FeedDetailBinding {

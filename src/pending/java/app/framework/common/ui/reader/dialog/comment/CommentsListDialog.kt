@@ -250,6 +250,11 @@ class CommentsListDialog : BaseDialogFragment<CommentDialogBinding>() {
         // Rejects digits-only text, repeated words, long number runs and long whitespace runs
         @JvmField
         val spamRegex = "(?:^\\d+$)|(?:(\\S+\\s*)\\1{3,})+|(?:\\d{5,}.*)|(?:.*\\s{3,}.*)".toRegex()
+
+        /** A comment row's child click on [dialog], as the R8-merged adapter listener hands it on. */
+        @JvmStatic
+        fun onItemChildClick(dialog: CommentsListDialog, adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) =
+            dialog.onItemChildClick(adapter, view, position)
     }
 
     private fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
