@@ -396,11 +396,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // The cursor is moved to the end of the text so it stays after the last
                     // character once the transformation changes.
                     bindEmailOrForgotPwdFragment.getInputBinding().passwordInput.setSelection(String.valueOf(bindEmailOrForgotPwdFragment.getInputBinding().passwordInput.getText()).length());
-                    bindEmailOrForgotPwdFragment.getInputBinding().passwordToggle.setImageResource(R.drawable.ic_email_input_show_pwd);
+                    bindEmailOrForgotPwdFragment.getInputBinding().passwordSwitch.setImageResource(R.drawable.ic_email_input_show_pwd);
                 } else {
                     bindEmailOrForgotPwdFragment.getInputBinding().passwordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     bindEmailOrForgotPwdFragment.getInputBinding().passwordInput.setSelection(String.valueOf(bindEmailOrForgotPwdFragment.getInputBinding().passwordInput.getText()).length());
-                    bindEmailOrForgotPwdFragment.getInputBinding().passwordToggle.setImageResource(R.drawable.ic_email_input_hide_pwd);
+                    bindEmailOrForgotPwdFragment.getInputBinding().passwordSwitch.setImageResource(R.drawable.ic_email_input_hide_pwd);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;

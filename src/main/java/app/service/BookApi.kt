@@ -124,4 +124,10 @@ interface BookApi {
 
     /** Likes the book [bookId] (the end page's like); the answer is the server's notice. */
     fun voteLike(bookId: Int): Single<Notice>
+
+    /** The shelf's local removal empties the book's cached catalog and chapters ([removeFavorite]). */
+    fun deleteBookCache(bookId: Int) = removeFavorite(bookId)
+
+    /** The shelf's local removal resets the book's reading record ([markRead], as the history's removal does). */
+    fun deleteReadProgress(bookId: Int) = markRead(bookId)
 }

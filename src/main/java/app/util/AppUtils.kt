@@ -506,6 +506,7 @@ object AppUtils {
     }
     
     
+    @JvmStatic
     fun getStartOfDayGmt8(time: Long): Long {
         // 设置 GMT+8 时区的 Calendar 对象
         val calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"))

@@ -502,4 +502,7 @@ open class BookDataRepository(@JvmField val providers: CoreStore) : BookApi {
 
     override fun voteLike(bookId: Int): Single<Notice> =
         providers.remoteProvider.api.likeBook(bookId).map { it.toMessage() }.compose(ExceptionTransform.single())
+
+    /** Adds [seconds] of reading to the day starting at [startTime] ([updateReadingTime]), as the reader's report task names it. */
+    fun recordDailyReport(startTime: Int, seconds: Int) = updateReadingTime(startTime, seconds)
 }

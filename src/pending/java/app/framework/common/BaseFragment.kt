@@ -38,7 +38,8 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     var binding: VB? = null
     /** The binding between onCreateView and onDestroyView; throws outside that window. */
     val mBinding: VB get() = binding!!
-    protected val disposables = CompositeDisposable()
+    @JvmField
+    val disposables = CompositeDisposable()
     /** The same container as disposables, under the names the screens use. */
     protected val mDisposables: CompositeDisposable get() = disposables
     protected val compositeDisposable: CompositeDisposable get() = disposables

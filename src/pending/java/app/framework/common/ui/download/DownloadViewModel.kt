@@ -161,7 +161,7 @@ class DownloadViewModel(
         return true
     }
 
-    private fun prepare() {
+    fun prepare() {
         // The zip emits only after all three sources succeed; if any fails, no item is marked and
         // no observer starts.
         Single.zip(bookRepository.loadChapters(bookId, false)
@@ -226,7 +226,7 @@ class DownloadViewModel(
     /** Loads the chapters and the download list again, as at the start. */
     fun refresh() = prepare()
 
-    override fun onCleared() {
+    public override fun onCleared() {
         // Ends every subscription added here, including the observers started after loading.
         disposables.dispose()
     }

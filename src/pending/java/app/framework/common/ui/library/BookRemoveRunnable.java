@@ -28,7 +28,7 @@ public final class BookRemoveRunnable implements Runnable {
         for (Number number : (Set<Number>) set) {
             int intValue = number.intValue();
             if (removeLocal) {
-                libraryViewModel.bookRepository.removeFavorite(intValue);
+                libraryViewModel.bookRepository.deleteBookCache(intValue);
                 libraryViewModel.bookRepository.deleteReadProgress(intValue);
             }
         }

@@ -31,7 +31,7 @@ public final class ViewModelNotifyRunnable implements Action {
             case 1:
                 ProfileViewModel profileViewModel = (ProfileViewModel) this.owner;
                 Intrinsics.checkNotNullParameter(profileViewModel, "this$0");
-                profileViewModel.logOutSubject.onNext(new Object());
+                profileViewModel.getLogOutSubject().onNext(new Object());
                 return;
             default:
                 AccountSettingViewModel accountSettingViewModel = (AccountSettingViewModel) this.owner;

@@ -334,6 +334,10 @@ class LoginFragment : BaseFragment<LoginBinding>(), ScreenAutoTracker {
     companion object {
         /** A static marker the Java listeners read. */
         const val DEFAULT_CODE = 0
+
+        /** The static form the email-login click (ClickDispatcher kind 15) calls. */
+        @JvmStatic
+        fun openEmailLogin(fragment: LoginFragment, view: View?) = fragment.openEmailLogin(view)
     }
 
     /** The sign-in manager under the name DialogClickDispatcher (kind 13) reads. */

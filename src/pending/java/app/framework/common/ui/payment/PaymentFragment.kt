@@ -161,7 +161,7 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), PaymentEmitter,
     private val restoreBuffer = arrayListOf<PurchaseInfo>()
     private val restorableSkus = arrayListOf<PurchaseInfo>()
 
-    private var showRestoreError = false
+    @JvmField var showRestoreError = false
     private var restoreCount = 0
     private var needRefresh = false
 

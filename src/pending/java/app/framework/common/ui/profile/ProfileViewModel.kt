@@ -25,7 +25,7 @@ class ProfileViewModel(
     val historySubject = io.reactivex.subjects.PublishSubject.create<List<User>>()
 
     val actionSubject = io.reactivex.subjects.PublishSubject.create<Catalog>()
-    val avatarSubject = io.reactivex.subjects.PublishSubject.create<File>()
+    val avatarSubject = io.reactivex.subjects.BehaviorSubject.create<File>()
     /**
      * PublishSubject passes values only to observers already subscribed, so a refresh or event
      * sent before the view subscribes is lost.
@@ -107,4 +107,8 @@ class ProfileViewModel(
                 throw IllegalArgumentException("No such ViewModel.")
             }
     }
+
+    /** [avatarSubject] under the name the upload-complete consumer reads the cropped file by. */
+    @JvmField
+    val avatarFile: io.reactivex.subjects.BehaviorSubject<File> = avatarSubject
 }

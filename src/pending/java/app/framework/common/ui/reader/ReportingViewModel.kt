@@ -11,6 +11,7 @@ import resource.Resource
 
 class ReportingViewModel : ViewModel() {
 
+    @JvmField
     val bookRepository: BookDataRepository = RepositoryProvider.getBookRepository() as BookDataRepository
     /**
      * A BehaviorSubject replays the latest result, so an observer that subscribes late still
@@ -37,4 +38,8 @@ class ReportingViewModel : ViewModel() {
     override fun onCleared() {
         disposables.dispose()
     }
+
+    /** [action] under the name the day's report task pushes the day stamp to. */
+    @JvmField
+    val actionSubject: PublishSubject<Int> = action
 }

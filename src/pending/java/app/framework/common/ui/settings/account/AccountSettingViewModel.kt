@@ -109,4 +109,7 @@ class AccountSettingViewModel(val repository: ShopApi) : ViewModel() {
             throw IllegalArgumentException("Unknown ViewModel class")
         }
     }
+
+    /** Reloads the bound accounts, the name the completion runnable (ViewModelNotifyRunnable kind 2) calls. */
+    fun refresh(isBind: Boolean) = refreshBindAccounts(isBind)
 }

@@ -96,4 +96,6 @@ class ChangeEmailViewModel(
     }
   }
 
+  /** The name the send-code click uses for [sendBindEmailCode]. */
+  fun requestChangeEmailCode(email: String, type: String) = sendBindEmailCode(email, type)
 }

@@ -133,4 +133,7 @@ class ResetPwdViewModel(
         }
 
     }
+
+    /** The name the send-code click uses for [sendBindEmailCode]. */
+    fun requestResetCode(email: String, type: String) = sendBindEmailCode(email, type)
 }
