@@ -175,7 +175,7 @@ public final class AppCallbacks implements com.facebook.applinks.AppLinkData.Com
         PaymentLogFragment paymentLogFragment = (PaymentLogFragment) this.target;
         int defaultState = PaymentLogFragment.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(paymentLogFragment, "this$0");
-        List<PurchaseDetail> data = paymentLogFragment.getAdapter().getData();
+        List<Object> data = paymentLogFragment.getAdapter().getData();
         Intrinsics.checkNotNullExpressionValue(data, "mAdapter.data");
         // The count of loaded items is the offset for the next page: 20 items shown gives
         // loadMore(20).

@@ -664,4 +664,6 @@ class MineFragment : BaseFragment<MineFragBinding>(), ScreenAutoTracker {
         }
     }
 
+    /** The analytics view model, under the name the banner listener reads. */
+    val sensorsViewModel get() = analyticsViewModel
 }

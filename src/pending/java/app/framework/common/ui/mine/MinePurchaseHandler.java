@@ -67,7 +67,7 @@ public final class MinePurchaseHandler implements BannerView.OnBannerShowListene
         int flag = MineFragment.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(it, "$it");
-        ((SensorsAnalyticsViewModel) this$0.sensorsViewModel.getValue()).startBannerShowTimer("2", String.valueOf(it.getList().get(position).getId()), String.valueOf(position), true, it.getList().get(position).getTitle(), String.valueOf(it.getList().get(position).getType()));
+        this$0.getSensorsViewModel().startBannerShowTimer("2", String.valueOf(it.getList().get(position).getId()), String.valueOf(position), true, it.getList().get(position).getTitle(), String.valueOf(it.getList().get(position).getType()));
     }
 
     /**

@@ -678,6 +678,12 @@ class RankingFragment : BaseFragment<RankingFragmentBinding>(), ScreenAutoTracke
     val mRankingTabAdapter get() = rankingTabAdapter
     val mSelectMap get() = popLists
     fun loadRanking(page: Int) = loadData(page)
+
+    /** The selected tab and option positions, as the tab-click listener reads and resets them. */
+    fun getLeftPos() = leftPos
+    fun setLeftPos(position: Int) { leftPos = position }
+    fun getRightPos() = rightPos
+    fun setRightPos(position: Int) { rightPos = position }
 }
 
 /** source 1 shows the app bar; fromMore marks the screen opened from "more" rather than the main tab. */

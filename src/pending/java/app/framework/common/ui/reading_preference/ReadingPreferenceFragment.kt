@@ -25,7 +25,7 @@ class ReadingPreferenceFragment : BaseFragment<PreferListBinding>() {
         fun newInstance() = ReadingPreferenceFragment()
     }
 
-    private val readingAdapter by lazy { ReadingPrefersAdapter() }
+    val readingAdapter by lazy { ReadingPrefersAdapter() }
     val viewModel: ReadingPreferenceViewModel by lazy {
         ViewModelProvider(
             this,

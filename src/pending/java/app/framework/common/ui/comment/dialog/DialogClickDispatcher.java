@@ -452,7 +452,7 @@ public final class DialogClickDispatcher implements View.OnClickListener {
         ChangeEmailFragment fragment = (ChangeEmailFragment)this.target;
         int changeEmailInit = ChangeEmailFragment.CLASS_INIT;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        fragment.getMViewModel().sendBindEmailCode(fragment.getEmail(), fragment.getCodeType());
+        fragment.getViewModel().sendBindEmailCode(fragment.email, fragment.codeType);
         // The countdown starts right after sendCode returns, without waiting for or checking any
         // result.
         fragment.getCountDownTimer().start();

@@ -173,4 +173,7 @@ class UserFeedBackFragment : BaseFragment<UserFeedBinding>(), ScreenAutoTracker 
     override fun getTrackProperties(): JSONObject? {
         return JSONObject().put("\$title", screenUrl)
     }
+
+    /** The feedback list adapter, for the Java item-click listener. */
+    fun getAdapter() = adapter
 }

@@ -50,7 +50,7 @@ implements SwipeRefreshLayout.OnRefreshListener {
                     ((MessageListBinding)viewBinding).messageListRefresh.setRefreshing(false);
                     return;
                 }
-                notificationFragment.getViewModel().reload();
+                notificationFragment.getViewModel().reset();
                 return;
             }
         }

@@ -241,7 +241,7 @@ class ChannelRecommendFragment : BaseFragment<ListPageBinding>() {
         }
     }
 
-    private lateinit var mStateHelper: DefaultStateHelper
+    lateinit var mStateHelper: DefaultStateHelper
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         ListPageBinding.bind(inflater.inflate(R.layout.sub_recommend_fragment, null, false))

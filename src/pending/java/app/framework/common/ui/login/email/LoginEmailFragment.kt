@@ -28,7 +28,6 @@ import app.util.AppUtils
 @Suppress("DEPRECATION")
 class LoginEmailFragment : BaseFragment<EmailLoginBinding>() {
 
-    @JvmField
     var onVerifyBack: (() -> Unit)? = null
 
     val mViewModel: EmailLoginViewModel by viewModels {

@@ -55,7 +55,6 @@ class LoginEmailVerifyCodeFragment : BaseFragment<EmailVerifyBinding>() {
         arguments?.getString("EMAIL", "") ?: ""
     }
 
-    @JvmField
     var onLoginSuccess: (() -> Unit)? = null
 
     /**

@@ -19,6 +19,7 @@ class PremiumViewModel(
     private val repository: ShopApi,
     private val api: BookshelfApi
 ) : ViewModel() {
+    @JvmField
     val disposables = CompositeDisposable()
     /**
      * Keeps the latest resource for subscribers that attach later, such as a recreated fragment.

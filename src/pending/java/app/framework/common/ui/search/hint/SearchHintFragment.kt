@@ -274,6 +274,9 @@ class SearchHintFragment : BaseFragment<SearchHintBinding>(), ScreenAutoTracker 
     EventBus.getDefault().post(SearchActivity.HistoryEvent.EVENT.setKeyword(key))
   }
 
+  /** The recommend group id, under the name the Java item-click listener reads. */
+  fun getSearchKeyword() = searchKeyword
+
   companion object
 }
 

@@ -22,10 +22,8 @@ class UnbindConfirmDialogFragment : BaseDialogFragment<ConfirmDialogBinding>() {
      */
     var message = ""
     var useConfirmText = false
-    @JvmField
     var hideCancel = false
 
-    @JvmField
     var listener: Listener? = null
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ConfirmDialogBinding =

@@ -20,6 +20,7 @@ class BatchSubscribeLogViewModel(
     private val repository: BookshelfApi
 ) : ViewModel() {
 
+    @JvmField
     val disposables = CompositeDisposable()
     /**
      * A PublishSubject does not replay, so events emitted before a subscriber arrives are lost.

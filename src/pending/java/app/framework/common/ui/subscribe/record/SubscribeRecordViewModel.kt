@@ -21,6 +21,7 @@ class SubscribeRecordViewModel(private val repository: BookshelfApi) : ViewModel
      * the subject never terminates.
      */
     val costBookSubject = io.reactivex.subjects.PublishSubject.create<Resource<List<CostBook>>>()
+    @JvmField
     val disposables = CompositeDisposable()
 
     init {

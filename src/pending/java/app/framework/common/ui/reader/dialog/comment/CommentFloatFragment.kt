@@ -22,6 +22,7 @@ import app.framework.common.ui.comment.dialog.CommentReportDialog
 import app.framework.common.widgets.DefaultStateHelper
 import resource.Resource
 import resource.ResourceState
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
 import app.ui.binding.CommentInputBinding
@@ -388,7 +389,10 @@ class CommentFloatFragment : BaseDialogFragment<CommentInputBinding>() {
             .subscribe()
         disposables.add(btnSubmitClicks)
 
-        adapter.setOnItemChildClickListener { adapter, view, position ->
+        adapter.setOnItemChildClickListener { adapter, view, position -> handleItemChildClick(this, adapter, view, position) }
+    }
+
+    private fun onCommentChildClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
             val comment = adapter.data[position] as Comment
 
             when (view?.id) {
@@ -407,7 +411,6 @@ class CommentFloatFragment : BaseDialogFragment<CommentInputBinding>() {
                     }
                 }
             }
-        }
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): CommentInputBinding {
@@ -548,6 +551,11 @@ class CommentFloatFragment : BaseDialogFragment<CommentInputBinding>() {
     }
 
     companion object Factory {
+        /** The comment list's child-view clicks: like, the more menu, or a row tap that closes the dialog. */
+        @JvmStatic
+        fun handleItemChildClick(fragment: CommentFloatFragment, adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) =
+            fragment.onCommentChildClick(adapter, view, position)
+
         // Spam patterns: digits only, a chunk repeated four or more times,
         // five or more leading digits, or three or more whitespace characters in a row.
         private val RULE_REGEX = ("(?:^\\d+$)"

@@ -244,6 +244,9 @@ class ChangeEmailFragment : EmailBaseFragment<MailVerifyBinding>() {
         }.toIntArray()
     }
 
+    /** The resend countdown, for the Java click dispatcher. */
+    fun getCountDownTimer() = countDownTimer
+
     companion object {
         const val CLASS_INIT = 0
         const val INITIAL_CODE = 0
