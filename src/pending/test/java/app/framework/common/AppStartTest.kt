@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import stub.server.ApiServer
 import java.time.Duration
@@ -25,6 +26,7 @@ import java.time.Duration
  * the API stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = StartApplication::class)
 class AppStartTest {
     private lateinit var server: ApiServer
 
@@ -42,7 +44,7 @@ class AppStartTest {
         idle(Duration.ofSeconds(1))
         assertTrue(activity.supportFragmentManager.fragments.any { it is PrivacyAgreementFragment })
 
-        activity.findViewById<View>(R.id.privacy_agree).performClick()
+        activity.findViewById<View>(R.id.privacy_agree)!!.performClick()
         idle(Duration.ofSeconds(1))
         assertTrue(activity.supportFragmentManager.fragments.any { it is MainFragment })
 

@@ -64,7 +64,7 @@ import util.DensityUtil
  * links, error reporting and startup work. Several static holders are filled here before anything
  * reads them.
  */
-class MatrixApplication : Application() {
+open class MatrixApplication : Application() {
     @get:JvmName("systemRepositoryLazy")
     private val systemRepository: SessionState by lazy { RepositoryProvider.getSystemRepository() }
     private val issueReportRepository by lazy { RepositoryProvider.getIssueReportRepository() }

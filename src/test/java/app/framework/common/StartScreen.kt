@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stub.server.ApiServer
@@ -27,6 +28,7 @@ import java.time.Duration
  * -Dstart.agree=true, then saves target/start.png and prints the visible text.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = StartApplication::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartScreen {
     @Test
