@@ -23,6 +23,8 @@ class StubBook(
 ) {
     val updateTime get() = chapters.last().pubTime
     val words get() = chapters.sumOf { it.words }
+    /** Users who liked the book (v1/book.like). */
+    val likers = LinkedHashSet<Int>()
 }
 
 class StubGenre(val id: Int, val name: String)

@@ -259,6 +259,11 @@ class ApiRoutes(private val data: ApiData) {
             mapOf("is_score" to (mine != null), "target" to b.id, "time" to (mine?.get("time") ?: 0L), "score_info" to mapOf(
                 "translation_quality" to (mine?.get("translation_quality") ?: 0), "story_development" to (mine?.get("story_development") ?: 0), "story_theme" to 0))
         }
+        post("v1/book.like") { call ->
+            val b = book(call.int("book_id"))
+            b.likers.add(user(call).id)
+            ok("${b.likers.size}")
+        }
         post("v1/score.post") { call ->
             val b = book(call.int("score_target"))
             user(call).scores[b.id] = mapOf("translation_quality" to (call.int("translation_quality") ?: 0), "story_development" to (call.int("story_development") ?: 0), "time" to now())
