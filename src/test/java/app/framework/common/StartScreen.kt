@@ -10,6 +10,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.framework.common.ui.main.MainActivity
 import com.noveldawn.app.R
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,36 +33,44 @@ import java.time.Duration
 @Config(application = StartApplication::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartScreen {
+    companion object {
+        // Up before Robolectric creates the Application, which reads the API's base URL.
+        private lateinit var server: ApiServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = ApiServer.startForApp()
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
     @Test
     fun start() {
-        val server = ApiServer.startForApp()
-        try {
-            val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-            System.getProperty("start.link")?.takeIf { it.isNotBlank() }?.let {
-                intent.action = Intent.ACTION_VIEW
-                intent.categories?.clear()
-                intent.data = Uri.parse(it)
-            }
-            System.getProperty("start.tab")?.takeIf { it.isNotBlank() }?.let { intent.putExtra("tab", it) }
-            val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-            idle(Duration.ofSeconds(1))
-            if (System.getProperty("start.agree") == "true") {
-                activity.findViewById<View>(R.id.privacy_agree)?.performClick()
-            }
-            repeat(40) {
-                Thread.sleep(50)
-                idle(Duration.ofMillis(100))
-            }
-            val root = activity.window.decorView
-            val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-            root.draw(Canvas(bitmap))
-            val png = File("target/start.png")
-            png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-            println("Screen saved to ${png.absolutePath}")
-            println(visibleText(root))
-        } finally {
-            server.stop()
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        System.getProperty("start.link")?.takeIf { it.isNotBlank() }?.let {
+            intent.action = Intent.ACTION_VIEW
+            intent.categories?.clear()
+            intent.data = Uri.parse(it)
         }
+        System.getProperty("start.tab")?.takeIf { it.isNotBlank() }?.let { intent.putExtra("tab", it) }
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        idle(Duration.ofSeconds(1))
+        if (System.getProperty("start.agree") == "true") {
+            activity.findViewById<View>(R.id.privacy_agree)?.performClick()
+        }
+        repeat(40) {
+            Thread.sleep(50)
+            idle(Duration.ofMillis(100))
+        }
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val png = File("target/start.png")
+        png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Screen saved to ${png.absolutePath}")
+        println(visibleText(root))
     }
 
     private fun idle(time: Duration) = shadowOf(Looper.getMainLooper()).idleFor(time)

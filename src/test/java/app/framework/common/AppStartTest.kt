@@ -8,9 +8,9 @@ import app.framework.common.ui.main.MainActivity
 import app.framework.common.ui.main.MainFragment
 import app.framework.common.ui.splash.PrivacyAgreementFragment
 import com.noveldawn.app.R
-import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,15 +28,18 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApplication::class)
 class AppStartTest {
-    private lateinit var server: ApiServer
+    companion object {
+        // Up before Robolectric creates the Application, which reads the API's base URL.
+        private lateinit var server: ApiServer
 
-    @Before
-    fun startServer() {
-        server = ApiServer.startForApp()
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = ApiServer.startForApp()
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
     }
-
-    @After
-    fun stopServer() = server.stop()
 
     @Test
     fun privacyAgreementThenStoreWithTheServersBooks() {
