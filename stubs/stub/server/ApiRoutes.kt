@@ -10,13 +10,13 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
-class ApiRoutes(private val data: ApiData) {
+class ApiRoutes(internal val data: ApiData) {
     private class Route(val method: String, val pattern: Regex, val handler: (ApiCall) -> Any?)
 
     private val routes = ArrayList<Route>()
 
-    private fun get(path: String, handler: (ApiCall) -> Any?) = add("GET", path, handler)
-    private fun post(path: String, handler: (ApiCall) -> Any?) = add("POST", path, handler)
+    internal fun get(path: String, handler: (ApiCall) -> Any?) = add("GET", path, handler)
+    internal fun post(path: String, handler: (ApiCall) -> Any?) = add("POST", path, handler)
     private fun add(method: String, path: String, handler: (ApiCall) -> Any?) {
         routes += Route(method, Regex(Regex.escape(path).replace(Regex("\\{[a-z_]+\\}"), "\\\\E([^/]+)\\\\Q")), handler)
     }
@@ -30,22 +30,22 @@ class ApiRoutes(private val data: ApiData) {
         throw ApiError(404, 404, "no endpoint $method /$path")
     }
 
-    private fun now() = System.currentTimeMillis() / 1000
+    internal fun now() = System.currentTimeMillis() / 1000
 
-    private fun ok(message: String = "ok") = mapOf("code" to 200, "message" to message)
+    internal fun ok(message: String = "ok") = mapOf("code" to 200, "message" to message)
 
-    private fun user(call: ApiCall) = data.userByToken(call.token) ?: throw ApiError(401, 1001, "Please sign in")
+    internal fun user(call: ApiCall) = data.userByToken(call.token) ?: throw ApiError(401, 1001, "Please sign in")
 
-    private fun book(id: Int?) = data.book(id) ?: throw ApiError(404, 3001, "Book not found")
+    internal fun book(id: Int?) = data.book(id) ?: throw ApiError(404, 3001, "Book not found")
 
-    private fun paged(items: List<Any?>, offset: Int, limit: Int): Map<String, Any?> {
+    internal fun paged(items: List<Any?>, offset: Int, limit: Int): Map<String, Any?> {
         val page = items.drop(offset).take(limit)
         val next = offset + page.size
         return mapOf("data" to page, "total" to items.size, "next_offset" to if (next < items.size) next else null, "next_id" to if (next < items.size) next.toString() else null)
     }
 
     /** A book in BookModel's wire names, with the plain names other book-like models read. */
-    private fun bookJson(b: StubBook): Map<String, Any?> {
+    internal fun bookJson(b: StubBook): Map<String, Any?> {
         val genre = data.genre(b.genreId)
         val last = b.chapters.last()
         val cover = mapOf("vert" to data.coverUrl(b))
@@ -68,13 +68,13 @@ class ApiRoutes(private val data: ApiData) {
         )
     }
 
-    private fun chapterJson(b: StubBook, c: StubChapter) = linkedMapOf(
+    internal fun chapterJson(b: StubBook, c: StubChapter) = linkedMapOf(
         "id" to c.id, "chapter_id" to c.id, "book_id" to b.id, "title" to c.title, "chapter_title" to c.title,
         "vip" to if (c.vip) 1 else 0, "code" to c.id, "chapter_code" to c.id, "index" to c.id, "sequence" to c.id,
         "word_count" to c.words, "pub_time" to c.pubTime, "update_time" to c.pubTime, "price" to c.price,
     )
 
-    private fun userJson(u: StubUser, fresh: Boolean = false) = linkedMapOf(
+    internal fun userJson(u: StubUser, fresh: Boolean = false) = linkedMapOf(
         "user_id" to u.id, "id" to u.id, "nickname" to u.nick, "nick" to u.nick, "head_image" to (u.settings["avatar"] ?: ""), "avatar" to (u.settings["avatar"] ?: ""),
         "head_frame" to "", "level" to 0, "level_title" to "", "expected_vip" to 0, "gender" to 0, "space" to "",
         "country_code" to "", "mobile" to "", "email" to u.email, "email_address" to u.email,
@@ -84,11 +84,11 @@ class ApiRoutes(private val data: ApiData) {
         "last_login_type" to 0, "follow_author_number" to u.followed.size, "user_identity" to 1, "lang" to u.lang,
     )
 
-    private fun auth(u: StubUser, fresh: Boolean) = mapOf("user" to userJson(u, fresh), "token" to u.token)
+    internal fun auth(u: StubUser, fresh: Boolean) = mapOf("user" to userJson(u, fresh), "token" to u.token)
 
-    private fun balance() = mapOf("coin" to 0, "premium" to 0, "dedicated_premium" to 0, "coins" to 0, "bonus_coins" to 0, "vouchers" to 0, "vip_level" to 0, "vip_expiry" to 0, "user_identity" to 1)
+    internal fun balance() = mapOf("coin" to 0, "premium" to 0, "dedicated_premium" to 0, "coins" to 0, "bonus_coins" to 0, "vouchers" to 0, "vip_level" to 0, "vip_expiry" to 0, "user_identity" to 1)
 
-    private fun commentJson(c: StubComment, viewer: StubUser?): Map<String, Any?> {
+    internal fun commentJson(c: StubComment, viewer: StubUser?): Map<String, Any?> {
         val b = data.book(c.bookId)
         val chapter = b?.chapters?.firstOrNull { it.id == c.chapterId }
         val time = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(c.time * 1000))
@@ -103,20 +103,20 @@ class ApiRoutes(private val data: ApiData) {
         )
     }
 
-    private fun shelfJson(b: StubBook, entry: Map<String, Any>, u: StubUser) = bookJson(b) + linkedMapOf(
+    internal fun shelfJson(b: StubBook, entry: Map<String, Any>, u: StubUser) = bookJson(b) + linkedMapOf(
         "tid" to b.id, "top" to entry["top"], "order" to entry["order"], "order_file" to entry["order_file"],
         "parent_tid" to entry["parent_tid"], "folder_name" to entry["parent_tid"], "time" to entry["time"],
         "isGive" to 0, "badge_color" to "", "last_chapter_code" to b.chapters.last().id,
         "read_chapter_code" to (u.readLog[b.id]?.get("chapter_id") ?: 0), "last_read_chapter_id" to (u.readLog[b.id]?.get("chapter_id") ?: 0),
     )
 
-    private fun shelf(u: StubUser): Map<String, Any?> {
+    internal fun shelf(u: StubUser): Map<String, Any?> {
         val items = u.shelf.entries.sortedWith(compareByDescending<Map.Entry<Int, MutableMap<String, Any>>> { it.value["top"] as Int }.thenByDescending { it.value["time"] as Long })
             .mapNotNull { (id, entry) -> data.book(id)?.let { shelfJson(it, entry, u) } }
         return paged(items, 0, items.size)
     }
 
-    private fun addToShelf(u: StubUser, bookId: Int, call: ApiCall?, item: Map<*, *>? = null) {
+    internal fun addToShelf(u: StubUser, bookId: Int, call: ApiCall?, item: Map<*, *>? = null) {
         fun v(name: String) = item?.get(name)?.toString() ?: call?.str(name)
         data.book(bookId) ?: return
         u.shelf[bookId] = linkedMapOf(
@@ -127,7 +127,7 @@ class ApiRoutes(private val data: ApiData) {
     }
 
     /** Ids of books in a list of numbers, strings or objects carrying a book id. */
-    private fun bookIds(value: Any?): List<Int> = when (value) {
+    internal fun bookIds(value: Any?): List<Int> = when (value) {
         is List<*> -> value.flatMap { bookIds(it) }
         is Map<*, *> -> (listOf("tid", "book_id", "bookId", "id").firstNotNullOfOrNull { value[it] }?.let { bookIds(it) } ?: emptyList()) +
             listOf("books", "book_ids", "ids", "data", "list").flatMap { bookIds(value[it]) }
@@ -136,7 +136,7 @@ class ApiRoutes(private val data: ApiData) {
         else -> emptyList()
     }
 
-    private fun recommend(name: String, id: Int, list: List<StubBook>, type: Int = 1) = linkedMapOf(
+    internal fun recommend(name: String, id: Int, list: List<StubBook>, type: Int = 1) = linkedMapOf(
         "name" to name, "id" to id, "tj_id" to id.toString(), "type" to type, "limit_time" to 0, "subtitle" to "",
         "data" to list.map { bookJson(it) }, "books" to list.map { bookJson(it) }, "topics" to emptyList<Any>(),
         "pos_id" to id, "banners" to emptyList<Any>(), "category" to emptyList<Any>(), "category_new" to emptyList<Any>(),
@@ -145,25 +145,25 @@ class ApiRoutes(private val data: ApiData) {
     )
 
     /** The store's shelves: popular, newest and completed books. */
-    private fun storeSections() = listOf(
+    internal fun storeSections() = listOf(
         recommend("Popular", 1, data.books.sortedByDescending { it.readNum }),
         recommend("New Releases", 2, data.books.sortedByDescending { it.createTime }),
         recommend("Completed", 3, data.books.filter { it.completed }),
     )
 
-    private val rankTypes = listOf("popular" to "Most Read", "rating" to "Top Rated", "new" to "New")
+    internal val rankTypes = listOf("popular" to "Most Read", "rating" to "Top Rated", "new" to "New")
 
-    private fun ranked(rankId: String) = when (rankId) {
+    internal fun ranked(rankId: String) = when (rankId) {
         "rating" -> data.books.sortedByDescending { it.score }
         "new" -> data.books.sortedByDescending { it.createTime }
         else -> data.books.sortedByDescending { it.readNum }
     }
 
-    private fun search(keyword: String) = data.books.filter {
+    internal fun search(keyword: String) = data.books.filter {
         keyword.isBlank() || it.name.contains(keyword.trim(), true) || it.author.contains(keyword.trim(), true)
     }
 
-    private fun chapterDetail(call: ApiCall): Map<String, Any?> {
+    internal fun chapterDetail(call: ApiCall): Map<String, Any?> {
         val b = book(call.pathArgs[0].toIntOrNull())
         val index = b.chapters.indexOfFirst { it.id == call.pathArgs[1].toIntOrNull() }
         if (index < 0) throw ApiError(404, 3002, "Chapter not found")
@@ -193,7 +193,7 @@ class ApiRoutes(private val data: ApiData) {
         )
     }
 
-    private fun unpaid(): Nothing = throw ApiError(402, 9006, "Not enough coins: payment was not completed")
+    internal fun unpaid(): Nothing = throw ApiError(402, 9006, "Not enough coins: payment was not completed")
 
     init {
         // Account: device login, email code login, profile and settings.
@@ -597,5 +597,7 @@ class ApiRoutes(private val data: ApiData) {
         // The picture sent isn't kept; the account gets a generated one.
         post("v1/user.upload_avatar") { call -> val u = user(call); "${data.baseUrl}cover/${u.id}.png".also { u.settings["avatar"] = it }.let { mapOf("avatar" to it) } }
         for (path in listOf("v1/report.ad_convert", "v1/report.book_content", "v1/report.error_submit", "v1/feedback.add", "v1/feedback.add_chapter_error")) post(path) { ok() }
+        // Each screen part's own routes (ApiRoutesLibrary.kt, ...), kept apart so that parts can add them side by side.
+        libraryRoutes(); detailRoutes(); readerRoutes(); accountRoutes(); walletRoutes(); storeRoutes()
     }
 }
