@@ -25,10 +25,10 @@ class AboutFragment : BaseFragment<AboutBinding>() {
             // The version string is fixed here and is not read from the installed package at run
             // time.
             aboutVersion.text = "Ver 1.1.0 build 95014140e8"
-            toolbar.setNavigationOnClickListener(ViewClickDispatcher(this@AboutFragment, 19))
+            toolbar.setNavigationOnClickListener(ClickHandler(this@AboutFragment, 19))
             aboutTerms.setOnClickListener { ExternalWebActivity.start(requireContext(), LegalConstants.SERVICE_TERMS) }
-            aboutPrivacy.setOnClickListener(ClickHandler(this@AboutFragment, 13))
-            copyright.setOnClickListener(DelegatingClickListener(this@AboutFragment, 18))
+            aboutPrivacy.setOnClickListener(DelegatingClickListener(this@AboutFragment, 13))
+            copyright.setOnClickListener(ViewClickDispatcher(this@AboutFragment, 18))
         }
     }
 
