@@ -29,7 +29,7 @@ class PaymentViewModel(
     ViewModel() {
 
     val disposables = CompositeDisposable()
-    private val purchaseRepository =
+    val purchaseRepository =
         RepositoryProvider.getPurchaseRepository() as PurchaseDataRepository
     private val benefitsRepository =
         RepositoryProvider.getBenefitsRepository() as BenefitsDataRepository

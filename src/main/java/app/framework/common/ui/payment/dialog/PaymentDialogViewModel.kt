@@ -50,7 +50,7 @@ class PaymentDialogViewModel(
 
     private val disposables = CompositeDisposable()
 
-    private val purchaseRepository =
+    val purchaseRepository =
         RepositoryProvider.getPurchaseRepository() as PurchaseDataRepository
 
     val userRepository = RepositoryProvider.getUserRepository()
@@ -600,4 +600,7 @@ class PaymentDialogViewModel(
 
     /** The view model's subscriptions, as the shared click dispatcher reaches them. */
     fun getDisposables() = disposables
+
+    /** The error state's retry (DirectPaymentClickListener): channels and products are asked for again. */
+    fun reload() = requestPaymentChannelsAndPayList()
 }

@@ -3,7 +3,7 @@ package app.framework.common.ui.payment.dialog;
 import io.reactivex.functions.Action;
 
 /**
- * Stores the channel for skuId when run. Both values are fixed when the action is built.
+ * Completes the local order of skuId in channel when run. Both values are fixed when the action is built.
  */
 public final class SkuChannelRunnable implements Action {
     public final PaymentDialogViewModel viewModel;
@@ -18,6 +18,6 @@ public final class SkuChannelRunnable implements Action {
 
     @Override
     public final void run() {
-        viewModel.repository.dataSource.skuChannelStore.save(skuId, channel);
+        viewModel.getPurchaseRepository().coreStore.localProvider.completeLocalOrder(skuId, channel);
     }
 }

@@ -28,6 +28,6 @@ public final class OrderCompletionTask implements Action {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(skuId, "$skuId");
         Intrinsics.checkNotNullParameter(channel, "$channel");
-        this$0.purchaseRepository.local.orderDao.completeOrder(skuId, channel);
+        this$0.getPurchaseRepository().coreStore.localProvider.completeLocalOrder(skuId, channel);
     }
 }

@@ -21,11 +21,11 @@ public final class DirectPaymentClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PaymentDialogViewModel model = fragment.getViewModel();
-        AtomicReference requestDisposable = model.requestDisposable;
+        AtomicReference requestDisposable = model.getProductListDisposable();
         // Any pending request is taken out of the model's disposables before reload starts another
         // one.
         if (requestDisposable != null) {
-            model.disposables.remove((Disposable) requestDisposable);
+            model.getDisposables().remove((Disposable) requestDisposable);
         }
         model.reload();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -17,7 +17,7 @@ public final class RetainDialogClickListener implements View.OnClickListener {
         // Tracking runs even when the listener is null.
         RetainDialog.Listener listener = dialog.listener;
         if (listener != null) {
-            listener.onAction();
+            listener.onConfirm();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
