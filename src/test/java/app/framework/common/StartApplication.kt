@@ -15,7 +15,8 @@ class StartApplication : MatrixApplication() {
         @Suppress("DEPRECATION")
         FacebookSdk.sdkInitialize(this)
         FirebaseApp.initializeApp(this)
-        WorkManager.initialize(this, Configuration.Builder().build())
+        // WorkManager's instance outlives the Application that each test of a class creates: set it up once.
+        if (runCatching { WorkManager.getInstance(this) }.isFailure) WorkManager.initialize(this, Configuration.Builder().build())
         super.onCreate()
     }
 }
