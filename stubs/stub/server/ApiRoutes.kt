@@ -494,7 +494,7 @@ class ApiRoutes(internal val data: ApiData) {
             mapOf("title" to "Recently Updated", "list" to data.books.sortedByDescending { it.updateTime }.drop(call.int("offset") ?: 0).take(call.int("limit") ?: 10).map { bookJson(it) })
         }
         // Nothing is discounted here.
-        get("v1/recommend.discoun_book") { recommend("Discounts", 7, emptyList()) }
+        get("v1/recommend.discoun_book") { call -> recommend("Discounts", call.int("id") ?: 7, data.books.filter { b -> b.chapters.any { it.vip } }) }
         get("v1/complaint.user_shield_list") { mapOf("user_ids" to emptyList<Any>()) }
         post("v1/complaint.submit_save") { mapOf("code" to 200, "desc" to "ok", "data" to mapOf("number" to 1, "shield" to 0, "status" to true)) }
         post("v1/bookshelf.gradeDislike") { ok() }

@@ -15,6 +15,8 @@ class StartApplication : MatrixApplication() {
         @Suppress("DEPRECATION")
         FacebookSdk.sdkInitialize(this)
         FirebaseApp.initializeApp(this)
+        // Robolectric keeps statics between the tests of a class: the last test's WorkManager goes first.
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
         WorkManager.initialize(this, Configuration.Builder().build())
         super.onCreate()
     }

@@ -5,9 +5,16 @@ import android.widget.EditText
 import app.framework.common.AppDriver
 import app.framework.common.ui.profile.ProfileActivity
 import com.noveldawn.app.R
+import android.app.Notification
+import android.app.NotificationManager
+import android.os.Bundle
+import com.google.firebase.messaging.RemoteMessage
+import group.deny.google.FCMService
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 /** The store's screens, each opened by the link (or click) the app uses and filled from the API stand-in. */
 class StoreScreensTest : AppDriver() {
@@ -23,7 +30,7 @@ class StoreScreensTest : AppDriver() {
     fun subRecommendShowsItsBooks() = assertShows(open("recommend/1"), "Salt and Starlight")
 
     @Test
-    fun channelShowsItsBooks() = assertShows(open("channel/1"), "The Quiet Archive")
+    fun channelShowsItsBooks() = assertShows(open("channel/3"), "The Quiet Archive")
 
     @Test
     fun discountZoneShowsItsBooks() = assertShows(open("discount/zone/7"), "The Lantern Keeper")
@@ -40,7 +47,7 @@ class StoreScreensTest : AppDriver() {
     @Test
     fun searchListsTheBooksMatchingTheKeyword() {
         val search = open("search")
-        search.findViewById<EditText>(R.id.search_view).setText("Orchard")
+        search.findViewById<EditText>(R.id.search_view)!!.setText("Orchard")
         assertShows(search, "Mara Ellison")
     }
 
@@ -49,7 +56,17 @@ class StoreScreensTest : AppDriver() {
         launchMain()
         val profile = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
         idle(1000)
-        profile.findViewById<android.view.View>(R.id.remind_group).performClick()
+        profile.findViewById<android.view.View>(R.id.remind_group)!!.performClick()
         assertShows(follow(profile), "Romance")
+    }
+
+    @Test
+    fun pushMessagePostsItsNotification() {
+        val service = Robolectric.setupService(FCMService::class.java)
+        service.onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("gcm.n.e", "1"); putString("gcm.n.title", "A new chapter"); putString("gcm.n.body", "Salt and Starlight")
+        }))
+        val posted = shadowOf(service.getSystemService(NotificationManager::class.java)).allNotifications
+        assertEquals("A new chapter", posted.single().extras.getCharSequence(Notification.EXTRA_TITLE).toString())
     }
 }
