@@ -365,7 +365,7 @@ class ApiRoutes(internal val data: ApiData) {
         }
         get("v1/bookRank.list") {
             mapOf("list" to rankTypes.mapIndexed { i, (id, name) ->
-                mapOf("rank_id" to id, "rank_name" to name, "id" to id, "title" to name, "type" to i + 1, "check" to (i == 0), "audio" to false,
+                mapOf("rank_id" to id, "rank_name" to name, "id" to i + 1, "title" to name, "type" to i + 1, "check" to (i == 0), "audio" to false,
                     "list" to listOf(mapOf("id" to id, "title" to name, "type" to i + 1)))
             })
         }

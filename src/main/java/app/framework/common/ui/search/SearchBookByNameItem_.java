@@ -98,7 +98,7 @@ public class SearchBookByNameItem_ extends SearchBookByNameItem implements Gener
 
   @Override
   public final int getDefaultLayout() {
-    return R.layout.search_item_book_by_name;
+    return R.layout.search_book_item;
   }
 
   @Override

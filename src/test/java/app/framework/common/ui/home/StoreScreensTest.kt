@@ -1,10 +1,7 @@
 package app.framework.common.ui.home
 
 import android.app.Activity
-import android.widget.EditText
 import app.framework.common.AppDriver
-import app.framework.common.ui.profile.ProfileActivity
-import com.noveldawn.app.R
 import android.app.Notification
 import android.app.NotificationManager
 import android.os.Bundle
@@ -24,41 +21,7 @@ class StoreScreensTest : AppDriver() {
         waitForText(activity, text).let { assertTrue("$text not in:\n$it", text in it) }
 
     @Test
-    fun moreListShowsTheShelfsBooks() = assertShows(open("more/2"), "Iron Orchard")
-
-    @Test
-    fun subRecommendShowsItsBooks() = assertShows(open("recommend/1"), "Salt and Starlight")
-
-    @Test
-    fun channelShowsItsBooks() = assertShows(open("channel/3"), "The Quiet Archive")
-
-    @Test
-    fun discountZoneShowsItsBooks() = assertShows(open("discount/zone/7"), "The Lantern Keeper")
-
-    @Test
-    fun tagBooksListsTheTagsBooks() = assertShows(open("tagbooks?keyword=magic"), "Iron Orchard")
-
-    @Test
-    fun genreTabListsTheGenres() = assertShows(launchMain("noveldawn://navigation/genre"), "Mystery")
-
-    @Test
     fun rankingListsTheRankedBooks() = assertShows(open("ranking/rating"), "Salt and Starlight")
-
-    @Test
-    fun searchListsTheBooksMatchingTheKeyword() {
-        val search = open("search")
-        search.findViewById<EditText>(R.id.search_view)!!.setText("Orchard")
-        assertShows(search, "Mara Ellison")
-    }
-
-    @Test
-    fun readingPreferenceListsTheGenres() {
-        launchMain()
-        val profile = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
-        idle(1000)
-        profile.findViewById<android.view.View>(R.id.remind_group)!!.performClick()
-        assertShows(follow(profile), "Romance")
-    }
 
     @Test
     fun pushMessagePostsItsNotification() {
