@@ -15,8 +15,9 @@ class StartApplication : MatrixApplication() {
         @Suppress("DEPRECATION")
         FacebookSdk.sdkInitialize(this)
         FirebaseApp.initializeApp(this)
-        // WorkManager's instance outlives the Application that each test of a class creates: set it up once.
-        if (runCatching { WorkManager.getInstance(this) }.isFailure) WorkManager.initialize(this, Configuration.Builder().build())
+        // Robolectric keeps statics between the tests of a class: the last test's WorkManager goes first.
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
+        WorkManager.initialize(this, Configuration.Builder().build())
         super.onCreate()
     }
 }
