@@ -441,8 +441,8 @@ class ApiRoutes(internal val data: ApiData) {
         // The stand-in runs no campaigns, so no position has dialogs; the answer stays valid for an hour.
         get("v1/user_action.page") { emptyMap<String, Any>() }
         get("v1/user_action.dialog") { mapOf("expire_time" to now() + 3600, "pops" to emptyMap<String, Any>()) }
-        // The books an action dialog gives away: with no campaigns, no source gives any.
-        get("v1/book.free_books") { emptyList<Any>() }
+        // The books an action dialog gives away: the data set's books with chapters at no price; a source id names a genre (0: all).
+        get("v1/book.free_books") { call -> data.books.filter { b -> b.chapters.any { it.price == 0 } && call.int("source_id").let { it == null || it == 0 || it == b.genreId } }.map { bookJson(it) } }
         get("v1/comment.whatParagraph") { call ->
             data.comments.filter { it.bookId == call.int("comment_target") && it.chapterId == call.int("chapter_id") }
                 .groupingBy { "0" }.eachCount()

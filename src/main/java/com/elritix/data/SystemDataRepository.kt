@@ -13,6 +13,7 @@ import app.model.AdsConfig
 import app.model.AppVersionNew
 import app.model.Notice
 import app.service.SessionState
+import group.deny.app.util.InputMethodUtil
 
 class SystemDataRepository(val dataSources: CoreStore) : SessionState {
 
@@ -221,13 +222,29 @@ class SystemDataRepository(val dataSources: CoreStore) : SessionState {
     /** A shelf sync with the server is running. */
     override fun isSyncing(): Boolean = dataSources.shelfSyncs.get() > 0
 
-    // The app records no pending version or cache size here.
+    /**
+     * The server's version tips name a newer version code than the installed app's, or ask for an
+     * update (the rule the update dialogs apply); false when the tips can't be had.
+     */
+    override fun hasNewVersion(): Boolean = runCatching {
+        val tips = getSettings().blockingGet()
+        tips.versionCode > InputMethodUtil.getVersionCode(dataSources.cache.client.context) || tips.updateVersion == 1
+    }.getOrDefault(false)
 
-    override fun hasNewVersion(): Boolean = false
+    /** Bytes in the app's cache folders (internal and external, image cache included). */
+    override fun getCacheSize(): Long {
+        val context = dataSources.cache.client.context
+        return listOfNotNull(context.cacheDir, context.externalCacheDir)
+            .sumOf { dir -> dir.walkTopDown().filter { it.isFile }.sumOf { it.length() } }
+    }
 
-    override fun getCacheSize(): Long = 0L
-
-    override fun getSyncCount(): Long = 0L
+    /** The signed-in user's local shelf and reading-history operations not yet sent to the server. */
+    override fun getSyncCount(): Long {
+        val uid = dataSources.getUserId()
+        dataSources.localProvider.databaseHolder.database
+            .query("select (select count(*) from shelf_op where uid=?) + (select count(*) from history_op where uid=?)", arrayOf<Any>(uid, uid))
+            .use { return if (it.moveToFirst()) it.getLong(0) else 0L }
+    }
 
     /**
      * 30 * 60 * 1000 = 1,800,000 ms, which is 30 minutes.

@@ -12,7 +12,7 @@ internal object ReserveChapterMapper : (PaginationModel<ReserveChapterModel>) ->
         // Page items are mapped in order; countdown and time fields are copied unchanged.
         val reserveChapters = it.data.map {
             ReserveChapter(
-                appointmentTime = it.appointmentTime,
+                appyTime = it.appointmentTime,
                 chapterId = it.chapterId,
                 endCountdown = it.endCountdown,
                 endTime = it.endTime,

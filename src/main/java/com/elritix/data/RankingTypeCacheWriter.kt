@@ -15,11 +15,11 @@ internal class RankingTypeCacheWriter(
 ) : (List<RankNameModel>) -> Unit {
     override fun invoke(model: List<RankNameModel>) {
         repository.dataSource.cache.apply {
-            val prefix = g()
+            val prefix = keyPrefix()
             val key = "$prefix:rank_name:${sect}"
-            t(key, AppUtils.toJsonList((n as CacheClient).moshi(), RankNameModel::class.java, model))
+            putString(key, AppUtils.toJsonList((n as CacheClient).moshi(), RankNameModel::class.java, model))
             // The time key doubles the prefix, as in "p:p:rank_name:3:time".
-            s("$prefix:${key}:time", System.currentTimeMillis())
+            putLong("$prefix:${key}:time", System.currentTimeMillis())
             // Emitting after both writes means the list is already stored when subscribers get it.
             emitter.onNext(model)
             emitter.onComplete()

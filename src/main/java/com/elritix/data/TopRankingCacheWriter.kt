@@ -15,14 +15,14 @@ internal class TopRankingCacheWriter(
 ) : (List<TopRankingModel>) -> Unit {
     override fun invoke(model: List<TopRankingModel>) {
         repository.dataSource.cache.apply {
-            val prefix = g()
-            t(
+            val prefix = keyPrefix()
+            putString(
                 "$prefix:top-ranking-list:$sect",
                 AppUtils.toJsonList((n as CacheClient).moshi(), TopRankingModel::class.java, model)
             )
             // Unlike the rank_tab and rank_name time keys, this one holds the prefix once, as in
             // "p:top-ranking-list:3:time". Readers must build this exact form.
-            s("$prefix:top-ranking-list:$sect:time", System.currentTimeMillis())
+            putLong("$prefix:top-ranking-list:$sect:time", System.currentTimeMillis())
             emitter.onNext(model)
             emitter.onComplete()
         }

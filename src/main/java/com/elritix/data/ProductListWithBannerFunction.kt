@@ -9,9 +9,9 @@ internal object ProductListWithBannerFunction :
 
     override fun invoke(it: PurchaseWithBannerModel): PurchaseWithBanner {
         // Products keep their server order.
-        val products = it.products.map { with(ModelMapper) { it.toPurchaseProduct() } }
+        val products = it.data.map { with(ModelMapper) { it.toPurchaseProduct() } }
         // The link banner is optional, so a null banner stays null instead of being mapped.
-        val linkBanner = it.linkBanner?.let { with(ModelMapper) { it.toLinkBanner() } }
+        val linkBanner = it.banner?.let { with(ModelMapper) { it.toLinkBanner() } }
         return PurchaseWithBanner(products, linkBanner)
     }
 }

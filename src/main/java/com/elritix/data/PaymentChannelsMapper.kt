@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.elritix.data.network.model.PaymentChannelsModel
 import app.mapper.ModelMapper
-import model.PaymentChannels
+import app.model.PaymentChannels
 
 /**
  * Maps each channel and passes is_first_pay through unchanged.

@@ -11,7 +11,7 @@ class TopicRecommendMapper : (TopicRecommendModel) -> TopicRecommend {
     override fun invoke(target: TopicRecommendModel): TopicRecommend {
         return TopicRecommend(
             title = target.title,
-            books = target.books.map {
+            data = target.books.map {
                 with(ModelMapper) { it.toStoreRecommend() }
             }
         )

@@ -9,7 +9,7 @@ import app.model.PurchaseWithBanner
  */
 private val purchaseWithBannerMapper: (PurchaseWithBannerModel) -> PurchaseWithBanner = { model: PurchaseWithBannerModel ->
     PurchaseWithBanner(
-        products = model.products.map { with(ModelMapper) { it.toPurchaseProduct() } },
-        linkBanner = model.linkBanner?.let { with(ModelMapper) { it.toLinkBanner() } }
+        data = model.data.map { with(ModelMapper) { it.toPurchaseProduct() } },
+        banner = model.banner?.let { with(ModelMapper) { it.toLinkBanner() } }
     )
 }

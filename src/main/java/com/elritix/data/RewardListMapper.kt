@@ -10,10 +10,10 @@ internal object RewardListMapper : (List<RewardItemModel>) -> List<RewardItem> {
             // img goes through toInt(); if that conversion throws, mapping of the whole list
             // fails.
             RewardItem(
-                prizeId = it.prizeId,
+                prize_id = it.prizeId,
                 desc = it.desc,
                 value = it.value,
-                coinName = it.coinName,
+                coin_name = it.coinName,
                 img = it.img.toInt()
             )
         }

@@ -1,7 +1,7 @@
 package com.elritix.data
 
-import app.mapper.toUserVipRecharge
-import app.model.UserVipRecharge
+import app.mapper.ModelMapper.toUserVipRecharge
+import app.model.UserVIPRecharge as UserVipRecharge
 import com.elritix.data.network.model.UserVIPInfoDetailModel
 import com.elritix.data.network.model.UserVIPRechargeModel
 
@@ -14,5 +14,5 @@ private object UserVipProductsMapper : (UserVIPInfoDetailModel) -> List<UserVipR
      * Order and length are kept; an empty list gives an empty result.
      */
     override fun invoke(model: UserVIPInfoDetailModel): List<UserVipRecharge> =
-        model.rechargeList.map(UserVIPRechargeModel::toUserVipRecharge)
+        model.rechargeList.map { it.toUserVipRecharge() }
 }

@@ -23,7 +23,7 @@ private class PaymentChannelsCacheCallback(
         cache.putLong("payment_channel_time_${userId}_$mark",
             currentTimeMillis)
         val adapter: PaymentChannelsModelJsonAdapter =
-            PaymentChannelsModelJsonAdapter((cache.n as CacheClient).getMoshi())
+            PaymentChannelsModelJsonAdapter((cache.n as CacheClient).moshi())
         cache.putString("payment_channel_${userId}_$mark", adapter.toJson(model))
         emitter.onNext(model)
         emitter.onComplete()

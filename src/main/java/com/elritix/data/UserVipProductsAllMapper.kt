@@ -1,7 +1,7 @@
 package com.elritix.data
 
-import app.mapper.toUserVipInfoDetail
-import app.model.UserVipInfoDetail
+import app.mapper.ModelMapper.toUserVipInfoDetail
+import app.model.UserVIPInfoDetail as UserVipInfoDetail
 import com.elritix.data.network.model.UserVIPInfoDetailModel
 
 /**

@@ -1,0 +1,4 @@
+package app.model
+
+/** A WeChat Pay order, built empty by WechatOrderFunction. */
+class WechatOrder
