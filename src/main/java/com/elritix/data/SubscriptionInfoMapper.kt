@@ -9,7 +9,7 @@ internal object SubscriptionInfoMapper : (ChapterSubscribeInfoModel) -> ChapterS
         // Prices are copied as they are: realPrice, originPrice and discountPrice are never
         // recomputed from discount, so they keep the network model's values.
         return ChapterSubscribeInfo(
-            subscribeId = it.subscribeId,
+            id = it.subscribeId,
             title = it.title,
             realPrice = it.realPrice,
             content = it.content,
