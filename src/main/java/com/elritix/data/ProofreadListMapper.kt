@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.elritix.common.network.model.PaginationModel
 import com.elritix.data.network.model.ProofreadInfoModel
-import mapping.toPagination
+import mapper.toPagination
 import app.model.Pagination
 import app.model.ProofreadInfo
 
