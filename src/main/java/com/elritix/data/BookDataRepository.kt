@@ -134,7 +134,7 @@ open class BookDataRepository(@JvmField val providers: CoreStore) : BookApi {
         bookId
     ).map { it.toNewBook() }
 
-    override fun loadSearch(chapterId: Int, bookId: Int, autoBuy: Boolean, netChapterCheck: Boolean, replaceVip: Boolean): Single<*> = Single.defer(
+    override fun loadSearch(bookId: Int, chapterId: Int, autoBuy: Boolean, netChapterCheck: Boolean, replaceVip: Boolean): Single<*> = Single.defer(
         UnlockChapterCallable(
             this,
             chapterId,

@@ -79,17 +79,17 @@ class ReaderEventListener(private val fragment: ReaderFragment) :
         fragment.onConfigChanged()
     }
 
-    override fun onFirstPageBoundary() {
+    override fun onLastPageBoundary() {
         ToastUtils.show(
             fragment.requireContext(),
             fragment.getString(R.string.message_reach_ending)
         )
-        // Only the first-page boundary notifies boundarySubject. The last-page boundary just shows
+        // Only the last-page boundary notifies boundarySubject. The first-page boundary just shows
         // the toast.
         fragment.boundarySubject.onNext(Unit)
     }
 
-    override fun onLastPageBoundary() {
+    override fun onFirstPageBoundary() {
         ToastUtils.show(
             fragment.requireContext(),
             fragment.getString(R.string.message_reach_starting)
