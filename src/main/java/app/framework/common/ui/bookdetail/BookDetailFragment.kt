@@ -90,6 +90,7 @@ class BookDetailFragment: BaseFragment<BookDetailFragBinding>(), RewardListener,
     val mReportBookViewModel: ReportBookViewModel by lazy { ViewModelProvider(this, ReportBookViewModel.Factory()).get(ReportBookViewModel::class.java) }
     private val saViewModel: SensorsAnalyticsViewModel by lazy { ViewModelProvider(this, SensorsAnalyticsViewModel.Factory()).get(
         SensorsAnalyticsViewModel::class.java) }
+    val sensorsViewModel: Lazy<SensorsAnalyticsViewModel> get() = lazyOf(saViewModel)
 
     var reportDialog: BookInfringementReportDialog? = null
     lateinit var stateHelper: DefaultStateHelper

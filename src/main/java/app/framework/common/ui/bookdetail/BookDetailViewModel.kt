@@ -51,6 +51,7 @@ class BookDetailViewModel(val bookId: Int) : ViewModel() {
     val bookListResult = PublishSubject.create<Boolean>()
     @JvmField
     val refreshSubject = PublishSubject.create<Boolean>()
+    @JvmField
     val addToLibrarySubject = PublishSubject.create<Boolean>()
 
     init {

@@ -56,7 +56,7 @@ class ShareInfoCallback(private val fragment: BookDetailFragment) : Function1<Re
                     // Enqueue benefits work
                     WorkScheduler.enqueueFinishBenefits()
                     
-                    val logger = AnalyticsHelper.instance
+                    val logger = AnalyticsHelper.sensorsDataApi
                 }
             }
             

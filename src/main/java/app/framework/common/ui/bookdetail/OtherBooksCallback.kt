@@ -11,7 +11,7 @@ class OtherBooksCallback(private val fragment: BookDetailFragment) : Function1<S
         val companion = BookDetailFragment
         
         // Check if author ID exists
-        if (sameAuthorBooks.author.id != 0) {
+        if (sameAuthorBooks.author.userId != 0) {
             // Set referrer info
             fragment.referrer = sameAuthorBooks.appLink
             
