@@ -16,8 +16,8 @@ class DetailScreensTest : AppDriver() {
 
     private fun detail(): Pair<FragmentActivity, BookDetailFragment> {
         val activity = follow(launchMain(link)) as FragmentActivity
-        val shown = waitForText(activity, "Mara Ellison")
-        assertTrue(shown, shown.contains("Mara Ellison"))
+        val shown = waitForText(activity, "Fantasy")
+        assertTrue(shown, shown.contains("Fantasy"))
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<BookDetailFragment>().single()
         return activity to fragment
     }
