@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.framework.common.BaseFragment;
 
-import binding.AccountCenterBinding;
+import app.ui.binding.AccountCenterBinding2;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
@@ -24,7 +24,7 @@ public final class ClearInputClickListener implements View.OnClickListener {
 
         // The fragment's binding must be an AccountCenterBinding, or this cast throws.
         // Editable.getText may be null, so clearing only happens when text exists.
-        final Editable text = ((AccountCenterBinding) binding).nickNameInput.getText();
+        final Editable text = ((AccountCenterBinding2) binding).nickNameInput.getText();
         if (text != null) {
             text.clear();
         }
