@@ -530,7 +530,7 @@ class ApiRoutes(internal val data: ApiData) {
         post("v1/task.finish") { ok() }
         get("v1/vip.pick_daily_premium") { throw ApiError(403, 9100, "Only members get daily rewards") }
         get("v1/vip.pick_daily_premium2") { throw ApiError(403, 9100, "Only members get daily rewards") }
-        get("v1/messagecenter.listByType") { mapOf("type_list" to emptyList<Any>(), "list" to emptyList<Any>()) }
+        get("v1/messagecenter.listByType") { notifications(it) }
         post("v1/messagecenter.batchDelete") { ok() }
         get("v1/popup.adsense") { mapOf("list" to emptyList<Any>(), "total" to 0) }
         get("v1/charge.task_list") { mapOf("list" to emptyList<Any>(), "next_id" to 0) }
