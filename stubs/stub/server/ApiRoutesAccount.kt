@@ -6,21 +6,21 @@ internal fun ApiRoutes.accountRoutes() {
 
 /**
  * v1/messagecenter.listByType: the signed-in user's messages of one type, made from the data set:
- * 1 system (a welcome), 2 updates (the latest chapter of each book in the library, or of every
+ * The user of the token, if any. 1 system (a welcome), 2 updates (the latest chapter of each book in the library, or of every
  * book while it is empty), 3 comments (others' comments on books), 4 follows (new chapters of
  * followed authors); type_list counts each type.
  */
 internal fun ApiRoutes.notifications(call: ApiCall): Map<String, Any?> {
-    val u = user(call)
+    val u = data.userByToken(call.token)
     fun message(id: Int, type: Int, title: String, content: String, time: Long) =
         mapOf("id" to id, "title" to title, "content" to content, "add_time" to time, "type" to type, "status" to 0)
     fun latest(b: StubBook, type: Int) = b.chapters.last().let { message(b.id * 100 + it.id + type, type, b.name, it.title, it.pubTime) }
-    val shelf = u.shelf.keys.mapNotNull { data.book(it) }.ifEmpty { data.books }
+    val shelf = (u?.shelf?.keys ?: emptySet()).mapNotNull { data.book(it) }.ifEmpty { data.books }
     val byType = mapOf(
-        1 to listOf(message(u.id, 1, "Welcome, ${u.nick}", "Your account ID is ${u.id}.", now())),
+        1 to listOf(message(u?.id ?: 0, 1, "Welcome, ${u?.nick ?: "reader"}", "Sign in to keep your library.", now())),
         2 to shelf.sortedByDescending { it.updateTime }.map { latest(it, 2) },
-        3 to data.comments.filter { it.userId != u.id }.map { message(it.id, 3, it.nick, it.content, it.time) },
-        4 to data.books.filter { it.authorId in u.followed }.map { latest(it, 4) },
+        3 to data.comments.filter { it.userId != u?.id }.map { message(it.id, 3, it.nick, it.content, it.time) },
+        4 to data.books.filter { u != null && it.authorId in u.followed }.map { latest(it, 4) },
     )
     val type = call.int("type") ?: 2
     val offset = call.int("offset") ?: 0
