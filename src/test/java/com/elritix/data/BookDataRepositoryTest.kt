@@ -53,16 +53,16 @@ class BookDataRepositoryTest {
 
     @Test
     fun aFreeChapterUnlocksAndIsThenServedFromTheCacheWhileALockedOneDoesNot() {
-        val first = repository.loadSearch(2, 101, false, false, false).blockingGet() as ChapterUnlock
+        val first = repository.loadSearch(101, 2, false, false, false).blockingGet() as ChapterUnlock
         assertTrue(first.success)
         assertEquals(2, first.content.id)
 
-        val locked = repository.loadSearch(4, 101, false, false, false).blockingGet() as ChapterUnlock
+        val locked = repository.loadSearch(101, 4, false, false, false).blockingGet() as ChapterUnlock
         assertFalse(locked.success)
         assertEquals(9008, locked.code)
 
         server.stop()
-        val cached = repository.loadSearch(2, 101, false, false, false).blockingGet() as ChapterUnlock
+        val cached = repository.loadSearch(101, 2, false, false, false).blockingGet() as ChapterUnlock
         assertTrue(cached.success)
         assertEquals(first.content.content, cached.content.content)
     }

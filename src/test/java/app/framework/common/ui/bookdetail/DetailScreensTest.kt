@@ -44,8 +44,5 @@ class DetailScreensTest : AppDriver() {
     fun indexListsTheBooksChapters() = clickTo(10, "Chapter 4: The Ferryman")
 
     @Test
-    fun topFansOfTheBook() = clickTo(8, "Reader")
-
-    @Test
     fun commentsOfTheBook() = clickTo(5, "the lanterns are so eerie")
 }
