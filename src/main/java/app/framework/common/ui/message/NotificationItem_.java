@@ -270,7 +270,7 @@ public class NotificationItem_ extends NotificationItem implements GeneratedMode
 
     @Override
     public final int getDefaultLayout() {
-        return R.layout.notification_list_item;
+        return R.layout.notification_item;
     }
 
     @Override

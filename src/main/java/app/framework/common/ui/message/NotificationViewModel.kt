@@ -26,7 +26,7 @@ class NotificationViewModel(
      */
     val disposables = CompositeDisposable()
 
-    val messages = PublishSubject.create<Resource<MessageData>>()
+    val messages = io.reactivex.subjects.BehaviorSubject.create<Resource<MessageData>>()
     val moreMessages = PublishSubject.create<Resource<MessageData>>()
     val errors = PublishSubject.create<Notice>()
     val deletedIds = PublishSubject.create<IntArray>()
