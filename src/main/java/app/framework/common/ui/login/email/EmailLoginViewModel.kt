@@ -24,7 +24,7 @@ class EmailLoginViewModel(
      */
     fun sendLoginEmailCode(email: String) {
         repository.register(email, "login")
-            .doOnSuccess { loadingSubject.onNext(false) }
+            .doOnSuccess { loadingSubject.onNext(false); stateSubject.onNext(it) }
             .doOnError { loadingSubject.onNext(false) }
             .ignoreElement()
             .onErrorComplete()
