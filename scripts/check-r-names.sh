@@ -10,6 +10,8 @@ types='anim|animator|array|attr|bool|color|dimen|drawable|font|id|integer|interp
 used=$(grep -rlE "\bR\.($types)\." src/main/java src/pending/java | while read -r f; do
   # the package of a bare R (or of its alias) is the one the file imports
   bare=$(sed -nE 's/^import ([A-Za-z0-9_.]+)\.R;?\s*$/\1/p' "$f" | head -n 1)
+  # a piece cut from its file (a .txt beside it) left the imports behind: the app's R
+  [ -n "$bare" ] || bare=com.noveldawn.app
   aliases=$(sed -nE 's/^import ([A-Za-z0-9_.]+)\.R as ([A-Za-z0-9_]+);?\s*$/\2 \1/p' "$f")
   # a name that runs into a backslash lies inside a string literal, not code
   grep -oE "([A-Za-z0-9_]+\.)*[A-Za-z0-9_]*R\.($types)\.[A-Za-z0-9_]+\\\\?" "$f" | grep -v '\\$' |
