@@ -598,6 +598,8 @@ class ApiRoutes(internal val data: ApiData) {
         post("v1/user.upload_avatar") { call -> val u = user(call); "${data.baseUrl}cover/${u.id}.png".also { u.settings["avatar"] = it }.let { mapOf("avatar" to it) } }
         for (path in listOf("v1/report.ad_convert", "v1/report.book_content", "v1/report.error_submit", "v1/feedback.add", "v1/feedback.add_chapter_error")) post(path) { ok() }
         // Each screen part's own routes (ApiRoutesLibrary.kt, ...), kept apart so that parts can add them side by side.
-        detailRoutes(); accountRoutes(); storeRoutes()
+        detailRoutes()
+        accountRoutes()
+        storeRoutes()
     }
 }
