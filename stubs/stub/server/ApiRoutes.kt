@@ -477,7 +477,7 @@ class ApiRoutes(internal val data: ApiData) {
         }
         get("v1/event.bookLastPageGetPremiumActivity") { mapOf("code" to 200, "message" to "ok", "data" to null) }
         get("v1/event.getBookLastPageGetPremiumPrize") { ok() }
-        for (path in listOf("v1/reward.reward_rank", "v1/reward.ranking")) get(path) { mapOf("list" to emptyList<Any>(), "reward_num" to 0, "fuzzy_reward_num" to "0") }
+        for (path in listOf("v1/reward.reward_rank")) get(path) { mapOf("list" to emptyList<Any>(), "reward_num" to 0, "fuzzy_reward_num" to "0") }
         get("v1/reward.history") { emptyList<Any>() }
         get("v1/month_ticket.user_balance") { user(it); mapOf("month_ticket_number" to 0) }
         // share_type 2 shares the app itself (target 0); any other type shares the book target_id.

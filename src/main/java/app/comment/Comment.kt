@@ -80,4 +80,13 @@ data class Comment(
     val content get() = commentContent
     val replies get() = replay
     val avatarUrl get() = userAvatar
+
+    /** A copy marked as voted by the reader, or not ([isVote] 1 or 0), as the book page's vote results give it. */
+    fun copy(voted: Boolean) = copy(isVote = if (voted) 1 else 0)
+
+    companion object {
+        /** A new instance of [comment] as its vote left it, so the list redraws its row. */
+        @JvmStatic
+        fun updated(comment: Comment) = comment.copy()
+    }
 }

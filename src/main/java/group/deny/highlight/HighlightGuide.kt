@@ -28,6 +28,11 @@ class HighlightGuide(val impl: HighlightImpl) {
     fun setDismissOnTouch() = autoDismiss()
     /** The layer's dimming is its default background already. */
     fun setDefaultBackground() = this
+    /** The tip target, under the name the comment popups set it by. */
+    fun setTipCallback(provider: () -> HighlightTarget) = setParameter(provider)
+    /** The guide is ready as soon as its targets are set, and show() attaches its layer: both are no-ops here. */
+    fun build() = this
+    fun attach() = this
 
     companion object {
         fun with(fragment: Fragment) = HighlightGuide(fragment)

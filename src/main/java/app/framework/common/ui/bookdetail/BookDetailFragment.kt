@@ -51,6 +51,7 @@ class BookDetailFragment: BaseFragment<BookDetailFragBinding>(), RewardListener,
     var isLoaded = false
     var bookId = ""
     val totalComments by lazy { ArrayList<Comment>() }
+    @JvmField
     var highlighter: HighlightGuide? = null
 
     /**

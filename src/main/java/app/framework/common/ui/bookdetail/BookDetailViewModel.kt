@@ -73,11 +73,10 @@ class BookDetailViewModel(val bookId: Int) : ViewModel() {
     }
 
     fun loadBook(bookId: String) {
-        bookError.onNext(Resource(ResourceState.Loading))
+        // Only failures go to bookError: the book page shows its error state for each emission.
         disposables.add(
             bookRepository.loadChapters(bookId.toInt(), false).subscribe({
                 book.onNext(it)
-                bookError.onNext(Resource(it))
             }, {
                 bookError.onNext(Resource(ResourceState.Error(it.resolve().code, it.resolve().desc)))
             })

@@ -43,6 +43,7 @@ class BookReportDialog : DialogFragment() {
     /**
      * hasReported is a public flag. Nothing in this dialog sets or reads it.
      */
+    @JvmField
     var hasReported = false
     /**
      * Lazy, so arguments are read once. Missing arguments mean a book report rather than a chapter

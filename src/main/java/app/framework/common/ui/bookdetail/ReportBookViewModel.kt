@@ -77,6 +77,16 @@ class ReportBookViewModel internal constructor(private val repository: MessageAp
         )
     }
 
+    /** Reports a comment for the reason [type] picked in the report dialog; the outcome reaches commentReportSubject. */
+    fun reportComment(commentId: Int, type: Int) {
+        disposables.add(
+            repository.loadSubscriptions(commentId, type)
+                .map { Resource(it) }
+                .onErrorReturn { val error = it.resolve(); Resource(ResourceState.Error(error.code, error.desc)) }
+                .subscribe { result -> commentReportSubject.onNext(result) }
+        )
+    }
+
     /**
      * Disposing drops in-flight reports and blocks; their results are never pushed.
      */

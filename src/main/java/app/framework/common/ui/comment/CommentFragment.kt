@@ -56,6 +56,8 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
     private var bookId= ""
     private lateinit var mPopWindow: HighlightGuide
     private var highlightPopWindow: HighlightGuide? = null
+    /** The comment options popup, for the Java option listeners that close it. */
+    val mTipsPopWindow: HighlightGuide? get() = highlightPopWindow
     /**
      * The factory runs on first access, so bookId has to be set by then. onAttach runs before
      * onViewCreated, which guarantees that.
@@ -444,6 +446,15 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
      * Stays true until the first successful page after creation or after a pull-to-refresh.
      */
     private var firstPage = true
+
+    /** Set when the sort popup (SortPopClickListener) changes the order, so the next page replaces the list. */
+    var mSortChanged: Boolean
+        get() = firstPage
+        set(value) { firstPage = value }
+
+    /** The sort popup's guide and its entries' colour, for SortPopClickListener. */
+    val sortPopWindow: HighlightGuide get() = mPopWindow
+    fun getSortColor(selected: Boolean) = getTextColor(selected)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

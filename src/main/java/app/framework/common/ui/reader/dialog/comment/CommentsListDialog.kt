@@ -255,6 +255,19 @@ class CommentsListDialog : BaseDialogFragment<CommentDialogBinding>() {
         @JvmStatic
         fun onItemChildClick(dialog: CommentsListDialog, adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) =
             dialog.onItemChildClick(adapter, view, position)
+
+        /** The report entry of a comment's options popup on [dialog], as the Java listeners hand it on. */
+        @JvmStatic
+        fun onReportClick(dialog: CommentsListDialog, commentId: Int, view: View?) {
+            dialog.showCommentReportDialog(commentId)
+            dialog.highlight?.dismiss()
+            SensorsDataAutoTrackHelper.trackViewOnClick(view)
+        }
+
+        /** The delete-or-block entry of a comment's options popup on [dialog], as the Java listeners hand it on. */
+        @JvmStatic
+        fun onMoreTipsClick(userId: Int, dialog: CommentsListDialog, position: Int, commentId: Int, view: View?) =
+            dialog.showMoreTipsDelete(userId, position, commentId, view)
     }
 
     private fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {

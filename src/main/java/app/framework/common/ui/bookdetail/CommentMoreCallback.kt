@@ -52,7 +52,7 @@ class CommentMoreCallback(private val fragment: BookDetailFragment) : Function3<
         
         // Create and show highlighter
         val highlightGuide = HighlightGuide(fragment).apply {
-            setTipCallback(MoreTipsCallback(view, popupView))
+            setTipCallback(MoreTipsHighlightProvider(view, popupView))
             build()
             attach()
         }

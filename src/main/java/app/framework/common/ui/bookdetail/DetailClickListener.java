@@ -43,7 +43,7 @@ public final class DetailClickListener implements View.OnClickListener {
                 BookDetailFragment bookDetailFragment = (BookDetailFragment) this.host;
                 int position = this.position;
                 int subPosition = this.subPosition;
-                BookDetailFragment.Companion companion = BookDetailFragment.INSTANCE;
+                BookDetailFragment.Companion companion = BookDetailFragment.Companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bookDetailFragment, "this$0");
                 // A commentId equal to RepositoryProvider.getStoreState() gets a delete
                 // confirmation. Any other value gets a block confirmation.
@@ -52,10 +52,10 @@ public final class DetailClickListener implements View.OnClickListener {
                     String title = bookDetailFragment.getString(R.string.comment_delete_title);
                     String desc = bookDetailFragment.getString(R.string.comment_delete_desc);
                     String deleteText = bookDetailFragment.getString(R.string.delete_cap);
-                    CommonTwoDialog deleteDialog = CommonTwoDialog.Companion.newInstance$default(title, desc, null, deleteText, 52);
+                    CommonTwoDialog deleteDialog = CommonTwoDialog.Companion.newInstance(title, desc, null, deleteText, R.drawable.bg_stroke_605c64_20);
                     // Confirming runs the deletion callback with position and subPosition, which
                     // identify the item to remove.
-                    deleteDialog.onRightClick = new BookDetailFragment$showMoreTips$1$1$1(bookDetailFragment, position, subPosition);
+                    deleteDialog.onRightClick = new DeleteCommentAction(bookDetailFragment, position, subPosition);
                     deleteDialog.show(bookDetailFragment.getChildFragmentManager(), "DetailDeleteCommentDialog");
                 } else {
                     String blockedId = String.valueOf(commentId);
@@ -76,7 +76,7 @@ public final class DetailClickListener implements View.OnClickListener {
                     blockDialog.setArguments(bundle);
                     // The block callback receives commentId converted to a string, along with the
                     // item's position and subPosition.
-                    blockDialog.listener = new BookDetailFragment$showBlockDialog$1(bookDetailFragment, position, subPosition, blockedId);
+                    blockDialog.onPositive = new BlockUserAction(bookDetailFragment, position, subPosition, blockedId);
                     FragmentManager childFragmentManager = bookDetailFragment.getChildFragmentManager();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                     blockDialog.show(childFragmentManager, null);

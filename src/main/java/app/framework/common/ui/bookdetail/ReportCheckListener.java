@@ -5,7 +5,7 @@ import android.widget.RadioGroup;
 import com.noveldawn.app.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import layouts.BookReportDialogBinding;
+import com.noveldawn.app.databinding.BookReportDialogBinding;
 
 /**
  * Radio group listener for the book report dialog.
@@ -19,7 +19,7 @@ public final class ReportCheckListener implements RadioGroup.OnCheckedChangeList
         BookReportDialog.Companion companion = BookReportDialog.Companion;
         // The first selection activates the report button's background.
         if (!reportDialog.hasReported) {
-            BookReportDialogBinding bookReportDialogBinding = reportDialog.binding;
+            BookReportDialogBinding bookReportDialogBinding = reportDialog.mBinding;
             bookReportDialogBinding.reportButton.setBackgroundResource(R.drawable.button_theme_round_36);
             reportDialog.hasReported = true;
         }

@@ -2,7 +2,7 @@ package app.framework.common.ui.comment;
 
 import android.view.View;
 
-import app.framework.common.FragmentExtensions;
+
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
@@ -28,8 +28,8 @@ public final class ReportClickListener implements View.OnClickListener {
         int commentId = this.commentId;
         // The report dialog is handed to checkLogin and not shown directly. The tips popup still
         // closes right away, whatever checkLogin does.
-        FragmentExtensions.checkLogin(commentFragment, 666, null, new CommentFragment$showCommentReportDialog$1(commentFragment, commentId), 2, null);
-        HighlightGuide popWindow = commentFragment.mTipsPopWindow;
+        commentFragment.requireLoginThenRun(666, null, new ShowCommentReportDialogAction(commentFragment, commentId));
+        HighlightGuide popWindow = commentFragment.getMTipsPopWindow();
         if (popWindow != null) {
             popWindow.dismiss();
         }

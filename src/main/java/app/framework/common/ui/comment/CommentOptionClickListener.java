@@ -46,8 +46,8 @@ public final class CommentOptionClickListener implements View.OnClickListener {
             // Deleting asks for confirmation first. The callback gets the comment id and the row
             // position so that exact row can be removed after the user confirms.
             CommonTwoDialog dialog = CommonTwoDialog.Companion.newInstance(commentFragment.getString(R.string.comment_delete_title),
-                    commentFragment.getString(R.string.comment_delete_desc), null, commentFragment.getString(R.string.delete_cap), 52);
-            dialog.onConfirm = new CommentFragment$showMoreTips$1$1$1(commentFragment, commentId, position);
+                    commentFragment.getString(R.string.comment_delete_desc), null, commentFragment.getString(R.string.delete_cap), R.drawable.bg_stroke_605c64_20);
+            dialog.onRightClick = new MoreTipsDeleteAction(commentFragment, position, commentId);
             dialog.show(commentFragment.getChildFragmentManager(), "DetailDeleteCommentDialog");
         } else {
             // The block callback takes the author id as a string, while the comparison above uses
@@ -66,13 +66,13 @@ public final class CommentOptionClickListener implements View.OnClickListener {
             bundle.putString("dia_negative", negative);
             bundle.putString("dia_positive", positive);
             dialog.setArguments(bundle);
-            dialog.onPositive = new CommentFragment$showBlockDialog$1(commentFragment, commentId, position, userId);
+            dialog.onPositive = new ShowBlockDialogAction(commentFragment, position, commentId, userId);
             FragmentManager childFragmentManager = commentFragment.getChildFragmentManager();
             dialog.show(childFragmentManager, null);
         }
         // Either branch ends by closing the tips popup, after the dialog is shown. The popup is
         // null if it was never opened.
-        HighlightGuide popWindow = commentFragment.mTipsPopWindow;
+        HighlightGuide popWindow = commentFragment.getMTipsPopWindow();
         if (popWindow != null) {
             popWindow.dismiss();
         }

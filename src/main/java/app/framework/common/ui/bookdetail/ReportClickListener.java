@@ -31,7 +31,7 @@ public final class ReportClickListener implements View.OnClickListener {
 				BookDetailFragment.Companion companion0 = BookDetailFragment.Companion;
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(((Object) bookDetailFragment0), "this$0");
 				// The report dialog opens only after the login requirement is met.
-				BaseFragment.requireLoginThenRun$default(bookDetailFragment0, 665, null, new BookDetailFragment$showCommentReportDialog$1(bookDetailFragment0, i_), 2, null);
+				bookDetailFragment0.requireLoginThenRun(665, null, new CommentReportDialogAction(bookDetailFragment0, i_));
 				// The highlight guide is dismissed right away, without waiting for the login
 				// outcome.
 				HighlightGuide highlightGuide0 = bookDetailFragment0.highlighter;

@@ -48,11 +48,11 @@ public final class SortPopClickListener implements View.OnClickListener {
                 // Option 0 maps to sort type 1 (most liked) and any other option to 0 (latest).
                 // For example, tapping the second option sets mSortType to 0 and the label to
                 // comment_latest.
-                commentFragment.mSortType = index == 0 ? 1 : 0;
-                TextView sortTypeView = ((BookCommentsBinding) commentFragment.mBinding).sortTypeView;
+                commentFragment.setSortType(index == 0 ? 1 : 0);
+                TextView sortTypeView = commentFragment.getMBinding().commentsSize;
                 Resources resources;
                 int textRes;
-                if (commentFragment.mSortType == 1) {
+                if (commentFragment.getSortType() == 1) {
                     resources = contentView.getResources();
                     textRes = R.string.comment_liked;
                 } else {
@@ -60,14 +60,14 @@ public final class SortPopClickListener implements View.OnClickListener {
                     textRes = R.string.comment_latest;
                 }
                 sortTypeView.setText(resources.getString(textRes));
-                commentFragment.mSortChanged = true;
-                commentFragment.getMViewModel().changeSort(commentFragment.mSortType);
+                commentFragment.setMSortChanged(true);
+                commentFragment.getMViewModel().changeSort(commentFragment.getSortType());
             }
             // Each option is recoloured on every tap. Only the tapped view gets the selected
             // colour.
             item.setTextColor(commentFragment.getSortColor(Objects.equals(view, item)));
             // This sits inside the loop, so dismiss runs once per option.
-            commentFragment.mPopWindow.dismiss();
+            commentFragment.getSortPopWindow().dismiss();
             index++;
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.framework.common.ui.home.more.BookMoreListItem;
 
-import callback.OneArgCallback;
+import kotlin.jvm.functions.Function1;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
@@ -27,10 +27,10 @@ public final class ClickHandlerWithArg implements View.OnClickListener {
                 BookInfringementReportDialog reportDialog = (BookInfringementReportDialog) this.target;
                 TortBookInfo tort = (TortBookInfo) this.argument;
                 int reportIndex = BookInfringementReportDialog.DEFAULT_INDEX;
-                OneArgCallback onSubmit = reportDialog.onSubmit;
+                Function1 onSubmit = reportDialog.getOnSubmit();
                 if (onSubmit != null) {
                     // Without onSubmit nothing is submitted, but the click is still tracked.
-                    onSubmit.invoke(tort.url);
+                    onSubmit.invoke(tort.getUrl());
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
@@ -38,7 +38,7 @@ public final class ClickHandlerWithArg implements View.OnClickListener {
                 BookMoreListItem bookMoreListItem = (BookMoreListItem) this.target;
                 String name = (String) this.argument;
                 int moreListStyle = BookMoreListItem.DEFAULT_STYLE;
-                OneArgCallback itemClick = bookMoreListItem.mFlItemClick;
+                Function1 itemClick = bookMoreListItem.getMFlItemClick();
                 if (itemClick != null) {
                     itemClick.invoke(name);
                 }
