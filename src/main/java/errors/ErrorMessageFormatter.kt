@@ -30,6 +30,10 @@ object ErrorMessageFormatter {
     /** The book detail's age-rating badge; one placeholder badge serves every age class. */
     @JvmStatic
     fun ageIconRes(ageClass: String): Int = R.drawable.ic_book_age_class
+
+    /** Glide's request manager for [view] (the book page loads its header background through it). */
+    @JvmStatic
+    fun glide(view: android.view.View) = com.bumptech.glide.Glide.with(view)
 }
 
 /** The same resolution as [ErrorMessageFormatter.parseError], for callers that read it off the throwable. */

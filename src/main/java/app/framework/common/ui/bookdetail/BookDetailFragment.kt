@@ -58,6 +58,8 @@ class BookDetailFragment: BaseFragment<BookDetailFragBinding>(), RewardListener,
      * A missing recommend_id yields 0, which skips the cache lookup below.
      */
     private val recommendId by lazy { arguments?.getInt("recommend_id") ?: 0 }
+    /** The ranking list the page was opened from (its recommend_id); 0 when none, so the top pager shows this book alone. */
+    fun getRankIndex() = recommendId
     val rankType by lazy {
         arguments?.getString("rank_type").orEmpty()
     }

@@ -27,7 +27,7 @@ class BookLoadedObserver(private val fragment: BookDetailFragment) : (Book) -> U
             fragment.controller.setTopBooks(
                 BookDetailViewPagerInfo(
                     fragment.bookId,
-                    books = listOf(
+                    topBooks = listOf(
                         BookDetailTopBook(
                             book.cover?.vert ?: "",
                             book.id,
@@ -41,7 +41,7 @@ class BookLoadedObserver(private val fragment: BookDetailFragment) : (Book) -> U
         fragment.controller.setBook(book)
         // The background cover is loaded at 90x120 with CoverTransformation. submit() has no
         // target view, so the listener receives the result.
-        ErrorMessageFormatter.glide(fragment.binding.backgroundImage)
+        ErrorMessageFormatter.glide(fragment.mBinding.headerBackground)
             .load(book.cover?.vert)
             .override(90, 120)
             .transform(CoverTransformation(fragment.requireActivity().applicationContext))
