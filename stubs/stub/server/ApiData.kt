@@ -136,7 +136,7 @@ class ApiData {
 
     /** A sent code for [email], printed so that a person or a test can type it in. */
     fun sendEmailCode(email: String): String {
-        val code = (100000 + (Math.random() * 900000).toInt()).toString()
+        val code = (10000 + (Math.random() * 90000).toInt()).toString()
         emailCodes[email.lowercase()] = code
         println("[api-stub] email code for $email: $code")
         return code

@@ -81,7 +81,7 @@ class ApiRoutes(internal val data: ApiData) {
         "email_verify" to u.email.isNotEmpty(), "device_expire" to 0, "token" to u.token, "birthday" to "",
         "password" to "", "new_user" to fresh, "reg_time" to 0, "vip_level" to 0, "vip_time" to 0, "vip_expiry" to 0,
         "coin" to 0, "premium" to 0, "dedicated_premium" to 0, "check_in" to false, "vip_state" to false,
-        "last_login_type" to 0, "follow_author_number" to u.followed.size, "user_identity" to 1, "lang" to u.lang,
+        "last_login_type" to 0, "follow_author_number" to u.followed.size, "user_identity" to if (u.email.isEmpty()) 1 else 2, "lang" to u.lang,
     )
 
     internal fun auth(u: StubUser, fresh: Boolean) = mapOf("user" to userJson(u, fresh), "token" to u.token)
