@@ -536,7 +536,6 @@ class ApiRoutes(internal val data: ApiData) {
         get("v1/charge.task_list") { mapOf("list" to emptyList<Any>(), "next_id" to 0) }
         get("v1/charge.toStayPopup") { mapOf("retain_charge_info" to null, "content" to "", "is_show" to false, "title" to "") }
         get("v1/ads.finish_new") { mapOf("reward" to 0) }
-        get("v1/feedback.my_feedback_list") { emptyList<Any>() }
         get("v1/feedback.detail") { emptyList<Any>() }
         post("v1/report.reading") { call -> user(call).settings["reading_seconds"] = ((user(call).settings["reading_seconds"]?.toInt() ?: 0) + (call.int("during") ?: 0)).toString(); emptyMap<String, Any>() }
 
@@ -596,7 +595,7 @@ class ApiRoutes(internal val data: ApiData) {
         get("v1/report.tortBookUrl") { emptyList<Any>() }
         // The picture sent isn't kept; the account gets a generated one.
         post("v1/user.upload_avatar") { call -> val u = user(call); "${data.baseUrl}cover/${u.id}.png".also { u.settings["avatar"] = it }.let { mapOf("avatar" to it) } }
-        for (path in listOf("v1/report.ad_convert", "v1/report.book_content", "v1/report.error_submit", "v1/feedback.add", "v1/feedback.add_chapter_error")) post(path) { ok() }
+        for (path in listOf("v1/report.ad_convert", "v1/report.book_content", "v1/report.error_submit", "v1/feedback.add_chapter_error")) post(path) { ok() }
         // Each screen part's own routes (ApiRoutesLibrary.kt, ...), kept apart so that parts can add them side by side.
         detailRoutes()
         accountRoutes()

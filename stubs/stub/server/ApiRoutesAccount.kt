@@ -2,7 +2,26 @@ package stub.server
 
 /** Routes of the API server stand-in for login, account, email, settings, feedback and notifications (registered by ApiRoutes' init). */
 internal fun ApiRoutes.accountRoutes() {
+    // Feedback: what a user sends is kept and listed back to them, newest first (replies aside).
+    post("v1/feedback.add") { call ->
+        val u = user(call)
+        val sent = feedbackSent.getOrPut(data) { ArrayList() }
+        sent += mapOf(
+            "user_id" to u.id, "user_nick" to u.nick, "user_avatar" to (u.settings["avatar"] ?: ""), "feed_content" to (call.str("feed_content") ?: ""),
+            "feed_pubtime" to "", "feed_time" to now(), "feed_type" to (call.int("feed_class") ?: 1), "feed_type_content" to "", "feed_images" to emptyList<String>(),
+            "comment_count" to 0, "liked" to false, "parent_id" to (call.int("parent_id") ?: 0),
+        )
+        ok()
+    }
+    get("v1/feedback.my_feedback_list") { call ->
+        val u = user(call)
+        val mine = feedbackSent[data].orEmpty().filter { it["user_id"] == u.id && it["parent_id"] == 0 }.reversed()
+        mine.drop(call.int("offset") ?: 0).take(call.int("limit") ?: 20)
+    }
 }
+
+/** The feedback each stand-in's users have sent, oldest first. */
+private val feedbackSent = java.util.WeakHashMap<ApiData, MutableList<Map<String, Any?>>>()
 
 /**
  * v1/messagecenter.listByType: the signed-in user's messages of one type, made from the data set:

@@ -87,6 +87,7 @@ class ApiServer(val data: ApiData = ApiData()) {
                 var body: Any? = null
                 when {
                     contentType.startsWith("application/x-www-form-urlencoded") -> parseForm(raw, params)
+                    contentType.startsWith("multipart/form-data") -> parseMultipart(raw, contentType.substringAfter("boundary="), params)
                     raw.trimStart().startsWith("{") || raw.trimStart().startsWith("[") -> body = json.fromJson(raw)
                 }
                 val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.trim()
@@ -112,6 +113,15 @@ class ApiServer(val data: ApiData = ApiData()) {
             if (pair.isEmpty()) continue
             val key = URLDecoder.decode(pair.substringBefore('='), "UTF-8")
             into[key] = URLDecoder.decode(pair.substringAfter('=', ""), "UTF-8")
+        }
+    }
+
+    /** The text parts of a multipart/form-data body by name (a file part's bytes are left out). */
+    private fun parseMultipart(text: String, boundary: String, into: MutableMap<String, String>) {
+        for (part in text.split("--$boundary")) {
+            val head = part.substringBefore("\r\n\r\n")
+            val name = Regex("name=\"([^\"]*)\"").find(head)?.groupValues?.get(1) ?: continue
+            if ("filename=" !in head) into[name] = part.substringAfter("\r\n\r\n").removeSuffix("\r\n").removeSurrounding("\"")
         }
     }
 

@@ -35,6 +35,7 @@ import mapper.toMessage
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -125,8 +126,11 @@ class UserDataRepository(@JvmField val dataProvider: CoreStore) : ShopApi {
             UserBadge(badge(model.pay), badge(model.feedback), badge(model.taskDaily), badge(model.message), badge(model.eventCenter), badge(model.prizeCenter))
         }
 
+    /** Sends feedback [a] (a reply when [b] is the feedback's id, else 0) of type [c] with its JPEG pictures [d]; the server's notice. */
     override fun placeOrder(a: String, b: Int, c: Int, d: MutableList<*>): Single<*> =
-        dataProvider.remoteProvider.getProductList(a, b.toString()).compose(ExceptionTransform.single())
+        api.addFeedback(a.toRequestBody("text/plain".toMediaTypeOrNull()), b, c, android.os.Build.VERSION.RELEASE,
+            d.mapIndexed { i, image -> MultipartBody.Part.createFormData("images[]", "$i.jpg", (image as ByteArray).toRequestBody("image/jpeg".toMediaTypeOrNull())) })
+            .compose(ExceptionTransform.single()).map(NoticeMapper)
 
     /** The signed-in user, again each time the stored user changes. */
     override fun loadSummary(): Flowable<User> =

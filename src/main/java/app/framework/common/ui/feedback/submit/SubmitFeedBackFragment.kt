@@ -53,7 +53,7 @@ class SubmitFeedBackFragment : BaseFragment<FeedBackBinding>() {
   private var feedId = 0
   private var feedType = 1
 
-  private var items: Array<String>? = null
+  @JvmField var items: Array<String>? = null
 
   private val mViewImgAdapter by lazy { SubmitFeedBackImgAdapter() }
 
@@ -67,7 +67,7 @@ class SubmitFeedBackFragment : BaseFragment<FeedBackBinding>() {
     container: ViewGroup?
   ) = FeedBackBinding.bind(inflater.inflate(R.layout.feed_back_frag, container, false))
 
-  private fun allPermissionsGranted(): Boolean {
+  fun allPermissionsGranted(): Boolean {
     // The filter builds a separate list before removing, so the source is not changed while it is
     // iterated. Granted permissions leave the list for good, so later requests ask only for what
     // is still missing.

@@ -42,7 +42,7 @@ class UserFeedBackFragment : BaseFragment<UserFeedBinding>(), ScreenAutoTracker 
         ViewModelProvider(this, UserFeedBackViewModel.Factory()).get(UserFeedBackViewModel::class.java)
     }
 
-    private val adapter: UserFeedBackAdapter = UserFeedBackAdapter()
+    @JvmField val adapter: UserFeedBackAdapter = UserFeedBackAdapter()
 
     override fun needsLoginLauncher(): Boolean = true
 
@@ -176,4 +176,7 @@ class UserFeedBackFragment : BaseFragment<UserFeedBinding>(), ScreenAutoTracker 
 
     /** The feedback list adapter, for the Java item-click listener. */
     fun getAdapter() = adapter
+
+    /** The feedback's picture addresses as the preview screen takes them (UserFeedBackListener). */
+    fun toUrlArray(urls: List<String>): Array<String> = urls.toStringArray()
 }

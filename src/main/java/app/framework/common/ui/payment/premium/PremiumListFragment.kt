@@ -41,6 +41,7 @@ class PremiumListFragment : Fragment(), ScreenAutoTracker {
      * Non-null only between onCreateView and onDestroyView.
      */
     private var binding: PremiumListBinding? = null
+    @JvmField
     val adapter = PremiumListAdapter()
 
     val disposables = CompositeDisposable()
