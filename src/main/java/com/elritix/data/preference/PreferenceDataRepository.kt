@@ -1,5 +1,6 @@
 package com.elritix.data.preference
 
+import io.reactivex.schedulers.Schedulers
 import a1.PreferenceRemote
 import androidx.appcompat.widget.f_2
 import com.squareup.moshi.Types
@@ -30,6 +31,8 @@ class PreferenceDataRepository(@JvmField val clients: f_2) : PreferenceRepositor
             .map { prefers: ReadingPrefersModel ->
                 ReadingPrefers(prefers.list.map { Prefer(it.sectionId, it.tagTitle, it.isSelect) })
             }
+            // Off the caller's thread, so the screen that asks has subscribed to the answer.
+            .subscribeOn(Schedulers.io())
             .compose(ExceptionTransform.single())
     }
 

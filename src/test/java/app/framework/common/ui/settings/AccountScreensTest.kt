@@ -62,6 +62,8 @@ class AccountScreensTest : AppDriver() {
         signIn("di@example.com")
         val profile = openFrom(launchMain("noveldawn://navigation/home?tab=user"), R.id.cl_sign_in)
         val account = openFrom(profile, R.id.account_group)
+        // The screen's user comes from the stored user's stream; a refresh (as the profile does) sends it again.
+        RepositoryProvider.getUserRepository().loadDefaults().blockingGet()
         val masked = AppUtils.maskEmail("di@example.com")
         assertShown(account, masked)
     }
