@@ -62,8 +62,6 @@ class AccountScreensTest : AppDriver() {
         signIn("di@example.com")
         val profile = openFrom(launchMain("noveldawn://navigation/home?tab=user"), R.id.cl_sign_in)
         val account = openFrom(profile, R.id.account_group)
-        // The screen's user comes from the stored user's stream; a refresh (as the profile does) sends it again.
-        RepositoryProvider.getUserRepository().loadDefaults().blockingGet()
         assertShown(account, AppUtils.maskEmail("di@example.com"))
         // The email row leads to changing the address, which names the current one's domain.
         assertShown(openFrom(account, R.id.bind_email), "@example.com")

@@ -20,7 +20,7 @@ class AccountSettingViewModel(val repository: ShopApi) : ViewModel() {
     val bindResults = PublishSubject.create<Resource<List<Account2>>>()
     val unbindMessages = PublishSubject.create<Resource<String>>()
     val bindAccounts = PublishSubject.create<List<Account2>>()
-    val userInfo = io.reactivex.subjects.PublishSubject.create<User>()
+    val userInfo = io.reactivex.subjects.BehaviorSubject.create<User>()
 
     /**
      * Starts as an empty list, not null; only refreshBindAccounts with isBind false replaces it.
