@@ -161,6 +161,10 @@ class LibraryViewModel(
                 manyBooksSubject.onNext(manyBooks)
                 var nodeBooks =
                     booksShelfList.filter { it.bookShelf.bookId > 0 && it.bookShelf.folderName.isEmpty() }
+                // A folder row (bookId 0) comes on the shelf holding the books that name it.
+                val folders = booksShelfList.filter { it.bookShelf.bookId == 0 }
+                folders.forEach { folder -> folder.list = booksShelfList.filter { it.bookShelf.bookId > 0 && it.bookShelf.folderName == folder.bookShelf.folderName } }
+                nodeBooks = folders + nodeBooks
                 nodeBooks = when (filterMode) {
                     // bookUpdate is scaled by 1000, so it is taken as seconds. For example,
                     // 1700000000 becomes 1700000000000 ms.

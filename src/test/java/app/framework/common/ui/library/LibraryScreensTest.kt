@@ -1,8 +1,21 @@
 package app.framework.common.ui.library
 
+import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.widget.TextView
+import android.widget.RadioGroup
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.work.impl.WorkManagerImpl
 import app.framework.common.AppDriver
 import app.framework.common.injection.RepositoryProvider
+import app.framework.common.ui.bookdetail.BookDetailFragment
+import app.ui.binding.LibraryDialogBinding
 import com.elritix.data.BookShelfDataRepository
+import com.noveldawn.app.R
+import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -10,10 +23,107 @@ import org.junit.Test
 class LibraryScreensTest : AppDriver() {
     private val shelf get() = RepositoryProvider.getBookShelfRepository() as BookShelfDataRepository
 
+    /** Each test's Application initializes WorkManager again. */
+    @After
+    fun releaseWorkManager() = WorkManagerImpl.setDelegate(null)
+
+    /** The bookshelf tab with [books] added, once it shows the last of them. */
+    private fun library(vararg books: Pair<Int, String>): Pair<Activity, LibraryFragment> {
+        books.forEach { shelf.addToLibrary(it.first).blockingAwait() }
+        val activity = launchMain("noveldawn://navigation?tab=bookshelf")
+        val shown = waitForText(activity, books.last().second)
+        assertTrue(shown, shown.contains(books.last().second))
+        val fragment = (activity as FragmentActivity).supportFragmentManager.fragments
+            .flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<LibraryFragment>().single()
+        return activity to fragment
+    }
+
+    /** The toolbar's more menu, and in its dialog the option [option] of the group [group]. */
+    private fun chooseInMoreMenu(fragment: LibraryFragment, group: Int, option: Int) {
+        fragment.mBinding.toolbar.menu.findItem(R.id.bookshelf_manager_more).actionView!!.performClick()
+        idle(1000)
+        val dialog = fragment.childFragmentManager.findFragmentByTag("LibraryMoreDialog") as DialogFragment
+        dialog.requireView().findViewById<RadioGroup>(group)!!.check(option)
+        idle(1000)
+    }
+
+    /** Signs in by the code the stand-in mailed, as the email login screen does. */
+    private fun signIn(email: String) =
+        RepositoryProvider.getAuthRepository().emailCodeLogin(email, server.data.sendEmailCode(email)).blockingGet()
+
     @Test
     fun bookshelfTabListsTheBooksAddedFromTheServer() {
+        library(102 to "Salt and Starlight")
+    }
+
+    @Test
+    fun sortByRecentReadingPutsTheBookReadLastFirst() {
+        val (activity, fragment) = library(104 to "Iron Orchard", 101 to "The Lantern Keeper")
+        RepositoryProvider.getBookRepository().saveProgress(104, 1, "Chapter 1: First Frost", 0, null)
+        chooseInMoreMenu(fragment, R.id.dialog_library_sort, R.id.dialog_library_more_recent_reading)
+        val shown = waitForText(activity, "Iron Orchard")
+        assertTrue(shown, shown.indexOf("Iron Orchard") in 0 until shown.indexOf("The Lantern Keeper"))
+    }
+
+    @Test
+    fun filterUpdatedTodayHidesBooksUpdatedBefore() {
+        signIn("june@example.com")
         shelf.addToLibrary(102).blockingAwait()
-        val activity = launchMain("noveldawn://navigation?tab=bookshelf")
-        assertTrue(waitForText(activity, "Salt and Starlight").contains("Salt and Starlight"))
+        // The server's copy of the shelf carries the book's last update, long before today.
+        shelf.pullCloudBookShelfAllWithResponse(2, null).blockingAwait()
+        val (activity, fragment) = library(102 to "Salt and Starlight")
+        chooseInMoreMenu(fragment, R.id.dialog_library_filter, R.id.dialog_library_more_updated_today)
+        val shown = waitForText(activity, fragment.getString(R.string.desc_empty_library))
+        assertFalse(shown, shown.contains("Salt and Starlight"))
+    }
+
+    @Test
+    fun manageModeDeletesTheSelectedBooks() {
+        val (activity, fragment) = library(104 to "Iron Orchard")
+        fragment.mBinding.toolbar.menu.findItem(R.id.bookshelf_manager_edit).actionView!!.performClick()
+        fragment.mBinding.shelfSelectAll.performClick()
+        fragment.mBinding.shelfDelete.performClick()
+        idle(1000)
+        (fragment.mDeleteDialog.binding as LibraryDialogBinding).deleteButton.performClick()
+        val shown = waitForText(activity, fragment.getString(R.string.desc_empty_library))
+        assertFalse(shown, shown.contains("Iron Orchard"))
+    }
+
+    @Test
+    fun folderOpensWithItsBooks() {
+        shelf.addToLibrary(103).blockingAwait()
+        shelf.moveToFolder("Favourites", setOf(103), false)
+        val (_, fragment) = library(102 to "Salt and Starlight")
+        val list = fragment.mBinding.shelfList
+        val folder = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.item_shelf_name_folder)?.text == "Favourites" }
+        val (x, y) = folder.left + folder.width / 2f to folder.top + folder.height / 2f
+        val time = SystemClock.uptimeMillis()
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        idle(1000)
+        assertTrue(fragment.mBinding.bgFolderView.isShown)
+        assertTrue(visibleText(fragment.mBinding.folderRv).contains("The Quiet Archive"))
+    }
+
+    @Test
+    fun historyListsTheBookRead() {
+        val (activity, fragment) = library(101 to "The Lantern Keeper")
+        RepositoryProvider.getBookRepository().saveProgress(101, 2, "Chapter 2: Oil and Ash", 1, null)
+        fragment.mBinding.toolbar.menu.findItem(R.id.bookshelf_manager_histroy).actionView!!.performClick()
+        val shown = waitForText(follow(activity), "The Lantern Keeper")
+        assertTrue(shown, shown.contains("The Lantern Keeper"))
+    }
+
+    @Test
+    fun downloadOpensFromTheBookPage() {
+        val detail = follow(launchMain("noveldawn://navigation/novel/102")) as FragmentActivity
+        waitForText(detail, "Romance")
+        signIn("june@example.com")
+        idle(1000)
+        detail.supportFragmentManager.fragments.filterIsInstance<BookDetailFragment>().single()
+            .mBinding.bookDetailDownload.performClick()
+        val shown = waitForText(follow(detail), "Chapter 5: Harbour Lights")
+        assertTrue(shown, shown.contains("Chapter 4: Storm Season") && shown.contains("Chapter 5: Harbour Lights"))
     }
 }

@@ -28,7 +28,7 @@ public final class LibraryFilterCheckListener implements RadioGroup.OnCheckedCha
         } else {
             dialog.onFilterType.invoke(0);
         }
-        dialog.dismissDialog(false, false);
+        dialog.dismiss();
         SensorsDataAutoTrackHelper.trackRadioGroup(group, i);
     }
 

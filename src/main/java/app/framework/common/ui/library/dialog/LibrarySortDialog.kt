@@ -48,7 +48,8 @@ class LibrarySortDialog : BaseDialogFragment<ViewBinding>() {
     /**
      * Stays a no-op until a caller assigns a handler.
      */
-    var onSortType: (Int) -> Unit = {}
+    @JvmField var onSortTypeListener: (Int) -> Unit = {}
+    var onSortType: (Int) -> Unit by this::onSortTypeListener
 
     override fun show(manager: FragmentManager, tag: String?) {
         // The caller's tag is ignored, so every instance uses the same tag.

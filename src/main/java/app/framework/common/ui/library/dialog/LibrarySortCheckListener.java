@@ -33,7 +33,7 @@ public final class LibrarySortCheckListener implements RadioGroup.OnCheckedChang
                 dialog.onSortTypeListener.invoke(12);
                 break;
         }
-        dialog.dismissDialog(false, false);
+        dialog.dismiss();
         SensorsDataAutoTrackHelper.trackRadioGroup(group, i);
     }
 }

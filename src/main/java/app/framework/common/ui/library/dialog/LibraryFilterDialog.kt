@@ -24,7 +24,7 @@ class LibraryFilterDialog : BaseDialogFragment<ViewBinding>() {
      */
     private val filterType by lazy { arguments?.getInt("filter_type") ?: DEFAULT_INT }
 
-    var onFilterType: (Int) -> Unit = {}
+    @JvmField var onFilterType: (Int) -> Unit = {}
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return LibraryFilterDialogBinding.bind(inflater.inflate(R.layout.dialog_library_filter, container, false))
