@@ -147,4 +147,6 @@ class MainViewModel(
     /** Taps on the bottom bar's current tab; the library scrolls its shelf to the top on one. */
     val navigationClickSubject = PublishSubject.create<Int>()
     fun navigationClicks() = navigationClickSubject.hide()
+    /** The bottom bar's tab as the library's decompiled pieces name it. */
+    val bottomBarState get() = stateFlow
 }

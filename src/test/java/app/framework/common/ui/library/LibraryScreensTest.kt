@@ -48,8 +48,11 @@ class LibraryScreensTest : AppDriver() {
     }
 
     /** Signs in by the code the stand-in mailed, as the email login screen does. */
-    private fun signIn(email: String) =
+    private fun signIn(email: String) {
         RepositoryProvider.getAuthRepository().emailCodeLogin(email, server.data.sendEmailCode(email)).blockingGet()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (RepositoryProvider.getStoreState() <= 0 && System.currentTimeMillis() < deadline) { Thread.sleep(50); idle(100) }
+    }
 
     @Test
     fun bookshelfTabListsTheBooksAddedFromTheServer() {
@@ -120,7 +123,6 @@ class LibraryScreensTest : AppDriver() {
         val detail = follow(launchMain("noveldawn://navigation/novel/102")) as FragmentActivity
         waitForText(detail, "Romance")
         signIn("june@example.com")
-        idle(1000)
         detail.supportFragmentManager.fragments.filterIsInstance<BookDetailFragment>().single()
             .mBinding.bookDetailDownload.performClick()
         val shown = waitForText(follow(detail), "Chapter 5: Harbour Lights")
