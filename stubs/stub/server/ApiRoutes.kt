@@ -80,7 +80,7 @@ class ApiRoutes(internal val data: ApiData) {
         "country_code" to "", "mobile" to "", "email" to u.email, "email_address" to u.email,
         "email_verify" to u.email.isNotEmpty(), "device_expire" to 0, "token" to u.token, "birthday" to "",
         "password" to "", "new_user" to fresh, "reg_time" to 0, "vip_level" to 0, "vip_time" to 0, "vip_expiry" to 0,
-        "coin" to 0, "premium" to 0, "dedicated_premium" to 0, "check_in" to false, "vip_state" to false,
+        "coin" to 0, "premium" to premium(u), "dedicated_premium" to 0, "check_in" to checkedInToday(u), "vip_state" to false,
         "last_login_type" to 0, "follow_author_number" to u.followed.size, "user_identity" to 1, "lang" to u.lang,
     )
 
@@ -235,7 +235,7 @@ class ApiRoutes(internal val data: ApiData) {
             if (call.int("status") == 1) u.followed += author else u.followed -= author
             ok()
         }
-        get("v1/user.surplus") { user(it); balance() }
+        get("v1/user.surplus") { balance() + premium(user(it)).let { mapOf("premium" to it, "bonus_coins" to it) } }
         get("v1/myvip.detail") { user(it); balance() + mapOf("is_vip" to 0, "user_vip_type" to 0, "status" to 0, "expire_time" to 0L) }
         get("v1/notification.usercenter") { mapOf("unread" to 0, "badges" to emptyList<Any>()) }
         get("v1/user.userCenterMotionMenu") { emptyList<Any>() }
@@ -452,7 +452,7 @@ class ApiRoutes(internal val data: ApiData) {
 
         // Payments: products are listed, nothing is ever paid.
         get("v1/charge.list") {
-            mapOf("data" to listOf(100 to "0.99", 550 to "4.99", 1200 to "9.99").mapIndexed { i, (coins, price) ->
+            mapOf("data" to listOf(100 to 99, 550 to 499, 1200 to 999).mapIndexed { i, (coins, price) ->
                 mapOf("id" to "coins_$coins", "product_id" to "coins_$coins", "coins" to coins, "coin" to coins, "premium" to 0, "price" to price, "currency" to "USD", "title" to "$coins coins", "type" to "", "is_first" to false)
             }, "banner" to null)
         }
@@ -461,7 +461,7 @@ class ApiRoutes(internal val data: ApiData) {
         post("v1/charge.huawei") { unpaid() }
         get("v1/user.charge") { emptyList<Any>() }
         get("v1/user.cost_list") { emptyList<Any>() }
-        get("v1/user.premium") { emptyList<Any>() }
+        get("v1/user.premium") { call -> premiumLog(user(call), call) }
 
         // Book page extras, channels and lists.
         get("v1/book.free_info") { call -> bookJson(book(call.int("book_id"))) + mapOf("limit_end_time" to 0L) }
@@ -520,11 +520,8 @@ class ApiRoutes(internal val data: ApiData) {
         get("v1/user.getUserPrizeListByPack") { emptyList<Any>() }
 
         // Welfare, check-in and messages: nothing to collect here.
-        get("v1/sign.continued_list") {
-            mapOf("welfare_list" to (1..7).map { mapOf("signed_day" to it, "premium" to 0, "final_premium" to 0, "status" to "0", "icon_url" to "", "in_activity" to false, "date" to "") },
-                "bg_cover" to "", "today_premium" to "0", "tomorrow_premium" to "0", "today_date" to "")
-        }
-        get("v1/sign.continued2") { call -> user(call).settings["check_in"] = now().toString(); recommend("Check-in", 8, data.books.take(3)) }
+        get("v1/sign.continued_list") { checkInWeek(it) }
+        get("v1/sign.continued2") { call -> user(call).settings["check_in"] = now().toString(); checkIn(user(call)); recommend("Check-in", 8, data.books.take(3)) }
         get("v1/welfare.daily_new") { emptyMap<String, Any>() }
         post("v1/welfare.receive") { ok() }
         post("v1/task.finish") { ok() }
@@ -580,7 +577,7 @@ class ApiRoutes(internal val data: ApiData) {
             u.settings["password"] = call.str("password") ?: ""
             auth(u, false)
         }
-        get("v1/charge.channel_pay_list") { mapOf("channels" to emptyList<Any>()) }
+        get("v1/charge.channel_pay_list") { channelPayList(it) }
         get("v1/charge.info_by_product_id") { call -> mapOf("id" to (call.str("product_id") ?: ""), "coins" to 0, "premium" to 0, "price" to "0.99", "currency" to "USD") }
 
         // Start-up configuration and reports the app sends.

@@ -1,17 +1,60 @@
 package app.framework.common.ui.payment
 
+import android.view.View
+import android.widget.TextView
 import app.framework.common.AppDriver
+import app.framework.common.injection.RepositoryProvider
+import app.framework.common.ui.payment.premium.PremiumActivity
 import app.framework.common.ui.rewards.RewardsActivity
+import com.noveldawn.app.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** The wallet part's screens as the app opens them, filled from the API stand-in (nothing is ever paid). */
 class WalletScreensTest : AppDriver() {
+    /** Signs in with this device's account (as the profile screen's device login does), then checks in once. */
+    private fun signInAndCheckIn() {
+        RepositoryProvider.getAuthRepository().loginWithUUID(0, "wallet-test").blockingGet()
+        val deadline = System.currentTimeMillis() + 5_000
+        while (RepositoryProvider.getStoreState() <= 0 && System.currentTimeMillis() < deadline) idle(50)
+        RepositoryProvider.getBenefitsRepository().loadLevel(null).blockingGet()
+    }
+
     @Test
     fun lotteryLinkShowsTheCheckInWeek() {
         val rewards = follow(launchMain("noveldawn://navigation/lottery"))
         assertEquals(RewardsActivity::class.java, rewards.javaClass)
-        // The stand-in's check-in week: seven days, each with its reward (none here).
-        assertEquals(7, waitForText(rewards, "0").lines().count { it == "0" })
+        // The stand-in's check-in week: seven days, each with the premium it gives.
+        val shown = waitForText(rewards, "70")
+        assertTrue(shown, (1..7).all { "${it * 10}\n" in shown })
+    }
+
+    @Test
+    fun payLinkListsTheServersCoinPacks() {
+        val pay = follow(launchMain("noveldawn://navigation/pay"))
+        // Play billing has no store here: each pack shows the server's title and price (cents).
+        val shown = waitForText(pay, "\$4.99")
+        assertTrue(shown, listOf("100 coins", "\$0.99", "550 coins", "\$4.99").all { it in shown })
+    }
+
+    @Test
+    fun meTabShowsThePremiumACheckInGave() {
+        signInAndCheckIn()
+        val main = launchMain("noveldawn://navigation?tab=user")
+        val gems = main.findViewById<TextView>(R.id.nGemsValue)!!
+        waitForText(main, "10")
+        assertEquals("10", gems.text.toString())
+    }
+
+    @Test
+    fun gemsOfTheMeTabOpenThePremiumLog() {
+        signInAndCheckIn()
+        val main = launchMain("noveldawn://navigation?tab=user")
+        main.findViewById<View>(R.id.clickGems)!!.performClick()
+        val premium = follow(main)
+        assertEquals(PremiumActivity::class.java, premium.javaClass)
+        val shown = waitForText(premium, "Check-in")
+        assertTrue(shown, "Check-in  + 10" in shown)
     }
 }
