@@ -1,9 +1,11 @@
 package app.framework.common.ui.payment
 
+import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import app.framework.common.AppDriver
 import app.framework.common.injection.RepositoryProvider
+import app.framework.common.ui.payment.log.PaymentLogActivity
 import app.framework.common.ui.payment.premium.PremiumActivity
 import app.framework.common.ui.rewards.RewardsActivity
 import com.noveldawn.app.R
@@ -47,14 +49,29 @@ class WalletScreensTest : AppDriver() {
         assertEquals("10", gems.text.toString())
     }
 
-    @Test
-    fun gemsOfTheMeTabOpenThePremiumLog() {
+    /** The screen that [id]'s click on the signed-in user's me tab opens. */
+    private fun openFromMeTab(id: Int): Activity {
         signInAndCheckIn()
         val main = launchMain("noveldawn://navigation?tab=user")
-        main.findViewById<View>(R.id.clickGems)!!.performClick()
-        val premium = follow(main)
+        main.findViewById<View>(id)!!.performClick()
+        return follow(main)
+    }
+
+    @Test
+    fun gemsOfTheMeTabOpenThePremiumLog() {
+        val premium = openFromMeTab(R.id.clickGems)
         assertEquals(PremiumActivity::class.java, premium.javaClass)
         val shown = waitForText(premium, "Check-in")
         assertTrue(shown, "Check-in  + 10" in shown)
+    }
+
+    @Test
+    fun coinsOfTheMeTabOpenTheEmptyRechargeHistory() {
+        val history = openFromMeTab(R.id.clickRecharge)
+        assertEquals(PaymentLogActivity::class.java, history.javaClass)
+        // Nothing is ever paid: the server's answer is an empty history, not an error.
+        val nothing = history.getString(R.string.there_is_nothing)
+        val shown = waitForText(history, nothing)
+        assertTrue(shown, nothing in shown)
     }
 }
