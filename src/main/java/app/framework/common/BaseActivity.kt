@@ -117,7 +117,7 @@ abstract class BaseActivity : BaseConfigActivity() {
             (WorkScheduler.createWorkRequest("GetVipDailyRewardsWorkerFox", null) as OneTimeWorkRequest)
                     .apply { WorkScheduler.workManager.beginUniqueWork("GetVipDailyRewardsWorkerFox", ExistingWorkPolicy.REPLACE, this).enqueue() }
                     .id.let { uuid ->
-                        WorkScheduler.workManager.getWorkInfoByIdLiveData(uuid).observe(this, Observer<WorkInfo> { info ->
+                        WorkScheduler.workManager.getWorkInfoByIdLiveData(uuid).observe(this, Observer<WorkInfo?> { info ->
                             if (info == null || info.state != WorkInfo.State.SUCCEEDED) return@Observer
                             val gift = info.outputData.getString("OUTPUT_STR") ?: return@Observer
                             val items = gift.split(",")

@@ -12,24 +12,36 @@ import com.noveldawn.app.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
 
 /** The wallet part's screens as the app opens them, filled from the API stand-in (nothing is ever paid). */
 class WalletScreensTest : AppDriver() {
-    /** Signs in with this device's account (as the profile screen's device login does), then checks in once. */
-    private fun signInAndCheckIn() {
-        RepositoryProvider.getAuthRepository().loginWithUUID(0, "wallet-test").blockingGet()
+    /** Signs in with [device]'s account, as the profile screen's device login does. */
+    private fun signIn(device: String) {
+        RepositoryProvider.getAuthRepository().loginWithUUID(0, device).blockingGet()
         val deadline = System.currentTimeMillis() + 5_000
         while (RepositoryProvider.getStoreState() <= 0 && System.currentTimeMillis() < deadline) idle(50)
+    }
+
+    /** Signs in and checks in once (for today). */
+    private fun signInAndCheckIn() {
+        signIn("wallet-test")
         RepositoryProvider.getBenefitsRepository().loadLevel(null).blockingGet()
     }
 
     @Test
-    fun lotteryLinkShowsTheCheckInWeek() {
+    fun lotteryLinkShowsTheCheckInWeekAndTodayChecksIn() {
+        signIn("wallet-check-in")
         val rewards = follow(launchMain("noveldawn://navigation/lottery"))
         assertEquals(RewardsActivity::class.java, rewards.javaClass)
         // The stand-in's check-in week: seven days, each with the premium it gives.
-        val shown = waitForText(rewards, "70")
-        assertTrue(shown, (1..7).all { "${it * 10}\n" in shown })
+        val week = waitForText(rewards, "70")
+        assertTrue(week, (1..7).all { "${it * 10}\n" in week })
+        rewards.findViewById<View>(R.id.day_one)!!.performClick()
+        idle(3000)
+        // The success dialog shows what the first day gave.
+        val shown = visibleText(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(shown, "+ 10" in shown)
     }
 
     @Test
