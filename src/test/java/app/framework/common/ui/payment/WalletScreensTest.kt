@@ -13,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** The wallet part's screens as the app opens them, filled from the API stand-in (nothing is ever paid). */
 class WalletScreensTest : AppDriver() {
@@ -50,6 +51,14 @@ class WalletScreensTest : AppDriver() {
         // Play billing has no store here: each pack shows the server's title and price (cents).
         val shown = waitForText(pay, "\$4.99")
         assertTrue(shown, listOf("100 coins", "\$0.99", "550 coins", "\$4.99").all { it in shown })
+        // Buying a pack: the server refuses the order (never paid) and the app says so.
+        val views = ArrayList<View>()
+        pay.window.decorView.findViewsWithText(views, "100 coins", View.FIND_VIEWS_WITH_TEXT)
+        var pack: View? = views.first()
+        while (pack != null && !pack.hasOnClickListeners()) pack = pack.parent as? View
+        pack!!.performClick()
+        idle(2000)
+        assertEquals("Not enough coins: payment was not completed", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
