@@ -33,13 +33,13 @@ public final class IndexedRunnable implements Action {
                 BaseFragmentViewModel baseFragmentViewModel = (BaseFragmentViewModel) this.viewModel;
                 int i = this.index;
                 Intrinsics.checkNotNullParameter(baseFragmentViewModel, "this$0");
-                baseFragmentViewModel.repository.load(i);
+                baseFragmentViewModel.getRepository().updateShowTime(i);
                 return;
             default:
                 BookReaderViewModel bookReaderViewModel = (BookReaderViewModel) this.viewModel;
                 int i2 = this.index;
                 Intrinsics.checkNotNullParameter(bookReaderViewModel, "this$0");
-                bookReaderViewModel.bookmarkRepository.remove(i2);
+                bookReaderViewModel.getBookmarkRepository().deleteBookmark(i2);
                 return;
         }
     }
