@@ -1,6 +1,12 @@
 package com.elritix.data
 
+import com.elritix.data.search.SearchDataSources
+
 /**
- * No members and no constructor parameters; only the implicit no-argument constructor exists.
+ * The search sources as the SearchDataRepositorySearch* callables read them: the search API
+ * (remote) and the search cache (local) of SearchDataRepository's sources.
  */
-class SearchDataRepository2
+class SearchDataRepository2(sources: SearchDataSources) {
+    val remoteSearchDataSource = RemoteSearchDataSource(sources.api)
+    val localSearchDataSource = LocalSearchDataSource(sources.cache)
+}
