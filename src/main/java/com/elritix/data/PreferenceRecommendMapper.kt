@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.BookRecommendModel
-import mapping.toImage
+import image.toImage
 import app.model.BookRecommend
 import app.model.BookRecommendItem
 
