@@ -16,7 +16,7 @@ class PreferenceBookListMapper : (PreferenceBookListModel) -> PreferenceBookList
             list = target.list.map { with(ModelMapper) { it.toBook() } },
             freeList = target.freeList.map {
                 FreeBook(
-                    cover = it.cover?.run { BookCover(vert = vert) },
+                    bookCover = it.cover?.run { BookCover(vert = vert) },
                     bookId = it.bookId,
                     bookName = it.bookName,
                     bookScore = it.bookScore,
