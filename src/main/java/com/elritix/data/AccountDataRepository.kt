@@ -5,6 +5,7 @@ import com.elritix.data.transform.RefreshBalanceSingleTransformer
 import image.toImage
 import io.reactivex.Single
 import io.reactivex.SingleTransformer
+import io.reactivex.schedulers.Schedulers
 import com.elritix.data.network.model.PremiumModel
 import app.mapper.ModelMapper
 import app.model.BatchSubscribeDetail
@@ -68,6 +69,8 @@ internal class AccountDataRepository(private val coreStore: CoreStore) : Bookshe
      */
     override fun loadRecords(page: Int): Single<MutableList<CostBook>> =
         coreStore.remoteProvider.api.getCostBookList(page, 16)
+            // Off the caller's thread: the view model asks in its init, before the screen subscribes.
+            .subscribeOn(Schedulers.io())
             .compose(ExceptionTransform.single())
             .map { list ->
                 list.mapTo(mutableListOf()) {

@@ -95,4 +95,13 @@ class WalletScreensTest : AppDriver() {
         val shown = waitForText(history, nothing)
         assertTrue(shown, nothing in shown)
     }
+
+    @Test
+    fun unlockedOfTheMeTabOpensTheEmptySubscriptionRecords() {
+        val records = openFromMeTab(R.id.clickUnlocked)
+        // No chapter is ever bought: the server lists no records, and the screen says so.
+        val nothing = records.getString(R.string.there_is_nothing)
+        val shown = waitForText(records, nothing)
+        assertTrue(shown, nothing in shown)
+    }
 }
