@@ -432,9 +432,9 @@ open class BookDataRepository(@JvmField val providers: CoreStore) : BookApi {
         providers.localProvider.databaseHolder.database.chapterDownloadDao().delete(bookId, providers.getBalance())
     }
 
-    fun getChapterRange(chapterId: Int, cursor: Int, forward: Boolean, limit: Boolean): Single<*> =
+    fun getChapterRange(bookId: Int, chapterId: Int, forward: Boolean, limit: Boolean): Single<*> =
         Single.defer(
-            ChapterDetailCallable(this, chapterId, cursor, forward, limit)
+            ChapterDetailCallable(this, chapterId, bookId, forward, limit)
         ).subscribeOn(Schedulers.io())
             .compose(ExceptionTransform.single())
 
