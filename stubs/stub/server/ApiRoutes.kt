@@ -475,7 +475,7 @@ class ApiRoutes(internal val data: ApiData) {
             val followed = data.userByToken(call.token)?.followed?.contains(b.authorId) == true
             mapOf("code" to 200, "message" to "ok", "data" to mapOf("user_id" to b.authorId, "follow_status" to if (followed) 1 else 0, "book_id" to b.id, "is_original_book" to 1))
         }
-        get("v1/event.bookLastPageGetPremiumActivity") { mapOf("code" to 200, "message" to "ok", "data" to null) }
+        get("v1/event.bookLastPageGetPremiumActivity") { mapOf("code" to 200, "message" to "ok", "data" to emptyMap<String, Any>()) }
         get("v1/event.getBookLastPageGetPremiumPrize") { ok() }
         for (path in listOf("v1/reward.reward_rank", "v1/reward.ranking")) get(path) { mapOf("list" to emptyList<Any>(), "reward_num" to 0, "fuzzy_reward_num" to "0") }
         get("v1/reward.history") { emptyList<Any>() }

@@ -24,15 +24,15 @@ interface CommentApi {
     @POST("v1/comment.post")
     fun postComment(@Body comment: CommentPostModel): Single<BaseDataModel<CommentPostResultModel>>
 
-    /** A page of newer comments, counted from [offset]. */
+    /** A page of newer comments, counted from [offset]: of one [type] (the reader's paragraph comments) and chapter, or all. */
     @GET("v1/comment.list")
     fun fetchRanking(
         @Query("comment_target") bookId: Int,
-        @Query("chapter_id") chapterId: Int?,
+        @Query("type") listType: Int?,
         @Query("sort") sort: Int,
         @Query("offset") offset: Int,
         @Query("limit") limit: Int,
-        @Query("comment_id") commentId: Int?,
+        @Query("chapter_id") chapterId: Int?,
         @Query("paragraph") paragraph: Int?,
         @Query("is_html") isHtml: Int,
         @Query("page_size") pageSize: Int,

@@ -3,18 +3,23 @@ package app.framework.common.ui.reader
 import android.app.Activity
 import android.view.View
 import app.framework.common.AppDriver
+import androidx.fragment.app.DialogFragment
 import app.framework.common.ui.reader.end.EndActivity
+import com.noveldawn.app.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
+import stub.server.StubComment
 
 /**
  * The reader as its link opens it (noveldawn://navigation/novel/read/<book>/<chapter>): a free
- * chapter's text decoded from the API stand-in, a paid one kept locked, the settings panel a tap
- * opens, and the end page the reader opens at its boundary.
+ * chapter's text decoded from the API stand-in, a paid one kept locked with its price and the
+ * unlock dialog, the settings panel a tap opens, a bookmark, a paragraph's comments, and the end
+ * page the reader opens at its boundary.
  */
 class ReaderScreensTest : AppDriver() {
     private fun openReader(book: Int, chapter: Int): Pair<Activity, ReaderFragment> {
@@ -55,10 +60,12 @@ class ReaderScreensTest : AppDriver() {
 
     @Test
     fun tapOpensTheSettingsWithTheChapter() {
-        val (_, fragment) = openReader(101, 2)
+        val (reader, fragment) = openReader(101, 2)
         fragment.onMenuTapped()
         idle(1000)
         assertEquals(View.VISIBLE, fragment.mBinding.readerSettingView.visibility)
+        val shown = waitForText(reader, "The Lantern Keeper")
+        assertTrue(shown, shown.contains("The Lantern Keeper"))
     }
 
     @Test
@@ -69,5 +76,46 @@ class ReaderScreensTest : AppDriver() {
         val end = follow(reader)
         assertTrue(end is EndActivity)
         assertEquals(101, end.intent.getIntExtra("book_id", 0))
+    }
+
+    @Test
+    fun bookmarkAddedInTheReaderIsListed() {
+        val (_, fragment) = openReader(101, 1)
+        fragment.onMenuTapped()
+        idle(500)
+        fragment.mBinding.toolbar.menu.performIdentifierAction(R.id.reader_menu_more_bookmark, 0)
+        idle(2000)
+        fragment.mBinding.tableMark.performClick()
+        idle(1000)
+        val shown = visibleText(fragment.mBinding.bookMarkView)
+        assertTrue(shown, shown.contains("Chapter 1: The Drowned Steps"))
+    }
+
+    @Test
+    fun paidChapterUnlockShowsThePriceAndBalance() {
+        val (_, fragment) = openReader(101, 4)
+        val info = fragment.viewModel.readerChapterSubject.value!!.unlockInfo!!
+        assertEquals(20, info.price)
+        assertEquals(0, info.coinBalance)
+        ReaderPageUnlockListener(fragment).onPreviousChapterUnlock(4)
+        waitUntil { ShadowDialog.getLatestDialog() != null }
+        val dialog = ShadowDialog.getLatestDialog() as SubscribeDialog
+        assertTrue(dialog.isShowing)
+        assertEquals("Chapter 4: The Ferryman", dialog.chapterInfo!!.title)
+        assertEquals(20, dialog.chapterInfo!!.realPrice)
+        assertNotNull(fragment.readerPageView.unlockState)
+    }
+
+    @Test
+    fun paragraphCommentsListTheChaptersComments() {
+        // A reader's comment on the first paragraph of chapter 1, as the app would have posted it.
+        server.data.comments += StubComment(server.data.nextId(), 101, 1, 0, "Nell", "The steps scene is chilling.", 5, 0)
+        val (_, fragment) = openReader(101, 1)
+        ReaderEventListener(fragment).onNoteAdded(1, 0)
+        idle(1000)
+        val dialog = fragment.childFragmentManager.findFragmentByTag("ParagraphCommentsIconListDialog") as DialogFragment
+        waitUntil { visibleText(dialog.dialog!!.window!!.decorView).contains("chilling") }
+        val shown = visibleText(dialog.dialog!!.window!!.decorView)
+        assertTrue(shown, shown.contains("The steps scene is chilling.") && shown.contains("Nell"))
     }
 }
