@@ -27,7 +27,7 @@ class EndViewModel(
 ) : ViewModel() {
     private val profileRepository = RepositoryProvider.getProfileRepository() as ProfileDataRepository
     private val disposables = CompositeDisposable()
-    val bookSubject = io.reactivex.subjects.PublishSubject.create<Book>()
+    val bookSubject = io.reactivex.subjects.BehaviorSubject.create<Book>()
     val endPageBooks: io.reactivex.subjects.PublishSubject<Resource<List<EndPageBook>>> = io.reactivex.subjects.PublishSubject.create()
     private val pageBookSubject = PublishSubject.create<EndPageBook>()
     private val offsetSubject = PublishSubject.create<Int>()
@@ -38,8 +38,8 @@ class EndViewModel(
     val lastPageBookSubject = PublishSubject.create<LastPageBookInfo>()
 
     init {
-        // Loading starts as soon as the model is created, so observers see only values emitted
-        // after they subscribe.
+        // Loading starts as soon as the model is created; the book (often read from the database
+        // before the page subscribes) is kept for it.
         loadData()
     }
 
