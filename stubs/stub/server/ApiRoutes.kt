@@ -486,7 +486,7 @@ class ApiRoutes(internal val data: ApiData) {
             else book(call.int("target_id")).let { mapOf("title" to it.name, "description" to it.intro, "cover" to data.coverUrl(it), "url" to "${data.baseUrl}share/${it.id}") }
         }
         get("v1/index.channelList") { mapOf("list" to data.genres.map { mapOf("channel_id" to it.id.toString(), "name" to it.name) }) }
-        for (path in listOf("v1/channel.index", "v1/item_recommend.index")) get(path) { call ->
+        for (path in listOf("v1/channel.index")) get(path) { call ->
             val genre = data.genres.firstOrNull { it.id == call.int("channel_id", "id") } ?: data.genres[0]
             mapOf("title" to genre.name, "recommends" to listOf(recommend(genre.name, 10 + genre.id, data.books.filter { it.genreId == genre.id })))
         }
@@ -533,7 +533,10 @@ class ApiRoutes(internal val data: ApiData) {
         get("v1/messagecenter.listByType") { notifications(it) }
         post("v1/messagecenter.batchDelete") { ok() }
         get("v1/popup.adsense") { mapOf("list" to emptyList<Any>(), "total" to 0) }
-        get("v1/charge.task_list") { mapOf("list" to emptyList<Any>(), "next_id" to 0) }
+        // The activity center's events: a reading event for each book, paged by next_id (an offset).
+        get("v1/charge.task_list") { call -> val from = call.int("next_id") ?: 0; val page = data.books.drop(from).take(call.int("limit") ?: 10)
+            mapOf("list" to page.map { mapOf("event_id" to it.id, "event_name" to "Reading week: ${it.name}", "event_desc" to it.intro, "active_time" to it.createTime, "expiry_time" to now() + 7 * 86400,
+                "event_status" to 1, "url" to "noveldawn://navigation/novel/${it.id}", "image" to data.coverUrl(it)) }, "next_id" to if (from + page.size < data.books.size) from + page.size else 0) }
         get("v1/charge.toStayPopup") { mapOf("retain_charge_info" to null, "content" to "", "is_show" to false, "title" to "") }
         get("v1/ads.finish_new") { mapOf("reward" to 0) }
         get("v1/feedback.my_feedback_list") { emptyList<Any>() }

@@ -156,6 +156,7 @@ class RecommendDataRepository(
         return dataProviders.remoteProvider.api
             .getStoreRecommendMore(id, genId(sectionId))
             .compose(ExceptionTransform.single())
+            .subscribeOn(Schedulers.io())
             .map { with(ModelMapper) { it.toStoreRecommend() } }
     }
 
@@ -168,6 +169,8 @@ class RecommendDataRepository(
             NewGenreSource(this, genId(sectionId)),
             BackpressureStrategy.BUFFER
         )
+            // Off the main thread: the view model asks from its init, before its screen subscribes.
+            .subscribeOn(Schedulers.io())
             .map {
                 NewGenreList(
                     list = it.list.map { temp ->

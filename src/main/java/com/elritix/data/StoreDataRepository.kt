@@ -65,6 +65,8 @@ class StoreDataRepository(
         return dataSource.run {
             remoteProvider.api.getItemRecommend(page, sectionId ?: cache.getSection())
                 .compose(ExceptionTransform.single())
+                // Off the main thread: the view model asks from its init, before its screen subscribes.
+                .subscribeOn(Schedulers.io())
                 .map {
                     it.toSubRecommend()
                 }
@@ -90,7 +92,8 @@ class StoreDataRepository(
         return dataSource.run {
             remoteProvider.api.getChannelSubRecommend(
                 channelId, sectionId ?: cache.getSection()
-            ).compose(ExceptionTransform.single()).map {
+            ).compose(ExceptionTransform.single())
+                .subscribeOn(Schedulers.io()).map {
                 it.toSubRecommend()
             }
         }
@@ -412,6 +415,8 @@ class StoreDataRepository(
         return dataSource.run {
             remoteProvider.api.getDiscountBooks(page, 10, pageSize)
                 .compose(ExceptionTransform.single())
+                // Off the main thread: the view model asks from its init, before its screen subscribes.
+                .subscribeOn(Schedulers.io())
                 .map { model ->
                     model.toStoreRecommend()
                 }

@@ -267,7 +267,7 @@ class MissionController : EpoxyController() {
         MissionToActiveCenterItemModel().run {
             setDefaultId()
             setToActiveCenterListener {
-                toActiveCenterListener?.invoke()
+                this@MissionController.toActiveCenterListener?.invoke()
             }
             add(this)
         }

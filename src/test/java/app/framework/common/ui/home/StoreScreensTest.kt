@@ -10,6 +10,14 @@ import group.deny.google.FCMService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.framework.common.ui.rewards.epoxy.MissionToActiveCenterItem
+import app.framework.common.ui.discover.DiscoverFragment
+import com.noveldawn.app.R
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -32,4 +40,46 @@ class StoreScreensTest : AppDriver() {
         val posted = shadowOf(service.getSystemService(NotificationManager::class.java)).allNotifications
         assertEquals("A new chapter", posted.single().extras.getCharSequence(Notification.EXTRA_TITLE).toString())
     }
+
+    /** A store list page opened by its link shows the books the stand-in answers for it. */
+    @Test
+    fun shelfMorePageListsTheShelfsBooks() = assertShows(open("more/3"), server.data.books.first { it.completed }.name)
+
+    @Test
+    fun recommendPageListsTheShelfsBooks() = assertShows(open("recommend/2"), server.data.books.maxBy { it.createTime }.name)
+
+    @Test
+    fun channelPageListsTheGenresBooks() = assertShows(open("channel/3"), server.data.books.first { it.genreId == 3 }.name)
+
+    @Test
+    fun discountPageListsTheDiscountedBooks() = assertShows(open("discount/zone/7"), server.data.books.first { b -> b.chapters.any { it.vip } }.name)
+
+    @Test
+    fun genresTabListsTheGenres() = assertShows(launchMain("noveldawn://navigation/genre"), server.data.genres.last().name)
+
+    @Test
+    fun choosingALanguageSwitchesTheApp() {
+        val main = launchMain()
+        main.findViewById<View>(R.id.img_main_language)!!.performClick()
+        idle(1000)
+        val home = main.supportFragmentManager.findFragmentByTag("MainFragment")!!.childFragmentManager.fragments.first { it is DiscoverFragment }
+        val dialog = home.childFragmentManager.findFragmentByTag("language") as DialogFragment
+        val list = dialog.requireDialog().findViewById<RecyclerView>(R.id.language_select_list)!!
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idle(1000)
+        assertEquals("es", main.resources.configuration.locales[0].language)
+    }
+
+    @Test
+    fun activityCenterListsTheEvents() {
+        val rewards = open("lottery")
+        val missions = rewards.findViewById<RecyclerView>(R.id.mission_list)!!
+        waitForText(rewards, "", 2000)
+        missions.scrollToPosition(missions.adapter!!.itemCount - 1)
+        idle(1000)
+        (views(missions).first { it is MissionToActiveCenterItem } as ViewGroup).getChildAt(0).performClick()
+        assertShows(follow(rewards), server.data.books.first().name)
+    }
+
+    private fun views(root: View): Sequence<View> = sequenceOf(root) + ((root as? ViewGroup)?.children?.flatMap { views(it) } ?: emptySequence())
 }

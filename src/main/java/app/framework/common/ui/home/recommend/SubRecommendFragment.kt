@@ -80,9 +80,8 @@ class SubRecommendFragment : BaseFragment<ListPageBinding>() {
         epoxyVisibilityTracker.attach(listPageBinding.recyclerView)
         
         listPageBinding.recyclerView.run {
-            // The grid has 6 columns. The controller's lookup sets each item's width, so a span of
-            // 3 is half a row and 2 is a third.
-            layoutManager = GridLayoutManager(requireContext(), 6).apply {
+            // The grid has 12 columns, as HomeController's spans count them: 12 is a full row, 6 half, 4 a third.
+            layoutManager = GridLayoutManager(requireContext(), 12).apply {
                 spanSizeLookup = channelController.spanSizeLookup
             }
             adapter = channelController.adapter
