@@ -55,6 +55,8 @@ class GenreMoreViewModel(val groupId: String) : ViewModel() {
                 categoryFilter?.first,
                 statusFilter?.first
             )
+                // Off the main thread: init asks before the screen subscribes.
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .map {
                     when {
                         // An empty result reports Empty even when next is negative, because this
