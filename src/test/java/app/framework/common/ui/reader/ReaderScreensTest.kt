@@ -83,13 +83,15 @@ class ReaderScreensTest : AppDriver() {
     @Test
     fun bookmarkAddedInTheReaderIsListed() {
         val (_, fragment) = openReader(101, 1)
+        // A page is bookmarked once its chapter is laid out.
+        waitUntil { fragment.readerPageView.currentChapter!!.laidOut }
         fragment.onMenuTapped()
         idle(500)
         fragment.mBinding.toolbar.menu.performIdentifierAction(R.id.reader_menu_more_bookmark, 0)
         idle(2000)
         fragment.mBinding.tableMark.performClick()
-        idle(1000)
-        val shown = visibleText(fragment.mBinding.bookMarkView)
+        var shown = ""
+        waitUntil { visibleText(fragment.mBinding.bookMarkView).also { shown = it }.contains("Chapter 1") }
         assertTrue(shown, shown.contains("Chapter 1: The Drowned Steps"))
     }
 
