@@ -275,7 +275,7 @@ class ApiRoutes(internal val data: ApiData) {
             val others = data.books.filter { it.id != from.id }
             val b = others[(call.int("offset") ?: 0) % others.size]
             bookJson(b) + linkedMapOf(
-                "total_rows" to others.size, "pos_id" to 6, "continue_chapter_id" to b.chapters[0].id, "recommend_text" to "You may also like",
+                "total_rows" to others.size, "pos_id" to 6, "continue_chapter_id" to b.chapters[0].id, "recommend_text" to "You may also like", "name" to b.name, "cover" to mapOf("vert" to data.coverUrl(b)),
                 "chapters" to b.chapters.filter { !it.vip }.take(call.int("chapter_limit") ?: 1).map {
                     mapOf("id" to it.id, "chapter_id" to it.id, "title" to it.title, "content" to data.encode(b.id, it.id, it.content))
                 },

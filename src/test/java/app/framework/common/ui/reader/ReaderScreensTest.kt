@@ -76,8 +76,8 @@ class ReaderScreensTest : AppDriver() {
         val end = follow(reader)
         assertTrue(end is EndActivity)
         assertEquals(101, end.intent.getIntExtra("book_id", 0))
-        val shown = waitForText(end, "The Lantern Keeper")
-        assertTrue(shown, shown.contains("The Lantern Keeper"))
+        val shown = waitForText(end, "Salt and Starlight")
+        assertTrue(shown, shown.contains("The Lantern Keeper") && shown.contains("Salt and Starlight"))
     }
 
     @Test

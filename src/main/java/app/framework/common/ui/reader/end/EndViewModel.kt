@@ -28,7 +28,7 @@ class EndViewModel(
     private val profileRepository = RepositoryProvider.getProfileRepository() as ProfileDataRepository
     private val disposables = CompositeDisposable()
     val bookSubject = io.reactivex.subjects.BehaviorSubject.create<Book>()
-    val endPageBooks: io.reactivex.subjects.PublishSubject<Resource<List<EndPageBook>>> = io.reactivex.subjects.PublishSubject.create()
+    val endPageBooks: io.reactivex.subjects.BehaviorSubject<Resource<List<EndPageBook>>> = io.reactivex.subjects.BehaviorSubject.create()
     private val pageBookSubject = PublishSubject.create<EndPageBook>()
     private val offsetSubject = PublishSubject.create<Int>()
     val likeSubject: PublishSubject<Resource<Boolean>> = PublishSubject.create()
