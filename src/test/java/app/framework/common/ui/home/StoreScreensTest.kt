@@ -17,6 +17,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.framework.common.ui.rewards.epoxy.MissionToActiveCenterItem
 import app.framework.common.ui.discover.DiscoverFragment
+import app.framework.common.ui.genre.epoxy_models.GenreItem
 import com.noveldawn.app.R
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -54,8 +55,15 @@ class StoreScreensTest : AppDriver() {
     @Test
     fun discountPageListsTheDiscountedBooks() = assertShows(open("discount/zone/7"), server.data.books.first { b -> b.chapters.any { it.vip } }.name)
 
+    /** The genres tab lists the stand-in's genres; clicking one opens its page with that genre's books. */
     @Test
-    fun genresTabListsTheGenres() = assertShows(launchMain("noveldawn://navigation/genre"), server.data.genres.last().name)
+    fun genresTabListsTheGenres() {
+        val main = launchMain("noveldawn://navigation/genre")
+        val genre = server.data.genres.last()
+        assertShows(main, genre.name)
+        views(main.window.decorView).first { it is GenreItem && it.genre.group_name == genre.name }.performClick()
+        assertShows(follow(main), server.data.books.first { it.genreId == genre.id }.name)
+    }
 
     @Test
     fun choosingALanguageSwitchesTheApp() {

@@ -55,8 +55,10 @@ class GenreMoreViewModel(val groupId: String) : ViewModel() {
                 categoryFilter?.first,
                 statusFilter?.first
             )
-                // Off the main thread: init asks before the screen subscribes.
+                // Off the main thread, answered on it: init asks before the screen subscribes, so the answer
+                // is posted to the main thread and reaches genreListSubject after onViewCreated has subscribed.
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .map {
                     when {
                         // An empty result reports Empty even when next is negative, because this
