@@ -37,6 +37,9 @@ class GenreMoreViewModel(val groupId: String) : ViewModel() {
 
         disposables.add(
             searchRepository.getFilter("", 0, false, groupTag = groupId)
+                // As the book list below: answered on the main thread, after the screen has subscribed.
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .map { Resource(it) }
                 .onErrorReturn { Resource(throwable = it) }
                 .doOnSuccess { searchFilterSubject.onNext(it) }
