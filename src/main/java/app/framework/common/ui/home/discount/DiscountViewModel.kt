@@ -29,6 +29,8 @@ class DiscountViewModel(
 
     fun requestDiscountList() {
         val subscribe = repository.loadAllBooks(discountType, page)
+            // Answered on the main thread, so the first page reaches the screen after it has subscribed.
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .map { Resource(it) }
             .onErrorReturn { Resource(it) }
             .doOnSuccess {
