@@ -49,7 +49,7 @@ class ApiRoutes(internal val data: ApiData) {
         val genre = data.genre(b.genreId)
         val last = b.chapters.last()
         val cover = mapOf("vert" to data.coverUrl(b))
-        val author = mapOf("author_avatar" to "", "author_name" to b.author, "user_id" to b.authorId, "fans_number" to 0, "author_home_link" to "")
+        val author = mapOf("author_avatar" to "", "author_name" to b.author, "user_id" to b.authorId, "fans_number" to 0, "author_home_link" to "${data.baseUrl}author/${b.authorId}")
         return linkedMapOf(
             "book_id" to b.id, "section_id" to 1, "user_id" to b.authorId, "book_name" to b.name,
             "author_name" to b.author, "book_label" to genre.name, "book_intro" to b.intro,

@@ -35,7 +35,7 @@ class RewardViewModel(
     val rewardSubject: io.reactivex.subjects.PublishSubject<Resource<Pair<Int, Int>>> = io.reactivex.subjects.PublishSubject.create()
     val disposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
     val topThreeSubject: io.reactivex.subjects.PublishSubject<RewardTopThree> = io.reactivex.subjects.PublishSubject.create()
-    val userInfoSubject: io.reactivex.subjects.PublishSubject<User> = io.reactivex.subjects.PublishSubject.create()
+    val userInfoSubject: io.reactivex.subjects.BehaviorSubject<User> = io.reactivex.subjects.BehaviorSubject.create()
     val ticketBalanceSubject: io.reactivex.subjects.PublishSubject<MonTicket> = io.reactivex.subjects.PublishSubject.create()
     /**
      * voteSubject and rewardPackSubject are PublishSubjects, so an observer sees only results

@@ -23,6 +23,8 @@ class GiftWallViewModel(
     fun loadBookRewardList(offset: Int) {
         disposables.add(
             (repository.loadRecommend(bookId, offset) as io.reactivex.Single<List<BookReward>>)
+                // Asked from init, the page would be answered before the fragment subscribes.
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .filter {
                     // An empty page only updates the page state, it is not emitted as a list
                     if(it.isEmpty()) {

@@ -1,0 +1,108 @@
+package app.framework.common.ui.gift
+
+import android.app.Dialog
+import android.view.View
+import android.webkit.WebView
+import androidx.fragment.app.FragmentActivity
+import androidx.work.impl.WorkManagerImpl
+import app.framework.common.AppDriver
+import app.framework.common.injection.RepositoryProvider
+import app.framework.common.ui.bookdetail.BookDetailFragment
+import app.framework.common.ui.bookdetail.BookDetailItemClickListener
+import app.framework.common.ui.gift.giftwall.GiftWallActivity
+import app.framework.common.ui.web.ExternalWebActivity
+import com.noveldawn.app.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The screens the book page leads to beyond its own part: the gift dialog, the gift wall and the
+ * author's web page, as the book page's clicks open them, filled from the API stand-in (where
+ * nothing is ever paid).
+ */
+class GiftScreensTest : AppDriver() {
+    private val book get() = server.data.book(101)!!
+
+    /** Each test's Application initializes WorkManager again. */
+    @After
+    fun releaseWorkManager() = WorkManagerImpl.setDelegate(null)
+
+    private fun signIn(device: String) {
+        RepositoryProvider.getAuthRepository().loginWithUUID(0, device).blockingGet()
+        repeat(50) { if (RepositoryProvider.getStoreState() <= 0) idle(100) }
+    }
+
+    private fun bookPage(): Pair<FragmentActivity, BookDetailFragment> {
+        val activity = follow(launchMain("noveldawn://navigation/novel/${book.id}")) as FragmentActivity
+        val shown = waitForText(activity, book.name)
+        assertTrue(shown, book.name in shown)
+        return activity to activity.supportFragmentManager.fragments.filterIsInstance<BookDetailFragment>().single()
+    }
+
+    /** The book page's gift dialog, opened by its send-gift button. */
+    private fun giftDialog(page: Pair<FragmentActivity, BookDetailFragment>): GiftsPackVoteFragmentDialog {
+        page.first.findViewById<View>(R.id.send_gift)!!.performClick()
+        idle(1000)
+        return page.second.childFragmentManager.fragments.filterIsInstance<GiftsPackVoteFragmentDialog>().single()
+    }
+
+    /** The visible text of the dialog [latest] gives once it holds [text]. */
+    private fun waitForDialogText(text: String, latest: () -> Dialog?): String {
+        var shown = ""
+        repeat(100) {
+            shown = latest()?.window?.decorView?.let { visibleText(it) } ?: ""
+            if (text in shown) return shown
+            Thread.sleep(50)
+            idle(100)
+        }
+        return shown
+    }
+
+    @Test
+    fun giftDialogFromTheBookPageOffersCoinsWhenTheServersBalanceFallsShort() {
+        signIn("gift-dialog")
+        val dialog = giftDialog(bookPage())
+        // The account holds no coins and no premium, less than the cheapest gift (100).
+        val gifts = waitForDialogText(getString(R.string.get_coins_dia)) { dialog.dialog }
+        assertTrue(gifts, getString(R.string.get_coins_dia) in gifts && "100Coins" in gifts)
+        dialog.dialog!!.findViewById<View>(R.id.dialog_reward_commit)!!.performClick()
+        idle(1000)
+        // Sending is refused by the app itself: the payment dialog offers the server's coin packs.
+        val packs = waitForDialogText("550 coins") { ShadowDialog.getLatestDialog() }
+        assertTrue(packs, "550 coins" in packs)
+    }
+
+    @Test
+    fun giftWallFromTheGiftDialogShowsTheBooksEmptyGiftHistory() {
+        signIn("gift-wall")
+        val page = bookPage()
+        val dialog = giftDialog(page)
+        dialog.dialog!!.findViewById<View>(R.id.send_gift_info)!!.performClick()
+        idle(1000)
+        val wall = follow(page.first)
+        assertEquals(GiftWallActivity::class.java, wall.javaClass)
+        // Nothing is ever paid, so no one has given the book a gift: the server's history is
+        // empty, and the wall says so rather than showing an error.
+        val shown = waitForText(wall, getString(R.string.there_is_nothing))
+        assertTrue(shown, getString(R.string.there_is_nothing) in shown && getString(R.string.something_went_wrong) !in shown)
+    }
+
+    @Test
+    fun authorsHomeLinkOpensInTheWebScreen() {
+        val (activity, fragment) = bookPage()
+        BookDetailItemClickListener(fragment).onClick(11, null, null, null)
+        idle(1000)
+        val web = follow(activity)
+        assertEquals(ExternalWebActivity::class.java, web.javaClass)
+        // Robolectric's WebView draws nothing: the page it was asked for is the server's author link.
+        val link = fragment.book!!.authorHomeLink
+        assertTrue(link, link.startsWith(server.data.baseUrl))
+        assertEquals(link, shadowOf(web.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
+    }
+
+    private fun getString(id: Int) = org.robolectric.RuntimeEnvironment.getApplication().getString(id)
+}
