@@ -7,6 +7,7 @@ import com.elritix.data.search.network.model.SearchByBookNameModel
 import com.elritix.data.search.network.model.SearchHotBookModel
 import com.elritix.data.search.network.model.SearchHotModel
 import com.elritix.data.search.network.model.SearchModel
+import com.elritix.data.search.network.model.PlaceholderListModel
 import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -32,4 +33,8 @@ interface SearchApi {
 
     @GET("v1/search.hot_words_by_section")
     fun hotWordsBySection(@Query("section") section: Int): Single<Array<String>>
+
+    /** The book names the search box shows as its placeholder; without num the server picks how many. */
+    @GET("v1/search.placeholder")
+    fun placeholderList(@Query("section") section: Int, @Query("num") num: Int?): Single<PlaceholderListModel>
 }

@@ -9,4 +9,7 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class BookNameModel(
     @Json(name = "book_name") val bookName: String = ""
-)
+) {
+    /** The name, as the search placeholder list reads it. */
+    val name: String get() = bookName
+}

@@ -17,4 +17,9 @@ data class CloudShelfModel(
     @Json(name = "book_chapters") val chapterCount: Int = 0,
     @Json(name = "last_chapter_id") val lastChapterId: Int = 0,
     @Json(name = "last_chapter_title") val lastChapterTitle: String = "",
-)
+    /** 1 when the book has chapters the reader has not seen. */
+    @Json(name = "updated") val updated: Int = 0,
+) {
+    /** The book's name, under the name CloudShelfContentMapper reads. */
+    val bookName: String get() = name
+}

@@ -24,7 +24,7 @@ private class PlaceholderListProvider(
             // Time zero marks the list as never saved, so a fetch always follows.
             Pair(0L, PlaceholderListModel())
         } else {
-            val time = cache.getLong("$key:time")
+            val time = cache.getTimestamp("$key:time")
             val model = PlaceholderListModelJsonAdapter((cache.client as CacheClient).moshi()).fromJson(json)
             // A JSON null yields an empty list but keeps the saved time, so no fetch runs until
             // that time expires.

@@ -1,6 +1,6 @@
 package com.elritix.data
 
-import app.util.toJsonList
+import app.util.AppUtils
 import com.elritix.data.network.model.BookAndExtensionModel
 import com.elritix.data.network.model.BookExtensionModel
 import com.elritix.data.network.model.RecommendModel
@@ -34,7 +34,7 @@ class ReadLogCacheWriter(private val repository: RecommendDataRepository) : (Rec
                                 version = ""
                             )
                         )
-                    }.toList().toJsonList(cache.client.moshi(), BookAndExtensionModel::class.java)
+                    }.toList().let { AppUtils.toJsonList(cache.client.moshi(), BookAndExtensionModel::class.java, it) }
                 )
             }
         }
