@@ -14,7 +14,7 @@ public final class SingleTextBinding implements ViewBinding {
     public final AppCompatTextView rootView;
 
     @Override
-    public final View getRoot() {
+    public final AppCompatTextView getRoot() {
         return this.rootView;
     }
 

@@ -70,7 +70,7 @@ class ExclusiveFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
             .get(SensorsAnalyticsViewModel::class.java)
     }
 
-    private lateinit var exclusiveController: HomeController
+    internal lateinit var exclusiveController: HomeController
     lateinit var mStateHelper: DefaultStateHelper
     /** The view model, as the Java click dispatchers read it. */
     val viewModel get() = mViewModel

@@ -96,7 +96,7 @@ class MainActivity : BaseActivity(), PaymentEmitter {
      */
     private val tabs = arrayOf("bookshelf", "recommend", "genres", "user")
 
-    internal val mainViewModel by lazy { ViewModelProvider(this, MainViewModel.Factory()).get(MainViewModel::class.java) }
+    val mainViewModel by lazy { ViewModelProvider(this, MainViewModel.Factory()).get(MainViewModel::class.java) }
     private val splashViewModel by lazy { ViewModelProvider(this, SplashViewModel.ViewModelFactory()).get(SplashViewModel::class.java) }
 
     private val disposables = CompositeDisposable()

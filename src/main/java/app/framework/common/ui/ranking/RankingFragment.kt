@@ -62,13 +62,13 @@ class RankingFragment : BaseFragment<RankingFragmentBinding>(), ScreenAutoTracke
 
     private lateinit var stateHelper: DefaultStateHelper
     private lateinit var bookStateHelper: DefaultStateHelper
-    private lateinit var controller: RankingController
+    internal lateinit var controller: RankingController
     private lateinit var loadMoreListener: RankingLoadMoreListener
     private lateinit var modelBuildListener: RankingModelBuildListener
-    private lateinit var popWindow: HighlightGuide
+    internal lateinit var popWindow: HighlightGuide
 
-    private var leftPos = 0
-    private var rightPos = 0
+    @JvmField internal var leftPos = 0
+    @JvmField internal var rightPos = 0
 
     private val pageTitle by lazy {
         // The same title serves as both the tracked "$title" property and the screen URL.
@@ -106,7 +106,7 @@ class RankingFragment : BaseFragment<RankingFragmentBinding>(), ScreenAutoTracke
     /**
      * 左侧列表的adapter
      */
-    private val rankingTabAdapter by lazy { RankingTabAdapter() }
+    val rankingTabAdapter by lazy { RankingTabAdapter() }
 
     /**
      * 保存各左侧分类对应的排行榜筛选列表

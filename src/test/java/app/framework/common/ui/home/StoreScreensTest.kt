@@ -9,6 +9,8 @@ import com.google.firebase.messaging.RemoteMessage
 import group.deny.google.FCMService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import org.junit.Test
 import android.view.View
 import android.view.ViewGroup
@@ -54,6 +56,21 @@ class StoreScreensTest : AppDriver() {
 
     @Test
     fun discountPageListsTheDiscountedBooks() = assertShows(open("discount/zone/7"), server.data.books.first { b -> b.chapters.any { it.vip } }.name)
+
+    /** Pulling the discount list down asks for it again; the spinner stops once the answer is shown. */
+    @Test
+    fun discountPageRefreshesWhenPulledDown() {
+        val page = open("discount/zone/7")
+        assertShows(page, server.data.books.first { b -> b.chapters.any { it.vip } }.name)
+        val refresh = page.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)!!
+        // A pull ends in the listener the screen set, after a spinner animation Robolectric doesn't draw.
+        val onPull = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh)
+        refresh.isRefreshing = true
+        (onPull as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (refresh.isRefreshing && System.currentTimeMillis() < deadline) { Thread.sleep(50); idle(100) }
+        assertFalse("the list was not asked for again", refresh.isRefreshing)
+    }
 
     /** The genres tab lists the stand-in's genres; clicking one opens its page with that genre's books. */
     @Test

@@ -69,7 +69,7 @@ class ChannelRecommendFragment : BaseFragment<ListPageBinding>() {
 
     private val epoxyVisibilityTracker by lazy { EpoxyVisibilityTracker() }
 
-    private val channelController: HomeController by lazy {
+    val channelController: HomeController by lazy {
         HomeController("ChannelRecommend").apply {
             setOnEpoxyItemClickedListener(object : EpoxyOnItemClickListener {
                 override fun onClick(

@@ -49,7 +49,7 @@ class DiscountFragment : BaseFragment<ListPageBinding>() {
      * The manager is captured on first access, which happens at addOnScrollListener after the
      * LinearLayoutManager is set, so the fallback is not used from onViewCreated.
      */
-    private val loadMoreListener: LoadMoreRecyclerViewScrollListener by lazy {
+    val loadMoreListener: LoadMoreRecyclerViewScrollListener by lazy {
         object : LoadMoreRecyclerViewScrollListener(
             (mBinding.recyclerView.layoutManager ?: LinearLayoutManager(requireContext()))
         ) {
@@ -64,7 +64,7 @@ class DiscountFragment : BaseFragment<ListPageBinding>() {
         }
     }
 
-    private val controller: DiscountController by lazy {
+    val controller: DiscountController by lazy {
         DiscountController().apply {
             setOnBookItemClickedListener { bookId, _, _, _ ->
                 BookDetailActivity.start(requireContext(), bookId)
@@ -89,15 +89,13 @@ class DiscountFragment : BaseFragment<ListPageBinding>() {
         mStateHelper = DefaultStateHelper(mBinding.statusLayout).apply {
             attachLifecycle(viewLifecycleOwner)
             setEmptyState(R.drawable.img_list_empty_state, getString(R.string.there_is_nothing))
-            // Retry reloads the first page, the same call as pull-to-refresh.
+            // Retry asks again for the page the failed request asked for.
             setErrorState(getString(R.string.something_went_wrong)) {
                 mViewModel.requestDiscountList()
             }
         }
 
-        mBinding.refreshLayout.setOnRefreshListener {
-            mViewModel.requestDiscountList()
-        }
+        mBinding.refreshLayout.setOnRefreshListener(ListRefreshListener(this, 0))
 
         // Setup toolbar navigation
         mBinding.toolbar.setNavigationOnClickListener {

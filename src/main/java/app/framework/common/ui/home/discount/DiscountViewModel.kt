@@ -19,7 +19,7 @@ class DiscountViewModel(
     private val disposables = io.reactivex.disposables.CompositeDisposable()
     val discountListSubject = io.reactivex.subjects.PublishSubject.create<Resource<StoreRecommend>>()
     val moreDiscountListSubject = io.reactivex.subjects.PublishSubject.create<Resource<StoreRecommend>>()
-    private var page = 0
+    @JvmField var page = 0
 
     init {
         // The first page is requested as soon as the factory builds the model, before any observer

@@ -65,9 +65,9 @@ class LanguageSelectDialog : BaseDialogFragment<LanguageSelectBinding>() {
         return LanguageSelectBinding.bind(inflater.inflate(R.layout.dialog_language_select, container, false))
     }
 
-    private class LanguageAdapter(
+    class LanguageAdapter(
         private val context: Context,
-        private val onItemClick: (Int) -> kotlin.Unit
+        @JvmField val onItemClick: (Int) -> kotlin.Unit
     ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         /**
@@ -75,7 +75,7 @@ class LanguageSelectDialog : BaseDialogFragment<LanguageSelectBinding>() {
          */
         private val items: Array<String> = context.resources.getStringArray(R.array.language_select_items)
 
-        private var selectedIndex = 0
+        @JvmField var selectedIndex = 0
 
         override fun getItemCount(): Int = items.size
 
@@ -124,7 +124,7 @@ class LanguageSelectDialog : BaseDialogFragment<LanguageSelectBinding>() {
         }
     }
 
-    private class LanguageViewHolder(
+    class LanguageViewHolder(
         val binding: LanguageSelectItemBinding,
         listener: (Int) -> kotlin.Unit
     ) : RecyclerView.ViewHolder(binding.root)

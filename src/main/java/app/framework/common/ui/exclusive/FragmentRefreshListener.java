@@ -38,7 +38,7 @@ public final class FragmentRefreshListener implements SwipeRefreshLayout.OnRefre
                 // fragment's view binding is set.
                 ViewBinding binding = ((ExclusiveFragment) this.target).binding;
                 Intrinsics.checkNotNull(binding);
-                ((HomePageBinding) binding).refreshLayout.setRefreshing(true);
+                ((HomePageBinding) binding).homePageRefresh.setRefreshing(true);
                 LoadMoreRecyclerViewScrollListener loadMoreListener = ((ExclusiveFragment) this.target).loadMoreListener;
                 // loadMoreListener and exclusiveController are assigned after construction. If
                 // either is still null, the refresh stops with an exception instead of doing
@@ -59,7 +59,7 @@ public final class FragmentRefreshListener implements SwipeRefreshLayout.OnRefre
                 ExclusiveViewModel viewModel = ((ExclusiveFragment) this.target).getViewModel();
                 // reset() runs before loadData(true); keep that order.
                 viewModel.reset();
-                viewModel.loadData(true);
+                viewModel.requestHomeData(true);
                 return;
             case 1:
                 ChannelRecommendFragment.Companion companion2 = ChannelRecommendFragment.companion;
@@ -85,16 +85,16 @@ public final class FragmentRefreshListener implements SwipeRefreshLayout.OnRefre
                 Intrinsics.checkNotNullParameter((ExternalWebFragment) this.target, "this$0");
                 ViewBinding binding3 = ((ExternalWebFragment) this.target).binding;
                 Intrinsics.checkNotNull(binding3);
-                ((WebViewBinding) binding3).progressBar.setProgress(0);
+                ((WebViewBinding) binding3).webProgress.setProgress(0);
                 ViewBinding binding4 = ((ExternalWebFragment) this.target).binding;
                 Intrinsics.checkNotNull(binding4);
-                ((WebViewBinding) binding4).progressBar.setVisibility(0);
+                ((WebViewBinding) binding4).webProgress.setVisibility(0);
                 ViewBinding binding5 = ((ExternalWebFragment) this.target).binding;
                 Intrinsics.checkNotNull(binding5);
                 ((WebViewBinding) binding5).webView.reload();
                 ViewBinding binding6 = ((ExternalWebFragment) this.target).binding;
                 Intrinsics.checkNotNull(binding6);
-                ((WebViewBinding) binding6).refreshLayout.setRefreshing(false);
+                ((WebViewBinding) binding6).webRefreshLayout.setRefreshing(false);
                 return;
         }
     }

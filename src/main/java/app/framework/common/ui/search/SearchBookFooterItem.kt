@@ -9,11 +9,11 @@ import app.framework.common.ui.home.model_helpers.ViewBindingEpoxyModelWithHolde
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.noveldawn.app.R
-import app.ui.binding.SearchEntryBinding
-import widget.ClickableColorSpan
+import app.ui.binding.SingleTextBinding
+import widget.ColoredClickableSpan
 
 @EpoxyModelClass(layout = R.layout.search_entry)
-abstract class SearchBookFooterItem : ViewBindingEpoxyModelWithHolder<SearchEntryBinding>() {
+abstract class SearchBookFooterItem : ViewBindingEpoxyModelWithHolder<SingleTextBinding>() {
 
   @EpoxyAttribute
   lateinit var bookName: String
@@ -23,7 +23,8 @@ abstract class SearchBookFooterItem : ViewBindingEpoxyModelWithHolder<SearchEntr
    */
   private val clickSpan = UnderlineClickSpan(Color.parseColor("#AB52FF"))
 
-  override fun bind(vb: SearchEntryBinding) {
+  override fun SingleTextBinding.bind() {
+    val vb = this
     vb.root.context.apply {
       val keyword = bookName
       // Clickable spans only receive taps with this movement method set.
@@ -46,7 +47,7 @@ abstract class SearchBookFooterItem : ViewBindingEpoxyModelWithHolder<SearchEntr
     }
   }
 
-  class UnderlineClickSpan(linkColor: Int) : ClickableColorSpan(Color.BLACK, linkColor, false) {
+  class UnderlineClickSpan(linkColor: Int) : ColoredClickableSpan(Color.BLACK, linkColor, false) {
 
     override fun onClick(widget: View) {}
   }

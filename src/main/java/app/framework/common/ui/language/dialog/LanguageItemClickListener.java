@@ -22,15 +22,15 @@ public final class LanguageItemClickListener implements View.OnClickListener {
         // Read at click time. It is RecyclerView.NO_POSITION (-1) if the holder is no longer
         // bound.
         int bindingAdapterPosition = holder.getBindingAdapterPosition();
-        int previousPosition = adapter.selectedPosition;
+        int previousPosition = adapter.selectedIndex;
         // On a real change, both the new and the old row are redrawn. Clicking the selected row
         // skips the redraw but still fires onSelected.
         if (previousPosition != bindingAdapterPosition) {
-            adapter.selectedPosition = bindingAdapterPosition;
+            adapter.selectedIndex = bindingAdapterPosition;
             adapter.notifyItemChanged(bindingAdapterPosition);
             adapter.notifyItemChanged(previousPosition);
         }
-        adapter.onSelected.invoke(holder.getBindingAdapterPosition());
+        adapter.onItemClick.invoke(holder.getBindingAdapterPosition());
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

@@ -17,21 +17,21 @@ import app.model.UserBadge;
 import java.util.List;
 import java.util.Set;
 
-import jc.BookDetail;
-import jc.ChapterDetail;
+import app.model.Book;
+import app.model.ChapterDetail;
 
-import nc.ErrorConsumer;
-import nc.ValuePredicate;
-import nc.ValueMapper;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
+import io.reactivex.functions.Function;
 
-import ob.PageModel;
+import domain.PageModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import resource.Resource;
 
 // Wraps a function; kind selects the cast applied to its result.
-public final class DiscoverCallbackAdapter implements ValueMapper, ValuePredicate, ErrorConsumer {
+public final class DiscoverCallbackAdapter implements Function, Predicate, Consumer {
     /**
      * Fixed at construction. It must match both the interface the instance is passed as and the
      * type the wrapped function returns.
@@ -153,7 +153,7 @@ public final class DiscoverCallbackAdapter implements ValueMapper, ValuePredicat
                 return (Resource) this.action.invoke(obj);
     case 8:
                 Intrinsics.checkNotNullParameter(this.action, "$tmp0");
-                return (BookDetail) this.action.invoke(obj);
+                return (Book) this.action.invoke(obj);
     case 9:
                 Intrinsics.checkNotNullParameter(this.action, "$tmp0");
                 return (List) this.action.invoke(obj);

@@ -31,19 +31,17 @@ public final class ListRefreshListener implements SwipeRefreshLayout.OnRefreshLi
                 DiscountFragment fragment = (DiscountFragment) this.target;
                 fragment.getLoadMoreListener().setHasMoreData(true);
                 fragment.getController().resetLoadMoreState();
-                DiscountViewModel model = fragment.getViewModel();
+                DiscountViewModel model = fragment.getMViewModel();
                 // The page is zeroed before loadData, so the reload starts from the first page.
                 model.page = 0;
-                model.loadData();
+                model.requestDiscountList();
                 return;
             }
             case 1: {
                 PaymentLogFragment fragment = (PaymentLogFragment) this.target;
                 PaymentLogViewModel model = fragment.getViewModel();
-                // The load state is cleared before requesting page 0, so the earlier end-of-data
-                // state does not block the reload.
-                model.loadState.reset();
-                model.loadPage(0);
+                // The payment log has no end-of-data state to clear; page 0 is asked for again.
+                model.requestPaymentList(0);
                 return;
             }
             default: {
@@ -51,13 +49,13 @@ public final class ListRefreshListener implements SwipeRefreshLayout.OnRefreshLi
                 androidx.viewbinding.ViewBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
                 ((RankingFragmentBinding) binding).refreshLayout.setRefreshing(true);
-                Collection data = fragment.getAdapter().getData();
+                Collection data = fragment.getRankingTabAdapter().getData();
                 // With no data (null or empty), a full refresh runs for the ranking type.
                 // Otherwise page 1 is reloaded, so ranking pages count from 1, not 0.
                 if (data == null || data.isEmpty()) {
-                    fragment.getViewModel().refresh(fragment.getRankingType());
+                    fragment.getViewModel().requestRankingTabs(fragment.getSection());
                 } else {
-                    fragment.loadPage(1);
+                    fragment.loadData(1);
                 }
                 return;
             }

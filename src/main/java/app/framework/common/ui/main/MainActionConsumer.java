@@ -42,10 +42,10 @@ public final class MainActionConsumer implements Consumer {
                 boolean showWarning = false;
                 // Only normal users are checked; any other user never sees the warning.
                 if (RepositoryProvider.isNormalUser()) {
-                    long visitorWarnTime = model.accountManager.getVisitorWarnTime();
+                    long visitorWarnTime = model.getAccountManager().getRemindLoginTime();
                     // Zero means no time has been stored yet.
-                    if (model.accountManager.getVisitorWarnTime() == 0) {
-                        model.accountManager.updateVisitorWarnTime();
+                    if (model.getAccountManager().getRemindLoginTime() == 0) {
+                        model.getAccountManager().saveRemindLoginTime();
                     } else if (!AppUtils.isSameDayGmt8(visitorWarnTime, System.currentTimeMillis())) {
                         showWarning = true;
                     }
@@ -63,7 +63,7 @@ public final class MainActionConsumer implements Consumer {
                     dialog.show(supportFragmentManager, (String) null);
                     // Storing the current time after showing limits the warning to once per day,
                     // as isSameDayGmt8 judges days.
-                    activity.getMainViewModel().accountManager.updateVisitorWarnTime();
+                    activity.getMainViewModel().getAccountManager().saveRemindLoginTime();
                     return;
                 }
                 return;

@@ -4,9 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.view.f0_2;
-import androidx.core.view.f0_2$a;
-import androidx.core.view.g0_2;
+import androidx.core.view.ViewGroupKt;
 
 import app.model.RankingTitle;
 
@@ -43,17 +41,17 @@ public final class RankingPopClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(list, "$list");
         Intrinsics.checkNotNullParameter(rankingFragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(linearLayout, "popListView");
-        Iterator<View> it = ((f0_2$a) f0_2.a(linearLayout)).iterator();
+        Iterator<View> it = ViewGroupKt.getChildren(linearLayout).iterator();
         int index = 0;
         while (true) {
-            g0_2 childIterator = (g0_2) it;
+            Iterator<View> childIterator = it;
             if (!childIterator.hasNext()) {
                 break;
             }
             Object next = childIterator.next();
             int nextIndex = index + 1;
             if (index < 0) {
-                p7.d_2.q();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             // Every child of popListView must be a TextView, or this cast throws
@@ -70,17 +68,17 @@ public final class RankingPopClickListener implements View.OnClickListener {
                 }
                 // With a single entry the right title is empty rather than that entry's title;
                 // leftPos must index the tab adapter's data.
-                rankingController.setRightTitleView(new RankingTitle(((RankingTab) rankingFragment.getRankingTabAdapter().getData().get(rankingFragment.leftPos)).getRankTypeTitle(), list.size() > 1 ? ((RankingSelect) list.get(rankingFragment.rightPos)).getRankTitle() : "", 4));
+                rankingController.setRightTitleView(new RankingTitle(((RankingTab) rankingFragment.getRankingTabAdapter().getData().get(rankingFragment.leftPos)).getRankTypeTitle(), list.size() > 1 ? ((RankingSelect) list.get(rankingFragment.rightPos)).getRankTitle() : "", false));
                 rankingFragment.loadData(1);
             }
             // Recolors every child, so the previously selected entry loses its highlight.
             textView.setTextColor(rankingFragment.getTextColor(Intrinsics.areEqual(view, textView)));
-            group.deny.highlight.a_2 popWindow = rankingFragment.popWindow;
+            group.deny.highlight.HighlightGuide popWindow = rankingFragment.popWindow;
             if (popWindow == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mPopWindow");
                 throw null;
             }
-            popWindow.a();
+            popWindow.dismiss();
             index = nextIndex;
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -2,7 +2,7 @@ package app.framework.common.ui.home.epoxy_models;
 
 import android.view.View;
 
-import app.framework.common.ui.history.DispatchRunnable;
+import app.framework.common.ui.history.HistoryDispatchTask;
 import app.framework.common.widgets.swipedismiss.Notifier;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -27,14 +27,14 @@ public final class ClickListenerWrapper implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (mode) {
-            // In mode 0, target is a BookLikeItem and payload a String. The book code is passed as
+            // In mode 0, target is a BookLikeItem and payload a String. The book id is passed as
             // a string.
             case 0: {
                 BookLikeItem item = (BookLikeItem) target;
                 String name = (String) payload;
-                Function2 clickListener = item.itemClickListener;
+                Function2 clickListener = item.getTagListener();
                 if (clickListener != null) {
-                    clickListener.invoke(name, String.valueOf(item.getBook().code));
+                    clickListener.invoke(name, String.valueOf(item.getBook().getId()));
                 }
                 // The click is tracked even when no item listener is set.
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -46,8 +46,8 @@ public final class ClickListenerWrapper implements View.OnClickListener {
                 View.OnClickListener listener = (View.OnClickListener) target;
                 Notifier notifier = (Notifier) payload;
                 listener.onClick(view);
-                notifier.getView().animate().cancel();
-                notifier.getView().post(new DispatchRunnable(notifier, 1));
+                notifier.notificationView().animate().cancel();
+                notifier.notificationView().post(new HistoryDispatchTask(notifier, 1));
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
