@@ -4,7 +4,10 @@ import android.app.Activity
 import android.view.View
 import app.framework.common.AppDriver
 import androidx.fragment.app.DialogFragment
+import app.framework.common.ui.reader.dialog.comment.CommentFloatFragment
 import app.framework.common.ui.reader.end.EndActivity
+import app.framework.common.ui.reader.end.EndFragment
+import app.framework.common.widgets.StatusLayout
 import com.noveldawn.app.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -12,14 +15,15 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stub.server.StubComment
 
 /**
  * The reader as its link opens it (noveldawn://navigation/novel/read/<book>/<chapter>): a free
  * chapter's text decoded from the API stand-in, a paid one kept locked with its price and the
- * unlock dialog, the settings panel a tap opens, a bookmark, a paragraph's comments, and the end
- * page the reader opens at its boundary.
+ * unlock dialog, the settings panel a tap opens, a bookmark, a paragraph's comments and their more
+ * menu, and the end page the reader opens at its boundary, with its retry.
  */
 class ReaderScreensTest : AppDriver() {
     private fun openReader(book: Int, chapter: Int): Pair<Activity, ReaderFragment> {
@@ -121,5 +125,50 @@ class ReaderScreensTest : AppDriver() {
         waitUntil { visibleText(dialog.dialog!!.window!!.decorView).contains("chilling") }
         val shown = visibleText(dialog.dialog!!.window!!.decorView)
         assertTrue(shown, shown.contains("The steps scene is chilling.") && shown.contains("Nell"))
+    }
+
+    @Test
+    fun endPageRetryLoadsTheBookAgain() {
+        val (reader, fragment) = openReader(101, 1)
+        fragment.boundarySubject.onNext(Unit)
+        idle(1000)
+        val end = follow(reader) as EndActivity
+        waitForText(end, "Salt and Starlight")
+        val page = end.supportFragmentManager.fragments.first { it is EndFragment } as EndFragment
+        // Shown when the page failed; its retry asks for the page again.
+        page.mStateHelper.showError()
+        assertFalse(visibleText(end.window.decorView).contains("Salt and Starlight"))
+        page.mBinding.bookEndStatus.getStateView(StatusLayout.State.ERROR, R.id.state_error_retry).performClick()
+        val shown = waitForText(end, "Salt and Starlight")
+        assertTrue(shown, shown.contains("Salt and Starlight"))
+    }
+
+    @Test
+    fun paragraphCommentMoreMenuBlocksAndReports() {
+        server.data.comments += StubComment(server.data.nextId(), 101, 1, 7, "Nell", "The steps scene is chilling.", 5, 0)
+        val (_, fragment) = openReader(101, 1)
+        ReaderEventListener(fragment).onNoteAdded(1, 0)
+        idle(1000)
+        val comments = fragment.childFragmentManager.findFragmentByTag("ParagraphCommentsIconListDialog") as CommentFloatFragment
+        val window = comments.dialog!!.window!!.decorView
+        // The more button's menu: the guide's layer over the list, holding its own delete and report items.
+        fun openMenu(): View {
+            waitUntil { window.findViewById<View>(R.id.comment_more)?.isShown == true }
+            window.findViewById<View>(R.id.comment_more)!!.performClick()
+            idle(500)
+            return comments.highlightGuide!!.layer
+        }
+        // Another reader's comment: its author may be blocked, after a confirmation.
+        val menu = openMenu()
+        menu.findViewById<View>(R.id.tooltips_delete)!!.performClick()
+        idle(500)
+        val confirm = comments.childFragmentManager.fragments.last() as DialogFragment
+        assertTrue(visibleText(confirm.dialog!!.window!!.decorView).contains("Block title"))
+        assertFalse(menu.isAttachedToWindow)
+        confirm.dismiss()
+        // Reporting asks a reader who is not signed in to sign in first.
+        openMenu().findViewById<View>(R.id.tooltips_report)!!.performClick()
+        idle(500)
+        assertEquals("LoginActivity", shadowOf(comments.requireActivity()).nextStartedActivity.component!!.shortClassName.substringAfterLast('.'))
     }
 }

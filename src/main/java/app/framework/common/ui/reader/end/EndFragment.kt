@@ -40,11 +40,11 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardListener, ScreenAutoTr
     /**
      * This is lazy so the book id is read from arguments only after the fragment is attached.
      */
-    private val mViewModel by lazy {
+    val mViewModel by lazy {
         ViewModelProvider(this, EndViewModel.Factory(mBookId)).get(EndViewModel::class.java)
     }
 
-    private lateinit var mStateHelper: DefaultStateHelper
+    lateinit var mStateHelper: DefaultStateHelper
 
     private val mBookId by lazy {
         // A missing "book_id" argument falls back to 0.
@@ -92,13 +92,7 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardListener, ScreenAutoTr
             mStateHelper = DefaultStateHelper(bookEndStatus).apply {
                 attachLifecycle(viewLifecycleOwner)
                 setEmptyState(R.drawable.img_list_empty_state, getString(R.string.there_is_nothing))
-                setErrorState(getString(R.string.something_went_wrong)) { clickView ->
-                    when (clickView.id) {
-                        // Retry reacts only to the errorRetry view and requests the end page
-                        // again.
-                        R.id.errorRetry -> mViewModel.loadData()
-                    }
-                }
+                setErrorState(getString(R.string.something_went_wrong), EndFragmentClickListener(this@EndFragment))
             }
 
             bookEndList.layoutManager = LinearLayoutManager(requireContext())

@@ -29,8 +29,6 @@ class EndViewModel(
     private val disposables = CompositeDisposable()
     val bookSubject = io.reactivex.subjects.BehaviorSubject.create<Book>()
     val endPageBooks: io.reactivex.subjects.BehaviorSubject<Resource<List<EndPageBook>>> = io.reactivex.subjects.BehaviorSubject.create()
-    private val pageBookSubject = PublishSubject.create<EndPageBook>()
-    private val offsetSubject = PublishSubject.create<Int>()
     val likeSubject: PublishSubject<Resource<Boolean>> = PublishSubject.create()
     val couponPrizeSubject: PublishSubject<Resource<Boolean>> = PublishSubject.create()
     val shareInfoSubject = PublishSubject.create<Resource<ShareInfo2>>()
@@ -44,6 +42,10 @@ class EndViewModel(
     }
 
     fun loadData() {
+        // Each load (the first and every retry) pages through its own subjects: a completed one
+        // would publish an empty list at once.
+        val pageBookSubject = PublishSubject.create<EndPageBook>()
+        val offsetSubject = PublishSubject.create<Int>()
         disposables.add(
             dataSource.loadChapters(bookId, false)
                 .subscribe({ bookSubject.onNext(it) }, Throwable::printStackTrace)

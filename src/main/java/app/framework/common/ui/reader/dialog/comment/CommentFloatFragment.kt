@@ -134,7 +134,7 @@ class CommentFloatFragment : BaseDialogFragment<CommentInputBinding>() {
      */
     var onCountChanged: ((Int, Int, Int) -> Unit)? = null
 
-    private var highlightGuide: HighlightGuide? = null
+    @JvmField var highlightGuide: HighlightGuide? = null
 
     override fun initView() {
         mStateHelper = DefaultStateHelper(mBinding.statusLayout).apply {
@@ -504,20 +504,9 @@ class CommentFloatFragment : BaseDialogFragment<CommentInputBinding>() {
         tvReport.text = getString(R.string.report_issue_menu)
 
         // The author of the comment may delete it, anyone else may only block its author.
-        tvDelete.setOnClickListener {
-            if (userId == RepositoryProvider.getStoreState()) {
-                requireLoginThenRun {
-                    viewModel.deleteComment(position, commentId)
-                }
-            } else {
-                // The block request takes the user id as a string.
-                showBlockDialog(position, commentId, userId.toString())
-            }
-        }
+        tvDelete.setOnClickListener(CommentMoreClickListener(userId, this, position, commentId))
 
-        tvReport.setOnClickListener {
-            showCommentReportDialog(commentId)
-        }
+        tvReport.setOnClickListener(CommentReportClickListener(this, commentId))
 
         val guide = HighlightGuide(mBinding.root)
         guide.setParameter {
@@ -533,13 +522,13 @@ class CommentFloatFragment : BaseDialogFragment<CommentInputBinding>() {
         guide.show()
     }
 
-    private fun showBlockDialog(position: Int, commentId: Int, blockUserId: String) {
+    fun showBlockDialog(position: Int, commentId: Int, blockUserId: String) {
         requireLoginThenRun {
             reportBookViewModel.blockUser(position, commentId, blockUserId)
         }
     }
 
-    private fun showCommentReportDialog(commentId: Int) {
+    fun showCommentReportDialog(commentId: Int) {
         requireLoginThenRun {
             val dialog = CommentReportDialog()
             dialog.onSelected = { reportType ->

@@ -14,6 +14,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import group.deny.highlight.HighlightGuide;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -41,11 +42,17 @@ public final class CommentMoreClickListener implements View.OnClickListener {
             CommonTwoDialog.Companion companion = CommonTwoDialog.Companion;
             String title = fragment.getString(R.string.comment_delete_title);
             String desc = fragment.getString(R.string.comment_delete_desc);
-            CommonTwoDialog commonTwoDialog = CommonTwoDialog.Companion.newInstance$default(title,
-                    desc, null, fragment.getString(R.string.delete_cap), 52);
+            CommonTwoDialog commonTwoDialog = CommonTwoDialog.Companion.newInstance(title,
+                    desc, "", fragment.getString(R.string.delete_cap), R.drawable.bg_stroke_605c64_20);
             // Deletion runs only from the right button of the dialog, not on this click.
-            commonTwoDialog.onRightClick = new CommentFloatFragment$showMoreTips$1$1$1(fragment, position, i);
-            commonTwoDialog.C(fragment.getChildFragmentManager(), "DetailDeleteCommentDialog");
+            commonTwoDialog.onRightClick = () -> {
+                fragment.requireLoginThenRun(null, null, () -> {
+                    fragment.getViewModel().deleteComment(position, i);
+                    return Unit.INSTANCE;
+                });
+                return Unit.INSTANCE;
+            };
+            commonTwoDialog.show(fragment.getChildFragmentManager(), "DetailDeleteCommentDialog");
         }
         else {
             // The block callback receives the user id as a decimal String.
@@ -66,10 +73,10 @@ public final class CommentMoreClickListener implements View.OnClickListener {
             arguments.putString("dia_positive", positive);
             dialog.setArguments(arguments);
             // Blocking runs only when the positive button is pressed.
-            dialog.onPositive = new CommentFloatFragment$showBlockDialog$1(fragment, position, i, blockedUserId);
+            dialog.onPositive = () -> { fragment.showBlockDialog(position, i, blockedUserId); return Unit.INSTANCE; };
             FragmentManager childFragmentManager = fragment.getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
-            dialog.C(childFragmentManager, null);
+            dialog.show(childFragmentManager, null);
         }
         // Dismissed after the dialog is shown, whichever dialog it was; a null guide is skipped.
         HighlightGuide highlightGuide = fragment.highlightGuide;

@@ -23,7 +23,7 @@ public final class EndFragmentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         EndFragment endFragment = this.fragment;
         Intrinsics.checkNotNullParameter(endFragment, "this$0");
-        endFragment.getViewModel().reload();
+        endFragment.getMViewModel().loadData();
         DefaultStateHelper defaultStateHelper = endFragment.mStateHelper;
         if (defaultStateHelper != null) {
             defaultStateHelper.showLoading();

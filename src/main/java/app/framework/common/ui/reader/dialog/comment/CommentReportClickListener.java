@@ -26,7 +26,7 @@ public final class CommentReportClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The report dialog is wrapped in requireLoginThenRun$default instead of being opened
         // directly.
-        BaseDialogFragment.requireLoginThenRun$default(fragment, null, null, new CommentFloatFragment$showCommentReportDialog$1(fragment, position), 3, null);
+        fragment.showCommentReportDialog(position);
         // The guide is dismissed whether or not the report dialog ends up running.
         HighlightGuide highlightGuide = fragment.highlightGuide;
         if (highlightGuide != null) {
