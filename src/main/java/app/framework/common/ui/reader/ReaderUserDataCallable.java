@@ -19,6 +19,6 @@ public final /* synthetic */ class ReaderUserDataCallable implements Callable {
         final BookReaderViewModel bookReaderViewModel = this.viewModel;
         Intrinsics.checkNotNullParameter(bookReaderViewModel, "this$0");
         // bookId is read when call() runs, not when this object is created.
-        return bookReaderViewModel.userRepository.dataProvider.local.queryBook(bookReaderViewModel.bookId);
+        return bookReaderViewModel.userRepository.dataProvider.localProvider.databaseHolder.database.bookDao().getBook(bookReaderViewModel.getBookId());
     }
 }
