@@ -28,6 +28,7 @@ class GenreViewModel(
     // receives failures as values.
     val d = repository
       .loadGifts(null)
+      .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()) // answered after the screen has subscribed
       .map { Resource(it) }
       .onErrorReturn {
         // 取出错误码与错误描述

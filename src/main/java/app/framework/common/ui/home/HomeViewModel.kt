@@ -36,6 +36,7 @@ class HomeViewModel(val repository: LibraryApi, val channelId: Int) : ViewModel(
     fun loadHomeData(firstLangShow: Boolean) {
         disposables.add(
             repository.loadSubscribed(null, firstLangShow, channelId)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()) // answered after the screen has subscribed
                 .map(HomeDataSuccessMapper::invoke)
                 .onErrorReturn(HomeDataErrorMapper::invoke)
                 .doOnNext { listSubject.onNext(it) }

@@ -40,6 +40,7 @@ class ChannelRecommendViewModel(
 
     fun requestChannelRecommend() {
         disposables.add(repository.loadReadHistory(channelId, null)
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()) // answered after the screen has subscribed
             .map { Resource(it) }
             .onErrorReturn { Resource(ResourceState.Error(it.resolve().code, it.resolve().desc)) }
             .doOnSuccess { recommendState.onNext(it) }

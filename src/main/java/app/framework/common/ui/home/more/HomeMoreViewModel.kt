@@ -29,6 +29,7 @@ class HomeMoreViewModel(
 
   fun requestMoreList() {
     repository.sendGift(id, null)
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()) // answered after the screen has subscribed
         .map(BookDetailRxFunctionAdapter({ it: StoreRecommend -> Resource(it) }, 1))
         .onErrorReturn { SwitchFunction.errorResultMapper2.apply(it) as Resource<StoreRecommend> }
         .doOnSuccess(ActionConsumer({ it: Resource<StoreRecommend> -> listSubject.onNext(it) }, 22))

@@ -29,6 +29,7 @@ class SubRecommendViewModel(
     fun requestSubRecommend() {
         disposables.add(
             repository.loadCollection(recommendId, null)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()) // answered after the screen has subscribed
                 .map { Resource(it) }
                 .onErrorReturn { Resource(ResourceState.Error(it.resolve().code, it.resolve().desc)) }
                 .doOnSuccess {
