@@ -40,6 +40,7 @@ class ExclusiveViewModel(val repository: LibraryApi, val channelId: String) : Vi
         // Failures become an Error resource, so homeDataSubject gets a value instead of the chain
         // ending in onError.
         val sub = repository.loadFavorites(channelId, null, refresh).map { Resource<List<StoreRecommend>>(it) }
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()) // answered after the screen has subscribed
             .onErrorReturn { Resource(ResourceState.Error(o_2.a(it, "it", it), m_2.d(it, "desc"))) }
             .doOnNext { homeDataSubject.onNext(it) }
             .subscribe()

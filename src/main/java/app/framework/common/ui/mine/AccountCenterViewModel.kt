@@ -122,6 +122,7 @@ class AccountCenterViewModel(
 
         disposables.add(
             userSession.getUserInfo()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()) // answered after the screen has subscribed
                 .doOnSuccess { ops ->
                     systemWarnSubject.onNext(Resource(ops))
                 }

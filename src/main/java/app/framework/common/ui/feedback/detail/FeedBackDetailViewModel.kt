@@ -35,6 +35,7 @@ class FeedBackDetailViewModel(
 
     fun requestFeedList() {
         val disposable = repository.loadRecommendations(feedId)
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()) // answered after the screen has subscribed
             .map { feedList ->
                 // An empty list is published as the empty state
                 if (feedList.isEmpty()) {

@@ -23,6 +23,7 @@ class GiftWallViewModel(
     fun loadBookRewardList(offset: Int) {
         disposables.add(
             (repository.loadRecommend(bookId, offset) as io.reactivex.Single<List<BookReward>>)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()) // answered after the screen has subscribed
                 .filter {
                     // An empty page only updates the page state, it is not emitted as a list
                     if(it.isEmpty()) {

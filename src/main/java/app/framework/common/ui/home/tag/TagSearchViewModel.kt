@@ -39,6 +39,7 @@ class TagSearchViewModel(
     init {
         requestSearchResult()
         disposables.add(repository.searchBook("", currentPage, true, tag, source = source)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()) // answered after the screen has subscribed
                 .map { Resource(it) }
                 .onErrorReturn { Resource(it) }
                 .doOnSuccess { filterSubject.onNext(it) }
@@ -54,6 +55,7 @@ class TagSearchViewModel(
         }
         disposables.add(
                 repository.search("", currentPage, null, source = source, isDisplay = true, tag = tag, sort = sortFilter?.first, status = statusFilter?.first)
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()) // answered after the screen has subscribed
                         .map {
                             // An empty total reports NoData before any check on next.
                             if (it.total == 0) {

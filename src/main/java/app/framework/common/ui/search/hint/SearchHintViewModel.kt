@@ -55,6 +55,7 @@ class SearchHintViewModel(
         )
         disposables.add(
             repository.searchHotBook()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()) // answered after the screen has subscribed
                 .toObservable()
                 .subscribe(
                     {

@@ -33,9 +33,9 @@ class AccountSettingViewModel(val repository: ShopApi) : ViewModel() {
         val userRepository = repository as UserDataRepository
         val getBindAccounts = { result: BindAccount -> bindAccounts.onNext(result.accounts) }
         // Both loads start when the ViewModel is built, before any view subscribes; bindAccounts
-        // is a PublishSubject, so a later subscriber misses earlier emissions.
+        // is a PublishSubject, so its answer is taken on the main thread, after the view has subscribed.
         disposables.add(
-            userRepository.loadPaymentMethods().subscribe(getBindAccounts, {})
+            userRepository.loadPaymentMethods().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(getBindAccounts, {})
         )
         val onUserInfo = { user: User -> userInfo.onNext(user) }
         disposables.add(

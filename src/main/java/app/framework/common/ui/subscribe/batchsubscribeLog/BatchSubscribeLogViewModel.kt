@@ -36,6 +36,7 @@ class BatchSubscribeLogViewModel(
         resultSubject.onNext(Resource(ResourceState.Loading))
         // No error handler is passed, because failures become resources before subscribe.
         repository.loadSubscribeDetails(bookId, batchId, offset)
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()) // answered after the screen has subscribed
             .map {
                 Resource<List<BatchSubscribeDetail>>(it)
             }

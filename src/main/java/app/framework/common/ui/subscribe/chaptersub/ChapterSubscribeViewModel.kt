@@ -23,6 +23,7 @@ class ChapterSubscribeViewModel(
         dataSubject.onNext(Resource(ResourceState.Loading))
 
         val disposable = repository.loadPageRange(bookId, offset)
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()) // answered after the screen has subscribed
             .map {
                 Resource<List<CostDetail>>(it)
             }
