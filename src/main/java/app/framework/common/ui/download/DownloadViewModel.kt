@@ -176,6 +176,7 @@ class DownloadViewModel(
                 // ids; otherwise the cached ids are treated as stale.
                 downList to (downList.data[0].chapterId == ids.first())
             })
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()) // answered after the screen has subscribed
             .doOnSuccess {
                 if (!it.second) {
                     // Reloads the ids with refresh on; that call marks the items and starts the

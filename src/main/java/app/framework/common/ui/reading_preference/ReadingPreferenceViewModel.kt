@@ -29,6 +29,7 @@ class ReadingPreferenceViewModel(private val preferenceRepository: PreferenceRep
     fun loadReadingPreferences() {
         preferencesSubject.onNext(Resource(ResourceState.Loading))
         preferenceRepository.getUserReadingPrefers(userRepository.getCachedUserId())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()) // answered after the screen has subscribed
                 .doOnSuccess {
                     // An empty list is sent as Empty rather than Success, so the screen shows its
                     // empty state.

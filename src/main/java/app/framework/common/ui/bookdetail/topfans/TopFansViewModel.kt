@@ -30,6 +30,7 @@ class TopFansViewModel(val bookId: Int, val repository: BookApi) : ViewModel() {
         val d = repository.loadGenre(bookId)
             // Off the caller's thread: run in place, the answer would reach topListSubject before the fragment subscribes.
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()) // answered after the screen has subscribed
             .doOnSuccess { if (it.ranks.isEmpty()) topListSubject.onNext(Resource(ResourceState.Empty)) else topListSubject.onNext(Resource(it.ranks)) }
             .doOnError { topListSubject.onNext(Resource(ResourceState.Error(it.resolve().code, it.resolve().desc))) }
             .subscribe()

@@ -33,6 +33,7 @@ class SubscribeRecordViewModel(private val repository: BookshelfApi) : ViewModel
         // Emitted synchronously, before the request is subscribed.
         costBookSubject.onNext(Resource(ResourceState.Loading))
         disposables.add(repository.loadRecords(offset)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()) // answered after the screen has subscribed
                 .map { Resource<List<CostBook>>(it) }
                 .onErrorReturn { Resource(ResourceState.Error(it.resolve().code, it.resolve().desc)) }
                 .doOnSuccess { costBookSubject.onNext(it) }
