@@ -17,6 +17,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.framework.common.ui.rewards.epoxy.MissionToActiveCenterItem
 import app.framework.common.ui.discover.DiscoverFragment
+import app.framework.common.ui.exclusive.ExclusiveFragment
+import androidx.viewpager2.widget.ViewPager2
 import app.framework.common.ui.genre.epoxy_models.GenreItem
 import com.noveldawn.app.R
 import org.robolectric.Robolectric
@@ -53,6 +55,9 @@ class StoreScreensTest : AppDriver() {
     fun channelPageListsTheGenresBooks() = assertShows(open("channel/3"), server.data.books.first { it.genreId == 3 }.name)
 
     @Test
+    fun tagPageListsTheTagsBooks() = server.data.books.first().let { assertShows(open("tagbooks?keyword=${it.tags.substringBefore(",")}"), it.name) }
+
+    @Test
     fun discountPageListsTheDiscountedBooks() = assertShows(open("discount/zone/7"), server.data.books.first { b -> b.chapters.any { it.vip } }.name)
 
     /** The genres tab lists the stand-in's genres; clicking one opens its page with that genre's books. */
@@ -63,6 +68,23 @@ class StoreScreensTest : AppDriver() {
         assertShows(main, genre.name)
         views(main.window.decorView).first { it is GenreItem && it.genre.group_name == genre.name }.performClick()
         assertShows(follow(main), server.data.books.first { it.genreId == genre.id }.name)
+    }
+
+    /** A channel tab of the store (the pager's second page) lists that channel's books. */
+    @Test
+    fun channelTabListsTheChannelsBooks() {
+        val main = launchMain()
+        waitForText(main, server.data.books.first().name)
+        views(main.window.decorView).filterIsInstance<ViewPager2>().first { (it.adapter?.itemCount ?: 0) > 1 }.currentItem = 1
+        val discover = main.supportFragmentManager.findFragmentByTag("MainFragment")!!.childFragmentManager.fragments.first { it is DiscoverFragment }
+        val book = server.data.books.first { it.genreId == server.data.genres.first().id }.name
+        val deadline = System.currentTimeMillis() + 10_000
+        var shown = ""
+        while (book !in shown && System.currentTimeMillis() < deadline) {
+            idle(100)
+            shown = discover.childFragmentManager.fragments.filterIsInstance<ExclusiveFragment>().firstOrNull()?.view?.let(::visibleText).orEmpty()
+        }
+        assertTrue("$book not in:\n$shown", book in shown)
     }
 
     @Test
