@@ -13,6 +13,7 @@ import app.model.ActOperation
 import app.model.PopupAct
 import app.service.DraftApi
 import app.mapper.ModelMapper
+import app.framework.common.ui.library.FolderUpdateRunnable
 
 /**
  * Popup acts are read from the local database and refreshed from the server by fetchPopupActs;
@@ -87,13 +88,8 @@ class ActDataRepository(@JvmField val coreStore: CoreStore) : DraftApi {
     }
 
     override fun savePopupAct(act: PopupAct) {
-        // The same row as fetchPopupActs writes, rects joined with "|", inserted off the caller's thread.
-        val entity = PopupActEntity(
-            act.id.toLong(), act.popPosition, act.title, act.desc, act.image, act.url, act.startTime,
-            act.endTime, act.icon, act.cancelRectF.joinToString("|"), act.confirmRectF.joinToString("|"), act.displayTime
-        )
-        Completable.fromAction { coreStore.localProvider.databaseHolder.database.popupActDao().insert(entity) }
-            .subscribeOn(Schedulers.io()).subscribe()
+        // The row fetchPopupActs writes too (rects joined with "|"), inserted off the caller's thread.
+        Completable.fromAction(FolderUpdateRunnable(this, act, 1)).subscribeOn(Schedulers.io()).subscribe()
     }
 
     fun fetchPopupActs(): Single<List<PopupAct>> {

@@ -6,7 +6,9 @@ import app.framework.common.injection.RepositoryProvider
 import com.elritix.data.BookDataRepository
 import com.elritix.data.UserDataRepository
 import errors.resolve
+import io.reactivex.Completable
 import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Function3
 import io.reactivex.subjects.BehaviorSubject
@@ -22,14 +24,14 @@ import app.model.User
  * download item as fully downloaded or not.
  */
 class DownloadViewModel(
-    private val bookId: Int,
+    @JvmField internal val bookId: Int,
     val chapterType: Int
 ) : ViewModel() {
 
     private val disposables = CompositeDisposable()
 
     val userRepository = RepositoryProvider.getUserRepository() as UserDataRepository
-    val bookRepository = RepositoryProvider.getBookRepository() as BookDataRepository
+    @JvmField val bookRepository = RepositoryProvider.getBookRepository() as BookDataRepository
 
     internal val chapterErrorSubject = PublishSubject.create<Pair<Int, String?>>()
     @JvmField
@@ -220,6 +222,10 @@ class DownloadViewModel(
             info != null && info.downloadState != 0 && info.chapterId == chapterId -> 0
             downloadedBooks.none { it.downloadState != 0 } -> 1
             else -> 2
+        }.also { type ->
+            // A book with no download row gets one; a known one is marked as downloading again.
+            val task = if (type == 0) null else if (info == null) book?.let { DownloadRecordTask(this, it, chapterId, chapterNum) } else DownloadRangeTask(this, chapterNum)
+            task?.let { disposables.add(Completable.fromAction(it).subscribeOn(Schedulers.io()).subscribe({}, {})) }
         }
     }
 

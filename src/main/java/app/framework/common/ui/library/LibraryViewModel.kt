@@ -51,6 +51,9 @@ class LibraryViewModel(
     val boookShelfRepository: BookShelfDataRepository = bookShelfRepository
     val bookIds = HashSet<String>()
     val bookShelfGroups: HashMap<String, MutableList<ExtendBookShelf>> = hashMapOf()
+    /** The folders' books by folder name, as the Java tasks read them. */
+    @JvmField
+    val mAllEntitys = bookShelfGroups
 
     val menuItemSubject = PublishSubject.create<Boolean>()
     val menuClickSubject = PublishSubject.create<Boolean>()
@@ -252,7 +255,7 @@ class LibraryViewModel(
     }
 
     fun moveOutOfFolder(book: ExtendBookShelf) {
-        disposables.add(Completable.fromAction { bookShelfRepository.moveToFolder("", setOf(book.bookShelf.bookId), true) }
+        disposables.add(Completable.fromAction(FolderBookMoveRunnable(this, setOf(book.bookShelf.bookId), true))
             .subscribeOn(Schedulers.io())
             .subscribe({}, { warningSubject.onNext(true) }))
     }

@@ -3,6 +3,7 @@ package app.framework.common.ui.library
 import android.app.Activity
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
 import android.widget.TextView
 import android.widget.RadioGroup
 import androidx.fragment.app.DialogFragment
@@ -97,16 +98,40 @@ class LibraryScreensTest : AppDriver() {
         shelf.addToLibrary(103).blockingAwait()
         shelf.moveToFolder("Favourites", setOf(103), false)
         val (_, fragment) = library(102 to "Salt and Starlight")
-        val list = fragment.mBinding.shelfList
-        val folder = (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.item_shelf_name_folder)?.text == "Favourites" }
-        val (x, y) = folder.left + folder.width / 2f to folder.top + folder.height / 2f
-        val time = SystemClock.uptimeMillis()
-        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
-        idle(1000)
+        openFolder(fragment, "Favourites")
         assertTrue(fragment.mBinding.bgFolderView.isShown)
         assertTrue(visibleText(fragment.mBinding.folderRv).contains("The Quiet Archive"))
+    }
+
+    @Test
+    fun bookMovesOutOfItsFolderFromItsInfoDialog() {
+        shelf.addToLibrary(103).blockingAwait()
+        shelf.moveToFolder("Favourites", setOf(103), false)
+        val (_, fragment) = library(102 to "Salt and Starlight")
+        openFolder(fragment, "Favourites")
+        press(fragment.mBinding.folderRv, fragment.mBinding.folderRv.getChildAt(0), 1000)
+        val dialog = fragment.childFragmentManager.findFragmentByTag("LibraryBooInfoDialog") as DialogFragment
+        dialog.requireView().findViewById<TextView>(R.id.action_book_move_out)!!.performClick()
+        val deadline = System.currentTimeMillis() + 10_000
+        while ("The Quiet Archive" !in visibleText(fragment.mBinding.shelfList) && System.currentTimeMillis() < deadline) { Thread.sleep(50); idle(100) }
+        assertTrue(visibleText(fragment.mBinding.shelfList), visibleText(fragment.mBinding.shelfList).contains("The Quiet Archive"))
+    }
+
+    /** Taps the shelf's folder named [name]. */
+    private fun openFolder(fragment: LibraryFragment, name: String) {
+        val list = fragment.mBinding.shelfList
+        press(list, (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.item_shelf_name_folder)?.text == name }, 50)
+    }
+
+    /** Touches [item] of [list] for [millis]: a tap, or a long press when long enough. */
+    private fun press(list: View, item: View, millis: Long) {
+        val (x, y) = item.left + item.width / 2f to item.top + item.height / 2f
+        val time = SystemClock.uptimeMillis()
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        idle(millis)
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time + millis, MotionEvent.ACTION_UP, x, y, 0))
+        idle(1000)
     }
 
     @Test

@@ -44,9 +44,9 @@ public final class DownloadRecordTask implements Action {
         Intrinsics.checkNotNullParameter(book, "$it");
         BookDataRepository bookDataRepository = downloadViewModel.bookRepository;
         int bookId = downloadViewModel.bookId;
-        String bookName = book.name;
-        String subClassName = book.subclassName;
-        Image image = book.cover;
+        String bookName = book.getName();
+        String subClassName = book.getSubclassName();
+        Image image = book.getCover();
         long currentTimeMillis = System.currentTimeMillis();
         // A null name or subclass throws here, before anything is written.
         Intrinsics.checkNotNullParameter(bookName, "bookName");
@@ -57,7 +57,7 @@ public final class DownloadRecordTask implements Action {
         // Without a cover, the category is null. Otherwise it is built from the cover's vert
         // field. The values 1 and 0 are fixed for every record, and the timestamp is milliseconds
         // since the epoch.
-        ChapterEntry chapterEntry = new ChapterEntry(balance, bookId, bookName, subClassName, image != null ? new BookCategory(image.vert) : null, 1, 0, position, currentTimeMillis, priority);
+        ChapterEntry chapterEntry = new ChapterEntry(balance, bookId, bookName, subClassName, image != null ? new BookCategory(image.getVert()) : null, 1, 0, position, currentTimeMillis, priority);
         // A null provider throws here, so the insert never happens.
         Objects.requireNonNull(localProvider);
         localProvider.databaseHolder.database.downloadRecordDao().insert(chapterEntry);

@@ -34,10 +34,10 @@ public final class ViewModelActionRunnable implements Action {
                 BookReaderViewModel bookReaderViewModel = (BookReaderViewModel) this.target;
                 Intrinsics.checkNotNullParameter(bookReaderViewModel, "this$0");
                 bookReaderViewModel.observeSubscribeIds();
-                bookReaderViewModel.chapterStateSubject.onNext(new Resource<>(ResourceState.Empty.INSTANCE));
+                bookReaderViewModel.getActionResultSubject().onNext(new Resource<>(ResourceState.Empty.INSTANCE));
                 return;
             default:
-                io.reactivex.disposables.b_2 disposable = (io.reactivex.disposables.b_2) this.target;
+                io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) this.target;
                 RxStore rxStore = RxStore.instance;
                 disposable.dispose();
                 return;

@@ -7,11 +7,11 @@ import app.model.PopupAct;
 
 import java.util.Objects;
 
-import kotlin.collections.j_2;
+import kotlin.collections.ArraysKt;
 
 import io.reactivex.functions.Action;
 
-import pa.PopupActEntity;
+import entity.PopupActEntity;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,7 +44,7 @@ public final class FolderUpdateRunnable implements Action {
                 Intrinsics.checkNotNullParameter(actDataRepository, "this$0");
                 Intrinsics.checkNotNullParameter(popupAct, "$popupAct");
                 LocalProvider localProvider = actDataRepository.coreStore.localProvider;
-                PopupActEntity popupActEntity = new PopupActEntity(popupAct.popupId, popupAct.popPosition, popupAct.title, popupAct.desc, popupAct.image, popupAct.url, popupAct.startTime, popupAct.endTime, popupAct.icon, j_2.B(popupAct.cancelRectF), j_2.B(popupAct.confirmRectF), popupAct.displayTime);
+                PopupActEntity popupActEntity = new PopupActEntity(popupAct.getId(), popupAct.getPopPosition(), popupAct.getTitle(), popupAct.getDesc(), popupAct.getImage(), popupAct.getUrl(), popupAct.getStartTime(), popupAct.getEndTime(), popupAct.getIcon(), ArraysKt.joinToString(popupAct.getCancelRectF(), "|", "", "", -1, "...", null), ArraysKt.joinToString(popupAct.getConfirmRectF(), "|", "", "", -1, "...", null), popupAct.getDisplayTime());
                 Objects.requireNonNull(localProvider);
                 localProvider.databaseHolder.database.popupActDao().insert(popupActEntity);
                 return;

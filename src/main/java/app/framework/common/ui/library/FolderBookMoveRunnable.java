@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
-import kotlin.collections.t_2;
+import kotlin.collections.CollectionsKt;
 
 import io.reactivex.functions.Action;
 
@@ -50,7 +50,7 @@ public final class FolderBookMoveRunnable implements Action {
                 Iterator<ExtendBookShelf> it2 = list.iterator();
                 while (it2.hasNext()) {
                     ExtendBookShelf next2 = it2.next();
-                    if (Intrinsics.areEqual(next2.bookShelf.tId, String.valueOf(intValue))) {
+                    if (Intrinsics.areEqual(next2.getBookShelf().getTId(), String.valueOf(intValue))) {
                         found = next2;
                         break;
                     }
@@ -60,7 +60,7 @@ public final class FolderBookMoveRunnable implements Action {
                 }
             }
             if (!arrayList.isEmpty()) {
-                libraryViewModel.boookShelfRepository.moveToFolder(str, t_2.V(arrayList), notifyChange);
+                libraryViewModel.boookShelfRepository.moveToFolder(str, CollectionsKt.toSet(arrayList), notifyChange);
                 return;
             }
             return;
