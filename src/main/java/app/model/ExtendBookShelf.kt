@@ -1,7 +1,7 @@
 package app.model
 
 data class ExtendBookShelf(
-    var bookShelf: BookShelf,
+    @JvmField var bookShelf: BookShelf,
     var chapterId: Int,
     var chapterPosition: Int,
     var indexPosition: Int,

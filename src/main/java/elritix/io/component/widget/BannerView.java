@@ -43,7 +43,7 @@ public class BannerView extends FrameLayout {
     }
 
     public interface OnPositionListener {
-        void onPositionChanged(int position);
+        void onPosition(int position);
     }
 
     /** Told which banner came into view (a screen's show tracking). */
@@ -93,7 +93,7 @@ public class BannerView extends FrameLayout {
                 if (position != RecyclerView.NO_POSITION && position != currentPosition) {
                     currentPosition = position;
                     updateIndicator();
-                    if (onPositionListener != null) onPositionListener.onPositionChanged(position);
+                    if (onPositionListener != null) onPositionListener.onPosition(position);
                 }
             }
         });

@@ -50,7 +50,7 @@ public final class FolderBookMoveRunnable implements Action {
                 Iterator<ExtendBookShelf> it2 = list.iterator();
                 while (it2.hasNext()) {
                     ExtendBookShelf next2 = it2.next();
-                    if (Intrinsics.areEqual(next2.getBookShelf().getTId(), String.valueOf(intValue))) {
+                    if (Intrinsics.areEqual(next2.bookShelf.tId, String.valueOf(intValue))) {
                         found = next2;
                         break;
                     }

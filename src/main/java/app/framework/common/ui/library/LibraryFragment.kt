@@ -244,6 +244,7 @@ class LibraryFragment : BaseFragment<ShelfFolderBinding>(), LibraryCallback, Scr
         disposables.add(
             mViewModel.recommendListSubject.hide().observeOn(AndroidSchedulers.mainThread())
                 .filter { it.data.isNotEmpty() }
+                .doOnNext { LibraryFragmentEnsureSubscribeRecommendList2(this).invoke(it) }
                 .subscribe { mRecommendAdapter.setNewData(it.data) }
         )
 
@@ -583,7 +584,7 @@ class LibraryFragment : BaseFragment<ShelfFolderBinding>(), LibraryCallback, Scr
                     mAdapter.addHeaderView(headerBannerView)
                 }
                 if (!isLastItemVisible(mBinding.shelfList)) {
-                    mBinding.shelfList.postDelayed({ mBinding.shelfList.scrollToPosition(0) }, 400)
+                    mBinding.shelfList.postDelayed(LibraryScrollToTopRunnable(this, 0), 400)
                 }
             }
         }
@@ -889,6 +890,8 @@ class LibraryFragment : BaseFragment<ShelfFolderBinding>(), LibraryCallback, Scr
             }
             headerBannerView.findViewById<BannerView>(R.id.library_recommend_banner)
                 ?.setItems(act.list.map { item -> BannerItem(item) })
+            headerBannerView.findViewById<BannerView>(R.id.library_recommend_banner)
+                ?.setOnIndicatorPositionChangedListener(LibraryBannerListener(this, act))
         }
     }
 

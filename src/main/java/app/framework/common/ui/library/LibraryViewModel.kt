@@ -54,6 +54,9 @@ class LibraryViewModel(
     /** The folders' books by folder name, as the Java tasks read them. */
     @JvmField
     val mAllEntitys = bookShelfGroups
+    /** The names of the folders in mAllEntitys, as the Java tasks read them. */
+    @JvmField
+    val folderNamesSet: MutableSet<String> = bookShelfGroups.keys
 
     val menuItemSubject = PublishSubject.create<Boolean>()
     val menuClickSubject = PublishSubject.create<Boolean>()
@@ -62,6 +65,8 @@ class LibraryViewModel(
     val downloadSubject = BehaviorSubject.create<List<Int>>()
 
     var shelfBooks = arrayListOf<ExtendBookShelf>()
+    @JvmField
+    val mAllEntity: List<ExtendBookShelf> = shelfBooks
     var gradeBooks = arrayListOf<ExtendBookShelf>()
     val gradeBooksSubject = PublishSubject.create<List<ExtendBookShelf>>()
 
@@ -166,7 +171,7 @@ class LibraryViewModel(
                     booksShelfList.filter { it.bookShelf.bookId > 0 && it.bookShelf.folderName.isEmpty() }
                 // A folder row (bookId 0) comes on the shelf holding the books that name it.
                 val folders = booksShelfList.filter { it.bookShelf.bookId == 0 }
-                folders.forEach { folder -> folder.list = booksShelfList.filter { it.bookShelf.bookId > 0 && it.bookShelf.folderName == folder.bookShelf.folderName } }
+                folders.forEach { folder -> folder.list = booksShelfList.filter { it.bookShelf.bookId > 0 && it.bookShelf.folderName == folder.bookShelf.folderName }.also { bookShelfGroups[folder.bookShelf.folderName] = it.toMutableList() } }
                 nodeBooks = folders + nodeBooks
                 nodeBooks = when (filterMode) {
                     // bookUpdate is scaled by 1000, so it is taken as seconds. For example,
@@ -277,11 +282,8 @@ class LibraryViewModel(
      * takes the order of its new place (the shelf lists the highest order first).
      */
     fun moveBook(folderName: String, from: Int, to: Int) {
-        shelfBooks.add(to, shelfBooks.removeAt(from))
-        val books = shelfBooks.toList()
-        disposables.add(Completable.fromAction {
-            books.forEachIndexed { i, it -> bookShelfRepository.updateBookProgress((books.size - i).toFloat(), it.bookShelf.tId, folderName, true) }
-        }.subscribeOn(Schedulers.io()).subscribe({}, { warningSubject.onNext(true) }))
+        disposables.add(Completable.fromAction(BookPositionUpdateRunnable(this, folderName, from, to))
+            .subscribeOn(Schedulers.io()).subscribe({}, { warningSubject.onNext(true) }))
     }
 
     override fun onCleared() {

@@ -61,6 +61,13 @@ class LibraryScreensTest : AppDriver() {
     }
 
     @Test
+    fun emptyShelfRecommendsTheServersBooks() {
+        val best = server.data.books.maxBy { it.score }.name
+        val shown = waitForText(launchMain("noveldawn://navigation?tab=bookshelf"), best)
+        assertTrue(shown, shown.contains(best))
+    }
+
+    @Test
     fun sortByRecentReadingPutsTheBookReadLastFirst() {
         val (activity, fragment) = library(104 to "Iron Orchard", 101 to "The Lantern Keeper")
         RepositoryProvider.getBookRepository().saveProgress(104, 1, "Chapter 1: First Frost", 0, null)
@@ -75,10 +82,11 @@ class LibraryScreensTest : AppDriver() {
         shelf.addToLibrary(102).blockingAwait()
         // The server's copy of the shelf carries the book's last update, long before today.
         shelf.pullCloudBookShelfAllWithResponse(2, null).blockingAwait()
-        val (activity, fragment) = library(102 to "Salt and Starlight")
+        val (_, fragment) = library(102 to "Salt and Starlight")
         chooseInMoreMenu(fragment, R.id.dialog_library_filter, R.id.dialog_library_more_updated_today)
-        val shown = waitForText(activity, fragment.getString(R.string.desc_empty_library))
-        assertFalse(shown, shown.contains("Salt and Starlight"))
+        // The emptied shelf shows the server's recommendations, this book among them: only the shelf's own list counts.
+        waitUntil { fragment.mAdapter.data.isEmpty() }
+        assertFalse(fragment.mAdapter.data.toString(), fragment.mAdapter.data.any { it.bookShelf.bookName == "Salt and Starlight" })
     }
 
     @Test
@@ -112,9 +120,13 @@ class LibraryScreensTest : AppDriver() {
         press(fragment.mBinding.folderRv, fragment.mBinding.folderRv.getChildAt(0), 1000)
         val dialog = fragment.childFragmentManager.findFragmentByTag("LibraryBooInfoDialog") as DialogFragment
         dialog.requireView().findViewById<TextView>(R.id.action_book_move_out)!!.performClick()
-        val deadline = System.currentTimeMillis() + 10_000
-        while ("The Quiet Archive" !in visibleText(fragment.mBinding.shelfList) && System.currentTimeMillis() < deadline) { Thread.sleep(50); idle(100) }
+        waitUntil { "The Quiet Archive" in visibleText(fragment.mBinding.shelfList) }
         assertTrue(visibleText(fragment.mBinding.shelfList), visibleText(fragment.mBinding.shelfList).contains("The Quiet Archive"))
+    }
+
+    private fun waitUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) { Thread.sleep(50); idle(100) }
     }
 
     /** Taps the shelf's folder named [name]. */

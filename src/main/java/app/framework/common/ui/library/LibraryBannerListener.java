@@ -17,9 +17,9 @@ public final class LibraryBannerListener implements BannerView.OnPositionListene
     public final void onPosition(int i) {
         LibraryFragment fragment = this.fragment;
         ActOperationList bannerData = this.bannerData;
-        // The index must lie within operations, or get throws. The id, the index and the type are
+        // The index must lie within the list, or get throws. The id, the index and the group are
         // all sent as strings.
-        fragment.getReporter().reportOperation("2", String.valueOf(bannerData.operations.get(i).id), String.valueOf(i), true,
-                bannerData.operations.get(i).name, String.valueOf(bannerData.operations.get(i).type));
+        fragment.getSensorsViewModel().startBannerShowTimer("2", String.valueOf(bannerData.getList().get(i).getId()), String.valueOf(i), true,
+                bannerData.getList().get(i).getEventId(), String.valueOf(bannerData.getList().get(i).getGroupId()));
     }
 }

@@ -283,7 +283,7 @@ public final class LibraryRecommendItemModel extends EpoxyModel implements Gener
     @Override
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object obj) {
         LibraryRecommendItem libraryRecommendItem = (LibraryRecommendItem) obj;
-        String name = libraryRecommendItem.getBook().name;
+        String name = libraryRecommendItem.getBook().getName();
         System.identityHashCode(libraryRecommendItem);
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, libraryRecommendItem);
     }
@@ -300,36 +300,36 @@ public final class LibraryRecommendItemModel extends EpoxyModel implements Gener
         LibraryRecommendItem libraryRecommendItem = (LibraryRecommendItem) obj;
         Objects.requireNonNull(libraryRecommendItem);
         if (visibilityState == 0) {
-            String name = libraryRecommendItem.getBook().name;
+            String name = libraryRecommendItem.getBook().getName();
         } else if (visibilityState == 1) {
-            String name = libraryRecommendItem.getBook().name;
+            String name = libraryRecommendItem.getBook().getName();
         } else if (visibilityState == 2) {
-            String name = libraryRecommendItem.getBook().name;
+            String name = libraryRecommendItem.getBook().getName();
         } else if (visibilityState == 3) {
-            Function3 itemClickFunction = libraryRecommendItem.fullVisibleChangeListener;
+            Function3 itemClickFunction = libraryRecommendItem.getFullVisibleChangeListener();
             if (itemClickFunction != null) {
-                itemClickFunction.invoke(false, String.valueOf(libraryRecommendItem.getBook().id), String.valueOf(libraryRecommendItem.getRecommend().id));
+                itemClickFunction.invoke(false, String.valueOf(libraryRecommendItem.getBook().getId()), String.valueOf(libraryRecommendItem.getRecommend().getId()));
             }
-            String name = libraryRecommendItem.getBook().name;
+            String name = libraryRecommendItem.getBook().getName();
         } else if (visibilityState == 4) {
-            Function3 fullVisibleFunction = libraryRecommendItem.fullVisibleChangeListener;
+            Function3 fullVisibleFunction = libraryRecommendItem.getFullVisibleChangeListener();
             if (fullVisibleFunction != null) {
-                fullVisibleFunction.invoke(true, String.valueOf(libraryRecommendItem.getBook().id), String.valueOf(libraryRecommendItem.getRecommend().id));
+                fullVisibleFunction.invoke(true, String.valueOf(libraryRecommendItem.getBook().getId()), String.valueOf(libraryRecommendItem.getRecommend().getId()));
             }
-            String name = libraryRecommendItem.getBook().name;
+            String name = libraryRecommendItem.getBook().getName();
         } else if (visibilityState == 5) {
-            Function2 visibleFunction = libraryRecommendItem.visibleChangeListener;
+            Function2 visibleFunction = libraryRecommendItem.getVisibleChangeListener();
             if (visibleFunction != null) {
                 visibleFunction.invoke(true, libraryRecommendItem.getSensorData());
             }
-            String name = libraryRecommendItem.getBook().name;
-            int bookId = libraryRecommendItem.getBook().id;
+            String name = libraryRecommendItem.getBook().getName();
+            int bookId = libraryRecommendItem.getBook().getId();
         } else if (visibilityState == 6) {
-            Function2 detachedFunction = libraryRecommendItem.visibleChangeListener;
+            Function2 detachedFunction = libraryRecommendItem.getVisibleChangeListener();
             if (detachedFunction != null) {
                 detachedFunction.invoke(false, libraryRecommendItem.getSensorData());
             }
-            String name = libraryRecommendItem.getBook().name;
+            String name = libraryRecommendItem.getBook().getName();
         }
         super.onVisibilityStateChanged(visibilityState, libraryRecommendItem);
     }
@@ -429,7 +429,7 @@ public final class LibraryRecommendItemModel extends EpoxyModel implements Gener
      */
     @Override
     public int hashCode() {
-        int hash = HashUtil.a(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int hash = HashUtil.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
         Book thisBook = this.book;
         int result = (hash + (thisBook != null ? thisBook.hashCode() : 0)) * 31;
         Recommend thisRecommend = this.recommend;

@@ -5,14 +5,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.noveldawn.app.R
 import app.model.Recommend
-import snap.ListSnapHelper
+import androidx.recyclerview.widget.LinearSnapHelper
 
 class LibraryFragmentEnsureSubscribeRecommendList2(private val fragment: LibraryFragment) :
     Function1<Recommend, Unit> {
     override fun invoke(recommend: Recommend) {
         // Without an empty view nothing is set. A missing list view leaves epoxyList null.
         fragment.mAdapter.emptyView?.run {
-            findViewById<TextView>(R.id.state_empty_recommend_title).text =
+            findViewById<TextView>(R.id.state_empty_recommend_title)!!.text =
                 recommend.name
             fragment.epoxyList =
                 findViewById<EpoxyRecyclerView>(R.id.state_empty_recommend)?.also {
@@ -26,8 +26,10 @@ class LibraryFragmentEnsureSubscribeRecommendList2(private val fragment: Library
                     // The adapter is dropped as soon as the list detaches, with no delay.
                     it.setRemoveAdapterWhenDetachedFromWindow(true)
                     it.setDelayMsWhenRemovingAdapterOnDetach(0)
-                    ListSnapHelper(17).attachToRecyclerView(it)
-                    it.K0(LibraryFragmentSetupRecommend111(recommend, fragment))
+                    // A later list replaces the snap helper an earlier one attached.
+                    it.onFlingListener = null
+                    LinearSnapHelper().attachToRecyclerView(it)
+                    it.withModels(RecommendModelsBuilder(recommend, fragment))
                 }
         }
     }

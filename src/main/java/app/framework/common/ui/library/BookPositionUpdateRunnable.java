@@ -9,11 +9,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.o_2;
+import kotlin.collections.CollectionsKt;
 
 import io.reactivex.functions.Action;
 
-import p7.ArrayUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,7 +48,7 @@ public final class BookPositionUpdateRunnable implements Action {
         Intrinsics.checkNotNullExpressionValue(list, "if (folderNamesSet.conta\u2026 mAllEntity\n            }");
         BookShelf bookShelf = ((ExtendBookShelf) list.get(index)).bookShelf;
         BookShelfDataRepository boookShelfRepository = libraryViewModel.boookShelfRepository;
-        ArrayList arrayList = new ArrayList(o_2.v(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
             arrayList.add(((ExtendBookShelf) iterator.next()).bookShelf);
@@ -68,7 +67,7 @@ public final class BookPositionUpdateRunnable implements Action {
                 for (Object obj2 : arrayList) {
                     int nextPosition = position + 1;
                     if (position < 0) {
-                        ArrayUtils.q();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     BookShelf current = (BookShelf) obj2;

@@ -18,12 +18,12 @@ public final class LibraryScrollToTopRunnable implements Runnable {
                 // The runnable may run after the fragment is hidden. The visibility check skips
                 // the binding then. Both types act the same.
                 if (this.fragment.isVisible()) {
-                    ((ShelfFolderBinding) this.fragment.binding).bookList.v0(0);
+                    ((ShelfFolderBinding) this.fragment.binding).shelfList.scrollToPosition(0);
                 }
                 return;
             default:
                 if (this.fragment.isVisible()) {
-                    ((ShelfFolderBinding) this.fragment.binding).bookList.v0(0);
+                    ((ShelfFolderBinding) this.fragment.binding).shelfList.scrollToPosition(0);
                 }
                 return;
         }
