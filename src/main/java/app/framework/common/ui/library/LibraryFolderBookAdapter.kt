@@ -37,6 +37,11 @@ class LibraryFolderBookAdapter :
     val pendingIds = mutableMapOf<String, Int>()
     val downloadedIds = mutableSetOf<Int>()
 
+    /** A renamed folder keeps its count of selected books under the new name. */
+    fun replacePendingId(oldName: String, newName: String) {
+        pendingIds.remove(oldName)?.let { pendingIds[newName] = it }
+    }
+
     fun resetFilter() {
         selectedIds.clear()
         folderCountSubject.setValue(0)

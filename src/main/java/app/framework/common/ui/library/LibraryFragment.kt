@@ -306,7 +306,7 @@ class LibraryFragment : BaseFragment<ShelfFolderBinding>(), LibraryCallback, Scr
         // The subscriptions are collected first and added to disposables in a single addAll call
         // at the end.
         val bgFolder = mBinding.bgFolderView.clicks().subscribe {
-            hideSubFolder()
+            BgFolderClick(this)(it)
         }
         val folderClose = mBinding.folderClose.clicks().subscribe {
             resetFolderNameEdit()
@@ -902,6 +902,7 @@ class LibraryFragment : BaseFragment<ShelfFolderBinding>(), LibraryCallback, Scr
     val viewModel: LibraryViewModel get() = mViewModel
     fun showBookInfoDialog(book: ExtendBookShelf, isManageMode: Boolean) = showBookInfoDia(book, isManageMode)
     fun updateFolderTitle(isEdit: Boolean, isSelect: Boolean, isRename: Boolean) = updateFolderNoWrite(isEdit, isSelect, isRename)
+    fun resetFolderNameView() = resetFolderNameEdit()
     fun checkBottomViewEnable(count: Int) = updateSelectCount(count)
     val sensorsViewModel: SensorsAnalyticsViewModel get() = saViewModel
 

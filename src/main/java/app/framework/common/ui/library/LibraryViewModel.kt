@@ -172,6 +172,7 @@ class LibraryViewModel(
                 // A folder row (bookId 0) comes on the shelf holding the books that name it.
                 val folders = booksShelfList.filter { it.bookShelf.bookId == 0 }
                 folders.forEach { folder -> folder.list = booksShelfList.filter { it.bookShelf.bookId > 0 && it.bookShelf.folderName == folder.bookShelf.folderName }.also { bookShelfGroups[folder.bookShelf.folderName] = it.toMutableList() } }
+                folderNameSubject.onNext(folders.map { it.bookShelf.folderName }.toSet())
                 nodeBooks = folders + nodeBooks
                 nodeBooks = when (filterMode) {
                     // bookUpdate is scaled by 1000, so it is taken as seconds. For example,
@@ -257,6 +258,13 @@ class LibraryViewModel(
         disposables.add(Completable.fromAction { bookShelfRepository.deleteBooks(setOf(book.bookShelf.bookId)) }
             .subscribeOn(Schedulers.io())
             .subscribe({ deleteResultSubject.onNext(true) }, { warningSubject.onNext(true) }))
+    }
+
+    /** Renames the folder originFolderName to folderName; the screen then leaves the name's edit field. */
+    fun editFolderName(folderName: String, originFolderName: String) {
+        disposables.add(Completable.fromAction { bookShelfRepository.renameFolder(folderName, originFolderName) }
+            .subscribeOn(Schedulers.io())
+            .subscribe({ renameResultSubject.onNext(true) }, { warningSubject.onNext(true) }))
     }
 
     fun moveOutOfFolder(book: ExtendBookShelf) {

@@ -112,6 +112,20 @@ class LibraryScreensTest : AppDriver() {
     }
 
     @Test
+    fun folderIsRenamedFromItsTitle() {
+        shelf.addToLibrary(103).blockingAwait()
+        shelf.moveToFolder("Favourites", setOf(103), false)
+        val (_, fragment) = library(102 to "Salt and Starlight")
+        openFolder(fragment, "Favourites")
+        fragment.mBinding.tvFolderName.performClick()
+        fragment.mBinding.etFolderName.setText("Weekend Reads")
+        fragment.mBinding.bgFolderView.performClick()
+        waitUntil { "Weekend Reads" in visibleText(fragment.mBinding.shelfList) }
+        val shown = visibleText(fragment.mBinding.shelfList)
+        assertTrue(shown, "Weekend Reads" in shown && "Favourites" !in shown)
+    }
+
+    @Test
     fun bookMovesOutOfItsFolderFromItsInfoDialog() {
         shelf.addToLibrary(103).blockingAwait()
         shelf.moveToFolder("Favourites", setOf(103), false)

@@ -41,7 +41,7 @@ internal class BgFolderClick(private val owner: LibraryFragment) : (Unit) -> Uni
                     } else {
                         // A name already in folderNameSet is refused, so no two folders share a
                         // name.
-                        if (owner.folderNameSet.value.contains(newName)) {
+                        if (owner.folderNameSet.contains(newName)) {
                             ToastUtils.show(
                                 owner.requireContext(),
                                 owner.getString(R.string.library_folder_name_already_exist)
@@ -66,7 +66,7 @@ internal class BgFolderClick(private val owner: LibraryFragment) : (Unit) -> Uni
                     }
                     // Logged for any non-blank name, including unchanged and refused ones.
                     BookEventTracker.mFbLogger.logEvent("lib_update_collection_name", null)
-                    BookEventTracker.mAnalytics.logCollectionUpdate()
+                    BookEventTracker.mAnalytics.libUpdateCollectionName()
                 }
             }
         } else {
