@@ -16,6 +16,7 @@ import image.toImage
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
+import com.elritix.common.network.model.MessageModel
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
@@ -86,6 +87,10 @@ class BookShelfDataRepository(providers: CoreStore) : BookDataRepository(provide
             }
         }
     }
+
+    /** Tells the server the user doesn't want the recommended book [bookId] on the shelf. */
+    fun markUnlike(bookId: Int): Single<MessageModel> =
+        providers.remoteProvider.api.dislikeShelfGrade(bookId, providers.cache.getSection())
 
     fun createFolder(folderName: String) {
         val order = database.bookShelfDao().getMaxOrder(userId) + 1

@@ -28,6 +28,10 @@ class LibraryFolderBookAdapter :
     ) {
     var showShadow = false
     var keyword = ""
+    /** The open folder's name: the keyword its selection counts are kept under. */
+    var folderName: String
+        get() = keyword
+        set(value) { keyword = value }
     /**
      * Holds bookId values; a book's checkbox is checked when its id is in this set.
      */

@@ -209,6 +209,12 @@ class LibraryFragment : BaseFragment<ShelfFolderBinding>(), LibraryCallback, Scr
                 }
         )
 
+        // A folder's count of selected books shows on its row of the shelf.
+        disposables.add(
+            mFolderBooksAdapter.keywordSubject.subject.hide().observeOn(AndroidSchedulers.mainThread())
+                .subscribe { LibraryFragmentEnsureSubscribeFolderSelectedCount1(this).invoke(it) }
+        )
+
         disposables.add(
             mFolderBooksAdapter.selectedCount.subject.hide().observeOn(AndroidSchedulers.mainThread())
                 .subscribe { updateSelectCount(it.second) }
@@ -679,16 +685,7 @@ class LibraryFragment : BaseFragment<ShelfFolderBinding>(), LibraryCallback, Scr
         mAdapter.bindToRecyclerView(mBinding.shelfList)
         mAdapter.openLoadAnimation()
         recyclerView.addItemDecoration(libraryItemDecoration)
-        // Taps on items are ignored in manage mode. A null item, such as a header or empty view,
-        // is skipped.
-        recyclerView.addOnItemTouchListener(object : OnItemClickListener() {
-            override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
-                val item = mAdapter.getItem(position) ?: return
-                if (!isManageMode) {
-                    openFolderOrBook(item)
-                }
-            }
-        })
+        recyclerView.addOnItemTouchListener(LibraryFragmentEnsureView1(this))
         recyclerView.addOnItemTouchListener(ShelfLongClickListener(this))
 
         val stateHelper = DefaultStateHelper(mBinding.libraryListState)
@@ -903,6 +900,9 @@ class LibraryFragment : BaseFragment<ShelfFolderBinding>(), LibraryCallback, Scr
     fun showBookInfoDialog(book: ExtendBookShelf, isManageMode: Boolean) = showBookInfoDia(book, isManageMode)
     fun updateFolderTitle(isEdit: Boolean, isSelect: Boolean, isRename: Boolean) = updateFolderNoWrite(isEdit, isSelect, isRename)
     fun resetFolderNameView() = resetFolderNameEdit()
+    /** The shelf's rows, recommended books among them, as the dislike listener names them. */
+    val recommendAdapter: LibrarySelectAdapter get() = mAdapter
+    val cardItemTouchHelperCallback2: ShelfDragCallback get() = folderDragCallback
     fun checkBottomViewEnable(count: Int) = updateSelectCount(count)
     val sensorsViewModel: SensorsAnalyticsViewModel get() = saViewModel
 
@@ -915,6 +915,13 @@ class LibraryFragment : BaseFragment<ShelfFolderBinding>(), LibraryCallback, Scr
         /** The more-menu's click, as the Java click dispatchers call it. */
         @JvmStatic
         fun showMoreDialog(fragment: LibraryFragment, view: View) = fragment.showMoreDialog(view)
+
+        /** The recommended books the shelf shows at its head (the view model's grade books). */
+        @JvmStatic
+        fun setRecommendList(fragment: LibraryFragment, list: List<ExtendBookShelf>) {
+            fragment.mViewModel.gradeBooks.clear()
+            fragment.mViewModel.gradeBooks.addAll(list)
+        }
 
         /** The empty shelf's action, as the Java click dispatchers call it. */
         @JvmStatic

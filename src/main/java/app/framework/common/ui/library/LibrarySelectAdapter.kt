@@ -310,6 +310,14 @@ class LibrarySelectAdapter :
     /** What the library screen reads the selected count from. */
     val selectedCount get() = selectionCount
 
+    /** Selects the book at data index [position], or unselects it, and reports the count. */
+    fun toggleSelected(position: Int) {
+        val bookId = data[position].bookShelf.bookId
+        if (!selectedIds.remove(bookId)) selectedIds.add(bookId)
+        selectionCount.emit(selectedIds.size)
+        notifyItemChanged(position + headerLayoutCount, 4)
+    }
+
     /** Selects every book row (folders and recommended entries aside) and reports the count. */
     fun selectAll() {
         selectedIds.addAll(data.filter { it.bookShelf.bookId > 0 }.map { it.bookShelf.bookId })

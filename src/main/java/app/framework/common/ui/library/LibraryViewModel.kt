@@ -68,6 +68,12 @@ class LibraryViewModel(
     @JvmField
     val mAllEntity: List<ExtendBookShelf> = shelfBooks
     var gradeBooks = arrayListOf<ExtendBookShelf>()
+    /** The recommended books at the shelf's head, as the dislike listener names them. */
+    @JvmField
+    val recommendList: MutableList<ExtendBookShelf> = gradeBooks
+    /** The shelf's repository, as the dislike listener names it. */
+    @JvmField
+    val repository: BookShelfDataRepository = bookShelfRepository
     val gradeBooksSubject = PublishSubject.create<List<ExtendBookShelf>>()
 
 

@@ -19,7 +19,7 @@ class ShelfDragCallback(
 ) : ItemTouchHelper.Callback() {
     private var dragStartPosition = 0
     private var dragEndPosition = 0
-    private var savedTag: String = ""
+    var savedTag: String = ""
     private var draggedView: View? = null
 
     override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {

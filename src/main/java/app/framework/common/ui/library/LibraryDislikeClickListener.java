@@ -2,7 +2,7 @@ package app.framework.common.ui.library;
 
 import android.view.View;
 
-import app.framework.common.ActionConsumer;
+import io.reactivex.functions.Consumer;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
@@ -43,20 +43,19 @@ public final class LibraryDislikeClickListener implements View.OnClickListener {
             LibraryViewModel model = fragment.getViewModel();
             // bookId is a string. A non-numeric id makes parseInt throw, and the exception leaves
             // the click handler.
-            int parsedBookId = Integer.parseInt(book.bookId);
+            int parsedBookId = Integer.parseInt(book.tId);
             Single single = model.repository.markUnlike(parsedBookId);
-            LibraryViewModel$markUnlike$subscribe$1 onResult = LibraryViewModel$markUnlike$subscribe$1.INSTANCE;
-            ActionConsumer consumer = new ActionConsumer(onResult, 25);
+            Consumer consumer = MarkUnlikeSubscriber.INSTANCE;
             // The subscription starts here, and its handle goes to the view model's disposables.
-            Disposable disposable = new io.reactivex.internal.operators.single.e_2<>(single, consumer).r();
-            model.disposables.b(disposable);
-            String bookId = book.bookId;
+            Disposable disposable = single.subscribe(consumer, consumer);
+            model.getDisposables().add(disposable);
+            String bookId = book.tId;
             // Read before removal, while position still refers to the clicked item.
-            String groupId = String.valueOf(((ExtendBookShelf) fragment.getRecommendAdapter().getData().get(position)).groupId);
+            String groupId = String.valueOf(((ExtendBookShelf) fragment.getRecommendAdapter().getData().get(position)).getPageIndex());
             JSONObject object = new JSONObject();
             object.put("book_id", bookId);
             object.put("group_id", groupId);
-            SensorsDataAPI sensorsDataAPI = AnalyticsHelper.sensorsDataAPI;
+            SensorsDataAPI sensorsDataAPI = AnalyticsHelper.INSTANCE.getSensorsDataApi();
             if (sensorsDataAPI != null) {
                 sensorsDataAPI.track("in_library_recommend_dislike", object);
             }

@@ -1,6 +1,5 @@
 package app.framework.common.ui.library
 
-import listutil.ListSearch
 
 /**
  * Only the first folder with that name is updated; an unknown name is ignored.
@@ -14,10 +13,7 @@ class LibraryFragmentEnsureSubscribeFolderSelectedCount1(
         }
         if (selectFolder != null) {
             selectFolder.pageCount = pair.second
-            val folderPosition = ListSearch.indexOfMatch(
-                fragment.mAdapter.data,
-                FolderSelectedCountMatcher(selectFolder),
-            )
+            val folderPosition = fragment.mAdapter.data.indexOf(selectFolder)
             // Outside manage mode with libraryInfo set, adapter positions sit one past the data
             // index, so the notified position shifts by one.
             if (fragment.isManageMode || fragment.libraryInfo == null) {

@@ -16,7 +16,7 @@ import highlight.HighlightTarget
 import highlight.TipConstraints
 import app.model.ExtendBookShelf
 import org.json.JSONObject
-import util.Dimens
+import app.support.AppHelper.Companion as Dimens
 
 class LibraryFragmentEnsureView1(private val fragment: LibraryFragment) : OnItemClickListener() {
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
@@ -62,7 +62,7 @@ class LibraryFragmentEnsureView1(private val fragment: LibraryFragment) : OnItem
                     highlightGuide.layer.maskView.setBackgroundColor(color)
                     highlightGuide.show()
                     // The dislike handler gets the data index i, not the adapter position.
-                    tipView.findViewById<View>(R.id.unlike).setOnClickListener(
+                    tipView.findViewById<View>(R.id.unlike)!!.setOnClickListener(
                         LibraryDislikeClickListener(fragment, i, highlightGuide)
                     )
                 }
@@ -95,7 +95,7 @@ class LibraryFragmentEnsureView1(private val fragment: LibraryFragment) : OnItem
                     (fragment.mAdapter.data[i] as ExtendBookShelf).bookShelf.folderName
                 // Checked before the folder's books replace the previous contents.
                 if (fragment.isLastItemVisible(fragment.mBinding.folderRv)) {
-                    fragment.mBinding.folderRv.q0(0)
+                    fragment.mBinding.folderRv.scrollToPosition(0)
                 }
                 fragment.mFolderBooksAdapter.setNewData((fragment.mAdapter.data[i] as ExtendBookShelf).list)
                 fragment.mFolderBooksAdapter.folderName = fragment.currentFolderName
