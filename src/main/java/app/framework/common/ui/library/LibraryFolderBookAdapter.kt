@@ -28,6 +28,10 @@ class LibraryFolderBookAdapter :
     ) {
     var showShadow = false
     var keyword = ""
+    /** The open folder's name: the keyword its selection counts are kept under. */
+    var folderName: String
+        get() = keyword
+        set(value) { keyword = value }
     /**
      * Holds bookId values; a book's checkbox is checked when its id is in this set.
      */
@@ -36,6 +40,11 @@ class LibraryFolderBookAdapter :
     val folderCountSubject = SubjectHolder(0)
     val pendingIds = mutableMapOf<String, Int>()
     val downloadedIds = mutableSetOf<Int>()
+
+    /** A renamed folder keeps its count of selected books under the new name. */
+    fun replacePendingId(oldName: String, newName: String) {
+        pendingIds.remove(oldName)?.let { pendingIds[newName] = it }
+    }
 
     fun resetFilter() {
         selectedIds.clear()

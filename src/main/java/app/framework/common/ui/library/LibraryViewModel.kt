@@ -51,6 +51,12 @@ class LibraryViewModel(
     val boookShelfRepository: BookShelfDataRepository = bookShelfRepository
     val bookIds = HashSet<String>()
     val bookShelfGroups: HashMap<String, MutableList<ExtendBookShelf>> = hashMapOf()
+    /** The folders' books by folder name, as the Java tasks read them. */
+    @JvmField
+    val mAllEntitys = bookShelfGroups
+    /** The names of the folders in mAllEntitys, as the Java tasks read them. */
+    @JvmField
+    val folderNamesSet: MutableSet<String> = bookShelfGroups.keys
 
     val menuItemSubject = PublishSubject.create<Boolean>()
     val menuClickSubject = PublishSubject.create<Boolean>()
@@ -59,7 +65,15 @@ class LibraryViewModel(
     val downloadSubject = BehaviorSubject.create<List<Int>>()
 
     var shelfBooks = arrayListOf<ExtendBookShelf>()
+    @JvmField
+    val mAllEntity: List<ExtendBookShelf> = shelfBooks
     var gradeBooks = arrayListOf<ExtendBookShelf>()
+    /** The recommended books at the shelf's head, as the dislike listener names them. */
+    @JvmField
+    val recommendList: MutableList<ExtendBookShelf> = gradeBooks
+    /** The shelf's repository, as the dislike listener names it. */
+    @JvmField
+    val repository: BookShelfDataRepository = bookShelfRepository
     val gradeBooksSubject = PublishSubject.create<List<ExtendBookShelf>>()
 
 
@@ -163,7 +177,8 @@ class LibraryViewModel(
                     booksShelfList.filter { it.bookShelf.bookId > 0 && it.bookShelf.folderName.isEmpty() }
                 // A folder row (bookId 0) comes on the shelf holding the books that name it.
                 val folders = booksShelfList.filter { it.bookShelf.bookId == 0 }
-                folders.forEach { folder -> folder.list = booksShelfList.filter { it.bookShelf.bookId > 0 && it.bookShelf.folderName == folder.bookShelf.folderName } }
+                folders.forEach { folder -> folder.list = booksShelfList.filter { it.bookShelf.bookId > 0 && it.bookShelf.folderName == folder.bookShelf.folderName }.also { bookShelfGroups[folder.bookShelf.folderName] = it.toMutableList() } }
+                folderNameSubject.onNext(folders.map { it.bookShelf.folderName }.toSet())
                 nodeBooks = folders + nodeBooks
                 nodeBooks = when (filterMode) {
                     // bookUpdate is scaled by 1000, so it is taken as seconds. For example,
@@ -251,8 +266,15 @@ class LibraryViewModel(
             .subscribe({ deleteResultSubject.onNext(true) }, { warningSubject.onNext(true) }))
     }
 
+    /** Renames the folder originFolderName to folderName; the screen then leaves the name's edit field. */
+    fun editFolderName(folderName: String, originFolderName: String) {
+        disposables.add(Completable.fromAction { bookShelfRepository.renameFolder(folderName, originFolderName) }
+            .subscribeOn(Schedulers.io())
+            .subscribe({ renameResultSubject.onNext(true) }, { warningSubject.onNext(true) }))
+    }
+
     fun moveOutOfFolder(book: ExtendBookShelf) {
-        disposables.add(Completable.fromAction { bookShelfRepository.moveToFolder("", setOf(book.bookShelf.bookId), true) }
+        disposables.add(Completable.fromAction(FolderBookMoveRunnable(this, setOf(book.bookShelf.bookId), true))
             .subscribeOn(Schedulers.io())
             .subscribe({}, { warningSubject.onNext(true) }))
     }
@@ -274,11 +296,8 @@ class LibraryViewModel(
      * takes the order of its new place (the shelf lists the highest order first).
      */
     fun moveBook(folderName: String, from: Int, to: Int) {
-        shelfBooks.add(to, shelfBooks.removeAt(from))
-        val books = shelfBooks.toList()
-        disposables.add(Completable.fromAction {
-            books.forEachIndexed { i, it -> bookShelfRepository.updateBookProgress((books.size - i).toFloat(), it.bookShelf.tId, folderName, true) }
-        }.subscribeOn(Schedulers.io()).subscribe({}, { warningSubject.onNext(true) }))
+        disposables.add(Completable.fromAction(BookPositionUpdateRunnable(this, folderName, from, to))
+            .subscribeOn(Schedulers.io()).subscribe({}, { warningSubject.onNext(true) }))
     }
 
     override fun onCleared() {

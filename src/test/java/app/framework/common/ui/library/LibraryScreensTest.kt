@@ -3,6 +3,7 @@ package app.framework.common.ui.library
 import android.app.Activity
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
 import android.widget.TextView
 import android.widget.RadioGroup
 import androidx.fragment.app.DialogFragment
@@ -60,6 +61,13 @@ class LibraryScreensTest : AppDriver() {
     }
 
     @Test
+    fun emptyShelfRecommendsTheServersBooks() {
+        val best = server.data.books.maxBy { it.score }.name
+        val shown = waitForText(launchMain("noveldawn://navigation?tab=bookshelf"), best)
+        assertTrue(shown, shown.contains(best))
+    }
+
+    @Test
     fun sortByRecentReadingPutsTheBookReadLastFirst() {
         val (activity, fragment) = library(104 to "Iron Orchard", 101 to "The Lantern Keeper")
         RepositoryProvider.getBookRepository().saveProgress(104, 1, "Chapter 1: First Frost", 0, null)
@@ -74,10 +82,11 @@ class LibraryScreensTest : AppDriver() {
         shelf.addToLibrary(102).blockingAwait()
         // The server's copy of the shelf carries the book's last update, long before today.
         shelf.pullCloudBookShelfAllWithResponse(2, null).blockingAwait()
-        val (activity, fragment) = library(102 to "Salt and Starlight")
+        val (_, fragment) = library(102 to "Salt and Starlight")
         chooseInMoreMenu(fragment, R.id.dialog_library_filter, R.id.dialog_library_more_updated_today)
-        val shown = waitForText(activity, fragment.getString(R.string.desc_empty_library))
-        assertFalse(shown, shown.contains("Salt and Starlight"))
+        // The emptied shelf shows the server's recommendations, this book among them: only the shelf's own list counts.
+        waitUntil { fragment.mAdapter.data.isEmpty() }
+        assertFalse(fragment.mAdapter.data.toString(), fragment.mAdapter.data.any { it.bookShelf.bookName == "Salt and Starlight" })
     }
 
     @Test
@@ -97,16 +106,58 @@ class LibraryScreensTest : AppDriver() {
         shelf.addToLibrary(103).blockingAwait()
         shelf.moveToFolder("Favourites", setOf(103), false)
         val (_, fragment) = library(102 to "Salt and Starlight")
-        val list = fragment.mBinding.shelfList
-        val folder = (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.item_shelf_name_folder)?.text == "Favourites" }
-        val (x, y) = folder.left + folder.width / 2f to folder.top + folder.height / 2f
-        val time = SystemClock.uptimeMillis()
-        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
-        idle(1000)
+        openFolder(fragment, "Favourites")
         assertTrue(fragment.mBinding.bgFolderView.isShown)
         assertTrue(visibleText(fragment.mBinding.folderRv).contains("The Quiet Archive"))
+    }
+
+    @Test
+    fun folderIsRenamedFromItsTitle() {
+        shelf.addToLibrary(103).blockingAwait()
+        shelf.moveToFolder("Favourites", setOf(103), false)
+        val (_, fragment) = library(102 to "Salt and Starlight")
+        openFolder(fragment, "Favourites")
+        fragment.mBinding.tvFolderName.performClick()
+        fragment.mBinding.etFolderName.setText("Weekend Reads")
+        fragment.mBinding.bgFolderView.performClick()
+        waitUntil { "Weekend Reads" in visibleText(fragment.mBinding.shelfList) }
+        val shown = visibleText(fragment.mBinding.shelfList)
+        assertTrue(shown, "Weekend Reads" in shown && "Favourites" !in shown)
+    }
+
+    @Test
+    fun bookMovesOutOfItsFolderFromItsInfoDialog() {
+        shelf.addToLibrary(103).blockingAwait()
+        shelf.moveToFolder("Favourites", setOf(103), false)
+        val (_, fragment) = library(102 to "Salt and Starlight")
+        openFolder(fragment, "Favourites")
+        press(fragment.mBinding.folderRv, fragment.mBinding.folderRv.getChildAt(0), 1000)
+        val dialog = fragment.childFragmentManager.findFragmentByTag("LibraryBooInfoDialog") as DialogFragment
+        dialog.requireView().findViewById<TextView>(R.id.action_book_move_out)!!.performClick()
+        waitUntil { "The Quiet Archive" in visibleText(fragment.mBinding.shelfList) }
+        assertTrue(visibleText(fragment.mBinding.shelfList), visibleText(fragment.mBinding.shelfList).contains("The Quiet Archive"))
+    }
+
+    private fun waitUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) { Thread.sleep(50); idle(100) }
+    }
+
+    /** Taps the shelf's folder named [name]. */
+    private fun openFolder(fragment: LibraryFragment, name: String) {
+        val list = fragment.mBinding.shelfList
+        press(list, (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.item_shelf_name_folder)?.text == name }, 50)
+    }
+
+    /** Touches [item] of [list] for [millis]: a tap, or a long press when long enough. */
+    private fun press(list: View, item: View, millis: Long) {
+        val (x, y) = item.left + item.width / 2f to item.top + item.height / 2f
+        val time = SystemClock.uptimeMillis()
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        idle(millis)
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time + millis, MotionEvent.ACTION_UP, x, y, 0))
+        idle(1000)
     }
 
     @Test

@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
-import kotlin.collections.t_2;
+import kotlin.collections.CollectionsKt;
 
 import io.reactivex.functions.Action;
 
@@ -60,7 +60,7 @@ public final class FolderBookMoveRunnable implements Action {
                 }
             }
             if (!arrayList.isEmpty()) {
-                libraryViewModel.boookShelfRepository.moveToFolder(str, t_2.V(arrayList), notifyChange);
+                libraryViewModel.boookShelfRepository.moveToFolder(str, CollectionsKt.toSet(arrayList), notifyChange);
                 return;
             }
             return;
