@@ -208,12 +208,7 @@ class ExclusiveFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
             addOnScrollListener(loadMoreListener)
         }
 
-        mBinding.homePageRefresh.setOnRefreshListener {
-            // Reset before the request so a list that reached its end can page again after a
-            // refresh.
-            loadMoreListener.setHasMoreData(true)
-            mViewModel.requestData()
-        }
+        mBinding.homePageRefresh.setOnRefreshListener(FragmentRefreshListener(this, 0))
 
         addDisposables(
             (

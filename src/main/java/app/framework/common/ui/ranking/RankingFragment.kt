@@ -280,24 +280,7 @@ class RankingFragment : BaseFragment<RankingFragmentBinding>(), ScreenAutoTracke
                                                 .getRankingSelectList()[rightPos].getRankTitle()
                                         )
                                     )
-                                    item.setOnClickListener { clicked ->
-                                        val clickedPos = popView.indexOfChild(clicked)
-                                        rightPos = clickedPos
-                                        // Every child is recoloured so only the clicked one keeps
-                                        // the accent colour.
-                                        for (child in 0 until popView.childCount) {
-                                            (popView.getChildAt(child) as TextView)
-                                                .setTextColor(getTextColor(child == clickedPos))
-                                        }
-                                        controller.setRightTitleView(
-                                            RankingTitle(
-                                                (rankingTabAdapter.getData()[leftPos] as RankingTab).getRankTypeTitle(),
-                                                selects[clickedPos].getRankTitle()
-                                            )
-                                        )
-                                        // The new rightPos applies from page 1.
-                                        loadData(1)
-                                    }
+                                    item.setOnClickListener(RankingPopClickListener(popView, selects, this@RankingFragment))
                                     popView.addView(item)
                                 }
                             }

@@ -1,5 +1,6 @@
 package app.framework.common.ui.web
 
+import app.framework.common.ui.exclusive.FragmentRefreshListener
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -62,10 +63,7 @@ class ExternalWebFragment : BaseFragment<WebViewBinding>() {
             toolbar.visibility = if (showTitleBar) View.VISIBLE else View.GONE
             toolbar.setNavigationOnClickListener { activity?.finish() }
             webRefreshLayout.isEnabled = refreshable
-            webRefreshLayout.setOnRefreshListener {
-                webView.reload()
-                webRefreshLayout.isRefreshing = false
-            }
+            webRefreshLayout.setOnRefreshListener(FragmentRefreshListener(this@ExternalWebFragment, 3))
             webView.settings.javaScriptEnabled = true
             webView.settings.domStorageEnabled = true
             webView.webViewClient = WebViewClient()

@@ -1,5 +1,6 @@
 package app.framework.common.ui.home.channel
 
+import app.framework.common.ui.exclusive.FragmentRefreshListener
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -266,9 +267,7 @@ class ChannelRecommendFragment : BaseFragment<ListPageBinding>() {
                     ) { requireActivity().finish() }
                 }
 
-            refreshLayout.setOnRefreshListener {
-                mViewModel.requestChannelRecommend()
-            }
+            refreshLayout.setOnRefreshListener(FragmentRefreshListener(this@ChannelRecommendFragment, 1))
             toolbar.setNavigationOnClickListener { requireActivity().finish() }
         }
 

@@ -72,9 +72,7 @@ class BookLikeItem(context: Context) : FrameLayout(context, null, 0) {
                                 .inflate(R.layout.ranking_item_book_tab, binding.rankingItemBookFl, false) as TextView
                         bookTab.text = tag
 
-                        bookTab.setOnClickListener {
-                            tagListener?.invoke(tag, "")
-                        }
+                        bookTab.setOnClickListener(ClickListenerWrapper(this, tag, 0))
                         binding.rankingItemBookFl.addView(bookTab)
                     }
                 }

@@ -1,5 +1,6 @@
 package app.framework.common.ui.home.recommend
 
+import app.framework.common.ui.exclusive.FragmentRefreshListener
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -88,9 +89,7 @@ class SubRecommendFragment : BaseFragment<ListPageBinding>() {
             addItemDecoration(RecommendSpacingDecoration())
         }
         
-        listPageBinding.refreshLayout.setOnRefreshListener {
-            mViewModel.requestSubRecommend()
-        }
+        listPageBinding.refreshLayout.setOnRefreshListener(FragmentRefreshListener(this, 2))
         
         
         listPageBinding.toolbar.setNavigationOnClickListener {

@@ -83,13 +83,7 @@ class LanguageSelectDialog : BaseDialogFragment<LanguageSelectBinding>() {
             val view = LayoutInflater.from(context).inflate(R.layout.dia_language_selected_item, parent, false)
             val binding = LanguageSelectItemBinding.bind(view)
             val holder = LanguageViewHolder(binding, onItemClick)
-            view.setOnClickListener {
-                // Read at click time, because a recycled holder can be showing a different row
-                // than when it was created.
-                val position = holder.adapterPosition
-                updateSelectedIndex(position)
-                onItemClick(position)
-            }
+            view.setOnClickListener(LanguageItemClickListener(this, holder))
             return holder
         }
 
