@@ -19,6 +19,10 @@ interface SearchApi {
     @POST("v1/search.books")
     fun searchBooks(@Body search: SearchModel): Single<PaginationModel<SearchBookModel>>
 
+    /** searchBooks for a genre group's list, in the book form NewGenreListMapper reads (score and page views). */
+    @POST("v1/search.books")
+    fun searchGenreBooks(@Body search: SearchModel): Single<PaginationModel<com.elritix.data.network.model.SearchBookModel>>
+
     @POST("v1/search.filter")
     fun searchByFilter(@Body search: SearchModel): Single<SearchFilterModel>
 

@@ -12,6 +12,7 @@ import io.reactivex.Single
 import search.SearchRepository
 import app.model.Book
 import app.model.SearchBook
+import com.elritix.data.NewGenreListMapper
 import app.model.BookFilter
 import app.model.HotBookList
 import mapper.toBook
@@ -176,13 +177,9 @@ class SearchDataRepository(val dataSource: SearchDataSources) : SearchRepository
     /** searchBooks for a genre group's list, whose rows show SearchBooks. */
     fun searchGenreBooks(
         keyword: String, page: Int, groupId: String?, source: String?, isDisplay: Boolean?, tag: String?, sort: Int?, status: Int?
-    ): Single<Pagination<SearchBook>> = dataSource.api.searchBooks(
+    ): Single<Pagination<SearchBook>> = dataSource.api.searchGenreBooks(
         SearchModel(page = page, keyword = keyword, sort = sort?.toString(), tag = tag, groupId = groupId, status = status, source = source, isDisplay = isDisplay)
     )
         .compose(ExceptionTransform.single())
-        .map { page ->
-            Pagination(page.data.map {
-                SearchBook(it.id, it.sectionId, it.name, it.authorName, it.label, it.tags, it.intro, it.bookTag, it.wordCount, it.status, it.className, it.subclassName, it.cover?.let(app.view.ViewFinder::toImage), it.score, it.readNumber.toString())
-            }, page.total, page.next, page.nextToken)
-        }
+        .map(NewGenreListMapper()::invoke)
 }

@@ -10,10 +10,9 @@ class BookInfoMoveOutCallback(
     val fragment: LibraryFragment,
 ) : () -> Unit {
     override fun invoke() {
-        // lastChapterTitle serves as the folder name for the update below.
-        val folderName = book.bookShelf.lastChapterTitle
+        val folderName = book.bookShelf.folderName
         val viewModel = fragment.mViewModel
-        val folderIds = setOf(book.bookShelf.lastChapterId)
+        val folderIds = setOf(book.bookShelf.bookId)
         viewModel.disposables.add(Completable.fromAction(FolderBookMoveRunnable(viewModel, folderIds, false))
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .doOnComplete(ViewModelActionRunnable(viewModel, 0))

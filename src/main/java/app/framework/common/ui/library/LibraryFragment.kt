@@ -488,7 +488,7 @@ class LibraryFragment : BaseFragment<ShelfFolderBinding>(), LibraryCallback, Scr
             }
             dialog.onMoveClick = {
                 dialog.dismiss()
-                dialog.book?.let { mViewModel.moveOutOfFolder(it) }
+                dialog.book?.let(BookInfoMoveOutAction(this, dialog))
             }
             dialog.onDownloadClick = {
                 dialog.dismiss()

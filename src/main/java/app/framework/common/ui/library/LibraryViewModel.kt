@@ -273,12 +273,6 @@ class LibraryViewModel(
             .subscribe({ renameResultSubject.onNext(true) }, { warningSubject.onNext(true) }))
     }
 
-    fun moveOutOfFolder(book: ExtendBookShelf) {
-        disposables.add(Completable.fromAction(FolderBookMoveRunnable(this, setOf(book.bookShelf.bookId), true))
-            .subscribeOn(Schedulers.io())
-            .subscribe({}, { warningSubject.onNext(true) }))
-    }
-
     /**
      * Downloads the book in the background, from the chapter being read to the last one (the
      * worker reads a start id it can't find as the first chapter and a missing end as the last).

@@ -127,6 +127,8 @@ class LibraryScreensTest : AppDriver() {
 
     @Test
     fun bookMovesOutOfItsFolderFromItsInfoDialog() {
+        // Moving out asks a guest to sign in first.
+        signIn("june@example.com")
         shelf.addToLibrary(103).blockingAwait()
         shelf.moveToFolder("Favourites", setOf(103), false)
         val (_, fragment) = library(102 to "Salt and Starlight")
