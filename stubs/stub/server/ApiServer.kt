@@ -79,6 +79,12 @@ class ApiServer(val data: ApiData = ApiData()) {
             if (path.startsWith("cover/")) {
                 type = "image/png"
                 data.cover(path.removePrefix("cover/").substringBefore('.').toIntOrNull() ?: 0)
+            } else if (path.startsWith("author/")) {
+                // The author's home page the book data links to: their name and books, from the data set.
+                type = "text/html; charset=utf-8"
+                val books = synchronized(data) { data.books.filter { it.authorId == path.removePrefix("author/").toIntOrNull() } }
+                if (books.isEmpty()) throw ApiError(404, 404, "no author $path")
+                "<html><body><h1>${books[0].author}</h1>${books.joinToString("") { "<p>${it.name}</p>" }}</body></html>".toByteArray()
             } else {
                 val raw = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
                 val contentType = exchange.requestHeaders.getFirst("Content-Type") ?: ""

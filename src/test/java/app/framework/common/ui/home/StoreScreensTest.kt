@@ -59,10 +59,7 @@ class StoreScreensTest : AppDriver() {
     @Test
     fun tagPageListsTheTagsBooks() = server.data.books.first().let { assertShows(open("tagbooks?keyword=${it.tags.substringBefore(",")}"), it.name) }
 
-    @Test
-    fun discountPageListsTheDiscountedBooks() = assertShows(open("discount/zone/7"), server.data.books.first { b -> b.chapters.any { it.vip } }.name)
-
-    /** Pulling the discount list down asks for it again; the spinner stops once the answer is shown. */
+    /** The discount page lists the discounted books; pulling it down asks again, and the spinner stops once the answer is shown. */
     @Test
     fun discountPageRefreshesWhenPulledDown() {
         val page = open("discount/zone/7")
