@@ -1,7 +1,8 @@
 /*
  * Data set and state of the API server stand-in (see ApiServer): a few books with chapters, genres
  * and a cover image each, the users the app registers or logs in, and what the app sends (library,
- * reading progress, comments, scores, settings, email codes).
+ * reading progress, comments, scores, settings, email codes). Seeded readers' comments and the gifts they
+ * sent to books earlier stand beside them; the app's own user can never pay for a gift (v1/book.reward2).
  */
 package stub.server
 
@@ -49,12 +50,16 @@ class StubComment(
     val likers = LinkedHashSet<Int>()
 }
 
+/** [count] of the gift [name] that user [userId] sent to book [bookId] at [time] (seconds). */
+class StubGift(val bookId: Int, val userId: Int, val name: String, val count: Int, val time: Long)
+
 class ApiData {
     var baseUrl = "http://127.0.0.1/"
     val genres = listOf(StubGenre(1, "Fantasy"), StubGenre(2, "Romance"), StubGenre(3, "Mystery"))
     val books: List<StubBook>
     val users = LinkedHashMap<Int, StubUser>()
     val comments = ArrayList<StubComment>()
+    val gifts = ArrayList<StubGift>()
     val emailCodes = LinkedHashMap<String, String>()
     private val ids = AtomicInteger(1000)
 
@@ -114,6 +119,9 @@ class ApiData {
         val reader = newUser("Reader")
         comments += StubComment(nextId(), 101, 0, reader.id, reader.nick, "Loved the first chapter, the lanterns are so eerie.", 1, start)
         comments += StubComment(nextId(), 102, 0, reader.id, reader.nick, "The letter twist got me.", 1, start + day)
+        gifts += StubGift(101, reader.id, "Rose", 2, start + 2 * day)
+        gifts += StubGift(101, reader.id, "Lantern", 1, start + 5 * day)
+        gifts += StubGift(102, reader.id, "Seashell", 3, start + 3 * day)
     }
 
     fun nextId() = ids.incrementAndGet()

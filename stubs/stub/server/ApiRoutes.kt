@@ -468,7 +468,7 @@ class ApiRoutes(internal val data: ApiData) {
         get("v1/book.extention") { call ->
             val b = book(call.int("book_id"))
             mapOf("is_new_book" to (b.createTime == data.books.maxOf { it.createTime }), "new_book_limit_time" to 0L, "vote_number" to 0,
-                "fuzzy_vote_number" to "0", "reward_num" to 0, "fuzzy_reward_num" to "0", "book_month_ticket" to "0")
+                "fuzzy_vote_number" to "0", "reward_num" to giftsSent(b.id), "fuzzy_reward_num" to giftsSent(b.id).toString(), "book_month_ticket" to "0")
         }
         get("v1/book.getBookInfoByBookLastPage") { call ->
             val b = book(call.int("book_id"))
@@ -477,8 +477,6 @@ class ApiRoutes(internal val data: ApiData) {
         }
         get("v1/event.bookLastPageGetPremiumActivity") { mapOf("code" to 200, "message" to "ok", "data" to emptyMap<String, Any>()) }
         get("v1/event.getBookLastPageGetPremiumPrize") { ok() }
-        for (path in listOf("v1/reward.reward_rank")) get(path) { mapOf("list" to emptyList<Any>(), "reward_num" to 0, "fuzzy_reward_num" to "0") }
-        get("v1/reward.history") { emptyList<Any>() }
         get("v1/month_ticket.user_balance") { user(it); mapOf("month_ticket_number" to 0) }
         // share_type 2 shares the app itself (target 0); any other type shares the book target_id.
         get("v1/share.info") { call ->

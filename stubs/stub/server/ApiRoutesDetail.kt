@@ -1,16 +1,38 @@
 package stub.server
 
-/** Routes of the API server stand-in for the book page, its index, top fans and comments (registered by ApiRoutes' init). */
+/** Routes of the API server stand-in for the book page, its index, top fans, gift wall and comments (registered by ApiRoutes' init). */
 internal fun ApiRoutes.detailRoutes() {
-    // Top fans: gifts are never paid here, so the book's fans are its readers who commented on or liked it,
-    // ranked by how many comments they left, with no gifts counted.
+    // Top fans: the readers who sent the book gifts, commented on or liked it, ranked by the gifts they sent, then by their comments.
     get("v1/reward.ranking") { call ->
-        val b = book(call.int("book_id"))
-        val counts = data.comments.filter { it.bookId == b.id }.groupingBy { it.userId }.eachCount()
-        val fans = (counts.keys + b.likers).distinct().mapNotNull { data.users[it] }.sortedByDescending { counts[it.id] ?: 0 }
-        val ranks = fans.take(call.int("limit") ?: 20).mapIndexed { i, u ->
-            mapOf("user_id" to u.id, "num" to 0, "name" to u.nick, "ranking" to i + 1, "avatar_url" to "", "prize_desc" to "")
+        val fans = fans(book(call.int("book_id")).id)
+        val ranks = fans.take(call.int("limit") ?: 20).mapIndexed { i, (u, num) ->
+            mapOf("user_id" to u.id, "num" to num, "name" to u.nick, "ranking" to i + 1, "avatar_url" to "", "prize_desc" to "")
         }
         mapOf("ranks" to ranks, "total" to fans.size, "message" to "")
     }
+    // The book page's and the gift dialog's three top fans, and how many gifts the book was sent.
+    get("v1/reward.reward_rank") { call ->
+        val top = fans(call.int("book_id")).take(3).map { (u, num) -> mapOf("num" to num, "user_id" to u.id, "avatar_url" to "", "name" to u.nick) }
+        mapOf("list" to top, "reward_num" to giftsSent(call.int("book_id")), "fuzzy_reward_num" to giftsSent(call.int("book_id")).toString())
+    }
+    // The gift wall: the gifts the book was sent, newest first.
+    get("v1/reward.history") { call ->
+        val b = book(call.int("book_id"))
+        data.gifts.filter { it.bookId == b.id }.sortedByDescending { it.time }.drop(call.int("offset") ?: 0).take(call.int("limit") ?: 15).map {
+            mapOf("user_id" to it.userId, "num" to it.count, "cost_time" to it.time, "avatar_url" to "", "prize_desc" to "sent ${it.count} x ${it.name}",
+                "name" to data.users[it.userId]?.nick, "ranking" to 0, "user_vip_level" to 0, "user_vip_type" to 0)
+        }
+    }
+}
+
+/** How many gifts book [bookId] was sent. */
+internal fun ApiRoutes.giftsSent(bookId: Int?) = data.gifts.filter { it.bookId == bookId }.sumOf { it.count }
+
+/** Book [bookId]'s fans with the gifts each sent it: most gifts first, then most comments. */
+internal fun ApiRoutes.fans(bookId: Int?): List<Pair<StubUser, Int>> {
+    val gifts = data.gifts.filter { it.bookId == bookId }.groupingBy { it.userId }.fold(0) { n, g -> n + g.count }
+    val comments = data.comments.filter { it.bookId == bookId }.groupingBy { it.userId }.eachCount()
+    return (gifts.keys + comments.keys + data.book(bookId)?.likers.orEmpty()).distinct().mapNotNull { data.users[it] }
+        .sortedWith(compareByDescending<StubUser> { gifts[it.id] ?: 0 }.thenByDescending { comments[it.id] ?: 0 })
+        .map { it to (gifts[it.id] ?: 0) }
 }

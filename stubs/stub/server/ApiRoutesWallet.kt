@@ -1,5 +1,6 @@
 /*
- * Answers of the API server stand-in for the wallet, payment and rewards routes of ApiRoutes: nothing is ever paid; check-ins give free premium.
+ * Answers of the API server stand-in for the wallet, payment and rewards routes of ApiRoutes: the app's user never pays
+ * (the gifts books hold were sent by ApiData's seeded readers); check-ins give free premium.
  */
 
 package stub.server

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * The screens the book page leads to beyond its own part: the gift dialog, the gift wall and the
  * author's web page, as the book page's clicks open them, filled from the API stand-in (where
- * nothing is ever paid).
+ * the app's user never pays).
  */
 class GiftScreensTest : AppDriver() {
     private val book get() = server.data.book(101)!!
@@ -77,7 +77,7 @@ class GiftScreensTest : AppDriver() {
     }
 
     @Test
-    fun giftWallFromTheGiftDialogShowsTheBooksEmptyGiftHistory() {
+    fun giftWallFromTheGiftDialogListsTheGiftsReadersSentTheBook() {
         signIn("gift-wall")
         val page = bookPage()
         val dialog = giftDialog(page)
@@ -85,10 +85,10 @@ class GiftScreensTest : AppDriver() {
         idle(1000)
         val wall = follow(page.first)
         assertEquals(GiftWallActivity::class.java, wall.javaClass)
-        // Nothing is ever paid, so no one has given the book a gift: the server's history is
-        // empty, and the wall says so rather than showing an error.
-        val shown = waitForText(wall, getString(R.string.there_is_nothing))
-        assertTrue(shown, getString(R.string.there_is_nothing) in shown && getString(R.string.something_went_wrong) !in shown)
+        // The newest gift a seeded reader sent the book heads the wall, with its sender.
+        val gift = server.data.gifts.filter { it.bookId == book.id }.maxBy { it.time }
+        val shown = waitForText(wall, "sent ${gift.count} x ${gift.name}")
+        assertTrue(shown, "sent ${gift.count} x ${gift.name}" in shown && server.data.users[gift.userId]!!.nick in shown)
     }
 
     @Test
