@@ -46,6 +46,10 @@ class HomeController(private val pageName: String) : Typed2EpoxyController<List<
         /** Four of the grid's twelve columns: three items a row. */
         @JvmStatic
         fun spanSize4Lookup(totalSpanCount: Int, position: Int, itemCount: Int) = 4
+
+        /** Six of the grid's twelve columns: two items a row. */
+        @JvmStatic
+        fun spanSize6Lookup(totalSpanCount: Int, position: Int, itemCount: Int) = 6
     }
 
     private var epoxyOnItemClickListener: EpoxyOnItemClickListener? = null
