@@ -1,5 +1,6 @@
 package app.framework.common.ui.home
 
+import app.framework.common.ui.bookdetail.ReportHandler
 import app.framework.common.ui.home.model_helpers.EpoxyOnItemClickListener
 import app.framework.common.ui.home.model_helpers.carouselNoSnapBuilder
 import app.framework.common.ui.home.epoxy_models.carouselPagerSnap
@@ -137,7 +138,7 @@ class HomeController(private val pageName: String) : Typed2EpoxyController<List<
      * items into such a row.
      */
     private val defaultSpanSize = EpoxyModel.SpanSizeOverrideCallback { _, _, _ -> 12 }
-    private val spanSize6 = EpoxyModel.SpanSizeOverrideCallback { _, _, _ -> 6 }
+    private val spanSize6: EpoxyModel.SpanSizeOverrideCallback = ReportHandler.INSTANCE_ZERO
     private val spanSize4 = EpoxyModel.SpanSizeOverrideCallback { _, _, _ -> 4 }
     private val spanSize3 = EpoxyModel.SpanSizeOverrideCallback { _, _, _ -> 3 }
 

@@ -15,6 +15,7 @@ import io.reactivex.subjects.PublishSubject
 import app.service.WalletApi
 
 import resource.Resource
+import app.framework.common.ui.bookdetail.ReportHandler
 import errors.resolve
 import io.reactivex.internal.functions.Functions
 import resource.ResourceState
@@ -48,7 +49,7 @@ class RankingViewModel(
                     it.list.isNullOrEmpty() -> Resource(ResourceState.Empty)
                     else -> Resource(it.list)
                 }
-            }.onErrorReturn { Resource(ResourceState.Error(it.resolve().code, it.resolve().desc)) }
+            }.onErrorReturn { ReportHandler.INSTANCE_ZERO.apply(it) as Resource<List<RankingTab>> }
                 .doOnNext { rankingTabsSubject.onNext(it) }
                 .subscribe()
         )

@@ -2,6 +2,7 @@ package app.framework.common.ui.search.result
 
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import app.model.Book
+import app.framework.common.ui.bookdetail.ReportHandler
 
 class BookNameSearchHandler(private val viewModel: SearchViewModel) : (String) -> Unit {
     override fun invoke(bookname: String) {
@@ -10,7 +11,7 @@ class BookNameSearchHandler(private val viewModel: SearchViewModel) : (String) -
         viewModel.searchObserver?.also { viewModel.disposables.remove(it) }
         val observer = viewModel.repository.searchBookByName(bookname)
             .map(SearchBookByNameMapper)
-            .onErrorReturn { listOf() }
+            .onErrorReturn { ReportHandler.INSTANCE_ONE.apply(it) as List<Book> }
             .doOnSuccess(SearchBookByNameHandler(bookname, viewModel))
             .subscribe()
         // Stored so the next call can remove it from disposables.
