@@ -20,4 +20,8 @@ data class ActOperation(
     val confirmRect: List<Float>,
     val type: Int,
     val eventId: String
-)
+) {
+    /** [url] and [popPosition] under the names the library banner's tap reads. */
+    val link: String get() = url
+    val position: Int get() = popPosition
+}

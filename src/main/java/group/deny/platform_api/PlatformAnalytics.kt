@@ -63,6 +63,8 @@ interface PlatformAnalytics {
     fun login()
     fun detailAuthorClick()
     fun mineLoginSkip()
+    /** [mineLoginSkip] under the name the login screen's skip item calls. */
+    fun trackLoginSkip() = mineLoginSkip()
     fun libDiaMenuRead()
     fun levelUp()
     fun libEditClick()

@@ -1,5 +1,6 @@
 package com.elritix.common.transform
 
+import app.framework.common.ui.gift.giftwall.ClickDispatcher
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.FlowableEmitter
@@ -32,24 +33,28 @@ object RxStore {
         // The flowable never completes and lives until cancelled. LATEST keeps only the newest
         // token, so a slow consumer reruns the action once.
         return Flowable
-            .create({ emitter: FlowableEmitter<Any> ->
-                // 当这个key被修改的时候，就说明数据过期了，可以重新加载
-                // 此时会再次发射token，重新执行action
-                if (!emitter.isCancelled) {
-                    // Tracking starts before the first token, so an invalidate in between is not
-                    // missed.
-                    emitter.trackInvalidation(key)
-                }
-
-                // 初始化的时候发送一个非空对象，加载缓存数据
-                if (!emitter.isCancelled) {
-                    emitter.onNext(token)
-                }
-            }, BackpressureStrategy.LATEST)
+            .create(ClickDispatcher(key, 6), BackpressureStrategy.LATEST)
             .subscribeOn(Schedulers.io())
             .map { Holder(action.invoke()) }
             .filter { it.value != null }
             .map { it.value!! }
+    }
+
+    /** Runs for each new subscriber of the flowable [createFlowable] returns for [key]. */
+    @JvmStatic
+    fun subscribe(key: String, emitter: FlowableEmitter<Any>) {
+        // 当这个key被修改的时候，就说明数据过期了，可以重新加载
+        // 此时会再次发射token，重新执行action
+        if (!emitter.isCancelled) {
+            // Tracking starts before the first token, so an invalidate in between is not
+            // missed.
+            emitter.trackInvalidation(key)
+        }
+
+        // 初始化的时候发送一个非空对象，加载缓存数据
+        if (!emitter.isCancelled) {
+            emitter.onNext(token)
+        }
     }
 
     @JvmStatic

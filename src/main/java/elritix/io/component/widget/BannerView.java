@@ -42,6 +42,16 @@ public class BannerView extends FrameLayout {
         void onBannerClick(int position, Object data);
     }
 
+    /** A banner tap under the name the app's banner dispatcher implements. */
+    public interface OnBannerActionListener extends OnBannerClickListener {
+        void onBannerAction(int position, Object data);
+
+        @Override
+        default void onBannerClick(int position, Object data) {
+            onBannerAction(position, data);
+        }
+    }
+
     public interface OnPositionListener {
         void onPosition(int position);
     }

@@ -88,11 +88,7 @@ class GiftWallFragment : BaseFragment<GiftListBinding>(), RewardListener {
         mBinding.giftListRefresh.setScollUpChild(mBinding.list)
         mBinding.list.adapter = mAdapter
         mBinding.list.layoutManager = LinearLayoutManager(context)
-        mAdapter.setOnLoadMoreListener({
-            // The offset is the row count already shown, so the next page continues after the last
-            // row.
-            mViewModel.loadBookRewardList(mAdapter.data.size)
-        }, mBinding.list)
+        mAdapter.setOnLoadMoreListener(ClickDispatcher(this, 0), mBinding.list)
         mStateHelper = DefaultStateHelper(mBinding.state).also {
             it.attachLifecycle(viewLifecycleOwner)
             it.setEmptyState(

@@ -3,6 +3,7 @@ package app.framework.common.ui.home.epoxy_models
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
+import app.framework.common.ui.gift.giftwall.ClickDispatcher
 import app.model.StoreRecommendBanner
 import app.ui.binding.HomeBannerBinding
 import com.noveldawn.app.R
@@ -26,14 +27,16 @@ class HomeBannerItemWithoutText(context: Context) : FrameLayout(context) {
     var banners: List<StoreRecommendBanner> = emptyList()
 
     var listener: ((Int, StoreRecommendBanner) -> Unit)? = null
+    /** [listener] under the name the banner dispatcher reads. */
+    val bannerClickListener get() = listener
+    /** Added to a tapped banner's index before the listener is told. */
+    var positionOffset = 0
     var visibleChangeListener: ((StoreRecommendBanner, Int, Boolean) -> Unit)? = null
 
     fun afterPropsSet() {
         binding.bannerView.setPlaceholderDrawable(R.drawable.ic_banner_placeholder, R.drawable.ic_banner_placeholder)
         binding.bannerView.setData(banners.map { Entry(it) })
-        binding.bannerView.setOnBannerClickListener { position, data ->
-            listener?.invoke(position, data as StoreRecommendBanner)
-        }
+        binding.bannerView.setOnBannerClickListener(ClickDispatcher(this, 1))
         binding.bannerView.setOnIndicatorPositionChangedListener { realPosition = it }
     }
 

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.framework.common.BaseDialogFragment
 import app.framework.common.injection.RepositoryProvider
+import app.framework.common.ui.gift.giftwall.ClickDispatcher
 import app.framework.common.ui.bookdetail.CommentEditViewModel
 import app.framework.common.ui.bookdetail.ReportBookViewModel
 import app.framework.common.ui.comment.dialog.CommentReportDialog
@@ -79,6 +80,8 @@ class CommentFloatFragment : BaseDialogFragment<CommentInputBinding>() {
         ViewModelProvider(this, CommentsViewModel.CommentsViewModelFactory(requestCommentModel))
             .get(CommentsViewModel::class.java)
     }
+    /** [viewModel] under the name the load-more dispatcher reads. */
+    val mViewModel get() = viewModel
 
     private val adapter: CommentListAdapter by lazy {
         isNight
@@ -169,7 +172,7 @@ class CommentFloatFragment : BaseDialogFragment<CommentInputBinding>() {
         mBinding.commentList.layoutManager = LinearLayoutManager(requireContext())
         mBinding.commentList.adapter = adapter
 
-        adapter.setOnLoadMoreListener({ viewModel.getAllComments() }, mBinding.commentList)
+        adapter.setOnLoadMoreListener(ClickDispatcher(this, 3), mBinding.commentList)
 
         mBinding.tvInputClick.setOnClickListener { inputClick() }
 

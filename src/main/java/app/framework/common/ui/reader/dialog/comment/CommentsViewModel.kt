@@ -127,6 +127,9 @@ class CommentsViewModel(
         )
     }
 
+    /** [getAllComments] under the name the list's load-more listener calls: the next page. */
+    fun loadMore() = getAllComments()
+
     fun observeVoteClicks(): Observable<Pair<Int, Comment>> =
         voteClickSubject.hide()
 

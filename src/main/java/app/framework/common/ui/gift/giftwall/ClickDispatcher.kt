@@ -10,19 +10,19 @@ import app.framework.common.ui.login.LoginActivity
 import app.framework.common.ui.login.LoginFragment
 import app.framework.common.ui.reader.dialog.comment.CommentFloatFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.google.firebase.messaging.FirebaseMessaging
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
 import com.noveldawn.app.R
 import com.elritix.common.transform.RxStore
 import group.deny.app.analytics.BookEventTracker
 import group.deny.app.analytics.AnalyticsHelper
-import i9.g0_2
 import java.util.Objects
-import jc.f_2
-import jc.g_2
+import io.reactivex.FlowableEmitter
+import io.reactivex.FlowableOnSubscribe
 import app.model.ActOperation
-import model.Banner
-import navigation.Navigator
-import q6.e_2
+import app.model.StoreRecommendBanner as Banner
+import route.ReportSubmitter as Navigator
 import elritix.io.component.widget.BannerView
 
 /**
@@ -35,9 +35,8 @@ class ClickDispatcher(
 ) : BaseQuickAdapter.RequestLoadMoreListener,
     BannerView.OnBannerActionListener,
     Toolbar.OnMenuItemClickListener,
-    q6.a_2<Any?, Void?>,
-    e_2<g0_2>,
-    g_2<Any> {
+    Continuation<Any?, Void?>,
+    FlowableOnSubscribe<Any> {
     override fun onLoadMoreRequested() {
         when (kind) {
             // Paging uses the number of rewards already shown as the offset, e.g. 20 items loaded
@@ -98,35 +97,28 @@ class ClickDispatcher(
         val fragment = target as LoginFragment
         // Only the skip item acts, yet every menu click is reported as handled.
         if (item.itemId == R.id.login_skip) {
-            fragment.requireActivity().supportFragmentManager.U()
+            fragment.requireActivity().supportFragmentManager.popBackStack()
             BookEventTracker.mFbLogger.logEvent("mine_login_skip", null)
             BookEventTracker.mAnalytics.trackLoginSkip()
         }
         return true
     }
 
-    override fun then(task: q6.g_2<Any?>): Void? {
+    override fun then(task: Task<Any?>): Void? {
         @Suppress("UNCHECKED_CAST")
-        val completionSource = target as q6.h_2<Any?>
-        if (task.o()) {
-            completionSource.d(task.k())
+        val completionSource = target as TaskCompletionSource<Any?>
+        if (task.isSuccessful) {
+            completionSource.setResult(task.result)
         } else {
-            val exception = task.j()
+            val exception = task.exception
             // A failed task without an exception throws NullPointerException here.
             Objects.requireNonNull(exception)
-            completionSource.c(exception)
+            completionSource.setException(exception!!)
         }
         return null
     }
 
-    override fun onSuccess(topicsSubscriber: g0_2) {
-        val messaging = target as FirebaseMessaging
-        if (messaging.g.b()) {
-            topicsSubscriber.f()
-        }
-    }
-
-    override fun b(emitter: f_2<Any>) {
-        RxStore.a(target as String, emitter)
+    override fun subscribe(emitter: FlowableEmitter<Any>) {
+        RxStore.subscribe(target as String, emitter)
     }
 }
