@@ -60,6 +60,8 @@ class ApiData {
     val users = LinkedHashMap<Int, StubUser>()
     val comments = ArrayList<StubComment>()
     val gifts = ArrayList<StubGift>()
+    /** The reports the app sent: of a book (book_id, chapter_id, type) or of a comment (comment_id, complaint_type). */
+    val reports = ArrayList<Map<String, Any?>>()
     val emailCodes = LinkedHashMap<String, String>()
     private val ids = AtomicInteger(1000)
 

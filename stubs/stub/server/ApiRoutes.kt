@@ -245,7 +245,7 @@ class ApiRoutes(internal val data: ApiData) {
         get("v1/recommend.get_more") { call -> storeSections().firstOrNull { it["tj_id"] == call.str("tj_id") } ?: storeSections()[0] }
         get("v1/recommend.get") { call ->
             val num = call.int("num") ?: data.books.size
-            recommend(call.str("app_page") ?: "", 4, data.books.sortedByDescending { it.score }.take(num))
+            recommend("Top Rated", 4, data.books.sortedByDescending { it.score }.take(num))
         }
         get("v1/book.hot_list") { call ->
             recommend("Hot", 5, data.books.filter { it.id != call.int("book_id") }.take(call.int("limit") ?: data.books.size))
@@ -447,7 +447,6 @@ class ApiRoutes(internal val data: ApiData) {
             data.comments.filter { it.bookId == call.int("comment_target") && it.chapterId == call.int("chapter_id") }
                 .groupingBy { "0" }.eachCount()
         }
-        post("v1/comment.complaint_save") { ok() }
         post("v1/user.block") { ok() }
 
         // Payments: products are listed, nothing is ever paid.
@@ -590,10 +589,9 @@ class ApiRoutes(internal val data: ApiData) {
         get("v1/system.warn") { emptyMap<String, Any>() }
         get("v1/index.quickentry") { emptyMap<String, Any>() }
         for (path in listOf("v1/firebase.upload_id", "v1/report.app_id")) get(path) { ok() }
-        get("v1/report.tortBookUrl") { emptyList<Any>() }
         // The picture sent isn't kept; the account gets a generated one.
         post("v1/user.upload_avatar") { call -> val u = user(call); "${data.baseUrl}cover/${u.id}.png".also { u.settings["avatar"] = it }.let { mapOf("avatar" to it) } }
-        for (path in listOf("v1/report.ad_convert", "v1/report.book_content", "v1/report.error_submit", "v1/feedback.add_chapter_error")) post(path) { ok() }
+        for (path in listOf("v1/report.ad_convert", "v1/report.error_submit", "v1/feedback.add_chapter_error")) post(path) { ok() }
         // Each screen part's own routes (ApiRoutesLibrary.kt, ...), kept apart so that parts can add them side by side.
         detailRoutes()
         accountRoutes()

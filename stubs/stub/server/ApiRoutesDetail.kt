@@ -15,6 +15,23 @@ internal fun ApiRoutes.detailRoutes() {
         val top = fans(call.int("book_id")).take(3).map { (u, num) -> mapOf("num" to num, "user_id" to u.id, "avatar_url" to "", "name" to u.nick) }
         mapOf("list" to top, "reward_num" to giftsSent(call.int("book_id")), "fuzzy_reward_num" to giftsSent(call.int("book_id")).toString())
     }
+    // The toolbar report's reasons for the book: each links to the stand-in's page about that reason.
+    get("v1/report.tortBookUrl") { call ->
+        val b = book(call.int("book_id"))
+        reportReasons.map { (type, title, intro) -> mapOf("title" to title, "intro" to intro, "type" to type, "url" to "${data.baseUrl}report/${b.id}/$type") }
+    }
+    // A reason picked for a book's content, and a comment's report: kept with what was sent.
+    post("v1/report.book_content") { call ->
+        val b = book(call.int("book_id"))
+        data.reports += mapOf("book_id" to b.id, "chapter_id" to (call.int("chapter_id") ?: 0), "type" to call.str("type"))
+        ok("Thanks, your report on ${b.name} was sent")
+    }
+    post("v1/comment.complaint_save") { call ->
+        val c = data.comments.firstOrNull { it.id == call.int("comment_id") } ?: throw ApiError(404, 4004, "Comment not found")
+        data.reports += mapOf("comment_id" to c.id, "complaint_type" to call.int("complaint_type"))
+        val number = data.reports.count { it["comment_id"] == c.id }
+        mapOf("code" to 200, "desc" to "Thanks, your report was sent", "data" to mapOf("number" to number, "shield" to 0, "status" to true))
+    }
     // The gift wall: the gifts the book was sent, newest first.
     get("v1/reward.history") { call ->
         val b = book(call.int("book_id"))
@@ -24,6 +41,12 @@ internal fun ApiRoutes.detailRoutes() {
         }
     }
 }
+
+/** The toolbar report's reasons: type, title and what it covers. */
+internal val reportReasons = listOf(
+    Triple("copyright", "Copyright infringement", "The book copies a work without its author's leave"),
+    Triple("plagiarism", "Plagiarism", "The book passes off another writer's text as its own"),
+)
 
 /** How many gifts book [bookId] was sent. */
 internal fun ApiRoutes.giftsSent(bookId: Int?) = data.gifts.filter { it.bookId == bookId }.sumOf { it.count }

@@ -85,6 +85,13 @@ class ApiServer(val data: ApiData = ApiData()) {
                 val books = synchronized(data) { data.books.filter { it.authorId == path.removePrefix("author/").toIntOrNull() } }
                 if (books.isEmpty()) throw ApiError(404, 404, "no author $path")
                 "<html><body><h1>${books[0].author}</h1>${books.joinToString("") { "<p>${it.name}</p>" }}</body></html>".toByteArray()
+            } else if (path.startsWith("report/")) {
+                // The page a toolbar report reason links to: the book and the reason, from the data set.
+                type = "text/html; charset=utf-8"
+                val (bookId, reason) = path.removePrefix("report/").split('/') + listOf("", "")
+                val book = synchronized(data) { data.book(bookId.toIntOrNull()) }
+                val title = reportReasons.firstOrNull { it.first == reason } ?: throw ApiError(404, 404, "no report page $path")
+                "<html><body><h1>${title.second}</h1><p>${book?.name ?: throw ApiError(404, 404, "no book $path")}</p><p>${title.third}</p></body></html>".toByteArray()
             } else {
                 val raw = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
                 val contentType = exchange.requestHeaders.getFirst("Content-Type") ?: ""

@@ -6,8 +6,8 @@ import app.model.ShareInfo2
 internal object ShareInfoFunction : (ShareInfoModel) -> ShareInfo2 {
 
     override fun invoke(it: ShareInfoModel): ShareInfo2 {
-        // Arguments are positional: title, content, logo and url must follow the constructor
+        // Arguments are positional: content, logo, url and title must follow the constructor
         // order.
-        return ShareInfo2(it.title, it.content, it.logo, it.url)
+        return ShareInfo2(it.content, it.logo, it.url, it.title)
     }
 }

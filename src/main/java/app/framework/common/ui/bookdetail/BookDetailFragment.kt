@@ -155,10 +155,8 @@ class BookDetailFragment: BaseFragment<BookDetailFragBinding>(), RewardListener,
             mViewModel.requestShareInfo()
         }
         mBinding.bookDetailReport.setOnClickListener {
-            // The report dialog is created on the first tap and the same instance is shown again
-            // on later taps.
-            val dialog = reportDialog ?: BookInfringementReportDialog().also { reportDialog = it }
-            dialog.show(childFragmentManager, null)
+            // The report dialog opens once the book's report reasons arrive (ReportDialogObserver).
+            mViewModel.requestReportItems()
         }
         mBinding.bookDetailDownload.setOnClickListener {
             // Opening the download screen waits for login. Code 666 resumes it in onLoginResult.
@@ -307,6 +305,8 @@ class BookDetailFragment: BaseFragment<BookDetailFragBinding>(), RewardListener,
         val voteResult = mViewModel.voteResult.hide().observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 mLoadingDialog.dismiss()
+                // A like changes its comment's count, which the comment rows show.
+                controller.requestModelBuild()
             }.subscribe()
         disposables.add(voteResult)
         // Only the last click of a burst within the debounce window reaches vote(). The pair's
@@ -320,9 +320,11 @@ class BookDetailFragment: BaseFragment<BookDetailFragBinding>(), RewardListener,
         disposables.add(clickVoteProofread)
         val shareInfo = mViewModel.shareInfo.hide().observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
-                mLoadingDialog.dismiss()
+                ShareInfoCallback(this)(it)
             }.subscribe()
         disposables.add(shareInfo)
+        disposables.add(mViewModel.reportItems.hide().observeOn(AndroidSchedulers.mainThread())
+            .subscribe { ReportDialogObserver(this)(it) })
         val rewardInfo = mViewModel.rewardInfo.hide().observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 controller.setTopFans(it)

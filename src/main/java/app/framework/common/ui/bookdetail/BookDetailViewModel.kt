@@ -12,6 +12,7 @@ import app.model.Recommend
 import app.model.RewardTopThree
 import app.model.SameAuthorBooks
 import app.model.ShareInfo2
+import app.model.TortBookInfo
 import com.elritix.data.BookShelfDataRepository
 import errors.resolve
 import io.reactivex.Completable
@@ -48,6 +49,7 @@ class BookDetailViewModel(val bookId: Int) : ViewModel() {
     val deleteMessage = PublishSubject.create<Resource<Triple<Int, Int, Notice>>>()
     val deleteResult = PublishSubject.create<Boolean>()
     val shareInfo = PublishSubject.create<Resource<ShareInfo2>>()
+    val reportItems = PublishSubject.create<Resource<List<TortBookInfo>>>()
     val bookListResult = PublishSubject.create<Boolean>()
     @JvmField
     val refreshSubject = PublishSubject.create<Boolean>()
@@ -136,11 +138,11 @@ class BookDetailViewModel(val bookId: Int) : ViewModel() {
 
     /** Likes the comment, or takes the like back when it was already given. */
     fun vote(position: Int, comment: Comment) {
-        val like = comment.isVote == 1
+        val like = comment.isVote != 1
         disposables.add(
             commentRepository.submitCommentLike(comment.commentId, like).subscribe({
                 comment.voteNum += if (like) 1 else -1
-                comment.isVote = if (like) 0 else 1
+                comment.isVote = if (like) 1 else 0
                 voteResult.onNext(Resource(position to comment))
             }, {
                 voteResult.onNext(Resource(ResourceState.Error(it.resolve().code, it.resolve().desc)))
@@ -165,6 +167,17 @@ class BookDetailViewModel(val bookId: Int) : ViewModel() {
                 shareInfo.onNext(Resource(it))
             }, {
                 shareInfo.onNext(Resource(ResourceState.Error(it.resolve().code, it.resolve().desc)))
+            })
+        )
+    }
+
+    /** The toolbar report's reasons for this book (report.tortBookUrl). */
+    fun requestReportItems() {
+        disposables.add(
+            bookRepository.loadComments(bookId).subscribe({
+                reportItems.onNext(Resource(it))
+            }, {
+                reportItems.onNext(Resource(ResourceState.Error(it.resolve().code, it.resolve().desc)))
             })
         )
     }

@@ -64,8 +64,8 @@ class BookInfringementReportDialog : DialogFragment() {
             val itemBinding = ItemReportBinding.inflate(layoutInflater, mBinding.dynamicItem, false)
             itemBinding.title.text = item.title
             itemBinding.content.text = item.intro
-            // The row submits the item's content text, not its title.
-            itemBinding.root.setOnClickListener { onSubmit?.invoke(item.intro) }
+            // The row submits the item's url, not its title.
+            itemBinding.root.setOnClickListener(ClickHandlerWithArg(this, item, 0))
             mBinding.dynamicItem.addView(itemBinding.root)
         }
         mBinding.reportOther.setOnClickListener {

@@ -5,6 +5,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.framework.common.ui.bookdetail.epoxy_models.DetailBookIntroItemModel
 import app.framework.common.ui.bookdetail.epoxy_models.DetailCatalogItemModel
+import app.framework.common.ui.bookdetail.epoxy_models.DetailCommentEntrance_
+import app.framework.common.ui.bookdetail.epoxy_models.DetailCommentItemModel
 import app.framework.common.ui.bookdetail.epoxy_models.DetailCopyRightItemModel
 import app.framework.common.ui.bookdetail.epoxy_models.DetailCoverHeaderItemModel
 import app.framework.common.ui.bookdetail.epoxy_models.DetailLoadingItemModel
@@ -189,6 +191,23 @@ class DetailController : EpoxyController() {
                             add(it)
                         }
                     }
+
+            // The comment section: its entrance, which opens the book's comment list (click type
+            // 5), then the comments loaded so far; a comment opens the list too, its like count
+            // likes it (click type 2).
+            DetailCommentEntrance_().apply {
+                id("detailCommentEntrance", commentNum.toLong())
+                commentNum = this@DetailController.commentNum
+                listener = { onItemClicked(5) }
+                spanSizeOverride(defaultSpanSize)
+            }.also { add(it) }
+            curComments?.forEachIndexed { index, comment ->
+                DetailCommentItemModel(comment, index).apply {
+                    listener = { _, _, _ -> onItemClicked(5) }
+                    likeListener = { liked, position -> onItemClicked(2, Pair(position, liked)) }
+                    spanSizeOverride(defaultSpanSize)
+                }.also { add(it) }
+            }
 
             val recommend = this.recommend
             if (recommend != null && recommend.data.size != 0) {

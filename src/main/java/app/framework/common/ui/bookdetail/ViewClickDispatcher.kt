@@ -80,8 +80,7 @@ class ViewClickDispatcher(@JvmField val target: Any, val kind: Int) : View.OnCli
 			}
 
 			2 -> target.let { it as DetailCommentEntrance }.run {
-				// the entrance's listener is never assigned
-				throw UninitializedPropertyAccessException("lateinit property listener has not been initialized")
+				listener()
 
 			}
 
@@ -259,7 +258,7 @@ class ViewClickDispatcher(@JvmField val target: Any, val kind: Int) : View.OnCli
 			}
 		}
 		// Also reached after the early returns in kind 9, because return@run leaves only the run
-		// block. Kind 2 throws before getting here.
+		// block.
 		SensorsDataAutoTrackHelper.trackViewOnClick(view)
 	}
 

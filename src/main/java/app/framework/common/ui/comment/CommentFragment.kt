@@ -99,16 +99,16 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
         mBinding.commentListRefresh.setScollUpChild(mBinding.commentList)
         mBinding.commentList.adapter = mAdapter
         mBinding.commentList.layoutManager = LinearLayoutManager(context)
-        // A like fires only for comments not yet liked. more_tips opens the delete popup. Any
+        // A like fires only for comments not yet liked. comment_more opens the options popup. Any
         // other child opens the reaction screen under request code 666, which onActivityResult
         // handles.
         mAdapter.setOnItemChildClickListener { _, itemView, position ->
             val comment = mAdapter.data[position]
             when (itemView.id) {
-                R.id.tv_comment_like -> if (!comment.isHasLiked) {
+                R.id.comment_item_like_num -> if (!comment.isHasLiked) {
                     AddLikeAction(this,position,comment).invoke()
                 }
-                R.id.more_tips -> {
+                R.id.comment_more -> {
                     showMoreTips(itemView, comment.id,position)
                 }
                 else -> startActivityForResult(
@@ -436,6 +436,8 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
             highlightPopWindow?.dismiss()
             MoreTipsDeleteAction(this@CommentFragment,position,commentId).invoke()
         }
+        // Its report entry asks for a login, then shows the report reasons (ShowCommentReportDialogAction).
+        view.requireViewById<View>(R.id.tooltips_report).setOnClickListener(ReportClickListener(this, commentId))
         val popWindow = HighlightGuide.with(this)
         popWindow.setParameter(MoreTipsHighlightTargetProvider(highlightView, view))
         highlightPopWindow = popWindow

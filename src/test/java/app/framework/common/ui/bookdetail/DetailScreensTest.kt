@@ -1,6 +1,10 @@
 package app.framework.common.ui.bookdetail
 
 import android.view.View
+import android.widget.RadioButton
+import android.widget.TextView
+import app.framework.common.ui.comment.dialog.CommentReportDialog
+import app.framework.common.ui.share.ShareDialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.framework.common.AppDriver
@@ -9,13 +13,15 @@ import app.framework.common.ui.comment.CommentFragment
 import com.noveldawn.app.R
 import androidx.work.impl.WorkManagerImpl
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import io.reactivex.schedulers.Schedulers
 
 /**
- * The book page as a link opens it, and the screens its clicks lead to: the index, top fans and
- * the book's comments, each filled from the API stand-in's data set.
+ * The book page as a link opens it, its share and report, and the screens its clicks lead to: the
+ * index, top fans and the book's comments (liked and reported there), each filled from the API
+ * stand-in's data set.
  */
 class DetailScreensTest : AppDriver() {
     private val link = "noveldawn://navigation/novel/101"
@@ -43,14 +49,42 @@ class DetailScreensTest : AppDriver() {
     @After
     fun releaseWorkManager() = WorkManagerImpl.setDelegate(null)
 
+    private fun signIn(device: String) {
+        RepositoryProvider.getAuthRepository().loginWithUUID(System.currentTimeMillis(), device).subscribeOn(Schedulers.io()).blockingGet()
+        repeat(50) { if (RepositoryProvider.getStoreState() == 0) { Thread.sleep(50); idle(100) } }
+    }
+
     @Test
     fun bookPageFromItsLink() {
-        val activity = detail().first
-        val list = activity.requireViewById<RecyclerView>(R.id.book_detail_list)
-        // The author stands in the copyright row at the end of the page.
-        list.scrollToPosition(list.adapter!!.itemCount - 1)
-        val shown = waitForText(activity, book.author)
+        // The author's name stands under the title.
+        val shown = waitForText(detail().first, book.author)
         assertTrue(shown, shown.contains(book.author))
+    }
+
+    @Test
+    fun shareShowsTheBooksTitleAndLink() {
+        val (activity, fragment) = detail()
+        activity.requireViewById<View>(R.id.book_detail_share).performClick()
+        idle(2000)
+        val share = fragment.childFragmentManager.findFragmentByTag("ShareDialogFragment") as ShareDialogFragment
+        assertEquals(book.name, share.title)
+        assertTrue(share.link, share.link.endsWith("share/${book.id}"))
+    }
+
+    @Test
+    fun toolbarReportListsItsReasonsAndSendsThePickedOne() {
+        val (activity, fragment) = detail()
+        activity.requireViewById<View>(R.id.book_detail_report).performClick()
+        idle(2000)
+        val reasons = fragment.reportDialog!!
+        assertTrue(visibleText(reasons.requireView()), visibleText(reasons.requireView()).contains("Copyright infringement"))
+        reasons.requireView().requireViewById<View>(R.id.report_other).performClick()
+        idle(1000)
+        val other = reasons.childFragmentManager.fragments.filterIsInstance<BookReportDialog>().single().requireView()
+        other.requireViewById<RadioButton>(R.id.book_report_type2).isChecked = true
+        other.requireViewById<View>(R.id.report_button).performClick()
+        repeat(30) { if (server.data.reports.none { it["book_id"] == book.id }) { Thread.sleep(50); idle(100) } }
+        assertEquals(listOf(book.id), server.data.reports.mapNotNull { it["book_id"] })
     }
 
     @Test
@@ -59,8 +93,44 @@ class DetailScreensTest : AppDriver() {
     }
 
     @Test
-    fun commentsOfTheBook() {
-        clickTo(5, "the lanterns are so eerie")
+    fun commentSectionLeadsToTheComments() {
+        val (activity, _) = detail()
+        val list = activity.requireViewById<RecyclerView>(R.id.book_detail_list)
+        var entrance: View? = null
+        for (position in 0 until list.adapter!!.itemCount) {
+            list.scrollToPosition(position)
+            idle(200)
+            entrance = list.findViewById<View>(R.id.hint)?.parent as View? ?: continue
+            break
+        }
+        entrance!!.performClick()
+        idle(1000)
+        val shown = waitForText(follow(activity), "the lanterns are so eerie")
+        assertTrue(shown, shown.contains("the lanterns are so eerie"))
+    }
+
+    @Test
+    fun commentIsLikedAndReported() {
+        signIn("detail-like-test")
+        val screen = clickTo(5, "the lanterns are so eerie")
+        val seeded = server.data.comments.first { it.bookId == book.id }
+        val rows = screen.requireViewById<RecyclerView>(R.id.comment_list_rv)
+        val row = { (0 until rows.childCount).map { rows.getChildAt(it) }.first { visibleText(it).contains("lanterns") } }
+        row().requireViewById<View>(R.id.comment_item_like_num).performClick()
+        repeat(30) { if (seeded.likers.isEmpty()) { Thread.sleep(50); idle(100) } }
+        idle(1000)
+        assertEquals(1, seeded.likers.size)
+        assertEquals("1", row().requireViewById<TextView>(R.id.comment_item_like_num).text.toString())
+        row().requireViewById<View>(R.id.comment_more).performClick()
+        idle(500)
+        screen.window.decorView.findViewById<View>(R.id.tooltips_report)!!.performClick()
+        idle(1000)
+        val comments = screen.supportFragmentManager.fragments.filterIsInstance<CommentFragment>().single()
+        val report = comments.childFragmentManager.fragments.filterIsInstance<CommentReportDialog>().single().requireView()
+        report.requireViewById<RadioButton>(R.id.comment_report_type2).isChecked = true
+        report.requireViewById<View>(R.id.btn_report).performClick()
+        repeat(30) { if (server.data.reports.none { it["comment_id"] == seeded.id }) { Thread.sleep(50); idle(100) } }
+        assertEquals(listOf(seeded.id), server.data.reports.mapNotNull { it["comment_id"] })
     }
 
     @Test
@@ -70,8 +140,7 @@ class DetailScreensTest : AppDriver() {
 
     @Test
     fun commentWrittenOnTheCommentScreenIsListed() {
-        RepositoryProvider.getAuthRepository().loginWithUUID(System.currentTimeMillis(), "detail-test").subscribeOn(Schedulers.io()).blockingGet()
-        repeat(50) { if (RepositoryProvider.getStoreState() == 0) { Thread.sleep(50); idle(100) } }
+        signIn("detail-test")
         val page = detail()
         val screen = clickTo(5, "the lanterns are so eerie", page)
         screen.requireViewById<View>(R.id.add_comment).performClick()

@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import androidx.core.view.isVisible
 import com.noveldawn.app.R
 import app.model.Book
 import errors.ErrorMessageFormatter
@@ -26,6 +27,12 @@ class DetailCoverHeaderItem(context: Context) : FrameLayout(context, null, 0) {
     fun bind() {
         binding.title.text = book.name
         binding.category.text = book.subclassName.trim()
+        // The author's name; a tap on it opens the author's page (the listener).
+        binding.root.requireViewById<android.widget.TextView>(R.id.book_detail_author).apply {
+            text = context.getString(R.string.detail_author_info, book.authorName)
+            isVisible = book.authorName.isNotEmpty()
+            setOnClickListener { listener?.invoke() }
+        }
         // String.format uses the default locale, so the decimal separator may be a comma.
         binding.itemBookScore.text = String.format("%.1f", book.doubleScore)
         // A zero or negative score hides both the score and its divider line2.
