@@ -520,8 +520,6 @@ class ApiRoutes(internal val data: ApiData) {
         // Welfare, check-in and messages: nothing to collect here.
         get("v1/sign.continued_list") { checkInWeek(it) }
         get("v1/sign.continued2") { call -> user(call).settings["check_in"] = now().toString(); checkIn(user(call)); recommend("Check-in", 8, data.books.take(3)) }
-        get("v1/welfare.daily_new") { emptyMap<String, Any>() }
-        post("v1/welfare.receive") { ok() }
         post("v1/task.finish") { ok() }
         get("v1/vip.pick_daily_premium") { throw ApiError(403, 9100, "Only members get daily rewards") }
         get("v1/vip.pick_daily_premium2") { throw ApiError(403, 9100, "Only members get daily rewards") }
@@ -534,7 +532,6 @@ class ApiRoutes(internal val data: ApiData) {
                 "event_status" to 1, "url" to "noveldawn://navigation/novel/${it.id}", "image" to data.coverUrl(it)) }, "next_id" to if (from + page.size < data.books.size) from + page.size else 0) }
         get("v1/charge.toStayPopup") { mapOf("retain_charge_info" to null, "content" to "", "is_show" to false, "title" to "") }
         get("v1/ads.finish_new") { mapOf("reward" to 0) }
-        get("v1/feedback.detail") { emptyList<Any>() }
         post("v1/report.reading") { call -> user(call).settings["reading_seconds"] = ((user(call).settings["reading_seconds"]?.toInt() ?: 0) + (call.int("during") ?: 0)).toString(); emptyMap<String, Any>() }
 
         // Third-party sign-in isn't rebuilt: it always refuses; email and device login work.
@@ -593,10 +590,11 @@ class ApiRoutes(internal val data: ApiData) {
         get("v1/report.tortBookUrl") { emptyList<Any>() }
         // The picture sent isn't kept; the account gets a generated one.
         post("v1/user.upload_avatar") { call -> val u = user(call); "${data.baseUrl}cover/${u.id}.png".also { u.settings["avatar"] = it }.let { mapOf("avatar" to it) } }
-        for (path in listOf("v1/report.ad_convert", "v1/report.book_content", "v1/report.error_submit", "v1/feedback.add_chapter_error")) post(path) { ok() }
+        for (path in listOf("v1/report.ad_convert", "v1/report.book_content", "v1/feedback.add_chapter_error")) post(path) { ok() }
         // Each screen part's own routes (ApiRoutesLibrary.kt, ...), kept apart so that parts can add them side by side.
         detailRoutes()
         accountRoutes()
         storeRoutes()
+        miscRoutes()
     }
 }

@@ -2,13 +2,15 @@ package stub.server
 
 /** Routes of the API server stand-in for login, account, email, settings, feedback and notifications (registered by ApiRoutes' init). */
 internal fun ApiRoutes.accountRoutes() {
-    // Feedback: what a user sends is kept and listed back to them, newest first (replies aside).
+    // Feedback: what a user sends is kept with its pictures and listed back to them, newest first (replies aside).
     post("v1/feedback.add") { call ->
         val u = user(call)
         val sent = feedbackSent.getOrPut(data) { ArrayList() }
-        sent += mapOf(
+        val id = sent.size + 1
+        val images = call.files("images[]").mapIndexed { i, bytes -> feedbackImages.getOrPut(data) { HashMap() }["$id/$i"] = bytes; "${data.baseUrl}feedback/$id/$i.jpg" }
+        sent += mapOf("feed_id" to id,
             "user_id" to u.id, "user_nick" to u.nick, "user_avatar" to (u.settings["avatar"] ?: ""), "feed_content" to (call.str("feed_content") ?: ""),
-            "feed_pubtime" to "", "feed_time" to now(), "feed_type" to (call.int("feed_class") ?: 1), "feed_type_content" to "", "feed_images" to emptyList<String>(),
+            "feed_pubtime" to "", "feed_time" to now(), "feed_type" to (call.int("feed_class") ?: 1), "feed_type_content" to "", "feed_images" to images,
             "comment_count" to 0, "liked" to false, "parent_id" to (call.int("parent_id") ?: 0),
         )
         ok()
@@ -18,10 +20,22 @@ internal fun ApiRoutes.accountRoutes() {
         val mine = feedbackSent[data].orEmpty().filter { it["user_id"] == u.id && it["parent_id"] == 0 }.reversed()
         mine.drop(call.int("offset") ?: 0).take(call.int("limit") ?: 20)
     }
+    // A feedback of the user's and the follow-ups they sent to it, oldest first; no one here answers them.
+    get("v1/feedback.detail") { call ->
+        val u = user(call)
+        val id = call.need("feed_id")
+        val thread = feedbackSent[data].orEmpty().filter { it["user_id"] == u.id && (it["feed_id"] == id || it["parent_id"] == id) }
+        if (thread.none { it["feed_id"] == id }) throw ApiError(404, 404, "No such feedback")
+        thread.map { mapOf("feed" to it) }
+    }
+    get("feedback/{id}/{image}") { call -> feedbackImages[data]?.get("${call.pathArgs[0]}/${call.pathArgs[1].substringBefore('.')}") ?: throw ApiError(404, 404, "No such image") }
 }
 
 /** The feedback each stand-in's users have sent, oldest first. */
 private val feedbackSent = java.util.WeakHashMap<ApiData, MutableList<Map<String, Any?>>>()
+
+/** The pictures sent with feedback, by "feedback id/index". */
+private val feedbackImages = java.util.WeakHashMap<ApiData, MutableMap<String, ByteArray>>()
 
 /**
  * v1/messagecenter.listByType: the signed-in user's messages of one type, made from the data set:

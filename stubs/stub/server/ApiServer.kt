@@ -39,6 +39,9 @@ class ApiCall(
     fun int(vararg names: String): Int? = str(*names)?.toDoubleOrNull()?.toInt()
 
     fun need(name: String): Int = int(name) ?: throw ApiError(400, 400, "missing $name")
+
+    /** The bytes of the multipart file parts named [name], in the order sent. */
+    fun files(name: String): List<ByteArray> = ((body as? Map<*, *>)?.get(name) as? List<*>).orEmpty().filterIsInstance<ByteArray>()
 }
 
 class ApiServer(val data: ApiData = ApiData()) {
@@ -86,14 +89,15 @@ class ApiServer(val data: ApiData = ApiData()) {
                 if (books.isEmpty()) throw ApiError(404, 404, "no author $path")
                 "<html><body><h1>${books[0].author}</h1>${books.joinToString("") { "<p>${it.name}</p>" }}</body></html>".toByteArray()
             } else {
-                val raw = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+                val rawBytes = exchange.requestBody.readBytes()
+                val raw = rawBytes.toString(Charsets.UTF_8)
                 val contentType = exchange.requestHeaders.getFirst("Content-Type") ?: ""
                 val params = LinkedHashMap<String, String>()
                 parseForm(exchange.requestURI.rawQuery, params)
                 var body: Any? = null
                 when {
                     contentType.startsWith("application/x-www-form-urlencoded") -> parseForm(raw, params)
-                    contentType.startsWith("multipart/form-data") -> parseMultipart(raw, contentType.substringAfter("boundary="), params)
+                    contentType.startsWith("multipart/form-data") -> body = parseMultipart(rawBytes, contentType.substringAfter("boundary="), params)
                     raw.trimStart().startsWith("{") || raw.trimStart().startsWith("[") -> body = json.fromJson(raw)
                 }
                 val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.trim()
@@ -122,13 +126,18 @@ class ApiServer(val data: ApiData = ApiData()) {
         }
     }
 
-    /** The text parts of a multipart/form-data body by name (a file part's bytes are left out). */
-    private fun parseMultipart(text: String, boundary: String, into: MutableMap<String, String>) {
-        for (part in text.split("--$boundary")) {
+    /** The text parts of a multipart/form-data body by name, into [into]; returns its file parts' bytes by name (ApiCall.files). */
+    private fun parseMultipart(bytes: ByteArray, boundary: String, into: MutableMap<String, String>): Map<String, List<ByteArray>> {
+        val files = LinkedHashMap<String, MutableList<ByteArray>>()
+        // ISO-8859-1 turns each byte into one char and back, so a file's bytes come through whole.
+        for (part in String(bytes, Charsets.ISO_8859_1).split("--$boundary")) {
             val head = part.substringBefore("\r\n\r\n")
             val name = Regex("name=\"([^\"]*)\"").find(head)?.groupValues?.get(1) ?: continue
-            if ("filename=" !in head) into[name] = part.substringAfter("\r\n\r\n").removeSuffix("\r\n").removeSurrounding("\"")
+            val content = part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1)
+            if ("filename=" in head) files.getOrPut(name) { ArrayList() } += content
+            else into[name] = content.toString(Charsets.UTF_8).removeSurrounding("\"")
         }
+        return files
     }
 
     companion object {

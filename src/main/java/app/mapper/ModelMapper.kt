@@ -453,7 +453,7 @@ object ModelMapper {
     }
 
     fun UserFeedModel.toUserFeed(): FeedItem {
-        return FeedItem(userId, userNick, userAvatar, feedContent, feedPubtime, feedTime, feedType, feedTypeContent, feedImages, commentCount, liked)
+        return FeedItem(userId, userNick, userAvatar, feedContent, feedPubtime, feedTime, feedType, feedTypeContent, feedImages, commentCount, liked, id)
     }
 
     fun ComplaintChapterModel.toComplaintChapter(): ComplaintChapter {

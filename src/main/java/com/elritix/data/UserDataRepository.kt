@@ -146,13 +146,13 @@ class UserDataRepository(@JvmField val dataProvider: CoreStore) : ShopApi {
     override fun loadPaymentMethods(): Single<BindAccount> =
         api.getSnsDetail().compose(ExceptionTransform.single()).map { model -> BindAccount(model.accounts.map { Account2(it.snsType, it.nickname, it.bind) }) }
 
-    /** The replies to feedback [index], each beside the feedback it answers. */
+    /** The thread of feedback [index]: the feedback and each follow-up, each beside the team's answer to it if any. */
     override fun loadRecommendations(index: Int): Single<MutableList<ItemPair>> =
         api.getFeedbackDetail(index).compose(ExceptionTransform.single()).map { list ->
-            list.map { reply ->
+            list.map { step ->
                 ItemPair(
-                    ReplyItem("", reply.content, reply.createTime.toString(), reply.createTime, emptyList()),
-                    FeedItem(0, "", "", reply.content, "", reply.createTime, 0, "", emptyList(), 0, false)
+                    if (step.id == 0) null else ReplyItem("", step.content, step.createTime.toString(), step.createTime, emptyList()),
+                    with(ModelMapper) { step.feed.toUserFeed() }
                 )
             }.toMutableList()
         }

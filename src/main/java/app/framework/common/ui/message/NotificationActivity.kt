@@ -18,8 +18,7 @@ class NotificationActivity : BaseActivity() {
         // A deep link names the notification type in its path
         intent.data?.let { data ->
             val pattern = Regex("/notification/([^/]+)").toPattern()
-            // A null path is matched as an empty string, which never matches, so no new screen is
-            // started.
+            // A null path is matched as an empty string, which never matches, so the extra stays.
             val matcher = pattern.matcher(data.path ?: "")
             if (matcher.find()) {
                 val group = matcher.group(1)
@@ -31,9 +30,8 @@ class NotificationActivity : BaseActivity() {
                     "writer" -> 5
                     else -> 2
                 }
-                // Starts another instance with the parsed type as its extra. This instance still
-                // goes on to show the type from its own extra.
-                start(this, type)
+                // The parsed type becomes this screen's extra, which the list below shows.
+                intent.putExtra("type", type)
             }
         }
 

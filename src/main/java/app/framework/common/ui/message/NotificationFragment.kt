@@ -197,11 +197,11 @@ class NotificationFragment : BaseFragment<MessageListBinding>(), ScreenAutoTrack
         }
 
         if (type == 2) {
-            mBinding.headerBinding.followLayout.setOnClickListener(ViewActionClickListener(this, 7))
+            mBinding.headerBinding.followLayout.setOnClickListener(ActivityCenterClickListener.Second(this, 12))
 
-            mBinding.headerBinding.systemLayout.setOnClickListener(ActivityCenterClickListener(this, 10))
+            mBinding.headerBinding.systemLayout.setOnClickListener(ViewActionClickListener(this, 7))
 
-            mBinding.headerBinding.commentLayout.setOnClickListener(ActivityCenterClickListener.Second(this, 12))
+            mBinding.headerBinding.commentLayout.setOnClickListener(ActivityCenterClickListener(this, 10))
 
             mBinding.headerBinding.writerLayout.setOnClickListener(DetailClickDispatcher(this, 8))
         }

@@ -2,6 +2,8 @@ package app.framework.common.ui.web
 
 import app.framework.common.ui.exclusive.FragmentRefreshListener
 import android.annotation.SuppressLint
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MenuItem
@@ -12,6 +14,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.core.os.bundleOf
 import app.framework.common.BaseFragment
+import app.framework.common.ui.activitycenter.ActivityCenterListeners
 import app.ui.binding.WebViewBinding
 import com.noveldawn.app.R
 
@@ -45,10 +48,10 @@ class ExternalWebFragment : BaseFragment<WebViewBinding>() {
             )
         }
 
-        /** A toolbar menu item: the page is loaded again. */
+        /** The toolbar's menu item: the page's menu (back, refresh, forward, report, close). */
         @JvmStatic
         fun handleMenuItem(fragment: ExternalWebFragment, item: MenuItem): Boolean {
-            fragment.binding?.webView?.reload()
+            MenuDialog().apply { onAction = fragment::onMenuAction }.show(fragment.childFragmentManager, "MenuDialog")
             return true
         }
     }
@@ -62,6 +65,8 @@ class ExternalWebFragment : BaseFragment<WebViewBinding>() {
         with(mBinding) {
             toolbar.visibility = if (showTitleBar) View.VISIBLE else View.GONE
             toolbar.setNavigationOnClickListener { activity?.finish() }
+            toolbar.inflateMenu(R.menu.external_web_menu)
+            toolbar.setOnMenuItemClickListener(ActivityCenterListeners(this@ExternalWebFragment, 0))
             webRefreshLayout.isEnabled = refreshable
             webRefreshLayout.setOnRefreshListener(FragmentRefreshListener(this@ExternalWebFragment, 3))
             webView.settings.javaScriptEnabled = true
@@ -79,5 +84,28 @@ class ExternalWebFragment : BaseFragment<WebViewBinding>() {
             }
             webView.loadUrl(url)
         }
+    }
+
+    /** What an entry of the page's menu does; a report goes with the page's address and a screenshot of it. */
+    private fun onMenuAction(action: Action) {
+        (childFragmentManager.findFragmentByTag("MenuDialog") as? MenuDialog)?.dismiss()
+        val web = mBinding.webView
+        when (action) {
+            Action.Back -> if (web.canGoBack()) web.goBack()
+            Action.Refresh -> web.reload()
+            Action.Forward -> if (web.canGoForward()) web.goForward()
+            Action.Report -> WebReportDialog().apply { arguments = bundleOf("web_url" to (web.url ?: url), "photo_file" to screenshot(web)) }
+                .show(childFragmentManager, "WebReportDialog")
+            Action.Close -> activity?.finish()
+        }
+    }
+
+    /** [view] as it shows now, saved as a JPEG in the cache; its path. */
+    private fun screenshot(view: View): String {
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        val file = java.io.File(requireContext().cacheDir, "web_report.jpg")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 80, it) }
+        return file.path
     }
 }

@@ -17,4 +17,5 @@ data class UserFeedModel(
     @Json(name = "feed_images") val feedImages: List<String> = emptyList(),
     @Json(name = "comment_count") val commentCount: Int = 0,
     @Json(name = "liked") val liked: Boolean = false,
+    @Json(name = "feed_id") val id: Int = 0,
 )

@@ -9,7 +9,7 @@ import com.squareup.moshi.internal.Util
 
 /** Reads and writes UserFeedModel against its wire keys; an absent key keeps the property's default. */
 class UserFeedModelJsonAdapter(moshi: Moshi) : JsonAdapter<UserFeedModel>() {
-    private val options: JsonReader.Options = JsonReader.Options.of("user_id", "user_nick", "user_avatar", "feed_content", "feed_pubtime", "feed_time", "feed_type", "feed_type_content", "feed_images", "comment_count", "liked")
+    private val options: JsonReader.Options = JsonReader.Options.of("user_id", "user_nick", "user_avatar", "feed_content", "feed_pubtime", "feed_time", "feed_type", "feed_type_content", "feed_images", "comment_count", "liked", "feed_id")
 
     private val intAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType)
     private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java)
@@ -31,6 +31,7 @@ class UserFeedModelJsonAdapter(moshi: Moshi) : JsonAdapter<UserFeedModel>() {
         var v8: List<String>? = null
         var v9: Int? = null
         var v10: Boolean? = null
+        var v11: Int? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -45,6 +46,7 @@ class UserFeedModelJsonAdapter(moshi: Moshi) : JsonAdapter<UserFeedModel>() {
                 8 -> v8 = listOfStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("feedImages", "feed_images", reader)
                 9 -> v9 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("commentCount", "comment_count", reader)
                 10 -> v10 = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("liked", "liked", reader)
+                11 -> v11 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "feed_id", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -64,6 +66,7 @@ class UserFeedModelJsonAdapter(moshi: Moshi) : JsonAdapter<UserFeedModel>() {
             feedImages = v8 ?: emptyList(),
             commentCount = v9 ?: 0,
             liked = v10 ?: false,
+            id = v11 ?: 0,
         )
     }
 
@@ -92,6 +95,8 @@ class UserFeedModelJsonAdapter(moshi: Moshi) : JsonAdapter<UserFeedModel>() {
         intAdapter.toJson(writer, value.commentCount)
         writer.name("liked")
         booleanAdapter.toJson(writer, value.liked)
+        writer.name("feed_id")
+        intAdapter.toJson(writer, value.id)
         writer.endObject()
     }
 }

@@ -70,7 +70,7 @@ class UserFeedBackFragment : BaseFragment<UserFeedBinding>(), ScreenAutoTracker 
 
         // The BehaviorSubject replays the latest resource, so a recreated view redraws the last
         // result without a new request. Handlers touch views, hence the main thread.
-        disposables.add(viewModel.feedListSubject.mergeWith(viewModel.feedListSubject)
+        disposables.add(viewModel.feedListSubject.hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     when (it.state) {

@@ -1,0 +1,70 @@
+package app.framework.common.ui.rewards
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.impl.WorkManagerImpl
+import app.framework.common.AppDriver
+import app.framework.common.injection.RepositoryProvider
+import app.framework.common.ui.activitycenter.ActivityCenterActivity
+import com.noveldawn.app.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** The rewards page (the lottery link): the stand-in's missions, claiming one, and its activity-center row. */
+class RewardsScreensTest : AppDriver() {
+    /** Each test's Application initializes WorkManager again. */
+    @After
+    fun releaseWorkManager() = WorkManagerImpl.setDelegate(null)
+
+    private fun signIn(device: String) {
+        RepositoryProvider.getAuthRepository().loginWithUUID(0, device).blockingGet()
+        repeat(50) { if (RepositoryProvider.getStoreState() <= 0) idle(100) }
+    }
+
+    private fun rewardsPage(): Pair<Activity, RecyclerView> {
+        val page = follow(launchMain("noveldawn://navigation/lottery"))
+        waitForText(page, "Check in")
+        return page to page.findViewById<RecyclerView>(R.id.mission_list)!!
+    }
+
+    /** The row of [list] at [position], scrolled into view. */
+    private fun row(list: RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
+        idle(300)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun theServersMissionsAreListedAndADoneOneIsClaimed() {
+        signIn("rewards-claim")
+        val (page, list) = rewardsPage()
+        // Today's day of the check-in card checks in, and the page comes again: "Check in" is done.
+        val days = listOf(R.id.day_one, R.id.day_two, R.id.day_three, R.id.day_four, R.id.day_five, R.id.day_six, R.id.day_seven)
+        days.map { row(list, 0).findViewById<View>(it)!! }.single { it.hasOnClickListeners() }.performClick()
+        waitForText(page, "Claim")
+        // The check-in card, the once group, the daily group, the activity-center row.
+        val once = visibleText(row(list, 1))
+        assertTrue(once, "Read for 15 minutes" in once && "0/15 min" in once)
+        val daily = row(list, 2).findViewById<RecyclerView>(R.id.recycler_view)!!
+        val checkIn = daily.getChildAt(0)
+        assertTrue(visibleText(checkIn), "Check in\n+5 premium" in visibleText(checkIn) && "Claim" in visibleText(checkIn))
+        checkIn.findViewById<View>(R.id.mission_daily_button)!!.performClick()
+        val shown = waitForText(page, "Finished")
+        assertTrue(shown, "Finished" in shown)
+    }
+
+    @Test
+    fun theActivityCenterRowShowsAndOpensTheActivityCenter() {
+        signIn("rewards-center")
+        val (page, list) = rewardsPage()
+        val entry = row(list, list.adapter!!.itemCount - 1)
+        assertTrue(entry.height > 0)
+        assertEquals("Activity center\n", visibleText(entry))
+        (entry as ViewGroup).getChildAt(0).performClick()
+        assertEquals(ActivityCenterActivity::class.java, follow(page).javaClass)
+    }
+}
