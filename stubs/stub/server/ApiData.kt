@@ -61,6 +61,8 @@ class ApiData {
     val comments = ArrayList<StubComment>()
     val gifts = ArrayList<StubGift>()
     val emailCodes = LinkedHashMap<String, String>()
+    /** Releases, campaign dialogs, offline H5 packages and app-id reports (ApiRoutesPlatform.kt). */
+    val platform = PlatformData()
     private val ids = AtomicInteger(1000)
 
     init {

@@ -438,9 +438,9 @@ class ApiRoutes(internal val data: ApiData) {
             ok()
         }
         // User-action dialogs (the API interface is missing from the first commit: these paths are the stand-in's).
-        // The stand-in runs no campaigns, so no position has dialogs; the answer stays valid for an hour.
-        get("v1/user_action.page") { emptyMap<String, Any>() }
-        get("v1/user_action.dialog") { mapOf("expire_time" to now() + 3600, "pops" to emptyMap<String, Any>()) }
+        // The data set's campaigns (ApiRoutesPlatform.kt).
+        get("v1/user_action.page") { call -> campaignPage(call.str("pop_position") ?: "") }
+        get("v1/user_action.dialog") { campaigns() }
         // The books an action dialog gives away: the data set's books with chapters at no price; a source id names a genre (0: all).
         get("v1/book.free_books") { call -> data.books.filter { b -> b.chapters.any { it.price == 0 } && call.int("source_id").let { it == null || it == 0 || it == b.genreId } }.map { bookJson(it) } }
         get("v1/comment.whatParagraph") { call ->
@@ -584,12 +584,11 @@ class ApiRoutes(internal val data: ApiData) {
         get("v1/ads.config") { mapOf("update_time" to now(), "ads" to emptyList<Any>()) }
         get("v1/ads.list_new") { mapOf("version_id" to 0, "configs" to emptyMap<String, Any>()) }
         get("v1/ads.unlogin_list_new") { mapOf("version_id" to 0, "configs" to emptyMap<String, Any>()) }
-        // No newer version: the app's own version code is never exceeded.
-        get("v1/version.update_tips") { mapOf("content" to "", "download_url" to "", "forced_update" to 0, "site_name" to "", "title" to "", "update_version" to 0, "version" to "", "version_code" to 0, "ab_test" to false) }
+        get("v1/version.update_tips") { updateTips() }
         get("v1/popup.list") { mapOf("data" to emptyList<Any>()) }
         get("v1/system.warn") { emptyMap<String, Any>() }
         get("v1/index.quickentry") { emptyMap<String, Any>() }
-        for (path in listOf("v1/firebase.upload_id", "v1/report.app_id")) get(path) { ok() }
+        get("v1/firebase.upload_id") { ok() }
         get("v1/report.tortBookUrl") { emptyList<Any>() }
         // The picture sent isn't kept; the account gets a generated one.
         post("v1/user.upload_avatar") { call -> val u = user(call); "${data.baseUrl}cover/${u.id}.png".also { u.settings["avatar"] = it }.let { mapOf("avatar" to it) } }
@@ -598,5 +597,6 @@ class ApiRoutes(internal val data: ApiData) {
         detailRoutes()
         accountRoutes()
         storeRoutes()
+        platformRoutes()
     }
 }

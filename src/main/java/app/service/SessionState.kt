@@ -92,3 +92,11 @@ interface SessionState {
 
     fun hideRecommendDialog()
 }
+
+/**
+ * The store's channel tab the home page showed last ("home" until one is kept): what
+ * getNickname reads and setAccountName writes, which MainViewModel matches against each channel.
+ */
+var SessionState.channel: String
+    get() = getNickname()
+    set(value) = setAccountName(value)

@@ -452,6 +452,8 @@ class AppHelper {
                         isVipPreempt = book.isVipPreempt
                     )
                 },
+                dialogType = actionDetail.dialogType,
+                intervalSeconds = actionDetail.interval,
                 text1 = actionDetail.text1,
                 text2 = actionDetail.text2,
                 text3 = actionDetail.text3,

@@ -384,7 +384,7 @@ open class MatrixApplication : Application() {
         ErrorReporter.app = this@MatrixApplication
         val cachePath = "${cacheDir.absolutePath}/h5_offline"
         ErrorReporter.cachePath = cachePath
-        ErrorReporter.url = "https://rest.storyhub.example/"
+        ErrorReporter.url = ApiConfig.baseUrl
         ErrorReporter.hosts = reportErrorCookie
         ErrorReporter.ua = ua
         ErrorReporter.deviceId = deviceId

@@ -1,7 +1,8 @@
 package app.framework.common
 
 import androidx.work.Configuration
-import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.facebook.FacebookSdk
 import com.google.firebase.FirebaseApp
 
@@ -15,9 +16,11 @@ class StartApplication : MatrixApplication() {
         @Suppress("DEPRECATION")
         FacebookSdk.sdkInitialize(this)
         FirebaseApp.initializeApp(this)
-        // Robolectric keeps statics between the tests of a class: the last test's WorkManager goes first.
-        androidx.work.impl.WorkManagerImpl.setDelegate(null)
-        WorkManager.initialize(this, Configuration.Builder().build())
+        // Robolectric keeps statics between the tests of a class, and WorkManager.initialize would hand
+        // back the first test's WorkManager (its workers get that test's Application): each
+        // Application gets one of its own, as WorkManager.initialize makes it.
+        val configuration = Configuration.Builder().build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(this, configuration, WorkManagerTaskExecutor(configuration.taskExecutor)))
         super.onCreate()
     }
 }

@@ -13,6 +13,7 @@ import app.framework.common.ui.language.dialog.LanguageSelectDialog
 import app.framework.common.ui.search.SearchActivity
 import androidx.core.app.NotificationManagerCompat
 import app.framework.common.ui.main.MainViewModel
+import app.service.channel
 import app.framework.common.ui.message.NotificationActivity
 import com.facebook.appevents.AppEventsLogger
 import com.noveldawn.app.R
@@ -62,8 +63,8 @@ class DiscoverFragment : BaseFragment<DiscoverFragBinding>() {
   override fun onDestroyView() {
     // Remembers the channel of the page on screen so it can be restored later, using "home" when
     // no channel list has been emitted yet.
-    mMainViewModel.accountManager.setChannel(mMainViewModel
-      .channelsSubject.value?.get(mBinding.mainTypePager.currentItem)?.channelId ?: "home")
+    mMainViewModel.accountManager.channel = mMainViewModel
+      .channelsSubject.value?.get(mBinding.mainTypePager.currentItem)?.channelId ?: "home"
     super.onDestroyView()
     popupDisposable?.dispose()
   }

@@ -241,6 +241,9 @@ class LibraryFragment : BaseFragment<ShelfFolderBinding>(), LibraryCallback, Scr
         disposables.add(
             mViewModel.recommendDialogSubject.hide().observeOn(AndroidSchedulers.mainThread())
                 .filter { it.data.isNotEmpty() }
+                // A link delivered to the running app replaces MainFragment: the outgoing one builds a
+                // LibraryFragment too, stopped at once but kept through the fade-out, when the books arrive.
+                .filter { !childFragmentManager.isStateSaved }
                 .subscribe {
                     LibraryRecommendDialog(it)
                         .show(childFragmentManager, "LibraryRecommendDialog")

@@ -1,6 +1,8 @@
 package app.framework.common.ui.library
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -12,6 +14,7 @@ import androidx.work.impl.WorkManagerImpl
 import app.framework.common.AppDriver
 import app.framework.common.injection.RepositoryProvider
 import app.framework.common.ui.bookdetail.BookDetailFragment
+import app.framework.common.ui.main.MainActivity
 import app.ui.binding.LibraryDialogBinding
 import com.elritix.data.BookShelfDataRepository
 import com.noveldawn.app.R
@@ -19,6 +22,7 @@ import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import io.reactivex.plugins.RxJavaPlugins
 
 /** The bookshelf tab, reading history and downloads, opened as the app opens them and filled from the API stand-in. */
 class LibraryScreensTest : AppDriver() {
@@ -58,6 +62,23 @@ class LibraryScreensTest : AppDriver() {
     @Test
     fun bookshelfTabListsTheBooksAddedFromTheServer() {
         library(102 to "Salt and Starlight")
+    }
+
+    @Test
+    fun bookshelfLinkReachesTheRunningAppSignedIn() {
+        signIn("june@example.com")
+        val errors = ArrayList<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors += it }
+        try {
+            val activity = launchMain() as MainActivity
+            activity.onNewIntent(Intent(Intent.ACTION_VIEW, Uri.parse("noveldawn://navigation/home?tab=bookshelf")))
+            idle(3000)
+            val main = activity.supportFragmentManager.findFragmentByTag("MainFragment")!!
+            assertTrue(main.childFragmentManager.findFragmentById(R.id.main_home_container) is LibraryFragment)
+            assertTrue(errors.toString(), errors.isEmpty())
+        } finally {
+            RxJavaPlugins.setErrorHandler(null)
+        }
     }
 
     @Test

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
 
 /**
  * One pop-up action of the user-action dialog data, as AppHelper.toPopActionDetail reads it.
- * Times are in seconds.
+ * Times are in seconds; type is how often it shows (1 once, 2 again after its interval).
  */
 @JsonClass(generateAdapter = true)
 class UserActionPopActionDetailModel(
@@ -31,4 +31,8 @@ class UserActionPopActionDetailModel(
     @Json(name = "text3") val text3: String = "",
     @Json(name = "text4") val text4: String = "",
     @Json(name = "text5") val text5: String = "",
+    /** Which dialog shows it (ActionDialogDelegateFragment.showDialog: 1..6). */
+    @Json(name = "dialog_type") val dialogType: Int = 0,
+    /** Seconds between two showings of a type-2 (repeating) action. */
+    @Json(name = "interval") val interval: Long = 0L,
 )

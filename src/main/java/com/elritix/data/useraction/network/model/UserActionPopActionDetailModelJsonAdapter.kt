@@ -10,7 +10,7 @@ import com.squareup.moshi.internal.Util
 
 /** Reads and writes UserActionPopActionDetailModel against its wire keys; an absent key keeps the property's default. */
 class UserActionPopActionDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<UserActionPopActionDetailModel>() {
-    private val options: JsonReader.Options = JsonReader.Options.of("id", "name", "title", "desc", "image", "start_time", "end_time", "create_time", "link", "type", "count", "status", "rank", "prize_ratios", "prize_amounts", "books", "text1", "text2", "text3", "text4", "text5")
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "name", "title", "desc", "image", "start_time", "end_time", "create_time", "link", "type", "count", "status", "rank", "prize_ratios", "prize_amounts", "books", "text1", "text2", "text3", "text4", "text5", "dialog_type", "interval")
 
     private val intAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType)
 
@@ -46,6 +46,8 @@ class UserActionPopActionDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<User
         var v18: String? = null
         var v19: String? = null
         var v20: String? = null
+        var v21: Int? = null
+        var v22: Long? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -70,6 +72,8 @@ class UserActionPopActionDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<User
                 18 -> v18 = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("text3", "text3", reader)
                 19 -> v19 = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("text4", "text4", reader)
                 20 -> v20 = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("text5", "text5", reader)
+                21 -> v21 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("dialogType", "dialog_type", reader)
+                22 -> v22 = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("interval", "interval", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -99,6 +103,8 @@ class UserActionPopActionDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<User
             text3 = v18 ?: "",
             text4 = v19 ?: "",
             text5 = v20 ?: "",
+            dialogType = v21 ?: 0,
+            interval = v22 ?: 0L,
         )
     }
 
@@ -147,6 +153,10 @@ class UserActionPopActionDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<User
         stringAdapter.toJson(writer, value.text4)
         writer.name("text5")
         stringAdapter.toJson(writer, value.text5)
+        writer.name("dialog_type")
+        intAdapter.toJson(writer, value.dialogType)
+        writer.name("interval")
+        longAdapter.toJson(writer, value.interval)
         writer.endObject()
     }
 }
