@@ -63,6 +63,8 @@ class ApiData {
     /** The reports the app sent: of a book (book_id, chapter_id, type) or of a comment (comment_id, complaint_type). */
     val reports = ArrayList<Map<String, Any?>>()
     val emailCodes = LinkedHashMap<String, String>()
+    /** Releases, campaign dialogs, offline H5 packages and app-id reports (ApiRoutesPlatform.kt). */
+    val platform = PlatformData()
     private val ids = AtomicInteger(1000)
 
     init {
