@@ -184,7 +184,7 @@ class ApiRoutes(internal val data: ApiData) {
         return linkedMapOf(
             "success" to if (open) 1 else 0, "status" to if (open) 1 else 0, "code" to code,
             "desc" to message, "message" to message, "content" to chapter, "chapter" to chapter,
-            "balance" to balance(), "actual_unlock" to 0, "unlock_price" to if (open) 0 else c.price,
+            "balance" to balance() + premium(data.userByToken(call.token)).let { mapOf("premium" to it, "bonus_coins" to it) }, "actual_unlock" to 0, "unlock_price" to if (open) 0 else c.price,
             "hint" to if (open) null else linkedMapOf(
                 "discount" to 1.0, "discount_text" to "", "read_tips" to "Unlock this chapter to keep reading",
                 "is_new_book" to false, "original_price" to c.price, "vip_price" to c.price.toString(),

@@ -13,6 +13,10 @@ class PageLayout(val paints: TextPaints, val config: OptionConfig) {
 
     init {
         paints.apply(config)
+        // Registered first, so the paints hold the new sizes before any page is laid out again.
+        config.addListener(object : OptionConfig.ConfigListener {
+            override fun onConfigChanged(optionsChanged: Boolean, contentChanged: Boolean, fontChanged: Boolean) = paints.apply(config)
+        })
     }
 
     /** The indent of a paragraph's first line: two characters of the chapter text. */

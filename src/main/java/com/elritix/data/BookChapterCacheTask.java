@@ -1,13 +1,13 @@
 package com.elritix.data;
 
-import com.elritix.data.cache.CacheClient;
 import com.elritix.data.database.LocalProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.functions.Action;
 
 /**
- * Action that deletes one book from the current user's shelf and then its cached chapters.
+ * Action that clears a book's "updated" mark, on the book and on the current user's shelf, once it
+ * is opened in the reader.
  */
 public final class BookChapterCacheTask implements Action {
 
@@ -22,8 +22,8 @@ public final class BookChapterCacheTask implements Action {
         Intrinsics.checkNotNullParameter(repository, "this$0");
         LocalProvider localProvider = repository.providers.localProvider;
         int balance = repository.providers.getBalance();
-        localProvider.databaseHolder.database.bookShelfDao().deleteBook(balance, bookId);
-        ((CacheClient) repository.providers.cache.n).chapterStore(bookId).clearAll();
+        localProvider.databaseHolder.database.bookDao().resetUpdateState(bookId);
+        localProvider.databaseHolder.database.bookShelfDao().resetBookUpdateState(bookId, balance);
     }
 
     public BookChapterCacheTask(BookDataRepository repository, int bookId) {

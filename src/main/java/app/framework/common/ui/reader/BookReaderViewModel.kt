@@ -398,7 +398,7 @@ class BookReaderViewModel(
     }
 
     /**
-     * Chapter choice: currentChapterId if it is positive, else extension.bookId if positive, else
+     * Chapter choice: currentChapterId if it is positive, else extension.chapterId if positive, else
      * firstChapterId. The position is 0 when an explicit chapter was given, else the stored
      * chapterPosition.
      */
@@ -415,7 +415,7 @@ class BookReaderViewModel(
             .flatMap { prepareExtension: BookExtension ->
                 requestChapter(
                     currentChapterId.takeIf { it > 0 }
-                        ?: prepareExtension.bookId.takeIf { it > 0 } ?: prepareExtension.firstChapterId,
+                        ?: prepareExtension.chapterId.takeIf { it > 0 } ?: prepareExtension.firstChapterId,
                     prepareExtension.autoSubscribe,
                     if (currentChapterId > 0) 0 else prepareExtension.chapterPosition,
                     0
@@ -516,7 +516,7 @@ class BookReaderViewModel(
                         val item = detail.run {
                             // Blank content falls back to the failure desc. The unlock info's last
                             // argument is false here and true for 9006 and 9008.
-                            ChapterItem(this.id, name, if (content.isBlank()) it.desc else content, prevChapter == null, false, isEndPage = false, language = bookType, useTimeHeader = true)
+                            ChapterItem(this.id, name, if (content.isBlank()) it.desc else content, prevChapter == null, false, isEndPage = true, language = bookType, useTimeHeader = true)
                         }
                         val chapterUnlock = it.unlockHint?.run {
                             val balance = it.balance
@@ -533,7 +533,7 @@ class BookReaderViewModel(
                         currentChapterId = detail.id
                         errorChapter = detail
                         val item = detail.run {
-                            ChapterItem(this.id, name, content, prevChapter == null, false, isEndPage = false, language = bookType, useTimeHeader = true)
+                            ChapterItem(this.id, name, content, prevChapter == null, false, isEndPage = true, language = bookType, useTimeHeader = true)
                         }
                         val chapterUnlock = it.unlockHint?.run {
                             val balance = it.balance
@@ -547,7 +547,7 @@ class BookReaderViewModel(
                         mCurrentChapter = detail
                         currentChapterId = detail.id
                         val item = detail.run {
-                            ChapterItem(this.id, name, content, prevChapter == null, false, isEndPage = false, language = bookType, useTimeHeader = true)
+                            ChapterItem(this.id, name, content, prevChapter == null, false, isEndPage = true, language = bookType, useTimeHeader = true)
                         }
                         val chapterUnlock = it.unlockHint?.run {
                             val balance = it.balance

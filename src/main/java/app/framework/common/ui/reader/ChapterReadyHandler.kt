@@ -76,6 +76,7 @@ internal class ChapterReadyHandler(
                 }
                 // reset also moves the view back into that chapter.
                 if (reset) {
+                    view.removeBookmark()
                     view.scrollBackward()
                 }
             }

@@ -30,6 +30,7 @@ class ReaderEventListener(private val fragment: ReaderFragment) :
         settings.progressSeekBar.max = count - 1
         settings.progressSeekBar.progress = index
         fragment.onConfigChanged()
+        fragment.saveProgress()
     }
 
     override fun onPageStateChanged(chapterId: Int, isFirstPage: Boolean) {

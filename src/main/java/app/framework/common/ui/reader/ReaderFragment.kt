@@ -16,24 +16,29 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.work.WorkManager
 import app.framework.common.AdBaseFragment
+import app.framework.common.ui.bookdetail.epoxy_models.DetailCallbackAdapter
 import app.framework.common.ui.comment.dialog.DialogClickDispatcher
 import app.framework.common.ui.payment.retain.RetainViewModel
 import app.framework.common.ui.reader.mark.BookmarkAdapter
 import app.framework.common.widgets.DefaultStateHelper
 import app.ui.binding.ReaderBinding
+import app.model.ChapterDetail
 import com.noveldawn.app.R
+import errors.resolve
+import group.deny.app.reader.ReaderCallback
 import group.deny.reader.config.OptionConfig
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.PublishSubject
 import pagelayout.PageLayout
+import resource.ResourceState
 
 /**
  * The reader screen that ReaderActivity hosts: the page view, the catalog and bookmark drawer, the
  * setting panels and the dialogs its listeners open. Arguments: book_id, chapter_id, add_library,
  * source_page, source_position.
  */
-class ReaderFragment : AdBaseFragment<ReaderBinding>() {
+class ReaderFragment : AdBaseFragment<ReaderBinding>(), ReaderCallback {
 
     companion object {
         @JvmField
@@ -151,6 +156,8 @@ class ReaderFragment : AdBaseFragment<ReaderBinding>() {
     var pendingOpenReader = false
     var pendingAddToLibrary = false
     var addToLibraryShown = false
+    /** Set by a touch that closed the menus, so that the same tap opens none. */
+    private var menuClosedByTouch = false
 
     val isLoaded: Boolean get() = isChapterReady
     val isContentShown: Boolean get() = hasContent()
@@ -179,12 +186,16 @@ class ReaderFragment : AdBaseFragment<ReaderBinding>() {
         binding.topPanel.setOnApplyWindowInsetsListener(WindowInsetsListener.instance)
 
         binding.readerPageView.layout = pageLayout
+        pageLayout.config.addListener(binding.readerPageView)
+        binding.readerPageView.setCallback(this)
+        binding.readerPageView.setOnMenuAreaClick(DetailCallbackAdapter(this))
         binding.readerPageView.setReaderEventListener(ReaderEventListener(this))
         binding.readerPageView.setOnUnlockChapterClickListener(ReaderPageUnlockListener(this))
         binding.readerPageView.setOnTouchListener(ReaderTouchListener(this))
         binding.readerSettingView.setMenuEventListener(ReaderSettingListener(this))
         binding.readerSettingView.setSettingChangeListener(ReaderSettingListener2(this))
         binding.readerSettingView.onFocusChangeListener = ReaderFocusChangeListener(this)
+        binding.readerSettingView.setTextSize(pageLayout.config.primaryFontSize)
         binding.readerStatus.setOnClickListener(ReaderIndexClickListener(this, 0))
         binding.readerAddToLibrary.setOnClickListener { AddToLibraryAction(this).invoke() }
 
@@ -214,7 +225,6 @@ class ReaderFragment : AdBaseFragment<ReaderBinding>() {
         viewModel.catalogSubject.bind(CatalogStateObserver(this))
         viewModel.cachedChapterIdsSubject.bind(CachedIdsApplier(this))
         viewModel.subscribeIdsSubject.bind(SubscribeIdsHandler(this))
-        viewModel.autoSubscribeSubject.bind(AutoSubscribeToggleHandler(this))
         viewModel.shieldedIdsSubject.bind(ShieldListHandler(this))
         viewModel.readerChapterSubject.doOnNext(ChapterReadyPrepare(this)).bind(ChapterReadyHandler(this))
         viewModel.errorSubject.bind(PageStateObserver(this))
@@ -297,7 +307,10 @@ class ReaderFragment : AdBaseFragment<ReaderBinding>() {
         mBinding.topPanel.animate().translationY(0f)
     }
 
-    /** A tap in the page's content area shows the menus, or hides them when shown. */
+    /**
+     * A tap in the page's content area shows the menus, or hides them when shown; a tap whose touch
+     * just closed them (onMenuTapped) opens nothing.
+     */
     fun toggleMenu() {
         val binding = mBinding
         if (binding.readerSettingBackground.isShown) {
@@ -305,6 +318,8 @@ class ReaderFragment : AdBaseFragment<ReaderBinding>() {
             ReaderHideLibraryRunnable(this).run()
             binding.topPanel.animate().translationY(-binding.topPanel.height.toFloat())
                 .withEndAction(ReaderRefreshRunnable(this, 0))
+        } else if (menuClosedByTouch) {
+            menuClosedByTouch = false
         } else {
             binding.readerSettingView.visibility = View.VISIBLE
             ReaderBookmarkMenuRunnable(this).run()
@@ -313,7 +328,11 @@ class ReaderFragment : AdBaseFragment<ReaderBinding>() {
         }
     }
 
-    fun onMenuTapped() = toggleMenu()
+    /** A touch on the page (BookPageView2's touch down): it closes the menus when they are shown. */
+    fun onMenuTapped() {
+        menuClosedByTouch = mBinding.readerSettingBackground.isShown
+        if (menuClosedByTouch) toggleMenu()
+    }
 
     fun updateBookmarkState() = ReaderBookmarkMenuRunnable(this).run()
 
@@ -391,6 +410,32 @@ class ReaderFragment : AdBaseFragment<ReaderBinding>() {
     /** The button of a finished reading task's notice: claims the rewards of its finished tasks. */
     fun doWithFinishResult(result: FinishResult) {
         rewardsViewModel.releaseAction.onNext(result.finishIds.toIntArray())
+    }
+
+    /** The page view turned past the chapter's last page: the next chapter loads and the turn goes on (mode 1). */
+    override fun loadNextChapter() = loadNeighbour(viewModel.currentChapter.nextChapter, 1)
+
+    /** The page view turned before the chapter's first page: the previous chapter loads, at its last page (mode -1). */
+    override fun loadPreviousChapter() = loadNeighbour(viewModel.currentChapter.prevChapter, -1)
+
+    override fun loadNextChapterDone() = Unit
+
+    override fun isFirstChapter(): Boolean = viewModel.currentChapter.prevChapter == null
+
+    override fun isLastChapter(): Boolean = viewModel.currentChapter.nextChapter == null
+
+    private fun loadNeighbour(chapter: ChapterDetail?, direction: Int) {
+        if (chapter == null || isLoading) return
+        setLoading(true)
+        viewModel.disposables.add(viewModel.requestChapter(chapter.id, false, 0, direction).subscribe({}, {
+            viewModel.errorSubject.onNext(ResourceState.Error(it.resolve().code, it.resolve().desc))
+        }))
+    }
+
+    /** Keeps where the reader is (the shown chapter and the page's first character) as the book's reading progress. */
+    fun saveProgress() {
+        val chapter = mBinding.readerPageView.currentChapter ?: return
+        viewModel.bookRepository.saveProgress(bookId, chapter.chapterIndex, chapter.title, chapter.charOffset, positionOf(chapter.chapterIndex))
     }
 
     fun hideUnlockPanel() {

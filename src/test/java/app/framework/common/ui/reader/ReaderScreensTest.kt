@@ -1,14 +1,20 @@
 package app.framework.common.ui.reader
 
 import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import app.framework.common.AppDriver
+import app.framework.common.injection.RepositoryProvider
 import androidx.fragment.app.DialogFragment
 import app.framework.common.ui.reader.dialog.comment.CommentFloatFragment
 import app.framework.common.ui.reader.end.EndActivity
 import app.framework.common.ui.reader.end.EndFragment
 import app.framework.common.widgets.StatusLayout
+import com.elritix.data.BookShelfDataRepository
 import com.noveldawn.app.R
+import group.deny.app.reader.BookPageView2
+import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -16,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import stub.server.StubComment
 
@@ -25,9 +32,10 @@ import stub.server.StubComment
  * unlock dialog, the settings panel a tap opens, a bookmark, a paragraph's comments and their more
  * menu, and the end page the reader opens at its boundary, with its retry.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ReaderScreensTest : AppDriver() {
-    private fun openReader(book: Int, chapter: Int): Pair<Activity, ReaderFragment> {
-        val reader = follow(launchMain("noveldawn://navigation/novel/read/$book/$chapter"))
+    private fun openReader(book: Int, chapter: Int? = null): Pair<Activity, ReaderFragment> {
+        val reader = follow(launchMain("noveldawn://navigation/novel/read/$book" + (chapter?.let { "/$it" } ?: "")))
         val fragment = (reader as ReaderActivity).supportFragmentManager.findFragmentByTag("ReaderFragment") as ReaderFragment
         waitUntil { fragment.readerPageView.currentChapter != null }
         return reader to fragment
@@ -43,6 +51,72 @@ class ReaderScreensTest : AppDriver() {
             Thread.sleep(50)
             idle(100)
         }
+    }
+
+    private fun page(fragment: ReaderFragment) = fragment.readerPageView.currentChapter!!.let { "${it.title} ${it.pageIndex + 1}/${it.pageCount}" }
+
+    /** A finger tap at ([x], [y]) of the page, as fractions of its size. */
+    private fun tap(view: View, x: Float, y: Float = 0.5f) {
+        val time = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, view.width * x, view.height * y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, view.width * x, view.height * y, 0))
+    }
+
+    /**
+     * Taps the page at [x] and waits for the page it turns to. Robolectric draws no frames, so the
+     * turn's animation (computeScroll) is stepped here as a phone's frames step it.
+     */
+    private fun turn(fragment: ReaderFragment, x: Float): String {
+        val before = page(fragment)
+        tap(fragment.readerPageView, x)
+        waitUntil { fragment.readerPageView.computeScroll(); page(fragment) != before }
+        return page(fragment)
+    }
+
+    @Test
+    fun pagesTurnForwardAndBackAcrossChapters() {
+        val (_, fragment) = openReader(103, 2)
+        waitUntil { fragment.readerPageView.currentChapter!!.laidOut }
+        assertEquals("Chapter 2: The Index Card 2/3", turn(fragment, 0.9f))
+        turn(fragment, 0.9f)
+        assertEquals("Chapter 3: Night Shift 1/3", turn(fragment, 0.9f))
+        assertEquals("Chapter 2: The Index Card 3/3", turn(fragment, 0.1f))
+        assertEquals("Chapter 2: The Index Card 2/3", turn(fragment, 0.1f))
+    }
+
+    @Test
+    fun theLastPageOpensTheEndPage() {
+        val (reader, fragment) = openReader(104, 5)
+        tap(fragment.readerPageView, 0.9f)
+        idle(1000)
+        assertEquals("EndActivity", shadowOf(reader).nextStartedActivity.component!!.shortClassName.substringAfterLast('.'))
+    }
+
+    @Test
+    fun fontButtonsChangeTheTextSizeAndThePages() {
+        val (_, fragment) = openReader(101, 2)
+        waitUntil { fragment.readerPageView.currentChapter!!.laidOut }
+        val size = fragment.settings().primaryFontSize
+        val pages = fragment.readerPageView.currentChapter!!.pageCount
+        repeat(3) { fragment.mBinding.readerSettingView.fontBigIcon.performClick() }
+        idle(1000)
+        assertTrue(fragment.settings().primaryFontSize > size)
+        assertTrue(fragment.readerPageView.currentChapter!!.pageCount > pages)
+    }
+
+    @Test
+    fun aBookOpensWhereItsReaderLeftItAndStaysOnTheShelf() {
+        val shelf = RepositoryProvider.getBookShelfRepository() as BookShelfDataRepository
+        shelf.addToLibrary(103).blockingAwait()
+        val (_, fragment) = openReader(103, 2)
+        fragment.mBinding.readerSettingView.nextButton.performClick()
+        waitUntil { page(fragment).startsWith("Chapter 3") }
+        idle(1000)
+        val (_, again) = openReader(103)
+        waitUntil { page(again).startsWith("Chapter 3") }
+        assertEquals("Chapter 3: Night Shift 1/3", page(again))
+        val books = shelf.getBookShelfAll(103).subscribeOn(Schedulers.io()).blockingFirst()
+        assertEquals(1, books.size)
     }
 
     @Test
@@ -65,7 +139,7 @@ class ReaderScreensTest : AppDriver() {
     @Test
     fun tapOpensTheSettingsWithTheChapter() {
         val (reader, fragment) = openReader(101, 2)
-        fragment.onMenuTapped()
+        tap(fragment.readerPageView, 0.5f)
         idle(1000)
         assertEquals(View.VISIBLE, fragment.mBinding.readerSettingView.visibility)
         val shown = waitForText(reader, "The Lantern Keeper")
@@ -89,7 +163,7 @@ class ReaderScreensTest : AppDriver() {
         val (_, fragment) = openReader(101, 1)
         // A page is bookmarked once its chapter is laid out.
         waitUntil { fragment.readerPageView.currentChapter!!.laidOut }
-        fragment.onMenuTapped()
+        tap(fragment.readerPageView, 0.5f)
         idle(500)
         fragment.mBinding.toolbar.menu.performIdentifierAction(R.id.reader_menu_more_bookmark, 0)
         idle(2000)
@@ -97,6 +171,30 @@ class ReaderScreensTest : AppDriver() {
         var shown = ""
         waitUntil { visibleText(fragment.mBinding.bookMarkView).also { shown = it }.contains("Chapter 1") }
         assertTrue(shown, shown.contains("Chapter 1: The Drowned Steps"))
+    }
+
+    @Test
+    fun lockedChapterPanelUnlocksUnpaidAndLeadsToTheBatchUnlock() {
+        RepositoryProvider.getAuthRepository().loginWithUUID(System.currentTimeMillis(), "reader-unlock").subscribeOn(Schedulers.io()).blockingGet()
+        waitUntil { RepositoryProvider.getStoreState() > 0 }
+        // The reader checked in once, for 30 premium: enough for a chapter of 20.
+        server.data.users.values.forEach { it.settings["check_ins"] = "1700000000:30" }
+        val (reader, fragment) = openReader(102, 4)
+        val view: BookPageView2 = fragment.readerPageView
+        val panel = view.unlockState!!.unlockDrawable!!
+        assertFalse(panel.unlockChapterButton.isEmpty)
+        tap(view, panel.unlockChapterButton.centerX() / view.width, panel.unlockChapterButton.centerY() / view.height)
+        idle(1000)
+        waitUntil { !fragment.isLoading }
+        assertEquals("Chapter 4: Storm Season 1/1", page(fragment))
+        assertNotNull(view.unlockState)
+        assertEquals("Chapter 3: The Regatta 3/3", turn(fragment, 0.1f))
+        turn(fragment, 0.9f)
+        val bulk = view.unlockState!!.unlockDrawable!!.unlockBulkButton
+        tap(view, bulk.centerX() / view.width, bulk.centerY() / view.height)
+        idle(500)
+        val shown = waitForText(follow(reader), "Next 2 chapters")
+        assertTrue(shown, shown.contains("Next 1 chapters") && shown.contains("Next 2 chapters"))
     }
 
     @Test
