@@ -34,7 +34,7 @@ class ApiRoutes(internal val data: ApiData) {
 
     internal fun ok(message: String = "ok") = mapOf("code" to 200, "message" to message)
 
-    internal fun user(call: ApiCall) = data.userByToken(call.token) ?: throw ApiError(401, 1001, "Please sign in")
+    internal fun user(call: ApiCall) = data.userByToken(call.token) ?: throw if (call.token in endedSessions(data)) ApiError(401, 5003, "Your login has expired") else ApiError(401, 1001, "Please sign in")
 
     internal fun book(id: Int?) = data.book(id) ?: throw ApiError(404, 3001, "Book not found")
 
@@ -210,7 +210,10 @@ class ApiRoutes(internal val data: ApiData) {
             ok("The code was sent")
         }
         post("v1/user.check_emailcode") { call ->
-            if (data.emailCodes[call.str("email")?.lowercase()] != call.str("email_code")) throw ApiError(400, 9064, "Wrong code")
+            val email = call.str("email")?.lowercase() ?: ""
+            if (email.isEmpty() || data.emailCodes[email] != call.str("email_code")) throw ApiError(400, 9064, "Wrong code")
+            // A bind code, once checked, makes the address the signed-in account's own.
+            if (call.str("send_type") == "bind") user(call).email = email.also { data.emailCodes.remove(it) }
             ok()
         }
         post("v1/user.emailCodeLogin") { call ->
@@ -218,7 +221,7 @@ class ApiRoutes(internal val data: ApiData) {
             if (email.isEmpty() || data.emailCodes[email] != call.str("email_code")) throw ApiError(400, 9064, "Wrong code")
             data.emailCodes.remove(email)
             val known = data.users.values.firstOrNull { it.email == email }
-            val u = known ?: data.newUser(email.substringBefore('@')).also { it.email = email }
+            val u = known?.also { newSession(it) } ?: data.newUser(email.substringBefore('@')).also { it.email = email }
             auth(u, known == null)
         }
         post("v1/user.set_email") { call ->
@@ -532,7 +535,7 @@ class ApiRoutes(internal val data: ApiData) {
         get("v1/charge.task_list") { call -> val from = call.int("next_id") ?: 0; val page = data.books.drop(from).take(call.int("limit") ?: 10)
             mapOf("list" to page.map { mapOf("event_id" to it.id, "event_name" to "Reading week: ${it.name}", "event_desc" to it.intro, "active_time" to it.createTime, "expiry_time" to now() + 7 * 86400,
                 "event_status" to 1, "url" to "noveldawn://navigation/novel/${it.id}", "image" to data.coverUrl(it)) }, "next_id" to if (from + page.size < data.books.size) from + page.size else 0) }
-        get("v1/charge.toStayPopup") { mapOf("retain_charge_info" to null, "content" to "", "is_show" to false, "title" to "") }
+        get("v1/charge.toStayPopup") { retainOffer(it) }
         get("v1/ads.finish_new") { mapOf("reward" to 0) }
         get("v1/feedback.detail") { emptyList<Any>() }
         post("v1/report.reading") { call -> user(call).settings["reading_seconds"] = ((user(call).settings["reading_seconds"]?.toInt() ?: 0) + (call.int("during") ?: 0)).toString(); emptyMap<String, Any>() }
@@ -591,8 +594,7 @@ class ApiRoutes(internal val data: ApiData) {
         get("v1/index.quickentry") { emptyMap<String, Any>() }
         for (path in listOf("v1/firebase.upload_id", "v1/report.app_id")) get(path) { ok() }
         get("v1/report.tortBookUrl") { emptyList<Any>() }
-        // The picture sent isn't kept; the account gets a generated one.
-        post("v1/user.upload_avatar") { call -> val u = user(call); "${data.baseUrl}cover/${u.id}.png".also { u.settings["avatar"] = it }.let { mapOf("avatar" to it) } }
+        post("v1/user.upload_avatar") { uploadAvatar(it) }
         for (path in listOf("v1/report.ad_convert", "v1/report.book_content", "v1/report.error_submit", "v1/feedback.add_chapter_error")) post(path) { ok() }
         // Each screen part's own routes (ApiRoutesLibrary.kt, ...), kept apart so that parts can add them side by side.
         detailRoutes()

@@ -85,15 +85,20 @@ class ApiServer(val data: ApiData = ApiData()) {
                 val books = synchronized(data) { data.books.filter { it.authorId == path.removePrefix("author/").toIntOrNull() } }
                 if (books.isEmpty()) throw ApiError(404, 404, "no author $path")
                 "<html><body><h1>${books[0].author}</h1>${books.joinToString("") { "<p>${it.name}</p>" }}</body></html>".toByteArray()
+            } else if (path.startsWith("avatar/")) {
+                // The picture an account uploaded as its avatar (v1/user.upload_avatar).
+                type = "image/jpeg"
+                synchronized(data) { avatarPicture(data, path) }
             } else {
-                val raw = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+                val sent = exchange.requestBody.readBytes()
+                val raw = sent.toString(Charsets.UTF_8)
                 val contentType = exchange.requestHeaders.getFirst("Content-Type") ?: ""
                 val params = LinkedHashMap<String, String>()
                 parseForm(exchange.requestURI.rawQuery, params)
                 var body: Any? = null
                 when {
                     contentType.startsWith("application/x-www-form-urlencoded") -> parseForm(raw, params)
-                    contentType.startsWith("multipart/form-data") -> parseMultipart(raw, contentType.substringAfter("boundary="), params)
+                    contentType.startsWith("multipart/form-data") -> parseMultipart(String(sent, Charsets.ISO_8859_1), contentType.substringAfter("boundary="), params)
                     raw.trimStart().startsWith("{") || raw.trimStart().startsWith("[") -> body = json.fromJson(raw)
                 }
                 val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.trim()
@@ -122,12 +127,16 @@ class ApiServer(val data: ApiData = ApiData()) {
         }
     }
 
-    /** The text parts of a multipart/form-data body by name (a file part's bytes are left out). */
+    /**
+     * The parts of a multipart/form-data body (read byte for byte as ISO-8859-1) by name: a text
+     * part's UTF-8 text, a file part's bytes as ISO-8859-1 characters.
+     */
     private fun parseMultipart(text: String, boundary: String, into: MutableMap<String, String>) {
         for (part in text.split("--$boundary")) {
             val head = part.substringBefore("\r\n\r\n")
             val name = Regex("name=\"([^\"]*)\"").find(head)?.groupValues?.get(1) ?: continue
-            if ("filename=" !in head) into[name] = part.substringAfter("\r\n\r\n").removeSuffix("\r\n").removeSurrounding("\"")
+            val body = part.substringAfter("\r\n\r\n").removeSuffix("\r\n")
+            into[name] = if ("filename=" in head) body else String(body.toByteArray(Charsets.ISO_8859_1), Charsets.UTF_8).removeSurrounding("\"")
         }
     }
 

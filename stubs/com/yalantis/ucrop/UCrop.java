@@ -14,6 +14,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -75,7 +76,8 @@ public class UCrop {
                 float scale = Math.min((float) maxWidth / width, (float) maxHeight / height);
                 cropped = Bitmap.createScaledBitmap(cropped, Math.max(1, Math.round(width * scale)), Math.max(1, Math.round(height * scale)), true);
             }
-            try (OutputStream out = context.getContentResolver().openOutputStream(destination)) {
+            // A file destination (what the app gives) is written as a file; others through the resolver.
+            try (OutputStream out = "file".equals(destination.getScheme()) ? new FileOutputStream(destination.getPath()) : context.getContentResolver().openOutputStream(destination)) {
                 Bitmap.CompressFormat format = Bitmap.CompressFormat.valueOf(options.bundle.getString("format", "JPEG"));
                 cropped.compress(format, options.bundle.getInt("quality", 90), out);
             }

@@ -2,6 +2,7 @@ package app.framework.common
 
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -13,6 +14,7 @@ import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
+import app.framework.common.ui.login.LoginExpiredAlertActivity
 import app.framework.common.actiondialog.ClearUserActionDialogDataWorker
 import app.framework.common.injection.RepositoryProvider
 import app.model.Notice
@@ -271,6 +273,8 @@ open class MatrixApplication : Application() {
 
         val listener = { _: Notice ->
             WorkScheduler.fetchAppSettings()
+            // The session has expired: the alert offers to sign in again.
+            startActivity(Intent(this, LoginExpiredAlertActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         }
         val store = RepositoryProvider.store
         val disposable = ExceptionTransform.registerExpiredCallback(listener)

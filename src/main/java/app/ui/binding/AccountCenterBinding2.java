@@ -43,6 +43,20 @@ public final class AccountCenterBinding2 implements ViewBinding {
 
     public final ConstraintLayout userIdGroup;
 
+    /** The profile's rows (ProfileFragment sets each one's click), found under the header. */
+    public final ConstraintLayout accountGroup;
+
+    public final ConstraintLayout avatarGroup;
+
+    public final ConstraintLayout nickNameGroup;
+
+    public final ConstraintLayout remindGroup;
+
+    /** The nick name and user id texts, under the names ProfileFragment reads. */
+    public final TextView nickName;
+
+    public final TextView userId;
+
     /**
      * Does no checks. Only bind guarantees the views are present.
      */
@@ -68,6 +82,12 @@ public final class AccountCenterBinding2 implements ViewBinding {
         this.topHeader = topHeader;
         this.userIdText = userIdText;
         this.userIdGroup = userIdGroup;
+        this.accountGroup = rootView.findViewById(R.id.account_group);
+        this.avatarGroup = rootView.findViewById(R.id.avatar_group);
+        this.nickNameGroup = rootView.findViewById(R.id.nick_name_group);
+        this.remindGroup = rootView.findViewById(R.id.remind_group);
+        this.nickName = nickNameInput;
+        this.userId = userIdText;
     }
 
     @Override

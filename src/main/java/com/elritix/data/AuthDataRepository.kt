@@ -57,7 +57,7 @@ class AuthDataRepository(val providers: CoreStore) : AccountApi {
 
     override fun checkEmailCodeNoLogin(email: String, password: String, accessToken: String): Single<Notice> {
         return providers.remoteProvider.api
-                .checkEmailCode(email, password, accessToken)
+                .checkEmailCode(email, accessToken, password)
                 .map { NoticeMapper(it) }
                 .compose(ExceptionTransform.single())
     }

@@ -60,6 +60,8 @@ class StatusLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
             State.EMPTY -> {
                 column.id = R.id.state_empty_view
                 image(R.id.state_empty_image); text(R.id.state_empty_desc); text(R.id.state_empty_action)
+                // Says the list is empty until a screen gives its own words (setEmptyState).
+                column.findViewById<TextView>(R.id.state_empty_desc)!!.setText(R.string.there_is_nothing)
             }
             State.EMPTY_RECOMMEND -> {
                 image(R.id.state_empty_image); text(R.id.state_empty_desc); text(R.id.state_empty_recommend_title)

@@ -31,7 +31,7 @@ import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import com.yalantis.ucrop.UCrop
-import databinding.ProfileFragBinding
+import app.ui.binding.AccountCenterBinding2
 import dialog.LoadingDialog
 import group.deny.app.util.UriUtils
 import io.reactivex.Single
@@ -43,12 +43,12 @@ import com.jakewharton.rxbinding3.view.clicks
 import errors.ErrorMessageFormatter
 import imageloader.GlideApp
 
-class ProfileFragment : BaseFragment<ProfileFragBinding>(), ScreenAutoTracker {
+class ProfileFragment : BaseFragment<AccountCenterBinding2>(), ScreenAutoTracker {
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ProfileFragBinding {
-        return ProfileFragBinding.bind(
+    ): AccountCenterBinding2 {
+        return AccountCenterBinding2.bind(
             inflater.inflate(
                 R.layout.profile_frag,
                 container,

@@ -38,6 +38,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import resource.ResourceState
+import s1.ClickDispatcher
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -169,6 +170,13 @@ class SettingsFragment : BaseFragment<SettingsBinding>(), ScreenAutoTracker {
         mBinding.logoutButton.setOnClickListener {
             mViewModel.logout()
         }
+        // The list's controller: each model build (the refresh after signing out) shows what only
+        // a signed-in user gets as the login state now stands.
+        mBinding.tagList.withModels {
+            mBinding.logoutButton.isVisible = mViewModel.isLoggedIn
+            mBinding.accountSection.isVisible = mViewModel.isLoggedIn
+        }
+        mBinding.accountSection.setOnClickListener(ClickDispatcher(this, 21))
 
         // Environment
         mBinding.aboutEnvironment.isVisible = false

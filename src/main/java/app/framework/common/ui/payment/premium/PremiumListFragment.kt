@@ -132,9 +132,8 @@ class PremiumListFragment : Fragment(), ScreenAutoTracker {
         adapter.disableLoadMoreIfNotFullPage()
         adapter.setOnLoadMoreListener(
             {
-                // Assumes 20 rows per page: 40 rows asks for page 2, and 45 rows rounds down to 2
-                // as well.
-                mViewModel.requestPremiumList(adapter.data.size / 20)
+                // The request takes an offset: the rows already shown.
+                mViewModel.requestPremiumList(adapter.data.size)
             },
             binding!!.recyclerView
         )

@@ -67,6 +67,6 @@ class PremiumViewModel(
     /** Reloads from [page] (the activity centre's retry). */
     fun requestData(page: Int) = requestPremiumList(page)
 
-    /** The page after the [loaded] rows, 20 a page as the list's own load-more counts them. */
-    fun loadMore(loaded: Int) = requestPremiumList(loaded / 20)
+    /** The rows after the [loaded] ones (the request takes an offset). */
+    fun loadMore(loaded: Int) = requestPremiumList(loaded)
 }

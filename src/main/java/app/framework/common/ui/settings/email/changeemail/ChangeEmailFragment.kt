@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import app.framework.common.ui.settings.email.EmailBaseFragment
 import app.framework.common.ui.settings.email.EmailState
+import app.framework.common.ui.settings.email.bindemail.EmailStateObserver
 
 import app.ui.binding.BindEmailBinding
 import app.ui.binding.EmailVerifyCodeBinding
@@ -124,6 +125,8 @@ class ChangeEmailFragment : EmailBaseFragment<MailVerifyBinding>() {
                 else -> {}
             }
         }
+        // Slides the panels and sets the send-code and continue listeners for each state.
+        mViewModel.state.observe(viewLifecycleOwner, EmailStateObserver(this, 1))
 
         val user = mViewModel.userInfoSubject
             .observeOn(AndroidSchedulers.mainThread())

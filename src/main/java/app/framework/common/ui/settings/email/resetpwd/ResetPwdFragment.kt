@@ -22,6 +22,7 @@ import kotlin.math.min
 import io.reactivex.android.schedulers.AndroidSchedulers
 import com.jakewharton.rxbinding3.widget.textChanges
 import app.util.AppUtils
+import s1.ClickDispatcher
 
 class ResetPwdFragment : EmailBaseFragment<AccountVerifyBinding>() {
 
@@ -86,6 +87,8 @@ class ResetPwdFragment : EmailBaseFragment<AccountVerifyBinding>() {
         mVerifyCodeRoot.resendButton.paint.flags = Paint.UNDERLINE_TEXT_FLAG
         mVerifyCodeRoot.resendButton.paint.isAntiAlias = true
         mVerifyCodeRoot.resendButton.setOnClickListener(resendListener())
+        // Send code checks the typed address against the account's before a code is sent.
+        mInputEmailRoot.sendCodeButton.setOnClickListener(ClickDispatcher(this, 24))
 
         mInputEmailRoot.root.visibility = View.VISIBLE
         mVerifyCodeRoot.root.visibility = View.GONE
