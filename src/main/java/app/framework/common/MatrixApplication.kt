@@ -270,6 +270,8 @@ open class MatrixApplication : Application() {
             }
         }
         RxDalraRa.errorConsumer = Consumer(errorConsumer)
+        // RxDalraRa is RxJavaPlugins under its obfuscated name: the consumer takes the errors no subscriber handles.
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(RxDalraRa.errorConsumer)
 
         val listener = { _: Notice ->
             WorkScheduler.fetchAppSettings()

@@ -8,7 +8,21 @@ import app.framework.common.injection.RepositoryProvider
 import app.util.AppUtils
 import app.framework.common.AppDriver
 import com.noveldawn.app.R
+import android.content.DialogInterface
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.net.Uri
+import androidx.appcompat.app.AlertDialog
+import app.framework.common.ui.login.LoginActivity
+import app.framework.common.ui.login.LoginExpiredAlertActivity
+import app.framework.common.ui.settings.email.resetpwd.ResetPwdActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -103,14 +117,119 @@ class AccountScreensTest : AppDriver() {
         assertShown(settings, "Ver 1.1.0")
     }
 
+    @Test
+    fun loginScreenShowsItsOptionsAndEmailOpensTheEmailLogin() {
+        RepositoryProvider.getAuthRepository().logout().blockingAwait()
+        val login = openFrom(launchMain("noveldawn://navigation/home?tab=user"), R.id.cl_sign_in)
+        for (label in listOf(R.string.login_with_email, R.string.login_with_google, R.string.login_with_facebook)) assertShown(login, login.getString(label))
+        find(login, R.id.login_email).performClick()
+        assertTrue(find(login, R.id.edit_email).isShown)
+    }
+
+    @Test
+    fun signingOutInSettingsLeavesThemSignedOut() {
+        signIn("hal@example.com")
+        val settings = openFrom(launchMain("noveldawn://navigation/home?tab=user"), R.id.setting)
+        find(settings, R.id.logout_button).performClick()
+        repeat(100) { if (RepositoryProvider.getStoreState() != 0 || find(settings, R.id.logout_button).isShown) { Thread.sleep(50); idle(100) } }
+        assertEquals(0, RepositoryProvider.getStoreState())
+        assertFalse(find(settings, R.id.logout_button).isShown)
+    }
+
+    @Test
+    fun anExpiredSessionShowsTheAlertWhoseButtonOpensLogin() {
+        signIn("ivy@example.com")
+        signIn("ivy@example.com", elsewhere = true)
+        val main = launchMain("noveldawn://navigation/home?tab=user")
+        var alert: android.content.Intent? = null
+        repeat(100) { if (alert == null) { Thread.sleep(100); idle(100); alert = shadowOf(main.application).nextStartedActivity?.takeIf { it.component?.className == LoginExpiredAlertActivity::class.java.name } } }
+        val expired = Robolectric.buildActivity(LoginExpiredAlertActivity::class.java, alert!!).setup().get()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle(500)
+        assertEquals(LoginActivity::class.java.name, shadowOf(expired).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun changingTheEmailTakesOnlyTheRightCode() {
+        signIn("jo@example.com")
+        val account = openFrom(openFrom(launchMain("noveldawn://navigation/home?tab=user"), R.id.cl_sign_in), R.id.account_group)
+        waitForText(account, AppUtils.maskEmail("jo@example.com"))
+        val change = openFrom(account, R.id.bind_email)
+        waitForText(change, "@example.com")
+        (find(change, R.id.edit_current_email) as EditText).setText("jo")
+        (find(change, R.id.edit_new_email) as EditText).setText("jo.new@example.com")
+        assertCodeTaken(change, "jo.new@example.com")
+        assertEquals("jo.new@example.com", server.data.users.values.single { it.nick == "jo" }.email)
+    }
+
+    @Test
+    fun aDeviceAccountBindsAnEmailFromTheSettingsAccountSection() {
+        RepositoryProvider.getAuthRepository().logout().blockingAwait()
+        RepositoryProvider.getAuthRepository().loginWithUUID(0, "account-test-device").blockingGet()
+        val settings = openFrom(launchMain("noveldawn://navigation/home?tab=user"), R.id.setting)
+        val account = openFrom(settings, R.id.account_section)
+        waitForText(account, account.getString(R.string.account_email_to_connect))
+        val bind = openFrom(account, R.id.bind_email)
+        (find(bind, R.id.edit_email) as EditText).setText("kit@example.com")
+        assertCodeTaken(bind, "kit@example.com")
+        assertEquals("kit@example.com", server.data.users[RepositoryProvider.getStoreState()]!!.email)
+    }
+
+    @Test
+    fun resettingThePasswordTakesOnlyTheRightCode() {
+        signIn("lou@example.com")
+        val reset = Robolectric.buildActivity(ResetPwdActivity::class.java).setup().get()
+        waitForText(reset, "@example.com")
+        (find(reset, R.id.edit_email) as EditText).setText("lou")
+        assertCodeTaken(reset, "lou@example.com")
+        (find(reset, R.id.edit_pwd) as EditText).setText("Secret123")
+        find(reset, R.id.btn_complete).performClick()
+        repeat(100) { if (!reset.isFinishing) idle(100) }
+        assertEquals("Secret123", server.data.users.values.single { it.email == "lou@example.com" }.settings["password"])
+    }
+
+    @Test
+    fun aPickedPictureBecomesTheAvatar() {
+        signIn("max@example.com")
+        val profile = openFrom(launchMain("noveldawn://navigation/home?tab=user"), R.id.cl_sign_in)
+        shadowOf(profile.application).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        find(profile, R.id.avatar_group).performClick()
+        val picked = java.io.File(profile.cacheDir, "picked.png")
+        picked.outputStream().use { Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GREEN) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(profile).receiveResult(shadowOf(profile).nextStartedActivityForResult.intent, Activity.RESULT_OK, android.content.Intent().setData(Uri.fromFile(picked)))
+        val user = server.data.users.values.single { it.email == "max@example.com" }
+        repeat(100) { if (user.settings["avatar"] == null) { Thread.sleep(50); idle(100) } }
+        repeat(100) { if (ShadowToast.getTextOfLatestToast() == null) { Thread.sleep(50); idle(100) } }
+        val served = BitmapFactory.decodeStream(java.net.URL(user.settings["avatar"]).openStream())
+        val pixel = served.getPixel(served.width / 2, served.height / 2)
+        assertTrue(Color.green(pixel) > 200 && Color.red(pixel) < 60)
+        assertEquals(profile.getString(R.string.user_info_page_upload_complete), ShadowToast.getTextOfLatestToast())
+    }
+
+    /** Sends a code from [screen], refuses a wrong one and takes the one the stand-in mailed to [email]. */
+    private fun assertCodeTaken(screen: Activity, email: String) {
+        find(screen, R.id.btn_send_code).performClick()
+        repeat(100) { if (email !in server.data.emailCodes) { Thread.sleep(50); idle(100) } }
+        val code = server.data.emailCodes.getValue(email)
+        repeat(10) { Thread.sleep(50); idle(100) }
+        (find(screen, R.id.edit_email_code) as EditText).setText(if (code == "12345") "54321" else "12345")
+        find(screen, R.id.btn_continue).performClick()
+        repeat(100) { if (ShadowToast.getTextOfLatestToast() != "Wrong code") { Thread.sleep(50); idle(100) } }
+        assertEquals("Wrong code", ShadowToast.getTextOfLatestToast())
+        (find(screen, R.id.edit_email_code) as EditText).setText(code)
+        find(screen, R.id.btn_continue).performClick()
+        repeat(50) { Thread.sleep(20); idle(100) }
+    }
+
     private fun assertShown(activity: Activity, text: String) {
         val shown = waitForText(activity, text)
         assertTrue(shown, text in shown)
     }
 
     /** Signs [email] in through the app's account repository with the code the stand-in mailed; its nickname. */
-    private fun signIn(email: String): String {
-        RepositoryProvider.getAuthRepository().emailCodeLogin(email, server.data.sendEmailCode(email)).blockingGet()
+    private fun signIn(email: String, elsewhere: Boolean = false): String {
+        if (elsewhere) postToStandIn("v1/user.emailCodeLogin", "email=$email&email_code=${server.data.sendEmailCode(email)}")
+        else RepositoryProvider.getAuthRepository().emailCodeLogin(email, server.data.sendEmailCode(email)).blockingGet()
         return server.data.users.values.first { it.email == email }.nick
     }
 
@@ -125,5 +244,14 @@ class AccountScreensTest : AppDriver() {
     private fun find(activity: Activity, id: Int): View {
         repeat(100) { activity.findViewById<View>(id)?.let { return it }; idle(100) }
         error("${activity.javaClass.simpleName} shows no ${activity.resources.getResourceEntryName(id)}")
+    }
+
+    /** Posts [form] to the stand-in as another device would. */
+    private fun postToStandIn(path: String, form: String) {
+        val connection = java.net.URL(server.data.baseUrl + path).openConnection() as java.net.HttpURLConnection
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        connection.outputStream.use { it.write(form.toByteArray()) }
+        assertEquals(200, connection.responseCode)
     }
 }
