@@ -95,6 +95,10 @@ class ApiServer(val data: ApiData = ApiData()) {
                 val book = synchronized(data) { data.book(bookId.toIntOrNull()) }
                 val title = reportReasons.firstOrNull { it.first == reason } ?: throw ApiError(404, 404, "no report page $path")
                 "<html><body><h1>${title.second}</h1><p>${book?.name ?: throw ApiError(404, 404, "no book $path")}</p><p>${title.third}</p></body></html>".toByteArray()
+            } else if (path.startsWith("avatar/")) {
+                // The picture an account uploaded as its avatar (v1/user.upload_avatar).
+                type = "image/jpeg"
+                synchronized(data) { avatarPicture(data, path) }
             } else {
                 val rawBytes = exchange.requestBody.readBytes()
                 val raw = rawBytes.toString(Charsets.UTF_8)
