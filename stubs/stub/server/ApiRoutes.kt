@@ -149,7 +149,7 @@ class ApiRoutes(internal val data: ApiData) {
         recommend("Popular", 1, data.books.sortedByDescending { it.readNum }),
         recommend("New Releases", 2, data.books.sortedByDescending { it.createTime }),
         recommend("Completed", 3, data.books.filter { it.completed }),
-    )
+    ).map { it + mapOf("action_name" to "More", "action" to "noveldawn://navigation/more/${it["id"]}") }
 
     internal val rankTypes = listOf("popular" to "Most Read", "rating" to "Top Rated", "new" to "New")
 
@@ -241,7 +241,7 @@ class ApiRoutes(internal val data: ApiData) {
         get("v1/user.userCenterMotionMenu") { emptyList<Any>() }
 
         // Store and book pages.
-        get("v1/recommend.index2") { storeSections() }
+        get("v1/recommend.index2") { listOf(storeBanners()) + storeSections() }
         get("v1/recommend.get_more") { call -> storeSections().firstOrNull { it["tj_id"] == call.str("tj_id") } ?: storeSections()[0] }
         get("v1/recommend.get") { call ->
             val num = call.int("num") ?: data.books.size
@@ -365,15 +365,17 @@ class ApiRoutes(internal val data: ApiData) {
         }
         get("v1/bookRank.list") {
             mapOf("list" to rankTypes.mapIndexed { i, (id, name) ->
-                mapOf("rank_id" to id, "rank_name" to name, "id" to i + 1, "title" to name, "type" to i + 1, "check" to (i == 0), "audio" to false,
-                    "list" to listOf(mapOf("id" to id, "title" to name, "type" to i + 1)))
+                mapOf("rank_id" to i + 1, "rank_name" to name, "id" to i + 1, "title" to name, "type" to i + 1, "check" to (i == 0), "audio" to false,
+                    "list" to listOf(mapOf("id" to (i + 1).toString(), "title" to name, "type" to i + 1)))
             })
         }
         get("v1/bookRank.book_list") { call ->
             val page = maxOf(call.int("page") ?: 1, 1)
             val limit = call.int("limit") ?: 20
-            val all = ranked(call.str("rank_id") ?: "")
-            mapOf("list" to all.drop((page - 1) * limit).take(limit).map { bookJson(it) }, "title" to (rankTypes.firstOrNull { it.first == call.str("rank_id") }?.second ?: rankTypes[0].second), "has_more" to (page * limit < all.size))
+            // A ranking's id is its place in rankTypes, counted from 1; without one, the tab's rank_type_id names it.
+            val type = rankTypes.getOrNull((call.int("rank_id")?.takeIf { it > 0 } ?: call.int("rank_type_id") ?: 1) - 1) ?: rankTypes[0]
+            val all = ranked(type.first)
+            mapOf("list" to all.drop((page - 1) * limit).take(limit).map { bookJson(it) }, "title" to type.second, "has_more" to (page * limit < all.size))
         }
 
         // Search (the search API interface is missing from the first commit: these paths are the stand-in's).
@@ -389,7 +391,9 @@ class ApiRoutes(internal val data: ApiData) {
                     .filter { b -> call.int("group_id")?.let { it == 0 || it == b.genreId } ?: true }
                     .filter { b -> call.int("status")?.let { it == 0 || it == if (b.completed) 2 else 1 } ?: true }
                     .let { list -> when (call.str("sort")) { "1", "hot" -> list.sortedByDescending { it.readNum }; "2", "new" -> list.sortedByDescending { it.createTime }; else -> list } }
-                val page = paged(found.map { bookJson(it) }, offset, limit)
+                // Pages asked by number go on to the next number; a page past the end carries next_offset -1, the end the app reads.
+                val page = paged(found.map { bookJson(it) }, offset, limit).let { p -> if (call.int("offset") != null) p
+                    else p + ("next_offset" to if ((p["data"] as List<*>).isEmpty()) -1 else maxOf(call.int("page") ?: 1, 1) + 1) }
                 // The filter answer also lists the found books' tags, the statuses and the sort orders.
                 if (path != "v1/search.filter") page else page + mapOf(
                     "tags" to found.flatMap { it.tags.split(",").map(String::trim).filter(String::isNotEmpty) }
@@ -492,7 +496,12 @@ class ApiRoutes(internal val data: ApiData) {
             mapOf("title" to "Recently Updated", "list" to data.books.sortedByDescending { it.updateTime }.drop(call.int("offset") ?: 0).take(call.int("limit") ?: 10).map { bookJson(it) })
         }
         // Nothing is discounted here.
-        get("v1/recommend.discoun_book") { call -> recommend("Discounts", call.int("id") ?: 7, data.books.filter { b -> b.chapters.any { it.vip } }) }
+        // Paged by next_id, an offset: a page past the end holds no books.
+        get("v1/recommend.discoun_book") { call ->
+            val from = call.int("next_id") ?: 0
+            val page = data.books.filter { b -> b.chapters.any { it.vip } }.drop(from).take(call.int("limit") ?: 10)
+            recommend("Discounts", call.int("id") ?: 7, page) + ("next_id" to from + page.size)
+        }
         get("v1/complaint.user_shield_list") { mapOf("user_ids" to emptyList<Any>()) }
         post("v1/complaint.submit_save") { mapOf("code" to 200, "desc" to "ok", "data" to mapOf("number" to 1, "shield" to 0, "status" to true)) }
         post("v1/bookshelf.gradeDislike") { ok() }

@@ -62,10 +62,17 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
 
     abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): VB
 
+    // The view's subscriptions end with it, but the container stays open for the view made again
+    // (a fragment attached anew, a page popped back to); it closes for good with the fragment.
     override fun onDestroyView() {
-        disposables.dispose()
+        disposables.clear()
         binding = null
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
     }
 
     /**

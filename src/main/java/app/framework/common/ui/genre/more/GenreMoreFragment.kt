@@ -37,10 +37,10 @@ class GenreMoreFragment : BaseFragment<GenreListBinding>(), ScreenAutoTracker {
     }
     val filterLayout: FilterLayout by lazy {
         FilterLayout(requireContext()).apply {
-            setOnSubmitListener { isSubmit, sort, type, status ->
+            setOnSubmitListener { isSubmit, _, status, sort ->
                 if (isSubmit) {
                     // 修改筛选
-                    viewModel.categoryFilter = type
+                    viewModel.categoryFilter = sort
                     viewModel.statusFilter = status
                     // Filter changes replace the list through requestGenreList; the footer is
                     // switched to loading-more first.
@@ -61,7 +61,7 @@ class GenreMoreFragment : BaseFragment<GenreListBinding>(), ScreenAutoTracker {
                                 mBinding.filterGroup.visibility = View.GONE
                             }
                             // 更新 viewModel 和 UI
-                            updateSelection(2, true)
+                            updateSelection(3, true)
                             // Only this filter is cleared; the status filter, if any, stays
                             // applied in the reload below.
                             viewModel.categoryFilter = null
@@ -82,7 +82,7 @@ class GenreMoreFragment : BaseFragment<GenreListBinding>(), ScreenAutoTracker {
                                 mBinding.filterGroup.visibility = View.GONE
                             }
                             // 更新 viewModel 和 UI
-                            updateSelection(3, true)
+                            updateSelection(2, true)
                             viewModel.statusFilter = null
                             updateFilterState()
                             viewModel.requestGenreList()

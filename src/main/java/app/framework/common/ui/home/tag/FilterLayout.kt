@@ -53,13 +53,14 @@ class FilterLayout : FrameLayout {
         mBinding.filterStatus.setItemClickListener { onStatusItemClick(it) }
         mBinding.filterSort.setItemClickListener { onSortItemClick(it) }
         // Submitting makes the edited choices the new baseline for reset, hides the panel and
-        // reports the choices with false as the first argument.
+        // reports the choices, first whether they differ from the last submitted ones.
         mBinding.submit.setOnClickListener {
+            val isChanged = pendingType != selectedType || initialStatus != selectedStatus || initialSort != selectedSort
             pendingType = selectedType
             initialStatus = selectedStatus
             initialSort = selectedSort
             visibility = View.GONE
-            onSubmitListener?.invoke(false, selectedType, selectedStatus, selectedSort)
+            onSubmitListener?.invoke(isChanged, selectedType, selectedStatus, selectedSort)
         }
         // Reset drops the edited choice but re-highlights the last submitted one. It does not call
         // the submit listener.

@@ -67,7 +67,7 @@ class TagBookListFragment : BaseFragment<TagListBinding>(), ScreenAutoTracker {
     private val mFilterLayout by lazy {
         FilterLayout(requireContext()).apply {
             // The second pair passed to the listener is not used here.
-            setOnSubmitListener { isSubmit, _, sort, status ->
+            setOnSubmitListener { isSubmit, _, status, sort ->
                 if (!isSubmit) return@setOnSubmitListener
                 // The chosen filters are stored on the view model first, so the reload at the end
                 // of this listener uses them.
@@ -91,7 +91,7 @@ class TagBookListFragment : BaseFragment<TagListBinding>(), ScreenAutoTracker {
                         if (mBinding.filterGroup.childCount == 0) {
                             mBinding.filterGroup.visibility = View.GONE
                         }
-                        updateSelection(2, true)
+                        updateSelection(3, true)
                         // Each chip clears only its own filter and reloads with the other one
                         // kept.
                         mViewModel.sortFilter = null
@@ -113,7 +113,7 @@ class TagBookListFragment : BaseFragment<TagListBinding>(), ScreenAutoTracker {
                         if (mBinding.filterGroup.childCount == 0) {
                             mBinding.filterGroup.visibility = View.GONE
                         }
-                        updateSelection(3, true)
+                        updateSelection(2, true)
                         mViewModel.statusFilter = null
                         updateFilterState()
                         mViewModel.reload()

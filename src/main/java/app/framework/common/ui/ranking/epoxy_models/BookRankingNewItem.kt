@@ -13,14 +13,15 @@ import imageloader.GlideApp
 /**
  * One row of the ranking list, built in code for BookRankingNewItemModel: rank, cover, name,
  * score, category and up to five tags. A tap on the row reaches listener, on a tag mFlItemClick,
- * on the name nameClickListener; visibilityListener hears the row's exposure.
+ * on the name nameClickListener (the row's listener unless set); visibilityListener hears the row's exposure.
  */
 class BookRankingNewItem(context: Context) : FrameLayout(context) {
     lateinit var book: RankBook
     @JvmField var realPos = 0
     var listener: ((RankBook, Int) -> Unit)? = null
     var mFlItemClick: ((String) -> Unit)? = null
-    @JvmField var nameClickListener: ((String) -> Unit)? = null
+    /** A tap on the name opens the book, as a tap on the row does. */
+    @JvmField var nameClickListener: ((String) -> Unit)? = { listener?.invoke(book, realPos) }
     @JvmField var visibilityListener: ((String, Boolean, Int) -> Unit)? = null
     var visibleChangeListener by ::visibilityListener
 

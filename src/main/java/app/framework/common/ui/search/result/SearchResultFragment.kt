@@ -49,6 +49,8 @@ class SearchResultFragment : BaseFragment<SearchResultBinding>(), ScreenAutoTrac
                 // The load-more footer is reset before the new query, so a footer that had ended
                 // shows again.
                 controller.showLoadMore()
+                // The filtered list replaces the books shown, so a filter that matches nothing shows nothing.
+                controller.setBooks(emptyList())
                 viewModel.requestSearchResult(keyword)
                 updateFilterVisibility()
 
@@ -387,6 +389,8 @@ class SearchResultFragment : BaseFragment<SearchResultBinding>(), ScreenAutoTrac
         // Filters are cleared only when the keyword changes, and the same keyword searches again
         // with its filters kept.
         if (keyword != event.keyword) {
+            // Another word's books go, so a word that matches nothing shows nothing.
+            controller.setBooks(emptyList())
             mBinding.filterGroup.removeAllViews()
             viewModel.filterName = null
             viewModel.filterValue = null

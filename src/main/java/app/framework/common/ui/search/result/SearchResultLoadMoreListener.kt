@@ -23,15 +23,15 @@ class SearchResultLoadMoreListener(
         val viewModel=fragment.viewModel
         // Reads the view model's page as it is and does not advance it here. The subscription
         // joins the view model's disposables, so onCleared stops a pending request.
-        viewModel.repository.searchBook(
+        viewModel.repository.searchBooks(
             viewModel.keyword,
             viewModel.page,
             null,
             "7",
             true,
             viewModel.filterName?.second,
-            viewModel.filterValue?.first,
-            viewModel.filterRange?.first
+            viewModel.filterRange?.first,
+            viewModel.filterValue?.first
         )
             .map(MoreSearchResultMapper)
             .onErrorReturn { Resource(ResourceState.Error(it.resolve().code, it.resolve().desc)) }

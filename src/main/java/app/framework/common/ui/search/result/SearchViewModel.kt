@@ -50,8 +50,8 @@ class SearchViewModel(
     var page = 0
 
     /**
-     * Only filterName.second, filterValue.first and filterRange.first are passed to searchBook. A
-     * null filter passes null.
+     * The search panel's tag, status and sort: filterName.second, filterValue.first and
+     * filterRange.first are passed to searchBooks. A null filter passes null.
      */
     var filterName: Pair<Int, String>? = null
     var filterValue: Pair<Int, String>? = null
@@ -85,16 +85,19 @@ class SearchViewModel(
         page = 0
         loadingState.onNext(Resource(ResourceState.Loading))
 
-        repository.searchBook(
+        // The filters go out as what they are: the tag, the sort (filterRange) and the status (filterValue).
+        repository.searchBooks(
             keyword,
             page,
             null,
             "7",
             true,
             filterName?.second,
-            filterValue?.first,
-            filterRange?.first
+            filterRange?.first,
+            filterValue?.first
         )
+            // Answered on the main thread: the result screen asks before it subscribes.
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnSuccess(KeywordSearchHandler(this, keyword))
             .map(SearchResultMapper)
             .onErrorReturn { Resource(ResourceState.Error(it.resolve().code, it.resolve().desc)) }
