@@ -22,6 +22,7 @@ import app.framework.common.ui.discover.DiscoverFragment
 import app.framework.common.ui.exclusive.ExclusiveFragment
 import androidx.viewpager2.widget.ViewPager2
 import app.framework.common.ui.genre.epoxy_models.GenreItem
+import app.framework.common.ui.bookdetail.BookDetailActivity
 import com.noveldawn.app.R
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -33,8 +34,86 @@ class StoreScreensTest : AppDriver() {
     private fun assertShows(activity: Activity, text: String) =
         waitForText(activity, text).let { assertTrue("$text not in:\n$it", text in it) }
 
+    /** ranking/<id> opens that ranking; each tab lists its own order, and a book's name opens the book. */
     @Test
-    fun rankingListsTheRankedBooks() = assertShows(open("ranking/rating"), "Salt and Starlight")
+    fun rankingTabsListTheirOwnOrder() {
+        val page = open("ranking/3")
+        val list = page.findViewById<RecyclerView>(R.id.ranking_fragment_list)!!
+        assertShows(page, server.data.books.maxBy { it.createTime }.name)
+        fun order() = listedBooks(list)
+        assertEquals(server.data.books.sortedByDescending { it.createTime }.map { it.name }, order())
+        tap(page.findViewById(R.id.ranking_tab_list)!!, "Top Rated")
+        idle(1000)
+        assertEquals(server.data.books.sortedByDescending { it.score }.map { it.name }, order())
+        tap(list, server.data.books.maxBy { it.score }.name)
+        assertShows(follow(page) as BookDetailActivity, server.data.books.maxBy { it.score }.name)
+    }
+
+    /** The store home: a book tap opens its page, a shelf's "More" its own list, a banner its link. */
+    @Test
+    fun storeHomeOpensBooksShelvesAndBanners() {
+        val main = launchMain()
+        val book = server.data.books.maxBy { it.readNum }
+        assertShows(main, book.name)
+        tap(main.window.decorView, book.name)
+        assertShows(follow(main) as BookDetailActivity, book.name)
+        tap(main.window.decorView, "More")
+        assertShows(follow(main), book.name)
+        val banners = views(main.window.decorView).filter { it is elritix.io.component.widget.BannerView }.map { views(it).filterIsInstance<RecyclerView>().first() }
+        val pager = banners.firstOrNull { (it.adapter?.itemCount ?: 0) > 0 } ?: error("no banner among ${banners.map { "${it.adapter?.itemCount} ${it.isShown} ${it.height}" }.toList()}")
+        pager.scrollToPosition(0)
+        idle(500)
+        pager.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertShows(follow(main) as BookDetailActivity, server.data.books.maxBy { it.createTime }.name)
+    }
+
+    /** A tag's list, scrolled to its end, holds each of its books once and asks no further. */
+    @Test
+    fun tagListEndsAfterItsBooks() {
+        val books = server.data.books.filter { "magic" in it.tags.split(",") }
+        val page = open("tagbooks?keyword=magic")
+        assertShows(page, books.first().name)
+        val list = views(page.window.decorView).filterIsInstance<RecyclerView>().maxBy { it.adapter?.itemCount ?: 0 }
+        assertEquals(books.map { it.name }, listedBooks(list))
+    }
+
+    /** A genre's list, filtered by a status, lists that status's books alone. */
+    @Test
+    fun genreFilterNarrowsTheList() {
+        val main = launchMain("noveldawn://navigation/genre")
+        val genre = server.data.genres.first()
+        assertShows(main, genre.name)
+        views(main.window.decorView).first { it is GenreItem && it.genre.group_name == genre.name }.performClick()
+        val page = follow(main)
+        assertShows(page, server.data.books.last { it.genreId == genre.id }.name)
+        page.findViewById<View>(R.id.search_filter)!!.performClick()
+        tap(page.findViewById(R.id.filter_status)!!, "Completed")
+        page.findViewById<View>(R.id.filter_submit)!!.performClick()
+        idle(2000)
+        val shown = visibleText(page.window.decorView)
+        server.data.books.filter { it.genreId == genre.id }.forEach { assertEquals(shown, it.completed, it.name in shown) }
+    }
+
+    /** The data set's book names that [list] shows, in order, read as it is scrolled to its end. */
+    private fun listedBooks(list: RecyclerView): List<String> {
+        val seen = sortedMapOf<Int, String>()
+        repeat(20) {
+            for (child in (0 until list.childCount).map(list::getChildAt)) list.getChildAdapterPosition(child).let { if (it >= 0) seen[it] = visibleText(child) }
+            list.scrollBy(0, list.height / 2)
+            idle(300)
+        }
+        list.scrollToPosition(0)
+        idle(300)
+        return seen.values.flatMap { it.lines() }.filter { line -> server.data.books.any { it.name == line } }
+    }
+
+    /** Clicks the view showing [text] under [root], or the nearest parent of it that takes clicks. */
+    private fun tap(root: View, text: String) {
+        var view: View? = views(root).first { it is android.widget.TextView && it.text.toString() == text && it.isShown }
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        view!!.performClick()
+        idle(500)
+    }
 
     @Test
     fun pushMessagePostsItsNotification() {

@@ -1,6 +1,13 @@
 package app.framework.common.ui.search
 
+import android.view.View
+import android.view.inputmethod.EditorInfo
 import app.framework.common.AppDriver
+import app.framework.common.ui.search.hint.SearchHintFragment
+import app.framework.common.ui.search.result.SearchResultFragment
+import com.noveldawn.app.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -18,5 +25,36 @@ class SearchScreensTest : AppDriver() {
         }
         val shown = visibleText(activity.binding.rvContainer)
         assertTrue(shown, "Iron Orchard" in shown && "The Lantern Keeper" in shown && "Salt and Starlight" !in shown)
+    }
+
+    /** A search lists its matches at once, none for a word nothing matches, narrows by its status filter; an empty box brings the hint page back whole. */
+    @Test
+    fun searchListsMatchesFiltersAndReturnsToHints() {
+        val activity = follow(launchMain("noveldawn://navigation/search")) as SearchActivity
+        fun search(word: String): View {
+            activity.binding.searchView.setText(word)
+            activity.binding.searchView.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+            idle(1500)
+            return activity.supportFragmentManager.findFragmentById(R.id.container)!!.requireView()
+        }
+        fun results() = activity.supportFragmentManager.findFragmentById(R.id.container) as SearchResultFragment
+        search("orchard")
+        assertEquals(listOf("Iron Orchard"), visibleText(results().requireView().findViewById(R.id.search_result_list)!!).lines().filter { it == "Iron Orchard" })
+        search("zeppelin")
+        assertFalse(results().controller.hasBooks())
+        search("ellison")
+        results().requireView().findViewById<View>(R.id.search_filter)!!.performClick()
+        val panel = results().filterLayout
+        fun views(v: View): Sequence<View> = sequenceOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
+        var status: View = views(panel).first { it is android.widget.TextView && it.text.toString() == "Completed" }
+        while (!status.hasOnClickListeners()) status = status.parent as View
+        status.performClick()
+        panel.findViewById<View>(R.id.filter_submit)!!.performClick()
+        idle(1500)
+        val shown = visibleText(results().requireView().findViewById(R.id.search_result_list)!!)
+        server.data.books.filter { it.author == "Mara Ellison" }.forEach { assertEquals(shown, it.completed, it.name in shown) }
+        val hints = search("")
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.container) is SearchHintFragment)
+        assertTrue(visibleText(hints), "ellison" in visibleText(hints) && "Hot searches" in visibleText(hints))
     }
 }

@@ -32,7 +32,10 @@ class FilterLayoutTest {
         FilterLayout.onSortItemClick(panel, sorts.getChildAt(1))
         panel.findViewById<View>(R.id.filter_submit)!!.performClick()
 
-        assertEquals(listOf(false, null, 2 to "Completed", 5 to "Popular"), submitted)
+        assertEquals(listOf(true, null, 2 to "Completed", 5 to "Popular"), submitted)
+        // The same choices again are no change.
+        panel.findViewById<View>(R.id.filter_submit)!!.performClick()
+        assertEquals(false, submitted!![0])
         assertEquals(View.GONE, panel.visibility)
         panel.onResetClick(panel)
         assertEquals(listOf(false, true), (0..1).map { (statuses.getChildAt(it) as TextView).isSelected })
