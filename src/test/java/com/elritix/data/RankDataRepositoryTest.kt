@@ -25,7 +25,7 @@ class RankDataRepositoryTest {
 
     @Test
     fun aRankingPageHoldsItsRankBooksInOrder() {
-        val page = RankDataRepository(store).loadTransactions(1, "rating", 1, 20, 1).blockingGet()
+        val page = RankDataRepository(store).loadTransactions(2, "2", 1, 20, 1).blockingGet()
 
         val expected = server.data.books.sortedByDescending { it.score }
         assertEquals("Top Rated", page.title)
