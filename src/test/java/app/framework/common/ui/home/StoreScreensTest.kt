@@ -89,8 +89,7 @@ class StoreScreensTest : AppDriver() {
         page.findViewById<View>(R.id.search_filter)!!.performClick()
         tap(page.findViewById(R.id.filter_status)!!, "Completed")
         page.findViewById<View>(R.id.filter_submit)!!.performClick()
-        idle(2000)
-        val shown = visibleText(page.window.decorView)
+        val shown = waitForText(page, server.data.books.first { it.genreId == genre.id && it.completed }.name)
         server.data.books.filter { it.genreId == genre.id }.forEach { assertEquals(shown, it.completed, it.name in shown) }
     }
 
