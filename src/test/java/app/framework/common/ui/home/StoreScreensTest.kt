@@ -89,8 +89,13 @@ class StoreScreensTest : AppDriver() {
         page.findViewById<View>(R.id.search_filter)!!.performClick()
         tap(page.findViewById(R.id.filter_status)!!, "Completed")
         page.findViewById<View>(R.id.filter_submit)!!.performClick()
-        val shown = waitForText(page, server.data.books.first { it.genreId == genre.id && it.completed }.name)
-        server.data.books.filter { it.genreId == genre.id }.forEach { assertEquals(shown, it.completed, it.name in shown) }
+        val books = server.data.books.filter { it.genreId == genre.id }
+        val deadline = System.currentTimeMillis() + 10_000
+        var shown = visibleText(page.window.decorView)
+        while (books.any { (it.name in shown) != it.completed } && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50); idle(100); shown = visibleText(page.window.decorView)
+        }
+        books.forEach { assertEquals(shown, it.completed, it.name in shown) }
     }
 
     /** The data set's book names that [list] shows, in order, read as it is scrolled to its end. */
