@@ -25,6 +25,12 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import android.view.MotionEvent
+import androidx.fragment.app.DialogFragment
+import app.framework.common.ui.payment.dialog.RetainDialog
+import app.framework.common.ui.reader.ReaderActivity
+import app.framework.common.ui.reader.ReaderFragment
+import org.robolectric.annotation.GraphicsMode
 
 /** The account screens of issue 10, opened as the app opens them and filled from the API stand-in. */
 class AccountScreensTest : AppDriver() {
@@ -204,6 +210,31 @@ class AccountScreensTest : AppDriver() {
         val pixel = served.getPixel(served.width / 2, served.height / 2)
         assertTrue(Color.green(pixel) > 200 && Color.red(pixel) < 60)
         assertEquals(profile.getString(R.string.user_info_page_upload_complete), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun leavingTheReadersPaymentOffersTheRetainPackWhoseBuyAnswersUnpaid() {
+        signIn("ned@example.com")
+        val reader = follow(launchMain("noveldawn://navigation/novel/read/101/4")) as ReaderActivity
+        val fragment = reader.supportFragmentManager.findFragmentByTag("ReaderFragment") as ReaderFragment
+        repeat(100) { if (fragment.readerPageView.unlockState == null) { Thread.sleep(50); idle(100) } }
+        val view = fragment.readerPageView
+        val coins = view.unlockState!!.unlockDrawable!!.getCoinsButton
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, coins.centerX(), coins.centerY(), 0))
+        repeat(20) { Thread.sleep(50); idle(100) }
+        (fragment.childFragmentManager.findFragmentByTag("PaymentDialogFragment") as DialogFragment).dialog!!.onBackPressed()
+        idle(1000)
+        val retain = fragment.childFragmentManager.findFragmentByTag("retainDialog") as RetainDialog
+        val offer = visibleText(retain.dialog!!.window!!.decorView)
+        assertTrue(offer, "100 coins" in offer && "\$0.99" in offer)
+        retain.dialog!!.findViewById<View>(R.id.tv_buy)!!.performClick()
+        // Buy opens the payment of the offer's pack alone; paying it answers unpaid.
+        repeat(100) { if ("Confirm and pay" !in visibleText(ShadowDialog.getLatestDialog().window!!.decorView)) { Thread.sleep(50); idle(100) } }
+        val views = ArrayList<View>().also { ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(it, "Confirm and pay \$0.99", View.FIND_VIEWS_WITH_TEXT) }
+        generateSequence(views.single()) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        repeat(100) { if (ShadowToast.getTextOfLatestToast() == null) { Thread.sleep(50); idle(100) } }
+        assertEquals("Not enough coins: payment was not completed", ShadowToast.getTextOfLatestToast())
     }
 
     /** Sends a code from [screen], refuses a wrong one and takes the one the stand-in mailed to [email]. */

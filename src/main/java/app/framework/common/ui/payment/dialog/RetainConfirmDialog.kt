@@ -17,11 +17,11 @@ class RetainConfirmDialog : BaseDialogFragment<LeaveConfirmBinding>() {
 
     override fun initView() {
         // Both buttons dismiss before calling the listener.
-        mBinding.leaveButton.setOnClickListener {
+        mBinding.stayButton.setOnClickListener {
             dismiss()
             listener?.onConfirm()
         }
-        mBinding.stayButton.setOnClickListener {
+        mBinding.leaveButton.setOnClickListener {
             dismiss()
             listener?.onCancel()
         }

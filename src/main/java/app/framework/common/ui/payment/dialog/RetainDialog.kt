@@ -18,7 +18,7 @@ import com.noveldawn.app.R
 
 /**
  * Shows a retention offer built from string arguments. The pay-result broadcast closes it, and so
- * does the give-up button.
+ * does the buy button, which opens the offer's payment; give-up asks to confirm.
  */
 class RetainDialog : BaseDialogFragment<CoinPurchaseBinding>() {
 
@@ -57,12 +57,12 @@ class RetainDialog : BaseDialogFragment<CoinPurchaseBinding>() {
         mBinding.tvOriginPrice.isVisible = price != originPrice //原价可见性
 
         //点击
-        mBinding.giveUp.setOnClickListener {
+        mBinding.buy.setOnClickListener {
             //关闭Dialog
             dismiss()
             listener?.onCancel()
         }
-        mBinding.buy.setOnClickListener { listener?.onConfirm() }
+        mBinding.giveUp.setOnClickListener { listener?.onConfirm() }
         // Registered on every view creation and unregistered in onDestroyView, so each
         // registration has a matching unregister.
         LocalBroadcastManager.getInstance(requireContext()).registerReceiver(payResultReceiver, IntentFilter("elritix.intent.action.PAY_RESULT"))
