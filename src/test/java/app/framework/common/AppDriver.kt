@@ -70,6 +70,19 @@ abstract class AppDriver {
         return shown
     }
 
+    /**
+     * Steps the main looper until [done] holds, for at most [millis] of real time: what the app
+     * asks the stand-in, the database and Rx's worker threads answers on threads of their own.
+     */
+    fun waitFor(millis: Long = 10_000, done: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + millis
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            idle(100)
+        }
+        return done()
+    }
+
     fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
     fun visibleText(view: View): String = when {

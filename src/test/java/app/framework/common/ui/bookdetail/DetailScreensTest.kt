@@ -51,7 +51,7 @@ class DetailScreensTest : AppDriver() {
 
     private fun signIn(device: String) {
         RepositoryProvider.getAuthRepository().loginWithUUID(System.currentTimeMillis(), device).subscribeOn(Schedulers.io()).blockingGet()
-        repeat(50) { if (RepositoryProvider.getStoreState() == 0) { Thread.sleep(50); idle(100) } }
+        waitFor { RepositoryProvider.getStoreState() != 0 }
     }
 
     @Test
@@ -65,7 +65,7 @@ class DetailScreensTest : AppDriver() {
     fun shareShowsTheBooksTitleAndLink() {
         val (activity, fragment) = detail()
         activity.requireViewById<View>(R.id.book_detail_share).performClick()
-        idle(2000)
+        waitFor { fragment.childFragmentManager.findFragmentByTag("ShareDialogFragment") != null }
         val share = fragment.childFragmentManager.findFragmentByTag("ShareDialogFragment") as ShareDialogFragment
         assertEquals(book.name, share.title)
         assertTrue(share.link, share.link.endsWith("share/${book.id}"))
@@ -75,7 +75,7 @@ class DetailScreensTest : AppDriver() {
     fun toolbarReportListsItsReasonsAndSendsThePickedOne() {
         val (activity, fragment) = detail()
         activity.requireViewById<View>(R.id.book_detail_report).performClick()
-        idle(2000)
+        waitFor { fragment.reportDialog?.view != null }
         val reasons = fragment.reportDialog!!
         assertTrue(visibleText(reasons.requireView()), visibleText(reasons.requireView()).contains("Copyright infringement"))
         reasons.requireView().requireViewById<View>(R.id.report_other).performClick()
@@ -83,7 +83,7 @@ class DetailScreensTest : AppDriver() {
         val other = reasons.childFragmentManager.fragments.filterIsInstance<BookReportDialog>().single().requireView()
         other.requireViewById<RadioButton>(R.id.book_report_type2).isChecked = true
         other.requireViewById<View>(R.id.report_button).performClick()
-        repeat(30) { if (server.data.reports.none { it["book_id"] == book.id }) { Thread.sleep(50); idle(100) } }
+        waitFor { server.data.reports.any { it["book_id"] == book.id } }
         assertEquals(listOf(book.id), server.data.reports.mapNotNull { it["book_id"] })
     }
 
@@ -117,8 +117,7 @@ class DetailScreensTest : AppDriver() {
         val rows = screen.requireViewById<RecyclerView>(R.id.comment_list_rv)
         val row = { (0 until rows.childCount).map { rows.getChildAt(it) }.first { visibleText(it).contains("lanterns") } }
         row().requireViewById<View>(R.id.comment_item_like_num).performClick()
-        repeat(30) { if (seeded.likers.isEmpty()) { Thread.sleep(50); idle(100) } }
-        idle(1000)
+        waitFor { seeded.likers.isNotEmpty() && row().requireViewById<TextView>(R.id.comment_item_like_num).text.toString() == "1" }
         assertEquals(1, seeded.likers.size)
         assertEquals("1", row().requireViewById<TextView>(R.id.comment_item_like_num).text.toString())
         row().requireViewById<View>(R.id.comment_more).performClick()
@@ -129,7 +128,7 @@ class DetailScreensTest : AppDriver() {
         val report = comments.childFragmentManager.fragments.filterIsInstance<CommentReportDialog>().single().requireView()
         report.requireViewById<RadioButton>(R.id.comment_report_type2).isChecked = true
         report.requireViewById<View>(R.id.btn_report).performClick()
-        repeat(30) { if (server.data.reports.none { it["comment_id"] == seeded.id }) { Thread.sleep(50); idle(100) } }
+        waitFor { server.data.reports.any { it["comment_id"] == seeded.id } }
         assertEquals(listOf(seeded.id), server.data.reports.mapNotNull { it["comment_id"] })
     }
 
@@ -150,7 +149,7 @@ class DetailScreensTest : AppDriver() {
         edit.scoreView.getStarView().rating = 5f
         edit.commentEditInput.setText("The ferryman chapter gave me chills.")
         edit.commentEditSubmit.performClick()
-        idle(2000)
+        waitFor { server.data.comments.any { it.content == "The ferryman chapter gave me chills." } }
         clickTo(5, "The ferryman chapter gave me chills.", page)
     }
 }

@@ -27,7 +27,7 @@ class FeedbackScreensTest : AppDriver() {
     @Test
     fun eachFeedbackIsListedOnceAndItsThreadShowsItsTextPictureAndFollowUp() {
         RepositoryProvider.getAuthRepository().loginWithUUID(0, "feedback").blockingGet()
-        repeat(50) { if (RepositoryProvider.getStoreState() <= 0) idle(100) }
+        waitFor { RepositoryProvider.getStoreState() > 0 }
         val words = "Night mode turns the chapter list grey on grey"
         val jpeg = ByteArrayOutputStream().also { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         // What the submit screen sends: the text and the picked picture.

@@ -33,7 +33,7 @@ class GiftScreensTest : AppDriver() {
 
     private fun signIn(device: String) {
         RepositoryProvider.getAuthRepository().loginWithUUID(0, device).blockingGet()
-        repeat(50) { if (RepositoryProvider.getStoreState() <= 0) idle(100) }
+        waitFor { RepositoryProvider.getStoreState() > 0 }
     }
 
     private fun bookPage(): Pair<FragmentActivity, BookDetailFragment> {

@@ -43,7 +43,7 @@ class StoreScreensTest : AppDriver() {
         fun order() = listedBooks(list)
         assertEquals(server.data.books.sortedByDescending { it.createTime }.map { it.name }, order())
         tap(page.findViewById(R.id.ranking_tab_list)!!, "Top Rated")
-        idle(1000)
+        waitFor { order() == server.data.books.sortedByDescending { it.score }.map { it.name } }
         assertEquals(server.data.books.sortedByDescending { it.score }.map { it.name }, order())
         tap(list, server.data.books.maxBy { it.score }.name)
         assertShows(follow(page) as BookDetailActivity, server.data.books.maxBy { it.score }.name)
@@ -89,8 +89,10 @@ class StoreScreensTest : AppDriver() {
         page.findViewById<View>(R.id.search_filter)!!.performClick()
         tap(page.findViewById(R.id.filter_status)!!, "Completed")
         page.findViewById<View>(R.id.filter_submit)!!.performClick()
-        val shown = waitForText(page, server.data.books.first { it.genreId == genre.id && it.completed }.name)
-        server.data.books.filter { it.genreId == genre.id }.forEach { assertEquals(shown, it.completed, it.name in shown) }
+        val books = server.data.books.filter { it.genreId == genre.id }
+        waitFor { visibleText(page.window.decorView).let { shown -> books.all { it.completed == it.name in shown } } }
+        val shown = visibleText(page.window.decorView)
+        books.forEach { assertEquals(shown, it.completed, it.name in shown) }
     }
 
     /** The data set's book names that [list] shows, in order, read as it is scrolled to its end. */
@@ -196,7 +198,7 @@ class StoreScreensTest : AppDriver() {
     fun activityCenterListsTheEvents() {
         val rewards = open("lottery")
         val missions = rewards.findViewById<RecyclerView>(R.id.mission_list)!!
-        waitForText(rewards, "", 2000)
+        waitFor { (missions.adapter?.itemCount ?: 0) > 0 }
         missions.scrollToPosition(missions.adapter!!.itemCount - 1)
         idle(1000)
         (views(missions).first { it is MissionToActiveCenterItem } as ViewGroup).getChildAt(0).performClick()

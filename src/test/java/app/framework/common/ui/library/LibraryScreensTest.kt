@@ -93,6 +93,7 @@ class LibraryScreensTest : AppDriver() {
         val (activity, fragment) = library(104 to "Iron Orchard", 101 to "The Lantern Keeper")
         RepositoryProvider.getBookRepository().saveProgress(104, 1, "Chapter 1: First Frost", 0, null)
         chooseInMoreMenu(fragment, R.id.dialog_library_sort, R.id.dialog_library_more_recent_reading)
+        waitFor { visibleText(activity.window.decorView).let { it.indexOf("Iron Orchard") in 0 until it.indexOf("The Lantern Keeper") } }
         val shown = waitForText(activity, "Iron Orchard")
         assertTrue(shown, shown.indexOf("Iron Orchard") in 0 until shown.indexOf("The Lantern Keeper"))
     }

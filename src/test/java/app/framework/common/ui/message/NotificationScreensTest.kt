@@ -20,7 +20,7 @@ class NotificationScreensTest : AppDriver() {
     @Test
     fun theLinkOpensOneListAndEachHeaderEntryOpensItsType() {
         RepositoryProvider.getAuthRepository().loginWithUUID(0, "messages").blockingGet()
-        repeat(50) { if (RepositoryProvider.getStoreState() <= 0) idle(100) }
+        waitFor { RepositoryProvider.getStoreState() > 0 }
         val updates = follow(launchMain("noveldawn://navigation/notification/updates"))
         waitForText(updates, "Chapter")
         assertNull(shadowOf(updates).peekNextStartedActivity())

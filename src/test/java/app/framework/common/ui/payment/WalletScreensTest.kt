@@ -39,7 +39,7 @@ class WalletScreensTest : AppDriver() {
         val week = waitForText(rewards, "70")
         assertTrue(week, (1..7).all { "${it * 10}\n" in week })
         rewards.findViewById<View>(R.id.day_one)!!.performClick()
-        idle(3000)
+        waitFor { ShadowDialog.getLatestDialog()?.window?.decorView?.let { "+ 10" in visibleText(it) } == true }
         // The success dialog shows what the first day gave.
         val shown = visibleText(ShadowDialog.getLatestDialog().window!!.decorView)
         assertTrue(shown, "+ 10" in shown)
@@ -57,7 +57,7 @@ class WalletScreensTest : AppDriver() {
         var pack: View? = views.first()
         while (pack != null && !pack.hasOnClickListeners()) pack = pack.parent as? View
         pack!!.performClick()
-        idle(2000)
+        waitFor { ShadowToast.getTextOfLatestToast() == "Not enough coins: payment was not completed" }
         assertEquals("Not enough coins: payment was not completed", ShadowToast.getTextOfLatestToast())
     }
 
@@ -66,7 +66,7 @@ class WalletScreensTest : AppDriver() {
         signInAndCheckIn()
         val main = launchMain("noveldawn://navigation?tab=user")
         val gems = main.findViewById<TextView>(R.id.nGemsValue)!!
-        waitForText(main, "10")
+        waitFor { gems.text.toString() == "10" }
         assertEquals("10", gems.text.toString())
     }
 

@@ -111,7 +111,7 @@ class ReaderScreensTest : AppDriver() {
         val (_, fragment) = openReader(103, 2)
         fragment.mBinding.readerSettingView.nextButton.performClick()
         waitUntil { page(fragment).startsWith("Chapter 3") }
-        idle(1000)
+        waitUntil { RepositoryProvider.store.localProvider.databaseHolder.database.bookRecordDao().getRecord(0, 103)?.chapterTitle?.startsWith("Chapter 3") == true }
         val (_, again) = openReader(103)
         waitUntil { page(again).startsWith("Chapter 3") }
         assertEquals("Chapter 3: Night Shift 1/3", page(again))

@@ -22,13 +22,14 @@ class RewardsScreensTest : AppDriver() {
 
     private fun signIn(device: String) {
         RepositoryProvider.getAuthRepository().loginWithUUID(0, device).blockingGet()
-        repeat(50) { if (RepositoryProvider.getStoreState() <= 0) idle(100) }
+        waitFor { RepositoryProvider.getStoreState() > 0 }
     }
 
     private fun rewardsPage(): Pair<Activity, RecyclerView> {
         val page = follow(launchMain("noveldawn://navigation/lottery"))
-        waitForText(page, "Check in")
-        return page to page.findViewById<RecyclerView>(R.id.mission_list)!!
+        val list = page.findViewById<RecyclerView>(R.id.mission_list)!!
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        return page to list
     }
 
     /** The row of [list] at [position], scrolled into view. */
@@ -45,7 +46,7 @@ class RewardsScreensTest : AppDriver() {
         // Today's day of the check-in card checks in, and the page comes again: "Check in" is done.
         val days = listOf(R.id.day_one, R.id.day_two, R.id.day_three, R.id.day_four, R.id.day_five, R.id.day_six, R.id.day_seven)
         days.map { row(list, 0).findViewById<View>(it)!! }.single { it.hasOnClickListeners() }.performClick()
-        waitForText(page, "Claim")
+        waitFor { row(list, 2).findViewById<RecyclerView>(R.id.recycler_view)?.getChildAt(0)?.let { "Claim" in visibleText(it) } == true }
         // The check-in card, the once group, the daily group, the activity-center row.
         val once = visibleText(row(list, 1))
         assertTrue(once, "Read for 15 minutes" in once && "0/15 min" in once)

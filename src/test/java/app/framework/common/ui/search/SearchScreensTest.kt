@@ -39,6 +39,7 @@ class SearchScreensTest : AppDriver() {
         }
         fun results() = activity.supportFragmentManager.findFragmentById(R.id.container) as SearchResultFragment
         search("orchard")
+        waitFor { "Iron Orchard" in visibleText(results().requireView().findViewById(R.id.search_result_list)!!) }
         assertEquals(listOf("Iron Orchard"), visibleText(results().requireView().findViewById(R.id.search_result_list)!!).lines().filter { it == "Iron Orchard" })
         search("zeppelin")
         assertFalse(results().controller.hasBooks())
@@ -46,14 +47,17 @@ class SearchScreensTest : AppDriver() {
         results().requireView().findViewById<View>(R.id.search_filter)!!.performClick()
         val panel = results().filterLayout
         fun views(v: View): Sequence<View> = sequenceOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
+        waitFor { views(panel).any { it is android.widget.TextView && it.text.toString() == "Completed" } }
         var status: View = views(panel).first { it is android.widget.TextView && it.text.toString() == "Completed" }
         while (!status.hasOnClickListeners()) status = status.parent as View
         status.performClick()
         panel.findViewById<View>(R.id.filter_submit)!!.performClick()
-        idle(1500)
+        val ellison = server.data.books.filter { it.author == "Mara Ellison" }
+        waitFor { visibleText(results().requireView().findViewById(R.id.search_result_list)!!).let { shown -> ellison.all { it.completed == it.name in shown } } }
         val shown = visibleText(results().requireView().findViewById(R.id.search_result_list)!!)
-        server.data.books.filter { it.author == "Mara Ellison" }.forEach { assertEquals(shown, it.completed, it.name in shown) }
+        ellison.forEach { assertEquals(shown, it.completed, it.name in shown) }
         val hints = search("")
+        waitFor { visibleText(hints).let { "ellison" in it && "Hot searches" in it } }
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.container) is SearchHintFragment)
         assertTrue(visibleText(hints), "ellison" in visibleText(hints) && "Hot searches" in visibleText(hints))
     }

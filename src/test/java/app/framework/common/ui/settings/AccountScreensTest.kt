@@ -105,7 +105,7 @@ class AccountScreensTest : AppDriver() {
         val submit = openFrom(openFrom(help, R.id.feedback_button), R.id.feed_header_text)
         (find(submit, R.id.feed_back_edit_input) as EditText).setText("The font is too small")
         find(submit, R.id.feed_back_submit).performClick()
-        repeat(100) { if (!submit.isFinishing) idle(100) }
+        waitFor { submit.isFinishing }
         val mine = openFrom(help, R.id.feedback_button)
         assertShown(mine, "The font is too small")
     }
@@ -159,6 +159,7 @@ class AccountScreensTest : AppDriver() {
         (find(change, R.id.edit_current_email) as EditText).setText("jo")
         (find(change, R.id.edit_new_email) as EditText).setText("jo.new@example.com")
         assertCodeTaken(change, "jo.new@example.com")
+        waitFor { server.data.users.values.single { it.nick == "jo" }.email == "jo.new@example.com" }
         assertEquals("jo.new@example.com", server.data.users.values.single { it.nick == "jo" }.email)
     }
 
@@ -172,6 +173,7 @@ class AccountScreensTest : AppDriver() {
         val bind = openFrom(account, R.id.bind_email)
         (find(bind, R.id.edit_email) as EditText).setText("kit@example.com")
         assertCodeTaken(bind, "kit@example.com")
+        waitFor { server.data.users[RepositoryProvider.getStoreState()]?.email == "kit@example.com" }
         assertEquals("kit@example.com", server.data.users[RepositoryProvider.getStoreState()]!!.email)
     }
 
@@ -182,9 +184,10 @@ class AccountScreensTest : AppDriver() {
         waitForText(reset, "@example.com")
         (find(reset, R.id.edit_email) as EditText).setText("lou")
         assertCodeTaken(reset, "lou@example.com")
+        waitFor { find(reset, R.id.edit_pwd).isShown }
         (find(reset, R.id.edit_pwd) as EditText).setText("Secret123")
         find(reset, R.id.btn_complete).performClick()
-        repeat(100) { if (!reset.isFinishing) idle(100) }
+        waitFor { reset.isFinishing }
         assertEquals("Secret123", server.data.users.values.single { it.email == "lou@example.com" }.settings["password"])
     }
 
@@ -211,7 +214,7 @@ class AccountScreensTest : AppDriver() {
         find(screen, R.id.btn_send_code).performClick()
         repeat(100) { if (email !in server.data.emailCodes) { Thread.sleep(50); idle(100) } }
         val code = server.data.emailCodes.getValue(email)
-        repeat(10) { Thread.sleep(50); idle(100) }
+        waitFor { find(screen, R.id.edit_email_code).isShown }
         (find(screen, R.id.edit_email_code) as EditText).setText(if (code == "12345") "54321" else "12345")
         find(screen, R.id.btn_continue).performClick()
         repeat(100) { if (ShadowToast.getTextOfLatestToast() != "Wrong code") { Thread.sleep(50); idle(100) } }
@@ -242,7 +245,7 @@ class AccountScreensTest : AppDriver() {
 
     /** The view [id] of [activity] once it is there (screens fill in as the stand-in answers). */
     private fun find(activity: Activity, id: Int): View {
-        repeat(100) { activity.findViewById<View>(id)?.let { return it }; idle(100) }
+        repeat(100) { activity.findViewById<View>(id)?.let { return it }; Thread.sleep(50); idle(100) }
         error("${activity.javaClass.simpleName} shows no ${activity.resources.getResourceEntryName(id)}")
     }
 

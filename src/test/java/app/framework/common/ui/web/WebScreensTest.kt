@@ -31,7 +31,7 @@ class WebScreensTest : AppDriver() {
         val report = (screen.findFragmentByTag("WebReportDialog") as WebReportDialog).dialog!!
         report.findViewById<EditText>(R.id.report_error_edit_input)!!.setText("The page lists no books")
         report.findViewById<View>(R.id.submit)!!.performClick()
-        repeat(50) { if (webReports[server.data].isNullOrEmpty()) idle(100) }
+        waitFor { !webReports[server.data].isNullOrEmpty() }
         val sent = webReports[server.data]!!.single()
         assertEquals(listOf("The page lists no books", page), listOf(sent["content"], sent["page_url"]))
     }
