@@ -225,9 +225,9 @@ class AccountScreensTest : AppDriver() {
         val view = fragment.readerPageView
         val coins = view.unlockState!!.unlockDrawable!!.getCoinsButton
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, coins.centerX(), coins.centerY(), 0))
-        repeat(20) { Thread.sleep(50); idle(100) }
+        waitFor { fragment.childFragmentManager.findFragmentByTag("PaymentDialogFragment") != null }
         (fragment.childFragmentManager.findFragmentByTag("PaymentDialogFragment") as DialogFragment).dialog!!.onBackPressed()
-        idle(1000)
+        waitFor { (fragment.childFragmentManager.findFragmentByTag("retainDialog") as? RetainDialog)?.dialog != null }
         val retain = fragment.childFragmentManager.findFragmentByTag("retainDialog") as RetainDialog
         val offer = visibleText(retain.dialog!!.window!!.decorView)
         assertTrue(offer, "100 coins" in offer && "\$0.99" in offer)
