@@ -198,8 +198,9 @@ class ApiRoutes(internal val data: ApiData) {
     init {
         // Account: device login, email code login, profile and settings.
         post("v1/user.auto_register") { call ->
-            // One account per device key the app sends, so a second launch gets the same user.
-            val key = (call.body as? Map<*, *>)?.values?.joinToString("|") ?: ""
+            // One account per device id the app sends (auth_token; access_token is the signed-in id or a
+            // time), so a second launch gets the same user.
+            val key = (call.body as? Map<*, *>)?.get("auth_token")?.toString() ?: ""
             val known = data.users.values.firstOrNull { key.isNotBlank() && it.settings["device"] == key }
             val u = known ?: data.newUser().also { it.settings["device"] = key }
             auth(u, known == null)
