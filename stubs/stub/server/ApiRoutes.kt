@@ -496,14 +496,17 @@ class ApiRoutes(internal val data: ApiData) {
         get("v1/complaint.user_shield_list") { mapOf("user_ids" to emptyList<Any>()) }
         post("v1/complaint.submit_save") { mapOf("code" to 200, "desc" to "ok", "data" to mapOf("number" to 1, "shield" to 0, "status" to true)) }
         post("v1/bookshelf.gradeDislike") { ok() }
+        // The next n chapters from begin_chapter_id (from the first when it names none of the book's):
+        // chapter_id is the range's last chapter, count how many of them are paid (nothing is ever
+        // bought here) and the price theirs, so a range of free chapters has count 0 and costs nothing.
         post("v1/chapter.download_batch_list") { call ->
             val b = book(call.int("book_id"))
-            val from = call.int("begin_chapter_id") ?: b.chapters[0].id
-            val rest = b.chapters.filter { it.id >= from && it.vip }
+            val rest = b.chapters.drop(b.chapters.indexOfFirst { it.id == call.int("begin_chapter_id") }.coerceAtLeast(0))
             mapOf("whole_subscribe" to 0, "dedicated_premium" to 0, "data" to (1..rest.size).map { n ->
-                val price = rest.take(n).sumOf { it.price }
-                mapOf("chapter_num" to n, "chapter_title" to rest[n - 1].title, "chapter_code_desc" to "", "count" to n, "discount" to 1.0,
-                    "discount_relief" to "", "if_discount_price" to 0, "origin_price" to price, "real_price" to price, "discount_relief_zh" to "", "chapter_id" to rest[0].id)
+                val paid = rest.take(n).filter { it.vip }
+                val price = paid.sumOf { it.price }
+                mapOf("chapter_num" to n, "chapter_title" to rest[n - 1].title, "chapter_code_desc" to "", "count" to paid.size, "discount" to 1.0,
+                    "discount_relief" to "", "if_discount_price" to 0, "origin_price" to price, "real_price" to price, "discount_relief_zh" to "", "chapter_id" to rest[n - 1].id)
             })
         }
         post("v1/chapter.batch_tips") { call ->

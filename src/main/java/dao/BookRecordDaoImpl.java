@@ -20,6 +20,7 @@ public final class BookRecordDaoImpl implements BookRecordDao {
     public final RoomDatabase __db;
     public final EntityInsertionAdapter<BookModel2> __insertAdapterOfBookModel2;
     public final SharedSQLiteStatement __updateTimeQuery;
+    public final SharedSQLiteStatement __removeQuery;
 
     public BookRecordDaoImpl(RoomDatabase database) {
         this.__db = database;
@@ -51,6 +52,12 @@ public final class BookRecordDaoImpl implements BookRecordDao {
             @Override
             public String createQuery() {
                 return "update library set readTime=? where uid=? and bookId=?";
+            }
+        };
+        this.__removeQuery = new SharedSQLiteStatement(database) {
+            @Override
+            public String createQuery() {
+                return "delete from library where uid=? and bookId=?";
             }
         };
     }
@@ -121,6 +128,22 @@ public final class BookRecordDaoImpl implements BookRecordDao {
         } finally {
             __db.endTransaction();
             __updateTimeQuery.release(_stmt);
+        }
+    }
+
+    @Override
+    public void remove(int userId, int bookId) {
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __removeQuery.acquire();
+        _stmt.bindLong(1, userId);
+        _stmt.bindLong(2, bookId);
+        __db.beginTransaction();
+        try {
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+            __removeQuery.release(_stmt);
         }
     }
 }

@@ -11,4 +11,7 @@ public interface BookRecordDao {
     void insertRecord(BookModel2 record);
 
     void updateRecordTime(int userId, int bookId, long readTime);
+
+    /** Deletes the user's record of the book: it leaves the reading history. */
+    void remove(int userId, int bookId);
 }

@@ -416,13 +416,13 @@ open class BookDataRepository(@JvmField val providers: CoreStore) : BookApi {
     }
 
     /**
-     * A read record with -1 for both values is stored, and then the book is removed from the shelf
-     * for this user.
+     * A read record with -1 for both values is stored (the next history sync deletes it in the
+     * cloud), and then the user's reading record of the book is removed.
      */
     override fun markRead(bookId: Int) {
         val userId = providers.getBalance()
         providers.localProvider.insertReadRecord(userId, bookId, -1, -1)
-        providers.localProvider.databaseHolder.database.bookShelfDao().deleteBook(userId, bookId)
+        providers.localProvider.databaseHolder.database.bookRecordDao().remove(userId, bookId)
     }
 
     override fun cancelOrder(bookId: Int) {

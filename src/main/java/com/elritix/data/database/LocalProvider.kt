@@ -56,7 +56,7 @@ class LocalProvider(@JvmField val databaseHolder: AppDatabaseHolder) {
                 BookShelfItem(0, 0, 0, 0L, 0, 0, "", 0, 0, "", "", null, "", "", "", "", 0F, 0F, 0, 0L, false).apply {
                     this.userId = userId
                     sectionId = book.sectionId
-                    bookUpdate = book.bookUpdateTime
+                    bookUpdate = book.chapterUpdateTime
                     bookStatus = book.status
                     bookChapters = book.chapterCount
                     lastChapterId = book.lastChapterId

@@ -68,6 +68,14 @@ public final class FolderBookMoveRunnable implements Action {
         libraryViewModel.boookShelfRepository.moveToFolder(str, set, notifyChange);
     }
 
+    /** Moves the books into the folder folderName (the book info dialog's move into a folder). */
+    public FolderBookMoveRunnable(LibraryViewModel libraryViewModel, String folderName, Set set, boolean notifyChange) {
+        this.viewModel = libraryViewModel;
+        this.folderName = folderName;
+        this.bookIds = set;
+        this.notifyChange = notifyChange;
+    }
+
     public FolderBookMoveRunnable(LibraryViewModel libraryViewModel, Set set, boolean notifyChange) {
         this.viewModel = libraryViewModel;
         this.folderName = "";

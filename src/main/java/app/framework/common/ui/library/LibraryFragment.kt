@@ -35,6 +35,8 @@ import app.framework.common.ui.library.dialog.LibraryDeleteDialog
 import app.framework.common.ui.library.dialog.LibraryMoreDialog
 import app.framework.common.ui.library.dialog.LibraryRecommendDialog
 import app.framework.common.ui.library.folder.FolderItemDecoration
+import app.framework.common.ui.library.folder.FolderInfo
+import app.framework.common.ui.library.folder.MoveFolderDialog
 import app.framework.common.ui.main.MainActivity
 import app.framework.common.ui.main.MainViewModel
 import app.framework.common.widgets.DefaultStateHelper
@@ -366,6 +368,7 @@ class LibraryFragment : BaseFragment<ShelfFolderBinding>(), LibraryCallback, Scr
         }
         dialog.onFilter = { mode -> onFilterSelected(mode) }
         dialog.onSort = { sort -> onSortSelected(sort) }
+        dialog.onDownloads = ShowMoreDownloadAction(dialog)
         dialog.show(childFragmentManager, "LibraryMoreDialog")
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
@@ -490,6 +493,10 @@ class LibraryFragment : BaseFragment<ShelfFolderBinding>(), LibraryCallback, Scr
                 dialog.dismiss()
                 dialog.book?.let(BookInfoMoveOutAction(this, dialog))
             }
+            dialog.onMoveInto = { shelfBook ->
+                dialog.dismiss()
+                showMoveFolderDialog(shelfBook)
+            }
             dialog.onDownloadClick = {
                 dialog.dismiss()
                 dialog.book?.let { mViewModel.downloadBook(it) }
@@ -497,6 +504,20 @@ class LibraryFragment : BaseFragment<ShelfFolderBinding>(), LibraryCallback, Scr
             dialog.onShareClick = { dialog.dismiss() }
             dialog.show(childFragmentManager, "LibraryBooInfoDialog")
         }
+    }
+
+    /**
+     * Offers the shelf's folders other than the book's own, and a new one, to move the book into.
+     */
+    private fun showMoveFolderDialog(book: ExtendBookShelf) {
+        val dialog = MoveFolderDialog()
+        dialog.arguments = Bundle().apply {
+            putParcelableArrayList("key_folder_infos", ArrayList(mViewModel.mAllEntitys.map { FolderInfo(it.key, it.value.size) }))
+            putString("key_selected_folder_name", book.bookShelf.folderName)
+        }
+        dialog.onOpenBookFolder = { mViewModel.moveIntoFolder(it, book.bookShelf.bookId, false) }
+        dialog.onOpenNewBookFolder = { mViewModel.moveIntoFolder(it, book.bookShelf.bookId, true) }
+        dialog.show(childFragmentManager, "MoveFolderDialog")
     }
 
     /**

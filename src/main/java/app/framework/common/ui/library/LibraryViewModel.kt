@@ -13,6 +13,7 @@ import app.service.SessionState
 import app.service.UserApi
 import app.util.AppUtils
 import app.work.WorkScheduler
+import pa.ChapterEntry
 import com.elritix.data.BookDataRepository
 import com.elritix.data.BookShelfDataRepository
 import io.reactivex.Completable
@@ -278,11 +279,39 @@ class LibraryViewModel(
      * worker reads a start id it can't find as the first chapter and a missing end as the last).
      */
     fun downloadBook(book: ExtendBookShelf) {
+        // The worker downloads only for a book with a download row, which the download screen
+        // writes (DownloadRecordTask) or marks as downloading again (DownloadRangeTask) first.
+        val repository = bookRepository as BookDataRepository
+        val shelf = book.bookShelf
+        disposables.add(Completable.fromAction {
+            val userId = repository.providers.getBalance()
+            val downloads = repository.providers.localProvider.databaseHolder.database.downloadRecordDao()
+            if (downloads.get(userId, shelf.bookId) == null) {
+                downloads.insert(ChapterEntry(userId, shelf.bookId, shelf.bookName, shelf.subClassName, shelf.cover?.let { pa.BookCategory(it.vert) }, 1, 0, shelf.lastChapterId, System.currentTimeMillis(), shelf.bookChapters))
+            } else {
+                repository.updateChapterProgress(shelf.bookId, 1, 0, shelf.bookChapters)
+            }
+        }.subscribeOn(Schedulers.io()).subscribe({ enqueueDownload(book) }, { warningSubject.onNext(true) }))
+    }
+
+    private fun enqueueDownload(book: ExtendBookShelf) {
         val request = androidx.work.OneTimeWorkRequest.Builder(group.deny.app.data.worker.DownloadChaptersWorkerNovelCat::class.java)
             .setConstraints(androidx.work.Constraints.Builder().setRequiredNetworkType(androidx.work.NetworkType.CONNECTED).build())
             .setInputData(androidx.work.workDataOf("book_id" to book.bookShelf.bookId, "book_name" to book.bookShelf.bookName, "start_chapter_id" to book.chapterId))
             .build()
         WorkScheduler.workManager.beginUniqueWork("DownloadChaptersWorkerNovelCat", androidx.work.ExistingWorkPolicy.APPEND_OR_REPLACE, request).enqueue()
+    }
+
+    /**
+     * Moves the book into the folder folderName, made first when it is new; the screen then
+     * clears its selection and pushes the shelf, as after a move out.
+     */
+    fun moveIntoFolder(folderName: String, bookId: Int, isNewFolder: Boolean) {
+        val move = Completable.fromAction(FolderBookMoveRunnable(this, folderName, setOf(bookId), false))
+        disposables.add((if (isNewFolder) Completable.fromAction(FolderUpdateRunnable(this, folderName, 0)).andThen(move) else move)
+            .subscribeOn(Schedulers.io())
+            .doOnComplete(ViewModelActionRunnable(this, 0))
+            .subscribe({}, { warningSubject.onNext(true) }))
     }
 
     /**

@@ -97,6 +97,7 @@ class LibraryBookInfoDialog : DialogFragment() {
                 if (isFolderBook) getString(R.string.move_into_other_collection) else getString(R.string.move_into_collection)
         mBinding.actionMoveInto.setOnClickListener { onMoveInto(bookInfo ?: return@setOnClickListener) }
         mBinding.actionBookMoveOut.setOnClickListener { onRemove(bookInfo ?: return@setOnClickListener) }
+        view.findViewById<View>(R.id.action_download)?.setOnClickListener { onDownloadClick() }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

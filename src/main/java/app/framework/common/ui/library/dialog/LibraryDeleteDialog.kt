@@ -39,20 +39,15 @@ class LibraryDeleteDialog : BaseDialogFragment<LibraryDialogBinding>() {
         super.onViewCreated(view, savedInstanceState)
         (binding as LibraryDialogBinding).run {
             this.checkBoxGroup.setOnClickListener {
-                // Reports the checkbox state at tap time. The dialog stays open only while the box
-                // is checked.
-                onDelete.invoke(checkBox.isChecked)
-                if (!checkBox.isChecked) {
-                    this@LibraryDeleteDialog.dismiss()
-                }
+                // Tapping the row toggles the checkbox; nothing is deleted until delete is tapped.
+                checkBox.isChecked = !checkBox.isChecked
             }
             this.cancelButton.setOnClickListener {
-                // Cancel and delete both report false and close the dialog.
-                onDelete(false)
+                // Cancel only closes the dialog; delete reports the checkbox state and closes it.
                 this@LibraryDeleteDialog.dismiss()
             }
             this.deleteButton.setOnClickListener {
-                onDelete(false)
+                onDelete(checkBox.isChecked)
                 this@LibraryDeleteDialog.dismiss()
             }
             this.deleteHint.text = message

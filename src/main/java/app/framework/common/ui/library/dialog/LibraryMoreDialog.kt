@@ -7,12 +7,13 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import app.ui.binding.LibraryFilterBinding
 import app.ui.binding.LibraryFilterDialogBinding
 import app.ui.binding.LibrarySortDialogBinding
 import com.noveldawn.app.R
 
 /**
- * The library's "more" menu: the shelf filter (0 all, 1 updated today), the sort (10 default,
+ * The library's "more" menu: the downloads row, the shelf filter (0 all, 1 updated today), the sort (10 default,
  * 11 recently read, 12 recently updated), manage and close. It opens with the filter and sort
  * passed in its arguments ("filter", "sort") checked and reports a change through onFilter and
  * onSort.
@@ -25,6 +26,8 @@ class LibraryMoreDialog : DialogFragment() {
     var onConfirm: () -> Unit = {}
     var onMoreClick: () -> Unit = {}
     var onRemoveClick: () -> Unit = {}
+    /** Opens the download manager (the library_filter row lib_download_list). */
+    var onDownloads: () -> Unit = {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
@@ -51,6 +54,9 @@ class LibraryMoreDialog : DialogFragment() {
                 }
             )
         }
+        val more = LibraryFilterBinding.bind(inflater.inflate(R.layout.library_filter, root, false))
+        more.libDownloadList.setOnClickListener { onDownloads() }
+        root.addView(more.root, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
         root.addView(filter.root)
         root.addView(sort.root)
         root.addView(TextView(requireContext()).apply { text = "Manage"; setOnClickListener { onManage() } })

@@ -6,7 +6,7 @@ import android.os.Parcelable
 /**
  * Parcelable holder for one folder's name and size. Equality and hash cover both fields.
  */
-class FolderInfo private constructor(val folderName: String, val folderSize: Int) : Parcelable {
+class FolderInfo(val folderName: String, val folderSize: Int) : Parcelable {
     /**
      * Reads in the same order writeToParcel writes, so name first, then size. A null name becomes
      * "".
