@@ -13,6 +13,9 @@ import app.framework.common.AppDriver
 import app.framework.common.injection.RepositoryProvider
 import app.framework.common.ui.bookdetail.BookDetailFragment
 import app.ui.binding.LibraryDialogBinding
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import com.elritix.data.BookDataRepository
 import com.elritix.data.BookShelfDataRepository
 import com.noveldawn.app.R
 import org.junit.After
@@ -24,9 +27,15 @@ import org.junit.Test
 class LibraryScreensTest : AppDriver() {
     private val shelf get() = RepositoryProvider.getBookShelfRepository() as BookShelfDataRepository
 
-    /** Each test's Application initializes WorkManager again. */
+    /** Each test's Application initializes WorkManager again; the server keeps no shelf or history of an earlier test. */
     @After
-    fun releaseWorkManager() = WorkManagerImpl.setDelegate(null)
+    fun releaseWorkManager() {
+        WorkManagerImpl.setDelegate(null)
+        server.data.users.values.forEach { it.shelf.clear(); it.readLog.clear() }
+        // The app's database outlives the test: its shelf (folders are book 0) is emptied.
+        val shelfRows = (RepositoryProvider.getBookRepository() as BookDataRepository).providers.localProvider.databaseHolder.database.bookShelfDao()
+        (listOf(0) + server.data.books.map { it.id }).forEach { shelfRows.deleteBook(RepositoryProvider.getStoreState(), it) }
+    }
 
     /** The bookshelf tab with [books] added, once it shows the last of them. */
     private fun library(vararg books: Pair<Int, String>): Pair<Activity, LibraryFragment> {
@@ -71,6 +80,8 @@ class LibraryScreensTest : AppDriver() {
     fun sortByRecentReadingPutsTheBookReadLastFirst() {
         val (activity, fragment) = library(104 to "Iron Orchard", 101 to "The Lantern Keeper")
         RepositoryProvider.getBookRepository().saveProgress(104, 1, "Chapter 1: First Frost", 0, null)
+        // The progress is saved in the background: the shelf has it once the book shows its read time.
+        waitUntil { fragment.mAdapter.data.any { it.bookShelf.bookId == 104 && it.readTime > 0 } }
         chooseInMoreMenu(fragment, R.id.dialog_library_sort, R.id.dialog_library_more_recent_reading)
         val shown = waitForText(activity, "Iron Orchard")
         assertTrue(shown, shown.indexOf("Iron Orchard") in 0 until shown.indexOf("The Lantern Keeper"))
@@ -90,15 +101,49 @@ class LibraryScreensTest : AppDriver() {
     }
 
     @Test
-    fun manageModeDeletesTheSelectedBooks() {
+    fun manageModeDeletesTheSelectedBooksAndCancelKeepsThem() {
         val (activity, fragment) = library(104 to "Iron Orchard")
         fragment.mBinding.toolbar.menu.findItem(R.id.bookshelf_manager_edit).actionView!!.performClick()
         fragment.mBinding.shelfSelectAll.performClick()
         fragment.mBinding.shelfDelete.performClick()
         idle(1000)
+        (fragment.mDeleteDialog.binding as LibraryDialogBinding).cancelButton.performClick()
+        Thread.sleep(1500)
+        idle(1000)
+        assertTrue(fragment.mAdapter.data.toString(), fragment.mAdapter.data.any { it.bookShelf.bookName == "Iron Orchard" })
+        fragment.mBinding.shelfDelete.performClick()
+        idle(1000)
         (fragment.mDeleteDialog.binding as LibraryDialogBinding).deleteButton.performClick()
-        val shown = waitForText(activity, fragment.getString(R.string.desc_empty_library))
-        assertFalse(shown, shown.contains("Iron Orchard"))
+        // The emptied shelf shows the server's recommendations: only the shelf's own list counts.
+        waitUntil { fragment.mAdapter.data.none { it.bookShelf.bookName == "Iron Orchard" } }
+        assertFalse(fragment.mAdapter.data.toString(), fragment.mAdapter.data.any { it.bookShelf.bookName == "Iron Orchard" })
+    }
+
+    @Test
+    fun updateTimeSortAndUpdatedTodayFollowTheBooksOwnUpdates() {
+        // The stand-in's Iron Orchard was updated after The Lantern Keeper, both long before today.
+        val (_, fragment) = library(104 to "Iron Orchard", 101 to "The Lantern Keeper")
+        chooseInMoreMenu(fragment, R.id.dialog_library_sort, R.id.dialog_library_more_time_updated)
+        waitUntil { fragment.mAdapter.data.firstOrNull()?.bookShelf?.bookName == "Iron Orchard" }
+        assertTrue(fragment.mAdapter.data.toString(), fragment.mAdapter.data.map { it.bookShelf.bookName }.filter { it.isNotEmpty() } == listOf("Iron Orchard", "The Lantern Keeper"))
+        chooseInMoreMenu(fragment, R.id.dialog_library_filter, R.id.dialog_library_more_updated_today)
+        waitUntil { fragment.mAdapter.data.isEmpty() }
+        assertTrue(fragment.mAdapter.data.toString(), fragment.mAdapter.data.isEmpty())
+    }
+
+    @Test
+    fun bookMovesIntoANewFolderFromItsInfoDialog() {
+        val (_, fragment) = library(103 to "The Quiet Archive")
+        val list = fragment.mBinding.shelfList
+        press(list, (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.item_shelf_name)?.text == "The Quiet Archive" }, 1000)
+        val info = fragment.childFragmentManager.findFragmentByTag("LibraryBooInfoDialog") as DialogFragment
+        info.requireView().findViewById<TextView>(R.id.action_move_into)!!.performClick()
+        idle(1000)
+        val folders = fragment.childFragmentManager.findFragmentByTag("MoveFolderDialog") as DialogFragment
+        folders.requireView().findViewById<View>(R.id.dialog_move_to_folder_add)!!.performClick()
+        waitUntil { fragment.mViewModel.mAllEntitys["New collection"]?.size == 1 }
+        assertTrue(fragment.mViewModel.mAllEntitys.toString(), fragment.mViewModel.mAllEntitys["New collection"]?.single()?.bookShelf?.bookId == 103)
     }
 
     @Test
@@ -172,13 +217,38 @@ class LibraryScreensTest : AppDriver() {
     }
 
     @Test
-    fun downloadOpensFromTheBookPage() {
+    fun historyEntryIsDeletedHereAndOnTheServer() {
+        val (activity, fragment) = library(101 to "The Lantern Keeper")
+        RepositoryProvider.getBookRepository().saveProgress(101, 2, "Chapter 2: Oil and Ash", 1, null)
+        val reader = server.data.users.getValue(RepositoryProvider.getStoreState())
+        reader.readLog[101] = linkedMapOf("chapter_id" to 2, "time" to System.currentTimeMillis() / 1000)
+        fragment.mBinding.toolbar.menu.findItem(R.id.bookshelf_manager_histroy).actionView!!.performClick()
+        val history = follow(activity) as FragmentActivity
+        waitForText(history, "The Lantern Keeper")
+        history.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.history_manager_edit, 0)
+        val rows = history.findViewById<RecyclerView>(R.id.history_list)!!
+        press(rows, rows.getChildAt(0), 50)
+        history.findViewById<View>(R.id.history_delete)!!.performClick()
+        idle(1000)
+        (history.supportFragmentManager.findFragmentByTag("history_delete_dialog") as DialogFragment)
+            .requireView().findViewById<View>(R.id.dialog_library_delete)!!.performClick()
+        waitUntil { "The Lantern Keeper" !in visibleText(rows) }
+        assertFalse(visibleText(rows), "The Lantern Keeper" in visibleText(rows))
+        // The next start sends the deletion to the server.
+        launchMain()
+        waitUntil { 101 !in reader.readLog }
+        assertFalse(reader.readLog.toString(), 101 in reader.readLog)
+    }
+
+    @Test
+    fun downloadOffersTheFreeChaptersFromTheBookPage() {
         val detail = follow(launchMain("noveldawn://navigation/novel/102")) as FragmentActivity
         waitForText(detail, "Romance")
         signIn("june@example.com")
         detail.supportFragmentManager.fragments.filterIsInstance<BookDetailFragment>().single()
             .mBinding.bookDetailDownload.performClick()
-        val shown = waitForText(follow(detail), "Chapter 5: Harbour Lights")
-        assertTrue(shown, shown.contains("Chapter 4: Storm Season") && shown.contains("Chapter 5: Harbour Lights"))
+        // The first chapters are free: their range is downloaded at once, with no price to pay.
+        val shown = waitForText(follow(detail), "Chapter 3: The Regatta")
+        assertTrue(shown, shown.contains("Chapter 1: The Letter") && shown.contains("\nDownload\n"))
     }
 }
