@@ -1,0 +1,117 @@
+package app.framework.common.ui.library
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.impl.WorkManagerImpl
+import app.framework.common.AppDriver
+import app.framework.common.injection.RepositoryProvider
+import app.framework.common.ui.dialog.NormalDialog
+import com.elritix.data.BookDataRepository
+import com.elritix.data.BookShelfDataRepository
+import com.noveldawn.app.R
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+/** Downloads: free chapters from the book page, and the download manager reached from the library. */
+class DownloadScreensTest : AppDriver() {
+    private val books get() = RepositoryProvider.getBookRepository() as BookDataRepository
+
+    /** The app's database and cache outlive the test: its downloads and every reader's shelf rows are removed. */
+    @After
+    fun clearDownloads() {
+        WorkManagerImpl.setDelegate(null)
+        val shelfRows = books.providers.localProvider.databaseHolder.database.bookShelfDao()
+        server.data.books.forEach { book -> books.cancelOrder(book.id); (server.data.users.keys + 0).forEach { shelfRows.deleteBook(it, book.id) } }
+    }
+
+    /**
+     * The device goes online: Robolectric's connected network lacks the validated capability that
+     * WorkManager's connected-network constraint asks for on API 26+, so downloads would never run.
+     */
+    @Before
+    fun goOnline() {
+        val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity.getNetworkCapabilities(connectivity.activeNetwork)).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+    }
+
+    @Test
+    fun freeChaptersDownloadFromTheBookPage() {
+        val detail = follow(launchMain("noveldawn://navigation/novel/104"))
+        waitForText(detail, "Iron Orchard")
+        detail.findViewById<View>(R.id.book_detail_download)!!.performClick()
+        val screen = follow(detail)
+        waitForText(screen, "Next 3 chapters")
+        val ranges = screen.findViewById<RecyclerView>(R.id.download_list_view)!!
+        press(ranges, ranges.getChildAt(2), 50)
+        screen.findViewById<View>(R.id.chapter_download_unlock)!!.performClick()
+        // The three free chapters are written; the paid ones after them are not offered for nothing.
+        waitUntil { books.getDownloadedChapterIds(104).size == 3 }
+        assertEquals(listOf(1, 2, 3), books.getDownloadedChapterIds(104).sorted())
+    }
+
+    @Test
+    fun shelfBookDownloadsFromItsInfoDialogAndTheManagerDeletesIt() {
+        // Online, the library signs the device in by its install id: the book goes on that reader's shelf.
+        launchMain("noveldawn://navigation?tab=bookshelf")
+        waitUntil { RepositoryProvider.getStoreState() > 0 }
+        (RepositoryProvider.getBookShelfRepository() as BookShelfDataRepository).addToLibrary(102).blockingAwait()
+        val main = launchMain("noveldawn://navigation?tab=bookshelf")
+        val library = (main as FragmentActivity).supportFragmentManager.fragments
+            .flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<LibraryFragment>().single()
+        waitUntil { library.mAdapter.data.any { it.bookShelf.bookId == 102 } }
+        val shelf = library.mBinding.shelfList
+        press(shelf, (0 until shelf.childCount).map { shelf.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.item_shelf_name)?.text == "Salt and Starlight" }, 1000)
+        (library.childFragmentManager.findFragmentByTag("LibraryBooInfoDialog") as DialogFragment)
+            .requireView().findViewById<View>(R.id.action_download)!!.performClick()
+        waitUntil { books.getDownloadedChapterIds(102).size == 3 }
+        assertEquals(listOf(1, 2, 3), books.getDownloadedChapterIds(102).sorted())
+
+        library.mBinding.toolbar.menu.findItem(R.id.bookshelf_manager_more).actionView!!.performClick()
+        idle(1000)
+        (library.childFragmentManager.findFragmentByTag("LibraryMoreDialog") as DialogFragment)
+            .requireView().findViewById<View>(R.id.lib_download_list)!!.performClick()
+        val manager = follow(main) as FragmentActivity
+        val shown = waitForText(manager, "Salt and Starlight")
+        assertTrue(shown, shown.contains("Salt and Starlight"))
+        manager.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.download_manager_edit, 0)
+        val rows = manager.findViewById<RecyclerView>(R.id.download_list)!!
+        press(rows, rows.getChildAt(0), 50)
+        manager.findViewById<View>(R.id.task_delete)!!.performClick()
+        idle(1000)
+        manager.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<NormalDialog>().single()
+            .requireView().findViewById<View>(R.id.positive)!!.performClick()
+        waitUntil { books.getDownloadedChapterIds(102).isEmpty() && "Salt and Starlight" !in visibleText(rows) }
+        assertTrue(books.getDownloadedChapterIds(102).isEmpty())
+        assertTrue(visibleText(rows), "Salt and Starlight" !in visibleText(rows))
+    }
+
+    private fun waitUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!done() && System.currentTimeMillis() < deadline) { Thread.sleep(50); idle(100) }
+    }
+
+    /** Touches [item] of [list] for [millis]: a tap, or a long press when long enough. */
+    private fun press(list: View, item: View, millis: Long) {
+        val (x, y) = item.left + item.width / 2f to item.top + item.height / 2f
+        val time = SystemClock.uptimeMillis()
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        idle(millis)
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time + millis, MotionEvent.ACTION_UP, x, y, 0))
+        idle(1000)
+    }
+}
