@@ -16,11 +16,11 @@ import androidx.work.impl.WorkManagerImpl
 import app.framework.common.AppDriver
 import app.framework.common.injection.RepositoryProvider
 import app.framework.common.ui.dialog.NormalDialog
+import app.work.WorkScheduler
 import com.elritix.data.BookDataRepository
 import com.elritix.data.BookShelfDataRepository
 import com.noveldawn.app.R
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -42,14 +42,16 @@ class DownloadScreensTest : AppDriver() {
      * The device goes online: Robolectric's connected network lacks the validated capability that
      * WorkManager's connected-network constraint asks for on API 26+, so downloads would never run.
      */
-    @Before
-    fun goOnline() {
+    private fun goOnline() {
         val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity.getNetworkCapabilities(connectivity.activeNetwork)).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        val capabilities = connectivity.getNetworkCapabilities(connectivity.activeNetwork)!!
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
     @Test
     fun freeChaptersDownloadFromTheBookPage() {
+        goOnline()
         val detail = follow(launchMain("noveldawn://navigation/novel/104"))
         waitForText(detail, "Iron Orchard")
         detail.findViewById<View>(R.id.book_detail_download)!!.performClick()
@@ -65,11 +67,12 @@ class DownloadScreensTest : AppDriver() {
 
     @Test
     fun shelfBookDownloadsFromItsInfoDialogAndTheManagerDeletesIt() {
-        // Online, the library signs the device in by its install id: the book goes on that reader's shelf.
-        launchMain("noveldawn://navigation?tab=bookshelf")
-        waitUntil { RepositoryProvider.getStoreState() > 0 }
         (RepositoryProvider.getBookShelfRepository() as BookShelfDataRepository).addToLibrary(102).blockingAwait()
         val main = launchMain("noveldawn://navigation?tab=bookshelf")
+        // The library's device sign-in would run once online; the stand-in makes a new account for each
+        // one, which would move the download to another reader mid-way, so it is left out here.
+        WorkScheduler.workManager.cancelUniqueWork("UuidLoginWorker").result.get()
+        goOnline()
         val library = (main as FragmentActivity).supportFragmentManager.fragments
             .flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<LibraryFragment>().single()
         waitUntil { library.mAdapter.data.any { it.bookShelf.bookId == 102 } }
@@ -86,10 +89,10 @@ class DownloadScreensTest : AppDriver() {
         (library.childFragmentManager.findFragmentByTag("LibraryMoreDialog") as DialogFragment)
             .requireView().findViewById<View>(R.id.lib_download_list)!!.performClick()
         val manager = follow(main) as FragmentActivity
-        val shown = waitForText(manager, "Salt and Starlight")
-        assertTrue(shown, shown.contains("Salt and Starlight"))
-        manager.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.download_manager_edit, 0)
         val rows = manager.findViewById<RecyclerView>(R.id.download_list)!!
+        waitUntil { "3 chapters downloaded" in visibleText(rows) }
+        assertTrue(visibleText(rows), "Salt and Starlight\nRomance\n3 chapters downloaded" in visibleText(rows))
+        manager.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.download_manager_edit, 0)
         press(rows, rows.getChildAt(0), 50)
         manager.findViewById<View>(R.id.task_delete)!!.performClick()
         idle(1000)
