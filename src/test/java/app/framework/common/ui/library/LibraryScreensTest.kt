@@ -104,8 +104,11 @@ class LibraryScreensTest : AppDriver() {
         // The progress is saved in the background: the shelf has it once the book shows its read time.
         waitUntil { fragment.mAdapter.data.any { it.bookShelf.bookId == 104 && it.readTime > 0 } }
         chooseInMoreMenu(fragment, R.id.dialog_library_sort, R.id.dialog_library_more_recent_reading)
-        val shown = waitForText(activity, "Iron Orchard")
-        assertTrue(shown, shown.indexOf("Iron Orchard") in 0 until shown.indexOf("The Lantern Keeper"))
+        // The list is sorted again on the database's query thread and reaches the screen a moment later.
+        val readFirst = { shown: String -> shown.indexOf("Iron Orchard") in 0 until shown.indexOf("The Lantern Keeper") }
+        waitUntil { readFirst(visibleText(activity.window.decorView)) }
+        val shown = visibleText(activity.window.decorView)
+        assertTrue(shown, readFirst(shown))
     }
 
     @Test
