@@ -242,6 +242,8 @@ class LibraryScreensTest : AppDriver() {
 
     @Test
     fun historyEntryIsDeletedHereAndOnTheServer() {
+        // Only a signed-in reader's history is kept on the server.
+        signIn("june@example.com")
         val (activity, fragment) = library(101 to "The Lantern Keeper")
         RepositoryProvider.getBookRepository().saveProgress(101, 2, "Chapter 2: Oil and Ash", 1, null)
         val reader = server.data.users.getValue(RepositoryProvider.getStoreState())
