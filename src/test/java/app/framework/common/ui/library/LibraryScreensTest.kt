@@ -104,9 +104,11 @@ class LibraryScreensTest : AppDriver() {
         // The progress is saved in the background: the shelf has it once the book shows its read time.
         waitUntil { fragment.mAdapter.data.any { it.bookShelf.bookId == 104 && it.readTime > 0 } }
         chooseInMoreMenu(fragment, R.id.dialog_library_sort, R.id.dialog_library_more_recent_reading)
-        waitFor { visibleText(activity.window.decorView).let { it.indexOf("Iron Orchard") in 0 until it.indexOf("The Lantern Keeper") } }
-        val shown = waitForText(activity, "Iron Orchard")
-        assertTrue(shown, shown.indexOf("Iron Orchard") in 0 until shown.indexOf("The Lantern Keeper"))
+        // The list is sorted again on the database's query thread and reaches the screen a moment later.
+        val readFirst = { shown: String -> shown.indexOf("Iron Orchard") in 0 until shown.indexOf("The Lantern Keeper") }
+        waitUntil { readFirst(visibleText(activity.window.decorView)) }
+        val shown = visibleText(activity.window.decorView)
+        assertTrue(shown, readFirst(shown))
     }
 
     @Test
@@ -240,6 +242,8 @@ class LibraryScreensTest : AppDriver() {
 
     @Test
     fun historyEntryIsDeletedHereAndOnTheServer() {
+        // Only a signed-in reader's history is kept on the server.
+        signIn("june@example.com")
         val (activity, fragment) = library(101 to "The Lantern Keeper")
         RepositoryProvider.getBookRepository().saveProgress(101, 2, "Chapter 2: Oil and Ash", 1, null)
         val reader = server.data.users.getValue(RepositoryProvider.getStoreState())
