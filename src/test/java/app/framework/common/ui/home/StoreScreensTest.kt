@@ -89,7 +89,11 @@ class StoreScreensTest : AppDriver() {
         page.findViewById<View>(R.id.search_filter)!!.performClick()
         tap(page.findViewById(R.id.filter_status)!!, "Completed")
         page.findViewById<View>(R.id.filter_submit)!!.performClick()
-        val shown = waitForText(page, server.data.books.first { it.genreId == genre.id && it.completed }.name)
+        // The unfiltered list already shows the completed books: the screen is read once the ongoing ones have left it.
+        val ongoing = server.data.books.filter { it.genreId == genre.id && !it.completed }.map { it.name }
+        var shown = waitForText(page, server.data.books.first { it.genreId == genre.id && it.completed }.name)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (ongoing.any { it in shown } && System.currentTimeMillis() < deadline) { Thread.sleep(50); idle(100); shown = visibleText(page.window.decorView) }
         server.data.books.filter { it.genreId == genre.id }.forEach { assertEquals(shown, it.completed, it.name in shown) }
     }
 

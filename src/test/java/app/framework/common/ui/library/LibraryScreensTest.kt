@@ -99,13 +99,14 @@ class LibraryScreensTest : AppDriver() {
 
     @Test
     fun sortByRecentReadingPutsTheBookReadLastFirst() {
-        val (activity, fragment) = library(104 to "Iron Orchard", 101 to "The Lantern Keeper")
+        // The Quiet Archive, shown first as added last, is a book that no test reads.
+        val (activity, fragment) = library(104 to "Iron Orchard", 103 to "The Quiet Archive")
         RepositoryProvider.getBookRepository().saveProgress(104, 1, "Chapter 1: First Frost", 0, null)
         // The progress is saved in the background: the shelf has it once the book shows its read time.
         waitUntil { fragment.mAdapter.data.any { it.bookShelf.bookId == 104 && it.readTime > 0 } }
         chooseInMoreMenu(fragment, R.id.dialog_library_sort, R.id.dialog_library_more_recent_reading)
         // The list is sorted again on the database's query thread and reaches the screen a moment later.
-        val readFirst = { shown: String -> shown.indexOf("Iron Orchard") in 0 until shown.indexOf("The Lantern Keeper") }
+        val readFirst = { shown: String -> shown.indexOf("Iron Orchard") in 0 until shown.indexOf("The Quiet Archive") }
         waitUntil { readFirst(visibleText(activity.window.decorView)) }
         val shown = visibleText(activity.window.decorView)
         assertTrue(shown, readFirst(shown))
@@ -251,6 +252,8 @@ class LibraryScreensTest : AppDriver() {
         fragment.mBinding.toolbar.menu.findItem(R.id.bookshelf_manager_histroy).actionView!!.performClick()
         val history = follow(activity) as FragmentActivity
         waitForText(history, "The Lantern Keeper")
+        // The history's own pull of the server's log, queued as it opens, ends before the reader's taps.
+        waitUntil { app.work.WorkScheduler.workManager.getWorkInfosForUniqueWork("BookHistoryPullWorker").get().all { it.state.isFinished } }
         history.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.history_manager_edit, 0)
         val rows = history.findViewById<RecyclerView>(R.id.history_list)!!
         press(rows, rows.getChildAt(0), 50)
