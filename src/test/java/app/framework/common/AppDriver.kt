@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -90,5 +92,15 @@ abstract class AppDriver {
         view is TextView -> if (view.text.isNullOrBlank()) "" else view.text.toString() + "\n"
         view is ViewGroup -> (0 until view.childCount).joinToString("") { visibleText(view.getChildAt(it)) }
         else -> ""
+    }
+
+    /** Touches [item] of [list] for [millis]: a tap, or a long press when long enough. */
+    fun press(list: View, item: View, millis: Long) {
+        val (x, y) = item.left + item.width / 2f to item.top + item.height / 2f
+        val time = SystemClock.uptimeMillis()
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        idle(millis)
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time + millis, MotionEvent.ACTION_UP, x, y, 0))
+        idle(1000)
     }
 }

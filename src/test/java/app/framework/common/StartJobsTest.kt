@@ -21,12 +21,6 @@ class StartJobsTest : AppDriver() {
     @After
     fun releaseWorkManager() = WorkManagerImpl.setDelegate(null)
 
-    private fun waitUntil(done: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) { Thread.sleep(50); idle(100) }
-        return done()
-    }
-
     private fun campaignDialogs(title: String) = ShadowDialog.getShownDialogs()
         .filter { it is ActionDialogWindow && visibleText(it.window!!.decorView).contains(title) }
 
@@ -39,7 +33,7 @@ class StartJobsTest : AppDriver() {
         // The tests of a class share the first one's stores: the campaign is new to this install.
         (RepositoryProvider.getUserActionDialogRepository() as UserActionDialogDataRepository).clearShowTimes(true)
         val activity = launchMain()
-        assertTrue(waitUntil { campaignDialogs(campaign.title).isNotEmpty() })
+        assertTrue(waitFor { campaignDialogs(campaign.title).isNotEmpty() })
         assertFalse(updateDialogShown(activity))
 
         // Started again within its interval: the dialog isn't shown a second time.
@@ -53,7 +47,7 @@ class StartJobsTest : AppDriver() {
         server.data.platform.releases += StubRelease(2, "1.1", "Faster pages")
         try {
             val activity = launchMain()
-            assertTrue(waitUntil { updateDialogShown(activity) })
+            assertTrue(waitFor { updateDialogShown(activity) })
         } finally {
             server.data.platform.releases.removeIf { it.versionCode == 2 }
         }
@@ -64,7 +58,7 @@ class StartJobsTest : AppDriver() {
         val activity = launchMain()
         val pack = server.data.platform.h5Packages.first()
         val page = File(activity.cacheDir, "h5_offline/${pack.name}/index.html")
-        assertTrue(waitUntil { page.isFile })
+        assertTrue(waitFor { page.isFile })
         assertEquals(pack.files["index.html"], page.readText())
     }
 }

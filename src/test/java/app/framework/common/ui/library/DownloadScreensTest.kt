@@ -61,7 +61,7 @@ class DownloadScreensTest : AppDriver() {
         press(ranges, ranges.getChildAt(2), 50)
         screen.findViewById<View>(R.id.chapter_download_unlock)!!.performClick()
         // The three free chapters are written; the paid ones after them are not offered for nothing.
-        waitUntil { books.getDownloadedChapterIds(104).size == 3 }
+        waitFor(15_000) { books.getDownloadedChapterIds(104).size == 3 }
         assertEquals(listOf(1, 2, 3), books.getDownloadedChapterIds(104).sorted())
     }
 
@@ -75,13 +75,13 @@ class DownloadScreensTest : AppDriver() {
         goOnline()
         val library = (main as FragmentActivity).supportFragmentManager.fragments
             .flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<LibraryFragment>().single()
-        waitUntil { library.mAdapter.data.any { it.bookShelf.bookId == 102 } }
+        waitFor(15_000) { library.mAdapter.data.any { it.bookShelf.bookId == 102 } }
         val shelf = library.mBinding.shelfList
         press(shelf, (0 until shelf.childCount).map { shelf.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.item_shelf_name)?.text == "Salt and Starlight" }, 1000)
         (library.childFragmentManager.findFragmentByTag("LibraryBooInfoDialog") as DialogFragment)
             .requireView().findViewById<View>(R.id.action_download)!!.performClick()
-        waitUntil { books.getDownloadedChapterIds(102).size == 3 }
+        waitFor(15_000) { books.getDownloadedChapterIds(102).size == 3 }
         assertEquals(listOf(1, 2, 3), books.getDownloadedChapterIds(102).sorted())
 
         library.mBinding.toolbar.menu.findItem(R.id.bookshelf_manager_more).actionView!!.performClick()
@@ -90,7 +90,7 @@ class DownloadScreensTest : AppDriver() {
             .requireView().findViewById<View>(R.id.lib_download_list)!!.performClick()
         val manager = follow(main) as FragmentActivity
         val rows = manager.findViewById<RecyclerView>(R.id.download_list)!!
-        waitUntil { "3 chapters downloaded" in visibleText(rows) }
+        waitFor(15_000) { "3 chapters downloaded" in visibleText(rows) }
         assertTrue(visibleText(rows), "Salt and Starlight\nRomance\n3 chapters downloaded" in visibleText(rows))
         manager.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.download_manager_edit, 0)
         press(rows, rows.getChildAt(0), 50)
@@ -98,23 +98,8 @@ class DownloadScreensTest : AppDriver() {
         idle(1000)
         manager.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<NormalDialog>().single()
             .requireView().findViewById<View>(R.id.positive)!!.performClick()
-        waitUntil { books.getDownloadedChapterIds(102).isEmpty() && "Salt and Starlight" !in visibleText(rows) }
+        waitFor(15_000) { books.getDownloadedChapterIds(102).isEmpty() && "Salt and Starlight" !in visibleText(rows) }
         assertTrue(books.getDownloadedChapterIds(102).isEmpty())
         assertTrue(visibleText(rows), "Salt and Starlight" !in visibleText(rows))
-    }
-
-    private fun waitUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < deadline) { Thread.sleep(50); idle(100) }
-    }
-
-    /** Touches [item] of [list] for [millis]: a tap, or a long press when long enough. */
-    private fun press(list: View, item: View, millis: Long) {
-        val (x, y) = item.left + item.width / 2f to item.top + item.height / 2f
-        val time = SystemClock.uptimeMillis()
-        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-        idle(millis)
-        list.dispatchTouchEvent(MotionEvent.obtain(time, time + millis, MotionEvent.ACTION_UP, x, y, 0))
-        idle(1000)
     }
 }

@@ -103,11 +103,11 @@ class LibraryScreensTest : AppDriver() {
         val (activity, fragment) = library(104 to "Iron Orchard", 103 to "The Quiet Archive")
         RepositoryProvider.getBookRepository().saveProgress(104, 1, "Chapter 1: First Frost", 0, null)
         // The progress is saved in the background: the shelf has it once the book shows its read time.
-        waitUntil { fragment.mAdapter.data.any { it.bookShelf.bookId == 104 && it.readTime > 0 } }
+        waitFor { fragment.mAdapter.data.any { it.bookShelf.bookId == 104 && it.readTime > 0 } }
         chooseInMoreMenu(fragment, R.id.dialog_library_sort, R.id.dialog_library_more_recent_reading)
         // The list is sorted again on the database's query thread and reaches the screen a moment later.
         val readFirst = { shown: String -> shown.indexOf("Iron Orchard") in 0 until shown.indexOf("The Quiet Archive") }
-        waitUntil { readFirst(visibleText(activity.window.decorView)) }
+        waitFor { readFirst(visibleText(activity.window.decorView)) }
         val shown = visibleText(activity.window.decorView)
         assertTrue(shown, readFirst(shown))
     }
@@ -121,7 +121,7 @@ class LibraryScreensTest : AppDriver() {
         val (_, fragment) = library(102 to "Salt and Starlight")
         chooseInMoreMenu(fragment, R.id.dialog_library_filter, R.id.dialog_library_more_updated_today)
         // The emptied shelf shows the server's recommendations, this book among them: only the shelf's own list counts.
-        waitUntil { fragment.mAdapter.data.isEmpty() }
+        waitFor { fragment.mAdapter.data.isEmpty() }
         assertFalse(fragment.mAdapter.data.toString(), fragment.mAdapter.data.any { it.bookShelf.bookName == "Salt and Starlight" })
     }
 
@@ -140,7 +140,7 @@ class LibraryScreensTest : AppDriver() {
         idle(1000)
         (fragment.mDeleteDialog.binding as LibraryDialogBinding).deleteButton.performClick()
         // The emptied shelf shows the server's recommendations: only the shelf's own list counts.
-        waitUntil { fragment.mAdapter.data.none { it.bookShelf.bookName == "Iron Orchard" } }
+        waitFor { fragment.mAdapter.data.none { it.bookShelf.bookName == "Iron Orchard" } }
         assertFalse(fragment.mAdapter.data.toString(), fragment.mAdapter.data.any { it.bookShelf.bookName == "Iron Orchard" })
     }
 
@@ -149,10 +149,10 @@ class LibraryScreensTest : AppDriver() {
         // The stand-in's Iron Orchard was updated after The Lantern Keeper, both long before today.
         val (_, fragment) = library(104 to "Iron Orchard", 101 to "The Lantern Keeper")
         chooseInMoreMenu(fragment, R.id.dialog_library_sort, R.id.dialog_library_more_time_updated)
-        waitUntil { fragment.mAdapter.data.firstOrNull()?.bookShelf?.bookName == "Iron Orchard" }
+        waitFor { fragment.mAdapter.data.firstOrNull()?.bookShelf?.bookName == "Iron Orchard" }
         assertTrue(fragment.mAdapter.data.toString(), fragment.mAdapter.data.map { it.bookShelf.bookName }.filter { it.isNotEmpty() } == listOf("Iron Orchard", "The Lantern Keeper"))
         chooseInMoreMenu(fragment, R.id.dialog_library_filter, R.id.dialog_library_more_updated_today)
-        waitUntil { fragment.mAdapter.data.isEmpty() }
+        waitFor { fragment.mAdapter.data.isEmpty() }
         assertTrue(fragment.mAdapter.data.toString(), fragment.mAdapter.data.isEmpty())
     }
 
@@ -167,7 +167,7 @@ class LibraryScreensTest : AppDriver() {
         idle(1000)
         val folders = fragment.childFragmentManager.findFragmentByTag("MoveFolderDialog") as DialogFragment
         folders.requireView().findViewById<View>(R.id.dialog_move_to_folder_add)!!.performClick()
-        waitUntil { fragment.mViewModel.mAllEntitys["New collection"]?.size == 1 }
+        waitFor { fragment.mViewModel.mAllEntitys["New collection"]?.size == 1 }
         assertTrue(fragment.mViewModel.mAllEntitys.toString(), fragment.mViewModel.mAllEntitys["New collection"]?.single()?.bookShelf?.bookId == 103)
     }
 
@@ -190,7 +190,7 @@ class LibraryScreensTest : AppDriver() {
         fragment.mBinding.tvFolderName.performClick()
         fragment.mBinding.etFolderName.setText("Weekend Reads")
         fragment.mBinding.bgFolderView.performClick()
-        waitUntil { "Weekend Reads" in visibleText(fragment.mBinding.shelfList) }
+        waitFor { "Weekend Reads" in visibleText(fragment.mBinding.shelfList) }
         val shown = visibleText(fragment.mBinding.shelfList)
         assertTrue(shown, "Weekend Reads" in shown && "Favourites" !in shown)
     }
@@ -206,13 +206,8 @@ class LibraryScreensTest : AppDriver() {
         press(fragment.mBinding.folderRv, fragment.mBinding.folderRv.getChildAt(0), 1000)
         val dialog = fragment.childFragmentManager.findFragmentByTag("LibraryBooInfoDialog") as DialogFragment
         dialog.requireView().findViewById<TextView>(R.id.action_book_move_out)!!.performClick()
-        waitUntil { "The Quiet Archive" in visibleText(fragment.mBinding.shelfList) }
+        waitFor { "The Quiet Archive" in visibleText(fragment.mBinding.shelfList) }
         assertTrue(visibleText(fragment.mBinding.shelfList), visibleText(fragment.mBinding.shelfList).contains("The Quiet Archive"))
-    }
-
-    private fun waitUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) { Thread.sleep(50); idle(100) }
     }
 
     /** Taps the shelf's folder named [name]. */
@@ -220,16 +215,6 @@ class LibraryScreensTest : AppDriver() {
         val list = fragment.mBinding.shelfList
         press(list, (0 until list.childCount).map { list.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.item_shelf_name_folder)?.text == name }, 50)
-    }
-
-    /** Touches [item] of [list] for [millis]: a tap, or a long press when long enough. */
-    private fun press(list: View, item: View, millis: Long) {
-        val (x, y) = item.left + item.width / 2f to item.top + item.height / 2f
-        val time = SystemClock.uptimeMillis()
-        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-        idle(millis)
-        list.dispatchTouchEvent(MotionEvent.obtain(time, time + millis, MotionEvent.ACTION_UP, x, y, 0))
-        idle(1000)
     }
 
     @Test
@@ -253,7 +238,7 @@ class LibraryScreensTest : AppDriver() {
         val history = follow(activity) as FragmentActivity
         waitForText(history, "The Lantern Keeper")
         // The history's own pull of the server's log, queued as it opens, ends before the reader's taps.
-        waitUntil { app.work.WorkScheduler.workManager.getWorkInfosForUniqueWork("BookHistoryPullWorker").get().all { it.state.isFinished } }
+        waitFor { app.work.WorkScheduler.workManager.getWorkInfosForUniqueWork("BookHistoryPullWorker").get().all { it.state.isFinished } }
         history.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.history_manager_edit, 0)
         val rows = history.findViewById<RecyclerView>(R.id.history_list)!!
         press(rows, rows.getChildAt(0), 50)
@@ -261,11 +246,11 @@ class LibraryScreensTest : AppDriver() {
         idle(1000)
         (history.supportFragmentManager.findFragmentByTag("history_delete_dialog") as DialogFragment)
             .requireView().findViewById<View>(R.id.dialog_library_delete)!!.performClick()
-        waitUntil { "The Lantern Keeper" !in visibleText(rows) }
+        waitFor { "The Lantern Keeper" !in visibleText(rows) }
         assertFalse(visibleText(rows), "The Lantern Keeper" in visibleText(rows))
         // The next start sends the deletion to the server.
         launchMain()
-        waitUntil { 101 !in reader.readLog }
+        waitFor { 101 !in reader.readLog }
         assertFalse(reader.readLog.toString(), 101 in reader.readLog)
     }
 

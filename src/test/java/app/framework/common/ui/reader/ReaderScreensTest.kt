@@ -37,21 +37,13 @@ class ReaderScreensTest : AppDriver() {
     private fun openReader(book: Int, chapter: Int? = null): Pair<Activity, ReaderFragment> {
         val reader = follow(launchMain("noveldawn://navigation/novel/read/$book" + (chapter?.let { "/$it" } ?: "")))
         val fragment = (reader as ReaderActivity).supportFragmentManager.findFragmentByTag("ReaderFragment") as ReaderFragment
-        waitUntil { fragment.readerPageView.currentChapter != null }
+        waitFor { fragment.readerPageView.currentChapter != null }
         return reader to fragment
     }
 
     /** Each test's Application initializes WorkManager again; the last test's instance goes. */
     @After
     fun forgetWorkManager() = androidx.work.impl.WorkManagerImpl.setDelegate(null)
-
-    private fun waitUntil(millis: Long = 10_000, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + millis
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            idle(100)
-        }
-    }
 
     private fun page(fragment: ReaderFragment) = fragment.readerPageView.currentChapter!!.let { "${it.title} ${it.pageIndex + 1}/${it.pageCount}" }
 
@@ -69,14 +61,14 @@ class ReaderScreensTest : AppDriver() {
     private fun turn(fragment: ReaderFragment, x: Float): String {
         val before = page(fragment)
         tap(fragment.readerPageView, x)
-        waitUntil { fragment.readerPageView.computeScroll(); page(fragment) != before }
+        waitFor { fragment.readerPageView.computeScroll(); page(fragment) != before }
         return page(fragment)
     }
 
     @Test
     fun pagesTurnForwardAndBackAcrossChapters() {
         val (_, fragment) = openReader(103, 2)
-        waitUntil { fragment.readerPageView.currentChapter!!.laidOut }
+        waitFor { fragment.readerPageView.currentChapter!!.laidOut }
         assertEquals("Chapter 2: The Index Card 2/3", turn(fragment, 0.9f))
         turn(fragment, 0.9f)
         assertEquals("Chapter 3: Night Shift 1/3", turn(fragment, 0.9f))
@@ -95,7 +87,7 @@ class ReaderScreensTest : AppDriver() {
     @Test
     fun fontButtonsChangeTheTextSizeAndThePages() {
         val (_, fragment) = openReader(101, 2)
-        waitUntil { fragment.readerPageView.currentChapter!!.laidOut }
+        waitFor { fragment.readerPageView.currentChapter!!.laidOut }
         val size = fragment.settings().primaryFontSize
         val pages = fragment.readerPageView.currentChapter!!.pageCount
         repeat(3) { fragment.mBinding.readerSettingView.fontBigIcon.performClick() }
@@ -110,10 +102,10 @@ class ReaderScreensTest : AppDriver() {
         shelf.addToLibrary(103).blockingAwait()
         val (_, fragment) = openReader(103, 2)
         fragment.mBinding.readerSettingView.nextButton.performClick()
-        waitUntil { page(fragment).startsWith("Chapter 3") }
-        waitUntil { RepositoryProvider.store.localProvider.databaseHolder.database.bookRecordDao().getRecord(0, 103)?.chapterTitle?.startsWith("Chapter 3") == true }
+        waitFor { page(fragment).startsWith("Chapter 3") }
+        waitFor { RepositoryProvider.store.localProvider.databaseHolder.database.bookRecordDao().getRecord(0, 103)?.chapterTitle?.startsWith("Chapter 3") == true }
         val (_, again) = openReader(103)
-        waitUntil { page(again).startsWith("Chapter 3") }
+        waitFor { page(again).startsWith("Chapter 3") }
         assertEquals("Chapter 3: Night Shift 1/3", page(again))
         val books = shelf.getBookShelfAll(103).subscribeOn(Schedulers.io()).blockingFirst()
         assertEquals(1, books.size)
@@ -162,21 +154,21 @@ class ReaderScreensTest : AppDriver() {
     fun bookmarkAddedInTheReaderIsListed() {
         val (_, fragment) = openReader(101, 1)
         // A page is bookmarked once its chapter is laid out.
-        waitUntil { fragment.readerPageView.currentChapter!!.laidOut }
+        waitFor { fragment.readerPageView.currentChapter!!.laidOut }
         tap(fragment.readerPageView, 0.5f)
         idle(500)
         fragment.mBinding.toolbar.menu.performIdentifierAction(R.id.reader_menu_more_bookmark, 0)
         idle(2000)
         fragment.mBinding.tableMark.performClick()
         var shown = ""
-        waitUntil { visibleText(fragment.mBinding.bookMarkView).also { shown = it }.contains("Chapter 1") }
+        waitFor { visibleText(fragment.mBinding.bookMarkView).also { shown = it }.contains("Chapter 1") }
         assertTrue(shown, shown.contains("Chapter 1: The Drowned Steps"))
     }
 
     @Test
     fun lockedChapterPanelUnlocksUnpaidAndLeadsToTheBatchUnlock() {
         RepositoryProvider.getAuthRepository().loginWithUUID(System.currentTimeMillis(), "reader-unlock").subscribeOn(Schedulers.io()).blockingGet()
-        waitUntil { RepositoryProvider.getStoreState() > 0 }
+        waitFor { RepositoryProvider.getStoreState() > 0 }
         // The reader checked in once, for 30 premium: enough for a chapter of 20.
         server.data.users.values.forEach { it.settings["check_ins"] = "1700000000:30" }
         val (reader, fragment) = openReader(102, 4)
@@ -185,7 +177,7 @@ class ReaderScreensTest : AppDriver() {
         assertFalse(panel.unlockChapterButton.isEmpty)
         tap(view, panel.unlockChapterButton.centerX() / view.width, panel.unlockChapterButton.centerY() / view.height)
         idle(1000)
-        waitUntil { !fragment.isLoading }
+        waitFor { !fragment.isLoading }
         assertEquals("Chapter 4: Storm Season 1/1", page(fragment))
         assertNotNull(view.unlockState)
         assertEquals("Chapter 3: The Regatta 3/3", turn(fragment, 0.1f))
@@ -204,7 +196,7 @@ class ReaderScreensTest : AppDriver() {
         assertEquals(20, info.price)
         assertEquals(0, info.coinBalance)
         ReaderPageUnlockListener(fragment).onPreviousChapterUnlock(4)
-        waitUntil { ShadowDialog.getLatestDialog() != null }
+        waitFor { ShadowDialog.getLatestDialog() != null }
         val dialog = ShadowDialog.getLatestDialog() as SubscribeDialog
         assertTrue(dialog.isShowing)
         assertEquals("Chapter 4: The Ferryman", dialog.chapterInfo!!.title)
@@ -220,7 +212,7 @@ class ReaderScreensTest : AppDriver() {
         ReaderEventListener(fragment).onNoteAdded(1, 0)
         idle(1000)
         val dialog = fragment.childFragmentManager.findFragmentByTag("ParagraphCommentsIconListDialog") as DialogFragment
-        waitUntil { visibleText(dialog.dialog!!.window!!.decorView).contains("chilling") }
+        waitFor { visibleText(dialog.dialog!!.window!!.decorView).contains("chilling") }
         val shown = visibleText(dialog.dialog!!.window!!.decorView)
         assertTrue(shown, shown.contains("The steps scene is chilling.") && shown.contains("Nell"))
     }
@@ -251,7 +243,7 @@ class ReaderScreensTest : AppDriver() {
         val window = comments.dialog!!.window!!.decorView
         // The more button's menu: the guide's layer over the list, holding its own delete and report items.
         fun openMenu(): View {
-            waitUntil { window.findViewById<View>(R.id.comment_more)?.isShown == true }
+            waitFor { window.findViewById<View>(R.id.comment_more)?.isShown == true }
             window.findViewById<View>(R.id.comment_more)!!.performClick()
             idle(500)
             return comments.highlightGuide!!.layer
