@@ -77,7 +77,7 @@ class StoreScreensTest : AppDriver() {
         assertEquals(books.map { it.name }, listedBooks(list))
     }
 
-    /** A genre's list, filtered by a status, lists that status's books alone. */
+    /** The genres tab opens a genre's list; filtered by a status, it lists that status's books alone. */
     @Test
     fun genreFilterNarrowsTheList() {
         val main = launchMain("noveldawn://navigation/genre")
@@ -149,19 +149,8 @@ class StoreScreensTest : AppDriver() {
         val onPull = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh)
         refresh.isRefreshing = true
         (onPull as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (refresh.isRefreshing && System.currentTimeMillis() < deadline) { Thread.sleep(50); idle(100) }
+        waitFor { !refresh.isRefreshing }
         assertFalse("the list was not asked for again", refresh.isRefreshing)
-    }
-
-    /** The genres tab lists the stand-in's genres; clicking one opens its page with that genre's books. */
-    @Test
-    fun genresTabListsTheGenres() {
-        val main = launchMain("noveldawn://navigation/genre")
-        val genre = server.data.genres.last()
-        assertShows(main, genre.name)
-        views(main.window.decorView).first { it is GenreItem && it.genre.group_name == genre.name }.performClick()
-        assertShows(follow(main), server.data.books.first { it.genreId == genre.id }.name)
     }
 
     /** A channel tab of the store (the pager's second page) lists that channel's books. */
