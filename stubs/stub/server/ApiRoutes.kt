@@ -198,10 +198,12 @@ class ApiRoutes(internal val data: ApiData) {
     init {
         // Account: device login, email code login, profile and settings.
         post("v1/user.auto_register") { call ->
-            // One account per device id the app sends (auth_token; access_token is the signed-in id or a
-            // time), so a second launch gets the same user.
+            // One account per device id the app sends (auth_token; access_token is the signed-in id or
+            // 0), so a second launch gets the same user. A signed-in user stays signed in: the app also
+            // sends this while signed in (MatrixApplication.syncUserEvent, the library's start).
             val key = (call.body as? Map<*, *>)?.get("auth_token")?.toString() ?: ""
-            val known = data.users.values.firstOrNull { key.isNotBlank() && it.settings["device"] == key }
+            val signedIn = data.userByToken(call.token)?.takeIf { it.id.toString() == (call.body as? Map<*, *>)?.get("access_token")?.toString() }
+            val known = signedIn ?: data.users.values.firstOrNull { key.isNotBlank() && it.settings["device"] == key }
             val u = known ?: data.newUser().also { it.settings["device"] = key }
             auth(u, known == null)
         }

@@ -1,8 +1,5 @@
 package app.framework.common.ui.library
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -11,12 +8,10 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
 import app.framework.common.AppDriver
 import app.framework.common.injection.RepositoryProvider
 import app.framework.common.ui.dialog.NormalDialog
-import app.work.WorkScheduler
 import com.elritix.data.BookDataRepository
 import com.elritix.data.BookShelfDataRepository
 import com.noveldawn.app.R
@@ -24,7 +19,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 
 /** Downloads: free chapters from the book page, and the download manager reached from the library. */
 class DownloadScreensTest : AppDriver() {
@@ -38,20 +32,8 @@ class DownloadScreensTest : AppDriver() {
         server.data.books.forEach { book -> books.cancelOrder(book.id); (server.data.users.keys + 0).forEach { shelfRows.deleteBook(it, book.id) } }
     }
 
-    /**
-     * The device goes online: Robolectric's connected network lacks the validated capability that
-     * WorkManager's connected-network constraint asks for on API 26+, so downloads would never run.
-     */
-    private fun goOnline() {
-        val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = connectivity.getNetworkCapabilities(connectivity.activeNetwork)!!
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-    }
-
     @Test
     fun freeChaptersDownloadFromTheBookPage() {
-        goOnline()
         val detail = follow(launchMain("noveldawn://navigation/novel/104"))
         waitForText(detail, "Iron Orchard")
         detail.findViewById<View>(R.id.book_detail_download)!!.performClick()
@@ -67,12 +49,10 @@ class DownloadScreensTest : AppDriver() {
 
     @Test
     fun shelfBookDownloadsFromItsInfoDialogAndTheManagerDeletesIt() {
-        (RepositoryProvider.getBookShelfRepository() as BookShelfDataRepository).addToLibrary(102).blockingAwait()
         val main = launchMain("noveldawn://navigation?tab=bookshelf")
-        // The library's device sign-in would run once online; the stand-in makes a new account for each
-        // one, which would move the download to another reader mid-way, so it is left out here.
-        WorkScheduler.workManager.cancelUniqueWork("UuidLoginWorker").result.get()
-        goOnline()
+        // The library signs the device in first; the book then goes on that reader's shelf.
+        waitFor(15_000) { RepositoryProvider.getStoreState() > 0 }
+        (RepositoryProvider.getBookShelfRepository() as BookShelfDataRepository).addToLibrary(102).blockingAwait()
         val library = (main as FragmentActivity).supportFragmentManager.fragments
             .flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<LibraryFragment>().single()
         waitFor(15_000) { library.mAdapter.data.any { it.bookShelf.bookId == 102 } }
