@@ -9,14 +9,18 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.framework.common.injection.RepositoryProvider
 import app.framework.common.ui.main.MainActivity
+import app.work.WorkScheduler
 import com.noveldawn.app.R
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import stub.server.ApiServer
 import java.time.Duration
@@ -41,15 +45,29 @@ abstract class AppDriver {
         fun stopServer() = server.stop()
     }
 
+    private val opened = ArrayList<ActivityController<out Activity>>()
+
+    /** The user leaves the app: the screens close, so that no answer arriving late lays one out after the test. */
+    @After
+    fun closeScreens() = opened.asReversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+
     /** MainActivity from the launcher, or from [link] (noveldawn://navigation/...) as a browser opens it. */
     fun launchMain(link: String? = null, agree: Boolean = true): MainActivity {
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         if (link != null) intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(link)).categories?.clear()
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).also { opened += it }.setup().get()
         idle(1000)
         if (agree) activity.findViewById<View>(R.id.privacy_agree)?.performClick()
         idle(1000)
+        // The splash and the library sign the device in (UuidLoginWorker); the start ends with it.
+        waitFor { WorkScheduler.workManager.getWorkInfosForUniqueWork("UuidLoginWorker").get().all { it.state.isFinished } }
         return activity
+    }
+
+    /** Signs the device in as the first start's splash does, before a test fills its shelf. */
+    fun signInDevice() {
+        WorkScheduler.enqueueUuidLogin()
+        waitFor { RepositoryProvider.getStoreState() > 0 }
     }
 
     /** The activity that [from] started last, created and resumed with the intent it was given. */
@@ -57,7 +75,7 @@ abstract class AppDriver {
         val intent = shadowOf(from).nextStartedActivity ?: error("${from.javaClass.simpleName} started no activity")
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup().get().also { idle(1000) }
+        return Robolectric.buildActivity(type, intent).also { opened += it }.setup().get().also { idle(1000) }
     }
 
     /** The visible text of [activity] once it holds [text] (or after [millis], to let the assertion say why). */

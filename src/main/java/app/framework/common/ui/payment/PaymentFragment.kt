@@ -121,7 +121,7 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), PaymentEmitter,
     val viewModel: PaymentViewModel by lazy {
         ViewModelProvider(
             this,
-            PaymentViewModel.PaymentViewModelFactory(paymentClients as MutableMap, source, platforms)
+            PaymentViewModel.PaymentViewModelFactory(paymentClients.toMutableMap(), source, platforms)
         )[PaymentViewModel::class.java]
     }
 

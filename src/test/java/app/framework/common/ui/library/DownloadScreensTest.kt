@@ -49,10 +49,9 @@ class DownloadScreensTest : AppDriver() {
 
     @Test
     fun shelfBookDownloadsFromItsInfoDialogAndTheManagerDeletesIt() {
-        val main = launchMain("noveldawn://navigation?tab=bookshelf")
-        // The library signs the device in first; the book then goes on that reader's shelf.
-        waitFor(15_000) { RepositoryProvider.getStoreState() > 0 }
+        signInDevice()
         (RepositoryProvider.getBookShelfRepository() as BookShelfDataRepository).addToLibrary(102).blockingAwait()
+        val main = launchMain("noveldawn://navigation?tab=bookshelf")
         val library = (main as FragmentActivity).supportFragmentManager.fragments
             .flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<LibraryFragment>().single()
         waitFor(15_000) { library.mAdapter.data.any { it.bookShelf.bookId == 102 } }

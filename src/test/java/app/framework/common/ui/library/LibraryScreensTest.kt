@@ -24,12 +24,17 @@ import com.noveldawn.app.R
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import io.reactivex.plugins.RxJavaPlugins
 
 /** The bookshelf tab, reading history and downloads, opened as the app opens them and filled from the API stand-in. */
 class LibraryScreensTest : AppDriver() {
     private val shelf get() = RepositoryProvider.getBookShelfRepository() as BookShelfDataRepository
+
+    /** The shelf is the device's reader's, as after the first start. */
+    @Before
+    fun signInFirst() = signInDevice()
 
     /** Each test's Application initializes WorkManager again; the server keeps no shelf or history of an earlier test. */
     @After
@@ -45,10 +50,12 @@ class LibraryScreensTest : AppDriver() {
     private fun library(vararg books: Pair<Int, String>): Pair<Activity, LibraryFragment> {
         books.forEach { shelf.addToLibrary(it.first).blockingAwait() }
         val activity = launchMain("noveldawn://navigation?tab=bookshelf")
-        val shown = waitForText(activity, books.last().second)
-        assertTrue(shown, shown.contains(books.last().second))
         val fragment = (activity as FragmentActivity).supportFragmentManager.fragments
             .flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<LibraryFragment>().single()
+        // The shelf's own rows: an empty shelf lists recommended books, whose titles would match too.
+        waitFor { fragment.mAdapter.data.any { it.bookShelf.bookId == books.last().first } }
+        val shown = waitForText(activity, books.last().second)
+        assertTrue(shown, fragment.mAdapter.data.any { it.bookShelf.bookId == books.last().first } && shown.contains(books.last().second))
         return activity to fragment
     }
 

@@ -98,12 +98,13 @@ class ReaderScreensTest : AppDriver() {
 
     @Test
     fun aBookOpensWhereItsReaderLeftItAndStaysOnTheShelf() {
+        signInDevice()
         val shelf = RepositoryProvider.getBookShelfRepository() as BookShelfDataRepository
         shelf.addToLibrary(103).blockingAwait()
         val (_, fragment) = openReader(103, 2)
         fragment.mBinding.readerSettingView.nextButton.performClick()
         waitFor { page(fragment).startsWith("Chapter 3") }
-        waitFor { RepositoryProvider.store.localProvider.databaseHolder.database.bookRecordDao().getRecord(0, 103)?.chapterTitle?.startsWith("Chapter 3") == true }
+        waitFor { RepositoryProvider.store.localProvider.databaseHolder.database.bookRecordDao().getRecord(RepositoryProvider.getStoreState(), 103)?.chapterTitle?.startsWith("Chapter 3") == true }
         val (_, again) = openReader(103)
         waitFor { page(again).startsWith("Chapter 3") }
         assertEquals("Chapter 3: Night Shift 1/3", page(again))
