@@ -1,6 +1,7 @@
 package group.deny.reader.config
 
 import android.graphics.Typeface
+import util.DensityUtil
 
 /**
  * The reader's layout options: font sizes and margins in pixels, spacing, indent and justification,
@@ -9,16 +10,19 @@ import android.graphics.Typeface
 class OptionConfig(theme: ReaderTheme) {
     var theme: ReaderTheme = theme
         private set
-    var primaryFontSize = 48
-    var secondaryFontSize = 33
-    var marginTop = 36
-    var marginStart = 54
-    var marginEnd = 54
-    var marginBottom = 36
-    var lineSpaceExtra = 18
-    var paragraphSpaceExtra = 36
-    var headerMarginTop = 48
-    var headerMarginBottom = 60
+    // Sizes are pixels at the screen's density, as the application's own defaults
+    // (MatrixApplication: DensityUtil.dp2px(16f) for the text): the header and footer line is
+    // small text below the chapter's.
+    var primaryFontSize = DensityUtil.dp2px(16f)
+    var secondaryFontSize = DensityUtil.spToPx(12f).toInt()
+    var marginTop = DensityUtil.dp2px(12f)
+    var marginStart = DensityUtil.dp2px(18f)
+    var marginEnd = DensityUtil.dp2px(18f)
+    var marginBottom = DensityUtil.dp2px(12f)
+    var lineSpaceExtra = DensityUtil.dp2px(6f)
+    var paragraphSpaceExtra = DensityUtil.dp2px(12f)
+    var headerMarginTop = DensityUtil.dp2px(16f)
+    var headerMarginBottom = DensityUtil.dp2px(20f)
     var marginTopExtra = 0
     var indent = true
     var justify = true

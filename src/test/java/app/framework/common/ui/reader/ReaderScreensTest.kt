@@ -69,11 +69,10 @@ class ReaderScreensTest : AppDriver() {
     fun pagesTurnForwardAndBackAcrossChapters() {
         val (_, fragment) = openReader(103, 2)
         waitFor { fragment.readerPageView.currentChapter!!.laidOut }
-        assertEquals("Chapter 2: The Index Card 2/3", turn(fragment, 0.9f))
-        turn(fragment, 0.9f)
-        assertEquals("Chapter 3: Night Shift 1/3", turn(fragment, 0.9f))
-        assertEquals("Chapter 2: The Index Card 3/3", turn(fragment, 0.1f))
-        assertEquals("Chapter 2: The Index Card 2/3", turn(fragment, 0.1f))
+        assertEquals("Chapter 2: The Index Card 2/2", turn(fragment, 0.9f))
+        assertEquals("Chapter 3: Night Shift 1/2", turn(fragment, 0.9f))
+        assertEquals("Chapter 2: The Index Card 2/2", turn(fragment, 0.1f))
+        assertEquals("Chapter 2: The Index Card 1/2", turn(fragment, 0.1f))
     }
 
     @Test
@@ -107,7 +106,7 @@ class ReaderScreensTest : AppDriver() {
         waitFor { RepositoryProvider.store.localProvider.databaseHolder.database.bookRecordDao().getRecord(RepositoryProvider.getStoreState(), 103)?.chapterTitle?.startsWith("Chapter 3") == true }
         val (_, again) = openReader(103)
         waitFor { page(again).startsWith("Chapter 3") }
-        assertEquals("Chapter 3: Night Shift 1/3", page(again))
+        assertEquals("Chapter 3: Night Shift 1/2", page(again))
         val books = shelf.getBookShelfAll(103).subscribeOn(Schedulers.io()).blockingFirst()
         assertEquals(1, books.size)
     }
@@ -181,7 +180,7 @@ class ReaderScreensTest : AppDriver() {
         waitFor { !fragment.isLoading }
         assertEquals("Chapter 4: Storm Season 1/1", page(fragment))
         assertNotNull(view.unlockState)
-        assertEquals("Chapter 3: The Regatta 3/3", turn(fragment, 0.1f))
+        assertEquals("Chapter 3: The Regatta 2/2", turn(fragment, 0.1f))
         turn(fragment, 0.9f)
         val bulk = view.unlockState!!.unlockDrawable!!.unlockBulkButton
         tap(view, bulk.centerX() / view.width, bulk.centerY() / view.height)
