@@ -5,9 +5,9 @@ import elritix.io.component.widget.RadioGroupLayout
 class FontRadioListener(val settingView: ReaderSettingView) : RadioGroupLayout.OnCheckedListener {
 
     override fun onCheckedChanged(groupLayout: RadioGroupLayout, id: Int) {
-        // The position in animationIdList becomes the text size; an unknown id passes -1.
+        // The position in animationIdList becomes the page animation; an unknown id passes -1.
         val index = settingView.animationIdList.indexOf(id)
-        settingView.settingChangeListener?.onTextSizeChanged(index)
+        settingView.settingChangeListener?.onAnimationChanged(index)
     }
 
     override fun onReset() {

@@ -243,6 +243,9 @@ class ReaderFragment : AdBaseFragment<ReaderBinding>(), ReaderCallback {
         WorkManager.getInstance(requireContext()).getWorkInfosByTagLiveData(bookId.toString())
             .observe(viewLifecycleOwner, ReaderStateObserver(this, 0))
 
+        // The reader starts on the page alone: once laid out, the menus and settings go
+        // (HideViewsRunnable); a tap in the middle brings them (toggleMenu).
+        view.post(HideViewsRunnable(view, this))
         // The view model starts loading the book and its first chapter when it is created.
         setLoading(true)
     }

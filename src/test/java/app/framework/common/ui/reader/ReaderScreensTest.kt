@@ -1,11 +1,14 @@
 package app.framework.common.ui.reader
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import app.framework.common.AppDriver
 import app.framework.common.injection.RepositoryProvider
+import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.DialogFragment
 import app.framework.common.ui.reader.dialog.comment.CommentFloatFragment
 import app.framework.common.ui.reader.end.EndActivity
@@ -15,8 +18,10 @@ import com.elritix.data.BookShelfDataRepository
 import com.noveldawn.app.R
 import group.deny.app.reader.BookPageView2
 import io.reactivex.schedulers.Schedulers
+import model.Page
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -25,6 +30,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import stub.server.StubComment
+import util.DensityUtil
+import kotlin.math.abs
 
 /**
  * The reader as its link opens it (noveldawn://navigation/novel/read/<book>/<chapter>): a free
@@ -83,16 +90,60 @@ class ReaderScreensTest : AppDriver() {
         assertEquals("EndActivity", shadowOf(reader).nextStartedActivity.component!!.shortClassName.substringAfterLast('.'))
     }
 
+    /** A finger tap on [view], where it is shown in its parent. */
+    private fun press(view: View) {
+        assertTrue(view.isShown)
+        // A finger's size: about 40dp or more each way.
+        assertTrue("${view.width}x${view.height}", view.width >= 40 && view.height >= 40)
+        press(view.parent as View, view, 50)
+    }
+
+    /** The colour the page view draws at its left margin, halfway down. */
+    private fun marginColour(view: View): Int {
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        return bitmap.getPixel(2, view.height / 2)
+    }
+
     @Test
-    fun fontButtonsChangeTheTextSizeAndThePages() {
+    fun theSettingsPanelsChoicesChangeThePage() {
         val (_, fragment) = openReader(101, 2)
         waitFor { fragment.readerPageView.currentChapter!!.laidOut }
+        val settings = fragment.mBinding.readerSettingView
+        tap(fragment.readerPageView, 0.5f)
+        idle(1000)
+        press(settings.displayText)
+        // A theme: the page takes its colour.
+        press(settings.requireViewById(R.id.reader_setting_theme_2))
+        idle(1000)
+        assertEquals("theme.2", fragment.settings().themeId())
+        val colour = marginColour(fragment.readerPageView)
+        // The page's bitmap keeps fewer bits of each colour.
+        assertTrue(Integer.toHexString(colour), listOf(16, 8, 0).all { abs((colour shr it and 0xFF) - (0xF3D89C shr it and 0xFF)) <= 8 })
+        // A font style.
+        press(settings.requireViewById(R.id.reader_setting_font_lato))
+        assertEquals(ResourcesCompat.getFont(fragment.requireContext(), R.font.lato_font), fragment.settings().typeface)
+        // A+: bigger text, so more lines.
+        fun lines() = fragment.readerPageView.currentChapter!!.pages.filterIsInstance<Page.TextPage>().sumOf { it.lines.size }
         val size = fragment.settings().primaryFontSize
-        val pages = fragment.readerPageView.currentChapter!!.pageCount
-        repeat(3) { fragment.mBinding.readerSettingView.fontBigIcon.performClick() }
+        val lines = lines()
+        repeat(3) { press(settings.fontBigIcon) }
         idle(1000)
         assertTrue(fragment.settings().primaryFontSize > size)
-        assertTrue(fragment.readerPageView.currentChapter!!.pageCount > pages)
+        assertTrue(lines() > lines)
+        // A line spacing.
+        press(settings.requireViewById(R.id.reader_setting_line_3))
+        assertEquals(DensityUtil.dp2px(10f), fragment.settings().lineSpacing())
+        // A page animation leaves the text as it was, and pages still turn.
+        val textSize = fragment.settings().primaryFontSize
+        press(settings.requireViewById(R.id.reader_setting_animation_shift))
+        assertEquals(textSize, fragment.settings().primaryFontSize)
+        // A tap on the page above the panel closes the menus.
+        tap(fragment.readerPageView, 0.5f, 0.2f)
+        idle(1000)
+        assertFalse(settings.isShown)
+        val before = page(fragment)
+        assertNotEquals(before, turn(fragment, 0.9f))
     }
 
     @Test
@@ -129,13 +180,29 @@ class ReaderScreensTest : AppDriver() {
     }
 
     @Test
-    fun tapOpensTheSettingsWithTheChapter() {
+    fun theReaderOpensOnThePageAndAMiddleTapShowsAndHidesTheMenus() {
         val (reader, fragment) = openReader(101, 2)
+        waitFor { fragment.readerPageView.currentChapter!!.laidOut }
+        idle(1000)
+        val binding = fragment.mBinding
+        assertFalse(binding.topPanel.isShown)
+        assertFalse(binding.readerSettingView.isShown)
+        // The time and the chapter's title at the page's head and foot are smaller than its text.
+        assertTrue(fragment.pageLayout.paints.infoTextHeight() < fragment.pageLayout.paints.contentPaint.textSize)
         tap(fragment.readerPageView, 0.5f)
         idle(1000)
-        assertEquals(View.VISIBLE, fragment.mBinding.readerSettingView.visibility)
+        assertTrue(binding.topPanel.isShown && binding.topPanel.translationY == 0f)
+        assertTrue(binding.readerSettingView.isShown)
+        for (button in listOf(binding.readerSettingView.previousButton, binding.readerSettingView.nextButton,
+            binding.readerSettingView.catalogText, binding.readerSettingView.modeText, binding.readerSettingView.displayText)) {
+            assertTrue(button.width >= 40 && button.height >= 40)
+        }
         val shown = waitForText(reader, "The Lantern Keeper")
         assertTrue(shown, shown.contains("The Lantern Keeper"))
+        tap(fragment.readerPageView, 0.5f)
+        idle(1000)
+        assertFalse(binding.topPanel.isShown)
+        assertFalse(binding.readerSettingView.isShown)
     }
 
     @Test
