@@ -203,6 +203,12 @@ class ReaderScreensTest : AppDriver() {
         idle(1000)
         assertFalse(binding.topPanel.isShown)
         assertFalse(binding.readerSettingView.isShown)
+        // Shown again, the toolbar's back button leaves the reader.
+        tap(fragment.readerPageView, 0.5f)
+        idle(1000)
+        val back = ArrayList<View>().also { binding.toolbar.findViewsWithText(it, "Back", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.single()
+        press(back)
+        assertTrue(reader.isFinishing)
     }
 
     @Test
