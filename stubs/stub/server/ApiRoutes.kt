@@ -50,8 +50,10 @@ class ApiRoutes(internal val data: ApiData) {
         val last = b.chapters.last()
         val cover = mapOf("vert" to data.coverUrl(b))
         val author = mapOf("author_avatar" to "", "author_name" to b.author, "user_id" to b.authorId, "fans_number" to 0, "author_home_link" to "${data.baseUrl}author/${b.authorId}")
+        // The books are English: section 7, the app's id for English (LocaleUtils.languageId), by
+        // which the reader breaks the text into words (ChapterItem.prepareWords).
         return linkedMapOf(
-            "book_id" to b.id, "section_id" to 1, "user_id" to b.authorId, "book_name" to b.name,
+            "book_id" to b.id, "section_id" to 7, "user_id" to b.authorId, "book_name" to b.name,
             "author_name" to b.author, "book_label" to genre.name, "book_intro" to b.intro,
             "book_short_intro" to b.intro.substringBefore(','), "book_tags" to b.tags, "book_update" to b.updateTime,
             "book_chapters" to b.chapters.size, "last_chapter_id" to last.id, "last_chapter_title" to last.title,
