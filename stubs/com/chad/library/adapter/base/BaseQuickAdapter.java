@@ -251,6 +251,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         TextView retry = new TextView(parent.getContext());
         retry.setText("\u21bb");
         frame.addView(retry, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        // At the list's end the footer says so, as the library's own load-more view does.
+        TextView end = new TextView(parent.getContext());
+        end.setText("No more");
+        int pad = (int) (12 * parent.getResources().getDisplayMetrics().density);
+        end.setPadding(pad, pad, pad, pad);
+        frame.addView(end, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         return frame;
     }
 
@@ -303,6 +309,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         ViewGroup frame = (ViewGroup) holder.itemView;
         frame.getChildAt(0).setVisibility(mLoadMoreStatus == LOAD_IDLE || mLoadMoreStatus == LOAD_LOADING ? View.VISIBLE : View.GONE);
         frame.getChildAt(1).setVisibility(mLoadMoreStatus == LOAD_FAIL ? View.VISIBLE : View.GONE);
+        frame.getChildAt(2).setVisibility(mLoadMoreStatus == LOAD_END ? View.VISIBLE : View.GONE);
         if (mLoadMoreStatus == LOAD_IDLE && mLoadMoreListener != null) {
             mLoadMoreStatus = LOAD_LOADING;
             mLoadMoreListener.onLoadMoreRequested();
