@@ -10,10 +10,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.framework.common.AppDriver
 import app.framework.common.injection.RepositoryProvider
 import app.framework.common.ui.comment.CommentFragment
+import app.framework.common.ui.download.ChapterDownloadActivity
+import androidx.core.view.children
 import com.noveldawn.app.R
 import androidx.work.impl.WorkManagerImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import io.reactivex.schedulers.Schedulers
@@ -45,6 +48,12 @@ class DetailScreensTest : AppDriver() {
         return next
     }
 
+    /** A finger's tap on [view]: it must be shown with a size, and its parent routes the touch to it. */
+    private fun tap(view: View) {
+        assertTrue("$view is not shown", view.isShown && view.width > 0 && view.height > 0)
+        press(view.parent as View, view, 50)
+    }
+
     /** Each test's Application initializes WorkManager again. */
     @After
     fun releaseWorkManager() = WorkManagerImpl.setDelegate(null)
@@ -64,7 +73,7 @@ class DetailScreensTest : AppDriver() {
     @Test
     fun shareShowsTheBooksTitleAndLink() {
         val (activity, fragment) = detail()
-        activity.requireViewById<View>(R.id.book_detail_share).performClick()
+        tap(activity.requireViewById(R.id.book_detail_share))
         waitFor { fragment.childFragmentManager.findFragmentByTag("ShareDialogFragment") != null }
         val share = fragment.childFragmentManager.findFragmentByTag("ShareDialogFragment") as ShareDialogFragment
         assertEquals(book.name, share.title)
@@ -74,11 +83,11 @@ class DetailScreensTest : AppDriver() {
     @Test
     fun toolbarReportListsItsReasonsAndSendsThePickedOne() {
         val (activity, fragment) = detail()
-        activity.requireViewById<View>(R.id.book_detail_report).performClick()
+        tap(activity.requireViewById(R.id.book_detail_report))
         waitFor { fragment.reportDialog?.view != null }
         val reasons = fragment.reportDialog!!
         assertTrue(visibleText(reasons.requireView()), visibleText(reasons.requireView()).contains("Copyright infringement"))
-        reasons.requireView().requireViewById<View>(R.id.report_other).performClick()
+        tap(reasons.requireView().requireViewById(R.id.report_other))
         idle(1000)
         val other = reasons.childFragmentManager.fragments.filterIsInstance<BookReportDialog>().single().requireView()
         other.requireViewById<RadioButton>(R.id.book_report_type2).isChecked = true
@@ -116,20 +125,23 @@ class DetailScreensTest : AppDriver() {
         val seeded = server.data.comments.first { it.bookId == book.id }
         val rows = screen.requireViewById<RecyclerView>(R.id.comment_list_rv)
         val row = { (0 until rows.childCount).map { rows.getChildAt(it) }.first { visibleText(it).contains("lanterns") } }
-        row().requireViewById<View>(R.id.comment_item_like_num).performClick()
+        tap(row().requireViewById(R.id.comment_item_like_num))
         waitFor { seeded.likers.isNotEmpty() && row().requireViewById<TextView>(R.id.comment_item_like_num).text.toString() == "1" }
         assertEquals(1, seeded.likers.size)
         assertEquals("1", row().requireViewById<TextView>(R.id.comment_item_like_num).text.toString())
-        row().requireViewById<View>(R.id.comment_more).performClick()
-        idle(500)
-        screen.window.decorView.findViewById<View>(R.id.tooltips_report)!!.performClick()
-        idle(1000)
+        tap(row().requireViewById(R.id.comment_more))
+        tap(screen.window.decorView.findViewById(R.id.tooltips_report)!!)
         val comments = screen.supportFragmentManager.fragments.filterIsInstance<CommentFragment>().single()
         val report = comments.childFragmentManager.fragments.filterIsInstance<CommentReportDialog>().single().requireView()
-        report.requireViewById<RadioButton>(R.id.comment_report_type2).isChecked = true
-        report.requireViewById<View>(R.id.btn_report).performClick()
+        // Each reason names itself; the one tapped is the one sent.
+        val reasons = listOf(R.id.comment_report_type1, R.id.comment_report_type2, R.id.comment_report_type3, R.id.comment_report_type4)
+        assertTrue(reasons.all { report.requireViewById<RadioButton>(it).text.isNotBlank() })
+        tap(report.requireViewById(R.id.comment_report_type2))
+        assertTrue(report.requireViewById<RadioButton>(R.id.comment_report_type2).isChecked)
+        tap(report.requireViewById(R.id.btn_report))
         waitFor { server.data.reports.any { it["comment_id"] == seeded.id } }
         assertEquals(listOf(seeded.id), server.data.reports.mapNotNull { it["comment_id"] })
+        assertEquals(listOf(2), server.data.reports.filter { it["comment_id"] == seeded.id }.map { it["complaint_type"] })
     }
 
     @Test
@@ -142,8 +154,7 @@ class DetailScreensTest : AppDriver() {
         signIn("detail-test")
         val page = detail()
         val screen = clickTo(5, "the lanterns are so eerie", page)
-        screen.requireViewById<View>(R.id.add_comment).performClick()
-        idle(1000)
+        tap(screen.requireViewById(R.id.add_comment))
         val comments = screen.supportFragmentManager.fragments.filterIsInstance<CommentFragment>().single()
         val edit = (comments.childFragmentManager.findFragmentByTag("CommentDialogFragment") as CommentDialogFragment).binding
         edit.scoreView.getStarView().rating = 5f
@@ -152,4 +163,45 @@ class DetailScreensTest : AppDriver() {
         waitFor { server.data.comments.any { it.content == "The ferryman chapter gave me chills." } }
         clickTo(5, "The ferryman chapter gave me chills.", page)
     }
+
+    @Test
+    fun bottomBarAddsTheBookToTheLibraryAndOpensItsDownload() {
+        signIn("detail-bottom-bar")
+        val (activity, fragment) = detail()
+        assertFalse(fragment.isLoaded)
+        tap(activity.requireViewById(R.id.cl_add_library))
+        waitFor { fragment.isLoaded }
+        assertTrue(fragment.isLoaded)
+        tap(activity.requireViewById(R.id.book_detail_download))
+        val download = follow(activity)
+        assertEquals(ChapterDownloadActivity::class.java, download.javaClass)
+        assertEquals(book.id, download.intent.getIntExtra("book_id", 0))
+    }
+
+    @Test
+    fun commentsSortSwitchPicksTheLatest() {
+        val screen = clickTo(5, "the lanterns are so eerie")
+        val sort = screen.requireViewById<TextView>(R.id.comments_size)
+        assertEquals(screen.getString(R.string.comment_liked), sort.text.toString())
+        tap(screen.requireViewById(R.id.sort_right_ll))
+        val latest = screen.getString(R.string.comment_latest)
+        val entry = views(screen.window.decorView).first { it is TextView && it !== sort && it.text.toString() == latest && it.isShown }
+        tap(entry)
+        assertEquals(latest, sort.text.toString())
+        val shown = waitForText(screen, "the lanterns are so eerie")
+        assertTrue(shown, shown.contains("the lanterns are so eerie"))
+    }
+
+    @Test
+    fun indexDownloadsTheBookAndGoesBack() {
+        signIn("detail-index")
+        val index = clickTo(10, "Chapter 4: The Ferryman")
+        tap(index.requireViewById(R.id.download_book))
+        val download = follow(index)
+        assertEquals(ChapterDownloadActivity::class.java, download.javaClass)
+        tap(index.requireViewById(R.id.index_left_back))
+        assertTrue(index.isFinishing)
+    }
+
+    private fun views(root: View): Sequence<View> = sequenceOf(root) + ((root as? android.view.ViewGroup)?.children?.flatMap { views(it) } ?: emptySequence())
 }

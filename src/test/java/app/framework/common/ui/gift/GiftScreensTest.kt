@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.view.View
 import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.WorkManagerImpl
 import app.framework.common.AppDriver
 import app.framework.common.injection.RepositoryProvider
@@ -43,10 +44,15 @@ class GiftScreensTest : AppDriver() {
         return activity to activity.supportFragmentManager.fragments.filterIsInstance<BookDetailFragment>().single()
     }
 
+    /** A finger's tap on [view]: it must be shown with a size, and its parent routes the touch to it. */
+    private fun tap(view: View) {
+        assertTrue("$view is not shown", view.isShown && view.width > 0 && view.height > 0)
+        press(view.parent as View, view, 50)
+    }
+
     /** The book page's gift dialog, opened by its send-gift button. */
     private fun giftDialog(page: Pair<FragmentActivity, BookDetailFragment>): GiftsPackVoteFragmentDialog {
-        page.first.findViewById<View>(R.id.send_gift)!!.performClick()
-        idle(1000)
+        tap(page.first.findViewById(R.id.send_gift)!!)
         return page.second.childFragmentManager.fragments.filterIsInstance<GiftsPackVoteFragmentDialog>().single()
     }
 
@@ -69,8 +75,7 @@ class GiftScreensTest : AppDriver() {
         // The account holds no coins and no premium, less than the cheapest gift (100).
         val gifts = waitForDialogText(getString(R.string.get_coins_dia)) { dialog.dialog }
         assertTrue(gifts, getString(R.string.get_coins_dia) in gifts && "100Coins" in gifts)
-        dialog.dialog!!.findViewById<View>(R.id.dialog_reward_commit)!!.performClick()
-        idle(1000)
+        tap(dialog.dialog!!.findViewById(R.id.dialog_reward_commit)!!)
         // Sending is refused by the app itself: the payment dialog offers the server's coin packs.
         val packs = waitForDialogText("550 coins") { ShadowDialog.getLatestDialog() }
         assertTrue(packs, "550 coins" in packs)
@@ -81,14 +86,29 @@ class GiftScreensTest : AppDriver() {
         signIn("gift-wall")
         val page = bookPage()
         val dialog = giftDialog(page)
-        dialog.dialog!!.findViewById<View>(R.id.send_gift_info)!!.performClick()
-        idle(1000)
+        tap(dialog.dialog!!.findViewById(R.id.send_gift_info)!!)
         val wall = follow(page.first)
         assertEquals(GiftWallActivity::class.java, wall.javaClass)
         // The newest gift a seeded reader sent the book heads the wall, with its sender.
         val gift = server.data.gifts.filter { it.bookId == book.id }.maxBy { it.time }
         val shown = waitForText(wall, "sent ${gift.count} x ${gift.name}")
         assertTrue(shown, "sent ${gift.count} x ${gift.name}" in shown && server.data.users[gift.userId]!!.nick in shown)
+    }
+
+    @Test
+    fun giftDialogPicksTheTappedGiftAndCloses() {
+        signIn("gift-pick")
+        val dialog = giftDialog(bookPage())
+        waitForDialogText("500Coins") { dialog.dialog }
+        val list = dialog.dialog!!.findViewById<RecyclerView>(R.id.reward_list)!!
+        val gifts = (0 until list.childCount).map { list.getChildAt(it) }
+        assertEquals(6, gifts.size)
+        val picked = { gift: View -> gift.findViewById<View>(R.id.item_reward_selected)!!.isShown }
+        assertEquals(listOf(true, false, false, false, false, false), gifts.map(picked))
+        tap(gifts[2].findViewById<View>(R.id.item_reward_view)!!)
+        assertEquals(listOf(false, false, true, false, false, false), (0 until list.childCount).map { picked(list.getChildAt(it)) })
+        tap(dialog.dialog!!.findViewById(R.id.dialog_reward_close)!!)
+        assertTrue(dialog.dialog == null || !dialog.dialog!!.isShowing)
     }
 
     @Test

@@ -95,6 +95,30 @@ class StoreScreensTest : AppDriver() {
         books.forEach { assertEquals(shown, it.completed, it.name in shown) }
     }
 
+    /** The genres tab's search icon, tapped, opens the search screen. */
+    @Test
+    fun genresSearchIconOpensSearch() {
+        val main = launchMain("noveldawn://navigation/genre")
+        assertShows(main, server.data.genres.first().name)
+        val search = main.findViewById<View>(R.id.img_main_search)!!
+        assertTrue(search.isShown && search.width > 0 && search.height > 0)
+        press(search.parent as View, search, 50)
+        assertEquals(app.framework.common.ui.search.SearchActivity::class.java, follow(main).javaClass)
+    }
+
+    /** A ranking's and a shelf's rows show each of the book's tags at a size a finger taps. */
+    @Test
+    fun rankingAndShelfRowsShowTheirBooksTags() {
+        for ((link, book) in listOf("ranking/1" to server.data.books.first(), "more/3" to server.data.books.first { it.completed })) {
+            val page = open(link)
+            assertShows(page, book.name)
+            book.tags.split(",").forEach { tag ->
+                val chip = views(page.window.decorView).first { it is android.widget.TextView && it.text.toString() == tag }
+                assertTrue("$link: $tag", chip.isShown && chip.width > 0 && chip.height >= chip.resources.displayMetrics.density * 40)
+            }
+        }
+    }
+
     /** The data set's book names that [list] shows, in order, read as it is scrolled to its end. */
     private fun listedBooks(list: RecyclerView): List<String> {
         val seen = sortedMapOf<Int, String>()
