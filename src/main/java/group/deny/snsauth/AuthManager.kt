@@ -2,7 +2,7 @@ package group.deny.snsauth
 
 import android.widget.Toast
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.commit
+import androidx.fragment.app.commitNow
 import androidx.lifecycle.Observer
 import com.facebook.AccessToken
 import com.facebook.FacebookSdk
@@ -41,7 +41,7 @@ class AuthManager(
             googleClientId = googleClientId,
             lineChannelId = lineChannelId
           ).also { newFragment ->
-            fragmentManager.commit {
+            fragmentManager.commitNow {
               // Container id 0 adds the fragment without a view. It only hosts the login flows and
               // their results.
               add(0, newFragment, tag)
