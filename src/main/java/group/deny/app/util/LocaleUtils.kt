@@ -7,17 +7,14 @@ import java.util.Locale
 object LocaleUtils {
     private val HONG_KONG_COUNTRY_CODES = setOf("CN", "SG", "MY")
 
-    /**
-     * Always resolves to US English, whatever the given locale is.
-     */
     fun resolveLocale(deviceLocale: Locale?): Locale {
         val currentLocale = deviceLocale ?: Locale.getDefault()
         val langCode = currentLocale.language
         val scriptCode = currentLocale.script.lowercase(Locale.ROOT)
         val countryCode = currentLocale.country
 
-        return if (langCode == "en") {
-            Locale.US
+        return if (runCatching { languageId(currentLocale) }.isSuccess) {
+            currentLocale
         } else {
             Locale.US
         }
