@@ -31,6 +31,28 @@ import app.framework.common.ui.payment.dialog.RetainDialog
 import app.framework.common.ui.reader.ReaderActivity
 import app.framework.common.ui.reader.ReaderFragment
 import org.robolectric.annotation.GraphicsMode
+import android.graphics.Rect
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.appcompat.widget.SwitchCompat
+import app.framework.common.ui.activitycenter.ActivityCenterActivity
+import app.framework.common.ui.feedback.user.UserFeedBackActivity
+import app.framework.common.ui.help.FeedBackActivity
+import app.framework.common.ui.language.dialog.LanguageSelectDialog
+import app.framework.common.ui.main.MainActivity
+import app.framework.common.ui.message.NotificationActivity
+import app.framework.common.ui.mine.RatingDialog
+import app.framework.common.ui.payment.PayActivity
+import app.framework.common.ui.payment.log.PaymentLogActivity
+import app.framework.common.ui.payment.premium.PremiumActivity
+import app.framework.common.ui.profile.ProfileActivity
+import app.framework.common.ui.settings.account.AccountSettingActivity
+import app.framework.common.ui.settings.email.changeemail.ChangeEmailActivity
+import app.framework.common.ui.subscribe.record.SubscribeRecordActivity
+import constants.LegalConstants
+import java.util.Locale
 
 /** The account screens of issue 10, opened as the app opens them and filled from the API stand-in. */
 class AccountScreensTest : AppDriver() {
@@ -158,9 +180,9 @@ class AccountScreensTest : AppDriver() {
     @Test
     fun changingTheEmailTakesOnlyTheRightCode() {
         signIn("jo@example.com")
-        val account = openFrom(openFrom(launchMain("noveldawn://navigation/home?tab=user"), R.id.cl_sign_in), R.id.account_group)
+        val account = touchOpen(touchOpen(launchMain("noveldawn://navigation/home?tab=user"), R.id.cl_sign_in), R.id.account_group)
         waitForText(account, AppUtils.maskEmail("jo@example.com"))
-        val change = openFrom(account, R.id.bind_email)
+        val change = touchOpen(account, R.id.bind_email)
         waitForText(change, "@example.com")
         (find(change, R.id.edit_current_email) as EditText).setText("jo")
         (find(change, R.id.edit_new_email) as EditText).setText("jo.new@example.com")
@@ -173,10 +195,10 @@ class AccountScreensTest : AppDriver() {
     fun aDeviceAccountBindsAnEmailFromTheSettingsAccountSection() {
         RepositoryProvider.getAuthRepository().logout().blockingAwait()
         RepositoryProvider.getAuthRepository().loginWithUUID(0, "account-test-device").blockingGet()
-        val settings = openFrom(launchMain("noveldawn://navigation/home?tab=user"), R.id.setting)
-        val account = openFrom(settings, R.id.account_section)
+        val settings = touchOpen(launchMain("noveldawn://navigation/home?tab=user"), R.id.setting)
+        val account = touchOpen(settings, R.id.account_section)
         waitForText(account, account.getString(R.string.account_email_to_connect))
-        val bind = openFrom(account, R.id.bind_email)
+        val bind = touchOpen(account, R.id.bind_email)
         (find(bind, R.id.edit_email) as EditText).setText("kit@example.com")
         assertCodeTaken(bind, "kit@example.com")
         waitFor { server.data.users[RepositoryProvider.getStoreState()]?.email == "kit@example.com" }
@@ -240,18 +262,145 @@ class AccountScreensTest : AppDriver() {
         assertEquals("Not enough coins: payment was not completed", ShadowToast.getTextOfLatestToast())
     }
 
-    /** Sends a code from [screen], refuses a wrong one and takes the one the stand-in mailed to [email]. */
+    @Test
+    fun theMeTabsSignInAndWalletOpenTheirScreensByTouch() {
+        val nick = signIn("pat@example.com")
+        val main = launchMain("noveldawn://navigation/home?tab=user")
+        assertShown(main, nick)
+        val shown = visibleText(main.window.decorView)
+        assertTrue(shown, listOf("Coins", "Gems", "Vouchers", "Recharge").all { it in shown })
+        assertOpensByTouch(main, linkedMapOf(
+            R.id.cl_sign_in to ProfileActivity::class.java, R.id.clickCoin to PaymentLogActivity::class.java,
+            R.id.clickGems to PremiumActivity::class.java, R.id.clickVoucher to PremiumActivity::class.java,
+            R.id.rechargeBtn to PayActivity::class.java, R.id.clickRecharge to PaymentLogActivity::class.java,
+            R.id.clickUnlocked to SubscribeRecordActivity::class.java, R.id.clickVouchers to PremiumActivity::class.java))
+    }
+
+    @Test
+    fun theMeTabsEntriesOpenRewardsMessagesActivitiesHelpSettingsAndRatingByTouch() {
+        signIn("quin@example.com")
+        val main = launchMain("noveldawn://navigation/home?tab=user")
+        assertOpensByTouch(main, linkedMapOf(
+            R.id.message to NotificationActivity::class.java, R.id.activity to ActivityCenterActivity::class.java,
+            R.id.help_center to FeedBackActivity::class.java, R.id.setting to SettingsActivity::class.java))
+        Thread.sleep(350)
+        touch(find(main, R.id.earn_rewards))
+        assertEquals("/lottery", shadowOf(main).nextStartedActivity.data!!.path)
+        Thread.sleep(350)
+        touch(find(main, R.id.rating))
+        waitFor { fragments(main).any { it is RatingDialog } }
+        val rating = fragments(main).filterIsInstance<RatingDialog>().single().dialog!!
+        touch(rating.findViewById<View>(R.id.suggesting)!!)
+        assertEquals(UserFeedBackActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun settingsRowsOpenThePagesCheckForUpdatesAndClearTheCacheByTouch() {
+        signIn("rue@example.com")
+        val settings = touchOpen(launchMain("noveldawn://navigation/home?tab=user"), R.id.setting)
+        for ((id, page) in listOf(R.id.privacy_button to LegalConstants.PRIVACY_POLICY, R.id.terms_button to LegalConstants.SERVICE_TERMS)) {
+            touch(find(settings, id))
+            // The link goes through MainActivity, which routes "act" to the web screen.
+            val link = shadowOf(settings).nextStartedActivity
+            assertEquals(MainActivity::class.java.name, settings.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
+            assertEquals(page, link.data!!.getQueryParameter("url"))
+        }
+        touch(find(settings, R.id.settings_check_update))
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(settings.getString(R.string.setting_up_to_date), ShadowToast.getTextOfLatestToast())
+        touch(find(settings, R.id.settings_clear_cache))
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.dialog_right_btn)?.isShown == true }
+        touch(ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_right_btn)!!)
+        assertEquals("0KB", (find(settings, R.id.cache_size_text) as TextView).text.toString())
+        assertEquals(AccountSettingActivity::class.java, touchOpen(settings, R.id.account_section).javaClass)
+    }
+
+    @Test
+    fun accountSettingsShowEachLinkAndItsRowsStartLinkingOrChangeTheEmailByTouch() {
+        signIn("sol@example.com")
+        val account = touchOpen(touchOpen(launchMain("noveldawn://navigation/home?tab=user"), R.id.cl_sign_in), R.id.account_group)
+        waitForText(account, AppUtils.maskEmail("sol@example.com"))
+        for (id in listOf(R.id.facebook_switch, R.id.google_switch)) {
+            val switch = find(account, id) as SwitchCompat
+            assertTrue(switch.isShown && switch.text.isNotEmpty() && !switch.isChecked)
+        }
+        // Google's sign-in opens to link it (Play services, offline here, never answers).
+        touch(find(account, R.id.link_to_google))
+        assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity", shadowOf(account).nextStartedActivity.component!!.className)
+        assertEquals(ChangeEmailActivity::class.java, touchOpen(account, R.id.bind_email).javaClass)
+    }
+
+    @Test
+    fun spanishFromTheStoresLanguageButtonStaysInTheAppAndReachesTheStandInAndEnglishComesBack() {
+        val main = launchMain()
+        pickLanguage(main, "Español")
+        assertEquals(Locale("es", "ES"), RepositoryProvider.userLocale)
+        waitFor { server.data.users[RepositoryProvider.getStoreState()]?.lang == "es-ES" }
+        assertEquals("es-ES", server.data.users[RepositoryProvider.getStoreState()]!!.lang)
+        // The home the choice opens again: MainActivity, now in Spanish.
+        val home = shadowOf(main).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, main.packageManager.resolveActivity(home, 0)!!.activityInfo.name)
+        val again = launchMain()
+        assertEquals(Locale("es", "ES"), again.resources.configuration.locales[0])
+        assertEquals(Locale("es", "ES"), RepositoryProvider.userLocale)
+        pickLanguage(again, "English")
+        assertEquals(Locale.US, RepositoryProvider.userLocale)
+        waitFor { server.data.users[RepositoryProvider.getStoreState()]?.lang == "en-US" }
+        assertEquals("en-US", server.data.users[RepositoryProvider.getStoreState()]!!.lang)
+    }
+
+    /** Opens the store's language dialog on [main] and touches the row [language]. */
+    private fun pickLanguage(main: MainActivity, language: String) {
+        touch(find(main, R.id.img_main_language))
+        waitFor { fragments(main).any { it is LanguageSelectDialog } }
+        val list = fragments(main).filterIsInstance<LanguageSelectDialog>().last().dialog!!.findViewById<RecyclerView>(R.id.language_select_list)!!
+        touch((0 until list.childCount).map { list.getChildAt(it) }.single { language in visibleText(it) })
+    }
+
+    /** Touches each view of [opens] on the me tab of [main] and checks the screen it starts. */
+    private fun assertOpensByTouch(main: Activity, opens: Map<Int, Class<out Activity>>) {
+        for ((id, screen) in opens) {
+            Thread.sleep(350) // the me tab takes one tap per 300 ms
+            touch(find(main, id))
+            assertEquals(main.resources.getResourceEntryName(id), screen.name, shadowOf(main).nextStartedActivity?.component?.className)
+        }
+    }
+
+    /** Every fragment of [activity], dialogs included, however deep. */
+    private fun fragments(activity: Activity): List<Fragment> {
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        return all((activity as FragmentActivity).supportFragmentManager)
+    }
+
+    /** Touches [view] as a person does: scrolled into the window, shown at a size, pressed at its middle. */
+    private fun touch(view: View) {
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        idle(300)
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val name = if (view.id > 0) view.resources.getResourceEntryName(view.id) else visibleText(view).trim()
+        assertTrue("$name: ${view.width}x${view.height} at y ${at[1]}, shown ${view.isShown}",
+            view.isShown && view.width > 0 && view.height > 0 && at[1] >= 0 && at[1] + view.height <= view.rootView.height)
+        press(view.parent as View, view, 50)
+    }
+
+    /** Touches [id] on [activity] and follows to the screen it starts. */
+    private fun touchOpen(activity: Activity, id: Int): Activity {
+        touch(find(activity, id))
+        return follow(activity)
+    }
+
+    /** Sends a code from [screen] by touch, refuses a wrong one and takes the one the stand-in mailed to [email]. */
     private fun assertCodeTaken(screen: Activity, email: String) {
-        find(screen, R.id.btn_send_code).performClick()
+        touch(find(screen, R.id.btn_send_code))
         repeat(100) { if (email !in server.data.emailCodes) { Thread.sleep(50); idle(100) } }
         val code = server.data.emailCodes.getValue(email)
         waitFor { find(screen, R.id.edit_email_code).isShown }
         (find(screen, R.id.edit_email_code) as EditText).setText(if (code == "12345") "54321" else "12345")
-        find(screen, R.id.btn_continue).performClick()
+        touch(find(screen, R.id.btn_continue))
         repeat(100) { if (ShadowToast.getTextOfLatestToast() != "Wrong code") { Thread.sleep(50); idle(100) } }
         assertEquals("Wrong code", ShadowToast.getTextOfLatestToast())
         (find(screen, R.id.edit_email_code) as EditText).setText(code)
-        find(screen, R.id.btn_continue).performClick()
+        touch(find(screen, R.id.btn_continue))
         repeat(50) { Thread.sleep(20); idle(100) }
     }
 
