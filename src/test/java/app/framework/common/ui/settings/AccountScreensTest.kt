@@ -327,6 +327,9 @@ class AccountScreensTest : AppDriver() {
         // Google's sign-in opens to link it (Play services, offline here, never answers).
         touch(find(account, R.id.link_to_google))
         assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity", shadowOf(account).nextStartedActivity.component!!.className)
+        // Facebook's login screen opens to link it.
+        touch(find(account, R.id.link_to_facebook))
+        assertEquals("com.facebook.FacebookActivity", shadowOf(account).nextStartedActivity.component!!.className)
         assertEquals(ChangeEmailActivity::class.java, touchOpen(account, R.id.bind_email).javaClass)
     }
 
