@@ -279,7 +279,7 @@ class LibraryFragment : BaseFragment<ShelfFolderBinding>(), LibraryCallback, Scr
         disposables.add(
             mBinding.shelfDelete.clicks()
                 .subscribe {
-                    mDeleteDialog.show(childFragmentManager, "LibraryDeleteDialog")
+                    mDeleteDialog.show(childFragmentManager, getString(R.string.library_delete_dialog_hint))
                 }
         )
 
@@ -635,6 +635,10 @@ class LibraryFragment : BaseFragment<ShelfFolderBinding>(), LibraryCallback, Scr
             }
         }
         mBinding.selectGroup.visibility = if (value) View.VISIBLE else View.GONE
+        // The toolbar follows: while the shelf is managed, Cancel shows in place of History and More.
+        mBinding.toolbar.menu.findItem(R.id.bookshelf_manager_cancel).isVisible = value
+        mBinding.toolbar.menu.findItem(R.id.bookshelf_manager_histroy).isVisible = !value
+        mBinding.toolbar.menu.findItem(R.id.bookshelf_manager_more).isVisible = !value
         mAdapter.editing = value
         mAdapter.notifyDataSetChanged()
         mFolderBooksAdapter.editing = value

@@ -7,21 +7,22 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
-import android.widget.RadioGroup
+import android.widget.RadioButton
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.work.impl.WorkManagerImpl
 import app.framework.common.AppDriver
 import app.framework.common.injection.RepositoryProvider
+import app.framework.common.ui.bookdetail.BookDetailActivity
 import app.framework.common.ui.bookdetail.BookDetailFragment
 import app.framework.common.ui.main.MainActivity
 import app.ui.binding.LibraryDialogBinding
-import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.elritix.data.BookDataRepository
 import com.elritix.data.BookShelfDataRepository
 import com.noveldawn.app.R
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -59,13 +60,19 @@ class LibraryScreensTest : AppDriver() {
         return activity to fragment
     }
 
-    /** The toolbar's more menu, and in its dialog the option [option] of the group [group]. */
-    private fun chooseInMoreMenu(fragment: LibraryFragment, group: Int, option: Int) {
-        fragment.mBinding.toolbar.menu.findItem(R.id.bookshelf_manager_more).actionView!!.performClick()
-        idle(1000)
+    /** A finger's tap on [view], which must be shown, with a size, to be tapped. */
+    private fun tap(view: View) {
+        assertTrue("${view.resources.getResourceEntryName(view.id)}: ${view.width}x${view.height}", view.isShown && view.width > 0 && view.height > 0)
+        press(view.parent as View, view, 50)
+    }
+
+    /** The toolbar's more menu, and in its dialog the option [option], each tapped. */
+    private fun chooseInMoreMenu(fragment: LibraryFragment, option: Int) {
+        tap(fragment.mBinding.toolbar.menu.findItem(R.id.bookshelf_manager_more).actionView!!)
         val dialog = fragment.childFragmentManager.findFragmentByTag("LibraryMoreDialog") as DialogFragment
-        dialog.requireView().findViewById<RadioGroup>(group)!!.check(option)
-        idle(1000)
+        val choice = dialog.requireView().findViewById<RadioButton>(option)!!
+        assertTrue(choice.text.isNotEmpty())
+        tap(choice)
     }
 
     /** Signs in by the code the stand-in mailed, as the email login screen does. */
@@ -98,10 +105,22 @@ class LibraryScreensTest : AppDriver() {
     }
 
     @Test
-    fun emptyShelfRecommendsTheServersBooks() {
+    fun emptyShelfShowsItsActionAndItsRecommendedBooksOpenTheirPages() {
         val best = server.data.books.maxBy { it.score }.name
-        val shown = waitForText(launchMain("noveldawn://navigation?tab=bookshelf"), best)
+        val main = launchMain("noveldawn://navigation?tab=bookshelf")
+        val shown = waitForText(main, best)
         assertTrue(shown, shown.contains(best))
+        val action = main.findViewById<TextView>(R.id.state_empty_action)!!
+        assertTrue("${action.height} '${action.text}'", action.isShown && action.height > 0 && action.text.isNotEmpty())
+        // The recommended books lie side by side: the first, tapped, opens its book page.
+        val books = main.findViewById<RecyclerView>(R.id.state_empty_recommend)!!
+        val first = books.getChildAt(0)
+        val name = visibleText(first).trim()
+        assertTrue("${first.width}x${first.height} '$name'", first.height > 0 && name.isNotEmpty())
+        press(books, first, 50)
+        val page = follow(main)
+        assertEquals(BookDetailActivity::class.java, page.javaClass)
+        assertTrue(waitForText(page, name).contains(name))
     }
 
     @Test
@@ -111,7 +130,7 @@ class LibraryScreensTest : AppDriver() {
         RepositoryProvider.getBookRepository().saveProgress(104, 1, "Chapter 1: First Frost", 0, null)
         // The progress is saved in the background: the shelf has it once the book shows its read time.
         waitFor { fragment.mAdapter.data.any { it.bookShelf.bookId == 104 && it.readTime > 0 } }
-        chooseInMoreMenu(fragment, R.id.dialog_library_sort, R.id.dialog_library_more_recent_reading)
+        chooseInMoreMenu(fragment, R.id.dialog_library_more_recent_reading)
         // The list is sorted again on the database's query thread and reaches the screen a moment later.
         val readFirst = { shown: String -> shown.indexOf("Iron Orchard") in 0 until shown.indexOf("The Quiet Archive") }
         waitFor { readFirst(visibleText(activity.window.decorView)) }
@@ -126,26 +145,34 @@ class LibraryScreensTest : AppDriver() {
         // The server's copy of the shelf carries the book's last update, long before today.
         shelf.pullCloudBookShelfAllWithResponse(2, null).blockingAwait()
         val (_, fragment) = library(102 to "Salt and Starlight")
-        chooseInMoreMenu(fragment, R.id.dialog_library_filter, R.id.dialog_library_more_updated_today)
+        chooseInMoreMenu(fragment, R.id.dialog_library_more_updated_today)
         // The emptied shelf shows the server's recommendations, this book among them: only the shelf's own list counts.
         waitFor { fragment.mAdapter.data.isEmpty() }
         assertFalse(fragment.mAdapter.data.toString(), fragment.mAdapter.data.any { it.bookShelf.bookName == "Salt and Starlight" })
     }
 
     @Test
-    fun manageModeDeletesTheSelectedBooksAndCancelKeepsThem() {
+    fun editBarIsLeftByCancelAndDeletesTheSelectedBooksAfterAsking() {
         val (activity, fragment) = library(104 to "Iron Orchard")
-        fragment.mBinding.toolbar.menu.findItem(R.id.bookshelf_manager_edit).actionView!!.performClick()
-        fragment.mBinding.shelfSelectAll.performClick()
-        fragment.mBinding.shelfDelete.performClick()
-        idle(1000)
-        (fragment.mDeleteDialog.binding as LibraryDialogBinding).cancelButton.performClick()
+        val menu = fragment.mBinding.toolbar.menu
+        // Edit shows the edit bar and Cancel, which leaves it.
+        tap(menu.findItem(R.id.bookshelf_manager_edit).actionView!!)
+        assertTrue(fragment.mBinding.selectGroup.isShown)
+        tap(menu.findItem(R.id.bookshelf_manager_cancel).actionView!!)
+        assertFalse(fragment.mBinding.selectGroup.isShown)
+        tap(menu.findItem(R.id.bookshelf_manager_edit).actionView!!)
+        // The edit bar: select all, then delete, which asks first.
+        assertEquals("Select all", fragment.mBinding.selectAll.text.toString())
+        tap(fragment.mBinding.shelfSelectAll)
+        tap(fragment.mBinding.shelfDelete)
+        val dialog = fragment.mDeleteDialog.binding as LibraryDialogBinding
+        assertEquals(activity.getString(R.string.library_delete_dialog_hint), dialog.deleteHint.text.toString())
+        tap(dialog.cancelButton)
         Thread.sleep(1500)
         idle(1000)
         assertTrue(fragment.mAdapter.data.toString(), fragment.mAdapter.data.any { it.bookShelf.bookName == "Iron Orchard" })
-        fragment.mBinding.shelfDelete.performClick()
-        idle(1000)
-        (fragment.mDeleteDialog.binding as LibraryDialogBinding).deleteButton.performClick()
+        tap(fragment.mBinding.shelfDelete)
+        tap((fragment.mDeleteDialog.binding as LibraryDialogBinding).deleteButton)
         // The emptied shelf shows the server's recommendations: only the shelf's own list counts.
         waitFor { fragment.mAdapter.data.none { it.bookShelf.bookName == "Iron Orchard" } }
         assertFalse(fragment.mAdapter.data.toString(), fragment.mAdapter.data.any { it.bookShelf.bookName == "Iron Orchard" })
@@ -155,10 +182,10 @@ class LibraryScreensTest : AppDriver() {
     fun updateTimeSortAndUpdatedTodayFollowTheBooksOwnUpdates() {
         // The stand-in's Iron Orchard was updated after The Lantern Keeper, both long before today.
         val (_, fragment) = library(104 to "Iron Orchard", 101 to "The Lantern Keeper")
-        chooseInMoreMenu(fragment, R.id.dialog_library_sort, R.id.dialog_library_more_time_updated)
+        chooseInMoreMenu(fragment, R.id.dialog_library_more_time_updated)
         waitFor { fragment.mAdapter.data.firstOrNull()?.bookShelf?.bookName == "Iron Orchard" }
         assertTrue(fragment.mAdapter.data.toString(), fragment.mAdapter.data.map { it.bookShelf.bookName }.filter { it.isNotEmpty() } == listOf("Iron Orchard", "The Lantern Keeper"))
-        chooseInMoreMenu(fragment, R.id.dialog_library_filter, R.id.dialog_library_more_updated_today)
+        chooseInMoreMenu(fragment, R.id.dialog_library_more_updated_today)
         waitFor { fragment.mAdapter.data.isEmpty() }
         assertTrue(fragment.mAdapter.data.toString(), fragment.mAdapter.data.isEmpty())
     }
@@ -170,10 +197,9 @@ class LibraryScreensTest : AppDriver() {
         press(list, (0 until list.childCount).map { list.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.item_shelf_name)?.text == "The Quiet Archive" }, 1000)
         val info = fragment.childFragmentManager.findFragmentByTag("LibraryBooInfoDialog") as DialogFragment
-        info.requireView().findViewById<TextView>(R.id.action_move_into)!!.performClick()
-        idle(1000)
+        tap(info.requireView().findViewById<TextView>(R.id.action_move_into)!!)
         val folders = fragment.childFragmentManager.findFragmentByTag("MoveFolderDialog") as DialogFragment
-        folders.requireView().findViewById<View>(R.id.dialog_move_to_folder_add)!!.performClick()
+        tap(folders.requireView().findViewById<View>(R.id.dialog_move_to_folder_add)!!)
         waitFor { fragment.mViewModel.mAllEntitys["New collection"]?.size == 1 }
         assertTrue(fragment.mViewModel.mAllEntitys.toString(), fragment.mViewModel.mAllEntitys["New collection"]?.single()?.bookShelf?.bookId == 103)
     }
@@ -185,7 +211,9 @@ class LibraryScreensTest : AppDriver() {
         val (_, fragment) = library(102 to "Salt and Starlight")
         openFolder(fragment, "Favourites")
         assertTrue(fragment.mBinding.bgFolderView.isShown)
-        assertTrue(visibleText(fragment.mBinding.folderRv).contains("The Quiet Archive"))
+        assertEquals("Favourites", fragment.mBinding.tvFolderName.text.toString())
+        val book = fragment.mBinding.folderRv.getChildAt(0)
+        assertTrue("${book.height} '${visibleText(book)}'", book.height > 0 && visibleText(book).contains("The Quiet Archive"))
     }
 
     @Test
@@ -194,7 +222,7 @@ class LibraryScreensTest : AppDriver() {
         shelf.moveToFolder("Favourites", setOf(103), false)
         val (_, fragment) = library(102 to "Salt and Starlight")
         openFolder(fragment, "Favourites")
-        fragment.mBinding.tvFolderName.performClick()
+        tap(fragment.mBinding.tvFolderName)
         fragment.mBinding.etFolderName.setText("Weekend Reads")
         fragment.mBinding.bgFolderView.performClick()
         waitFor { "Weekend Reads" in visibleText(fragment.mBinding.shelfList) }
@@ -212,7 +240,7 @@ class LibraryScreensTest : AppDriver() {
         openFolder(fragment, "Favourites")
         press(fragment.mBinding.folderRv, fragment.mBinding.folderRv.getChildAt(0), 1000)
         val dialog = fragment.childFragmentManager.findFragmentByTag("LibraryBooInfoDialog") as DialogFragment
-        dialog.requireView().findViewById<TextView>(R.id.action_book_move_out)!!.performClick()
+        tap(dialog.requireView().findViewById<TextView>(R.id.action_book_move_out)!!)
         waitFor { "The Quiet Archive" in visibleText(fragment.mBinding.shelfList) }
         assertTrue(visibleText(fragment.mBinding.shelfList), visibleText(fragment.mBinding.shelfList).contains("The Quiet Archive"))
     }
@@ -228,7 +256,7 @@ class LibraryScreensTest : AppDriver() {
     fun historyListsTheBookRead() {
         val (activity, fragment) = library(101 to "The Lantern Keeper")
         RepositoryProvider.getBookRepository().saveProgress(101, 2, "Chapter 2: Oil and Ash", 1, null)
-        fragment.mBinding.toolbar.menu.findItem(R.id.bookshelf_manager_histroy).actionView!!.performClick()
+        tap(fragment.mBinding.toolbar.menu.findItem(R.id.bookshelf_manager_histroy).actionView!!)
         val shown = waitForText(follow(activity), "The Lantern Keeper")
         assertTrue(shown, shown.contains("The Lantern Keeper"))
     }
@@ -241,18 +269,21 @@ class LibraryScreensTest : AppDriver() {
         RepositoryProvider.getBookRepository().saveProgress(101, 2, "Chapter 2: Oil and Ash", 1, null)
         val reader = server.data.users.getValue(RepositoryProvider.getStoreState())
         reader.readLog[101] = linkedMapOf("chapter_id" to 2, "time" to System.currentTimeMillis() / 1000)
-        fragment.mBinding.toolbar.menu.findItem(R.id.bookshelf_manager_histroy).actionView!!.performClick()
+        tap(fragment.mBinding.toolbar.menu.findItem(R.id.bookshelf_manager_histroy).actionView!!)
         val history = follow(activity) as FragmentActivity
         waitForText(history, "The Lantern Keeper")
         // The history's own pull of the server's log, queued as it opens, ends before the reader's taps.
         waitFor { app.work.WorkScheduler.workManager.getWorkInfosForUniqueWork("BookHistoryPullWorker").get().all { it.state.isFinished } }
-        history.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.history_manager_edit, 0)
+        tap(history.findViewById<View>(R.id.history_manager_edit)!!)
+        // The edit bar: select all and delete, each with its word.
+        assertEquals("Select all", history.findViewById<TextView>(R.id.select_all)!!.text.toString())
+        assertTrue(history.findViewById<View>(R.id.select_all_group)!!.let { it.isShown && it.height > 0 })
         val rows = history.findViewById<RecyclerView>(R.id.history_list)!!
         press(rows, rows.getChildAt(0), 50)
-        history.findViewById<View>(R.id.history_delete)!!.performClick()
-        idle(1000)
-        (history.supportFragmentManager.findFragmentByTag("history_delete_dialog") as DialogFragment)
-            .requireView().findViewById<View>(R.id.dialog_library_delete)!!.performClick()
+        assertEquals("Delete (1)", history.findViewById<TextView>(R.id.history_delete_cb)!!.text.toString())
+        tap(history.findViewById<View>(R.id.history_delete)!!)
+        tap((history.supportFragmentManager.findFragmentByTag("history_delete_dialog") as DialogFragment)
+            .requireView().findViewById<View>(R.id.dialog_library_delete)!!)
         waitFor { "The Lantern Keeper" !in visibleText(rows) }
         assertFalse(visibleText(rows), "The Lantern Keeper" in visibleText(rows))
         // The next start sends the deletion to the server.

@@ -59,8 +59,9 @@ class LibraryMoreDialog : DialogFragment() {
         root.addView(more.root, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
         root.addView(filter.root)
         root.addView(sort.root)
-        root.addView(TextView(requireContext()).apply { text = "Manage"; setOnClickListener { onManage() } })
-        root.addView(TextView(requireContext()).apply { setText(R.string.cancel); setOnClickListener { onClose() } })
+        // Manage and Cancel are rows of the menu, each at a finger's height.
+        root.addView(TextView(requireContext(), null, 0, R.style.libui_Row).apply { setText(R.string.libui_manage); setOnClickListener { onManage() } })
+        root.addView(TextView(requireContext(), null, 0, R.style.libui_Row).apply { setText(R.string.cancel); setOnClickListener { onClose() } })
         return root
     }
 }
