@@ -17,13 +17,17 @@ internal val missions = listOf(
     StubMission(4, "Read for 15 minutes", 20, 15, "min", false, "noveldawn://navigation/home?tab=bookshelf") { (it.settings["reading_seconds"]?.toIntOrNull() ?: 0) / 60 },
 )
 
-/** The missions [u] claimed, as "id:day" (days since 1970). */
+/** The missions [u] claimed, as "id:day:time" (days since 1970, the claim's time in seconds). */
 private fun claims(u: StubUser) = u.settings["missions"].orEmpty().split(',').filter { it.isNotEmpty() }
+
+/** The premium [u]'s claimed missions gave, oldest first: each claim's time and its mission, whose reward it paid. */
+internal fun missionClaims(u: StubUser?): List<Pair<Long, StubMission>> =
+    if (u == null) emptyList() else claims(u).map { c -> c.split(':').let { p -> p[2].toLong() to missions.first { it.id == p[0].toInt() } } }
 
 /** receive (done, to claim), already_received, or hang_in_the_air (not done; a guest has done nothing). */
 private fun ApiRoutes.status(m: StubMission, u: StubUser?): String = when {
     u == null || progress(m, u) < m.max -> "hang_in_the_air"
-    claims(u).any { it.substringBefore(':') == "${m.id}" && (!m.daily || it.substringAfter(':') == "${now() / 86_400}") } -> "already_received"
+    claims(u).any { it.split(':')[0] == "${m.id}" && (!m.daily || it.split(':')[1] == "${now() / 86_400}") } -> "already_received"
     else -> "receive"
 }
 
@@ -42,14 +46,14 @@ internal fun ApiRoutes.miscRoutes() {
         )
         mapOf("daily" to missions.filter { it.daily }.map(::json), "newbie" to missions.filter { !it.daily }.map(::json), "banner" to null)
     }
-    // Claims the missions of the ids sent, each once it is done and not yet claimed.
+    // Claims the missions of the ids sent, each once it is done and not yet claimed: each one's reward adds to the premium (ApiRoutesWallet's premium).
     post("v1/welfare.receive") { call ->
         val u = user(call)
         val ids = ((call.body as? Map<*, *>)?.get("id") as? List<*>).orEmpty().mapNotNull { (it as? Number)?.toInt() }
         val chosen = ids.map { id -> missions.firstOrNull { it.id == id } ?: throw ApiError(404, 9201, "No such mission") }
         if (chosen.isEmpty()) throw ApiError(400, 9202, "No mission to claim")
         chosen.forEach { if (status(it, u) != "receive") throw ApiError(400, 9203, "${it.name}: not claimable") }
-        u.settings["missions"] = (claims(u) + chosen.map { "${it.id}:${now() / 86_400}" }).joinToString(",")
+        u.settings["missions"] = (claims(u) + chosen.map { "${it.id}:${now() / 86_400}:${now()}" }).joinToString(",")
         ok("Claimed ${chosen.sumOf { it.reward }} premium")
     }
     // A problem with a web page: its text, the page's address and a screenshot, if sent.

@@ -21,8 +21,8 @@ internal fun checkInPremium(day: Int) = 10 * day
 internal fun checkIns(u: StubUser?) = u?.settings?.get("check_ins").orEmpty().split(',').filter { it.isNotEmpty() }
     .map { it.substringBefore(':').toLong() to it.substringAfter(':').toInt() }
 
-/** The premium [u] holds: all that check-ins gave (nothing is bought). */
-internal fun premium(u: StubUser?) = checkIns(u).sumOf { it.second }
+/** The premium [u] holds: all that check-ins and claimed missions gave (nothing is bought). */
+internal fun premium(u: StubUser?) = checkIns(u).sumOf { it.second } + missionClaims(u).sumOf { it.second.reward }
 
 internal fun ApiRoutes.checkedInToday(u: StubUser?) = checkIns(u).lastOrNull()?.let { it.first / 86_400 == now() / 86_400 } == true
 
@@ -48,7 +48,8 @@ internal fun ApiRoutes.checkInWeek(call: ApiCall): Map<String, Any?> {
         "tomorrow_premium" to checkInPremium(todayIndex % 6 + 2).toString(), "today_date" to today.toString())
 }
 
-/** v1/user.premium: [u]'s premium, one entry a check-in, newest first; each lasts 30 days. */
-internal fun premiumLog(u: StubUser, call: ApiCall) = checkIns(u).reversed().mapIndexed { i, (time, premium) ->
-    mapOf("id" to i + 1, "coin" to premium, "remain" to premium, "create_time" to time, "end_time" to time + 30 * 86_400, "type" to "Check-in", "status" to 1, "desc" to "")
+/** v1/user.premium: [u]'s premium, one entry a check-in or a claimed mission (named by the mission), newest first; each lasts 30 days. */
+internal fun premiumLog(u: StubUser, call: ApiCall) = (checkIns(u).map { Triple(it.first, it.second, "Check-in") } +
+    missionClaims(u).map { Triple(it.first, it.second.reward, "Mission: ${it.second.name}") }).sortedBy { it.first }.reversed().mapIndexed { i, (time, premium, type) ->
+    mapOf("id" to i + 1, "coin" to premium, "remain" to premium, "create_time" to time, "end_time" to time + 30 * 86_400, "type" to type, "status" to 1, "desc" to "")
 }.drop(call.int("offset") ?: 0).take(call.int("limit") ?: 15)

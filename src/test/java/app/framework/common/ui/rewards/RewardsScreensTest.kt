@@ -3,6 +3,7 @@ package app.framework.common.ui.rewards
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.WorkManagerImpl
 import app.framework.common.AppDriver
@@ -39,13 +40,26 @@ class RewardsScreensTest : AppDriver() {
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
+    /** A finger's tap on [view], which must be shown, with a size, to be tapped. */
+    private fun tap(view: View) {
+        assertTrue("${view.resources.getResourceEntryName(view.id)}: ${view.width}x${view.height}", view.isShown && view.width > 0 && view.height > 0)
+        press(view.parent as View, view, 50)
+    }
+
+    /** The check-in card's day that checks in today: the one day given a click. */
+    private fun today(list: RecyclerView): View {
+        val days = listOf(R.id.day_one, R.id.day_two, R.id.day_three, R.id.day_four, R.id.day_five, R.id.day_six, R.id.day_seven)
+        return days.map { row(list, 0).findViewById<View>(it)!! }.single { it.hasOnClickListeners() }
+    }
+
     @Test
-    fun theServersMissionsAreListedAndADoneOneIsClaimed() {
+    fun theServersMissionsAreListedAndAClaimedOneAddsItsRewardToThePremium() {
         signIn("rewards-claim")
         val (page, list) = rewardsPage()
-        // Today's day of the check-in card checks in, and the page comes again: "Check in" is done.
-        val days = listOf(R.id.day_one, R.id.day_two, R.id.day_three, R.id.day_four, R.id.day_five, R.id.day_six, R.id.day_seven)
-        days.map { row(list, 0).findViewById<View>(it)!! }.single { it.hasOnClickListeners() }.performClick()
+        // A new reader's week starts today: Day 1 checks in (10 premium), and the page comes again: "Check in" is done.
+        val day = today(list)
+        assertEquals(R.id.day_one, day.id)
+        tap(day)
         waitFor { row(list, 2).findViewById<RecyclerView>(R.id.recycler_view)?.getChildAt(0)?.let { "Claim" in visibleText(it) } == true }
         // The check-in card, the once group, the daily group, the activity-center row.
         val once = visibleText(row(list, 1))
@@ -53,9 +67,28 @@ class RewardsScreensTest : AppDriver() {
         val daily = row(list, 2).findViewById<RecyclerView>(R.id.recycler_view)!!
         val checkIn = daily.getChildAt(0)
         assertTrue(visibleText(checkIn), "Check in\n+5 premium" in visibleText(checkIn) && "Claim" in visibleText(checkIn))
-        checkIn.findViewById<View>(R.id.mission_daily_button)!!.performClick()
+        tap(checkIn.findViewById<View>(R.id.mission_daily_button)!!)
         val shown = waitForText(page, "Finished")
         assertTrue(shown, "Finished" in shown)
+        // The me tab's premium: the check-in's 10 and the claimed mission's 5.
+        val gems = launchMain("noveldawn://navigation?tab=user").findViewById<TextView>(R.id.nGemsValue)!!
+        waitFor { gems.text.toString() == "15" }
+        assertEquals("15", gems.text.toString())
+    }
+
+    @Test
+    fun afterSixDaysCheckedInTheWeeksLastDayIsTodaysCardAndChecksIn() {
+        signIn("rewards-week")
+        // The reader checked in on each of the six days before today (10, 20 ... 60 premium).
+        val now = System.currentTimeMillis() / 1000
+        server.data.users.values.single { it.settings["device"] == "rewards-week" }.settings["check_ins"] =
+            (1..6).joinToString(",") { "${now - (7 - it) * 86_400}:${it * 10}" }
+        val (_, list) = rewardsPage()
+        val day = today(list)
+        assertEquals(R.id.day_seven, day.id)
+        tap(day)
+        waitFor { row(list, 0).findViewById<View>(R.id.day_seven_checked)!!.isShown }
+        assertTrue(row(list, 0).findViewById<View>(R.id.day_seven_checked)!!.isShown)
     }
 
     @Test
