@@ -121,11 +121,8 @@ public final class NotificationItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.swipe_layout;
-            SwipeMenuLayout swipeLayout = ViewBindings.findChildViewById(rootView, id);
-            if (swipeLayout == null) {
-                break missingId;
-            }
+            // The row itself swipes: swipe_layout is the root's own id, as generated bindings take a root's id.
+            SwipeMenuLayout swipeLayout = (SwipeMenuLayout) rootView;
 
             id = R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);

@@ -56,6 +56,13 @@ public class SwipeMenuLayout extends ViewGroup {
         }
         setMeasuredDimension(resolveSize(width + getPaddingLeft() + getPaddingRight(), widthMeasureSpec),
                 resolveSize(height + getPaddingTop() + getPaddingBottom(), heightMeasureSpec));
+        // As the library does, a child whose height is match_parent takes the row's height (a menu button beside taller content).
+        int rowHeight = getMeasuredHeight() - getPaddingTop() - getPaddingBottom();
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child.getVisibility() != GONE && child.getLayoutParams().height == LayoutParams.MATCH_PARENT && child.getMeasuredHeight() != rowHeight)
+                child.measure(MeasureSpec.makeMeasureSpec(child.getMeasuredWidth(), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(rowHeight, MeasureSpec.EXACTLY));
+        }
     }
 
     @Override
