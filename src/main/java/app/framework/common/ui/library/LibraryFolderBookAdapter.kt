@@ -177,11 +177,17 @@ class LibraryFolderBookAdapter :
         })
     }
 
-    /** Selects every book of the folder and reports the count, as a tap on each would. */
-    fun selectAll() {
-        selectedIds.addAll(data.map { it.bookShelf.bookId })
+    /**
+     * Selects the books of every folder among the shelf's [rows] (the open one's among them), keeps
+     * each folder's count for its row, and reports the counts, as a tap on each book would.
+     */
+    fun selectAll(rows: List<ExtendBookShelf>) {
+        rows.filter { it.bookShelf.bookId == 0 }.forEach { folder ->
+            selectedIds.addAll(folder.list.map { it.bookShelf.bookId })
+            pendingIds[folder.bookShelf.folderName] = folder.list.size
+            keywordSubject.setValue(Pair(folder.bookShelf.folderName, folder.list.size))
+        }
         folderCountSubject.setValue(selectedIds.size)
-        keywordSubject.setValue(Pair(keyword, selectedIds.size))
         notifyItemRangeChanged(0, itemCount, 4)
     }
 

@@ -268,7 +268,7 @@ class LibraryFragment : BaseFragment<ShelfFolderBinding>(), LibraryCallback, Scr
                     val checked = !mBinding.selectAll.isChecked
                     if (checked) {
                         mAdapter.selectAll()
-                        mFolderBooksAdapter.selectAll()
+                        mFolderBooksAdapter.selectAll(mAdapter.data)
                     } else {
                         mAdapter.clearSelection()
                         mFolderBooksAdapter.clearSelection()
@@ -392,13 +392,17 @@ class LibraryFragment : BaseFragment<ShelfFolderBinding>(), LibraryCallback, Scr
         // Delete is enabled if either the shelf or the open folder has a selection, even when
         // count is zero for the list that emitted.
         val enabled = mAdapter.selectedIds.size > 0 || mFolderBooksAdapter.selectedIds.size > 0
+        // The bar counts every selected book, on the shelf and in its folders, whichever list
+        // emitted last; the shelf's books are its own and those of its folders.
+        val selected = (mAdapter.selectedIds + mFolderBooksAdapter.selectedIds).size
+        val books = mAdapter.data.flatMap { if (it.bookShelf.bookId == 0) it.list else listOf(it) }.count { it.bookShelf.bookId > 0 }
         // Select-all shows as checked when count matches the whole shelf, or when the shelf is
         // empty. Example: 5 books with 5 selected is checked, and 0 books is checked too.
-        mBinding.selectAll.isChecked = count == mAdapter.data.size || mAdapter.data.size == 0
-        mBinding.shelfDeleteTv.text = if (count == 0) {
+        mBinding.selectAll.isChecked = selected == books || mAdapter.data.size == 0
+        mBinding.shelfDeleteTv.text = if (selected == 0) {
             resources.getString(R.string.delete)
         } else {
-            String.format(resources.getString(R.string.library_select_delete_count), count)
+            String.format(resources.getString(R.string.library_select_delete_count), selected)
         }
         mBinding.shelfDelete.isEnabled = enabled
         mBinding.shelfDeleteTv.isEnabled = enabled

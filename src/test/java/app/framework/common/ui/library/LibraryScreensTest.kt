@@ -245,6 +245,30 @@ class LibraryScreensTest : AppDriver() {
         assertTrue(visibleText(fragment.mBinding.shelfList), visibleText(fragment.mBinding.shelfList).contains("The Quiet Archive"))
     }
 
+    @Test
+    fun selectAllSelectsEveryBookOfTheShelfAndItsFoldersAndASecondTapClearsThem() {
+        shelf.addToLibrary(103).blockingAwait()
+        shelf.moveToFolder("Favourites", setOf(103), false)
+        val (_, fragment) = library(102 to "Salt and Starlight", 104 to "Iron Orchard")
+        // The folder opened and closed again (a tap beside its panel) keeps its books in its list.
+        openFolder(fragment, "Favourites")
+        val outside = fragment.mBinding.bgFolderView
+        val time = SystemClock.uptimeMillis()
+        outside.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, outside.width / 2f, 10f, 0))
+        outside.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, outside.width / 2f, 10f, 0))
+        idle(500)
+        assertFalse(outside.isShown)
+        tap(fragment.mBinding.toolbar.menu.findItem(R.id.bookshelf_manager_edit).actionView!!)
+        tap(fragment.mBinding.shelfSelectAll)
+        val delete = fragment.mBinding.shelfDeleteTv
+        // The two books on the shelf and the one in the folder.
+        assertEquals("Delete (3)", delete.text.toString())
+        assertTrue(fragment.mBinding.selectAll.isChecked)
+        tap(fragment.mBinding.shelfSelectAll)
+        assertEquals("Delete", delete.text.toString())
+        assertFalse(fragment.mBinding.selectAll.isChecked)
+    }
+
     /** Taps the shelf's folder named [name]. */
     private fun openFolder(fragment: LibraryFragment, name: String) {
         val list = fragment.mBinding.shelfList
