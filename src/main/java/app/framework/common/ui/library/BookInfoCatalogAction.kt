@@ -7,8 +7,8 @@ import app.model.ExtendBookShelf
 
 class BookInfoCatalogAction(val dialog: LibraryBookInfoDialog) : (ExtendBookShelf) -> Unit {
     override fun invoke(book: ExtendBookShelf) {
-        // Opens the index screen for lastChapterId, then logs the catalog event to both trackers.
-        BookIndexActivity.start(dialog.requireContext(), book.bookShelf.lastChapterId.toString())
+        // Opens the book's index screen, then logs the catalog event to both trackers.
+        BookIndexActivity.start(dialog.requireContext(), book.bookShelf.bookId.toString())
         BookEventTracker.mFbLogger.logEvent("lib_dia_menu_catalog", null)
         BookEventTracker.mAnalytics.libDiaMenuCatalog()
     }

@@ -7,11 +7,11 @@ import app.model.ExtendBookShelf
 
 class BookInfoReadAction(val dialog: LibraryBookInfoDialog) : (ExtendBookShelf) -> Unit {
     override fun invoke(book: ExtendBookShelf) {
-        // Opens the reader at lastChapterId with source "library", then logs the read event to
+        // Opens the reader at the book with source "library", then logs the read event to
         // both trackers.
         ReaderActivity.start(
             dialog.requireContext(),
-            book.bookShelf.lastChapterId,
+            book.bookShelf.bookId,
             source = "library"
         )
         BookEventTracker.mFbLogger.logEvent("lib_dia_menu_read", null)

@@ -491,6 +491,10 @@ class LibraryFragment : BaseFragment<ShelfFolderBinding>(), LibraryCallback, Scr
             dialog.book = book
             dialog.onCloseClick = { dialog.dismiss() }
             dialog.onDetailClick = { dialog.dismiss() }
+            // Read now, Contents and Book details open the book's own screens, then the dialog closes.
+            dialog.onReadNow = { BookInfoReadAction(dialog)(it); dialog.dismiss() }
+            dialog.onOpenCatelog = { BookInfoCatalogAction(dialog)(it); dialog.dismiss() }
+            dialog.onOpenDetail = { BookInfoDetailAction(dialog)(it); dialog.onDetailClick() }
             // Each action reads dialog.book, which was set just before the dialog was shown.
             dialog.onDeleteClick = {
                 dialog.dismiss()

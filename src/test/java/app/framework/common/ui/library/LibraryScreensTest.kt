@@ -16,6 +16,8 @@ import app.framework.common.injection.RepositoryProvider
 import app.framework.common.ui.bookdetail.BookDetailActivity
 import app.framework.common.ui.bookdetail.BookDetailFragment
 import app.framework.common.ui.main.MainActivity
+import app.framework.common.ui.reader.ReaderActivity
+import app.framework.common.ui.reader.ReaderFragment
 import app.ui.binding.LibraryDialogBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.elritix.data.BookDataRepository
@@ -27,6 +29,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.annotation.GraphicsMode
 import io.reactivex.plugins.RxJavaPlugins
 
 /** The bookshelf tab, reading history and downloads, opened as the app opens them and filled from the API stand-in. */
@@ -267,6 +270,34 @@ class LibraryScreensTest : AppDriver() {
         tap(fragment.mBinding.shelfSelectAll)
         assertEquals("Delete", delete.text.toString())
         assertFalse(fragment.mBinding.selectAll.isChecked)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aBooksInfoDialogReadsItOpensItsContentsAndItsPage() {
+        val (activity, fragment) = library(102 to "Salt and Starlight")
+        // Read now goes on where the book's reader left it: chapter 2, saved in the background.
+        RepositoryProvider.getBookRepository().saveProgress(102, 2, "Chapter 2: Low Tide", 0, null)
+        waitFor { fragment.mAdapter.data.any { it.bookShelf.bookId == 102 && it.readTime > 0 } }
+        val list = fragment.mBinding.shelfList
+        /** The book's info dialog, from a long press on it, and a tap on its action [id]: the screen it opens. */
+        fun infoAction(id: Int): Activity {
+            press(list, (0 until list.childCount).map { list.getChildAt(it) }
+                .first { it.findViewById<TextView>(R.id.item_shelf_name)?.text == "Salt and Starlight" }, 1000)
+            val info = fragment.childFragmentManager.findFragmentByTag("LibraryBooInfoDialog") as DialogFragment
+            tap(info.requireView().findViewById<TextView>(id)!!)
+            assertTrue(fragment.childFragmentManager.findFragmentByTag("LibraryBooInfoDialog") == null)
+            return follow(activity)
+        }
+        val reader = infoAction(R.id.action_read_now) as ReaderActivity
+        val page = reader.supportFragmentManager.findFragmentByTag("ReaderFragment") as ReaderFragment
+        waitFor { page.readerPageView.currentChapter != null }
+        assertEquals("Chapter 2: Low Tide", page.readerPageView.currentChapter?.title)
+        val contents = waitForText(infoAction(R.id.action_open_catalog), "Chapter 3: The Regatta")
+        assertTrue(contents, contents.contains("Chapter 1: The Letter") && contents.contains("Chapter 3: The Regatta"))
+        val details = infoAction(R.id.action_book_detail)
+        assertEquals(BookDetailActivity::class.java, details.javaClass)
+        assertTrue(waitForText(details, "Salt and Starlight").contains("Salt and Starlight"))
     }
 
     /** Taps the shelf's folder named [name]. */
