@@ -543,7 +543,7 @@ class ApiRoutes(internal val data: ApiData) {
         get("v1/vip.pick_daily_premium") { throw ApiError(403, 9100, "Only members get daily rewards") }
         get("v1/vip.pick_daily_premium2") { throw ApiError(403, 9100, "Only members get daily rewards") }
         get("v1/messagecenter.listByType") { notifications(it) }
-        post("v1/messagecenter.batchDelete") { ok() }
+        post("v1/messagecenter.batchDelete") { deleteMessages(it) }
         get("v1/popup.adsense") { mapOf("list" to emptyList<Any>(), "total" to 0) }
         // The activity center's events: a reading event for each book, paged by next_id (an offset).
         get("v1/charge.task_list") { call -> val from = call.int("next_id") ?: 0; val page = data.books.drop(from).take(call.int("limit") ?: 10)

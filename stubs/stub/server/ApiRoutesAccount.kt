@@ -37,8 +37,18 @@ private val feedbackSent = java.util.WeakHashMap<ApiData, MutableList<Map<String
 /** The pictures sent with feedback, by "feedback id/index". */
 private val feedbackImages = java.util.WeakHashMap<ApiData, MutableMap<String, ByteArray>>()
 
+/** The ids of the messages each user deleted (by user id): they no longer list. */
+private val messagesDeleted = java.util.WeakHashMap<ApiData, MutableMap<Int, MutableSet<Int>>>()
+
+/** v1/messagecenter.batchDelete: the signed-in user's messages of the ids sent leave their lists. */
+internal fun ApiRoutes.deleteMessages(call: ApiCall): Map<String, Any?> {
+    val ids = ((call.body as? Map<*, *>)?.get("ids") as? List<*>).orEmpty().mapNotNull { (it as? Number)?.toInt() }
+    messagesDeleted.getOrPut(data) { HashMap() }.getOrPut(user(call).id) { HashSet() }.addAll(ids)
+    return ok()
+}
+
 /**
- * v1/messagecenter.listByType: the signed-in user's messages of one type, made from the data set:
+ * v1/messagecenter.listByType: the signed-in user's messages of one type that they have not deleted, made from the data set:
  * The user of the token, if any. 1 system (a welcome), 2 updates (the latest chapter of each book in the library, or of every
  * book while it is empty), 3 comments (others' comments on books), 4 follows (new chapters of
  * followed authors); type_list counts each type.
@@ -49,12 +59,13 @@ internal fun ApiRoutes.notifications(call: ApiCall): Map<String, Any?> {
         mapOf("id" to id, "title" to title, "content" to content, "add_time" to time, "type" to type, "status" to 0)
     fun latest(b: StubBook, type: Int) = b.chapters.last().let { message(b.id * 100 + it.id + type, type, b.name, it.title, it.pubTime) }
     val shelf = (u?.shelf?.keys ?: emptySet()).mapNotNull { data.book(it) }.ifEmpty { data.books }
+    val deleted = u?.let { messagesDeleted[data]?.get(it.id) }.orEmpty()
     val byType = mapOf(
         1 to listOf(message(u?.id ?: 0, 1, "Welcome, ${u?.nick ?: "reader"}", "Sign in to keep your library.", now())),
         2 to shelf.sortedByDescending { it.updateTime }.map { latest(it, 2) },
         3 to data.comments.filter { it.userId != u?.id }.map { message(it.id, 3, it.nick, it.content, it.time) },
         4 to data.books.filter { u != null && it.authorId in u.followed }.map { latest(it, 4) },
-    )
+    ).mapValues { (_, list) -> list.filter { it["id"] !in deleted } }
     val type = call.int("type") ?: 2
     val offset = call.int("offset") ?: 0
     return mapOf(

@@ -48,7 +48,7 @@ class NotificationScreensTest : AppDriver() {
     }
 
     @Test
-    fun aRowSwipedLeftShowsItsDeleteWhichAsksAndRemovesIt() {
+    fun aRowSwipedLeftShowsItsDeleteWhichAsksAndRemovesItForGood() {
         val updates = updates("messages-delete")
         val list = updates.findViewById<RecyclerView>(R.id.message_list)!!
         val row = list.getChildAt(0)
@@ -75,5 +75,9 @@ class NotificationScreensTest : AppDriver() {
         dialog.requireView().findViewById<View>(R.id.positive)!!.let { press(it.parent as View, it, 50) }
         waitFor { title !in visibleText(list) }
         assertFalse(visibleText(list), title in visibleText(list))
+        // The list loaded again, as the link opens it next time, leaves the deleted message out.
+        val again = follow(launchMain("noveldawn://navigation/notification/updates"))
+        val shown = waitForText(again, "Chapter")
+        assertTrue(shown, "Chapter" in shown && title !in shown)
     }
 }
