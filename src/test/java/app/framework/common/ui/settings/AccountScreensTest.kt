@@ -94,7 +94,7 @@ class AccountScreensTest : AppDriver() {
         assertShown(profile, nick)
         val nickScreen = openFrom(profile, R.id.nick_name_group)
         (find(nickScreen, R.id.ex_nick_name) as EditText).setText("Cy Reads")
-        find(nickScreen, R.id.save).performClick()
+        touch(find(nickScreen, R.id.save))
         assertShown(profile, "Cy Reads")
         assertEquals("Cy Reads", server.data.users.values.first { it.email == "cy@example.com" }.nick)
     }
@@ -130,12 +130,19 @@ class AccountScreensTest : AppDriver() {
     fun feedbackSentFromHelpIsKeptAndListedBack() {
         signIn("gil@example.com")
         val help = openFrom(launchMain("noveldawn://navigation/home?tab=user"), R.id.help_center)
-        val submit = openFrom(openFrom(help, R.id.feedback_button), R.id.feed_header_text)
+        val submit = touchOpen(touchOpen(help, R.id.feedback_button), R.id.feed_header_text)
+        // The problem types and Submit show at a finger's size; the type touched is the one sent.
+        val types = find(submit, R.id.type_grid_group) as RecyclerView
+        val account = (0 until types.childCount).map { types.getChildAt(it) }.single { visibleText(it) == "Account problem\n" }
+        for (view in listOf(account, find(submit, R.id.feed_back_submit))) assertTrue(view.height >= 40 * view.resources.displayMetrics.density)
+        touch(account)
         (find(submit, R.id.feed_back_edit_input) as EditText).setText("The font is too small")
-        find(submit, R.id.feed_back_submit).performClick()
+        touch(find(submit, R.id.feed_back_submit))
         waitFor { submit.isFinishing }
-        val mine = openFrom(help, R.id.feedback_button)
+        val mine = touchOpen(help, R.id.feedback_button)
         assertShown(mine, "The font is too small")
+        touch((find(mine, R.id.user_feed_list) as RecyclerView).getChildAt(0))
+        assertShown(follow(mine), "Account problem")
     }
 
     @Test
@@ -172,7 +179,7 @@ class AccountScreensTest : AppDriver() {
         var alert: android.content.Intent? = null
         repeat(100) { if (alert == null) { Thread.sleep(100); idle(100); alert = shadowOf(main.application).nextStartedActivity?.takeIf { it.component?.className == LoginExpiredAlertActivity::class.java.name } } }
         val expired = Robolectric.buildActivity(LoginExpiredAlertActivity::class.java, alert!!).setup().get()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).also { assertEquals("Sign in", it.text.toString()) }.performClick()
         idle(500)
         assertEquals(LoginActivity::class.java.name, shadowOf(expired).nextStartedActivity.component!!.className)
     }

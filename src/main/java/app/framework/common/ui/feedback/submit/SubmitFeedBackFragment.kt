@@ -339,6 +339,8 @@ class SubmitFeedBackFragment : BaseFragment<FeedBackBinding>() {
           // tapping a selected label clears it.
           isSelectedArray.reset()
           isSelectedArray[position] = !isSelected
+          // The picked type is sent (1-based, as the detail reads use_feed_items); none picked sends the opening type.
+          feedType = if (isSelected) arguments?.getInt("feed_type", 1) ?: 1 else position + 1
           notifyDataSetChanged()
         }
       }
