@@ -32,7 +32,7 @@ data class ActionDetail(
     val dialogType: Int = 0,
     val intervalSeconds: Long = 0L,
     val buttonText: String = "",
-    val subtitle: String = "",
+    val subtitle: String = desc,
     val areaX: FloatArray = floatArrayOf(),
     val areaY: FloatArray = floatArrayOf(),
     val pageId: String = "",

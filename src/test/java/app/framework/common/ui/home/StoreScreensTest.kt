@@ -194,6 +194,25 @@ class StoreScreensTest : AppDriver() {
         assertTrue("$book not in:\n$shown", book in shown)
     }
 
+    /** The store's toolbar shows search, messages and language at a finger's size; a touch on each opens its screen. */
+    @Test
+    fun storeToolbarButtonsOpenTheirScreens() {
+        val main = launchMain()
+        signInDevice()
+        fun touch(id: Int) = main.findViewById<android.widget.ImageView>(id)!!.let {
+            val finger = it.resources.displayMetrics.density * 40
+            assertTrue("${it.resources.getResourceEntryName(id)} ${it.width}x${it.height}", it.isShown && it.drawable != null && it.width >= finger && it.height >= finger)
+            press(it.parent as View, it, 50)
+        }
+        touch(R.id.search_image)
+        assertEquals(app.framework.common.ui.search.SearchActivity::class.java, follow(main).javaClass)
+        touch(R.id.message_image)
+        assertEquals(app.framework.common.ui.message.NotificationActivity::class.java, follow(main).javaClass)
+        touch(R.id.img_main_language)
+        val home = main.supportFragmentManager.findFragmentByTag("MainFragment")!!.childFragmentManager.fragments.first { it is DiscoverFragment }
+        assertTrue((home.childFragmentManager.findFragmentByTag("language") as DialogFragment).requireDialog().isShowing)
+    }
+
     @Test
     fun choosingALanguageSwitchesTheApp() {
         val main = launchMain()
