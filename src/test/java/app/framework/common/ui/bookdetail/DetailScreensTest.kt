@@ -1,10 +1,13 @@
 package app.framework.common.ui.bookdetail
 
+import android.content.Intent
 import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
 import app.framework.common.ui.comment.dialog.CommentReportDialog
 import app.framework.common.ui.share.ShareDialogFragment
+import app.framework.common.ui.gift.GiftsPackVoteFragmentDialog
+import app.framework.common.ui.web.ExternalWebActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.framework.common.AppDriver
@@ -19,6 +22,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -66,9 +70,16 @@ class DetailScreensTest : AppDriver() {
     @Test
     fun bookPageFromItsLink() {
         // The author's name stands under the title.
-        val shown = waitForText(detail().first, book.author)
+        val activity = detail().first
+        val shown = waitForText(activity, book.author)
         assertTrue(shown, shown.contains(book.author))
+        // A tap on it opens the author's page in the web screen.
+        tap(finger(activity.requireViewById(R.id.book_detail_author)))
+        assertEquals(ExternalWebActivity::class.java, follow(activity).javaClass)
     }
+
+    /** [view], once it is checked to be a finger's size: about 40dp or more each way. */
+    private fun finger(view: View) = view.also { assertTrue("${it.width}x${it.height}", it.width >= 40 && it.height >= 40) }
 
     @Test
     fun shareShowsTheBooksTitleAndLink() {
@@ -78,6 +89,12 @@ class DetailScreensTest : AppDriver() {
         val share = fragment.childFragmentManager.findFragmentByTag("ShareDialogFragment") as ShareDialogFragment
         assertEquals(book.name, share.title)
         assertTrue(share.link, share.link.endsWith("share/${book.id}"))
+        listOf(R.id.btn_fb, R.id.cancel_button).forEach { finger(share.requireView().requireViewById(it)) }
+        // More apps hands the link to the system's chooser and closes the sheet.
+        tap(finger(share.requireView().requireViewById(R.id.btn_others)))
+        val sent = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(share.link, sent.getStringExtra(Intent.EXTRA_TEXT))
+        assertFalse(share.dialog?.isShowing == true)
     }
 
     @Test
@@ -146,7 +163,11 @@ class DetailScreensTest : AppDriver() {
 
     @Test
     fun topFansListsTheBooksCommenters() {
-        clickTo(8, server.data.comments.first { it.bookId == book.id }.nick)
+        signIn("detail-top-fans")
+        val fans = clickTo(8, server.data.comments.first { it.bookId == book.id }.nick)
+        // Send gift opens the gift dialog.
+        tap(finger(fans.requireViewById(R.id.send_gift)))
+        assertTrue(fans.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is GiftsPackVoteFragmentDialog })
     }
 
     @Test

@@ -6,11 +6,14 @@ import android.graphics.Canvas
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.ImageView
 import app.framework.common.AppDriver
 import app.framework.common.injection.RepositoryProvider
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.DialogFragment
+import app.framework.common.ui.gift.GiftsPackVoteFragmentDialog
 import app.framework.common.ui.reader.dialog.comment.CommentFloatFragment
+import app.framework.common.ui.reader.dialog.end.RateDialog
 import app.framework.common.ui.reader.end.EndActivity
 import app.framework.common.ui.reader.end.EndFragment
 import app.framework.common.widgets.StatusLayout
@@ -221,6 +224,25 @@ class ReaderScreensTest : AppDriver() {
         assertEquals(101, end.intent.getIntExtra("book_id", 0))
         val shown = waitForText(end, "Salt and Starlight")
         assertTrue(shown, shown.contains("The Lantern Keeper") && shown.contains("Salt and Starlight"))
+        // The rating dialog asks a reader who hasn't scored the book; Submit sends the stars picked.
+        val rate = (end as EndActivity).supportFragmentManager.fragments.filterIsInstance<RateDialog>().single()
+        rate.binding.bookScore.getStarView().rating = 4f
+        press(rate.binding.rateSubmit)
+        waitFor { server.data.users.values.any { 101 in it.scores } }
+        assertEquals(listOf(4), server.data.users.values.mapNotNull { it.scores[101]?.get("story_development") })
+        assertFalse(rate.dialog?.isShowing == true)
+        // Send gift, share and vote are pictures a finger taps; send gift opens the gift dialog.
+        val page = end.supportFragmentManager.fragments.filterIsInstance<EndFragment>().single()
+        listOf(R.id.end_book_send_gift, R.id.end_book_share, R.id.end_book_vote).map { end.requireViewById<ImageView>(it) }.forEach {
+            assertTrue("${it.width}x${it.height}", it.drawable != null && it.width >= 40 && it.height >= 40)
+        }
+        press(end.requireViewById(R.id.end_book_send_gift))
+        assertTrue(page.childFragmentManager.fragments.any { it is GiftsPackVoteFragmentDialog })
+        // Read now opens the picked recommendation, the data set's next book, in the reader.
+        press(end.requireViewById(R.id.read_now))
+        val next = shadowOf(end).nextStartedActivity
+        assertEquals(ReaderActivity::class.java.name, next.component!!.className)
+        assertEquals(server.data.books.first { it.id != 101 }.id.toString(), next.getStringExtra("book_id"))
     }
 
     @Test
