@@ -87,7 +87,7 @@ class SearchActivity : BaseActivity(), EpoxyOnItemClickListener {
         controller = BooksByNameController()
         controller.setOnEpoxyItemClickedListener(this)
         viewModel = SearchViewModel(RepositoryProvider.getSearchRepository(), RepositoryProvider.getRecommendRepository())
-        binding.searchCancel.setOnClickListener(ViewClickDispatcher(this, 15))
+        binding.searchCancel.setOnClickListener(app.framework.common.ui.bookdetail.ViewClickListener(this, 15))
         binding.searchView.requestFocus()
         binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp)
         binding.toolbar.setNavigationOnClickListener(DialogClickDispatcher(this, 22))

@@ -47,6 +47,8 @@ class FeedbackScreensTest : AppDriver() {
         image.performClick()
         val preview = follow(detail)
         assertEquals(PreviewActivity::class.java, preview.javaClass)
+        // The picture's pager fills the screen under the toolbar.
+        assertTrue(preview.findViewById<View>(R.id.preview_page)!!.height > preview.window.decorView.height / 2)
         val photo = preview.intent.getStringArrayExtra("thumb")!!.single()
         assertTrue(photo, photo.startsWith(server.data.baseUrl + "feedback/"))
     }

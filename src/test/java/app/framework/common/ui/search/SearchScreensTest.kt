@@ -25,6 +25,17 @@ class SearchScreensTest : AppDriver() {
         }
         val shown = visibleText(activity.binding.rvContainer)
         assertTrue(shown, "Iron Orchard" in shown && "The Lantern Keeper" in shown && "Salt and Starlight" !in shown)
+        // Each suggestion is a row a finger taps; the box's clear button empties it.
+        (0 until activity.binding.searchList.childCount).forEach { assertTrue(activity.binding.searchList.getChildAt(it).height >= 40 * density()) }
+        press(activity.binding.searchCancel.parent as View, assertTappable(activity.binding.searchCancel), 50)
+        assertEquals("", activity.binding.searchView.text.toString())
+    }
+
+    private fun density() = org.robolectric.RuntimeEnvironment.getApplication().resources.displayMetrics.density
+
+    /** [view], once it is shown at least 40dp each way, a finger's size. */
+    private fun assertTappable(view: View): View = view.also {
+        assertTrue("${it.resources.getResourceEntryName(it.id)}: ${it.width}x${it.height}", it.isShown && it.width >= 40 * density() && it.height >= 40 * density())
     }
 
     /** A search lists its matches at once, none for a word nothing matches, narrows by its status filter; an empty box brings the hint page back whole. */
@@ -44,14 +55,16 @@ class SearchScreensTest : AppDriver() {
         search("zeppelin")
         assertFalse(results().controller.hasBooks())
         search("ellison")
-        results().requireView().findViewById<View>(R.id.search_filter)!!.performClick()
+        val filter = assertTappable(results().requireView().findViewById(R.id.search_filter)!!)
+        assertEquals("Filter", visibleText(filter).trim())
+        press(filter.parent as View, filter, 50)
         val panel = results().filterLayout
         fun views(v: View): Sequence<View> = sequenceOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
         waitFor { views(panel).any { it is android.widget.TextView && it.text.toString() == "Completed" } }
         var status: View = views(panel).first { it is android.widget.TextView && it.text.toString() == "Completed" }
         while (!status.hasOnClickListeners()) status = status.parent as View
         status.performClick()
-        panel.findViewById<View>(R.id.filter_submit)!!.performClick()
+        assertTappable(panel.findViewById(R.id.filter_submit)!!).performClick()
         val ellison = server.data.books.filter { it.author == "Mara Ellison" }
         waitFor { visibleText(results().requireView().findViewById(R.id.search_result_list)!!).let { shown -> ellison.all { it.completed == it.name in shown } } }
         val shown = visibleText(results().requireView().findViewById(R.id.search_result_list)!!)
@@ -60,5 +73,13 @@ class SearchScreensTest : AppDriver() {
         waitFor { visibleText(hints).let { "ellison" in it && "Hot searches" in it } }
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.container) is SearchHintFragment)
         assertTrue(visibleText(hints), "ellison" in visibleText(hints) && "Hot searches" in visibleText(hints))
+        // The history shows under its title; a word's remove button takes it out.
+        val history = hints.findViewById<android.view.ViewGroup>(R.id.search_history_container)!!
+        assertTrue(visibleText(hints), "Search history" in visibleText(hints))
+        val word = (0 until history.childCount).map { history.getChildAt(it) }.single { visibleText(it) == "ellison\n" }
+        val remove = assertTappable(word.findViewById(R.id.item_history_clear)!!)
+        press(remove.parent as View, remove, 50)
+        waitFor { "ellison" !in visibleText(history) }
+        assertFalse(visibleText(history), "ellison" in visibleText(history))
     }
 }

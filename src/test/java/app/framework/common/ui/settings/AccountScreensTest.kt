@@ -71,10 +71,18 @@ class AccountScreensTest : AppDriver() {
         val main = launchMain("noveldawn://navigation/home?tab=user")
         val login = openFrom(main, R.id.cl_sign_in)
         find(login, R.id.login_email).performClick()
+        // The email screen and then the code screen cover the login screen; their controls show their words and take a touch.
+        (find(login, R.id.edit_email) as EditText).setText("ann@example")
+        idle(500)
+        touch(assertTappable(find(login, R.id.clear_text)))
+        assertEquals("", (find(login, R.id.edit_email) as EditText).text.toString())
         (find(login, R.id.edit_email) as EditText).setText("ann@example.com")
-        find(login, R.id.btn_continue).performClick()
+        assertEquals(login.getString(R.string.email_continue), visibleText(find(login, R.id.btn_continue)).trim())
+        touch(assertTappable(find(login, R.id.btn_continue)))
         (find(login, R.id.edit_email_code) as EditText).setText(server.data.emailCodes["ann@example.com"])
-        find(login, R.id.btn_sign_in).performClick()
+        assertTappable(find(login, R.id.btn_resend))
+        assertEquals(login.getString(R.string.sign_in_title), visibleText(find(login, R.id.btn_sign_in)).trim())
+        touch(assertTappable(find(login, R.id.btn_sign_in)))
         repeat(100) { if (!login.isFinishing) idle(100) }
         val nick = server.data.users.values.first { it.email == "ann@example.com" }.nick
         assertShown(main, nick)
@@ -116,6 +124,13 @@ class AccountScreensTest : AppDriver() {
         val preference = openFrom(profile, R.id.remind_group)
         val genre = server.data.genres.first().name
         assertShown(preference, genre)
+        // A genre's box takes a touch and shows it picked.
+        val box = { (find(preference, R.id.rv_prefers_list) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.widget.ImageView>(R.id.iv_preferred)!! }
+        // Picked, the box is a filled orange circle; not picked, a ring.
+        val picked = { (box().drawable as android.graphics.drawable.GradientDrawable).color?.defaultColor == 0xFFFF6A3D.toInt() }
+        val before = picked()
+        touch(assertTappable(box()))
+        assertEquals(!before, picked())
     }
 
     @Test
@@ -142,7 +157,11 @@ class AccountScreensTest : AppDriver() {
         val mine = touchOpen(help, R.id.feedback_button)
         assertShown(mine, "The font is too small")
         touch((find(mine, R.id.user_feed_list) as RecyclerView).getChildAt(0))
-        assertShown(follow(mine), "Account problem")
+        val detail = follow(mine)
+        assertShown(detail, "Account problem")
+        // Reply opens the follow-up form.
+        touch(assertTappable(find(detail, R.id.feed_reply_submit)))
+        assertEquals(app.framework.common.ui.feedback.submit.SubmitFeedBackActivity::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
     }
 
     @Test
@@ -157,6 +176,9 @@ class AccountScreensTest : AppDriver() {
         RepositoryProvider.getAuthRepository().logout().blockingAwait()
         val login = openFrom(launchMain("noveldawn://navigation/home?tab=user"), R.id.cl_sign_in)
         for (label in listOf(R.string.login_with_email, R.string.login_with_google, R.string.login_with_facebook)) assertShown(login, login.getString(label))
+        // The terms hint under the rows links its terms.
+        val terms = (find(login, R.id.login_hint) as TextView).text as android.text.Spanned
+        assertEquals("Terms of service", terms.getSpans(0, terms.length, android.text.style.ClickableSpan::class.java).single().let { terms.substring(terms.getSpanStart(it), terms.getSpanEnd(it)) })
         find(login, R.id.login_email).performClick()
         assertTrue(find(login, R.id.edit_email).isShown)
     }
@@ -315,6 +337,18 @@ class AccountScreensTest : AppDriver() {
         touch(find(settings, R.id.settings_check_update))
         waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(settings.getString(R.string.setting_up_to_date), ShadowToast.getTextOfLatestToast())
+        // With a newer release the update dialog offers it: Later closes it.
+        server.data.platform.releases.add(stub.server.StubRelease(240, "2.4.0", "Faster reader"))
+        try {
+            Thread.sleep(450)
+            touch(find(settings, R.id.settings_check_update))
+            waitFor { fragments(settings).any { it is app.framework.common.ui.dialog.AppUpdateDialog } }
+            val update = fragments(settings).filterIsInstance<app.framework.common.ui.dialog.AppUpdateDialog>().single().dialog!!
+            assertTrue(visibleText(update.window!!.decorView).contains(settings.getString(R.string.discover_new_version)))
+            assertTappable(update.findViewById<View>(R.id.positive)!!)
+            touch(assertTappable(update.findViewById<View>(R.id.negative)!!))
+            assertFalse(update.isShowing)
+        } finally { server.data.platform.releases.removeIf { it.versionCode == 240 } }
         touch(find(settings, R.id.settings_clear_cache))
         waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.dialog_right_btn)?.isShown == true }
         touch(ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_right_btn)!!)
@@ -391,6 +425,12 @@ class AccountScreensTest : AppDriver() {
         assertTrue("$name: ${view.width}x${view.height} at y ${at[1]}, shown ${view.isShown}",
             view.isShown && view.width > 0 && view.height > 0 && at[1] >= 0 && at[1] + view.height <= view.rootView.height)
         press(view.parent as View, view, 50)
+    }
+
+    /** [view], once it is at least 40dp each way, a finger's size. */
+    private fun assertTappable(view: View): View = view.also {
+        val min = 40 * it.resources.displayMetrics.density
+        assertTrue("${it.resources.getResourceEntryName(it.id)}: ${it.width}x${it.height}", it.width >= min && it.height >= min)
     }
 
     /** Touches [id] on [activity] and follows to the screen it starts. */
