@@ -264,7 +264,8 @@ class ApiRoutes(internal val data: ApiData) {
         get("v1/book.user_score") { call ->
             val b = book(call.int("book_id"))
             val mine = data.userByToken(call.token)?.scores?.get(b.id)
-            mapOf("is_score" to (mine != null), "target" to b.id, "time" to (mine?.get("time") ?: 0L), "score_info" to mapOf(
+            // target: the reader's own rating of the book, which the book page and the end page's rating show (0: none yet).
+            mapOf("is_score" to (mine != null), "target" to (mine?.get("story_development") ?: 0), "time" to (mine?.get("time") ?: 0L), "score_info" to mapOf(
                 "translation_quality" to (mine?.get("translation_quality") ?: 0), "story_development" to (mine?.get("story_development") ?: 0), "story_theme" to 0))
         }
         post("v1/book.like") { call ->

@@ -226,6 +226,7 @@ class ReaderScreensTest : AppDriver() {
         assertTrue(shown, shown.contains("The Lantern Keeper") && shown.contains("Salt and Starlight"))
         // The rating dialog asks a reader who hasn't scored the book; Submit sends the stars picked.
         val rate = (end as EndActivity).supportFragmentManager.fragments.filterIsInstance<RateDialog>().single()
+        assertEquals(0f, rate.binding.bookScore.getStarView().rating)
         rate.binding.bookScore.getStarView().rating = 4f
         press(rate.binding.rateSubmit)
         waitFor { server.data.users.values.any { 101 in it.scores } }
