@@ -68,13 +68,13 @@ public final class CommentInputBinding implements ViewBinding {
      * name goes into the NullPointerException. The root must be a FrameLayout.
      */
 
-    /** Inflates book_comment_popup_more and binds it. */
+    /** Inflates reader_comment_float (book_comment_popup_more is the comments' more menu) and binds it. */
     public static CommentInputBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     public static CommentInputBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.book_comment_popup_more, parent, false);
+        View root = inflater.inflate(R.layout.reader_comment_float, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

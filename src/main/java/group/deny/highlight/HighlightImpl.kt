@@ -107,7 +107,10 @@ class HighlightImpl(private val root: ViewGroup) {
                     sides.any { it.horizontal == CENTER } -> rect.centerX() - w / 2f + m.start - m.end
                     else -> rect.left + m.start - m.end
                 }
-                tip.layout(x.toInt(), y.toInt(), x.toInt() + w, y.toInt() + h)
+                // Kept inside the layer: a tip beside a view at the screen's edge would be cut off.
+                val left = x.toInt().coerceIn(0, (width - w).coerceAtLeast(0))
+                val top = y.toInt().coerceIn(0, (height - h).coerceAtLeast(0))
+                tip.layout(left, top, left + w, top + h)
             }
         }
 

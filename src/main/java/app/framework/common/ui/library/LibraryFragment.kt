@@ -567,7 +567,8 @@ class LibraryFragment : BaseFragment<ShelfFolderBinding>(), LibraryCallback, Scr
         mViewModel.dataRepository.clearLocalData()
         guideHighlight?.dismiss()
         HighlightGuide(requireActivity()).also { guide ->
-            guide.highlight { toView }
+            // The cover is highlighted with its tip, which says what a long press on a book does.
+            guide.setParameter(LongClickGuideTargetProvider(kotlin.jvm.internal.Ref.ObjectRef<View>().apply { element = toView }))
             // Dismissal clears both flags, so a later list update or resume can show the guide
             // again.
             guide.impl.onDismissListener = {

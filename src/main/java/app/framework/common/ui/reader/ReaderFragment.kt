@@ -213,6 +213,8 @@ class ReaderFragment : AdBaseFragment<ReaderBinding>(), ReaderCallback {
         binding.bookmarksList.adapter = bookmarkAdapter
         binding.bookmarkStatusLayout.setOnClickListener(ReaderToggleClickListener(this, 1))
         binding.tableContent.setOnClickListener { TabContentHandler(this).invoke(Unit) }
+        // The drawer opens on the chapters: their tab shows selected until the bookmarks' is tapped.
+        binding.tableContent.isSelected = true
         binding.tableMark.setOnClickListener {
             TableMarkHandler(this).invoke(Unit)
             ReaderToggleClickListener(this, 1).onClick(it)

@@ -19,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.GraphicsMode
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -119,6 +120,7 @@ class DetailScreensTest : AppDriver() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun commentIsLikedAndReported() {
         signIn("detail-like-test")
         val screen = clickTo(5, "the lanterns are so eerie")
@@ -130,6 +132,11 @@ class DetailScreensTest : AppDriver() {
         assertEquals(1, seeded.likers.size)
         assertEquals("1", row().requireViewById<TextView>(R.id.comment_item_like_num).text.toString())
         tap(row().requireViewById(R.id.comment_more))
+        // The more menu lies wholly inside the window, its report entry at a finger's size.
+        screen.window.decorView.findViewById<View>(R.id.tooltips_report)!!.let { entry ->
+            val at = IntArray(2).also { entry.getLocationInWindow(it) }
+            assertTrue("${at.toList()} ${entry.width}x${entry.height}", at[0] >= 0 && at[0] + entry.width <= screen.window.decorView.width && entry.height >= 40)
+        }
         tap(screen.window.decorView.findViewById(R.id.tooltips_report)!!)
         val comments = screen.supportFragmentManager.fragments.filterIsInstance<CommentFragment>().single()
         val report = comments.childFragmentManager.fragments.filterIsInstance<CommentReportDialog>().single().requireView()
@@ -157,6 +164,9 @@ class DetailScreensTest : AppDriver() {
         tap(screen.requireViewById(R.id.add_comment))
         val comments = screen.supportFragmentManager.fragments.filterIsInstance<CommentFragment>().single()
         val edit = (comments.childFragmentManager.findFragmentByTag("CommentDialogFragment") as CommentDialogFragment).binding
+        // The sheet's close button and Submit show at a finger's size, Submit with its word.
+        for (button in listOf(edit.commentEditClose, edit.commentEditSubmit)) assertTrue("${button.width}x${button.height}", button.isShown && button.width >= 40 && button.height >= 40)
+        assertEquals("Submit", edit.commentEditSubmit.text.toString())
         edit.scoreView.getStarView().rating = 5f
         edit.commentEditInput.setText("The ferryman chapter gave me chills.")
         edit.commentEditSubmit.performClick()

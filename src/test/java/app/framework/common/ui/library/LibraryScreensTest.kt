@@ -87,7 +87,31 @@ class LibraryScreensTest : AppDriver() {
 
     @Test
     fun bookshelfTabListsTheBooksAddedFromTheServer() {
-        library(102 to "Salt and Starlight")
+        val (activity, fragment) = library(102 to "Salt and Starlight")
+        // The toolbar names the tab; its navigation button leads to the store.
+        val toolbar = fragment.mBinding.toolbar
+        assertEquals("Library", toolbar.title.toString())
+        val toStore = ArrayList<View>().also { toolbar.findViewsWithText(it, "Go to the store", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.single()
+        assertTrue("${toStore.width}x${toStore.height}", toStore.isShown && toStore.width >= 40 && toStore.height >= 40)
+        press(toolbar, toStore, 50)
+        idle(1000)
+        val main = (activity as FragmentActivity).supportFragmentManager.findFragmentByTag("MainFragment")!!
+        assertFalse(main.childFragmentManager.findFragmentById(R.id.main_home_container) is LibraryFragment)
+    }
+
+    @Test
+    fun theFirstShelfExplainsALongPressAndATapClosesTheTip() {
+        // The tip shows once: an earlier test's shelf may have shown it already.
+        (RepositoryProvider.getSystemRepository() as com.elritix.data.SystemDataRepository).dataSources.cache.putBoolean("show_library_long_click_guide", false)
+        val (activity, _) = library(103 to "The Quiet Archive")
+        // The first book is highlighted over the dimmed shelf, with a tip that says what a long press does.
+        val decor = activity.window.decorView as android.view.ViewGroup
+        val layer = { (0 until decor.childCount).map { decor.getChildAt(it) }.lastOrNull { it is group.deny.highlight.HighlightImpl.Layer } }
+        waitFor { layer() != null }
+        val tip = visibleText(layer()!!)
+        assertTrue(tip, "Press and hold a book" in tip)
+        press(decor, layer()!!, 50)
+        assertTrue(layer() == null)
     }
 
     @Test

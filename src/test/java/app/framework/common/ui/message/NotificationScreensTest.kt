@@ -72,6 +72,11 @@ class NotificationScreensTest : AppDriver() {
         idle(1000)
         val dialog = (updates as FragmentActivity).supportFragmentManager.fragments
             .flatMap { it.childFragmentManager.fragments }.filterIsInstance<NormalDialog>().single()
+        // The question reads top down: its title, the question, then Cancel and Delete at a finger's size.
+        val parts = listOf(R.id.title, R.id.content, R.id.negative, R.id.positive).map { dialog.requireView().findViewById<android.widget.TextView>(it)!! }
+        assertEquals(listOf("Delete notifications", "Delete this notification?", "Cancel", "Delete"), parts.map { it.text.toString() })
+        assertTrue(parts.map { it.top }.toString(), parts[0].bottom <= parts[1].top && parts[1].bottom <= parts[2].top && parts[2].top == parts[3].top)
+        assertTrue(parts.drop(2).all { it.isShown && it.width >= 40 && it.height >= 40 })
         dialog.requireView().findViewById<View>(R.id.positive)!!.let { press(it.parent as View, it, 50) }
         waitFor { title !in visibleText(list) }
         assertFalse(visibleText(list), title in visibleText(list))

@@ -275,6 +275,72 @@ class ReaderScreensTest : AppDriver() {
         assertEquals("Chapter 4: The Ferryman", dialog.chapterInfo!!.title)
         assertEquals(20, dialog.chapterInfo!!.realPrice)
         assertNotNull(fragment.readerPageView.unlockState)
+        // The dialog names its price and the balance, and its button shows its word at a finger's size.
+        waitFor { dialog.mBinding.unlockButton.isShown && "Balance" in visibleText(dialog.window!!.decorView) }
+        val shown = visibleText(dialog.window!!.decorView)
+        assertTrue(shown, "Price\n20\ncoins" in shown && "Balance" in shown)
+        val unlock = dialog.mBinding.unlockButton
+        assertTrue("'${unlock.text}' ${unlock.width}x${unlock.height}", unlock.isShown && unlock.text.isNotBlank() && unlock.width >= 40 && unlock.height >= 40)
+        // The spinner shown while the chapter's price loads stays a small mark in the middle of the page.
+        assertTrue(fragment.mBinding.readerLoadingIndicator.width <= 48)
+    }
+
+    @Test
+    fun theContentsDrawerOpensOnItsChaptersAndItsTabsShowWhichIsSelected() {
+        val (_, fragment) = openReader(103, 2)
+        waitFor { fragment.readerPageView.currentChapter!!.laidOut }
+        tap(fragment.readerPageView, 0.5f)
+        idle(1000)
+        press(fragment.mBinding.readerSettingView.catalogText)
+        val binding = fragment.mBinding
+        // Robolectric draws no frames: the drawer's slide is stepped as a phone's frames step it.
+        waitFor { binding.drawerLayout.computeScroll(); binding.drawerLayout.isDrawerOpen(android.view.Gravity.START) }
+        // The chapters tab is the selected one, each chapter's row tall enough for a finger.
+        waitFor { binding.readerCatalog.childCount > 0 }
+        assertTrue(binding.tableContent.isSelected && !binding.tableMark.isSelected)
+        val rows = (0 until binding.readerCatalog.childCount).map { binding.readerCatalog.getChildAt(it) }
+        assertTrue(rows.map { it.height }.toString(), rows.size == 5 && rows.all { it.isShown && it.height >= 40 })
+        assertTrue(binding.readerCatalogCurrentChapter.let { it.isShown && it.height >= 40 && (it.text.isNotBlank() || it.hint.isNotBlank()) })
+        // The bookmarks tab, tapped, is the selected one.
+        press(binding.tableMark)
+        assertTrue(binding.tableMark.isSelected && !binding.tableContent.isSelected)
+        assertTrue(binding.bookMarkView.isShown)
+    }
+
+    @Test
+    fun getCoinsPaymentItsRetainOfferAndTheLeaveQuestionShowTheirButtons() {
+        RepositoryProvider.getAuthRepository().loginWithUUID(System.currentTimeMillis(), "reader-get-coins").subscribeOn(Schedulers.io()).blockingGet()
+        waitFor { RepositoryProvider.getStoreState() > 0 }
+        val (_, fragment) = openReader(101, 4)
+        val view = fragment.readerPageView
+        val coins = view.unlockState!!.unlockDrawable!!.getCoinsButton
+        tap(view, coins.centerX() / view.width, coins.centerY() / view.height)
+        fun shown(tag: String) = (fragment.childFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dialog?.takeIf { it.isShowing }
+        waitFor { shown("PaymentDialogFragment")?.findViewById<View>(R.id.start_purchase)?.isShown == true }
+        /** [id] of [dialog], shown wholly inside its window, with its word, at a finger's size. */
+        fun button(dialog: android.app.Dialog, id: Int): View = dialog.findViewById<android.widget.TextView>(id)!!.also {
+            val at = IntArray(2).also(it::getLocationInWindow)
+            assertTrue("'${it.text}' ${it.width}x${it.height} at ${at.toList()}", it.isShown && it.text.isNotBlank() && it.width >= 40 && it.height >= 40 &&
+                at[1] >= 0 && at[1] + it.height <= dialog.window!!.decorView.height)
+        }
+        // The payment: the packs, one of them marked selected, and Confirm and pay.
+        val payment = shown("PaymentDialogFragment")!!
+        button(payment, R.id.start_purchase)
+        val packs = ArrayList<View>().also { payment.window!!.decorView.findViewsWithText(it, "coins", View.FIND_VIEWS_WITH_TEXT) }
+        assertTrue(visibleText(payment.window!!.decorView), packs.size == 3)
+        val selected = packs.map { (it.parent as View).findViewById<View>(R.id.sku_container_selector)!!.isSelected }
+        assertEquals(listOf(true, false, false), selected)
+        // Left unpaid: the retain offer, whose Give up asks first; Stay brings the offer back.
+        payment.onBackPressed()
+        waitFor { shown("retainDialog") != null }
+        val retain = shown("retainDialog")!!
+        button(retain, R.id.tv_buy)
+        press(button(retain, R.id.tv_give_up))
+        waitFor { shown("RetainConfirmDialog") != null }
+        val leave = shown("RetainConfirmDialog")!!
+        button(leave, R.id.tv_leave)
+        press(button(leave, R.id.tv_stay))
+        assertTrue(retain.isShowing && !leave.isShowing)
     }
 
     @Test
@@ -288,6 +354,12 @@ class ReaderScreensTest : AppDriver() {
         waitFor { visibleText(dialog.dialog!!.window!!.decorView).contains("chilling") }
         val shown = visibleText(dialog.dialog!!.window!!.decorView)
         assertTrue(shown, shown.contains("The steps scene is chilling.") && shown.contains("Nell"))
+        // "Write a comment" and the close button show at a finger's size; close closes the panel.
+        val window = dialog.dialog!!.window!!.decorView
+        val write = window.findViewById<android.widget.TextView>(R.id.tv_input_click)!!
+        assertTrue("'${write.text}' ${write.height}", write.isShown && write.text.isNotBlank() && write.height >= 40)
+        press(window.findViewById<View>(R.id.ic_close)!!)
+        assertFalse(dialog.dialog?.isShowing == true)
     }
 
     @Test
@@ -323,6 +395,11 @@ class ReaderScreensTest : AppDriver() {
         }
         // Another reader's comment: its author may be blocked, after a confirmation.
         val menu = openMenu()
+        // Its entries lie inside the window, at a finger's size.
+        for (entry in listOf(R.id.tooltips_delete, R.id.tooltips_report).map { menu.findViewById<View>(it)!! }) {
+            val at = IntArray(2).also { entry.getLocationInWindow(it) }
+            assertTrue("${at.toList()} ${entry.width}x${entry.height}", at[0] >= 0 && at[0] + entry.width <= window.width && entry.height >= 40)
+        }
         menu.findViewById<View>(R.id.tooltips_delete)!!.performClick()
         idle(500)
         val confirm = comments.childFragmentManager.fragments.last() as DialogFragment
