@@ -26,9 +26,10 @@ class ToolbarBackTest : AppDriver() {
 
     @Test
     fun eachScreensToolbarBackLeavesIt() {
-        for (link in listOf("lottery", "pay", "ranking/1", "notification/updates")) leavesByBack(follow(launchMain("noveldawn://navigation/$link")))
+        for (link in listOf("lottery", "pay", "ranking/1", "notification/updates", "more/3", "recommend/1", "channel/1", "discount/zone/5", "tagbooks?keyword=magic")) leavesByBack(follow(launchMain("noveldawn://navigation/$link")))
         for (screen in listOf("history.HistoryActivity", "reading_preference.ReadingPreferenceActivity", "activitycenter.ActivityCenterActivity",
-            "payment.log.PaymentLogActivity", "subscribe.record.SubscribeRecordActivity", "download.manage.ChapterDownloadManageActivity")) {
+            "payment.log.PaymentLogActivity", "subscribe.record.SubscribeRecordActivity", "download.manage.ChapterDownloadManageActivity",
+            "profile.nickname.NickNameActivity", "help.FeedBackActivity")) {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName("app.framework.common.ui.$screen") as Class<Activity>
             val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), type)

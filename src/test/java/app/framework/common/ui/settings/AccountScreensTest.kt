@@ -187,6 +187,8 @@ class AccountScreensTest : AppDriver() {
     fun signingOutInSettingsLeavesThemSignedOut() {
         signIn("hal@example.com")
         val settings = openFrom(launchMain("noveldawn://navigation/home?tab=user"), R.id.setting)
+        // The device sign-in that the library queues as it opens has ended, as it has on a phone before a person signs out.
+        waitFor { app.work.WorkScheduler.workManager.getWorkInfosForUniqueWork("UuidLoginWorker").get().all { it.state.isFinished } }
         find(settings, R.id.logout_button).performClick()
         repeat(100) { if (RepositoryProvider.getStoreState() != 0 || find(settings, R.id.logout_button).isShown) { Thread.sleep(50); idle(100) } }
         assertEquals(0, RepositoryProvider.getStoreState())
