@@ -23,6 +23,17 @@ public interface o_2 extends IInterface {
             n = 0;
         }
 
+        @Override
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
+                throws RemoteException {
+            if (code == 1) {
+                data.enforceInterface("androidx.room.IMultiInstanceInvalidationCallback");
+                j(data.createStringArray());
+                return true;
+            }
+            return super.onTransact(code, data, reply, flags);
+        }
+
         /**
          * A null binder yields null rather than a proxy.
          */
