@@ -87,6 +87,10 @@ data class Comment(
     companion object {
         /** A new instance of [comment] as its vote left it, so the list redraws its row. */
         @JvmStatic
-        fun updated(comment: Comment) = comment.copy()
+        fun updated(comment: Comment) = comment.copy().also {
+            it.selected = comment.selected
+            it.voting = comment.voting
+            it.isHasLiked = comment.isHasLiked
+        }
     }
 }
