@@ -83,6 +83,11 @@ class ActionDialogDelegateFragment : Fragment() {
         super.onDestroy()
     }
 
+    override fun onDetach() {
+        mDisposable.clear()
+        super.onDetach()
+    }
+
     /**
      * When needsRequest is set, the data is fetched first and the dialog is tried when pageSubject
      * emits.
