@@ -121,7 +121,7 @@ public final class AppCallbacks implements com.facebook.applinks.AppLinkData.Com
         // reported as 5.
         Function2 itemClickFunction = homeBannerItemWithoutText.getListener();
         if (itemClickFunction != null) {
-            itemClickFunction.invoke(Integer.valueOf(position), homeBannerItemWithoutText.banners.get(position));
+            itemClickFunction.invoke(Integer.valueOf(position + homeBannerItemWithoutText.getPositionOffset()), homeBannerItemWithoutText.banners.get(position));
         }
     }
 
