@@ -41,7 +41,7 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
-        disposables.dispose()
+        disposables.clear()
     }
 
     abstract fun initView()

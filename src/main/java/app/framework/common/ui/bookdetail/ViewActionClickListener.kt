@@ -81,7 +81,7 @@ class ViewActionClickListener(val target: Any, val action: Int) : View.OnClickLi
             16 -> (target as SubscribeRecordFragment).apply {
                 mStateHelper.showLoading()
                 mViewModel.apply {
-                    disposables.dispose()
+                    disposables.clear()
                     requestCostBook(0)
                 }
             }
