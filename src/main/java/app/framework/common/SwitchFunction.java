@@ -76,11 +76,12 @@ public final class SwitchFunction implements io.reactivex.functions.Function, co
                 String str5 = androidx.recyclerview.widget.m_2.d(th5, "desc");
                 return new Resource(new ResourceState.Error(code5, str5));
             case 8:
+            case 9:
                 Throwable th6 = (Throwable) obj;
                 int code6 = androidx.appcompat.widget.o_2.a(th6, "it", th6);
                 String str6 = androidx.recyclerview.widget.m_2.d(th6, "desc");
                 return new Resource(new ResourceState.Error(code6, str6));
-            // Every id without a case above lands here, including 1, 3 and 9. The throwable
+            // Every id without a case above lands here, including 1 and 3. The throwable
             // becomes the cause of a SynchronizationException, so this branch never returns a
             // value.
             default:
