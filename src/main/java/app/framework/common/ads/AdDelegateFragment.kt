@@ -192,7 +192,7 @@ class AdDelegateFragment : Fragment() {
         super.onDetach()
         // Listeners are dropped on detach so none is called after the host goes away.
         adCallbacks.clear()
-        disposables.dispose()
+        disposables.clear()
         adManager.apply {
             lifecycle.removeObserver(this)
         }
