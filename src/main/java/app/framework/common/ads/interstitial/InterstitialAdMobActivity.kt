@@ -21,9 +21,11 @@ class InterstitialAdMobActivity : BaseActivity(), AdLoadingListener {
             // A missing "ad_page_key" extra becomes an empty key, which is still passed on below.
             mAdPageKey = it.getStringExtra("ad_page_key") ?: ""
         }
-        adsDelegateFragment = AdDelegateFragment.newInstance(arrayListOf(mAdPageKey))
+        val restoredFragment =
+            supportFragmentManager.findFragmentByTag("AdDelegateFragment") as? AdDelegateFragment
+        adsDelegateFragment = restoredFragment ?: AdDelegateFragment.newInstance(arrayListOf(mAdPageKey))
         adsDelegateFragment.addAdCallback(this)
-        supportFragmentManager.commit(allowStateLoss = true) {
+        if (restoredFragment == null) supportFragmentManager.commit(allowStateLoss = true) {
             // Added without a container, so the fragment has no view and is found only by this
             // tag.
             add(adsDelegateFragment, "AdDelegateFragment")
