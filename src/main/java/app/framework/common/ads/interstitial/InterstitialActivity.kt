@@ -17,7 +17,7 @@ class InterstitialActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // allowStateLoss lets the commit go through even after state is saved, at the cost of
         // losing it on restore.
-        supportFragmentManager.commit(allowStateLoss = true) {
+        if (savedInstanceState == null) supportFragmentManager.commit(allowStateLoss = true) {
             // A missing "ad_page_key" extra becomes an empty key.
             InterstitialFragment.getInstance(
                 intent.getStringExtra("ad_page_key") ?: ""

@@ -19,8 +19,8 @@ class ActivityCenterActivity : BaseActivity() {
             ActivityCenterFragment()
         val fm = supportFragmentManager
         // Replacing android.R.id.content puts the fragment in place of the layout set above. This
-        // runs whatever savedInstanceState holds.
-        fm.beginTransaction().replace(android.R.id.content, fragment).commit()
+        // runs only when there is no saved state.
+        if (savedInstanceState == null) fm.beginTransaction().replace(android.R.id.content, fragment).commit()
     }
 
 }

@@ -35,7 +35,7 @@ class NotificationActivity : BaseActivity() {
             }
         }
 
-        supportFragmentManager.commit {
+        if (savedInstanceState == null) supportFragmentManager.commit {
             val fragment = NotificationFragment.newInstance(type)
             replace(android.R.id.content, fragment, "NotificationFragment")
         }

@@ -9,9 +9,8 @@ class ReadingPreferenceActivity : BaseActivity() {
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // replace rather than add, so running again after recreation still leaves a single
-        // fragment in the content view.
-        supportFragmentManager.beginTransaction().replace(
+        // Only a first create puts the fragment in; a recreated activity keeps its restored one.
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().replace(
                 android.R.id.content,
                 ReadingPreferenceFragment.newInstance()
         ).commit()

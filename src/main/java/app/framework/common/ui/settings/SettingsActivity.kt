@@ -12,7 +12,7 @@ class SettingsActivity : BaseActivity() {
         val transaction = supportFragmentManager.beginTransaction()
         // Hosts SettingsFragment in android.R.id.content, the window's root container, not inside
         // the inflated layout.
-        transaction.replace(android.R.id.content, SettingsFragment(), null)
+        if (savedInstanceState == null) transaction.replace(android.R.id.content, SettingsFragment(), null)
         transaction.commit()
     }
 

@@ -28,7 +28,7 @@ class ExternalWebActivity : BaseActivity() {
         val showTitleBar = uri2.getQueryParameter("titlebar") != "hide"
         val sourceBookId = uri2.getQueryParameter("source_book_id") ?: "0"
         // Transaction on the support fragment manager that shows the web fragment
-        supportFragmentManager.beginTransaction().replace(
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().replace(
             android.R.id.content,
             ExternalWebFragment.newInstance(
                 url,

@@ -23,7 +23,7 @@ class ChapterDownloadManageActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val bookId = intent.getIntExtra("book_id", 0)
-        supportFragmentManager.commit {
+        if (savedInstanceState == null) supportFragmentManager.commit {
             // The fragment goes straight into android.R.id.content, so this activity inflates no
             // layout of its own.
             replace(android.R.id.content, ChapterDownloadManageFragment().apply {

@@ -20,7 +20,7 @@ class FeedBackDetailActivity: BaseActivity() {
         }
 
         // The fragment fills the whole content area.
-        ft.replace(android.R.id.content, frag)
+        if (savedInstanceState == null) ft.replace(android.R.id.content, frag)
         ft.commit()
     }
 }

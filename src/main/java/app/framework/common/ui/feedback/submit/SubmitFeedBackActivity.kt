@@ -45,7 +45,7 @@ class SubmitFeedBackActivity : BaseActivity() {
             putInt(extra_feed_id, feedId)
             putInt(extra_comic_id, feedType)
         }
-        transaction.replace(android.R.id.content, fragment, null)
+        if (savedInstanceState == null) transaction.replace(android.R.id.content, fragment, null)
         transaction.commit()
     }
 }

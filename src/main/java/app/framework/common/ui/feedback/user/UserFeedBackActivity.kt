@@ -19,7 +19,7 @@ class UserFeedBackActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.replace(android.R.id.content, UserFeedBackFragment())
+        if (savedInstanceState == null) transaction.replace(android.R.id.content, UserFeedBackFragment())
         transaction.commit()
     }
 }

@@ -25,7 +25,7 @@ class GenreMoreActivity : BaseActivity() {
                 data.getQueryParameter("genre_name") ?: intent.getStringExtra(KEY_GENRE_NAME)
             )
         }
-        supportFragmentManager.commit {
+        if (savedInstanceState == null) supportFragmentManager.commit {
             // Both values fall back to an empty string when neither the link nor the extras supply
             // them.
             val name = intent.getStringExtra(KEY_GENRE_NAME).orEmpty()

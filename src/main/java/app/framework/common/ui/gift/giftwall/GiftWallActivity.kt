@@ -14,7 +14,7 @@ class GiftWallActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        supportFragmentManager.beginTransaction().apply {
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
             // A missing extra becomes an empty string, which is passed to the fragment under the
             // same key it reads in onAttach.
             val bookId = intent.getStringExtra(BOOK_ID) ?: ""

@@ -22,7 +22,7 @@ class DiscountActivity : BaseActivity() {
         }
 
         // The fragment gets 0 when neither the link path nor an existing extra supplies an id.
-        supportFragmentManager.beginTransaction()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
             .replace(android.R.id.content, DiscountFragment.newInstance(intent.getIntExtra("discount_id", 0)))
             .commit()
     }

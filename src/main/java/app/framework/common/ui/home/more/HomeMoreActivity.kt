@@ -18,7 +18,7 @@ class HomeMoreActivity : BaseActivity() {
                intent.putExtra("tj_id",value?:tjId)
            }
        }
-        supportFragmentManager.commit {
+        if (savedInstanceState == null) supportFragmentManager.commit {
             // Falls back to an empty id when there is neither a link nor an extra.
             val tjId = intent.getStringExtra("tj_id") ?: ""
             replace(android.R.id.content, HomeMoreFragment.newInstance(tjId), null)

@@ -25,7 +25,7 @@ class SubRecommendActivity : BaseActivity() {
             }
         }
 
-        supportFragmentManager.commit {
+        if (savedInstanceState == null) supportFragmentManager.commit {
             replace(
                 android.R.id.content,
                 SubRecommendFragment.newInstance(intent.getIntExtra("recommend_id", -1))

@@ -52,7 +52,7 @@ class TagBookListActivity: BaseActivity() {
         val fragment = TagBookListFragment().apply {
             arguments = bundleOf("keyword" to tag, "section_id" to sectionId)
         }
-        fragmentTransaction.replace(android.R.id.content, fragment, null)
+        if (savedInstanceState == null) fragmentTransaction.replace(android.R.id.content, fragment, null)
         fragmentTransaction.commit()
     }
 }

@@ -14,9 +14,8 @@ class PaymentLogActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_mine_common)
 
-        supportFragmentManager.beginTransaction().apply {
-            // Runs on every onCreate, including recreation, so any restored fragment is replaced
-            // by a new one.
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
+            // Runs only on a first create; a recreated activity keeps its restored fragment.
             replace(android.R.id.content, PaymentLogFragment())
         }.commit()
     }

@@ -11,7 +11,7 @@ class NickNameActivity : BaseActivity() {
     setContentView(R.layout.activity_mine_common)
     val transaction = supportFragmentManager.beginTransaction()
     // Uses android.R.id.content rather than a view id from activity_mine_common.
-    transaction.replace(android.R.id.content, NickNameFragment(), null)
+    if (savedInstanceState == null) transaction.replace(android.R.id.content, NickNameFragment(), null)
     transaction.commit()
   }
 }

@@ -27,7 +27,7 @@ class RankingMoreActivity : BaseActivity() {
                 break
             }
         }
-        supportFragmentManager.beginTransaction().replace(android.R.id.content,
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().replace(android.R.id.content,
             RankingFragment.newInstance(section, type, 1, true)).commit()
     }
 }

@@ -8,7 +8,7 @@ class AccountSettingActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // No layout is set here; the fragment fills android.R.id.content directly.
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.replace(android.R.id.content, AccountSettingFragment(), null)
+        if (savedInstanceState == null) transaction.replace(android.R.id.content, AccountSettingFragment(), null)
         transaction.commit()
     }
 

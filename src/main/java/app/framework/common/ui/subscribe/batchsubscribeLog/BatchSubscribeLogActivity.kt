@@ -13,7 +13,7 @@ class BatchSubscribeLogActivity : BaseActivity() {
         setContentView(R.layout.activity_mine_common)
         // The fragment replaces the whole content view. Missing "book_id" or "batch_id" extras
         // reach it as 0.
-        supportFragmentManager
+        if (savedInstanceState == null) supportFragmentManager
             .beginTransaction()
             .replace(
                 android.R.id.content,

@@ -23,7 +23,7 @@ class ChapterSubscribeActivity : BaseActivity() {
                 putInt(BOOK_ID_KEY, intent.getIntExtra(BOOK_ID_KEY, 0))
             }
         }
-        supportFragmentManager.beginTransaction()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
             .replace(android.R.id.content, target)
             .commit()
     }

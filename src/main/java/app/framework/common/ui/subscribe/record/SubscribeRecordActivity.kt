@@ -23,9 +23,8 @@ class SubscribeRecordActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_mine_common)
         val transaction = supportFragmentManager.beginTransaction()
-        // The fragment goes into the window's root content container. Each onCreate adds a new
-        // fragment instance.
-        transaction.replace(android.R.id.content, SubscribeRecordFragment())
+        // The fragment goes into the window's root content container, on a first create only.
+        if (savedInstanceState == null) transaction.replace(android.R.id.content, SubscribeRecordFragment())
         transaction.commit()
     }
 

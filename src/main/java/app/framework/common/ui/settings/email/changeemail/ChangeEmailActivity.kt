@@ -14,7 +14,7 @@ class ChangeEmailActivity : BaseActivity() {
         // The view model is created before the fragment is added, because back presses read its
         // state.
         mViewModel = ViewModelProvider(this, ChangeEmailViewModel.Factory()).get(ChangeEmailViewModel::class.java)
-        supportFragmentManager.beginTransaction().replace(android.R.id.content, ChangeEmailFragment()).commit()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().replace(android.R.id.content, ChangeEmailFragment()).commit()
     }
 
     /**

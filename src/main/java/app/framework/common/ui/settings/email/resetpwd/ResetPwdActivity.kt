@@ -16,7 +16,7 @@ class ResetPwdActivity : BaseActivity() {
     mViewModel = ViewModelProvider(this, ResetPwdViewModel.ViewModelFactory())
       .get(ResetPwdViewModel::class.java)
 
-    supportFragmentManager.beginTransaction()
+    if (savedInstanceState == null) supportFragmentManager.beginTransaction()
       .replace(android.R.id.content, ResetPwdFragment())
       .commit()
   }
