@@ -123,9 +123,12 @@ class ActivityCenterFragment: BaseFragment<ActivityCenterFragBinding>(), ScreenA
                         mAdapter.loadMoreComplete()
                         mStateHelper.showContent()
                     }
-                    // Empty with no rows shows the empty state. With rows already shown, it marks
-                    // the end of paging instead.
+                    // Empty with no rows shows the empty state. A pull-to-refresh clears the list
+                    // first; otherwise, with rows already shown, it marks the end of paging instead.
                     ResourceState.Empty -> {
+                        if ((binding!! as ActivityCenterFragBinding).refreshLayout.isRefreshing) {
+                            mAdapter.setNewData(mutableListOf())
+                        }
                         val data = mAdapter.data
                         if (data == null || data.isEmpty()) {
                             mStateHelper.showEmpty()
