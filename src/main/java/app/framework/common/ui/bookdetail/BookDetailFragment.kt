@@ -312,7 +312,7 @@ class BookDetailFragment: BaseFragment<BookDetailFragBinding>(), RewardListener,
         // Only the last click of a burst within the debounce window reaches vote(). The pair's
         // first and second are passed through unchanged.
         val clickVoteProofread = mViewModel.voteClickSubject.hide()
-            .debounce(1000, TimeUnit.MICROSECONDS)
+            .debounce(1000, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 mViewModel.vote(it.first, it.second)
