@@ -85,6 +85,8 @@ class BookReportDialog : DialogFragment() {
                 }
                 // 100 is the code mapped to type5 and also the fallback when an id has no code.
                 onReportCodeSelected?.invoke(100)
+                onReportSelected?.invoke(text)
+                return@setOnClickListener
             } else {
                 onReportCodeSelected?.invoke(reportTypeCodes?.get(checkedId) ?: 100)
             }

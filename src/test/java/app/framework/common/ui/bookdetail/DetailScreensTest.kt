@@ -115,6 +115,26 @@ class DetailScreensTest : AppDriver() {
     }
 
     @Test
+    fun toolbarReportSendsTheReasonTypedUnderOther() {
+        // Book 102, whose report is taken away after: the test above counts every book report.
+        val salt = server.data.book(102)!!
+        val activity = follow(launchMain("noveldawn://navigation/novel/102")) as FragmentActivity
+        waitForText(activity, salt.name)
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<BookDetailFragment>().single()
+        tap(activity.requireViewById(R.id.book_detail_report))
+        waitFor { fragment.reportDialog?.view != null }
+        tap(fragment.reportDialog!!.requireView().requireViewById(R.id.report_other))
+        idle(1000)
+        val other = fragment.reportDialog!!.childFragmentManager.fragments.filterIsInstance<BookReportDialog>().single().requireView()
+        other.requireViewById<RadioButton>(R.id.report_dia_type5).isChecked = true
+        other.requireViewById<TextView>(R.id.report_dia_txt_other_issue).text = "Chapters are out of order"
+        other.requireViewById<View>(R.id.report_button).performClick()
+        waitFor { server.data.reports.any { it["book_id"] == salt.id } }
+        assertEquals(listOf("Chapters are out of order"), server.data.reports.filter { it["book_id"] == salt.id }.map { it["type"] })
+        server.data.reports.removeAll { it["book_id"] == salt.id }
+    }
+
+    @Test
     fun indexListsTheBooksChapters() {
         clickTo(10, "Chapter 4: The Ferryman")
     }
