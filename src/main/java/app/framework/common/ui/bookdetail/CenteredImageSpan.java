@@ -16,7 +16,7 @@ public final class CenteredImageSpan extends ImageSpan {
         canvas.save();
         Drawable d = getDrawable();
         // Positions the drawable relative to the vertical middle of the line.
-        canvas.translate(f, ((((i5 - i3) - d.getBounds().bottom) / 2) + i3) + (d.getIntrinsicHeight() / 2));
+        canvas.translate(f, (((i5 - i3) - d.getBounds().bottom) / 2) + i3);
         d.draw(canvas);
         canvas.restore();
     }
