@@ -154,7 +154,7 @@ class CommentDialogFragment : DialogFragment() {
 
         binding.commentEditSubmit
             .clicks()
-            .throttleFirst(400L, TimeUnit.MICROSECONDS)
+            .throttleFirst(400L, TimeUnit.MILLISECONDS)
             // 取输入框中去除首尾空白后的文本
             .map { binding.commentEditInput.text.toString().trim() }
             .filter {
