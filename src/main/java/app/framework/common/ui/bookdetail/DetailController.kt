@@ -141,8 +141,8 @@ class DetailController : EpoxyController() {
             if (book.tags.isNotEmpty()) {
                 // Tags are comma separated; semicolons are tried as a fallback
                 var totalTags = book.tags.split(",")
-                // This fallback to semicolons runs only when the comma split gives an empty list.
-                if (totalTags.isEmpty()) {
+                // This fallback to semicolons runs only when the text holds no comma.
+                if (totalTags.size == 1) {
                     totalTags = book.tags.split(";")
                 }
                 if (totalTags.isNotEmpty()) {
