@@ -14,6 +14,7 @@ import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.AlignmentSpan;
 import android.text.style.ClickableSpan;
+import android.text.style.ForegroundColorSpan;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -164,6 +165,7 @@ public class FolderTextView extends AppCompatTextView {
                         // The click span covers the whole string, so a tap anywhere in the text
                         // toggles the state.
                         str.setSpan(clickSpan, 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        str.setSpan(new ForegroundColorSpan(tailColor), length1, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         spannableString = str;
                     }
                 } else {
@@ -180,6 +182,7 @@ public class FolderTextView extends AppCompatTextView {
 
                     SpannableString str = new SpannableString(unfoldText);
                     str.setSpan(clickSpan, 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    str.setSpan(new ForegroundColorSpan(tailColor), length - unFoldText.length(), length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                     spannableString = str;
                 }
@@ -306,6 +309,7 @@ public class FolderTextView extends AppCompatTextView {
 
     public void setFoldText(String foldText) {
         this.foldText = foldText;
+        drawn = false;
         invalidate();
     }
 
@@ -315,6 +319,7 @@ public class FolderTextView extends AppCompatTextView {
 
     public void setUnFoldText(String unFoldText) {
         this.unFoldText = unFoldText;
+        drawn = false;
         invalidate();
     }
 
@@ -324,6 +329,7 @@ public class FolderTextView extends AppCompatTextView {
 
     public void setFoldLine(int foldLine) {
         this.foldLine = foldLine;
+        drawn = false;
         invalidate();
     }
 
@@ -333,11 +339,13 @@ public class FolderTextView extends AppCompatTextView {
 
     public void setTailColor(int tailColor) {
         this.tailColor = tailColor;
+        drawn = false;
         invalidate();
     }
 
     public void setCanFoldAgain(boolean canFoldAgain) {
         this.canFoldAgain = canFoldAgain;
+        drawn = false;
         invalidate();
     }
 
