@@ -9,12 +9,16 @@ import app.ui.binding.DetailCommentBinding2
 class DetailCommentTitleItem protected constructor(context: Context) : FrameLayout(context) {
 
     /**
-     * The layout is inflated and attached only when the binding is first read, not at
+     * The layout is inflated and attached when the binding is first read, which happens at
      * construction.
      */
     private val binding: DetailCommentBinding2 by lazy {
         val view = LayoutInflater.from(context).inflate(R.layout.book_detail_item_comment_title, this, false)
         addView(view)
         DetailCommentBinding2.bind(view)
+    }
+
+    init {
+        binding
     }
 }
