@@ -16,8 +16,9 @@ class DetailTopViewPagerItem(context: Context) : FrameLayout(context, null, 0) {
 
         val scale = when {
             // Between -1 and 1 the scale runs linearly from 0.8 at the sides to 1 at the centre.
-            // Pages further right stay at 0.8.
+            // Pages further right or left stay at 0.8.
             position > 1 -> 0.8F
+            position < -1 -> 0.8F
             position < 0 -> 1 + position * 0.2F
             else -> 1 - position * 0.2F
         }
@@ -39,13 +40,14 @@ class DetailTopViewPagerItem(context: Context) : FrameLayout(context, null, 0) {
     var listener: ((Boolean) -> Unit)? = null
     var listenerSelect: ((Int, String) -> Unit)? = null
     lateinit var bookDetailViewPagerInfo: BookDetailViewPagerInfo
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     private val bookDetailRecommendAdapter by lazy { BookDetailTopAdapter() }
     private val binding by lazy { BookDetailItemTopViewpagerBinding.inflate(LayoutInflater.from(context), this, true) }
 
     /**
      * bookDetailViewPagerInfo must be assigned first, or the lateinit read throws. Each call
-     * registers one more page callback.
+     * replaces the previously registered page callback.
      */
     fun setupViewPager() {
         binding.pager.apply {
@@ -77,7 +79,10 @@ class DetailTopViewPagerItem(context: Context) : FrameLayout(context, null, 0) {
         }
 
 
+        pageChangeCallback?.let { binding.pager.unregisterOnPageChangeCallback(it) }
         binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            init { pageChangeCallback = this }
+
             override fun onPageSelected(position: Int) {
                 // A null list, null book or null field falls back to id 0 and an empty vert.
                 listenerSelect?.invoke(
