@@ -20,7 +20,7 @@ class ChapterDownloadActivity : BaseActivity() {
                 )
             )
         )
-        supportFragmentManager.beginTransaction()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
             .add(
                 android.R.id.content, ChapterDownloadFragment.newInstance(
                     intent.getIntExtra("book_id", 0),

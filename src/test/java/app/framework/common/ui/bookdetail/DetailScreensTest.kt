@@ -1,6 +1,7 @@
 package app.framework.common.ui.bookdetail
 
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
@@ -13,6 +14,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.framework.common.AppDriver
 import app.framework.common.injection.RepositoryProvider
 import app.framework.common.ui.comment.CommentFragment
+import app.framework.common.ui.bookdetail.index.BookIndexActivity
+import app.framework.common.ui.bookdetail.index.BookIndexFragment
+import androidx.test.platform.app.InstrumentationRegistry
+import org.robolectric.Robolectric
 import app.framework.common.ui.download.ChapterDownloadActivity
 import androidx.core.view.children
 import com.noveldawn.app.R
@@ -137,6 +142,17 @@ class DetailScreensTest : AppDriver() {
     @Test
     fun indexListsTheBooksChapters() {
         clickTo(10, "Chapter 4: The Ferryman")
+    }
+
+    @Test
+    fun indexTurnedSidewaysStillShowsOneList() {
+        val index = clickTo(10, "Chapter 4: The Ferryman")
+        // The phone turns: the screen is made again from the state it saved.
+        val state = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(index, it) }
+        val turned = Robolectric.buildActivity(BookIndexActivity::class.java, index.intent).setup(state)
+        idle(1000)
+        assertEquals(1, turned.get().supportFragmentManager.fragments.filterIsInstance<BookIndexFragment>().size)
+        turned.pause().stop().destroy()
     }
 
     @Test

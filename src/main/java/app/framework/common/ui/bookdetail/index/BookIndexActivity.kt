@@ -18,7 +18,7 @@ class BookIndexActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        supportFragmentManager.transaction {
+        if (savedInstanceState == null) supportFragmentManager.transaction {
             // A missing extra becomes an empty id instead of null, so the fragment is still
             // created.
             val bookId = intent.getStringExtra("book_id") ?: ""

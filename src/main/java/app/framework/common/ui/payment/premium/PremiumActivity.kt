@@ -13,7 +13,7 @@ class PremiumActivity : BaseActivity() {
         setContentView(R.layout.activity_mine_common)
 
         // The list fragment is placed over android.R.id.content, on top of the inflated layout.
-        supportFragmentManager.commit {
+        if (savedInstanceState == null) supportFragmentManager.commit {
             add(android.R.id.content, PremiumListFragment())
         }
     }

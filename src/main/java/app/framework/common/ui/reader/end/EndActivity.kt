@@ -14,7 +14,7 @@ class EndActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // A missing "book_id" extra yields -1, which is passed to EndFragment unchanged.
         bookId = intent.getIntExtra("book_id", -1)
-        supportFragmentManager.beginTransaction().let { transaction ->
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().let { transaction ->
             with(EndFragment) {
                 transaction.add(android.R.id.content, getInstance(bookId), null)
             }
