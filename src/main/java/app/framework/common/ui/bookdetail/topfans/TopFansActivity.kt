@@ -7,7 +7,7 @@ import app.framework.common.BaseActivity
 class TopFansActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        supportFragmentManager.commit {
+        if (savedInstanceState == null) supportFragmentManager.commit {
             // A missing extra becomes an empty string, so the fragment always gets a book_id
             // argument.
             val bookId = this@TopFansActivity.intent.getStringExtra("book_id") ?: ""
