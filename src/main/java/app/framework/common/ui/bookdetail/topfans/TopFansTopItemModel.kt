@@ -44,9 +44,9 @@ abstract class TopFansTopItemModel : ViewBindingEpoxyModelWithHolder<FansRankIte
                 }
             }
         }
-        // Size 2 shows slot 2 only and size 3 shows slots 2 and 3. Any other size, including 0, 1
-        // or more than 3, hides both. Slot 1 is never hidden here.
-        when (topList.size) {
+        // Size 2 shows slot 2 only and size 3 or more shows slots 2 and 3. Any other size, including
+        // 0 or 1, hides both. Slot 1 is never hidden here.
+        when (topList.size.coerceAtMost(3)) {
             2 -> {
                 reward2.visibility = View.VISIBLE
                 reward3.visibility = View.GONE
