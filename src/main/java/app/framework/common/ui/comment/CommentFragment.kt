@@ -177,6 +177,7 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
                             // The old rows are cleared before reloading so the previous order
                             // never mixes with the new one.
                             mAdapter.data.clear()
+                            mAdapter.notifyDataSetChanged()
                             mViewModel.loadComments(sortType)
                         }
                         rightLayout.addView(textView)
@@ -366,7 +367,7 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
         val clickVote = mViewModel.clickVote
         addDisposable(
             clickVote.hide()
-                .throttleFirst(1000L, TimeUnit.MICROSECONDS)
+                .throttleFirst(1000L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { (position, comment) ->
                     comment.isHasLiked = true
