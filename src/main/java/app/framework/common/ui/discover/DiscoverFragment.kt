@@ -70,6 +70,7 @@ class DiscoverFragment : BaseFragment<DiscoverFragBinding>() {
   }
 
   var popupDisposable: LambdaObserver<*>? = null
+  private var pageIndicatorListener: ViewPagerIndicatorListener? = null
   override fun onResume() {
     super.onResume()
     if (!AppUtils.isSameDayGmt8(
@@ -166,7 +167,9 @@ class DiscoverFragment : BaseFragment<DiscoverFragBinding>() {
             }
           )
           mBinding.mainTypePager.setOffscreenPageLimit(1)
-          mBinding.mainTypePager.registerOnPageChangeCallback(ViewPagerIndicatorListener(mBinding.mainTypeTab))
+          pageIndicatorListener?.let { mBinding.mainTypePager.unregisterOnPageChangeCallback(it) }
+          pageIndicatorListener = ViewPagerIndicatorListener(mBinding.mainTypeTab)
+          mBinding.mainTypePager.registerOnPageChangeCallback(pageIndicatorListener!!)
           mBinding.mainTypePager.adapter = featureAdapter
 
           // set default position
