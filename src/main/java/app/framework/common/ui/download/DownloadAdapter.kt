@@ -34,12 +34,12 @@ class DownloadAdapter : BaseQuickAdapter<ChapterDownloadItem, BaseViewHolder>(R.
         val view = holder.getView<TextView>(R.id.original_price)
         // A discount below 1 strikes through and greys the original price.
         if (item.discount < 1f) {
-            view.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            view.paint.flags = view.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
             view.setTextColor(mContext.resources.getColor(R.color.color_A3A1A6))
         } else {
-            // Flags are reset to 0 so a recycled row does not keep a strike-through from an
+            // The strike-through flag is cleared so a recycled row does not keep it from an
             // earlier item.
-            view.paint.flags = 0
+            view.paint.flags = view.paint.flags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
             view.setTextColor(mContext.resources.getColor(R.color.color_333333))
         }
         // Only the row at selectedPosition is marked selected, and a change shows only after the
