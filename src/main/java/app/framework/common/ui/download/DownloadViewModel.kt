@@ -75,7 +75,16 @@ class DownloadViewModel(
             .debounce(300, TimeUnit.MILLISECONDS)
             .flatMapCompletable {
                 getDownloadList()
-                userRepository.loadDefaults().ignoreElement().onErrorComplete()
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .doOnSuccess { list ->
+                        list.data.map { item ->
+                            item.downloaded =
+                                    isChaptersDownloaded(item.chapterNum, item.chapterId)
+                        }
+                        downloadListSubject.onNext(list)
+                    }
+                    .ignoreElement().onErrorComplete()
+                    .mergeWith(userRepository.loadDefaults().ignoreElement().onErrorComplete())
             }
             .subscribe())
     }
@@ -92,7 +101,8 @@ class DownloadViewModel(
     private fun observerDownloadBookList() {
         disposables.add(bookRepository.rxDownloadList()
             .doOnNext {
-                // Appends on every emission, keeping only entries whose downloadState is non-zero.
+                // Replaced on every emission, keeping only entries whose downloadState is non-zero.
+                downloadedBooks.clear()
                 downloadedBooks.addAll(it.filter { bookDownload ->
                     bookDownload.downloadState != 0
                 })
@@ -151,9 +161,9 @@ class DownloadViewModel(
         val endIndex = if (chapterIds.contains(endChapterId)) {
             chapterIds.indexOfFirst { it == endChapterId } + 1
         } else {
-            count
+            count.coerceAtMost(chapterIds.size)
         }
-        val first = endIndex - count
+        val first = (endIndex - count).coerceAtLeast(0)
         chapterIds.subList(first, endIndex)
             .forEach { id ->
                 if (!downloadedIds.contains(id)) {
@@ -176,7 +186,7 @@ class DownloadViewModel(
                 downloadedIds.addAll(bookRepository.getDownloadedChapterIds(bookId))
                 // The flag is true when the download list starts at the same chapter as the cached
                 // ids; otherwise the cached ids are treated as stale.
-                downList to (downList.data[0].chapterId == ids.first())
+                downList to (downList.data.firstOrNull()?.chapterId == ids.firstOrNull())
             })
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()) // answered after the screen has subscribed
             .doOnSuccess {
@@ -196,7 +206,7 @@ class DownloadViewModel(
                     observerDownloadBookList()
                 }
             }
-            .subscribe()
+            .subscribe({}, { downloadListErrorSubject.onNext(Pair(it.resolve().code, it.resolve().desc)) })
             .also {
                 disposables.add(it)
             }
