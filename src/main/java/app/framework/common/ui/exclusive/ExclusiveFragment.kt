@@ -265,7 +265,7 @@ class ExclusiveFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
             ),
             (
                 mainViewModel.selectedPositionObservable
-                    .throttleFirst(1000L, TimeUnit.MICROSECONDS)
+                    .throttleFirst(1000L, TimeUnit.MILLISECONDS)
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())).subscribe(
                 { position ->
                     if (position != null) {
