@@ -1,8 +1,13 @@
 package app.framework.common.ui.feedback
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.WorkManagerImpl
 import app.framework.common.AppDriver
@@ -16,6 +21,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayOutputStream
 
 /** The user's feedback list (help's feedback button), a feedback's thread and its picture's preview, against the stand-in. */
@@ -23,6 +30,26 @@ class FeedbackScreensTest : AppDriver() {
     /** Each test's Application initializes WorkManager again. */
     @After
     fun releaseWorkManager() = WorkManagerImpl.setDelegate(null)
+
+    /** A picture picked on the submit screen (my feedback's header), tapped, leaves its grid: only the add tile stays. */
+    @Test
+    fun aPickedPictureTappedLeavesTheSubmitScreen() {
+        RepositoryProvider.getAuthRepository().loginWithUUID(0, "feedback-picture").blockingGet()
+        waitFor { RepositoryProvider.getStoreState() > 0 }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        val list = Robolectric.buildActivity(UserFeedBackActivity::class.java).setup().get()
+        list.findViewById<View>(R.id.feed_header_text)!!.performClick()
+        val submit = follow(list)
+        val grid = submit.findViewById<RecyclerView>(R.id.img_grid)!!
+        press(grid, grid.getChildAt(0), 50)
+        val picked = Intent().setData(Uri.parse("content://media/external/images/media/7"))
+        shadowOf(submit).receiveResult(shadowOf(submit).nextStartedActivityForResult.intent, Activity.RESULT_OK, picked)
+        idle(1000)
+        assertEquals(2, grid.childCount)
+        press(grid, grid.getChildAt(0), 50)
+        assertEquals(1, grid.childCount)
+        assertEquals("0/4", submit.findViewById<TextView>(R.id.img_grid_count)!!.text.toString())
+    }
 
     @Test
     fun eachFeedbackIsListedOnceAndItsThreadShowsItsTextPictureAndFollowUp() {

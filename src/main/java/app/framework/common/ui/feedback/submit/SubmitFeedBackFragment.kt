@@ -289,13 +289,15 @@ class SubmitFeedBackFragment : BaseFragment<FeedBackBinding>() {
                 )
               }
             } else if (item is SubmitFeedBackImgAdapter.ImageItem) {
-              data -= item
+              remove(position)
+              if (!data.contains(addItem)) addData(addItem)
               updateImageCount()
             }
           }
         }
       }
       submit.setOnClickListener {
+        mLoadingDialog.show()
         mViewModel.postFeed(
             input.text.toString().trim(),
             if (isReply) feedId else 0,
@@ -305,9 +307,8 @@ class SubmitFeedBackFragment : BaseFragment<FeedBackBinding>() {
                 .filterIsInstance<SubmitFeedBackImgAdapter.ImageItem>()
                 .map {
                   // A URI that fails to decode still adds an entry, as an empty byte array.
-                  val bitmap = BitmapFactory.decodeStream(
-                      requireContext().contentResolver.openInputStream(it.uri)
-                  )
+                  val bitmap = requireContext().contentResolver.openInputStream(it.uri)
+                      ?.use { inStream -> BitmapFactory.decodeStream(inStream) }
                   if (bitmap != null) {
                     val stream = ByteArrayOutputStream()
                     var quality = 90
