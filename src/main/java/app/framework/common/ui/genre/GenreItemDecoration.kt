@@ -23,7 +23,7 @@ class GenreItemDecoration : RecyclerView.ItemDecoration() {
   ) {
     val pos = parent.getChildAdapterPosition(view)
     val adapter = parent.adapter
-    if (adapter is EpoxyControllerAdapter) {
+    if (adapter is EpoxyControllerAdapter && pos != RecyclerView.NO_POSITION) {
       val epoxyModel = adapter.getModelAtPosition(pos)
       if (epoxyModel is GenreItemModel) {
         val model = epoxyModel.realPos
