@@ -19,7 +19,7 @@ class GenreViewModel(
   private val repository: GiftApi
 ) : ViewModel() {
   private val disposables = CompositeDisposable()
-  val genres = io.reactivex.subjects.PublishSubject.create<Resource<NewGenreList>>()
+  val genres = io.reactivex.subjects.BehaviorSubject.create<Resource<NewGenreList>>()
 
 
 
