@@ -211,7 +211,9 @@ public final class GenreTopItemModel
     super.bind(genreTopItem);
     genreTopItem.setSelectPos(selectPos);
     genreTopItem.setListener(listener);
-    genreTopItem.setGroup(group);
+    if (group != null) {
+      genreTopItem.setGroup(group);
+    }
     genreTopItem.setRealPos(realPos);
   }
 
@@ -233,7 +235,7 @@ public final class GenreTopItemModel
     if ((listener == null) != (that.listener == null)) {
       genreTopItem.setListener(listener);
     }
-    if ((group != null ? !group.equals(that.group) : that.group != null)) {
+    if (group != null && !group.equals(that.group)) {
       genreTopItem.setGroup(group);
     }
     if (realPos != that.realPos) {
