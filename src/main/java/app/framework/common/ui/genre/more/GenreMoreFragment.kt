@@ -50,6 +50,7 @@ class GenreMoreFragment : BaseFragment<GenreListBinding>(), ScreenAutoTracker {
                     // Chips are rebuilt from scratch on each submit, so the row shows only the
                     // category and status just chosen, labelled by their second element.
                     mBinding.filterGroup.removeAllViews()
+                    mBinding.filterGroup.visibility = View.GONE
                     viewModel.categoryFilter?.let {
                         val itemBinding = SearchWordItemBinding.inflate(layoutInflater, mBinding.filterGroup, false)
                         itemBinding.itemWord.text = it.second
@@ -195,6 +196,7 @@ class GenreMoreFragment : BaseFragment<GenreListBinding>(), ScreenAutoTracker {
                 when (it.state) {
                     ResourceState.Empty -> {
                         // Idle is treated as having nothing to show.
+                        mBinding.genreListRefresh.isRefreshing = false
                         stateHelper.showEmpty()
                     }
 
@@ -209,6 +211,8 @@ class GenreMoreFragment : BaseFragment<GenreListBinding>(), ScreenAutoTracker {
                         // the current list and state as they are.
                         if (data != null && data.data != null) {
                             controller.setBooks(data.data)
+                            loadMoreListener.setHasMoreData(true)
+                            controller.showLoadMore()
                             // The list was replaced, so jump back to the top rather than keep the
                             // old scroll offset.
                             mBinding.genreListList.scrollToPosition(0);
