@@ -66,7 +66,7 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
     }
 
     override fun onDestroyView() {
-        disposables.dispose()
+        disposables.clear()
         super.onDestroyView()
     }
 
