@@ -160,9 +160,13 @@ class GiftWallFragment : BaseFragment<GiftListBinding>(), RewardListener {
                                 mStateHelper.showContent()
                             }
                         }
-                        PageState.ERROR -> mStateHelper.showError()
+                        PageState.ERROR -> {
+                            mBinding.giftListRefresh.setRefreshing(false)
+                            mStateHelper.showError()
+                        }
                         PageState.COMPLETE -> mStateHelper.showContent()
                         PageState.EMPTY -> {
+                            mBinding.giftListRefresh.setRefreshing(false)
                             // EMPTY with rows present means no further pages, not an empty wall.
                             if (mAdapter.itemCount == 0) {
                                 mStateHelper.showEmpty()
