@@ -103,9 +103,7 @@ class RewardFragment(
         val disposable = mViewModel.rewardSubject.hide()
             .observeOn(AndroidSchedulers.mainThread()).doOnNext { state ->
 
-                if (selectPosition != 0) {
-                    mBinding.dialogRewardCommit.isEnabled = true
-                }
+                mBinding.dialogRewardCommit.isEnabled = true
 
                 if (state.state is ResourceState.Success) {
                     // The first value of the result pair is the gift id; missing data gives an
