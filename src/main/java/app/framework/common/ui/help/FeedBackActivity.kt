@@ -55,7 +55,7 @@ class FeedBackActivity : BaseActivity(), ScreenAutoTracker {
                 true
         )
 
-        supportFragmentManager.commit {
+        if (savedInstanceState == null) supportFragmentManager.commit {
             add(R.id.container, hostFragment)
         }
     }
