@@ -12,8 +12,10 @@ class HistoryActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         // No layout is set, so the fragment fills the window's content view directly.
-        supportFragmentManager.commit {
-            add(android.R.id.content, HistoryFragment())
+        if (savedInstanceState == null) {
+            supportFragmentManager.commit {
+                add(android.R.id.content, HistoryFragment())
+            }
         }
     }
 }
