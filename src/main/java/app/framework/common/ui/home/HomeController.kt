@@ -408,7 +408,7 @@ class HomeController(private val pageName: String) : Typed2EpoxyController<List<
                                 )
                             }
                         }
-                        bookIndex = it.books.size
+                        bookIndex += it.books.size
                     } else {
                         return@forEachIndexed
                     }
@@ -434,7 +434,7 @@ class HomeController(private val pageName: String) : Typed2EpoxyController<List<
                                     }
                             )
                         }
-                        bookIndex = it.books.size
+                        bookIndex += it.books.size
                     } else {
                         return@forEachIndexed
                     }
@@ -457,7 +457,7 @@ class HomeController(private val pageName: String) : Typed2EpoxyController<List<
                                     .book(book)
                                     .recommend(it)
                                     .sensorData(ItemSensorData(book.id.toString(), i, bookIndex + i, index, it.posId.toString()))
-                                    .realPos(index)
+                                    .realPos(i)
                                     .spanSize(defaultSpanSize)
                                     .listener { b, r, s, sensorData -> onItemClicked(1, b.id.toString() to r, s, sensorData) }
                                     .visibleChangeListener { isVisible, sensorData ->
@@ -498,7 +498,7 @@ class HomeController(private val pageName: String) : Typed2EpoxyController<List<
                         it.banners.forEachIndexed { i, storeBanner ->
                             add(
                                 TopicStreamerItemModel()
-                                    .idText("topicStreamerItem ${it.type} ${it.name} ${it.posId} $pageName")
+                                    .idText("topicStreamerItem ${it.type} ${it.name} ${it.posId} $i $pageName")
                                     .posId(it.posId.toString())
                                     .realPos(i)
                                     .listener { posId, banner ->
@@ -610,7 +610,7 @@ class HomeController(private val pageName: String) : Typed2EpoxyController<List<
             // The only exceptions are branches that leave with return@forEachIndexed, which skip
             // it.
             add(
-                HomeSpaceItem_().withKey("homeSpaceItem").withSpanSize(defaultSpanSize)
+                HomeSpaceItem_().withKey("homeSpaceItem $index").withSpanSize(defaultSpanSize)
             )
         }
 
