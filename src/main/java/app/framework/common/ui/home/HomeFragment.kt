@@ -240,7 +240,7 @@ class HomeFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
          * click navigation to scroll top
          */
         val clickNavigation = mainViewModel.selectedPositionObservable
-            .throttleFirst(1000, TimeUnit.MICROSECONDS)
+            .throttleFirst(1000, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 when (it) {

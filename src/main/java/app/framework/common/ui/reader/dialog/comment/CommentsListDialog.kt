@@ -172,7 +172,7 @@ class CommentsListDialog : BaseDialogFragment<CommentDialogBinding>() {
             .subscribe())
 
         disposables.add(mBinding.btnSubmit.clicks()
-            .throttleFirst(400L, TimeUnit.MICROSECONDS)
+            .throttleFirst(400L, TimeUnit.MILLISECONDS)
             .map { mBinding.etComment.text.toString().trim() }
             .filter {
                 if (spamRegex.matches(it)) {
@@ -220,7 +220,7 @@ class CommentsListDialog : BaseDialogFragment<CommentDialogBinding>() {
             .subscribe())
 
         disposables.add(commentsViewModel.observeVoteClicks()
-            .throttleFirst(1000L, TimeUnit.MICROSECONDS)
+            .throttleFirst(1000L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { clickVoteProofread(it) }
             .subscribe())
