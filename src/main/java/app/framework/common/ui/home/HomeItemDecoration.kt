@@ -23,6 +23,10 @@ import util.convertToInt
 class HomeItemDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val position = parent.getChildAdapterPosition(view)
+        if (position == RecyclerView.NO_POSITION) {
+            outRect.setEmpty()
+            return
+        }
         val adapter = parent.adapter
         if (adapter is EpoxyControllerAdapter) {
             val model: EpoxyModel<*> = adapter.getModelAtPosition(position)
