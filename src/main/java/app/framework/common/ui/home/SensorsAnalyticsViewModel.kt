@@ -9,10 +9,14 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.internal.functions.Functions
 import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import android.os.Handler
+import android.os.Looper
 
 
 import org.json.JSONObject
 
+import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 
 // 首页曝光统计（书籍、推荐位、运营位）
@@ -38,6 +42,10 @@ class SensorsAnalyticsViewModel : ViewModel() {
     //全局
     private val disposables = CompositeDisposable()
 
+    // 曝光定时器回调在主线程执行
+    private val mainHandler = Handler(Looper.getMainLooper())
+    private val mainScheduler = Schedulers.from(Executor { mainHandler.post(it) })
+
 
     /**
      * 处理 item 曝光事件
@@ -62,7 +70,7 @@ class SensorsAnalyticsViewModel : ViewModel() {
             }
 
             // 展示满 1 秒后上报曝光
-            val timer = Observable.timer(1000L, TimeUnit.MILLISECONDS).subscribe(
+            val timer = Observable.timer(1000L, TimeUnit.MILLISECONDS, mainScheduler).subscribe(
                 {
                     val recommendId = sensorData.recommendId
                     val rankingType = sensorData.rankingType
@@ -134,7 +142,7 @@ class SensorsAnalyticsViewModel : ViewModel() {
                 return
             }
             // 展示满 1 秒后上报曝光
-            val timer = Observable.timer(1000L, TimeUnit.MILLISECONDS).subscribe(
+            val timer = Observable.timer(1000L, TimeUnit.MILLISECONDS, mainScheduler).subscribe(
                 {
                     val params = JSONObject()
                     params.put("recommend_id", recommendId)
@@ -180,7 +188,7 @@ class SensorsAnalyticsViewModel : ViewModel() {
                 return
             }
             // 展示满 1 秒后上报曝光
-            val timer = Observable.timer(1000L, TimeUnit.MILLISECONDS).subscribe(
+            val timer = Observable.timer(1000L, TimeUnit.MILLISECONDS, mainScheduler).subscribe(
                 {
                     val params = JSONObject()
                     params.put("banner_type", bannerType)
