@@ -22,7 +22,7 @@ class ChannelItemDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val position = parent.getChildAdapterPosition(view)
         val adapter = parent.adapter
-        if (adapter is EpoxyControllerAdapter) {
+        if (adapter is EpoxyControllerAdapter && position != RecyclerView.NO_POSITION) {
             val model: EpoxyModel<*> = adapter.getModelAtPosition(position)
             when (model) {
                 is TopicStreamerItemModel -> {
