@@ -23,6 +23,8 @@ import app.framework.common.ui.exclusive.ExclusiveFragment
 import androidx.viewpager2.widget.ViewPager2
 import app.framework.common.ui.genre.epoxy_models.GenreItem
 import app.framework.common.ui.bookdetail.BookDetailActivity
+import app.framework.common.ui.home.channel.ChannelRecommendActivity
+import app.framework.common.ui.home.channel.ChannelRecommendFragment
 import com.noveldawn.app.R
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -159,6 +161,18 @@ class StoreScreensTest : AppDriver() {
 
     @Test
     fun channelPageListsTheGenresBooks() = assertShows(open("channel/3"), server.data.books.first { it.genreId == 3 }.name)
+
+    /** The channel page, made again as a change of the phone's settings makes it, holds one list, not two stacked. */
+    @Test
+    fun channelPageKeepsOneListWhenRecreated() {
+        val screen = Robolectric.buildActivity(ChannelRecommendActivity::class.java, shadowOf(launchMain("noveldawn://navigation/channel/3")).nextStartedActivity).setup()
+        assertShows(screen.get(), server.data.books.first { it.genreId == 3 }.name)
+        screen.recreate()
+        idle(1000)
+        val lists = screen.get().supportFragmentManager.fragments.filterIsInstance<ChannelRecommendFragment>().size
+        screen.pause().stop().destroy()
+        assertEquals(1, lists)
+    }
 
     @Test
     fun tagPageListsTheTagsBooks() = server.data.books.first().let { assertShows(open("tagbooks?keyword=${it.tags.substringBefore(",")}"), it.name) }

@@ -19,7 +19,7 @@ class ChannelRecommendActivity : BaseActivity() {
             }
         }
 
-        supportFragmentManager.beginTransaction().apply {
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
             add(android.R.id.content, ChannelRecommendFragment().apply {
                 arguments = bundleOf(
                     "channel_id" to
