@@ -303,12 +303,13 @@ class ChannelRecommendFragment : BaseFragment<ListPageBinding>() {
                             channelController.setHomePage(rds)
                             mStateHelper.showContent()
                         }
-                        // The pull-to-refresh spinner is stopped on Success and Error but not on
-                        // Empty.
+                        // The pull-to-refresh spinner is stopped on Success, Empty and Error.
                         mBinding.refreshLayout.isRefreshing = false
                     }
-                    // Empty leaves both the state layout and the refresh spinner untouched.
+                    // Empty shows the empty state and stops the refresh spinner.
                     ResourceState.Empty -> {
+                        mStateHelper.showEmpty()
+                        mBinding.refreshLayout.isRefreshing = false
                     }
                     ResourceState.Complete -> {}
                     is ResourceState.Error -> {
