@@ -14,9 +14,9 @@ class DiscountActivity : BaseActivity() {
             val pattern = Regex("/discount/zone/(\\d+)").toPattern()
             val matcher = pattern.matcher(path ?: "")
             if (matcher.find()) {
-                // A match always captures digits, so group(1) is non-null here; toInt() throws if
-                // the digits exceed the Int range.
-                val discountId = matcher.group(1)?.toInt() ?: intent.getIntExtra("discount_id", 0)
+                // A match always captures digits, so group(1) is non-null here; toIntOrNull() gives null if
+                // the digits exceed the Int range, and the existing extra is used instead.
+                val discountId = matcher.group(1)?.toIntOrNull() ?: intent.getIntExtra("discount_id", 0)
                 intent.putExtra("discount_id", discountId)
             }
         }

@@ -20,7 +20,7 @@ class SubRecommendActivity : BaseActivity() {
             if (m.find()) {
                 intent.putExtra(
                     "recommend_id",
-                    m.group(1)?.toInt() ?: intent.getIntExtra("recommend_id", -1)
+                    m.group(1)?.toIntOrNull() ?: intent.getIntExtra("recommend_id", -1)
                 )
             }
         }
