@@ -62,9 +62,9 @@ class DiscountController : TypedEpoxyController<List<Book>>() {
     override fun buildModels(data: List<Book>) {
         data.forEachIndexed { index, book ->
             val itemModel = BookMoreListItemModel()
-            // Model ids come from the book id, so the same book on two pages yields two models
-            // with one id.
-            itemModel.id("bookMoreListItem ${book.id}")
+            // Model ids come from the book id and the position, so the same book on two pages
+            // still yields two distinct ids.
+            itemModel.id("bookMoreListItem ${book.id} $index")
             itemModel.book(book)
             // Both indexes get the position in the whole list, not within a page.
             itemModel.sensorData(ItemSensorData(bookId = book.id.toString(), indexInPage = index, indexInGroup = index))
