@@ -45,12 +45,13 @@ class DiscountViewModel(
 
     fun requestMoreDiscountList() {
         val subscribe = repository.loadAllBooks(discountType, page)
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .map { Resource(it) }
             .onErrorReturn { Resource(it) }
             .doOnSuccess {
                 // Shares page with requestDiscountList, so each call continues from the cursor
                 // left by whichever request finished last.
-                page = it.data?.nextId ?: 0
+                it.data?.let { data -> page = data.nextId ?: 0 }
                 moreDiscountListSubject.onNext(it)
             }
             .subscribe()
