@@ -86,7 +86,7 @@ public final class CarouselNoSnapModel extends EpoxyModel<CarouselNoSnap> implem
     // Throws if the model's state changed while it was being bound.
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     for (int i1 = 0, end_item_decorationcount = object.getItemDecorationCount(); i1 < end_item_decorationcount; i1++) {
-      object.removeItemDecorationAt(i1);
+      object.removeItemDecorationAt(0);
     }
     RecyclerView.ItemDecoration item_ItemDecoration = object.getItemDecoration();
             if (item_ItemDecoration != null) {
