@@ -116,7 +116,7 @@ public final class CarouselPagerSnapModel extends EpoxyModel implements Generate
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         int itemDecorationCount = carouselPagerSnap.getItemDecorationCount();
         for (int index = 0; index < itemDecorationCount; index++) {
-            carouselPagerSnap.removeItemDecorationAt(index);
+            carouselPagerSnap.removeItemDecorationAt(0);
         }
         // Reads the decoration and span count already stored on the view, not this model's fields.
         RecyclerView.ItemDecoration itemDecoration = carouselPagerSnap.getItemDecoration();
