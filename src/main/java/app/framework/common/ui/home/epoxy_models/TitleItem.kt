@@ -27,7 +27,7 @@ class TitleItem(context: Context) : FrameLayout(context) {
      * Needs recommend assigned first, since reading an unset lateinit property throws.
      */
     fun updateViews() {
-        binding.hint.isVisible = Objects.isNull(recommend.subtitle)
+        binding.hint.isVisible = recommend.subtitle.isNotEmpty()
         binding.name.text = recommend.name
         binding.hint.text = recommend.subtitle
         // A positive limitTime shows the countdown and hides the more link; otherwise the link
