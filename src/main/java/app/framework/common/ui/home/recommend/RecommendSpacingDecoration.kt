@@ -22,7 +22,7 @@ class RecommendSpacingDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val position = parent.getChildAdapterPosition(view)
         val adapter = parent.adapter
-        if (adapter is EpoxyControllerAdapter) {
+        if (adapter is EpoxyControllerAdapter && position != RecyclerView.NO_POSITION) {
             // The column comes from the model's realPos, not the adapter position, so rows placed
             // between items don't shift the column pattern.
             val model = adapter.getModelAtPosition(position)
@@ -87,7 +87,7 @@ class RecommendSpacingDecoration : RecyclerView.ItemDecoration() {
             }
 
         } else {
-            // Without an Epoxy adapter no model can be looked up, so no offsets apply.
+            // Without an Epoxy adapter or an adapter position no model can be looked up, so no offsets apply.
             outRect.setEmpty()
         }
     }
