@@ -17,7 +17,7 @@ class SubRecommendViewModel(
     
     private val disposables = CompositeDisposable()
     
-    val resultSubject = io.reactivex.subjects.PublishSubject.create<Resource<SubRecommend>>()
+    val resultSubject = io.reactivex.subjects.BehaviorSubject.create<Resource<SubRecommend>>()
     
     init {
         // Loading begins as soon as the ViewModel is constructed, so the fragment never needs to
