@@ -77,6 +77,7 @@ class TagBookListFragment : BaseFragment<TagListBinding>(), ScreenAutoTracker {
                 // Chips are rebuilt from the current filters on every submit, so repeated submits
                 // never stack duplicate chips.
                 mBinding.filterGroup.removeAllViews()
+                mBinding.filterGroup.visibility = View.GONE
                 mViewModel.sortFilter?.let { sortFilter ->
                     val sortFilterBinding = SearchWordItemBinding.inflate(
                         layoutInflater,
@@ -195,6 +196,8 @@ class TagBookListFragment : BaseFragment<TagListBinding>(), ScreenAutoTracker {
                                 } else {
                                     mStateHelper.showContent()
                                     controller.setBooks(bookItems)
+                                    // A new first page can be followed by more pages, whatever an earlier list reached.
+                                    loadMoreListener.setHasMoreData(true)
                                     // A new first page replaces the old list, so the view returns
                                     // to the top.
                                     mBinding.recyclerView.scrollToPosition(0)
@@ -289,8 +292,10 @@ class TagBookListFragment : BaseFragment<TagListBinding>(), ScreenAutoTracker {
                     when (result.state) {
                         ResourceState.Success -> {
                             mBinding.filterGroup.removeAllViews()
+                            mBinding.filterGroup.visibility = View.GONE
                             mViewModel.sortFilter = null
                             mViewModel.statusFilter = null
+                            updateFilterState()
                             result.data?.let { filter ->
                                 mFilterLayout.setData(filter)
                             }
