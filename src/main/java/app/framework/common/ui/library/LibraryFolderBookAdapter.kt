@@ -147,13 +147,14 @@ class LibraryFolderBookAdapter :
         constructor()
 
         constructor(value: T) {
-            this.value = value
+            setValue(value)
         }
 
         var value: T? = null
             private set
         val subject = io.reactivex.subjects.BehaviorSubject.create<T>()
         fun setValue(value: T) {
+            this.value = value
             subject.onNext(value)
         }
     }
