@@ -300,7 +300,7 @@ class LibraryFragment : BaseFragment<ShelfFolderBinding>(), LibraryCallback, Scr
         )
 
         disposables.add(
-            mainViewModel.navigationClicks().throttleFirst(1000L, TimeUnit.MICROSECONDS)
+            mainViewModel.navigationClicks().throttleFirst(1000L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { mBinding.shelfList.smoothScrollToPosition(0) }
                 .subscribe()
@@ -552,7 +552,7 @@ class LibraryFragment : BaseFragment<ShelfFolderBinding>(), LibraryCallback, Scr
     fun showLongClickGuide() {
         guideShown = true
         // The adapter position of the item whose views the guide targets.
-        val pos = if (mAdapter.headerLayoutCount > 0) 1 else 0 + mViewModel.gradeBooks.size
+        val pos = (if (mAdapter.headerLayoutCount > 0) 1 else 0) + mViewModel.gradeBooks.size
 
         val fromView = mAdapter.getViewByPosition(pos, R.id.library_book_root)
         var toView = mAdapter.getViewByPosition(pos, R.id.item_shelf_cover_wrap)
