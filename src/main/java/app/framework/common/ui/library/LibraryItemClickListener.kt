@@ -59,7 +59,7 @@ class LibraryItemClickListener(val fragment: LibraryFragment) : OnItemClickListe
             // A non-null payload asks for a partial rebind of this one item.
             bindingAdapter.notifyItemChanged(position, 0)
         } else {
-            val book = (fragment.selectAdapter.data[position] as ExtendBookShelf).bookShelf
+            val book = (fragment.folderBooksAdapter.data[position] as ExtendBookShelf).bookShelf
             val book2 = (fragment.folderBooksAdapter.data[position] as ExtendBookShelf).bookShelf
             // Items whose bookId is 0 do nothing on tap.
             if (book2.bookId != 0) {

@@ -244,6 +244,20 @@ class LibraryScreensTest : AppDriver() {
     }
 
     @Test
+    fun aBookInAFolderOpensInTheReader() {
+        listOf(101, 103, 104).forEach { shelf.addToLibrary(it).blockingAwait() }
+        shelf.moveToFolder("Favourites", setOf(101, 103, 104), false)
+        val (activity, fragment) = library(102 to "Salt and Starlight")
+        openFolder(fragment, "Favourites")
+        // The folder's third book: the shelf itself has two rows, the folder and a book.
+        val book = fragment.mBinding.folderRv.getChildAt(2)
+        val name = book.findViewById<TextView>(R.id.item_shelf_name)!!.text.toString()
+        press(fragment.mBinding.folderRv, book, 50)
+        val reader = follow(activity) as ReaderActivity
+        assertEquals(server.data.books.single { it.name == name }.id.toString(), reader.intent.getStringExtra("book_id"))
+    }
+
+    @Test
     fun folderIsRenamedFromItsTitle() {
         shelf.addToLibrary(103).blockingAwait()
         shelf.moveToFolder("Favourites", setOf(103), false)
