@@ -44,6 +44,7 @@ class LibrarySelectAdapter :
         var value: T = initial
 
         fun emit(newValue: T) {
+            value = newValue
             subject.onNext(newValue)
         }
 
@@ -70,6 +71,7 @@ class LibrarySelectAdapter :
                     .setGone(R.id.iv_updated_logo, false)
                     .setGone(R.id.red_dot, false)
                     .setGone(R.id.read_progress, false)
+                    .setGone(R.id.iv_download, false)
                     .setGone(R.id.iv_recommend_action, true)
                     .setGone(R.id.recommend_badge, true)
                     .setText(R.id.recommend_badge, rec.badgeText)
@@ -111,14 +113,14 @@ class LibrarySelectAdapter :
                 helper.setGone(R.id.iv_updated_logo_folder, item.bookShelf.bookUpdateState)
 
                 // Only the first four books get a cover, and books past index 3 are ignored. Each
-                // of them must have a non-null cover, or the !! throws.
+                // of them without a cover shows the default cover.
                 item.list.forEachIndexed { index, elem ->
                     val data = elem as ExtendBookShelf
                     when (index) {
                         0 -> {
                             helper.setVisible(R.id.item_shelf_folder_cover1, true)
                             GlideApp.with(mContext)
-                                .load(data.bookShelf.cover!!.vert)
+                                .load(data.bookShelf.cover?.vert)
                                 .apply(
                                     RequestOptions.placeholderOf(R.drawable.place_holder_cover).error(R.drawable.default_cover)
                                 )
@@ -129,7 +131,7 @@ class LibrarySelectAdapter :
                         1 -> {
                             helper.setVisible(R.id.item_shelf_folder_cover2, true)
                             GlideApp.with(mContext)
-                                .load(data.bookShelf.cover!!.vert)
+                                .load(data.bookShelf.cover?.vert)
                                 .apply(
                                     RequestOptions.placeholderOf(R.drawable.place_holder_cover).error(R.drawable.default_cover)
                                 )
@@ -140,7 +142,7 @@ class LibrarySelectAdapter :
                         2 -> {
                             helper.setVisible(R.id.item_shelf_folder_cover3, true)
                             GlideApp.with(mContext)
-                                .load(data.bookShelf.cover!!.vert)
+                                .load(data.bookShelf.cover?.vert)
                                 .apply(
                                     RequestOptions.placeholderOf(R.drawable.place_holder_cover).error(R.drawable.default_cover)
                                 )
@@ -151,7 +153,7 @@ class LibrarySelectAdapter :
                         3 -> {
                             helper.setVisible(R.id.item_shelf_folder_cover4, true)
                             GlideApp.with(mContext)
-                                .load(data.bookShelf.cover!!.vert)
+                                .load(data.bookShelf.cover?.vert)
                                 .apply(
                                     RequestOptions.placeholderOf(R.drawable.place_holder_cover).error(R.drawable.default_cover)
                                 )
@@ -289,6 +291,11 @@ class LibrarySelectAdapter :
                     // This payload applies only to positive ids, so folders and recommended
                     // entries are left untouched.
                     if (item.bookShelf.bookId > 0) {
+                        helper.setProgress(
+                            R.id.read_progress,
+                            if (item.chapterTitle.isNullOrEmpty().not()) item.indexPosition + 1 else 0,
+                            item.bookShelf.bookChapters
+                        )
                         helper.setGone(R.id.iv_updated_logo, item.bookShelf.bookUpdateState)
                         helper.setGone(R.id.red_dot, item.bookShelf.bookUpdateState)
                         val isBadge =
