@@ -18,6 +18,7 @@ import com.elritix.data.BookDataRepository
 import com.elritix.data.BookShelfDataRepository
 import io.reactivex.Completable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
@@ -36,6 +37,8 @@ class LibraryViewModel(
     var hideGradeBooks = false
     var recommendDialogBooks: Recommend? = null
     val disposables = CompositeDisposable()
+    private val shelfLock = Any()
+    private var shelfDisposable: Disposable? = null
 
     val bookShelfSubject = BehaviorSubject.create<List<ExtendBookShelf>>()
     val selectedTagsSubject = BehaviorSubject.create<Set<String>>()
@@ -132,7 +135,7 @@ class LibraryViewModel(
             return
         }
         disposables.add(bookShelfRepository.shelfGradeBook.subscribeOn(Schedulers.io())
-            .doOnSuccess {
+            .doOnSuccess { synchronized(shelfLock) {
                 gradeBooks.clear()
                 it.map {
                     gradeBooks.add(
@@ -159,13 +162,14 @@ class LibraryViewModel(
                 if (gradeBooks.isNotEmpty()) {
                     gradeBooksSubject.onNext(gradeBooks)
                 }
-            }.subscribe()
+            } }.subscribe()
         )
     }
 
     fun requestBookshelf() {
+        shelfDisposable?.let { disposables.remove(it) }
         disposables.add(
-            bookShelfRepository.getBookShelfAll().doOnNext { booksShelfList ->
+            bookShelfRepository.getBookShelfAll().doOnNext { booksShelfList -> synchronized(shelfLock) {
                 bookShelfGroups.clear()
                 // These are cleared before each rebuild so an emission never adds to the previous
                 // one.
@@ -214,7 +218,7 @@ class LibraryViewModel(
                 } else {
                     bookShelfSubject.onNext(nodeBooks)
                 }
-            }.subscribe())
+            } }.subscribe().also { shelfDisposable = it })
     }
 
 
