@@ -32,8 +32,10 @@ class LoginActivity : BaseActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     // Show the login screen as the activity's only content.
-    val transaction = supportFragmentManager.beginTransaction()
-    transaction.replace(android.R.id.content, LoginFragment(), null)
-    transaction.commit()
+    if (savedInstanceState == null) {
+      val transaction = supportFragmentManager.beginTransaction()
+      transaction.replace(android.R.id.content, LoginFragment(), null)
+      transaction.commit()
+    }
   }
 }
