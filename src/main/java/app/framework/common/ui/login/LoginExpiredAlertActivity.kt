@@ -14,6 +14,8 @@ class LoginExpiredAlertActivity : BaseActivity() {
     const val defaultResult = Activity.RESULT_CANCELED
   }
 
+  private var alertDialog: AlertDialog? = null
+
   override fun onActivityResult(
     requestCode: Int, resultCode: Int, data: Intent?
   ) {
@@ -56,5 +58,12 @@ class LoginExpiredAlertActivity : BaseActivity() {
     // Touching outside the dialog does not dismiss it, so the user has to pick a button.
     dialog.setCanceledOnTouchOutside(false)
     dialog.show()
+    alertDialog = dialog
+  }
+
+  override fun onDestroy() {
+    alertDialog?.dismiss()
+    alertDialog = null
+    super.onDestroy()
   }
 }
