@@ -19,13 +19,14 @@ class EmailLoginViewModel(
     private val disposables = CompositeDisposable()
 
     /**
-     * Failures are swallowed by onErrorComplete, so callers only see the request end through
-     * loadingSubject turning false; the response value is dropped.
+     * Failures turn loadingSubject false and go to eventSubject before onErrorComplete ends
+     * the chain; the response value is dropped.
      */
     fun sendLoginEmailCode(email: String) {
         repository.register(email, "login")
             .doOnSuccess { loadingSubject.onNext(false); stateSubject.onNext(it) }
             .doOnError { loadingSubject.onNext(false) }
+            .doOnError(EmailCodeLoginErrorForwarder(this))
             .ignoreElement()
             .onErrorComplete()
             .subscribe().also {
