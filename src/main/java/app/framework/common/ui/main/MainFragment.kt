@@ -65,7 +65,7 @@ class MainFragment : BaseFragment<MainHomeBinding>() {
         // Null tint list lets the icons keep their own colors instead of being tinted.
         mBinding.mainHomeNavigation.itemIconTintList = null
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             savedInstanceState?.also {
                 val selectedItemId = it.getInt("navigation_selected_id")
                 // getInt returns 0 when nothing was saved, so only a real item id restores a
