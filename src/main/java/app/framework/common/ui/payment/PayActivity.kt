@@ -21,7 +21,7 @@ class PayActivity : BaseActivity() {
             sourcePage = intent.data?.getQueryParameter("source_page") ?: sourcePage
         }
 
-        supportFragmentManager.beginTransaction().run {
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().run {
             // This tag must match the lookup in onActivityResult, or results never reach the
             // fragment.
             add(

@@ -12,6 +12,8 @@ import com.noveldawn.app.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -59,6 +61,17 @@ class WalletScreensTest : AppDriver() {
         pack!!.performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "Not enough coins: payment was not completed" }
         assertEquals("Not enough coins: payment was not completed", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aTurnedPayScreenShowsOnePaymentPage() {
+        val main = launchMain("noveldawn://navigation/pay")
+        val pay = Robolectric.buildActivity(PayActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        // The phone turns: the activity is made again and the page it had comes back, once.
+        pay.recreate()
+        idle(1000)
+        assertEquals(1, pay.get().supportFragmentManager.fragments.count { it is PaymentFragment })
+        pay.pause().stop().destroy()
     }
 
     @Test
