@@ -126,6 +126,7 @@ class PaymentViewModel(
         // The selection is recorded before fetching, so retrySelectedChannel can repeat it after a
         // failure.
         selectedChannel = Pair(channelCode, channelName)
+        fetchDisposable?.let { disposables.remove(it) }
         if (loading)
             // Retries pass false, so a retry sends no Loading state.
             selectedChannelSubject.onNext(Resource(ResourceState.Loading))
