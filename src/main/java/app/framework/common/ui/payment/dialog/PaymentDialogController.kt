@@ -148,6 +148,9 @@ class PaymentDialogController : EpoxyController() {
     fun setProducts(channels: List<PaymentChannel>, list: List<SkuWrapper>) {
         skus = list
         paymentChannels = channels
+        if (currentSelectedSku !in skus.indices) {
+            currentSelectedSku = 0
+        }
         computeSelectPos()
         requestModelBuild()
     }

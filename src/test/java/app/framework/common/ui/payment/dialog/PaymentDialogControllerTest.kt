@@ -47,6 +47,18 @@ class PaymentDialogControllerTest {
     }
 
     @Test
+    fun anotherChannelsShorterListAfterTheLastSkuWasPickedShowsItsFirst() {
+        val controller = PaymentDialogController()
+        controller.setProducts(channels, listOf(sku("a"), sku("b"), sku("c")))
+        controller.updateCurrentSku(2)
+        build(controller)
+        // The other channel's one pack arrives before its channel is marked.
+        val other = listOf(sku("d"))
+        controller.setProducts(channels, other)
+        assertEquals(other[0], build(controller).filterIsInstance<PaymentFuelBagSkuItemModel>().single().product_SkuWrapper)
+    }
+
+    @Test
     fun withoutPrioritiesTheDefaultSkuIsPickedAndALoneSkuSkipsTheList() {
         val controller = PaymentDialogController()
         val skus = listOf(sku("a"), sku("b", isDefault = true))
