@@ -44,7 +44,7 @@ public final class PaymentCarouselNoSnapModel extends EpoxyModel<PaymentCarousel
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     int itemDecorationCount = object.getItemDecorationCount();
     for (int i = 0; i < itemDecorationCount; i++) {
-      object.removeItemDecorationAt(i);
+      object.removeItemDecorationAt(0);
     }
     // This reads the view's own itemDecoration field, not this model's
     // itemDecoration_ItemDecoration.
