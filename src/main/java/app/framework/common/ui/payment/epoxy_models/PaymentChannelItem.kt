@@ -34,6 +34,7 @@ abstract class PaymentChannelItem : ViewBindingEpoxyModelWithHolder<ChannelItemB
 
     // The three listed codes use bundled icons; any other code loads paymentLogo through
     // ImageLoader.
+    GlideApp.with(channelIcon).clear(channelIcon)
     when (paymentChannel.channelCode) {
       "googleplay" -> channelIcon.setImageResource(R.drawable.ic_payment_channel_googleplay)
       "paypal" -> channelIcon.setImageResource(R.drawable.ic_payment_channnel_paypal)
