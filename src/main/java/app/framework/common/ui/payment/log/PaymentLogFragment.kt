@@ -49,7 +49,10 @@ class PaymentLogFragment : BaseFragment<PaymentPageBinding>(), ScreenAutoTracker
             it.attachLifecycle(viewLifecycleOwner)
             it.setEmptyState(R.drawable.img_list_empty_state, getString(R.string.there_is_nothing))
             // Retry always reloads from zero.
-            it.setErrorState(getString(R.string.something_went_wrong)) { mViewModel.requestPaymentList(ZERO) }
+            it.setErrorState(getString(R.string.something_went_wrong)) {
+                vb.refreshLayout.setRefreshing(true)
+                mViewModel.requestPaymentList(ZERO)
+            }
         }
 
         vb.toolbar.setNavigationOnClickListener { activity?.onBackPressed() }
@@ -112,6 +115,8 @@ class PaymentLogFragment : BaseFragment<PaymentPageBinding>(), ScreenAutoTracker
                             mStateHelper.setErrorDesc(ErrorMessageFormatter.format(this, state.code, state.desc))
                             mStateHelper.showError()
                         }
+                        mAdapter.loadMoreFail()
+                        vb.refreshLayout.setRefreshing(false)
                     }
                     else -> {}
                 }
