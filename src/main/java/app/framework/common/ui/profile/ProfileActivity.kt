@@ -11,7 +11,7 @@ class ProfileActivity: BaseActivity() {
         super.onCreate(savedInstanceState)
 
         // The fragment fills the content view; the activity has no layout of its own.
-        supportFragmentManager.beginTransaction()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
                 .add(android.R.id.content, ProfileFragment())
                 .commit()
     }
