@@ -245,6 +245,7 @@ class ProfileFragment : BaseFragment<AccountCenterBinding2>(), ScreenAutoTracker
                                     // avatarFile.
                                     mViewModel.avatarSubject.onNext(File(resultFilePath))
                                     mUploadDialog.setCancelable(true)
+                                    mUploadDialog.show()
                                 }
                             }
                         }
