@@ -149,7 +149,7 @@ class BookReaderViewModel(
         disposables.add(
             lockStateSubject.flatMapSingle { isLocked ->
                 bookRepository.loadList(bookId, isLocked)
-                    .doOnSuccess { chapters -> freeChapterCount = chapters.count { it.vip == 1 } }
+                    .doOnSuccess { chapters -> freeChapterCount = chapters.count { it.vip == 0 } }
                     .map { Resource<List<Chapter>>(it) }
                     .onErrorReturn {
                         Resource(ResourceState.Error(it.resolve().code, it.resolve().desc))
