@@ -29,9 +29,8 @@ public final /* synthetic */ class ReaderReportTask implements Action {
         final int todayTimeStamp = (int)(startOfDayGmt8 / 1000L);
         reportingViewModel.bookRepository.recordDailyReport(todayTimeStamp, reportValue);
         if (shouldNotify) {
-            // The clock is read a second time, so across a day boundary this stamp can differ from
-            // todayTimeStamp.
-            reportingViewModel.actionSubject.onNext((int)(AppUtils.getStartOfDayGmt8(System.currentTimeMillis()) / 1000L));
+            // The pushed stamp is the same todayTimeStamp that was recorded above.
+            reportingViewModel.actionSubject.onNext(todayTimeStamp);
         }
     }
 }
