@@ -15,7 +15,7 @@ internal class RefreshChapterMapper(
     override fun invoke(extension: BookExtension): Single<ChapterResult> {
         return model.requestChapter(
             model.currentChapterId.takeIf { it > 0 }
-                ?: extension.bookId.takeIf { it > 0 } ?: extension.firstChapterId,
+                ?: extension.chapterId.takeIf { it > 0 } ?: extension.firstChapterId,
             extension.autoSubscribe,
             extension.chapterPosition,
             0
