@@ -39,14 +39,14 @@ class RestrictedChapterDrawable : Drawable() {
     override fun draw(canvas: Canvas) {
 
         // x centres the text within the bounds width without adding bounds.left. y is the
-        // baseline, so the title's glyphs sit mostly above bounds.top.
+        // baseline, offset so the title's glyphs start at bounds.top.
         canvas.drawText(
             titleText,
             (bounds.width() - titleBounds.width()) / 2F,
-            bounds.top.toFloat(),
+            (bounds.top - titleBounds.top).toFloat(),
             textPaint
         )
-        // The second baseline is the title height plus a 20 px gap below the first.
+        // The second baseline is the title height plus a 20 px gap below bounds.top.
         canvas.drawText(
             descText,
             (bounds.width() - descBounds.width()) / 2F,
