@@ -63,6 +63,11 @@ class SubscribeViewModel(
         chapterSelections.onNext(id)
     }
 
+    override fun onCleared() {
+        disposables.dispose()
+        super.onCleared()
+    }
+
     class SubscribeViewModelFactory(
         private val bookId: Int,
         private val chapterId: Int,
