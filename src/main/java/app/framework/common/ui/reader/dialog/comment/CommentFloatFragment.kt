@@ -306,7 +306,7 @@ class CommentFloatFragment : BaseDialogFragment<CommentInputBinding>() {
         // The item is marked voted and redrawn on the click itself, before the vote result
         // arrives; the vote result redraws it again.
         val clickVoteProofread = viewModel.observeVoteClicks()
-            .throttleFirst(1000L, TimeUnit.MICROSECONDS)
+            .throttleFirst(1000L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { (position, item) ->
                 item.voting = true
@@ -363,10 +363,12 @@ class CommentFloatFragment : BaseDialogFragment<CommentInputBinding>() {
         val result = commentEditViewModel.observeResults()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
-                // This runs for every result, error included, so the input is cleared and the list
-                // refreshed even when posting fails.
+                // This runs for every result, error included, so the list is refreshed even when
+                // posting fails; the input is cleared only after a successful post.
                 mBinding.commentPost.isEnabled = true
-                mBinding.realInput.text?.clear()
+                if (it.state is ResourceState.Success) {
+                    mBinding.realInput.text?.clear()
+                }
                 viewModel.refresh()
             }
             .subscribe(::dispatchResult)
