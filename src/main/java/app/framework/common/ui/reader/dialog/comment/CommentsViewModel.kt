@@ -133,6 +133,11 @@ class CommentsViewModel(
     fun observeVoteClicks(): Observable<Pair<Int, Comment>> =
         voteClickSubject.hide()
 
+    override fun onCleared() {
+        disposables.dispose()
+        super.onCleared()
+    }
+
     fun refresh() {
         // Resetting to 0 makes getAllComments emit Loading again before fetching.
         page = 0
