@@ -260,8 +260,6 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardListener, ScreenAutoTr
                 })
                 20 -> {
                     mViewModel.getShareInfo()
-                    AnalyticsHelper.logEvent("share", "")
-                    WorkScheduler.enqueueFinishBenefits()
                 }
                 21 -> {
                     if (data is LastPageBookInfo) {
