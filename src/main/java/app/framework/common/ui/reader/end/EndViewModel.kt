@@ -114,6 +114,11 @@ class EndViewModel(
         disposables.add(subscribe)
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        disposables.dispose()
+    }
+
     fun getDedicatedCouponPrize(eventId: Int, prizeId: Int) {
         disposables.add(
             dataSource.loadVolume(eventId, prizeId)
