@@ -44,6 +44,8 @@ abstract class EndBookRecommendItem : ViewBindingEpoxyModelWithHolder<RecommendB
                     17 -> "th"
                     else -> ""
                 }
+            } else {
+                chapterContent.text = ""
             }
         } else {
             chapterLayout.visibility = View.GONE
