@@ -45,8 +45,7 @@ class EndBookStatusItem @JvmOverloads constructor(
             if (book.status == 2) R.string.status_text_finished_desc
             else R.string.status_text_to_be_continue_desc
         )
-        // The follow row is only touched when isOriginalBook is 1. Otherwise its visibility stays
-        // as the layout defines it.
+        // The follow row is only shown and set up when isOriginalBook is 1. Otherwise it is hidden.
         if (lastPageBookInfo.isOriginalBook == 1) {
             binding.authorFollow.isVisible = true
             binding.authorFollowIcon.setImageResource(
@@ -65,6 +64,8 @@ class EndBookStatusItem @JvmOverloads constructor(
                     21
                 )
             )
+        } else {
+            binding.authorFollow.isVisible = false
         }
     }
 
