@@ -50,6 +50,11 @@ class ReadingPreferenceViewModel(private val preferenceRepository: PreferenceRep
                 }
 
     }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
     class Factory: ViewModelProvider.Factory{
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Only this class is built; any other requested class throws.
