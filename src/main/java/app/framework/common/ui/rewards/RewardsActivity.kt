@@ -12,6 +12,8 @@ class RewardsActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Hosts RewardsFragment directly in the window's content area, with no layout inflated.
-        supportFragmentManager.beginTransaction().add(android.R.id.content, RewardsFragment()).commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(android.R.id.content, RewardsFragment()).commit()
+        }
     }
 }
