@@ -178,7 +178,9 @@ class RewardsFragment : AdBaseFragment<MissionListBinding>(), ScreenAutoTracker 
                         // Set only when opening the target did not throw, so the list is refreshed
                         // when the user comes back from the mission's destination.
                         needsReloadOnResume = true
-                    }catch (_: Exception){}
+                    }catch (_: Exception){
+                        ToastUtils.show(requireContext(), getString(com.noveldawn.app.R.string.error_hint_text_common))
+                    }
 
                 }else if ("receive" == it.statusCode){
                     mDialog.message = "Claiming reward"
@@ -429,6 +431,7 @@ class RewardsFragment : AdBaseFragment<MissionListBinding>(), ScreenAutoTracker 
                 mDialog.dismiss()
             } else if (state == LoadingState.FAILED) {
                 ToastUtils.show(requireContext(), getString(com.noveldawn.app.R.string.failed_to_load))
+                pendingAdPage = ""
                 mDialog.dismiss()
             }
         }
