@@ -83,6 +83,18 @@ class MissionCheckInItem(context: Context) : FrameLayout(context, null, 0) {
      */
     lateinit var sign: WelfareSign
 
+    // Layout colors of each card, read before any refresh restyles them.
+    private val defaultCardColors by lazy { days.map { it.cardBackgroundColor } }
+    private val defaultRewardColors by lazy { dayRewards.map { it.textColors } }
+    private val defaultTitleColors by lazy { dayTitles.map { it.textColors } }
+
+    private fun resetDay(index: Int) {
+        days[index].setCardBackgroundColor(defaultCardColors[index])
+        dayRewards[index].setTextColor(defaultRewardColors[index])
+        dayTitles[index].setTextColor(defaultTitleColors[index])
+        days[index].setOnClickListener(null)
+    }
+
     /**
      * Must be a valid index into both sign.welfareList and the seven day cards.
      */
@@ -94,10 +106,11 @@ class MissionCheckInItem(context: Context) : FrameLayout(context, null, 0) {
     var checkRuleListener: (() -> Unit)? = null
 
     /**
-     * Only today's card is restyled and given a click listener. Other cards only get their reward
-     * text and checked mark updated.
+     * Only today's card is restyled and given a click listener. Other cards return to their layout
+     * colors with no click listener, and get their reward text and checked mark updated.
      */
     fun refreshCheckIn() {
+        days.indices.forEach { if (it != toDayPosition) resetDay(it) }
         if (sign.welfareList[toDayPosition].status != "signed") {
             currentDay = days[toDayPosition].apply {
                 setCardBackgroundColor(ContextCompat.getColor(context, R.color.colorAccent))
