@@ -218,13 +218,13 @@ class SearchActivity : BaseActivity(), EpoxyOnItemClickListener {
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
-        // Runs before children see the event and always forwards it; a release anywhere while the
-        // box is focused resets the input.
+        // Runs before children see the event and always forwards it; a release outside the box
+        // while it is focused resets the input.
         if (ev.action == MotionEvent.ACTION_UP && binding.searchView.isFocused) {
             val parentView = window.decorView as ViewGroup
             val targetView = findChildAt(parentView, ev.x.toInt(), ev.y.toInt())
             if (targetView == binding.searchView) {
-                if (targetView != binding.searchCancel) {
+                if (targetView != binding.searchView) {
                     resetSearchInput()
                 }
             } else {
@@ -254,6 +254,7 @@ class SearchActivity : BaseActivity(), EpoxyOnItemClickListener {
         InputMethodUtil.setSoftInputVisible(binding.searchView, false)
         binding.searchView.setText(event.keyword)
         binding.searchView.setSelection(event.keyword.length)
+        searchMode = 2
     }
 
     // 1 while the input text was set from a history entry, which skips the next book-name lookup; 2 otherwise

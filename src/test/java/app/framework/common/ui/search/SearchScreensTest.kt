@@ -1,5 +1,7 @@
 package app.framework.common.ui.search
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import app.framework.common.AppDriver
@@ -29,6 +31,22 @@ class SearchScreensTest : AppDriver() {
         (0 until activity.binding.searchList.childCount).forEach { assertTrue(activity.binding.searchList.getChildAt(it).height >= 40 * density()) }
         press(activity.binding.searchCancel.parent as View, assertTappable(activity.binding.searchCancel), 50)
         assertEquals("", activity.binding.searchView.text.toString())
+    }
+
+    /** A tap inside the box being typed in leaves it focused with its suggestions shown. */
+    @Test
+    fun aTapInTheBoxKeepsItsSuggestions() {
+        val activity = follow(launchMain("noveldawn://navigation/search")) as SearchActivity
+        val box = activity.binding.searchView
+        box.setText("Ellison")
+        waitFor { "Iron Orchard" in visibleText(activity.binding.rvContainer) }
+        val at = IntArray(2).also { box.getLocationInWindow(it) }
+        val (x, y) = at[0] + box.width / 2f to at[1] + box.height / 2f
+        val time = SystemClock.uptimeMillis()
+        activity.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        activity.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        assertTrue(box.isFocused)
+        assertTrue(visibleText(activity.binding.rvContainer), "Iron Orchard" in visibleText(activity.binding.rvContainer))
     }
 
     private fun density() = org.robolectric.RuntimeEnvironment.getApplication().resources.displayMetrics.density
