@@ -34,9 +34,9 @@ abstract class SearchBookFooterItem : ViewBindingEpoxyModelWithHolder<SingleText
       val alter = getString(R.string.no_search_result_4)
       // The keyword sits between the before and alter strings.
       val spannableString = SpannableStringBuilder.valueOf("$before$keyword$alter$tail")
-      // indexOf finds the first occurrence, so the span covers the keyword only while the before
-      // string does not contain it. An empty keyword gives a zero-length span at 0.
-      val start = spannableString.indexOf(keyword)
+      // The keyword starts right after the before string. An empty keyword gives a zero-length
+      // span there.
+      val start = before.length
       spannableString.setSpan(
         clickSpan,
         start,
