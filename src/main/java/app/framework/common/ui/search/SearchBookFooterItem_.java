@@ -138,11 +138,15 @@ public class SearchBookFooterItem_ extends SearchBookFooterItem implements Gener
     if (o == this) {
       return true;
     }
-    // This class adds no fields, so after the type check equality rests entirely on the parent.
+    // This class adds no fields, so after the type check equality rests on the parent and its bookName.
     if (!(o instanceof SearchBookFooterItem_)) {
       return false;
     }
     if (!super.equals(o)) {
+      return false;
+    }
+    SearchBookFooterItem_ that = (SearchBookFooterItem_) o;
+    if ((bookName != null ? !bookName.equals(that.bookName) : that.bookName != null)) {
       return false;
     }
     return true;
@@ -158,7 +162,7 @@ public class SearchBookFooterItem_ extends SearchBookFooterItem implements Gener
     result = 31 * result;
     result = 31 * result;
     result = 31 * result;
-    result = 31 * result;
+    result = 31 * result + (bookName != null ? bookName.hashCode() : 0);
     return result;
   }
 
