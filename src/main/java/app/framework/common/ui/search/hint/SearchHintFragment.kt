@@ -21,6 +21,7 @@ import app.ui.binding.HotWordItemBinding
 import app.ui.binding.ItemHistoryBinding
 import app.ui.binding.SearchHintBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import app.model.Book
 import org.json.JSONObject
 
@@ -53,6 +54,7 @@ class SearchHintFragment : BaseFragment<SearchHintBinding>(), ScreenAutoTracker 
   }
   lateinit var mAdapter: SearchRecommendAdapter
   private var searchKeyword: String = ""
+  private val subjectSubscriptions = CompositeDisposable()
 
   override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SearchHintBinding {
     return SearchHintBinding.bind(inflater.inflate(R.layout.search_hint_frag, container, false))
@@ -70,6 +72,8 @@ class SearchHintFragment : BaseFragment<SearchHintBinding>(), ScreenAutoTracker 
   }
 
   private fun ensureSubscribe() {
+    // Once per view: a resume keeps the view's subscriptions, which take the refresh it starts.
+    if (subjectSubscriptions.size() > 0) return
     val history = mViewModel.historySubject.hide()
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe {
@@ -170,6 +174,7 @@ class SearchHintFragment : BaseFragment<SearchHintBinding>(), ScreenAutoTracker 
           saViewModel.startRecommendShowTimer(true, searchKeyword, screenUrl, 0)
         }
       }
+    subjectSubscriptions.addAll(history, hot, recommend)
     addDisposables(history, hot, recommend)
   }
 
@@ -225,6 +230,8 @@ class SearchHintFragment : BaseFragment<SearchHintBinding>(), ScreenAutoTracker 
       )
       mViewModel.clear()
     }
+    // The last view's subscriptions went with it.
+    subjectSubscriptions.clear()
     ensureSubscribe()
   }
 
