@@ -353,6 +353,7 @@ class SearchResultFragment : BaseFragment<SearchResultBinding>(), ScreenAutoTrac
                 ResourceState.Loading -> {
                 }
                 ResourceState.Complete -> {
+                    loadMoreListener.setHasMoreData(false)
                     controller.showLoadMoreEnded()
                 }
             }
@@ -390,6 +391,7 @@ class SearchResultFragment : BaseFragment<SearchResultBinding>(), ScreenAutoTrac
         // with its filters kept.
         if (keyword != event.keyword) {
             // Another word's books go, so a word that matches nothing shows nothing.
+            controller.showLoadMore()
             controller.setBooks(emptyList())
             mBinding.filterGroup.removeAllViews()
             viewModel.filterName = null
