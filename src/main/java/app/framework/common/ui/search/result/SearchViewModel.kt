@@ -61,6 +61,7 @@ class SearchViewModel(
         configStore.observeGifts("search_hint", null, null)
             .doOnNext(RecommendHandler(this))
             .subscribe()
+            .let(disposables::add)
 
         //搜索补全
         keywordSubject
