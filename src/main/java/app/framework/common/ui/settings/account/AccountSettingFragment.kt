@@ -107,8 +107,8 @@ class AccountSettingFragment : BaseFragment<AccountLinkBinding>(), ScreenAutoTra
                 unbindDialog.hideCancel = true
             }
         }
-        // The listener unbinds even when cancel is hidden, so confirming always sends the request.
-        unbindDialog.listener = UnbindConfirmDialogFragment.Listener { viewModel.unbindPlatform(platform) }
+        // The listener unbinds only when another sign-in method would remain.
+        unbindDialog.listener = UnbindConfirmDialogFragment.Listener { if (emailBound || bindAccountCount > 1) viewModel.unbindPlatform(platform) }
         unbindDialog.show(childFragmentManager, "UnbindConfirmDialog")
     }
 
@@ -136,7 +136,7 @@ class AccountSettingFragment : BaseFragment<AccountLinkBinding>(), ScreenAutoTra
         val facebookBind = bindTypes?.contains("facebook") ?: false
         val lineBind = bindTypes?.contains("line") ?: false
         hasApple = bindTypes?.contains("apple") ?: false
-        // The click handlers decide between unbind and link by whether the name text is empty, so
+        // The Google, Facebook and Line click handlers decide between unbind and link by whether the name text is empty, so
         // names of unbound platforms must be cleared here.
         if (!googleBind) mBinding.googleName.text = ""
         mBinding.googleSwitch.isChecked = googleBind
@@ -190,7 +190,7 @@ class AccountSettingFragment : BaseFragment<AccountLinkBinding>(), ScreenAutoTra
             }
         }
         mBinding.linkToApple.setOnClickListener {
-            if (mBinding.appleName.text.isNotEmpty()) showUnbindDialog("apple") else {
+            if (hasApple) showUnbindDialog("apple") else {
                 activityLauncher.launch(
                     AuthorizeActivity.getAppleLinkIntent(requireContext())
                 ) { result ->
