@@ -70,7 +70,7 @@ class AccountSettingViewModel(val repository: ShopApi) : ViewModel() {
     fun refreshBindAccounts(isBind: Boolean) {
         val toResource = { result: BindAccount -> Resource(result.accounts) }
         val mapped = repository.loadPaymentMethods().map(toResource)
-        val withErrorResult = mapped.onErrorReturn {
+        val withErrorResult = if (!isBind) mapped else mapped.onErrorReturn {
             Resource(ResourceState.Error(ErrorMessageFormatter.parse(it).code, ErrorMessageFormatter.parse(it).desc))
         }
         // isBind picks the target. Bind results go to bindResults. Otherwise the list is cached,
@@ -83,7 +83,9 @@ class AccountSettingViewModel(val repository: ShopApi) : ViewModel() {
                 unbindMessages.onNext(Resource(""))
             }
         }
-        disposables.add(withErrorResult.subscribe(onResult, {}))
+        disposables.add(withErrorResult.subscribe(onResult, {
+            unbindMessages.onNext(Resource<String>(ResourceState.Error(ErrorMessageFormatter.parse(it).code, ErrorMessageFormatter.parse(it).desc)))
+        }))
     }
 
     /** Unbinds [platform]; on success the account list is reread and unbindMessages signals it. */
