@@ -21,7 +21,7 @@ class BindEmailOrForgotPwdActivity : BaseActivity() {
         // pick the bind or forgot-password flow.
         type = intent.getStringExtra("type_key_code_type")
             ?: "bind"
-        supportFragmentManager.commit {
+        if (savedInstanceState == null) supportFragmentManager.commit {
             add(
                 android.R.id.content,
                 BindEmailOrForgotPwdFragment.newInstance(type),
