@@ -139,7 +139,8 @@ class ChangeEmailFragment : EmailBaseFragment<MailVerifyBinding>() {
 
         val currentEmail = mInputEmailRoot.editCurrentEmail.textChanges()
             .doOnNext {
-                mInputEmailRoot.btnSendCode.isEnabled = it.isNotEmpty() && mInputEmailRoot.editNewEmail.text.toString().isNotEmpty()
+                mInputEmailRoot.btnSendCode.isEnabled = it.isNotEmpty() && mInputEmailRoot.editNewEmail.text.toString().isNotEmpty() &&
+                    AppUtils.isValidEmail(mInputEmailRoot.editNewEmail.text.toString())
             }
             .subscribe()
         disposables.add(currentEmail)
