@@ -42,6 +42,11 @@ class ChangeEmailViewModel(
     state.value = EmailState.INPUT_EMAIL
   }
 
+  override fun onCleared() {
+    disposables.clear()
+    super.onCleared()
+  }
+
   /**
    * A failure is reported on errorSubject as a Notice and then completed, so the subscription
    * never ends in error.
