@@ -58,6 +58,11 @@ class ResetPwdViewModel(
         emailState.value = EmailState.INPUT_EMAIL
     }
 
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
+
     /**
      * This uses setValue, so callers must be on the main thread.
      */
