@@ -92,6 +92,7 @@ class BatchSubscribeLogFragment : BaseFragment<SubscribeRecordBinding>() {
                 disableLoadMoreIfNotFullPage()
                 recordRefresh.setOnRefreshListener {
                     recordRefresh.isRefreshing = true
+                    mViewModel.listBatchSubscribeDetail(offset = 0)
                 }
                 setOnLoadMoreListener(
                     {
@@ -153,7 +154,8 @@ class BatchSubscribeLogFragment : BaseFragment<SubscribeRecordBinding>() {
                                     it.state.message
                                 )
                             )
-                            mStateHelper.showError()
+                            if (mAdapter.data.isEmpty()) mStateHelper.showError() else { mStateHelper.showContent(); mAdapter.loadMoreFail() }
+                            mBinding.recordRefresh.isRefreshing = false
                         }
                         else -> {}
                     }
