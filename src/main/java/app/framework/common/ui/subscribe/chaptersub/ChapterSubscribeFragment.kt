@@ -116,6 +116,9 @@ class ChapterSubscribeFragment : BaseFragment<SubscribeRecordBinding>() {
                             // An empty page shows the empty state only if nothing was loaded
                             // before; otherwise it marks the end of the list.
                             if (data.isEmpty()) {
+                                if (mBinding!!.recordRefresh.isRefreshing) {
+                                    mAdapter.setNewData(data)
+                                }
                                 if (mAdapter.data.isEmpty()) {
                                     mStateHelper.showEmpty()
                                 } else {
@@ -135,7 +138,7 @@ class ChapterSubscribeFragment : BaseFragment<SubscribeRecordBinding>() {
                             // Null data is treated as the end of the list.
                             mAdapter.loadMoreEnd()
                         }
-                        // The refresh indicator is reset only on the success path.
+                        // The refresh indicator is reset once the success has been handled.
                         mBinding!!.recordRefresh.isRefreshing = false
                     }
                     is ResourceState.Error -> {
@@ -145,6 +148,8 @@ class ChapterSubscribeFragment : BaseFragment<SubscribeRecordBinding>() {
                         )
                         mStateHelper.setErrorDesc(message)
                         mStateHelper.showError()
+                        mAdapter.loadMoreFail()
+                        mBinding!!.recordRefresh.isRefreshing = false
                     }
                     else -> {
                     }
