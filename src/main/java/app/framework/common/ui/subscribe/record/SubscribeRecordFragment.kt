@@ -124,6 +124,8 @@ class SubscribeRecordFragment : BaseFragment<SubscribeRecordBinding>(), ScreenAu
                             val errorDesc = ErrorMessageFormatter.format(requireContext(), resource.state.code, resource.state.desc)
                             mStateHelper.setErrorDesc(errorDesc)
                             mStateHelper.showError()
+                            mAdapter.loadMoreComplete()
+                            recordBinding.recordRefresh.setRefreshing(false)
                         }
                         else -> {}
                     }
