@@ -87,6 +87,7 @@ class MenuDialog : DialogFragment() {
         viewModel.bundles.observe(this, Observer {
             externalAdapter.items.clear()
             externalAdapter.items.addAll(it)
+            externalAdapter.notifyDataSetChanged()
             mBinding.externalView.visibility = if (externalAdapter.items.isNotEmpty()) View.VISIBLE else View.GONE
 
         })
