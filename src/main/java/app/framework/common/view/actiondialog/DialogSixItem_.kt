@@ -21,6 +21,20 @@ class DialogSixItem_ : EpoxyModel<DialogSixItem>() {
     fun inLib(inLib: Boolean) = apply { this.inLib = inLib }
     fun listener(listener: (View, Book, ItemSensorData) -> Unit) = apply { this.listener = listener }
 
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is DialogSixItem_ || !super.equals(other)) return false
+        return title == other.title && book == other.book && inLib == other.inLib
+    }
+
+    override fun hashCode(): Int {
+        var result = super.hashCode()
+        result = 31 * result + title.hashCode()
+        result = 31 * result + book.hashCode()
+        result = 31 * result + inLib.hashCode()
+        return result
+    }
+
     override fun getDefaultLayout(): Int = 0
 
     override fun buildView(parent: ViewGroup): View = DialogSixItem(parent.context).apply {
