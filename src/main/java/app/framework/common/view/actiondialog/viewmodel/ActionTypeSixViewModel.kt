@@ -36,9 +36,9 @@ class ActionTypeSixViewModel(
     init {
         disposables.add(
             Single.create<List<Book>> {
-                repository.freeBooks(detail.sourceType, detail.sourceId)
+                it.setDisposable(repository.freeBooks(detail.sourceType, detail.sourceId)
                     .map { req -> req.items.map { item -> item.book } }
-                    .subscribe({ b -> it.onSuccess(b) }, { t -> it.tryOnError(t) })
+                    .subscribe({ b -> it.onSuccess(b) }, { t -> it.tryOnError(t) }))
             }.filter { !it.isEmpty() }
                 .map { it.map(Book::id) }
                 .flatMapSingle { repository.saveBooks(it.toIntArray()) }
