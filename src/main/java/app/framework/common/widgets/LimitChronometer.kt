@@ -77,13 +77,14 @@ class LimitChronometer : AppCompatTextView {
 
 
                 var spannable = SpannableStringBuilder(text)
-                // Colours characters 0-2, 5-7, 10-12 and 15-17, so the text must be at least 17
+                // Colours characters 0-2, 5-7, 10-12 and 15-17 of a text whose fields are 2
                 // characters long with fields starting every 5 characters.
+                // Spans past the end of a shorter text are left out.
                 if (styled) {
                     spannable.setSpan(ColorSpan(ContextCompat.getColor(context, R.color.colorAccent)), 0, 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                     spannable.setSpan(ColorSpan(ContextCompat.getColor(context, R.color.colorAccent)), 5, 7, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-                    spannable.setSpan(ColorSpan(ContextCompat.getColor(context, R.color.colorAccent)), 10, 12, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-                    spannable.setSpan(ColorSpan(ContextCompat.getColor(context, R.color.colorAccent)), 15, 17, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                    if (spannable.length >= 12) spannable.setSpan(ColorSpan(ContextCompat.getColor(context, R.color.colorAccent)), 10, 12, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                    if (spannable.length >= 17) spannable.setSpan(ColorSpan(ContextCompat.getColor(context, R.color.colorAccent)), 15, 17, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                 }
                 spannableListener?.let {
                     // A null result from the listener keeps the current spannable.
@@ -95,6 +96,7 @@ class LimitChronometer : AppCompatTextView {
             } else {
                 // Once time is up the ticker is not reposted. The finish listener, if set,
                 // replaces the fallback text.
+                ticking = false
                 onTimerFinishListener?.run {
                     this()
                 } ?: run {
