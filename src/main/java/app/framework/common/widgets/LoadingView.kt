@@ -44,6 +44,7 @@ class LoadingView(context: Context, attr: AttributeSet?) : View(context, attr) {
      */
     override fun onVisibilityChanged(changedView: View, visibility: Int) {
         super.onVisibilityChanged(changedView, visibility)
+        if (!::loadingDrawable.isInitialized) return
         if (visibility == View.VISIBLE) {
             if (!loadingDrawable.isRunning)
                 loadingDrawable.start()
