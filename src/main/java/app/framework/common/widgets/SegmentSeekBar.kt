@@ -99,9 +99,9 @@ class SegmentSeekBar(context: Context, attrs: AttributeSet?) : View(context, att
             }
 
             MotionEvent.ACTION_MOVE -> {
-                // 1-based segment under the finger, using the integer width / progressMax. For
+                // 1-based segment under the finger, using the drawn float width / progressMax. For
                 // example, width 300, max 5 and x 130 give 130 / 60 → 2, plus 1 = 3.
-                val selection = ((event.x) / (width / progressMax)).toInt() + 1
+                val selection = ((event.x) / (width.toFloat() / progressMax)).toInt() + 1
                 if (selection != progress) {
                     setProgress(selection)
                 }
@@ -109,10 +109,10 @@ class SegmentSeekBar(context: Context, attrs: AttributeSet?) : View(context, att
             }
 
             MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP -> {
-                val selection = ((event.x) / (width / progressMax)).toInt() + 1
-                // Selection is reported only when the lift position changes progress. A drag whose
-                // moves already reached that segment reports no selection.
-                if (selection != progress) {
+                val selection = ((event.x) / (width.toFloat() / progressMax)).toInt() + 1
+                // Selection is reported on every lift, including a drag whose moves already
+                // reached that segment. A cancelled gesture reports no selection.
+                if (event.action == MotionEvent.ACTION_UP) {
                     setProgress(selection)
                     seekListener?.onProgressSelected(progress)
                 }
@@ -129,9 +129,9 @@ class SegmentSeekBar(context: Context, attrs: AttributeSet?) : View(context, att
     }
 
     fun setProgress(progress: Int) {
-        // Caps at progressMax; values below 1 pass through unchanged. The listener fires only on a
+        // Caps at progressMax and raises values below 1 to 1. The listener fires only on a
         // real change, after the redraw is posted.
-        val newProgress = Math.min(progress, progressMax)
+        val newProgress = Math.max(Math.min(progress, progressMax), 1)
 
         if (newProgress != this.progress) {
             this.progress = newProgress

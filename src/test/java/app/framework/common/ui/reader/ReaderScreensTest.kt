@@ -150,6 +150,28 @@ class ReaderScreensTest : AppDriver() {
     }
 
     @Test
+    fun theFontBarDraggedPastItsStartTakesTheSmallestSize() {
+        val (reader, fragment) = openReader(101, 2)
+        waitFor { fragment.readerPageView.currentChapter!!.laidOut }
+        val settings = fragment.mBinding.readerSettingView
+        tap(fragment.readerPageView, 0.5f)
+        idle(1000)
+        press(settings.displayText)
+        // A finger on the font bar slides off its left end to the screen's edge and lifts there.
+        val bar = settings.fontSeekBar
+        val at = IntArray(2).also { bar.getLocationInWindow(it) }
+        val y = at[1] + bar.height / 2f
+        val time = SystemClock.uptimeMillis()
+        val screen = reader.window.decorView
+        screen.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, at[0] + bar.width / 2f, y, 0))
+        screen.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_MOVE, 0f, y, 0))
+        screen.dispatchTouchEvent(MotionEvent.obtain(time, time + 200, MotionEvent.ACTION_UP, 0f, y, 0))
+        idle(1000)
+        assertEquals(1, bar.getProgress())
+        assertEquals(DensityUtil.spToPx(14f).toInt(), fragment.settings().primaryFontSize)
+    }
+
+    @Test
     fun aBookOpensWhereItsReaderLeftItAndStaysOnTheShelf() {
         signInDevice()
         val shelf = RepositoryProvider.getBookShelfRepository() as BookShelfDataRepository
