@@ -32,7 +32,7 @@ class Duration internal constructor(internal val rawValue: Long) : Comparable<Du
         return "0s"
     }
 
-    override fun equals(other: Any?): Boolean = other is Duration
+    override fun equals(other: Any?): Boolean = other is Duration && other.rawValue == rawValue
 
     override fun hashCode(): Int = 0L.hashCode()
 
