@@ -130,7 +130,7 @@ object AppUtils {
     fun multiplySaturated(a: Long, b: Long): Long {
         val product = a * b
         // Only check for overflow when either operand uses more than 31 bits
-        if ((a or b) ushr 31 != 0L && product / a != b) {
+        if (a != 0L && (a or b) ushr 31 != 0L && product / a != b) {
             return Long.MAX_VALUE
         }
         return product
@@ -455,7 +455,7 @@ object AppUtils {
             val domain = email.subSequence(atIndex, email.length).toString()
             
             maskedEmail = when {
-                username.length == 1 -> "$username***$domain"
+                username.length <= 1 -> "$username***$domain"
                 username.length in 2..4 -> "${username[0]}***$domain"
                 username.length == 5 -> "${username[0]}***${username[username.length - 1]}$domain"
                 username.length == 6 -> "${username.substring(0, 2)}***${username[username.length - 1]}$domain"
