@@ -15,6 +15,11 @@ class DownloadCallback(private val listener: DownloadUtils.DownloadListener, pri
     }
 
     override fun onResponse(call: Call, response: Response) {
+        if (!response.isSuccessful) {
+            response.close()
+            listener.onFailure(IOException("Unexpected response code: ${response.code}"))
+            return
+        }
         val dir = File(ErrorReporter.cachePath).apply {
             if (!exists()) mkdirs()
         }
@@ -24,7 +29,8 @@ class DownloadCallback(private val listener: DownloadUtils.DownloadListener, pri
             val inputStream = it.source().inputStream()
             val totalLength = it.contentLength()
             if (inputStream == null || !DownloadUtils.prepareFile(file)) {
-                file.toString()
+                response.close()
+                listener.onFailure(IOException("Cannot prepare file: $filePath"))
             } else {
                 val buffer = ByteArray(2048)
                 var bos: FileOutputStream? = null
@@ -37,8 +43,10 @@ class DownloadCallback(private val listener: DownloadUtils.DownloadListener, pri
                         bos.write(buffer, 0, read)
                         total += read
                         // Percentage of bytes written so far, e.g. 1024 of 4096 bytes gives 25.
-                        val progress = (total * 1.0f / totalLength * 100).toInt()
-                        listener.onProgress(progress)
+                        if (totalLength > 0) {
+                            val progress = (total * 1.0f / totalLength * 100).toInt()
+                            listener.onProgress(progress)
+                        }
                     }
                     bos.flush()
                     // Reported only after every chunk is written and flushed, so a read or write
@@ -58,6 +66,6 @@ class DownloadCallback(private val listener: DownloadUtils.DownloadListener, pri
                 }
             }
 
-        }
+        } ?: listener.onFailure(IOException("Empty response body"))
     }
 }
