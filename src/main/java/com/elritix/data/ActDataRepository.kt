@@ -36,8 +36,8 @@ class ActDataRepository(@JvmField val coreStore: CoreStore) : DraftApi {
                     m.popPosition,
                     m.icon,
                     // rects are cached as "|"-separated floats
-                    m.cancelRect.split("|").map { s -> s.toFloat() }.toFloatArray(),
-                    m.confirmRect.split("|").map { s -> s.toFloat() }.toFloatArray(),
+                    m.cancelRect.split("|").filter { s -> s.isNotEmpty() }.map { s -> s.toFloat() }.toFloatArray(),
+                    m.confirmRect.split("|").filter { s -> s.isNotEmpty() }.map { s -> s.toFloat() }.toFloatArray(),
                     m.displayTime
                 )
             }
