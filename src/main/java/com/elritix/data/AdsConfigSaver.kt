@@ -19,7 +19,7 @@ internal class AdsConfigSaver(
             clearUserCache(userId)
 
             configMap.configs.values.forEach {
-                databaseHolder.database.adsConfigDao().insert(AppHelper.toPartialBook(it, repository.coreStore.tokenVersion))
+                databaseHolder.database.adsConfigDao().insert(AppHelper.toPartialBook(it, userId))
             }
         }
     }
