@@ -254,7 +254,7 @@ class StoreDataRepository(
                     .compose(ExceptionTransform.single())
                     .doAfterSuccess {
                         // The reply is saved only after a successful fetch, before it is mapped.
-                        cache.putString("discover_channel_list$section", mapper.toJson(it))
+                        cache.putString(selectedChannel, mapper.toJson(it))
                     }
                     .map {
                         it.toDiscoverChannelList()
