@@ -314,8 +314,9 @@ class ReaderScreensTest : AppDriver() {
         assertEquals(20, info.price)
         assertEquals(0, info.coinBalance)
         ReaderPageUnlockListener(fragment).onPreviousChapterUnlock(4)
-        waitFor { ShadowDialog.getLatestDialog() != null }
-        val dialog = ShadowDialog.getLatestDialog() as SubscribeDialog
+        // The store's campaign dialog may open behind the reader meanwhile: wait for the unlock dialog itself.
+        waitFor { ShadowDialog.getShownDialogs().any { it is SubscribeDialog } }
+        val dialog = ShadowDialog.getShownDialogs().filterIsInstance<SubscribeDialog>().last()
         assertTrue(dialog.isShowing)
         assertEquals("Chapter 4: The Ferryman", dialog.chapterInfo!!.title)
         assertEquals(20, dialog.chapterInfo!!.realPrice)
