@@ -101,6 +101,14 @@ class ReaderScreensTest : AppDriver() {
         press(view.parent as View, view, 50)
     }
 
+    /** The reader's settings panel on its Display tab, opened by a tap in the middle of the laid-out page. */
+    private fun openDisplaySettings(fragment: ReaderFragment) = fragment.mBinding.readerSettingView.also {
+        waitFor { fragment.readerPageView.currentChapter!!.laidOut }
+        tap(fragment.readerPageView, 0.5f)
+        idle(1000)
+        press(it.displayText)
+    }
+
     /** The colour the page view draws at its left margin, halfway down. */
     private fun marginColour(view: View): Int {
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
@@ -111,11 +119,7 @@ class ReaderScreensTest : AppDriver() {
     @Test
     fun theSettingsPanelsChoicesChangeThePage() {
         val (_, fragment) = openReader(101, 2)
-        waitFor { fragment.readerPageView.currentChapter!!.laidOut }
-        val settings = fragment.mBinding.readerSettingView
-        tap(fragment.readerPageView, 0.5f)
-        idle(1000)
-        press(settings.displayText)
+        val settings = openDisplaySettings(fragment)
         // A theme: the page takes its colour.
         press(settings.requireViewById(R.id.reader_setting_theme_2))
         idle(1000)
@@ -152,11 +156,7 @@ class ReaderScreensTest : AppDriver() {
     @Test
     fun theFontBarDraggedPastItsStartTakesTheSmallestSize() {
         val (reader, fragment) = openReader(101, 2)
-        waitFor { fragment.readerPageView.currentChapter!!.laidOut }
-        val settings = fragment.mBinding.readerSettingView
-        tap(fragment.readerPageView, 0.5f)
-        idle(1000)
-        press(settings.displayText)
+        val settings = openDisplaySettings(fragment)
         // A finger on the font bar slides off its left end to the screen's edge and lifts there.
         val bar = settings.fontSeekBar
         val at = IntArray(2).also { bar.getLocationInWindow(it) }
