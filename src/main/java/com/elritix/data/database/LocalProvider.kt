@@ -46,9 +46,9 @@ class LocalProvider(@JvmField val databaseHolder: AppDatabaseHolder) {
             databaseHolder.database.bookShelfDao().getMaxOrderFile(userId)
         val maxBookOrder =
             databaseHolder.database.bookShelfDao().getMaxOrder(userId)
-        // The reorder only runs for a book that is already shelved, and only once either order
+        // The reorder only runs for a book that is not yet shelved, and only once either order
         // column reaches 10000.
-        if (bookShelfItem != null && (maxBookOrder >= 10000 || maxFileOrder >= 10000)) {
+        if (bookShelfItem == null && (maxBookOrder >= 10000 || maxFileOrder >= 10000)) {
             databaseHolder.database.runInTransaction(ReorderChaptersTask(this, userId))
         }
         if (bookShelfItem == null) {
@@ -67,8 +67,8 @@ class LocalProvider(@JvmField val databaseHolder: AppDatabaseHolder) {
                     vert = book.bookCategory?.let { BookCategory(it.vert) }
                     tId = "${book.bookId}"
                     this.folderName = folderName
-                    orderFile = (maxFileOrder + 1).toFloat()
-                    order = (maxBookOrder + 1).toFloat()
+                    orderFile = (databaseHolder.database.bookShelfDao().getMaxOrderFile(userId) + 1).toFloat()
+                    order = (databaseHolder.database.bookShelfDao().getMaxOrder(userId) + 1).toFloat()
                     top = 0
                     // Stored in seconds, while updateChapterProgress stores milliseconds.
                     createTime = System.currentTimeMillis() / 1000
