@@ -38,6 +38,7 @@ class Migration19To20 : Migration(19, 20) {
         // Copy the existing favourites into the new book shelf table
         val cursor = db.query("select * from extend_book where favorite = 1 and uid = 0 order by readTime desc, favTime desc")
         // An empty result inserts nothing; the cursor is still closed below.
+        try {
         if (cursor.count > 0) {
             while (cursor.moveToNext()) {
                 val values = ContentValues()
@@ -68,6 +69,8 @@ class Migration19To20 : Migration(19, 20) {
                 db.insert("book_shelf", 0, values)
             }
         }
-        cursor.close()
+        } finally {
+            cursor.close()
+        }
     }
 }
