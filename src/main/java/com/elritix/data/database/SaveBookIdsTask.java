@@ -30,6 +30,7 @@ public final class SaveBookIdsTask implements Runnable {
             // records keep their sort order and only get their record time set to now in seconds.
             if (provider.databaseHolder.database.bookRecordDao().getRecord(folderId, bookId) == null) {
                 BookModel2 bookModel2 = new BookModel2(0, 0, 0, 0, "", 0L, false, false, 0L, 0, 0, "", "", 0);
+                bookModel2.uid = folderId;
                 bookModel2.bookId = bookId;
                 bookModel2.favorite = true;
                 bookModel2.favTime = sortOrder;
