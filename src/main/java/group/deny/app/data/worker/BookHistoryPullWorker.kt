@@ -52,8 +52,8 @@ class BookHistoryPullWorker(context: Context, params: WorkerParameters) :
                 // An empty pull skips loading books.
                 return@filter it.isNotEmpty()
             }
-            .flatMapSingle {
-                return@flatMapSingle bookApi.loadBooksByIds(it.toIntArray(), false)
+            .flatMapSingleElement {
+                return@flatMapSingleElement bookApi.loadBooksByIds(it.toIntArray(), false)
             }
             .ignoreElement()
             .blockingGet()
