@@ -98,10 +98,10 @@ class DownloadChaptersWorker(context: Context, params: WorkerParameters) :
             val chapterRepository = RepositoryProvider.getBookRepository() as BookDataRepository
             var chapterList =
                 chapterRepository.loadList(bookId, false).blockingGet()
-            // A count of 0 or less means all chapters. A count larger than the list makes subList
-            // throw, which ends in the failure notification.
+            // A count of 0 or less means all chapters. A count larger than the list takes every
+            // chapter in the list.
             if (count > 0) {
-                chapterList = chapterList.subList(0, count)
+                chapterList = chapterList.subList(0, minOf(count, chapterList.size))
             }
             chapterRepository.loadHistory(bookId).blockingGet()
             val cachedList = chapterRepository.getCachedChapterIds(bookId).blockingFirst()
@@ -127,11 +127,11 @@ class DownloadChaptersWorker(context: Context, params: WorkerParameters) :
                     .doOnSuccess { progress ->
                     // report the download progress to WorkManager
                     runBlocking {
-                        // Progress is the share of chapters done before this one, so with 5
-                        // chapters the third reports 2 / 5 = 0.4 and the value never reaches 1.0.
+                        // Progress is the share of chapters done including this one, so with 5
+                        // chapters the third reports 3 / 5 = 0.6 and the last reports 1.0.
                         // runBlocking is needed because setProgress suspends and this callback is
                         // not a coroutine.
-                        val process = (index * 1.0f / totalSize)
+                        val process = ((index + 1) * 1.0f / totalSize)
                         setProgress(workDataOf("download_progress" to process))
                     }
                 }.blockingGet()
