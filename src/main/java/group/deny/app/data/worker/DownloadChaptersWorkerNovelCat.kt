@@ -342,7 +342,7 @@ class DownloadChaptersWorkerNovelCat(
                                     downloadedIds.add(chapterId)
 
                                     // 进行进度通知更新
-                                    if (i == (total * process).toInt() && process < 1) {
+                                    if (i >= (total * process).toInt() && process < 1) {
                                         val message =
                                             applicationContext.getString(R.string.download_page_notification_ing)
                                         val title = String.format(message, book_name)
@@ -449,11 +449,12 @@ class DownloadChaptersWorkerNovelCat(
             } catch (e: Exception) {
                 notificationManager.cancel(bookId)
                 bookDataRepository.saveDownloadedChapterIds(book_id, downloadedIds.toList())
-                bookDataRepository.updateChapterProgress(book_id, 0, count, 0)
+                val retry = ErrorMessageFormatter.parseError(e).code == -1
+                bookDataRepository.updateChapterProgress(book_id, if (retry) 1 else 0, count, 0)
                 cancelReceiver?.let {
                     applicationContext.unregisterReceiver(it)
                 }
-                Result.success()
+                if (retry) Result.retry() else Result.success()
             }
         }
     }
