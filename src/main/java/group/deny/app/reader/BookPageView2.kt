@@ -567,7 +567,7 @@ class BookPageView2(context: Context, attrs: AttributeSet?) :
                     }
 
                     // decide to scroll backward
-                    if (x <= viewWidth / 4f || (x <= viewWidth * 3 / 4f && y < viewWidth / 4f)) {
+                    if (x <= viewWidth / 4f || (x <= viewWidth * 3 / 4f && y < viewHeight / 4f)) {
                         // check scroll status
                         if ((state and STATE_MASK) != FLAG_ANIM) {
                             if (tryScrollToPreviousChapter()) {
@@ -1020,14 +1020,14 @@ class BookPageView2(context: Context, attrs: AttributeSet?) :
 
     fun setCoverItem(coverItem: Book?) {
         coverLoader = CoverLoader(coverItem, context)
-        // A zero delay runs the load on a later pass of the UI thread's message loop. The view
-        // repaints only when the current chapter has no next page.
+        // A zero delay runs the load on a later pass of the UI thread's message loop. The page is
+        // redrawn only when the current chapter has a cover and is showing its first page.
         postDelayed({
             coverLoader?.let { loader ->
                 coverImage = loader.getCoverImage()
                 if (coverImage != null) {
                     val chapter = currentChapter
-                    if (chapter != null && !chapter.hasNextPage()) invalidate()
+                    if (chapter != null && chapter.hasCover && !chapter.hasPrevPage()) refreshPage()
                 }
             }
         }, 0L)
