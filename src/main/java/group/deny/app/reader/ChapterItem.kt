@@ -291,6 +291,8 @@ class ChapterItem(
         if (pageIndex >= pages.size) {
             val charOffset = charOffset.toLong()
             updatePageIndex(charOffset)
+            drawTextPage(bookmarkDrawable, commentBg, background, bitmap, this.pageIndex, layout)
+            return
         }
         pageCanvas.setBitmap(bitmap)
 
@@ -454,7 +456,7 @@ class ChapterItem(
 
         // With a cover, page 0 is the cover, so text pages count from 1. For example, 5 pages and
         // pageIndex 3 gives "3/4". Without one, pageIndex 0 of 4 gives "1/4".
-        val pageNumber = if (hasCover) {
+        val pageNumber = if ((chapterIndex == 0) or hasCover) {
             "$pageIndex/${pageCount - 1}"
         } else {
             "${pageIndex + 1}/${pageCount}"
