@@ -27,6 +27,8 @@ class AndroidBug5497Workaround(activity: Activity) {
         // params.
         contentLayoutParams = contentView!!.layoutParams as FrameLayout.LayoutParams
         layoutListener = this::possiblyResizeChildOfContent
+        treeObserver = contentView!!.viewTreeObserver
+        treeObserver?.addOnGlobalLayoutListener { layoutListener() }
     }
 
     private fun possiblyResizeChildOfContent() {
