@@ -12,6 +12,7 @@ import android.graphics.drawable.Drawable
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.content.edit
+import androidx.core.graphics.drawable.toBitmap
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
@@ -120,10 +121,10 @@ class FCMService : FirebaseMessagingService() {
     it.setPackage(applicationContext.packageName)
     it.addCategory(Intent.CATEGORY_DEFAULT)
     val requestCode = 102
-    // Android 12 and above requires an explicit mutability flag. Older versions cancel the
-    // previous PendingIntent so the new extras apply.
+    // Android 12 and above requires an explicit mutability flag. The previous PendingIntent is
+    // cancelled so the new extras apply.
     val flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-      PendingIntent.FLAG_IMMUTABLE
+      PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_CANCEL_CURRENT
     } else {
       PendingIntent.FLAG_CANCEL_CURRENT
     }
@@ -140,7 +141,7 @@ class FCMService : FirebaseMessagingService() {
     builder.setAutoCancel(true)
     builder.setPriority(NotificationCompat.PRIORITY_HIGH)
     if (drawable != null) {
-      val bitmap = (drawable as BitmapDrawable).bitmap
+      val bitmap = drawable.toBitmap()
       builder.setLargeIcon(bitmap)
       val bigPictureStyle = NotificationCompat.BigPictureStyle()
       bigPictureStyle.setBigContentTitle(info.title)
