@@ -55,6 +55,8 @@ class AuthManager(
 
   fun login(authType: AuthType) {
     val fragment = authFragment
+    // The result held from an earlier login; the new observer must not report it again.
+    val previous = fragment.result.value
     when (authType) {
       AuthType.AUTH_TYPE_GOOGLE -> {
         // A null and an empty client id both take the cancel path.
@@ -117,6 +119,7 @@ class AuthManager(
     // times per result.
     result.removeObservers(authFragment)
     result.observe(authFragment, Observer { authResult ->
+      if (authResult === previous) return@Observer
       when (authResult) {
         is AuthResult.Failure -> {
           onFailed?.invoke(authResult.errorCode, authResult.authType)
