@@ -27,17 +27,18 @@ class SpacingItemDecoration(params: SpacingParams) : RecyclerView.ItemDecoration
                 val gridLayoutManager = layoutManager
                 val column = gridLayoutManager.spanCount
                 val position = parent.getChildAdapterPosition(view)
+                if (position == RecyclerView.NO_POSITION) return
                 // This assumes each item fills exactly one cell, so the position alone gives its
                 // column.
                 val column1 = position % column
 
                 // Spread the edges and the gaps between columns evenly over the items of a row
-                val edges = AppHelper.convertToInt(edgeLeft).toFloat() + AppHelper.convertToInt(edgeRight)
+                val edges = AppHelper.convertToInt(edgeLeft).toFloat()
                 val spacing = DensityUtil.toPx(spacingHorizontal)
                 // Every item gets left + right = rowSize / column, so the items stay equal in
-                // width. With column 3, spacing 10 and edges 5, rowSize is 30. Each item then gets
+                // width. With column 3, spacing 10 and edges of 5 on both sides, rowSize is 30. Each item then gets
                 // left 5 and right 5, which leaves 10 between neighbours and 5 at the outer sides.
-                val rowSize = (column - 1) * spacing + 2 * edges
+                val rowSize = (column - 1) * spacing + edges + AppHelper.convertToInt(edgeRight)
                 outRect.left = ((spacing - rowSize / column) * column1 + edges).toInt()
                 outRect.right = ((column1 + 1) * rowSize / column - column1 * spacing - edges).toInt()
                 outRect.top = DensityUtil.toPx(spacingVertical).toInt()
@@ -45,9 +46,9 @@ class SpacingItemDecoration(params: SpacingParams) : RecyclerView.ItemDecoration
                 if (position < column) {
                     outRect.top = DensityUtil.toPx(edgeTop).toInt()
                 }
-                // Example: with 10 items and column 3, (10 / 3 - 1) * 3 = 6, so positions 6 to 9
-                // get edgeBottom.
-                if (position >= (itemCount / column - 1) * column) {
+                // Example: with 10 items and column 3, (10 - 1) / 3 * 3 = 9, so only position 9
+                // gets edgeBottom.
+                if (position >= (itemCount - 1) / column * column) {
                     outRect.bottom = DensityUtil.toPx(edgeBottom).toInt()
                 }
             } else {
@@ -57,18 +58,18 @@ class SpacingItemDecoration(params: SpacingParams) : RecyclerView.ItemDecoration
                 val column1 = position % column
 
                 // Spread the edges and the gaps between rows evenly over the items of a column
-                val edges = DensityUtil.toPx(edgeTop) + DensityUtil.toPx(edgeBottom)
+                val edges = DensityUtil.toPx(edgeTop)
                 val spacing = DensityUtil.toPx(spacingVertical)
-                // Each item's top + bottom always sums to columnSize / column. Unlike the vertical
-                // case, edges is not doubled here.
-                val columnSize = (column - 1) * spacing + edges
+                // Each item's top + bottom always sums to columnSize / column. As in the vertical
+                // case, edges holds only the leading edge.
+                val columnSize = (column - 1) * spacing + edges + DensityUtil.toPx(edgeBottom)
                 outRect.top = ((spacing - columnSize / column) * column1 + edges).toInt()
                 outRect.bottom = ((column1 + 1) * columnSize / column - column1 * spacing - edges).toInt()
                 outRect.left = DensityUtil.toPx(spacingHorizontal).toInt()
                 if (position < column) {
                     outRect.left = DensityUtil.toPx(edgeLeft).toInt()
                 }
-                if (position >= (itemCount / column - 1) * column) {
+                if (position >= (itemCount - 1) / column * column) {
                     outRect.right = DensityUtil.toPx(edgeRight).toInt()
                 }
             }
