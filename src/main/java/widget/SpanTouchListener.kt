@@ -68,6 +68,10 @@ class SpanTouchListener(val helper: SpanTouchHelper) : View.OnTouchListener {
                             return false
                         }
                     }
+                    MotionEvent.ACTION_CANCEL -> {
+                        helper.clearPressedSpan()
+                        return false
+                    }
                     else -> {
                         // Moves and other actions leave the pressed state unchanged.
                         return false
