@@ -41,7 +41,7 @@ class NickViewModel(
             userDataRepository.loadSummary().doOnNext { userSubject.onNext(it) }.subscribe()
         )
         disposables.add(
-            nickInputSubject.flatMapCompletable { nick -> userRepository.updateNick(nick) }.subscribe()
+            nickInputSubject.flatMapCompletable { nick -> userRepository.updateNick(nick).onErrorComplete() }.subscribe()
         )
         disposables.add(
             userDataRepository.loadCoupons().doOnNext {
