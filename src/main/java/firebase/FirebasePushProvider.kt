@@ -7,7 +7,7 @@ import kotlin.coroutines.suspendCoroutine
 
 class FirebasePushProvider : PushProvider.PushCallbacks {
 
-    override fun subscribeTopicList(context: Context, topics: List<String>) {
+    override fun unsubscribeTopics(context: Context, topics: List<String>) {
         for (topic in topics) {
             FirebaseMessaging.getInstance().unsubscribeFromTopic(topic)
         }

@@ -8,6 +8,5 @@ import group.deny.platform_api.PushProvider
 class HwPushProvider : PushProvider.PushCallbacks {
     override suspend fun fetchToken(): String = ""
     override fun subscribeBaseTopics(context: Context) {}
-    override fun subscribeTopicList(context: Context, topics: List<String>) {}
     override fun subscribeTopics(context: Context, vararg topics: String) {}
 }

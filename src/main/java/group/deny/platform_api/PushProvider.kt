@@ -17,7 +17,6 @@ object PushProvider {
         fun init(context: Context) {}
         suspend fun fetchToken(): String
         fun subscribeBaseTopics(context: Context)
-        fun subscribeTopicList(context: Context, topics: List<String>)
         fun subscribeTopics(context: Context, vararg topics: String)
         fun unsubscribeTopics(context: Context, topics: List<String>) {}
     }
