@@ -51,6 +51,18 @@ class LocalProviderTest {
     }
 
     @Test
+    fun aNewBookAddedOnceTheShelfsOrdersReached10000GoesRightAfterTheRenumberedShelf() {
+        db.bookShelfDao().insertBook(shelfRow(7, 1, "1", "", 10000f))
+        db.bookShelfDao().insertBook(shelfRow(7, 2, "2", "", 9000f))
+
+        provider.addBookToShelf(book(42, 12, 500), 7, "")
+
+        // The two books are renumbered 2 and 1, keeping their order; the new one comes next.
+        assertEquals(listOf(2f, 1f, 3f), listOf("1", "2", "42").map { db.bookShelfDao().getBookByTid(7, it).order })
+        assertEquals(2f, db.bookShelfDao().getBookByTid(7, "42").orderFile)
+    }
+
+    @Test
     fun savingABookKeepsTheStoredCopyUntilANewerChapterArrivesAndThenFlagsIt() {
         val first = book(42, 12, 500)
         assertSame(first, provider.saveBook(first))
