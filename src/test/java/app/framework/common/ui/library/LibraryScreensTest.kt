@@ -10,6 +10,7 @@ import android.widget.TextView
 import android.widget.RadioButton
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.work.WorkInfo
 import androidx.work.impl.WorkManagerImpl
 import app.framework.common.AppDriver
 import app.framework.common.injection.RepositoryProvider
@@ -383,6 +384,20 @@ class LibraryScreensTest : AppDriver() {
         launchMain()
         waitFor { 101 !in reader.readLog }
         assertFalse(reader.readLog.toString(), 101 in reader.readLog)
+    }
+
+    @Test
+    fun historyPullOfAnEmptyCloudHistorySucceeds() {
+        // The device's fresh account has read nothing: no history here to send, none on the server to pull.
+        (RepositoryProvider.getBookRepository() as BookDataRepository).clearHistory()
+        assertTrue(server.data.users.getValue(RepositoryProvider.getStoreState()).readLog.isEmpty())
+        val (activity, fragment) = library(103 to "The Quiet Archive")
+        // The history queues its pull of the server's log as it opens.
+        tap(fragment.mBinding.toolbar.menu.findItem(R.id.bookshelf_manager_histroy).actionView!!)
+        follow(activity)
+        val pull = { app.work.WorkScheduler.workManager.getWorkInfosForUniqueWork("BookHistoryPullWorker").get() }
+        waitFor { pull().isNotEmpty() && pull().all { it.state.isFinished } }
+        assertEquals(pull().toString(), listOf(WorkInfo.State.SUCCEEDED), pull().map { it.state })
     }
 
     @Test
