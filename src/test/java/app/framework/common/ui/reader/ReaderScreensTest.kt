@@ -68,9 +68,9 @@ class ReaderScreensTest : AppDriver() {
      * Taps the page at [x] and waits for the page it turns to. Robolectric draws no frames, so the
      * turn's animation (computeScroll) is stepped here as a phone's frames step it.
      */
-    private fun turn(fragment: ReaderFragment, x: Float): String {
+    private fun turn(fragment: ReaderFragment, x: Float, y: Float = 0.5f): String {
         val before = page(fragment)
-        tap(fragment.readerPageView, x)
+        tap(fragment.readerPageView, x, y)
         waitFor { fragment.readerPageView.computeScroll(); page(fragment) != before }
         return page(fragment)
     }
@@ -83,6 +83,17 @@ class ReaderScreensTest : AppDriver() {
         assertEquals("Chapter 3: Night Shift 1/2", turn(fragment, 0.9f))
         assertEquals("Chapter 2: The Index Card 2/2", turn(fragment, 0.1f))
         assertEquals("Chapter 2: The Index Card 1/2", turn(fragment, 0.1f))
+    }
+
+    @Test
+    fun aTapInTheTopQuarterAboveTheMenuAreaTurnsBack() {
+        val (_, fragment) = openReader(103, 2)
+        waitFor { fragment.readerPageView.currentChapter!!.laidOut }
+        turn(fragment, 0.9f)
+        // Below a quarter of the page's width from its top, yet within the top quarter of its height.
+        val view = fragment.readerPageView
+        assertTrue(view.height * 0.2f > view.width / 4f)
+        assertEquals("Chapter 2: The Index Card 1/2", turn(fragment, 0.5f, 0.2f))
     }
 
     @Test
