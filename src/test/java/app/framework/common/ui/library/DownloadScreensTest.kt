@@ -43,21 +43,6 @@ class DownloadScreensTest : AppDriver() {
         server.data.books.forEach { book -> books.cancelOrder(book.id); (server.data.users.keys + 0).forEach { shelfRows.deleteBook(it, book.id) } }
     }
 
-    @Test
-    fun freeChaptersDownloadFromTheBookPage() {
-        val detail = follow(launchMain("noveldawn://navigation/novel/104"))
-        waitForText(detail, "Iron Orchard")
-        detail.findViewById<View>(R.id.book_detail_download)!!.performClick()
-        val screen = follow(detail)
-        waitForText(screen, "Next 3 chapters")
-        val ranges = screen.findViewById<RecyclerView>(R.id.download_list_view)!!
-        press(ranges, ranges.getChildAt(2), 50)
-        screen.findViewById<View>(R.id.chapter_download_unlock)!!.performClick()
-        // The three free chapters are written; the paid ones after them are not offered for nothing.
-        waitFor(15_000) { books.getDownloadedChapterIds(104).size == 3 }
-        assertEquals(listOf(1, 2, 3), books.getDownloadedChapterIds(104).sorted())
-    }
-
     /** The download screen of book 104 with its range "Next 3 chapters" (its three free chapters) picked. */
     private fun pickNextThreeChaptersOf104(): Activity {
         val detail = follow(launchMain("noveldawn://navigation/novel/104"))
@@ -71,10 +56,12 @@ class DownloadScreensTest : AppDriver() {
     }
 
     @Test
-    fun downloadNotificationBarCountsEachChapter() {
+    fun freeChaptersDownloadFromTheBookPage() {
         val screen = pickNextThreeChaptersOf104()
         screen.findViewById<View>(R.id.chapter_download_unlock)!!.performClick()
+        // The three free chapters are written; the paid ones after them are not offered for nothing.
         waitFor(15_000) { books.getDownloadedChapterIds(104).size == 3 }
+        assertEquals(listOf(1, 2, 3), books.getDownloadedChapterIds(104).sorted())
         // The notification posted under the book's id moved its bar on past the first chapter to 3 of 3.
         val notification = shadowOf(screen.getSystemService(NotificationManager::class.java)).getNotification(104)!!
         val bar = notification.bigContentView.apply(screen, FrameLayout(screen)).findViewById<ProgressBar>(R.id.book_download_progress)!!
