@@ -136,7 +136,10 @@ class StoreScreensTest : AppDriver() {
 
     /** Clicks the view showing [text] under [root], or the nearest parent of it that takes clicks. */
     private fun tap(root: View, text: String) {
-        var view: View? = views(root).first { it is android.widget.TextView && it.text.toString() == text && it.isShown }
+        // A panel that was just opened may show its options a frame later.
+        fun shown() = views(root).firstOrNull { it is android.widget.TextView && it.text.toString() == text && it.isShown }
+        waitFor { shown() != null }
+        var view: View? = shown()!!
         while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
         view!!.performClick()
         idle(500)
