@@ -23,7 +23,7 @@ import util.HashUtil;
  * Header model for the book cover. The view is built in code and a book must be set before the
  * model is added.
  */
-public final class DetailCoverHeaderItemModel extends EpoxyModel implements GeneratedModel, DetailMarkerModelBuilder {
+public final class DetailCoverHeaderItemModel extends EpoxyModel implements GeneratedModel, DetailCoverHeaderItemModelBuilder {
     public Book book;
     public final BitSet requiredFlags = new BitSet(2);
     public Function0<Unit> listener = null;
@@ -168,7 +168,7 @@ public final class DetailCoverHeaderItemModel extends EpoxyModel implements Gene
     /**
      * The flag is set even for a null book. Only "was set" is enforced, not non-null.
      */
-    public DetailMarkerModelBuilder book(Book book2) {
+    public DetailCoverHeaderItemModelBuilder book(Book book2) {
         this.requiredFlags.set(0);
         onMutation();
         this.book = book2;
@@ -178,7 +178,7 @@ public final class DetailCoverHeaderItemModel extends EpoxyModel implements Gene
     /**
      * onMutation runs before the field changes, so a change after the model is frozen is rejected.
      */
-    public DetailMarkerModelBuilder listener(Function0<Unit> function0) {
+    public DetailCoverHeaderItemModelBuilder listener(Function0<Unit> function0) {
         onMutation();
         this.listener = function0;
         return this;
@@ -187,7 +187,7 @@ public final class DetailCoverHeaderItemModel extends EpoxyModel implements Gene
     /**
      * Fixed string id, so the list can hold only one cover header; a second would collide.
      */
-    public DetailMarkerModelBuilder withDefaultId() {
+    public DetailCoverHeaderItemModelBuilder withDefaultId() {
         super.id("detailCoverHeaderItem");
         return this;
     }
@@ -247,7 +247,7 @@ public final class DetailCoverHeaderItemModel extends EpoxyModel implements Gene
         return this;
     }
 
-    public DetailMarkerModelBuilder setSpanSize(EpoxyModel.SpanSizeOverrideCallback spanSizeOverrideCallback) {
+    public DetailCoverHeaderItemModelBuilder setSpanSize(EpoxyModel.SpanSizeOverrideCallback spanSizeOverrideCallback) {
         super.spanSizeOverride(spanSizeOverrideCallback);
         return this;
     }

@@ -3,6 +3,6 @@ package app.framework.common.ui.bookdetail.epoxy_models;
 /**
  * Builder interface that declares no methods.
  */
-public interface DetailMarkerModelBuilder {
+public interface DetailCoverHeaderItemModelBuilder {
 
 }
