@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function2;
  * Epoxy model that builds a DetailTopViewPagerItem in code and binds a BookDetailViewPagerInfo and
  * a select callback to it. The view always fills the full row.
  */
-public final class DetailTopViewPagerItemModel extends com.airbnb.epoxy.EpoxyModel<app.framework.common.ui.bookdetail.epoxy_models.DetailTopViewPagerItem> implements GeneratedModel<app.framework.common.ui.bookdetail.epoxy_models.DetailTopViewPagerItem>, app.framework.common.ui.bookdetail.epoxy_models.DetailCommentEntranceModelBuilder {
+public final class DetailTopViewPagerItemModel extends com.airbnb.epoxy.EpoxyModel<app.framework.common.ui.bookdetail.epoxy_models.DetailTopViewPagerItem> implements GeneratedModel<app.framework.common.ui.bookdetail.epoxy_models.DetailTopViewPagerItem>, app.framework.common.ui.bookdetail.epoxy_models.DetailTopViewPagerItemModelBuilder {
     /**
      * Only bit 0 (bookDetailViewPagerInfo) is ever set in this class, and addTo requires it.
      */
@@ -191,7 +191,7 @@ public final class DetailTopViewPagerItemModel extends com.airbnb.epoxy.EpoxyMod
     }
 
     @NonNull
-    public app.framework.common.ui.bookdetail.epoxy_models.DetailCommentEntranceModelBuilder bookDetailViewPagerInfo(
+    public app.framework.common.ui.bookdetail.epoxy_models.DetailTopViewPagerItemModelBuilder bookDetailViewPagerInfo(
             @NonNull BookDetailViewPagerInfo datas) {
         // The flag is set whatever the argument is, so a null info still passes the addTo check.
         assignedFields.set(0);
@@ -201,7 +201,7 @@ public final class DetailTopViewPagerItemModel extends com.airbnb.epoxy.EpoxyMod
     }
 
     @NonNull
-    public app.framework.common.ui.bookdetail.epoxy_models.DetailCommentEntranceModelBuilder listenerSelect(
+    public app.framework.common.ui.bookdetail.epoxy_models.DetailTopViewPagerItemModelBuilder listenerSelect(
             @Nullable Function2<? super Integer, ? super String, Unit> listenerSelect) {
         // listenerSelect is optional, so it records no assigned flag.
         onMutation();
@@ -278,12 +278,12 @@ public final class DetailTopViewPagerItemModel extends com.airbnb.epoxy.EpoxyMod
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
 
-public app.framework.common.ui.bookdetail.epoxy_models.DetailCommentEntranceModelBuilder withSpanSizeOverride(com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+public app.framework.common.ui.bookdetail.epoxy_models.DetailTopViewPagerItemModelBuilder withSpanSizeOverride(com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
 super.spanSizeOverride(spanSizeOverride);
 return this;
 }
 
-    public app.framework.common.ui.bookdetail.epoxy_models.DetailCommentEntranceModelBuilder withDefaultId() {
+    public app.framework.common.ui.bookdetail.epoxy_models.DetailTopViewPagerItemModelBuilder withDefaultId() {
         // The default id is a fixed string. Two of these models using it in one controller share
         // an id.
         super.id("detailTopViewPagerItem");
