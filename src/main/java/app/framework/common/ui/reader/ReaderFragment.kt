@@ -193,7 +193,7 @@ class ReaderFragment : AdBaseFragment<ReaderBinding>(), ReaderCallback {
         binding.readerPageView.setOnUnlockChapterClickListener(ReaderPageUnlockListener(this))
         binding.readerPageView.setOnTouchListener(ReaderTouchListener(this))
         binding.readerSettingView.setMenuEventListener(ReaderSettingListener(this))
-        binding.readerSettingView.setSettingChangeListener(ReaderSettingListener2(this))
+        binding.readerSettingView.setSettingChangeListener(ReaderSettingChangeListener(this))
         binding.readerSettingView.onFocusChangeListener = ReaderFocusChangeListener(this)
         binding.readerSettingView.setTextSize(pageLayout.config.primaryFontSize)
         binding.readerStatus.setOnClickListener(ReaderIndexClickListener(this, 0))

@@ -1,4 +1,4 @@
 package app.framework.common.ui.reader
 
-/** The reader's text fonts, stored as 0, 1 and 2 (ReaderSettingListener2, BookReaderViewModel.fontType). */
+/** The reader's text fonts, stored as 0, 1 and 2 (ReaderSettingChangeListener, BookReaderViewModel.fontType). */
 enum class TextFontType { SYSTEM, LATO, LIBRE }

@@ -10,7 +10,7 @@ import group.deny.app.util.InputMethodUtil
 import group.deny.reader.config.OptionLoader
 import app.support.AppHelper.Companion.mPreferences2
 
-class ReaderSettingListener2(
+class ReaderSettingChangeListener(
     private val fragment: ReaderFragment
 ) : ReaderSettingView.SettingChangeListener {
     override fun onAnimationChanged(animType: Int) {
