@@ -192,7 +192,7 @@ class ReaderFragment : AdBaseFragment<ReaderBinding>(), ReaderCallback {
         binding.readerPageView.setReaderEventListener(ReaderEventListener(this))
         binding.readerPageView.setOnUnlockChapterClickListener(ReaderPageUnlockListener(this))
         binding.readerPageView.setOnTouchListener(ReaderTouchListener(this))
-        binding.readerSettingView.setMenuEventListener(ReaderSettingListener(this))
+        binding.readerSettingView.setMenuEventListener(ReaderMenuEventListener(this))
         binding.readerSettingView.setSettingChangeListener(ReaderSettingChangeListener(this))
         binding.readerSettingView.onFocusChangeListener = ReaderFocusChangeListener(this)
         binding.readerSettingView.setTextSize(pageLayout.config.primaryFontSize)

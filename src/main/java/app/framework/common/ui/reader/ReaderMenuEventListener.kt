@@ -8,7 +8,7 @@ import com.google.android.play.core.assetpacks.ToastUtils
 import com.noveldawn.app.R
 import group.deny.app.analytics.AnalyticsHelper
 
-class ReaderSettingListener(private val fragment: ReaderFragment) : ReaderSettingView.MenuEventListener {
+class ReaderMenuEventListener(private val fragment: ReaderFragment) : ReaderSettingView.MenuEventListener {
 
     /**
      * Does nothing when no chapter is loaded. Index, count and chapter are read after moveToPage,
