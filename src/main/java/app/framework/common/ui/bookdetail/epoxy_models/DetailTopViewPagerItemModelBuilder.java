@@ -1,7 +1,7 @@
 package app.framework.common.ui.bookdetail.epoxy_models;
 
 /**
- * Declares no methods. DetailCommentEntrance_ does not implement it.
+ * Declares no methods.
  */
 public interface DetailTopViewPagerItemModelBuilder {
 }
