@@ -23,7 +23,7 @@ import kotlin.Unit;
  * Epoxy model for a BookRankingTitleItem that is built in code rather than inflated. rankingTitle
  * must be set before the model is added; listener is optional.
  */
-public final class BookRankingTitleItemModel extends EpoxyModel implements GeneratedModel, ShareInfoConsumer {
+public final class BookRankingTitleItemModel extends EpoxyModel implements GeneratedModel, BookRankingTitleItemModelBuilder {
     public final BitSet assignedFlags;
     public Function1<? super View, Unit> listener;
     public RankingTitle rankingTitle;
@@ -164,7 +164,7 @@ public final class BookRankingTitleItemModel extends EpoxyModel implements Gener
         return this;
     }
 
-    public final ShareInfoConsumer setListener(Function1 listener) {
+    public final BookRankingTitleItemModelBuilder setListener(Function1 listener) {
         // onMutation runs before the field changes, so Epoxy can reject a change to a model that
         // is already added.
         onMutation();
@@ -172,7 +172,7 @@ public final class BookRankingTitleItemModel extends EpoxyModel implements Gener
         return this;
     }
 
-    public final ShareInfoConsumer setRankingTitle(RankingTitle rankingTitle) {
+    public final BookRankingTitleItemModelBuilder setRankingTitle(RankingTitle rankingTitle) {
         this.assignedFlags.set(0);
         onMutation();
         this.rankingTitle = rankingTitle;
@@ -188,7 +188,7 @@ public final class BookRankingTitleItemModel extends EpoxyModel implements Gener
         bookRankingTitleItem.bindView();
     }
 
-    public final ShareInfoConsumer useDefaultId() {
+    public final BookRankingTitleItemModelBuilder useDefaultId() {
         super.id("bookRankingTitleItem");
         return this;
     }

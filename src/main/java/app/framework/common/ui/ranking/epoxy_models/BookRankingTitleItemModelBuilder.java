@@ -5,10 +5,10 @@ import com.airbnb.epoxy.EpoxyController;
 import kotlin.jvm.functions.Function1;
 
 /** The setters of BookRankingTitleItemModel that RankingController chains. */
-public interface ShareInfoConsumer {
-    ShareInfoConsumer setRankingTitle(RankingTitle rankingTitle);
+public interface BookRankingTitleItemModelBuilder {
+    BookRankingTitleItemModelBuilder setRankingTitle(RankingTitle rankingTitle);
 
-    ShareInfoConsumer setListener(Function1 listener);
+    BookRankingTitleItemModelBuilder setListener(Function1 listener);
 
     void addTo(EpoxyController controller);
 }
