@@ -18,7 +18,7 @@ import util.HashUtil;
  */
 public final class MissionDailyGroupModel
     extends EpoxyModel<MissionDailyGroup>
-    implements GeneratedModel<Object>, MissionPointWallItemModelBuilder {
+    implements GeneratedModel<Object>, MissionDailyGroupModelBuilder {
 
     /**
      * Bit 0 records that setTitle was called and bit 1 that setModels was called. A bit stays set
@@ -146,7 +146,7 @@ public final class MissionDailyGroupModel
         return this;
     }
 
-    public MissionPointWallItemModelBuilder setId(CharSequence id) {
+    public MissionDailyGroupModelBuilder setId(CharSequence id) {
         super.id(id);
         return this;
     }
@@ -167,14 +167,14 @@ public final class MissionDailyGroupModel
      * The raw List parameter is stored as given. The bit is set and onMutation is called before
      * the field is written.
      */
-    public MissionPointWallItemModelBuilder setModels(List models) {
+    public MissionDailyGroupModelBuilder setModels(List models) {
         assignedAttributes.set(1);
         onMutation();
         this.models = models;
         return this;
     }
 
-    public MissionPointWallItemModelBuilder setTitle(String title) {
+    public MissionDailyGroupModelBuilder setTitle(String title) {
         assignedAttributes.set(0);
         onMutation();
         this.title = title;
