@@ -376,7 +376,7 @@ class SearchResultFragment : BaseFragment<SearchResultBinding>(), ScreenAutoTrac
                         GridLayoutManager(requireContext(), 3),
                         emptyAdapter,
                         SearchResultItemClickListener(this, it),
-                        SearchResultItemDecoration2()
+                        SearchEmptyRecommendItemDecoration()
                     )
                     emptyAdapter.setNewData(it.data)
                 }

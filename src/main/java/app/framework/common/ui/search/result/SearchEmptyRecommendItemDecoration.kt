@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import util.DensityUtil
 
-class SearchResultItemDecoration2 : RecyclerView.ItemDecoration() {
+class SearchEmptyRecommendItemDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(
         outRect: Rect,
         view: View,
