@@ -16,7 +16,7 @@ import java.util.Objects;
  * Model with no attributes that inflates R.layout.empty_ranking. Two instances are equal whenever
  * the base model state is equal.
  */
-public final class RankingEmptyItemModel extends BookDetailBaseEpoxyModel implements GeneratedModel, RankingEmptyModelMarker {
+public final class RankingEmptyItemModel extends BookDetailBaseEpoxyModel implements GeneratedModel, RankingEmptyItemModelBuilder {
     public RankingEmptyItemModel() {
     }
 
@@ -113,7 +113,7 @@ public final class RankingEmptyItemModel extends BookDetailBaseEpoxyModel implem
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
-    public final RankingEmptyModelMarker useDefaultId() {
+    public final RankingEmptyItemModelBuilder useDefaultId() {
         // Every instance that uses the default id gets the same fixed id, so two in one build
         // collide.
         super.id((CharSequence) "rankingEmptyItem");
