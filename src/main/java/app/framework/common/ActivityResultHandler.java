@@ -38,7 +38,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                 Intent data = activityResult.getData();
                 // The stored request code is paired with the result code. It is then reset to -1,
                 // so a later callback without a fresh code sees -1.
-                baseFragment.onScrollChanged(baseFragment.activityResultCode, activityResult.getResultCode());
+                baseFragment.onLaunchResult(baseFragment.activityResultCode, activityResult.getResultCode());
                 baseFragment.activityResultCode = -1;
                 return;
             default:

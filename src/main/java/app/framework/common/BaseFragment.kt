@@ -184,7 +184,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         loginLauncher?.launch(intent)
     }
 
-    open fun onScrollChanged(x: Int, y: Int) = onLoginResult(x, y)
+    open fun onLaunchResult(requestCode: Int, resultCode: Int) = onLoginResult(requestCode, resultCode)
 
     /** The login screen's result (request code, result code), as the login launcher hands it on. */
     open fun onLoginResult(requestCode: Int, resultCode: Int) {}

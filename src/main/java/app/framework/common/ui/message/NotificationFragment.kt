@@ -345,7 +345,7 @@ class NotificationFragment : BaseFragment<MessageListBinding>(), ScreenAutoTrack
         controller.exitEditMode()
     }
 
-    override fun onScrollChanged(requestCode: Int, resultCode: Int) {
+    override fun onLaunchResult(requestCode: Int, resultCode: Int) {
         when {
             resultCode == Activity.RESULT_OK -> {
                 when (requestCode) {

@@ -50,7 +50,7 @@ class UserFeedBackFragment : BaseFragment<UserFeedBinding>(), ScreenAutoTracker 
      * Reloads from offset 0 after request 100 returns RESULT_OK, and shows the spinner itself
      * because this reload is not pull-driven.
      */
-    override fun onScrollChanged(requestCode: Int, resultCode: Int) {
+    override fun onLaunchResult(requestCode: Int, resultCode: Int) {
         if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
             viewModel.loadFeedList(0)
             mBinding.userFeedRefresh.isRefreshing = true
