@@ -77,7 +77,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
 
     /**
      * By default only BookDetailFragment registers the launcher. For every other fragment,
-     * setActivityResult only records the code.
+     * launchForResult only records the code.
      */
     protected open fun needsLoginLauncher() = this is BookDetailFragment
 
@@ -179,8 +179,8 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
      * The code is stored first. The intent is launched only if the launcher was registered, and
      * its callback then overwrites activityResultCode with the launched activity's result.
      */
-    fun setActivityResult(resultCode: Int, intent: Intent?) {
-        activityResultCode = resultCode
+    fun launchForResult(requestCode: Int, intent: Intent?) {
+        activityResultCode = requestCode
         loginLauncher?.launch(intent)
     }
 

@@ -84,7 +84,7 @@ class BookDetailItemClickListener(val fragment: BookDetailFragment) :
                         }
                     // Comments launch with 776 and top fans with 777, so the two stay
                     // distinguishable.
-                    fragment.setActivityResult(
+                    fragment.launchForResult(
                         776,
                         intent
                     )
@@ -249,7 +249,7 @@ class BookDetailItemClickListener(val fragment: BookDetailFragment) :
                             bookId
                         )
                     }
-                fragment.setActivityResult(
+                fragment.launchForResult(
                     777,
                     intent
                 )

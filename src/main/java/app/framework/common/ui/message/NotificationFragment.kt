@@ -80,7 +80,7 @@ class NotificationFragment : BaseFragment<MessageListBinding>(), ScreenAutoTrack
         override fun onLinkClick(url: String) {
             if (!ReportSubmitter().navigate(requireContext(), url, pageTitle)) {
                 val intent = LoginActivity.createIntent(requireContext())
-                setActivityResult(100, intent)
+                launchForResult(100, intent)
             }
         }
     }

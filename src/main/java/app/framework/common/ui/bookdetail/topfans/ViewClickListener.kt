@@ -64,7 +64,7 @@ class ViewClickListener(val target: Any, val clickCase: Int) : View.OnClickListe
              2 -> {
  (target as UserFeedBackFragment).run {
   // The submit screen is opened with request code 100.
-  setActivityResult(100, SubmitFeedBackActivity.getIntent(requireContext()))
+  launchForResult(100, SubmitFeedBackActivity.getIntent(requireContext()))
  }
  v.run { SensorsDataAutoTrackHelper.trackViewOnClick(v) }
             }
