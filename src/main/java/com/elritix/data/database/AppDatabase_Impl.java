@@ -22,7 +22,7 @@ import app.book.dao.BookDao2;
 import app.book.dao.BookRecordDao;
 import dao.BookRecordDaoImpl;
 import app.book.dao.BookShelfDao;
-import app.book.dao.BookShelfDao2;
+import app.book.dao.BookShelfQueryImpl;
 import app.book.dao.BookShelfDaoImpl;
 import app.book.dao.BookShelfQuery;
 import app.book.dao.BookmarkDao;
@@ -81,7 +81,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     public volatile ExtendBookDao extendBookDao;
 
-    public volatile BookShelfDao2 bookShelfDao;
+    public volatile BookShelfQueryImpl bookShelfDao;
 
     public volatile PopupActDaoImpl popupActDao;
 
@@ -846,7 +846,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     /**
-     * bookShelfQuery() returns the field bookShelfDao, which holds a BookShelfDao2. This is a
+     * bookShelfQuery() returns the field bookShelfDao, which holds a BookShelfQueryImpl. This is a
      * different object from the one bookShelfDao() returns.
      */
     @Override
@@ -856,7 +856,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         } else {
             synchronized(this) {
                 if(bookShelfDao == null) {
-                    bookShelfDao = new BookShelfDao2(this);
+                    bookShelfDao = new BookShelfQueryImpl(this);
                 }
                 return bookShelfDao;
             }

@@ -16,10 +16,10 @@ import entity.BookShelfItem;
 import io.reactivex.Flowable;
 import androidx.room.util.DBUtil;
 
-public final class BookShelfDao2 implements BookShelfQuery {
+public final class BookShelfQueryImpl implements BookShelfQuery {
   public final RoomDatabase database;
 
-  public BookShelfDao2(RoomDatabase database) {
+  public BookShelfQueryImpl(RoomDatabase database) {
     this.database = database;
   }
 
