@@ -19,13 +19,13 @@ class AppDatabaseHolder(context: Context) {
         val migration11To12 = Migration11To12()
         // Room reads each step's start and end versions from the migration object itself, not from
         // these variable names.
-        val migration12To13 = MissionConsumer()
-        val migration13To14 = ShareInfoConsumer()
-        val migration14To15 = DelayedScrollTask()
-        val migration15To16 = DelayedScrollTask2()
+        val migration12To13 = Migration12To13()
+        val migration13To14 = Migration13To14()
+        val migration14To15 = Migration14To15()
+        val migration15To16 = Migration15To16()
         val migration16To17 = Migration16To17()
         val migration17To18 = Migration17To18()
-        val migration18To19 = BannerIndicatorListener()
+        val migration18To19 = Migration18To19()
         val migration19To20 = Migration19To20()
         val migration20To21 = Migration20To21()
         val migration21To22 = Migration21To22()

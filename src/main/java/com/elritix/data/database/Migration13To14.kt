@@ -6,7 +6,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 /**
  * Adds the subscribed chapters per book and user.
  */
-class ShareInfoConsumer : Migration(13, 14) {
+class Migration13To14 : Migration(13, 14) {
     override fun migrate(database: SupportSQLiteDatabase) {
         val db = database
         db.execSQL("CREATE TABLE IF NOT EXISTS `subscribe` (`bookId` INTEGER NOT NULL, `chapterId` INTEGER NOT NULL, `entire` INTEGER NOT NULL, `userId` INTEGER NOT NULL, PRIMARY KEY(`bookId`, `chapterId`, `userId`))")

@@ -6,7 +6,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 /**
  * Library rows are keyed by book and user (userId becomes uid) and get a badge; the view over them is rebuilt.
  */
-class BannerIndicatorListener : Migration(18, 19) {
+class Migration18To19 : Migration(18, 19) {
     override fun migrate(database: SupportSQLiteDatabase) {
         val db = database
         db.execSQL("DROP VIEW IF EXISTS `extend_book`")
