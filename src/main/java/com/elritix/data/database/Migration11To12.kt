@@ -8,7 +8,6 @@ import androidx.sqlite.db.SupportSQLiteDatabase
  */
 class Migration11To12 : Migration(11, 12) {
     override fun migrate(database: SupportSQLiteDatabase) {
-        val db = database
-        db.execSQL("alter table history_op add column `uid` INTEGER NOT NULL default 0")
+        database.execSQL("alter table history_op add column `uid` INTEGER NOT NULL default 0")
     }
 }

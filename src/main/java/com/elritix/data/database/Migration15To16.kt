@@ -8,7 +8,6 @@ import androidx.sqlite.db.SupportSQLiteDatabase
  */
 class Migration15To16 : Migration(15, 16) {
     override fun migrate(database: SupportSQLiteDatabase) {
-        val db = database
-        db.execSQL("CREATE TABLE IF NOT EXISTS `shelf_op` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `bookId` INTEGER NOT NULL, `uid` INTEGER NOT NULL, `op` INTEGER NOT NULL)")
+        database.execSQL("CREATE TABLE IF NOT EXISTS `shelf_op` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `bookId` INTEGER NOT NULL, `uid` INTEGER NOT NULL, `op` INTEGER NOT NULL)")
     }
 }
