@@ -49,7 +49,7 @@ class LocalProvider(@JvmField val databaseHolder: AppDatabaseHolder) {
         // The reorder only runs for a book that is not yet shelved, and only once either order
         // column reaches 10000.
         if (bookShelfItem == null && (maxBookOrder >= 10000 || maxFileOrder >= 10000)) {
-            databaseHolder.database.runInTransaction(ReorderChaptersTask(this, userId))
+            databaseHolder.database.runInTransaction(RenumberShelfTask(this, userId))
         }
         if (bookShelfItem == null) {
             databaseHolder.database.bookShelfDao().insertBook(

@@ -6,11 +6,11 @@ import java.util.List;
 /**
  * Renumbers the shelf items of one folder, then gives new positions to its changed items.
  */
-public final class ReorderChaptersTask implements Runnable {
+public final class RenumberShelfTask implements Runnable {
     public final LocalProvider provider;
     public final int folderId;
 
-    public ReorderChaptersTask(LocalProvider provider, int folderId) {
+    public RenumberShelfTask(LocalProvider provider, int folderId) {
         this.provider = provider;
         this.folderId = folderId;
     }
