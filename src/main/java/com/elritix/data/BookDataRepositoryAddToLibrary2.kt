@@ -22,7 +22,7 @@ internal class BookDataRepositoryAddToLibrary2(
             dao.insertRecord(old.apply { favorite = true })
         }
 
-        // Read progress for this user and book is set to 0.
-        localProvider.insertReadProgress(userId, bookId, 0)
+        // Shelf op 0 is queued for this user and book.
+        localProvider.insertShelfOp(userId, bookId, 0)
     }
 }

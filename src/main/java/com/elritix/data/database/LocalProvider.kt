@@ -31,8 +31,8 @@ class LocalProvider(@JvmField val databaseHolder: AppDatabaseHolder) {
         )
     }
 
-    fun insertReadProgress(userId: Int, bookId: Int, chapterId: Int) {
-        databaseHolder.database.shelfOpDao().insert(ReadProgress(bookId, userId, chapterId))
+    fun insertShelfOp(userId: Int, bookId: Int, op: Int) {
+        databaseHolder.database.shelfOpDao().insert(ReadProgress(bookId, userId, op))
     }
 
     /**

@@ -22,7 +22,7 @@ public final class MarkBooksDownloadedTask implements Runnable {
         // must be a Number, or the loop throws ClassCastException.
         for (Number number : (Set<Number>) bookIds) {
             int bookId = number.intValue();
-            provider.insertReadProgress(folderId, bookId, 1);
+            provider.insertShelfOp(folderId, bookId, 1);
             provider.databaseHolder.database.bookShelfDao().deleteBook(folderId, bookId);
         }
     }

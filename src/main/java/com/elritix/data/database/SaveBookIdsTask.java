@@ -38,9 +38,9 @@ public final class SaveBookIdsTask implements Runnable {
             } else {
                 provider.databaseHolder.database.bookRecordDao().updateRecordTime(folderId, bookId, System.currentTimeMillis() / 1000);
             }
-            // Read progress is written with 0 for every id, while MarkBooksDownloadedTask passes
+            // Shelf op 0 is written for every id, while MarkBooksDownloadedTask passes
             // 1.
-            provider.insertReadProgress(folderId, bookId, 0);
+            provider.insertShelfOp(folderId, bookId, 0);
             index = nextIndex;
         }
     }
