@@ -9,10 +9,10 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.noveldawn.app.R;
 
 /**
- * Title row above the channel list, also typed as DelayedScrollTask2. The extra setters at the end
+ * Title row above the channel list, also typed as PaymentChannelTitleItemBuilder. The extra setters at the end
  * return that type so calls can chain on it.
  */
-public class PaymentChannelTitleItem_ extends PaymentChannelTitleItem implements GeneratedModel<ViewBindingHolder>, DelayedScrollTask2 {
+public class PaymentChannelTitleItem_ extends PaymentChannelTitleItem implements GeneratedModel<ViewBindingHolder>, PaymentChannelTitleItemBuilder {
 
     @Override
     public void addTo(EpoxyController controller) {
@@ -172,17 +172,17 @@ public class PaymentChannelTitleItem_ extends PaymentChannelTitleItem implements
      * onMutation runs before the write, so a model already added to a controller is rejected
      * before the flag changes.
      */
-    public DelayedScrollTask2 setOnlyOneChannel(boolean onlyOneChannel) {
+    public PaymentChannelTitleItemBuilder setOnlyOneChannel(boolean onlyOneChannel) {
         onMutation();
         this.onlyOneChannel = onlyOneChannel;
         return this;
     }
 
     /**
-     * Same effect as spanSizeOverride, but returns DelayedScrollTask2 so chaining stays on that
+     * Same effect as spanSizeOverride, but returns PaymentChannelTitleItemBuilder so chaining stays on that
      * type.
      */
-    public DelayedScrollTask2 withSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
+    public PaymentChannelTitleItemBuilder withSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
         super.spanSizeOverride(callback);
         return this;
     }
@@ -191,7 +191,7 @@ public class PaymentChannelTitleItem_ extends PaymentChannelTitleItem implements
      * Fixed id. Only one model using it should be in a controller at a time, or two rows share an
      * id and the diff treats them as one.
      */
-    public DelayedScrollTask2 useDefaultId() {
+    public PaymentChannelTitleItemBuilder useDefaultId() {
         super.id("paymentChannelTitleItem");
         return this;
     }

@@ -6,10 +6,10 @@ import com.airbnb.epoxy.EpoxyModel;
 /**
  * Builder type of PaymentChannelTitleItem_: its chained setters return it.
  */
-public interface DelayedScrollTask2 {
-    DelayedScrollTask2 setOnlyOneChannel(boolean onlyOneChannel);
+public interface PaymentChannelTitleItemBuilder {
+    PaymentChannelTitleItemBuilder setOnlyOneChannel(boolean onlyOneChannel);
 
-    DelayedScrollTask2 withSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback);
+    PaymentChannelTitleItemBuilder withSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback);
 
     void addTo(EpoxyController controller);
 }
