@@ -22,7 +22,7 @@ import com.bumptech.glide.request.RequestOptions
 import androidx.room.b_2
 import app.framework.common.BaseFragment
 import app.framework.common.injection.RepositoryProvider
-import app.framework.common.ui.payment.premium.BookShelfMapper
+import app.framework.common.ui.payment.premium.UploadDialogDismissConsumer
 import app.framework.common.ui.login.LoginActivity
 import app.framework.common.ui.profile.nickname.NickNameActivity
 import app.framework.common.ui.settings.account.AccountSettingActivity
@@ -319,7 +319,7 @@ class ProfileFragment : BaseFragment<AccountCenterBinding2>(), ScreenAutoTracker
 
         val nickName = mViewModel.refreshSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext(BookShelfMapper(this, 24))
+            .doOnNext(UploadDialogDismissConsumer(this, 24))
             .subscribe(CommentActionConsumer(this, 15))
         mDisposables.add(nickName)
 

@@ -10,11 +10,11 @@ import io.reactivex.functions.Consumer;
  * Kinds 0 to 23 pass the value on to the wrapped function; any other kind
  * dismisses the loading dialog of the wrapped profile fragment.
  */
-public final class BookShelfMapper implements Consumer {
+public final class UploadDialogDismissConsumer implements Consumer {
     public final int kind;
     public final Object target;
 
-    public BookShelfMapper(Object target, int kind) {
+    public UploadDialogDismissConsumer(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
