@@ -21,7 +21,7 @@ public final class UploadDialogDismissConsumer implements Consumer {
 
     @Override
     public final void accept(Object value) {
-        // Kinds 0 to 23 need target to be an l_2, and any other kind needs a ProfileFragment. A
+        // Kinds 0 to 23 need target to be a Function1, and any other kind needs a ProfileFragment. A
         // mismatched pair fails with ClassCastException on the first call.
         switch (kind) {
             case 0:
