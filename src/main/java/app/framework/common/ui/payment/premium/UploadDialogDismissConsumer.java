@@ -10,18 +10,18 @@ import io.reactivex.functions.Consumer;
  * Kinds 0 to 23 pass the value on to the wrapped function; any other kind
  * dismisses the loading dialog of the wrapped profile fragment.
  */
-public final class BookShelfMapper implements Consumer {
+public final class UploadDialogDismissConsumer implements Consumer {
     public final int kind;
     public final Object target;
 
-    public BookShelfMapper(Object target, int kind) {
+    public UploadDialogDismissConsumer(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
 
     @Override
     public final void accept(Object value) {
-        // Kinds 0 to 23 need target to be an l_2, and any other kind needs a ProfileFragment. A
+        // Kinds 0 to 23 need target to be a Function1, and any other kind needs a ProfileFragment. A
         // mismatched pair fails with ClassCastException on the first call.
         switch (kind) {
             case 0:
