@@ -22,7 +22,7 @@ import com.elritix.data.network.request.BookShelfSyncBookModel
 import com.elritix.data.network.request.BookShelfSyncFolderModel
 import com.elritix.domain.model.PurchaseProduct
 import db.ContentConverter
-import dalrara.RxDalraRa
+import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.exceptions.ProtocolViolationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
@@ -537,7 +537,7 @@ object ModelMapper {
         val name = consumer.name
         // The violation is reported through the plugin hook and not thrown, so the caller carries
         // on.
-        RxDalraRa.reportError(
+        RxJavaPlugins.onError(
             ProtocolViolationException(
                 "It is not allowed to subscribe with a(n) " + name +
                     " multiple times. Please create a fresh instance of " + name +

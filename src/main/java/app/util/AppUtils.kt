@@ -15,7 +15,7 @@ import com.google.android.material.shape.ShapePath
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
-import dalrara.RxDalraRa
+import io.reactivex.plugins.RxJavaPlugins
 
 import java.io.File
 import java.io.FileInputStream
@@ -60,7 +60,7 @@ object AppUtils {
             // Producing more than was requested is reported and clamped to 0 rather than left
             // negative.
             if (next < 0) {
-                RxDalraRa.reportError(IllegalStateException("More produced than requested: $next"))
+                RxJavaPlugins.onError(IllegalStateException("More produced than requested: $next"))
                 next = 0L
             }
             // Another thread changed the count since the read; retry with the fresh value.
@@ -82,7 +82,7 @@ object AppUtils {
             }
             var next = current - n
             if (next < 0) {
-                RxDalraRa.reportError(IllegalStateException("More produced than requested: $next"))
+                RxJavaPlugins.onError(IllegalStateException("More produced than requested: $next"))
                 next = 0L
             }
             if (requested.compareAndSet(current, next)) {

@@ -38,7 +38,7 @@ import com.elritix.common.transform.ExceptionTransform
 import com.elritix.data.CoreStore
 import com.elritix.data.drawer.cache.CacheClient
 import com.elritix.data.search.SearchStore
-import dalrara.RxDalraRa
+import io.reactivex.plugins.RxJavaPlugins
 import group.deny.app.analytics.AnalyticsHelper
 import group.deny.app.analytics.BookEventTracker
 import group.deny.app.util.LocaleUtils
@@ -269,9 +269,7 @@ open class MatrixApplication : Application() {
                 }
             }
         }
-        RxDalraRa.errorConsumer = Consumer(errorConsumer)
-        // RxDalraRa is RxJavaPlugins under its obfuscated name: the consumer takes the errors no subscriber handles.
-        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(RxDalraRa.errorConsumer)
+        RxJavaPlugins.setErrorHandler(Consumer(errorConsumer))
 
         val listener = { _: Notice ->
             WorkScheduler.fetchAppSettings()
