@@ -54,7 +54,7 @@ import app.framework.common.ui.subscribe.record.SubscribeRecordActivity
 import constants.LegalConstants
 import java.util.Locale
 
-/** The account screens of issue 10, opened as the app opens them and filled from the API stand-in. */
+/** The account screens, opened as the app opens them and filled from the API stand-in. */
 class AccountScreensTest : AppDriver() {
     @Test
     fun notificationLinkListsTheLibrarysUpdates() {
