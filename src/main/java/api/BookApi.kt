@@ -1,11 +1,11 @@
 package api
 
-import domain.BookSummary
+import entity.StoryCommentPost
 import app.model.Notice
 import io.reactivex.Single
 
 interface BookApi {
-    fun fetchBookList(type: Int, size: Int, orderBy: Int, hotTag: String, orderMode: Int): Single<BookSummary>
+    fun fetchBookList(type: Int, size: Int, orderBy: Int, hotTag: String, orderMode: Int): Single<StoryCommentPost>
 
     fun fetchBookStatus(id: Int, flag: Boolean): Single<Notice>
 

@@ -3,14 +3,14 @@ package comment
 import app.comment.Comment
 import app.model.Notice
 import app.model.Pagination
-import domain.BookSummary
+import entity.StoryCommentPost
 import io.reactivex.Single
 
 /** Comments on books and chapters; CommentDataRepository implements it. */
 interface CommentRepository {
     fun deleteComment(id: Int): Single<Notice>
 
-    fun sendComments(id: Int, page: Int, size: Int, content: String, type: Int): Single<BookSummary>
+    fun sendComments(id: Int, page: Int, size: Int, content: String, type: Int): Single<StoryCommentPost>
 
     fun getNewComments(bookId: Int, chapterId: Int?, totalCount: Int, id: Int?, page: Int?, pageSize: Int): Single<Pagination<Comment>>
 

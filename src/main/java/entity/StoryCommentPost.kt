@@ -1,4 +1,10 @@
 package entity
 
-/** A posted comment's result as the reader's comment dialogs name it: CommentEditViewModel's BookSummary. */
-typealias StoryCommentPost = domain.BookSummary
+import app.comment.CommentData
+
+/** The answer to posting a comment: the server's code and message, and the new comment when there is one. */
+data class StoryCommentPost(
+    val code: Int,
+    val message: String,
+    val data: CommentData?,
+)

@@ -3,7 +3,7 @@ package com.elritix.data.comment
 import com.elritix.common.transform.ExceptionTransform
 import com.elritix.data.comment.network.CommentApi
 import com.elritix.data.comment.network.model.CommentPostModel
-import domain.BookSummary
+import entity.StoryCommentPost
 import app.comment.Comment
 import app.comment.CommentData
 import io.reactivex.Single
@@ -28,12 +28,12 @@ class CommentDataRepository(val store: CommentStore) : CommentRepository {
                 .map { ViewFinder.toNotice(it) }
     }
 
-    override fun sendComments(id: Int, page: Int, size: Int, content: String, type: Int): Single<BookSummary> {
-        // A null data still yields a BookSummary carrying code and message, with no CommentData.
+    override fun sendComments(id: Int, page: Int, size: Int, content: String, type: Int): Single<StoryCommentPost> {
+        // A null data still yields a StoryCommentPost carrying code and message, with no CommentData.
         return store.provider.service(CommentApi::class.java)
                 .postComment(CommentPostModel(id, content, size, page, type))
                 .compose(ExceptionTransform.single())
-                .map { BookSummary(it.code, it.message, it.data?.let { data -> CommentData(data.id) }) }
+                .map { StoryCommentPost(it.code, it.message, it.data?.let { data -> CommentData(data.id) }) }
     }
 
 

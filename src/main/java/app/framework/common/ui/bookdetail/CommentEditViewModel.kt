@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import comment.CommentRepository
 import app.framework.common.injection.RepositoryProvider
 import errors.resolve
-import domain.BookSummary
+import entity.StoryCommentPost
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import resource.Resource
@@ -23,7 +23,7 @@ class CommentEditViewModel internal constructor(private val repository: CommentR
      * A PublishSubject replays nothing, so a result emitted before observeResults is subscribed is
      * lost.
      */
-    private val resultSubject = PublishSubject.create<Resource<BookSummary>>()
+    private val resultSubject = PublishSubject.create<Resource<StoryCommentPost>>()
 
     /**
      * hide() stops callers from pushing values into the subject.
