@@ -1,12 +1,12 @@
 package app.book.dao;
 
-import entity.ReadProgress;
+import entity.ShelfOperation;
 
 /**
  * Access to the shelf_op table of shelf operations waiting to be sent.
  */
 public interface ShelfOpDao {
-    void insert(ReadProgress shelf);
+    void insert(ShelfOperation shelf);
 
     void deleteBefore(int id, int uid);
 

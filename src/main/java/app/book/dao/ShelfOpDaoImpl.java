@@ -1,7 +1,7 @@
 package app.book.dao;
 
 import androidx.room.RoomDatabase;
-import entity.ReadProgress;
+import entity.ShelfOperation;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
@@ -22,7 +22,7 @@ public final class ShelfOpDaoImpl implements ShelfOpDao {
     }
 
     @Override
-    public void insert(final ReadProgress shelf) {
+    public void insert(final ShelfOperation shelf) {
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {

@@ -2,13 +2,13 @@ package app.book.dao;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
-import entity.ReadProgress;
+import entity.ShelfOperation;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Writes one ReadProgress per row into shelf_op.
+ * Writes one ShelfOperation per row into shelf_op.
  */
-public final class ShelfOpInsertAdapter extends EntityInsertionAdapter<ReadProgress> {
+public final class ShelfOpInsertAdapter extends EntityInsertionAdapter<ShelfOperation> {
     public ShelfOpInsertAdapter(RoomDatabase database) {
         super(database);
     }
@@ -20,7 +20,7 @@ public final class ShelfOpInsertAdapter extends EntityInsertionAdapter<ReadProgr
     }
 
     @Override
-    public final void bind(final SupportSQLiteStatement stmt, final ReadProgress value) {
+    public final void bind(final SupportSQLiteStatement stmt, final ShelfOperation value) {
         // A null id is bound as NULL rather than a number.
         if (value.id == null) {
             stmt.bindNull(1);

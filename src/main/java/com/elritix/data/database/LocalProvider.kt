@@ -7,7 +7,7 @@ import entity.BookModel2
 import pa.BookShelfFlag
 import entity.BookShelfItem
 import entity.LocalOrder
-import entity.ReadProgress
+import entity.ShelfOperation
 import entity.ReadRecord
 import pa.User
 import io.reactivex.Single
@@ -32,7 +32,7 @@ class LocalProvider(@JvmField val databaseHolder: AppDatabaseHolder) {
     }
 
     fun insertReadProgress(userId: Int, bookId: Int, chapterId: Int) {
-        databaseHolder.database.shelfOpDao().insert(ReadProgress(bookId, userId, chapterId))
+        databaseHolder.database.shelfOpDao().insert(ShelfOperation(bookId, userId, chapterId))
     }
 
     /**
