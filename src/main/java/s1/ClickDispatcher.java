@@ -441,10 +441,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 if (bindEmailBinding4 != null) {
                                     View loadingView = bindEmailBinding4.emailLoadingProgress;
                                     Intrinsics.checkNotNullExpressionValue(loadingView, "mInputEmailRoot.emailLoadingProgress");
-                                    // Visibility 0 is View.VISIBLE. The send button is made
+                                    // The send button is made
                                     // unclickable right after, so a second tap cannot start
                                     // another request while this one is pending.
-                                    loadingView.setVisibility(0);
+                                    loadingView.setVisibility(View.VISIBLE);
                                     BindEmailBinding bindEmailBinding5 = changeEmailFragment.mInputEmailRoot;
                                     if (bindEmailBinding5 != null) {
                                         bindEmailBinding5.btnSendCode.setClickable(false);
@@ -508,7 +508,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         if (bindEmailBinding33 != null) {
                             View progressView = bindEmailBinding33.emailLoadingProgress;
                             Intrinsics.checkNotNullExpressionValue(progressView, "mInputEmailRoot.emailLoadingProgress");
-                            progressView.setVisibility(0);
+                            progressView.setVisibility(View.VISIBLE);
                             BindEmailBinding3 bindEmailBinding34 = resetPwdFragment.mInputEmailRoot;
                             if (bindEmailBinding34 != null) {
                                 bindEmailBinding34.sendCodeButton.setClickable(false);
