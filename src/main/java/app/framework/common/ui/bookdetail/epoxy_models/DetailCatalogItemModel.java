@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function0;
  * Epoxy model that builds a DetailCatalogItem in code and binds a Book and a no-argument callback
  * to it. The view always fills the full row.
  */
-public final class DetailCatalogItemModel extends com.airbnb.epoxy.EpoxyModel<app.framework.common.ui.bookdetail.epoxy_models.DetailCatalogItem> implements GeneratedModel<app.framework.common.ui.bookdetail.epoxy_models.DetailCatalogItem>, DetailEpoxyModelBuilder {
+public final class DetailCatalogItemModel extends com.airbnb.epoxy.EpoxyModel<app.framework.common.ui.bookdetail.epoxy_models.DetailCatalogItem> implements GeneratedModel<app.framework.common.ui.bookdetail.epoxy_models.DetailCatalogItem>, DetailCatalogItemModelBuilder {
     /**
      * Only bit 0 (book) is ever set in this class, and addTo throws if it is clear.
      */
@@ -177,7 +177,7 @@ public final class DetailCatalogItemModel extends com.airbnb.epoxy.EpoxyModel<ap
     }
 
     @NonNull
-    public app.framework.common.ui.bookdetail.epoxy_models.DetailEpoxyModelBuilder book(
+    public app.framework.common.ui.bookdetail.epoxy_models.DetailCatalogItemModelBuilder book(
             @NonNull Book datas) {
         // The flag is set whatever the argument is, so a null book passes the addTo check.
         assignedFields.set(0);
@@ -187,7 +187,7 @@ public final class DetailCatalogItemModel extends com.airbnb.epoxy.EpoxyModel<ap
     }
 
     @NonNull
-    public app.framework.common.ui.bookdetail.epoxy_models.DetailEpoxyModelBuilder listener(
+    public app.framework.common.ui.bookdetail.epoxy_models.DetailCatalogItemModelBuilder listener(
             @Nullable Function0<Unit> listener) {
         // listener is optional and records no flag.
         onMutation();
@@ -262,12 +262,12 @@ public final class DetailCatalogItemModel extends com.airbnb.epoxy.EpoxyModel<ap
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
 
-public app.framework.common.ui.bookdetail.epoxy_models.DetailEpoxyModelBuilder withSpanSizeOverride(com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+public app.framework.common.ui.bookdetail.epoxy_models.DetailCatalogItemModelBuilder withSpanSizeOverride(com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
 super.spanSizeOverride(spanSizeOverride);
 return this;
 }
 
-    public app.framework.common.ui.bookdetail.epoxy_models.DetailEpoxyModelBuilder withDefaultId() {
+    public app.framework.common.ui.bookdetail.epoxy_models.DetailCatalogItemModelBuilder withDefaultId() {
         // The default id is a fixed string, so several of these models using it in one controller
         // collide.
         super.id("detailCatalogItem");

@@ -3,5 +3,5 @@ package app.framework.common.ui.bookdetail.epoxy_models;
 /**
  * Declares no methods, so it gives callers nothing to call.
  */
-public interface DetailEpoxyModelBuilder {
+public interface DetailCatalogItemModelBuilder {
 }
