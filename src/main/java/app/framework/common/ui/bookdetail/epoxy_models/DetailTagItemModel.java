@@ -18,7 +18,7 @@ import kotlin.Unit;
 /**
  * TagItemModel标签
  */
-public final class DetailTagItemModel extends EpoxyModel<DetailTagItem> implements GeneratedModel<DetailTagItem>, DetailHeaderModelBuilder {
+public final class DetailTagItemModel extends EpoxyModel<DetailTagItem> implements GeneratedModel<DetailTagItem>, DetailTagItemModelBuilder {
 
     // bit 0 marks that the required tag has been set
     public final BitSet $set = new BitSet(2);
@@ -47,7 +47,7 @@ public final class DetailTagItemModel extends EpoxyModel<DetailTagItem> implemen
     }
 
     @Override
-    public DetailHeaderModelBuilder onSelected(@Nullable kotlin.jvm.functions.Function1<? super String, Unit> listener) {
+    public DetailTagItemModelBuilder onSelected(@Nullable kotlin.jvm.functions.Function1<? super String, Unit> listener) {
         onMutation();
         this.listener = listener;
         return this;
@@ -113,7 +113,7 @@ public final class DetailTagItemModel extends EpoxyModel<DetailTagItem> implemen
      * Sets the required tag. Null throws IllegalArgumentException before any bit or field changes.
      */
     @Override
-    public DetailHeaderModelBuilder subtitle(String tag) {
+    public DetailTagItemModelBuilder subtitle(String tag) {
         if (tag == null) {
             throw new IllegalArgumentException("tag cannot be null");
         }
@@ -261,7 +261,7 @@ public final class DetailTagItemModel extends EpoxyModel<DetailTagItem> implemen
     }
 
     @Override
-    public DetailHeaderModelBuilder title(@NonNull CharSequence key) {
+    public DetailTagItemModelBuilder title(@NonNull CharSequence key) {
         super.id(key);
         return this;
     }
