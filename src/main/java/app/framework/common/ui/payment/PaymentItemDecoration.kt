@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.framework.common.ui.payment.epoxy_models.PaymentBannerModel
 import app.framework.common.ui.payment.epoxy_models.PaymentFooterModel
-import app.framework.common.ui.payment.epoxy_models.PaymentModelMarker
+import app.framework.common.ui.payment.epoxy_models.PaymentSkuListTitleItemBuilder
 import app.framework.common.ui.payment.epoxy_models.PaymentSkuItemModel
 import app.framework.common.ui.payment.epoxy_models.PaymentSpacerModel
 import com.airbnb.epoxy.EpoxyControllerAdapter
@@ -64,7 +64,7 @@ class PaymentItemDecoration : RecyclerView.ItemDecoration() {
                 outRect.right = 24.convertToInt()
                 outRect.bottom = 14.convertToInt()
             }
-            is PaymentModelMarker -> {
+            is PaymentSkuListTitleItemBuilder -> {
                 outRect.top = 16.convertToInt()
                 outRect.left = 24.convertToInt()
                 outRect.right = 24.convertToInt()

@@ -12,10 +12,10 @@ import com.noveldawn.app.R;
 
 /**
  * Epoxy model for a SKU list title row, bound to payment_item_sku_list_title. Setters return
- * PaymentModelMarker so calls can be chained.
+ * PaymentSkuListTitleItemBuilder so calls can be chained.
  */
 public class PaymentSkuListTitleItem_ extends PaymentSkuListTitleItem
-    implements GeneratedModel<ViewBindingHolder>, PaymentModelMarker {
+    implements GeneratedModel<ViewBindingHolder>, PaymentSkuListTitleItemBuilder {
 
   /**
    * Checks that the model was not changed between being added to a controller and this call.
@@ -34,7 +34,7 @@ public class PaymentSkuListTitleItem_ extends PaymentSkuListTitleItem
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
-  public PaymentModelMarker upPercent(int upPercent) {
+  public PaymentSkuListTitleItemBuilder upPercent(int upPercent) {
     // Runs before the write, so a change to a model already added to a controller is flagged
     // before the field changes.
     onMutation();
@@ -45,7 +45,7 @@ public class PaymentSkuListTitleItem_ extends PaymentSkuListTitleItem
   /**
    * Writes topUpFirst; toString prints it under the label "first".
    */
-  public PaymentModelMarker first(boolean first) {
+  public PaymentSkuListTitleItemBuilder first(boolean first) {
     onMutation();
     this.topUpFirst = first;
     return this;
@@ -82,7 +82,7 @@ public class PaymentSkuListTitleItem_ extends PaymentSkuListTitleItem
    * Every instance using this gets the same string id. A list holding more than one needs another
    * id overload.
    */
-  public PaymentModelMarker defaultId() {
+  public PaymentSkuListTitleItemBuilder defaultId() {
     super.id("paymentSkuListTitleItem");
     return this;
   }
@@ -158,10 +158,10 @@ public class PaymentSkuListTitleItem_ extends PaymentSkuListTitleItem
   }
 
   /**
-   * Does the same as spanSizeOverride but returns PaymentModelMarker, so builder chaining can
+   * Does the same as spanSizeOverride but returns PaymentSkuListTitleItemBuilder, so builder chaining can
    * continue.
    */
-  public PaymentModelMarker withSpanSize(EpoxyModel.SpanSizeOverrideCallback callback) {
+  public PaymentSkuListTitleItemBuilder withSpanSize(EpoxyModel.SpanSizeOverrideCallback callback) {
     super.spanSizeOverride(callback);
     return this;
   }

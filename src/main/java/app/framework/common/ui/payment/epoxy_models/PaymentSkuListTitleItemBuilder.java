@@ -6,12 +6,12 @@ import com.airbnb.epoxy.EpoxyModel;
 /**
  * Return type of the chainable setters of PaymentSkuListTitleItem_.
  */
-public interface PaymentModelMarker {
-  PaymentModelMarker upPercent(int upPercent);
+public interface PaymentSkuListTitleItemBuilder {
+  PaymentSkuListTitleItemBuilder upPercent(int upPercent);
 
-  PaymentModelMarker first(boolean first);
+  PaymentSkuListTitleItemBuilder first(boolean first);
 
-  PaymentModelMarker withSpanSize(EpoxyModel.SpanSizeOverrideCallback callback);
+  PaymentSkuListTitleItemBuilder withSpanSize(EpoxyModel.SpanSizeOverrideCallback callback);
 
   void addTo(EpoxyController controller);
 }
