@@ -470,7 +470,7 @@ open class BookDataRepository(@JvmField val providers: CoreStore) : BookApi {
      */
     fun reportReadingTime(userId: Int, date: Int, forward: Boolean): Single<FinishResult> {
         return Single.defer(
-            NextChapterCallable(
+            ReportReadingTimeCallable(
                 this,
                 userId,
                 date,

@@ -13,7 +13,7 @@ import java.util.concurrent.Callable;
 /**
  * Reports the pending reading seconds of a user's day (chapterId holds the user id, bookId the day).
  */
-public final class NextChapterCallable implements Callable<SingleSource<ReadingReportModel>> {
+public final class ReportReadingTimeCallable implements Callable<SingleSource<ReadingReportModel>> {
     public final BookDataRepository repository;
     public final int chapterId;
     public final int bookId;
@@ -42,7 +42,7 @@ public final class NextChapterCallable implements Callable<SingleSource<ReadingR
         return count <= 0 && !allowEmpty ? Single.error(new NoSuchElementException()) : repository.providers.remoteProvider.api.getReadingReport(count);
     }
 
-    public NextChapterCallable(BookDataRepository repository, int chapterId, int bookId, boolean allowEmpty) {
+    public ReportReadingTimeCallable(BookDataRepository repository, int chapterId, int bookId, boolean allowEmpty) {
         this.repository = repository;
         this.chapterId = chapterId;
         this.bookId = bookId;
