@@ -269,7 +269,6 @@ class AdManager private constructor() : DefaultLifecycleObserver {
                 // configLoaded is set even for an empty list.
                 pageAdKeys.clear()
                 adConfigs.clear()
-                configLoaded.setValue(true)
                 if (it.isNotEmpty()) {
                     pageAdKeys.putAll(it.map { config -> config.page to config.id })
                     adConfigs.putAll(it.map { config -> config.page to config })
@@ -279,6 +278,7 @@ class AdManager private constructor() : DefaultLifecycleObserver {
                         }
                     }
                 }
+                configLoaded.setValue(true)
             }
             .subscribe()
         configSubscription = subscription
