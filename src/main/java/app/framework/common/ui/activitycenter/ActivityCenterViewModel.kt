@@ -27,7 +27,7 @@ class ActivityCenterViewModel(val repository: UserApi) : ViewModel() {
         // completes.
         disposables.add(actionSubject.flatMapSingle { action ->
             repository.loadUser(action)
-                    .map { Resource(it) }
+                    .map { if (it.list.isEmpty()) Resource<ActAllList>(ResourceState.Empty) else Resource(it) }
                     .onErrorReturn { Resource(ResourceState.Error(it.resolve().code, it.resolve().desc)) }
         }
                 .doOnNext { resultSubject.onNext(it) }
