@@ -53,7 +53,7 @@ class SubmitFeedBackFragment : BaseFragment<FeedBackBinding>() {
   private var feedId = 0
   private var feedType = 1
 
-  @JvmField var items: Array<String>? = null
+  @JvmField var items: Array<String>? = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
 
   private val mViewImgAdapter by lazy { SubmitFeedBackImgAdapter() }
 
