@@ -11,7 +11,7 @@ class DeleteResultAction(
      */
     override fun invoke(withFile: Boolean) {
         fragment.mViewModel.markBooks(
-            setOf(book.bookShelf.lastChapterId),
+            setOf(book.bookShelf.bookId),
             withFile
         )
     }
