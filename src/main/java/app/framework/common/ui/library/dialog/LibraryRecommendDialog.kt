@@ -36,6 +36,12 @@ import app.model.Recommend
  * view model, fills the list and supplies the id for every analytics event.
  */
 class LibraryRecommendDialog(private val recommend: Recommend) : DialogFragment() {
+    /**
+     * What the fragment manager calls to re-create the dialog after a restore. The recommendation
+     * is not kept, so that copy closes at once and the library shows its view-model's one again.
+     */
+    constructor() : this(Recommend("", emptyList(), 0, 0L, 0))
+
     private lateinit var mBinding: RecommendBookListBinding
 
     private val disposables = CompositeDisposable()
@@ -104,6 +110,11 @@ class LibraryRecommendDialog(private val recommend: Recommend) : DialogFragment(
                 sensorsViewModel.startRecommendShowTimer(visible, recommendId, "popup", position ?: 0)
             }
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun onCreateView(
