@@ -62,6 +62,8 @@ class IssueReportDialog : BaseDialogFragment<ReportIssueBinding>() {
         mBinding.selectionText.text = text
         mBinding.submitButton.setOnClickListener {
             if (mBinding.reportIssueContent.text.isNullOrEmpty()) return@setOnClickListener
+            // Like empty content, a report with no issue type picked is not sent.
+            if (mBinding.issueType.checkedRadioButtonId !in issueTypes) return@setOnClickListener
             // first() throws if the checked id is not in the map, including -1 when no button is
             // checked.
             val type = issueTypes.asSequence()
