@@ -24,7 +24,8 @@ class ReaderActivity : BaseActivity() {
         super.onCreate(bundle)
         // Keeps the reader window out of screenshots and screen recordings.
         window?.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
-        readIntentData()
+        // A recreated activity keeps its restored reader.
+        if (bundle == null) readIntentData()
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -70,10 +71,9 @@ class ReaderActivity : BaseActivity() {
             "source_page" to sourcePage,
             "source_position" to sourcePosition
         )
-        // Adds rather than replaces, so every new intent puts another ReaderFragment into the same
-        // container.
+        // A new intent's reader replaces the open one, so the container holds one ReaderFragment.
         supportFragmentManager.beginTransaction().run {
-            add(android.R.id.content, fragment, "ReaderFragment")
+            replace(android.R.id.content, fragment, "ReaderFragment")
             commit()
         }
     }
