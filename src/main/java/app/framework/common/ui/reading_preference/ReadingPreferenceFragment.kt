@@ -76,8 +76,8 @@ class ReadingPreferenceFragment : BaseFragment<PreferListBinding>() {
             }
         }
 
-        // This first touches the lazy view-model, whose init sends Loading through a
-        // PublishSubject before this subscription exists, so that Loading is not seen here.
+        // This first touches the lazy view-model, whose init sends Loading. The BehaviorSubject
+        // replays its latest state, so a screen recreated on the same view-model gets its list.
         val readingPrefers = viewModel.preferencesSubject.hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {

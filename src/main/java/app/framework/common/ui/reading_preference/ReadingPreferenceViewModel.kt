@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.framework.common.injection.RepositoryProvider
 import com.elritix.data.UserDataRepository
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.BehaviorSubject
 import app.preference.Prefer
 import preference.PreferenceRepository
 import resource.Resource
@@ -14,7 +14,7 @@ import errors.ErrorMessageFormatter
 
 class ReadingPreferenceViewModel(private val preferenceRepository: PreferenceRepository): ViewModel() {
     private val userRepository = RepositoryProvider.getUserRepository() as UserDataRepository
-    val preferencesSubject = PublishSubject.create<Resource<List<Prefer>>>()
+    val preferencesSubject = BehaviorSubject.create<Resource<List<Prefer>>>()
     private val disposables = CompositeDisposable()
 
 
