@@ -36,6 +36,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import errors.ErrorMessageFormatter
 import org.json.JSONObject
 import resource.ResourceState
 import s1.ClickDispatcher
@@ -249,7 +250,7 @@ class SettingsFragment : BaseFragment<SettingsBinding>(), ScreenAutoTracker {
                         mBinding.settingsCheckUpdate.isEnabled = true
                         ToastUtils.show(
                             requireContext(),
-                            getString(R.string.setting_up_to_date)
+                            ErrorMessageFormatter.format(requireContext(), result.state.code, result.state.desc)
                         )
                     }
                 }
