@@ -149,9 +149,10 @@ public class FolderTextView extends AppCompatTextView {
                     // When canFoldAgain is false, the plain full text is shown with no click span,
                     // so it cannot be collapsed again.
                     if (canFoldAgain) {
-                        String foldTrimText = fullText + foldText;
+                        // foldText is its own paragraph, so the opposite alignment moves only it.
+                        String foldTrimText = fullText + "\n" + foldText;
                         // length1 is the index where foldText begins. For a 100-character
-                        // fullText, the opposite alignment covers [100, 101), the first character
+                        // fullText, the opposite alignment covers [101, 102), the first character
                         // of foldText.
                         int length1 = foldTrimText.length() - foldText.length();
                         int length = foldTrimText.length();
