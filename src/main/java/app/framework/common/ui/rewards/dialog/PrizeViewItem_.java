@@ -12,8 +12,8 @@ import com.noveldawn.app.R;
 import java.util.Objects;
 
 /**
- * A generated Epoxy model that adds no attributes of its own. Equality and hashing therefore
- * depend only on the superclass state.
+ * A generated Epoxy model. Equality and hashing take the superclass state and the prize, so a
+ * rebuilt model with another prize is rebound.
  */
 public class PrizeViewItem_ extends PrizeViewItem implements GeneratedModel {
     @Override
@@ -38,10 +38,9 @@ public class PrizeViewItem_ extends PrizeViewItem implements GeneratedModel {
 
     @Override
     public final int hashCode() {
-        // Each "* 31 + 0" step stands for an attribute contributing zero, so the result is
-        // super.hashCode() * 31^5 with int overflow. For example, a super hash of 1 gives
-        // 28629151.
-        return ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0;
+        // The first step adds the prize's hash; each "* 31 + 0" after it stands for an attribute
+        // contributing zero.
+        return ((((super.hashCode() * 31 + Objects.hashCode(prize)) * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0;
     }
 
     /**
@@ -155,7 +154,7 @@ public class PrizeViewItem_ extends PrizeViewItem implements GeneratedModel {
         }
         // This cannot throw, because instanceof has already ruled out null.
         Objects.requireNonNull((PrizeViewItem_) obj);
-        return true;
+        return Objects.equals(prize, ((PrizeViewItem_) obj).prize);
     }
 
     @Override
