@@ -12,7 +12,6 @@ import app.model.SubRecommend
 import resource.Resource
 import resource.ResourceState
 import errors.resolve
-import app.framework.common.ui.home.RecommendResultMapper
 
 class ChannelRecommendViewModel(
     private val channelId: String,
@@ -51,7 +50,7 @@ class ChannelRecommendViewModel(
     fun requestMoreRecommends(offset: Int) {
         disposables.add(
             repository.loadRecent(offset, null, null, channelId)
-                .map(RecommendResultMapper::invoke)
+                .map(MoreRecommendsMapper::invoke)
                 .onErrorReturn { Resource(ResourceState.Error(it.resolve().code, it.resolve().desc)) }
                 .subscribe(MoreRecommendsObserver(this)::invoke)
         )
