@@ -16,6 +16,7 @@ import app.framework.common.AppDriver
 import app.framework.common.injection.RepositoryProvider
 import app.framework.common.ui.bookdetail.BookDetailActivity
 import app.framework.common.ui.bookdetail.BookDetailFragment
+import app.framework.common.ui.library.dialog.LibraryRecommendDialog
 import app.framework.common.ui.main.MainActivity
 import app.framework.common.ui.reader.ReaderActivity
 import app.framework.common.ui.reader.ReaderFragment
@@ -30,6 +31,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.annotation.GraphicsMode
 import io.reactivex.plugins.RxJavaPlugins
 
@@ -149,6 +151,29 @@ class LibraryScreensTest : AppDriver() {
         val page = follow(main)
         assertEquals(BookDetailActivity::class.java, page.javaClass)
         assertTrue(waitForText(page, name).contains(name))
+    }
+
+    /** The first start's recommended books, shown over the shelf, come back once when the phone turns the screen. */
+    @Test
+    fun recommendDialogShowsAgainWhenTheScreenIsMadeAgain() {
+        shelf.addToLibrary(102).blockingAwait()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("noveldawn://navigation?tab=bookshelf"))
+        val screen = Robolectric.buildActivity(MainActivity::class.java, link).setup()
+        try {
+            idle(1000)
+            screen.get().findViewById<View>(R.id.privacy_agree)?.performClick()
+            val dialogs = { screen.get().supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+                .filterIsInstance<LibraryFragment>().flatMap { it.childFragmentManager.fragments }.filterIsInstance<LibraryRecommendDialog>() }
+            val best = server.data.books.maxBy { it.score }.name
+            val shows = { dialogs().singleOrNull()?.view?.let { visibleText(it) }.orEmpty() }
+            waitFor { best in shows() }
+            assertTrue(shows(), best in shows())
+            screen.recreate()
+            waitFor { best in shows() }
+            assertTrue(dialogs().toString(), best in shows())
+        } finally {
+            screen.pause().stop().destroy()
+        }
     }
 
     @Test
