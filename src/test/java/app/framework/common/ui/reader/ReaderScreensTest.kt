@@ -10,6 +10,7 @@ import android.widget.ImageView
 import app.framework.common.AppDriver
 import app.framework.common.injection.RepositoryProvider
 import androidx.core.content.res.ResourcesCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import app.framework.common.ui.gift.GiftsPackVoteFragmentDialog
 import app.framework.common.ui.reader.dialog.comment.CommentFloatFragment
@@ -29,9 +30,11 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stub.server.StubComment
 import util.DensityUtil
 import kotlin.math.abs
@@ -467,5 +470,42 @@ class ReaderScreensTest : AppDriver() {
         openMenu().findViewById<View>(R.id.tooltips_report)!!.performClick()
         idle(500)
         assertEquals("LoginActivity", shadowOf(comments.requireActivity()).nextStartedActivity.component!!.shortClassName.substringAfterLast('.'))
+    }
+
+    @Test
+    fun aTurnedReaderAndAnotherBooksIntentKeepOneReaderOfTheRightBook() {
+        val main = launchMain("noveldawn://navigation/novel/read/103/2")
+        // The reader the link starts, held by its controller so the phone can turn it.
+        val controller = Robolectric.buildActivity(ReaderActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        fun reader(): ReaderFragment {
+            val readers = controller.get().supportFragmentManager.fragments.filterIsInstance<ReaderFragment>()
+            assertEquals(1, readers.size)
+            return readers[0].also { f -> waitFor { f.view != null && f.readerPageView.currentChapter != null } }
+        }
+        try {
+            idle(1000)
+            controller.recreate()
+            idle(1000)
+            assertEquals("Chapter 2: The Index Card", reader().readerPageView.currentChapter!!.title)
+            controller.newIntent(ReaderActivity.createIntent(main, 101, 1, "other", null))
+            idle(1000)
+            assertEquals("Chapter 1: The Drowned Steps", reader().readerPageView.currentChapter!!.title)
+        } finally {
+            controller.pause().stop().destroy()
+        }
+    }
+
+    @Test
+    fun anIssueReportWithNoTypePickedStaysOpenAndSendsNothing() {
+        val (_, fragment) = openReader(101, 1)
+        // No screen of the app opens the dialog: it is shown over the reader with a selected sentence.
+        val report = IssueReportDialog().apply { arguments = bundleOf("text" to "Nell climbed the drowned steps") }
+        report.show(fragment.childFragmentManager, "IssueReportDialog")
+        idle(1000)
+        report.mBinding.reportIssueContent.setText("A word is missing here.")
+        val toasts = ShadowToast.shownToastCount()
+        press(report.mBinding.submitButton)
+        assertTrue(report.dialog!!.isShowing)
+        assertEquals(toasts, ShadowToast.shownToastCount())
     }
 }
