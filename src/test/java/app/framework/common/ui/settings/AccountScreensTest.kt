@@ -48,11 +48,13 @@ import app.framework.common.ui.payment.PayActivity
 import app.framework.common.ui.payment.log.PaymentLogActivity
 import app.framework.common.ui.payment.premium.PremiumActivity
 import app.framework.common.ui.profile.ProfileActivity
+import app.framework.common.ui.reading_preference.ReadingPreferenceActivity
 import app.framework.common.ui.settings.account.AccountSettingActivity
 import app.framework.common.ui.settings.email.changeemail.ChangeEmailActivity
 import app.framework.common.ui.subscribe.record.SubscribeRecordActivity
 import constants.LegalConstants
 import java.util.Locale
+import stub.server.ApiData
 
 /** The account screens, opened as the app opens them and filled from the API stand-in. */
 class AccountScreensTest : AppDriver() {
@@ -356,6 +358,50 @@ class AccountScreensTest : AppDriver() {
         touch(ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_right_btn)!!)
         assertEquals("0KB", (find(settings, R.id.cache_size_text) as TextView).text.toString())
         assertEquals(AccountSettingActivity::class.java, touchOpen(settings, R.id.account_section).javaClass)
+    }
+
+    @Test
+    fun aFailedUpdateCheckDoesNotSayUpToDate() {
+        val settings = touchOpen(launchMain("noveldawn://navigation/home?tab=user"), R.id.setting)
+        // With no release to offer, the stand-in's update check answers an error.
+        val releases = server.data.platform.releases.toList()
+        server.data.platform.releases.clear()
+        val before = ShadowToast.shownToastCount()
+        try {
+            touch(find(settings, R.id.settings_check_update))
+            waitFor { ShadowToast.shownToastCount() > before }
+        } finally { server.data.platform.releases.addAll(releases) }
+        val toast = ShadowToast.getTextOfLatestToast()
+        assertTrue("$toast", ShadowToast.shownToastCount() > before && toast != settings.getString(R.string.setting_up_to_date))
+    }
+
+    @Test
+    fun readingPreferenceKeepsItsGenresWhenTheScreenIsRecreated() {
+        signIn("uma@example.com")
+        val profile = openFrom(launchMain("noveldawn://navigation/home?tab=user"), R.id.cl_sign_in)
+        find(profile, R.id.remind_group).performClick()
+        val preference = Robolectric.buildActivity(ReadingPreferenceActivity::class.java, shadowOf(profile).nextStartedActivity).setup()
+        val genre = server.data.genres.first().name
+        try {
+            assertShown(preference.get(), genre)
+            // The phone turns: the screen is made again on the same view-model.
+            preference.recreate()
+            assertShown(preference.get(), genre)
+        } finally { preference.pause().stop().destroy() }
+    }
+
+    @Test
+    fun anActivityCenterWithNoActivitiesShowsItsEmptyView() {
+        signIn("val@example.com")
+        val main = launchMain("noveldawn://navigation/home?tab=user")
+        // The stand-in lists one event per book: with no books for a moment, the page it answers is empty.
+        val books = ApiData::class.java.getDeclaredField("books").apply { isAccessible = true }
+        val all = books.get(server.data)
+        books.set(server.data, emptyList<Any>())
+        try {
+            val center = touchOpen(main, R.id.activity)
+            assertShown(center, center.getString(R.string.actcenter_empty_hint))
+        } finally { books.set(server.data, all) }
     }
 
     @Test
