@@ -1,6 +1,8 @@
 package app.framework.common.ui.bookdetail
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Bundle
 import android.view.View
 import android.widget.RadioButton
@@ -28,6 +30,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import io.reactivex.schedulers.Schedulers
 
@@ -268,6 +271,24 @@ class DetailScreensTest : AppDriver() {
         assertEquals(ChapterDownloadActivity::class.java, download.javaClass)
         tap(index.requireViewById(R.id.index_left_back))
         assertTrue(index.isFinishing)
+    }
+
+    /** One frame of [activity]'s window, drawn as the screen draws it: the intro sets its folded or unfolded text there. */
+    private fun frame(activity: FragmentActivity) = activity.window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(fontScale = 1.3f)
+    fun introInLargeTextUnfoldsWithItsFoldWordOnALineOfItsOwn() {
+        // In the largest text size the book's intro runs past the two lines it folds to.
+        val (activity, _) = detail()
+        val intro = activity.requireViewById<FolderTextView>(R.id.book_detail_desc)
+        frame(activity)
+        assertTrue("${intro.buildLayout(book.intro)?.lineCount} lines: ${intro.text}", intro.buildLayout(book.intro)!!.lineCount > intro.foldLine && intro.text.endsWith("... " + intro.unFoldText))
+        tap(intro)
+        frame(activity)
+        // Unfolded, the whole intro shows and the fold word stands on a line of its own under it.
+        assertEquals(book.intro + "\n" + intro.foldText, intro.text.toString())
     }
 
     private fun views(root: View): Sequence<View> = sequenceOf(root) + ((root as? android.view.ViewGroup)?.children?.flatMap { views(it) } ?: emptySequence())
