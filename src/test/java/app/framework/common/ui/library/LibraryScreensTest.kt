@@ -172,6 +172,8 @@ class LibraryScreensTest : AppDriver() {
             waitFor { best in shows() }
             assertTrue(dialogs().toString(), best in shows())
         } finally {
+            // As launchMain does, the device sign-in the screen queued ends before the next test.
+            waitFor { app.work.WorkScheduler.workManager.getWorkInfosForUniqueWork("UuidLoginWorker").get().all { it.state.isFinished } }
             screen.pause().stop().destroy()
         }
     }
