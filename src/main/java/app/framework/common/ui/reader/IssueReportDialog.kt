@@ -64,8 +64,7 @@ class IssueReportDialog : BaseDialogFragment<ReportIssueBinding>() {
             if (mBinding.reportIssueContent.text.isNullOrEmpty()) return@setOnClickListener
             // Like empty content, a report with no issue type picked is not sent.
             if (mBinding.issueType.checkedRadioButtonId !in issueTypes) return@setOnClickListener
-            // first() throws if the checked id is not in the map, including -1 when no button is
-            // checked.
+            // The check above leaves only a checked id that is in the map, so first() finds it.
             val type = issueTypes.asSequence()
                 .first { (id, _) -> id == mBinding.issueType.checkedRadioButtonId }
                 .value
