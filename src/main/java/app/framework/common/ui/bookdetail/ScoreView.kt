@@ -12,6 +12,7 @@ import com.noveldawn.app.R
 import resource.ResourceState
 import io.reactivex.android.schedulers.AndroidSchedulers
 import errors.ErrorMessageFormatter
+import io.reactivex.disposables.CompositeDisposable
 
 class ScoreView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
@@ -53,6 +54,9 @@ class ScoreView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
     private var submitListener: SubmitListener? = null
 
     private var mScoreChangeListener: ((Int, Int) -> Unit) = { _, _ -> }
+
+    /** This view's subscriptions to the view model, which may outlive it; released when it leaves the window. */
+    private val disposables = CompositeDisposable()
 
     init {
         addView(mBinding.root)
@@ -104,6 +108,7 @@ class ScoreView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
                 }
             }
             .subscribe()
+            .let(disposables::add)
         mViewModel.observeSubmit()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
@@ -120,6 +125,7 @@ class ScoreView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
                 }
             }
             .subscribe()
+            .let(disposables::add)
         // Set bookId before this call; otherwise the default 0 is requested.
         mViewModel.searchScore(bookId)
     }
@@ -132,6 +138,11 @@ class ScoreView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         if (shouldSubmit) {
             mViewModel.submit(bookId, getRating())
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        disposables.clear()
     }
 
     override fun onFinishInflate() {

@@ -234,6 +234,31 @@ class DetailScreensTest : AppDriver() {
         clickTo(5, "The ferryman chapter gave me chills.", page)
     }
 
+    /** The comment sheet, made again as a turn of the phone makes it, no longer sets the stars of the sheet it replaced. */
+    @Test
+    fun aCommentSheetMadeAgainLeavesTheOldSheetsStarsAlone() {
+        signIn("detail-score-turn")
+        val (activity, fragment) = detail()
+        BookDetailItemClickListener(fragment).onClick(5, null, null, null)
+        idle(1000)
+        val intent = shadowOf(activity).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val screen = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<FragmentActivity>, intent).setup()
+        try {
+            waitForText(screen.get(), "the lanterns are so eerie")
+            tap(screen.get().requireViewById(R.id.add_comment))
+            val sheet = { screen.get().supportFragmentManager.fragments.filterIsInstance<CommentFragment>().single()
+                .childFragmentManager.findFragmentByTag("CommentDialogFragment") as CommentDialogFragment }
+            val old = sheet().binding.scoreView
+            old.getStarView().rating = 4f
+            screen.recreate()
+            idle(1000)
+            assertTrue(sheet().binding.scoreView !== old)
+            // The new sheet asks for the reader's score (0); only its own stars take it.
+            assertEquals(4f, old.getStarView().rating, 0f)
+        } finally { screen.pause().stop().destroy() }
+    }
+
     @Test
     fun bottomBarAddsTheBookToTheLibraryAndOpensItsDownload() {
         signIn("detail-bottom-bar")
