@@ -122,6 +122,8 @@ class RankingController : Typed2EpoxyController<Int, List<RankBook>>() {
      */
     fun setErrorState() {
         errorState = true
+        // Before any data there is no list to rebuild with.
+        if (rankings == null) return
         setData(rankId, rankings)
     }
 
