@@ -12,7 +12,7 @@ import com.noveldawn.app.R
 import app.ui.binding.SingleTextBinding
 import widget.ColoredClickableSpan
 
-@EpoxyModelClass(layout = R.layout.search_entry)
+@EpoxyModelClass(layout = R.layout.search_item_book_by_name_footer)
 abstract class SearchBookFooterItem : ViewBindingEpoxyModelWithHolder<SingleTextBinding>() {
 
   @EpoxyAttribute
